@@ -1,0 +1,64 @@
+package app.appointment;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import java.util.List;
+
+import app.repository.CachedRepository2;
+
+/**
+ * Fetches detail rows for a field, code and kind on the task executor and passes the list to the
+ * callback.
+ */
+public class DetailLoader {
+    private final app.util2.TaskExecutor taskRunner;
+    private final CachedRepository2 repository;
+
+    public DetailLoader(app.util2.TaskExecutor taskRunner, CachedRepository2 repository) {
+        this.taskRunner = taskRunner;
+        this.repository = repository;
+    }
+
+    public void loadDetail(app.model3.FormField field, String code, String kind, usecase.ResultCallback callback) {
+        taskRunner.execute(new DetailTask(field, code, kind, callback));
+    }
+
+    private class DetailTask implements app.util2.TaskExecutor.Task {
+        private final app.model3.FormField field;
+        private final String code;
+        private final String kind;
+        private final usecase.ResultCallback callback;
+        private List details;
+
+        public DetailTask(app.model3.FormField field, String code, String kind, usecase.ResultCallback callback) {
+            this.field = field;
+            this.code = code;
+            this.kind = kind;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onPostExecute() {
+            callback.onSuccess(details);
+        }
+
+        @Override
+        public void onError(DataSourceException e) {
+            callback.onError(e.getSourceError());
+        }
+
+        /**
+         * The three arguments are passed unchanged. A DataSourceException here ends in onError
+         * with its source error instead of onSuccess.
+         */
+        @Override
+        public void beforeDoInBackground() throws DataSourceException {
+            details = repository.fetchDetails(field, code, kind);
+        }
+
+        @Override
+        public progress.LoadingIndicator getInterval() {
+            return app.util2.LoadingIndicatorFactory.create(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.appointment;
+
+import app.repository.PetitionListRepository;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+/** Factory for {@link DoctorListLoader}. */
+public abstract class DoctorListFactory implements d_2 {
+
+    public static DoctorListLoader create(PetitionListRepository doctorRepository, TaskExecutor taskExecutor) {
+        // Gives code outside this package access to DoctorListLoader's package-private
+        // constructor.
+        return new DoctorListLoader(doctorRepository, taskExecutor);
+    }
+}

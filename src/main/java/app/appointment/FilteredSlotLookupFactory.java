@@ -1,0 +1,24 @@
+package app.appointment;
+
+import app.model3.DataSource;
+import app.repository.CachedRepository2;
+import app.repository.ListQueryFacade;
+import app.repository.ListRepository;
+import app.repository.PetitionListRepository;
+import app.usecase.CaseLookup;
+import app.util2.SectionRepository;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+/** Factory for {@link FilteredSlotLookupService}. */
+public abstract class FilteredSlotLookupFactory implements d_2 {
+
+    public static FilteredSlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
+                                                   ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,
+                                                   CachedRepository2 repository, DataSource session,
+                                                   CaseLookup caseLookup, SectionRepository listMapper) {
+        // The case lookup precedes the section repository here, the reverse of SlotLookupFactory.
+        // Each order matches its own service's constructor.
+        return new FilteredSlotLookupService(taskExecutor, doctorRepository, slotRangeListUseCase, doctorListUseCase, repository, session, caseLookup, listMapper);
+    }
+}

@@ -1,0 +1,40 @@
+package app.appointment;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import model.FilterEntry;
+import app.model3.MedicalNode;
+
+/**
+ * Tests MedicalNode items against the fixed entry with FilterTask.matchesFilter. Input of any
+ * other type throws ClassCastException.
+ */
+public final class ItemPredicate implements Predicate {
+    public final FilterEntry entry;
+
+    public ItemPredicate(FilterEntry entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return FilteredListLoader.FilterTask.matchesFilter(this.entry, (MedicalNode) obj);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

@@ -1,0 +1,33 @@
+package app.appointment;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import model.FilterEntry;
+
+/**
+ * Hands each visited FilterEntry to FilterTask.addMatch together with the shared matches list.
+ * Input of any other type throws ClassCastException.
+ */
+public final class PetitionConsumer implements Consumer {
+    public final FilteredListLoader.FilterTask task;
+    public final List matches;
+
+    public PetitionConsumer(FilteredListLoader.FilterTask task, List matches) {
+        this.task = task;
+        this.matches = matches;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        FilteredListLoader.FilterTask.addMatch(this.task, this.matches, (FilterEntry) obj);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        // Uses the j$ helper for the default andThen behaviour.
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

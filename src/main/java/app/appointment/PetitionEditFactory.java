@@ -1,0 +1,13 @@
+package app.appointment;
+
+import app.checks.Factory;
+
+public abstract class PetitionEditFactory implements Factory {
+
+    /**
+     * Returns an editor with no dependencies; PetitionEditInjector must fill them before use.
+     */
+    public static PetitionEditor create() {
+        return new PetitionEditor();
+    }
+}

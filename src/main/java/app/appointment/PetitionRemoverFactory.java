@@ -1,0 +1,16 @@
+package app.appointment;
+
+import di.InstanceFactory;
+
+import app.repository.PetitionListRepository;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class PetitionRemoverFactory implements InstanceFactory {
+    /**
+     * Builds a new instance on every call; none is shared.
+     */
+    public static PetitionRemover create(PetitionListRepository centerRepository, DataFetcher sessionProvider, TaskExecutor executor) {
+        return new PetitionRemover(centerRepository, sessionProvider, executor);
+    }
+}

@@ -1,0 +1,44 @@
+package app.appointment;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import app.model3.DisplayItem;
+import app.model3.PatientSummary;
+import app.model3.Worker2;
+
+/**
+ * True when the DisplayItem title equals the id of the worker's assignment for the summary's
+ * surname. It is false when no such assignment exists. Input of any other type throws
+ * ClassCastException.
+ */
+public final class SectionMatcher implements Predicate {
+    public final Worker2 worker;
+    public final PatientSummary patientSummary;
+
+    public SectionMatcher(Worker2 worker, PatientSummary patientSummary) {
+        this.worker = worker;
+        this.patientSummary = patientSummary;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return SectionDefaults.isSectionMatch(this.worker, this.patientSummary, (DisplayItem) obj);
+    }
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

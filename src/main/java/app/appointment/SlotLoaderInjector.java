@@ -1,0 +1,12 @@
+package app.appointment;
+
+/** Injects {@link SectionDefaults} into {@link AppointmentFormLoader}. */
+public abstract class SlotLoaderInjector {
+
+    /**
+     * Writes the package-visible defaults field directly. No null check is made.
+     */
+    public static void inject(AppointmentFormLoader target, SectionDefaults listener) {
+        target.defaults = listener;
+    }
+}

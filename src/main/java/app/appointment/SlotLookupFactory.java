@@ -1,0 +1,24 @@
+package app.appointment;
+
+import app.model3.DataSource;
+import app.repository.CachedRepository2;
+import app.repository.ListQueryFacade;
+import app.repository.ListRepository;
+import app.repository.PetitionListRepository;
+import app.usecase.CaseLookup;
+import app.util2.SectionRepository;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+/** Factory for {@link SlotLookupService}. */
+public abstract class SlotLookupFactory implements d_2 {
+
+    public static SlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
+                                           ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,
+                                           CachedRepository2 repository, DataSource session,
+                                           SectionRepository cacheRepository, CaseLookup caseLookup) {
+        // The cache repository comes before the case lookup here, the reverse of
+        // FilteredSlotLookupFactory. Each order matches its own service's constructor.
+        return new SlotLookupService(taskExecutor, doctorRepository, slotRangeListUseCase, doctorListUseCase, repository, session, cacheRepository, caseLookup);
+    }
+}

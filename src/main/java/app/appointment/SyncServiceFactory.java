@@ -1,0 +1,17 @@
+package app.appointment;
+
+import di.InstanceFactory;
+
+import app.repository.PetitionListRepository;
+import app.usecase.CaseLookup;
+import app.util2.SectionRepository;
+import app.util2.TaskExecutor;
+
+public abstract class SyncServiceFactory implements InstanceFactory {
+    /**
+     * Builds a new syncer on every call; no instance is shared.
+     */
+    public static PetitionSyncer create(TaskExecutor executor, PetitionListRepository dataService, SectionRepository repository, CaseLookup eventBus) {
+        return new PetitionSyncer(executor, dataService, repository, eventBus);
+    }
+}

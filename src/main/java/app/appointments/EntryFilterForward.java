@@ -1,0 +1,36 @@
+package app.appointments;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * The predicate's result is whatever Selection.removeSelection returns for each Map.Entry. and, or
+ * and negate use the shared Predicate$_CC defaults.
+ */
+public final class EntryFilterForward implements Predicate
+{
+    public final /* synthetic */ ConsultationPresenter.Selection target;
+    
+    public /* synthetic */ EntryFilterForward(final ConsultationPresenter.Selection target) {
+        this.target = target;
+    }
+    
+    public Predicate and(final Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+    
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+    
+    public Predicate or(final Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+    
+    @Override
+    public final boolean test(final Object o) {
+        return ConsultationPresenter.Selection.removeSelection(this.target, (Map.Entry)o);
+    }
+}

@@ -1,0 +1,39 @@
+package app.assignation;
+
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.GroupedItem;
+import app.model3.Reference2;
+import app.model3.SelectOption;
+import app.model3.Worker2;
+
+/**
+ * Both assignment dialogs implement this. bindAssignment must run first, because it gives the
+ * presenter its view and callbacks.
+ */
+public interface AssignScreen {
+
+    void showPatientInfo(GroupedItem patient);
+
+    void bindAssignment(Worker2 request,
+                        FormField episodeInfo,
+                        Booking assignParams,
+                        Appointment2 filter,
+                        AssignCallbacks callbacks);
+
+
+    /**
+     * Results reported to the host screen. A doctor that was not chosen arrives as null.
+     */
+    interface AssignCallbacks {
+
+        void onAssignConfirmed(Reference2 selectedPatient,
+                               SelectOption selectedDoctor,
+                               SelectOption secondDoctor);
+
+        void onDoctorAssigned(Booking params);
+
+    }
+
+}

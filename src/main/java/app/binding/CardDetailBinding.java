@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g2.ViewBinding;
+import g2.ViewBindings;
+
+/**
+ * Holds the views of one card layout. Every field is required, so a constructed instance never
+ * holds a null view.
+ */
+public final class CardDetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ProgressImageBinding cardFooter;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageRowBinding counter;
+
+  @NonNull
+  public final View divider;
+
+  private CardDetailBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+      @NonNull ProgressImageBinding cardFooter, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull LinearLayout detailsLayout,
+      @NonNull TextView priceText, @NonNull TextView statusText, @NonNull ImageRowBinding counter,
+      @NonNull View divider) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.cardFooter = cardFooter;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailsLayout = detailsLayout;
+    this.priceText = priceText;
+    this.statusText = statusText;
+    this.counter = counter;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false lets the parent supply layout params without adding the
+    // view. Adding is done below, so bind sees the same root either way.
+    View root = inflater.inflate(2131558862, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardDetailBinding bind(@NonNull View rootView) {
+    // Set before each lookup, so after a break it still holds the id of the view that was not
+    // found.
+    int id;
+    missingId: {
+      id = 2131363006;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131363008;
+      View cardFooter = ViewBindings.findChildViewById(rootView, id);
+      if (cardFooter == null) {
+        break missingId;
+      }
+      // The footer and counter are nested layouts wrapped in their own bindings. Each is bound as
+      // soon as its root is found, before the next lookup runs.
+      ProgressImageBinding binding_cardFooter = ProgressImageBinding.bind(cardFooter);
+
+      id = 2131363009;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363010;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363011;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363012;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363013;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363014;
+      View counter = ViewBindings.findChildViewById(rootView, id);
+      if (counter == null) {
+        break missingId;
+      }
+      ImageRowBinding binding_counter = ImageRowBinding.bind(counter);
+
+      id = 2131363016;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout; any other root type throws
+      // ClassCastException.
+      return new CardDetailBinding((ConstraintLayout) rootView, cardView, binding_cardFooter,
+          titleText, subtitleText, detailsLayout, priceText, statusText, binding_counter, divider);
+    }
+    // Reached only through a break. Lookups run in field order, so only the first missing view is
+    // reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

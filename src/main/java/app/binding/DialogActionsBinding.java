@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g2.ViewBinding;
+import g2.ViewBindings;
+
+/**
+ * The root is a CardView. Only bind is offered, so the caller inflates the layout.
+ */
+public final class DialogActionsBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final AppCompatButton positiveButton;
+
+  @NonNull
+  public final AppCompatButton negativeButton;
+
+  @NonNull
+  public final ConstraintLayout buttonLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
+  private DialogActionsBinding(@NonNull CardView rootView,
+      @NonNull AppCompatButton positiveButton, @NonNull AppCompatButton negativeButton,
+      @NonNull ConstraintLayout buttonLayout, @NonNull View divider, @NonNull TextView titleText,
+      @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+    this.buttonLayout = buttonLayout;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogActionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361908;
+      AppCompatButton positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = 2131361911;
+      AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      // buttonLayout must be a ConstraintLayout here. SummaryBinding looks up the same id as a
+      // LinearLayoutCompat in its own layout.
+      id = 2131362154;
+      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362332;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // SummaryBinding reads this same id as labelText.
+      id = 2131362337;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362338;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // The root cast requires a CardView at the top of the layout.
+      return new DialogActionsBinding((CardView) rootView, positiveButton, negativeButton,
+          buttonLayout, divider, titleText, messageText);
+    }
+    // The exception names the first view not found, in the order positive, negative, buttonLayout,
+    // divider, title, message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

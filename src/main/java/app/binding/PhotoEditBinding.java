@@ -1,0 +1,153 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import g2.a_2;
+import g2.b_2;
+
+/**
+ * Binds a ConstraintLayout-rooted layout holding a PhotoView, a text input with a clear icon, and
+ * two separate progress views: a nested ProgressItemBinding and a plain ProgressBar.
+ */
+public final class PhotoEditBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView containerList;
+
+  @NonNull
+  public final ImageView containerText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final EditText input;
+
+  @NonNull
+  public final ImageView inputClear;
+
+  @NonNull
+  public final ProgressItemBinding include;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
+  @NonNull
+  public final PhotoView photoImage;
+
+  private PhotoEditBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView containerList, @NonNull final ImageView containerText,
+      @NonNull final View divider, @NonNull final EditText input,
+      @NonNull final ImageView inputClear, @NonNull final ProgressItemBinding include,
+      @NonNull final ProgressBar loadingProgress, @NonNull final PhotoView photoImage) {
+    this.rootView = rootView;
+    this.containerList = containerList;
+    this.containerText = containerText;
+    this.divider = divider;
+    this.input = input;
+    this.inputClear = inputClear;
+    this.include = include;
+    this.loadingProgress = loadingProgress;
+    this.photoImage = photoImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhotoEditBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhotoEditBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558448, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhotoEditBinding bind(@NonNull final View rootView) {
+    // Ids are not looked up in ascending order here. The exception names the first child missing
+    // in the order below, not the one with the lowest id.
+    int id;
+    // Leaving the block early keeps the id of the missing child in id.
+    missingId: {
+      id = 2131362304;
+      final ImageView containerList = (ImageView) b_2.a(rootView, id);
+      if (containerList == null) {
+        break missingId;
+      }
+
+      id = 2131362303;
+      final ImageView containerText = (ImageView) b_2.a(rootView, id);
+      if (containerText == null) {
+        break missingId;
+      }
+
+      id = 2131362793;
+      // divider is kept as a plain View with no cast, so any view type under this id is accepted.
+      final View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362794;
+      final EditText input = (EditText) b_2.a(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = 2131362791;
+      final ImageView inputClear = (ImageView) b_2.a(rootView, id);
+      if (inputClear == null) {
+        break missingId;
+      }
+
+      id = 2131362936;
+      final View include = b_2.a(rootView, id);
+      if (include == null) {
+        break missingId;
+      }
+      final ProgressItemBinding binding_include = ProgressItemBinding.bind(include);
+
+      id = 2131363503;
+      final ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = 2131363676;
+      // The cast requires a PhotoView from the PhotoView library. A plain ImageView under this id
+      // throws ClassCastException.
+      final PhotoView photoImage = (PhotoView) b_2.a(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      return new PhotoEditBinding((ConstraintLayout) rootView, containerList, containerText,
+          divider, input, inputClear, binding_include, loadingProgress, photoImage);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,372 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g2.a_2;
+import g2.b_2;
+
+/**
+ * Binds 22 direct views and five nested bindings. Only the presence of each nested root is checked
+ * here; its contents go to that binding's own bind.
+ */
+public final class ProgressListBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarSearchBinding appBar;
+
+  /**
+   * Despite its name this holds an AnimatedHeaderBinding. RecyclerScreenBinding binds the same id
+   * as header.
+   */
+  @NonNull
+  public final AnimatedHeaderBinding toolbar;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout row1;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /**
+   * Here panel is a RowBinding. The ProgressItemBinding that RecyclerScreenBinding calls panel is
+   * headerPanel in this class.
+   */
+  @NonNull
+  public final RowBinding panel;
+
+  @NonNull
+  public final ProgressItemBinding headerPanel;
+
+  @NonNull
+  public final TextView label1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final LinearLayout row2;
+
+  @NonNull
+  public final TextView label2;
+
+  @NonNull
+  public final PanelBinding bottomPanel;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final LinearLayout row3;
+
+  @NonNull
+  public final TextView label3;
+
+  @NonNull
+  public final LinearLayout row4;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final LinearLayout row5;
+
+  @NonNull
+  public final TextView label4;
+
+  @NonNull
+  public final ImageView image5;
+
+  @NonNull
+  public final LinearLayout row6;
+
+  @NonNull
+  public final TextView label5;
+
+  /**
+   * A ConstraintLayout found under the root, distinct from rootView.
+   */
+  @NonNull
+  public final ConstraintLayout contentRoot;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * All 27 arguments are positional. Neighbouring ImageView, LinearLayout and TextView groups
+   * repeat, so a swapped pair compiles and binds the wrong view.
+   */
+  private ProgressListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarSearchBinding appBar, @NonNull AnimatedHeaderBinding toolbar,
+      @NonNull ImageView icon, @NonNull LinearLayout row1, @NonNull TextView title,
+      @NonNull ProgressBar progressBar, @NonNull RowBinding panel,
+      @NonNull ProgressItemBinding headerPanel, @NonNull TextView label1,
+      @NonNull ImageView image2, @NonNull LinearLayout row2, @NonNull TextView label2,
+      @NonNull PanelBinding bottomPanel, @NonNull ImageView image3, @NonNull LinearLayout row3,
+      @NonNull TextView label3, @NonNull LinearLayout row4, @NonNull FrameLayout frame,
+      @NonNull ImageView image4, @NonNull LinearLayout row5, @NonNull TextView label4,
+      @NonNull ImageView image5, @NonNull LinearLayout row6, @NonNull TextView label5,
+      @NonNull ConstraintLayout contentRoot, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.toolbar = toolbar;
+    this.icon = icon;
+    this.row1 = row1;
+    this.title = title;
+    this.progressBar = progressBar;
+    this.panel = panel;
+    this.headerPanel = headerPanel;
+    this.label1 = label1;
+    this.image2 = image2;
+    this.row2 = row2;
+    this.label2 = label2;
+    this.bottomPanel = bottomPanel;
+    this.image3 = image3;
+    this.row3 = row3;
+    this.label3 = label3;
+    this.row4 = row4;
+    this.frame = frame;
+    this.image4 = image4;
+    this.row5 = row5;
+    this.label4 = label4;
+    this.image5 = image5;
+    this.row6 = row6;
+    this.label5 = label5;
+    this.contentRoot = contentRoot;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root's layout params are not resolved and nothing is attached.
+   */
+  @NonNull
+  public static ProgressListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so the inflated root, not the parent, reaches bind.
+    View root = inflater.inflate(2131558466, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressListBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Checks run top to bottom and stop at the first null. If several views are missing, only the
+    // earliest in this order is named.
+    missingId: {
+      id = 2131361972;
+      View appBar = b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      ToolbarSearchBinding binding_appBar = ToolbarSearchBinding.bind(appBar);
+
+      // Same id as RecyclerScreenBinding's header.
+      id = 2131362012;
+      View toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      AnimatedHeaderBinding binding_toolbar = AnimatedHeaderBinding.bind(toolbar);
+
+      id = 2131362594;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362595;
+      LinearLayout row1 = (LinearLayout) b_2.a(rootView, id);
+      if (row1 == null) {
+        break missingId;
+      }
+
+      id = 2131362596;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362696;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362907;
+      View panel = b_2.a(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+      RowBinding binding_panel = RowBinding.bind(panel);
+
+      // Same id and binding class as RecyclerScreenBinding's panel.
+      id = 2131362936;
+      View headerPanel = b_2.a(rootView, id);
+      if (headerPanel == null) {
+        break missingId;
+      }
+      ProgressItemBinding binding_headerPanel = ProgressItemBinding.bind(headerPanel);
+
+      id = 2131363204;
+      TextView label1 = (TextView) b_2.a(rootView, id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131363215;
+      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = 2131363216;
+      LinearLayout row2 = (LinearLayout) b_2.a(rootView, id);
+      if (row2 == null) {
+        break missingId;
+      }
+
+      id = 2131363217;
+      TextView label2 = (TextView) b_2.a(rootView, id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      // Same id and PanelBinding as RecyclerScreenBinding's bottomPanel.
+      id = 2131363330;
+      View bottomPanel = b_2.a(rootView, id);
+      if (bottomPanel == null) {
+        break missingId;
+      }
+      PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
+
+      id = 2131363415;
+      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = 2131363416;
+      LinearLayout row3 = (LinearLayout) b_2.a(rootView, id);
+      if (row3 == null) {
+        break missingId;
+      }
+
+      id = 2131363417;
+      TextView label3 = (TextView) b_2.a(rootView, id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = 2131363458;
+      LinearLayout row4 = (LinearLayout) b_2.a(rootView, id);
+      if (row4 == null) {
+        break missingId;
+      }
+
+      id = 2131363463;
+      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = 2131363464;
+      ImageView image4 = (ImageView) b_2.a(rootView, id);
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = 2131363465;
+      LinearLayout row5 = (LinearLayout) b_2.a(rootView, id);
+      if (row5 == null) {
+        break missingId;
+      }
+
+      id = 2131363466;
+      TextView label4 = (TextView) b_2.a(rootView, id);
+      if (label4 == null) {
+        break missingId;
+      }
+
+      id = 2131363479;
+      ImageView image5 = (ImageView) b_2.a(rootView, id);
+      if (image5 == null) {
+        break missingId;
+      }
+
+      id = 2131363480;
+      LinearLayout row6 = (LinearLayout) b_2.a(rootView, id);
+      if (row6 == null) {
+        break missingId;
+      }
+
+      id = 2131363481;
+      TextView label5 = (TextView) b_2.a(rootView, id);
+      if (label5 == null) {
+        break missingId;
+      }
+
+      // contentRoot must be a ConstraintLayout under the root, or the cast throws
+      // ClassCastException.
+      id = 2131363713;
+      ConstraintLayout contentRoot = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentRoot == null) {
+        break missingId;
+      }
+
+      id = 2131363714;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException for a non-ConstraintLayout root, and only after
+      // all 27 checks pass.
+      return new ProgressListBinding((ConstraintLayout) rootView, binding_appBar, binding_toolbar,
+          icon, row1, title, progressBar, binding_panel, binding_headerPanel, label1, image2, row2,
+          label2, binding_bottomPanel, image3, row3, label3, row4, frame, image4, row5, label4,
+          image5, row6, label5, contentRoot, recyclerView);
+    }
+    // getResourceName throws Resources.NotFoundException if these resources do not know the id,
+    // and that exception replaces the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,256 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g2.a_2;
+import g2.b_2;
+
+/**
+ * Holds the views of one screen. Every field is set once by the private constructor, so instances
+ * come only from bind or from inflate.
+ */
+public final class RecyclerScreenBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AnimatedHeaderBinding header;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final LinearLayout topRow;
+
+  @NonNull
+  public final TextView topTitle;
+
+  @NonNull
+  public final ProgressItemBinding panel;
+
+  @NonNull
+  public final ImageView middleIcon;
+
+  @NonNull
+  public final LinearLayout middleRow;
+
+  @NonNull
+  public final TextView middleTitle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout bottomRow;
+
+  @NonNull
+  public final ToolbarFormBinding footer;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final PanelBinding bottomPanel;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final LinearLayout bottomRowLayout;
+
+  @NonNull
+  public final TextView bottomTitle;
+
+  private RecyclerScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AnimatedHeaderBinding header, @NonNull ImageView topIcon,
+      @NonNull LinearLayout topRow, @NonNull TextView topTitle, @NonNull ProgressItemBinding panel,
+      @NonNull ImageView middleIcon, @NonNull LinearLayout middleRow,
+      @NonNull TextView middleTitle, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout bottomRow, @NonNull ToolbarFormBinding footer,
+      @NonNull FrameLayout frame, @NonNull PanelBinding bottomPanel, @NonNull ImageView bottomIcon,
+      @NonNull LinearLayout bottomRowLayout, @NonNull TextView bottomTitle) {
+    this.rootView = rootView;
+    this.header = header;
+    this.topIcon = topIcon;
+    this.topRow = topRow;
+    this.topTitle = topTitle;
+    this.panel = panel;
+    this.middleIcon = middleIcon;
+    this.middleRow = middleRow;
+    this.middleTitle = middleTitle;
+    this.recyclerView = recyclerView;
+    this.bottomRow = bottomRow;
+    this.footer = footer;
+    this.frame = frame;
+    this.bottomPanel = bottomPanel;
+    this.bottomIcon = bottomIcon;
+    this.bottomRowLayout = bottomRowLayout;
+    this.bottomTitle = bottomTitle;
+  }
+
+  /**
+   * Returns the view passed to bind, cast to ConstraintLayout there.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root's layout params are not resolved against one and nothing is
+   * attached.
+   */
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed with attach false. Layout params are built from it, but the returned
+    // view stays the inflated root rather than the parent, and bind needs that root.
+    View root = inflater.inflate(2131558465, parent, false);
+    // A true flag with a null parent fails with NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerScreenBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups run in this order and the first null result breaks out, so only one missing id is
+    // reported. Reordering changes which id is named when several are missing.
+    missingId: {
+      id = 2131362012;
+      // ProgressListBinding's toolbar uses the same id with the same binding class. Only presence
+      // is checked here; the contents go to AnimatedHeaderBinding.bind.
+      View header = b_2.a(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      AnimatedHeaderBinding binding_header = AnimatedHeaderBinding.bind(header);
+
+      id = 2131362588;
+      // A view of another type under this id fails the cast with ClassCastException, which is not
+      // reported by name.
+      ImageView topIcon = (ImageView) b_2.a(rootView, id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362589;
+      LinearLayout topRow = (LinearLayout) b_2.a(rootView, id);
+      if (topRow == null) {
+        break missingId;
+      }
+
+      id = 2131362590;
+      TextView topTitle = (TextView) b_2.a(rootView, id);
+      if (topTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362936;
+      // ProgressListBinding's headerPanel uses the same id and the same ProgressItemBinding.
+      View panel = b_2.a(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+      ProgressItemBinding binding_panel = ProgressItemBinding.bind(panel);
+
+      id = 2131363043;
+      ImageView middleIcon = (ImageView) b_2.a(rootView, id);
+      if (middleIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363044;
+      LinearLayout middleRow = (LinearLayout) b_2.a(rootView, id);
+      if (middleRow == null) {
+        break missingId;
+      }
+
+      id = 2131363045;
+      TextView middleTitle = (TextView) b_2.a(rootView, id);
+      if (middleTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363177;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363178;
+      LinearLayout bottomRow = (LinearLayout) b_2.a(rootView, id);
+      if (bottomRow == null) {
+        break missingId;
+      }
+
+      id = 2131363181;
+      View footer = b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      ToolbarFormBinding binding_footer = ToolbarFormBinding.bind(footer);
+
+      id = 2131363296;
+      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = 2131363330;
+      View bottomPanel = b_2.a(rootView, id);
+      if (bottomPanel == null) {
+        break missingId;
+      }
+      PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
+
+      id = 2131363901;
+      ImageView bottomIcon = (ImageView) b_2.a(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363902;
+      LinearLayout bottomRowLayout = (LinearLayout) b_2.a(rootView, id);
+      if (bottomRowLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363903;
+      TextView bottomTitle = (TextView) b_2.a(rootView, id);
+      if (bottomTitle == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException if the root is not a ConstraintLayout. This
+      // happens only after all sixteen checks pass.
+      return new RecyclerScreenBinding((ConstraintLayout) rootView, binding_header, topIcon, topRow,
+          topTitle, binding_panel, middleIcon, middleRow, middleTitle, recyclerView, bottomRow,
+          binding_footer, frame, binding_bottomPanel, bottomIcon, bottomRowLayout, bottomTitle);
+    }
+    // id still holds the value whose lookup returned null. If the resources do not know that id,
+    // getResourceName throws Resources.NotFoundException, and that exception escapes instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

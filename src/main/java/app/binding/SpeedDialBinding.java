@@ -1,0 +1,181 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import g2.a_2;
+import g2.b_2;
+
+/**
+ * Holds six floating action buttons, one extended button and five labels. fabThird and extendedFab
+ * have no matching label field. Built only through bind.
+ */
+public final class SpeedDialBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton fabFirst;
+
+  @NonNull
+  public final TextView labelFirst;
+
+  @NonNull
+  public final FloatingActionButton fabSecond;
+
+  @NonNull
+  public final TextView labelSecond;
+
+  @NonNull
+  public final ExtendedFloatingActionButton extendedFab;
+
+  @NonNull
+  public final FloatingActionButton fabThird;
+
+  @NonNull
+  public final FloatingActionButton fabFourth;
+
+  @NonNull
+  public final TextView labelFourth;
+
+  @NonNull
+  public final FloatingActionButton fabFifth;
+
+  @NonNull
+  public final TextView labelFifth;
+
+  @NonNull
+  public final FloatingActionButton fabSixth;
+
+  @NonNull
+  public final TextView labelSixth;
+
+  private SpeedDialBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FloatingActionButton fabFirst, @NonNull TextView labelFirst,
+      @NonNull FloatingActionButton fabSecond, @NonNull TextView labelSecond,
+      @NonNull ExtendedFloatingActionButton extendedFab, @NonNull FloatingActionButton fabThird,
+      @NonNull FloatingActionButton fabFourth, @NonNull TextView labelFourth,
+      @NonNull FloatingActionButton fabFifth, @NonNull TextView labelFifth,
+      @NonNull FloatingActionButton fabSixth, @NonNull TextView labelSixth) {
+    this.rootView = rootView;
+    this.fabFirst = fabFirst;
+    this.labelFirst = labelFirst;
+    this.fabSecond = fabSecond;
+    this.labelSecond = labelSecond;
+    this.extendedFab = extendedFab;
+    this.fabThird = fabThird;
+    this.fabFourth = fabFourth;
+    this.labelFourth = labelFourth;
+    this.fabFifth = fabFifth;
+    this.labelFifth = labelFifth;
+    this.fabSixth = fabSixth;
+    this.labelSixth = labelSixth;
+  }
+
+  /**
+   * Returns the same object that bind cast to ConstraintLayout.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpeedDialBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // The first null result stops the checks, so later views are never examined and only that id
+    // is named.
+    missingId: {
+      id = 2131362569;
+      FloatingActionButton fabFirst = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362570;
+      TextView labelFirst = (TextView) b_2.a(rootView, id);
+      if (labelFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362571;
+      FloatingActionButton fabSecond = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      TextView labelSecond = (TextView) b_2.a(rootView, id);
+      if (labelSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362576;
+      // This is the only ExtendedFloatingActionButton. It does not extend FloatingActionButton, so
+      // swapping the view types under these ids fails the cast.
+      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      if (extendedFab == null) {
+        break missingId;
+      }
+
+      id = 2131362577;
+      FloatingActionButton fabThird = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabThird == null) {
+        break missingId;
+      }
+
+      id = 2131362578;
+      FloatingActionButton fabFourth = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabFourth == null) {
+        break missingId;
+      }
+
+      id = 2131362579;
+      TextView labelFourth = (TextView) b_2.a(rootView, id);
+      if (labelFourth == null) {
+        break missingId;
+      }
+
+      id = 2131362580;
+      FloatingActionButton fabFifth = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabFifth == null) {
+        break missingId;
+      }
+
+      id = 2131362581;
+      TextView labelFifth = (TextView) b_2.a(rootView, id);
+      if (labelFifth == null) {
+        break missingId;
+      }
+
+      id = 2131362582;
+      FloatingActionButton fabSixth = (FloatingActionButton) b_2.a(rootView, id);
+      if (fabSixth == null) {
+        break missingId;
+      }
+
+      id = 2131362583;
+      TextView labelSixth = (TextView) b_2.a(rootView, id);
+      if (labelSixth == null) {
+        break missingId;
+      }
+
+      // Constructor arguments are positional, and six share the FloatingActionButton type and five
+      // the TextView type. Swapping two of them still compiles and binds the wrong view.
+      return new SpeedDialBinding((ConstraintLayout) rootView, fabFirst, labelFirst, fabSecond,
+          labelSecond, extendedFab, fabThird, fabFourth, labelFourth, fabFifth, labelFifth,
+          fabSixth, labelSixth);
+    }
+    // id holds the last value assigned before the break, which is the view found missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package app.cart;
+
+import java.util.function.Consumer;
+
+import app.consent.ConsentSection;
+
+/**
+ * Raw Consumer: any element that is not a ConsentSection throws ClassCastException.
+ */
+public final class CheckConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        NewPetitionPresenter.ChoiceStep.selectEachEntry((ConsentSection) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.cart;
+
+import app.login.AuthFlow;
+
+import app.usecase.ValueLoader2;
+
+/**
+ * injectView stores the AuthFlow in session, which load and save use for loading and closing.
+ */
+public abstract class InterconsultationModelInjector {
+    public static void injectService(InterconsultationModel instance, ValueLoader2 service) {
+        instance.repository = service;
+    }
+
+    public static void injectView(InterconsultationModel instance, AuthFlow view) {
+        instance.session = view;
+    }
+}

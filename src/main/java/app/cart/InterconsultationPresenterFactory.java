@@ -1,0 +1,12 @@
+package app.cart;
+
+import app.di.Factory;
+
+public abstract class InterconsultationPresenterFactory implements Factory {
+    /**
+     * Returns an empty presenter; the injector and start must run before use.
+     */
+    public static InterconsultationPresenter create() {
+        return new InterconsultationPresenter();
+    }
+}

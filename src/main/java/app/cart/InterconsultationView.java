@@ -1,0 +1,29 @@
+package app.cart;
+
+import java.util.List;
+
+import app.login.BaseView;
+
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+
+public interface InterconsultationView extends BaseView, CartSelectionController.CartCallback {
+    /**
+     * Receives the presenter's confirmed flag and current selection from onResume.
+     */
+    void showConfirmed(boolean isPrivate, List selected);
+
+    /**
+     * Receives isDefault from onItemDismissed.
+     */
+    void showSaved(boolean showErrorMessage);
+
+    void showSelected(List selected);
+
+    void showHeader(FormField place, Booking book, Appointment2 date);
+
+    void hideProgress();
+
+    void showContent();
+}

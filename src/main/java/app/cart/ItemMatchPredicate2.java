@@ -1,0 +1,36 @@
+package app.cart;
+
+import j$.util.function.Predicate$_CC;
+
+import app.model3.GroupedItem;
+
+import java.util.function.Predicate;
+
+public final class ItemMatchPredicate2 implements Predicate {
+    /**
+     * The matcher fixed at construction. Every tested GroupedItem is compared against it through
+     * OwnerMatcher.matchesOwner.
+     */
+    public final PetitionCartPresenter.OwnerMatcher item;
+
+    public ItemMatchPredicate2(PetitionCartPresenter.OwnerMatcher param) {
+        this.item = param;
+    }
+
+    public Predicate and(Predicate other) {
+        return Predicate$_CC.$default$and(this, other);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate other) {
+        return Predicate$_CC.$default$or(this, other);
+    }
+
+    @Override
+    public final boolean test(Object paramObject) {
+        return PetitionCartPresenter.OwnerMatcher.matchesOwner(item, (GroupedItem) paramObject);
+    }
+}

@@ -1,0 +1,25 @@
+package app.cart;
+
+import app.matching.Matcher2;
+
+import app.model3.Option;
+
+public class NameMatchFilter implements Matcher2<Option> {
+    private final String name;
+
+    public NameMatchFilter(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean matches(Option item) {
+        return matchesName(item);
+    }
+
+    /**
+     * Exact equals on the option value, with no trimming or case folding.
+     */
+    public boolean matchesName(Option option) {
+        return option.getValue().equals(name);
+    }
+}

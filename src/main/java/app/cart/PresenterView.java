@@ -1,0 +1,43 @@
+package app.cart;
+
+import app.login.BaseView;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.PatientSummary;
+import app.model3.Worker2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View driven by PetitionPresenter. Null arguments are used as clear signals:
+ * showAttachments(null), showError(null) and showDialog(null, false).
+ */
+public interface PresenterView extends BaseView, CartSelectionController.Callback {
+    void showDialog(ArrayList arrayList, boolean enabled);
+
+    void showDetails(FormField formField, Booking booking, Appointment2 appointment2, Worker2 worker2);
+
+    void showResults(ArrayList arrayList);
+
+    void showNextStep();
+
+    void showAttachments(ArrayList arrayList);
+
+    void showStep(int i);
+
+    void completeLoading();
+
+    void showFilteredList(List list, PatientSummary patientSummary);
+
+    void showSummary(FormField formField, Booking booking, Appointment2 appointment2);
+
+    void hideLoading();
+
+    void showError(ArrayList arrayList);
+
+    void showLoading();
+
+    void showWarning();
+}

@@ -1,0 +1,15 @@
+package app.cart;
+
+import app.factory.Factory;
+
+import ui.dialog.TaskDialogHelper;
+
+public abstract class ProcessorFactory implements Factory {
+
+	/**
+	 * Builds a new PetitionCartPresenter on every call. The class itself is never instantiated.
+	 */
+	public static PetitionCartPresenter create(TaskDialogHelper dialogHelper) {
+		return new PetitionCartPresenter(dialogHelper);
+	}
+}

@@ -1,0 +1,16 @@
+package app.cart;
+
+import java.util.function.Consumer;
+
+import app.consent.ConsentDocument;
+
+/**
+ * Adapts NewPetitionPresenter.AutoSelectStep.selectItem to a Consumer so it can be handed on as a
+ * callback.
+ */
+public final class ServiceCallbackConsumer implements Consumer<ConsentDocument> {
+    @Override
+    public final void accept(ConsentDocument consentDocument) {
+        NewPetitionPresenter.AutoSelectStep.selectItem(consentDocument);
+    }
+}

@@ -1,0 +1,108 @@
+package app.checklist;
+
+import java.util.List;
+
+import app.events.ResourceProvider;
+
+import app.form.FormDataLoader2;
+
+import app.login.AuthFlowController;
+import app.login.BaseView;
+
+import app.model3.AdmissionWithUnit;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.TaskData;
+import app.model3.TypedValue2;
+import app.model3.Worker2;
+
+import app.ui.LabelResolver;
+
+/**
+ * Loads one form's data and records list, stores the parts and pushes them to the screen set by
+ * setListener.
+ */
+public class DetailLoader {
+    private final FormDataLoader2 dataSource;
+    private final ResourceProvider resources;
+    private final AuthFlowController router;
+    private FormField session;
+    private Booking header;
+    private Appointment2 items;
+    private Worker2 info;
+    private DetailScreen state;
+
+    public DetailLoader(AuthFlowController router, FormDataLoader2 dataSource, ResourceProvider resources) {
+        this.router = router;
+        this.dataSource = dataSource;
+        this.resources = resources;
+    }
+
+    public Appointment2 getItems() {
+        return items;
+    }
+
+    public FormField getSession() {
+        return session;
+    }
+
+    public Booking getHeader() {
+        return header;
+    }
+
+    public Worker2 getInfo() {
+        return info;
+    }
+
+    public void setFilter(TaskData filter) {
+        // state is null until setListener has run.
+        state.showFilter(filter);
+    }
+
+    public void loadDetails(String caseId, String processId, String processType, String surgeryId) {
+        router.getView().showLoading();
+
+        dataSource.loadFormData(caseId, processId, processType,
+                surgeryId, new FormDataLoader2.LoadCallback() {
+                    @Override
+                    public void onError(TypedValue2 apiError) {
+                        router.getLoginPresenter().handleError(apiError, true);
+                    }
+
+                    @Override
+                    public void onLoaded(AdmissionWithUnit data, List recordsList) {
+                        // Fields are set before the screen is updated, so getters called from the
+                        // screen see the new data.
+                        header = data.getBooking();
+                        items = data.getAppointment();
+                        session = data.getUnit();
+                        info = data.getWorker();
+                        state.showDetails(data.getBooking(), data.getAppointment(), data.getUnit(), data.getWorker());
+                        String name = new LabelResolver(resources).resolveLabel(data.getBooking(), data.getAppointment());
+                        state.setTitle(name, -1);
+                        state.showList(recordsList);
+                        router.getView().hideLoading();
+                    }
+                });
+    }
+
+    public void setListener(DetailScreen state) {
+        this.state = state;
+    }
+
+    /**
+     * Detaches the router's view, not the screen set by setListener.
+     */
+    public void detach() {
+        router.getView().detach();
+    }
+
+    public interface DetailScreen extends BaseView {
+        void showList(List list);
+
+        void showFilter(TaskData filter);
+
+        void showDetails(Booking item, Appointment2 form, FormField session, Worker2 info);
+    }
+}

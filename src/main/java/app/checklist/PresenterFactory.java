@@ -1,0 +1,20 @@
+package app.checklist;
+
+import app.android.AndroidEnvironment;
+import app.form.ExtendedFetcher;
+import app.form.ItemFetcher;
+import app.inject.BindingFactory;
+import app.ui2.ImputationPresenter;
+import app.usecase.ObjectLoader2;
+
+public abstract class PresenterFactory implements BindingFactory {
+    /**
+     * BasePresenter's constructor is package-private, so code outside app.checklist creates it
+     * through here.
+     */
+    public static BasePresenter create(AndroidEnvironment context, ExtendedFetcher model, ItemFetcher interactor, ImputationPresenter router, ObjectLoader2 scheduler) {
+        return new BasePresenter(context, model, interactor, router, scheduler);
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.clinical;
+
+public abstract class ConfirmTaskFactory implements fa.d_2 {
+    /**
+     * Returns an unbound task; ConfirmTaskBinder supplies scheduler, repository and store.
+     */
+    public static ConfirmTask create(){
+        return new ConfirmTask();
+    }
+}

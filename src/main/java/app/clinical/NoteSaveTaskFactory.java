@@ -1,0 +1,10 @@
+package app.clinical;
+
+public abstract class NoteSaveTaskFactory implements fa.d_2 {
+    /**
+     * Returns a task whose scheduler and repository stay null until bound.
+     */
+    public static NoteSaveTask create(){
+        return new NoteSaveTask();
+    }
+}

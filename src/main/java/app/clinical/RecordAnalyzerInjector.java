@@ -1,0 +1,27 @@
+package app.clinical;
+
+import app.repository.ClinicalDataRepository2;
+import app.util2.TaskExecutor;
+
+/**
+ * Injects the dependencies of {@link RecordAnalyzer}
+ *
+ *
+ * @see RecordAnalyzerFactory
+ * @see RecordAnalyzer
+ */
+public abstract class RecordAnalyzerInjector {
+
+    /**
+     * Call this and injectExecutor before RecordAnalyzer.analyze. Each call replaces the field on
+     * the given instance.
+     */
+    public static void injectRepository(RecordAnalyzer instance, ClinicalDataRepository2 repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectExecutor(RecordAnalyzer instance, TaskExecutor executor) {
+        instance.executor = executor;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.clinical;
+
+public abstract class SaveTaskFactory implements fa.d_2 {
+    /**
+     * Returns a task with all five collaborators null until SaveTaskBinder runs.
+     */
+    public static SaveTask create(){
+        return new SaveTask();
+    }
+}

@@ -1,0 +1,11 @@
+package app.clinical;
+
+public abstract class SendTaskFactory implements fa.d_2 {
+    /**
+     * Creates a StatusUpdater with no arguments; SendTaskBinder assigns its collaborators
+     * separately.
+     */
+    public static StatusUpdater create(){
+        return new StatusUpdater();
+    }
+}

@@ -1,0 +1,22 @@
+package app.consultation;
+
+import app.events.ResourceProvider;
+import app.login.AuthFlowController;
+import app.usecase.ActionDispatcher2;
+import app.usecase.EntityLoader;
+import app.usecase.ServiceHolder;
+import app.usecase.ServiceRouter;
+import app.usecase.SessionCloser;
+
+import fa.d_2;
+
+/**
+ * Static factory that builds a new ConsultationPresenter on every call. Arguments go through in
+ * constructor order: context, service router, login flow, entity loader, dispatcher, session
+ * closer, service holder.
+ */
+public abstract class ConsultationPresenterFactory implements d_2 {
+    public static ConsultationPresenter create(ResourceProvider leadGateway, ServiceRouter consultationService, AuthFlowController loginSession, EntityLoader videoCallService, ActionDispatcher2 dispatcherService, SessionCloser feedbackService, ServiceHolder eventService) {
+        return new ConsultationPresenter(leadGateway, consultationService, loginSession, videoCallService, dispatcherService, feedbackService, eventService);
+    }
+}

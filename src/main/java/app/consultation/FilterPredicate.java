@@ -1,0 +1,39 @@
+package app.consultation;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import app.model3.Referral;
+
+// Predicate delegating to SelectionPresenter
+public final class FilterPredicate implements Predicate {
+    public final SelectionPresenter filter;
+
+    public FilterPredicate(SelectionPresenter filter) {
+        this.filter = filter;
+    }
+
+    /**
+     * and, negate and or use the default combinations, so chained predicates still call test
+     * below.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object referral) {
+        // Items must be Referral, or the cast throws ClassCastException.
+        // SelectionPresenter.matchesReferral decides for the held presenter.
+        return SelectionPresenter.matchesReferral(this.filter, (Referral) referral);
+    }
+}

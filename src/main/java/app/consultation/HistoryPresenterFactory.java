@@ -1,0 +1,17 @@
+package app.consultation;
+
+import app.di.ProvisionFactory;
+import app.events.ResourceProvider;
+import app.usecase.ItemPersister;
+import app.usecase.ItemsLoader;
+import app.usecase.ListLoader4;
+
+/**
+ * Static factory for HistoryPresenter. The instance still needs batchUpdater and batchSaver from
+ * HistoryPresenterAccessor.
+ */
+public abstract class HistoryPresenterFactory implements ProvisionFactory {
+    public static HistoryPresenter create(ListLoader4 listLoader, ItemPersister itemPersister, ItemsLoader itemsLoader, ResourceProvider resourceProvider) {
+        return new HistoryPresenter(listLoader, itemPersister, itemsLoader, resourceProvider);
+    }
+}

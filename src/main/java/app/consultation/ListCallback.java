@@ -1,0 +1,33 @@
+package app.consultation;
+
+import java.util.List;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+
+/**
+ * Result handler for startLoad. On error it shows the load-error state and reports the error, with
+ * no retry.
+ */
+class ListCallback implements ResultCallback {
+    final PrescriptionPresenter presenter;
+
+    ListCallback(PrescriptionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onList(List results) {
+        presenter.applyResults(results);
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        presenter.view.showLoadError();
+        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(2131952071), false);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        onList((List) result);
+    }
+}

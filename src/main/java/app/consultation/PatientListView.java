@@ -1,0 +1,28 @@
+package app.consultation;
+
+import app.model3.Activity2;
+
+import java.util.List;
+
+/**
+ * Driven by ListPresenter. showLoading is also called when the list result is empty.
+ */
+public interface PatientListView {
+    void showLoading();
+
+    void setEmpty(boolean empty);
+
+    void hideList();
+
+    void showRetry();
+
+    void showEntry(Activity2 activity);
+
+    void showItems(List items);
+
+    void showNoItems();
+
+    void showEmpty();
+
+    void showContent();
+}

@@ -1,0 +1,34 @@
+package app.consultation;
+
+import java.util.List;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+
+class ReloadCallback implements ResultCallback {
+    final PrescriptionPresenter presenter;
+
+    ReloadCallback(PrescriptionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * applyResults runs first, and the count comes from the unfiltered result size, not the
+     * filtered list.
+     */
+    public void onReloaded(List filtered) {
+        presenter.applyResults(filtered);
+        presenter.onCountChanged(filtered.size());
+        presenter.updateTitle();
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(2131952071), false);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        onReloaded((List) result);
+    }
+}

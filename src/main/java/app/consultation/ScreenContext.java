@@ -1,0 +1,18 @@
+package app.consultation;
+
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+
+/**
+ * Gives access to the screen's current appointment, session and form, and a full refresh.
+ */
+public interface ScreenContext {
+    void refreshAll();
+
+    Appointment2 currentSource();
+
+    FormField getCurrentSession();
+
+    Booking getFormConfig();
+}

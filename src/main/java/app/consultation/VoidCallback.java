@@ -1,0 +1,27 @@
+package app.consultation;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+
+/**
+ * Result handler for persistItems. Success and error both do nothing, so the outcome is discarded.
+ */
+class VoidCallback implements ResultCallback {
+    final HistoryPresenter presenter;
+
+    VoidCallback(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onDone(Void unused) {
+    }
+
+    @Override
+    public void onError(TypedValue2 result) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        onDone((Void) obj);
+    }
+}

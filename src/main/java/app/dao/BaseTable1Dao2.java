@@ -1,0 +1,12 @@
+package app.dao;
+
+import java.util.List;
+
+/**
+ * Subclasses supply clearing the table and a lookup by one string.
+ */
+public abstract class BaseTable1Dao2 implements EntityDao {
+  public abstract void clear();
+
+  public abstract List find(String param);
+}

@@ -1,0 +1,544 @@
+package app.dao;
+
+import app.model.OrderDetails;
+import V1.i_2;
+import V1.j_2;
+import V1.r_2;
+import V1.u_2;
+import V1.x_2;
+import Z1.k_2;
+import X1.a_2;
+import X1.b_2;
+
+import android.database.Cursor;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps OrderDetails to rows of table5. Delete, update and findByKey all select rows by column1,
+ * which holds the note.
+ */
+public final class ItemDao2 extends Table3Dao2 {
+  private final r_2 database;
+
+  private final j_2 insertAdapter;
+
+  private final i_2 deleteAdapter;
+
+  private final i_2 updateAdapter;
+
+  private final x_2 clearAllStatement;
+
+  /**
+   * Each adapter below supplies its SQL through e() and fills that SQL's placeholders through i(),
+   * all against this one database.
+   */
+  public ItemDao2(final r_2 database) {
+    this.database = database;
+    this.insertAdapter = new j_2<OrderDetails>(database) {
+      // With INSERT OR REPLACE, an insert that collides with an existing primary key or unique
+      // value replaces that row instead of failing.
+      @Override
+      protected String e() {
+        return "INSERT OR REPLACE INTO `table5` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column13`,`column14`,`column15`,`column16`,`column17`,`column18`,`column19`,`column20`,`column21`,`column22`,`column23`,`column24`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Placeholder n belongs to column n of the list above, from the note at 1 to the gift
+      // message at 24. Adding or reordering a column means changing the SQL and these indexes
+      // together.
+      @Override
+      protected void i(final k_2 statement, final OrderDetails entity) {
+        // Null fields go through p1 and present ones through F0, so all 24 positions are set on
+        // every call.
+        if (entity.getNote() == null) {
+          statement.p1(1);
+        } else {
+          statement.F0(1, entity.getNote());
+        }
+        if (entity.getShipCity() == null) {
+          statement.p1(2);
+        } else {
+          statement.F0(2, entity.getShipCity());
+        }
+        if (entity.getShipStreet() == null) {
+          statement.p1(3);
+        } else {
+          statement.F0(3, entity.getShipStreet());
+        }
+        if (entity.getShipName() == null) {
+          statement.p1(4);
+        } else {
+          statement.F0(4, entity.getShipName());
+        }
+        if (entity.getShipPhone() == null) {
+          statement.p1(5);
+        } else {
+          statement.F0(5, entity.getShipPhone());
+        }
+        if (entity.getStatus() == null) {
+          statement.p1(6);
+        } else {
+          statement.F0(6, entity.getStatus());
+        }
+        if (entity.getCarrier() == null) {
+          statement.p1(7);
+        } else {
+          statement.F0(7, entity.getCarrier());
+        }
+        if (entity.getTrackingNo() == null) {
+          statement.p1(8);
+        } else {
+          statement.F0(8, entity.getTrackingNo());
+        }
+        if (entity.getPayMethod() == null) {
+          statement.p1(9);
+        } else {
+          statement.F0(9, entity.getPayMethod());
+        }
+        if (entity.getCouponCode() == null) {
+          statement.p1(10);
+        } else {
+          statement.F0(10, entity.getCouponCode());
+        }
+        if (entity.getCurrency() == null) {
+          statement.p1(11);
+        } else {
+          statement.F0(11, entity.getCurrency());
+        }
+        if (entity.getRegion() == null) {
+          statement.p1(12);
+        } else {
+          statement.F0(12, entity.getRegion());
+        }
+        // Booleans are stored as integers: true as 1, false as 0.
+        final int _tmp = entity.isPaid() ? 1 : 0;
+        statement.U0(13, _tmp);
+        final int _tmp_1 = entity.isShipped() ? 1 : 0;
+        statement.U0(14, _tmp_1);
+        // Total and quantity are primitives, so they are bound directly with no null branch.
+        statement.U0(15, entity.getTotal());
+        if (entity.getDiscount() == null) {
+          statement.p1(16);
+        } else {
+          statement.F0(16, entity.getDiscount());
+        }
+        if (entity.getTax() == null) {
+          statement.p1(17);
+        } else {
+          statement.F0(17, entity.getTax());
+        }
+        if (entity.getWeight() == null) {
+          statement.p1(18);
+        } else {
+          statement.F0(18, entity.getWeight());
+        }
+        if (entity.getSummary() == null) {
+          statement.p1(19);
+        } else {
+          statement.F0(19, entity.getSummary());
+        }
+        if (entity.getPriority() == null) {
+          statement.p1(20);
+        } else {
+          statement.F0(20, entity.getPriority());
+        }
+        if (entity.getComment() == null) {
+          statement.p1(21);
+        } else {
+          statement.F0(21, entity.getComment());
+        }
+        statement.U0(22, entity.getQuantity());
+        if (entity.getWarehouse() == null) {
+          statement.p1(23);
+        } else {
+          statement.F0(23, entity.getWarehouse());
+        }
+        if (entity.getGiftMessage() == null) {
+          statement.p1(24);
+        } else {
+          statement.F0(24, entity.getGiftMessage());
+        }
+      }
+    };
+    // Rows are matched on column1 only, so the note is the only field of the entity that matters
+    // here.
+    this.deleteAdapter = new i_2<OrderDetails>(database) {
+      @Override
+      protected String e() {
+        return "DELETE FROM `table5` WHERE `column1` = ?";
+      }
+
+      @Override
+      protected void i(final k_2 statement, final OrderDetails entity) {
+        if (entity.getNote() == null) {
+          statement.p1(1);
+        } else {
+          statement.F0(1, entity.getNote());
+        }
+      }
+    };
+    // UPDATE OR ABORT stops the statement on a constraint conflict instead of replacing a row.
+    this.updateAdapter = new i_2<OrderDetails>(database) {
+      @Override
+      protected String e() {
+        return "UPDATE OR ABORT `table5` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ?,`column14` = ?,`column15` = ?,`column16` = ?,`column17` = ?,`column18` = ?,`column19` = ?,`column20` = ?,`column21` = ?,`column22` = ?,`column23` = ?,`column24` = ? WHERE `column1` = ?";
+      }
+
+      // Binds the same 24 values as the insert, then binds the note again at position 25 for the
+      // WHERE clause.
+      @Override
+      protected void i(final k_2 statement, final OrderDetails entity) {
+        if (entity.getNote() == null) {
+          statement.p1(1);
+        } else {
+          statement.F0(1, entity.getNote());
+        }
+        if (entity.getShipCity() == null) {
+          statement.p1(2);
+        } else {
+          statement.F0(2, entity.getShipCity());
+        }
+        if (entity.getShipStreet() == null) {
+          statement.p1(3);
+        } else {
+          statement.F0(3, entity.getShipStreet());
+        }
+        if (entity.getShipName() == null) {
+          statement.p1(4);
+        } else {
+          statement.F0(4, entity.getShipName());
+        }
+        if (entity.getShipPhone() == null) {
+          statement.p1(5);
+        } else {
+          statement.F0(5, entity.getShipPhone());
+        }
+        if (entity.getStatus() == null) {
+          statement.p1(6);
+        } else {
+          statement.F0(6, entity.getStatus());
+        }
+        if (entity.getCarrier() == null) {
+          statement.p1(7);
+        } else {
+          statement.F0(7, entity.getCarrier());
+        }
+        if (entity.getTrackingNo() == null) {
+          statement.p1(8);
+        } else {
+          statement.F0(8, entity.getTrackingNo());
+        }
+        if (entity.getPayMethod() == null) {
+          statement.p1(9);
+        } else {
+          statement.F0(9, entity.getPayMethod());
+        }
+        if (entity.getCouponCode() == null) {
+          statement.p1(10);
+        } else {
+          statement.F0(10, entity.getCouponCode());
+        }
+        if (entity.getCurrency() == null) {
+          statement.p1(11);
+        } else {
+          statement.F0(11, entity.getCurrency());
+        }
+        if (entity.getRegion() == null) {
+          statement.p1(12);
+        } else {
+          statement.F0(12, entity.getRegion());
+        }
+        final int _tmp = entity.isPaid() ? 1 : 0;
+        statement.U0(13, _tmp);
+        final int _tmp_1 = entity.isShipped() ? 1 : 0;
+        statement.U0(14, _tmp_1);
+        statement.U0(15, entity.getTotal());
+        if (entity.getDiscount() == null) {
+          statement.p1(16);
+        } else {
+          statement.F0(16, entity.getDiscount());
+        }
+        if (entity.getTax() == null) {
+          statement.p1(17);
+        } else {
+          statement.F0(17, entity.getTax());
+        }
+        if (entity.getWeight() == null) {
+          statement.p1(18);
+        } else {
+          statement.F0(18, entity.getWeight());
+        }
+        if (entity.getSummary() == null) {
+          statement.p1(19);
+        } else {
+          statement.F0(19, entity.getSummary());
+        }
+        if (entity.getPriority() == null) {
+          statement.p1(20);
+        } else {
+          statement.F0(20, entity.getPriority());
+        }
+        if (entity.getComment() == null) {
+          statement.p1(21);
+        } else {
+          statement.F0(21, entity.getComment());
+        }
+        statement.U0(22, entity.getQuantity());
+        if (entity.getWarehouse() == null) {
+          statement.p1(23);
+        } else {
+          statement.F0(23, entity.getWarehouse());
+        }
+        if (entity.getGiftMessage() == null) {
+          statement.p1(24);
+        } else {
+          statement.F0(24, entity.getGiftMessage());
+        }
+        // The note is both the new column1 and the row selector, so an update never moves a row to
+        // another column1. It only reaches the row that already has this note.
+        if (entity.getNote() == null) {
+          statement.p1(25);
+        } else {
+          statement.F0(25, entity.getNote());
+        }
+      }
+    };
+    // Has no condition, so it removes every row of table5.
+    this.clearAllStatement = new x_2(database) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM table5";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Collections.emptyList is immutable and shared, so calling add on the result throws
+   * UnsupportedOperationException.
+   */
+  public static List getEmptyList() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * The statement taken from clearAllStatement goes back through h in the outer finally. This
+   * happens even when e(), M() or E() throws.
+   */
+  @Override
+  public void deleteAll() {
+    this.database.d();
+    final k_2 _stmt = this.clearAllStatement.b();
+    try {
+      this.database.e();
+      try {
+        _stmt.M();
+        // E() is reached only if M() returned normally; j() runs either way.
+        this.database.E();
+      } finally {
+        this.database.j();
+      }
+    } finally {
+      this.clearAllStatement.h(_stmt);
+    }
+  }
+
+  /**
+   * The whole list goes through one e()/E()/j() bracket. If any element throws, E() is skipped and
+   * j() still runs.
+   */
+  @Override
+  public void insertAll(final List orderList) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.j(orderList);
+      this.database.E();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  /**
+   * Returns the row whose column1 equals the argument, or null when no row matches.
+   */
+  @Override
+  public OrderDetails findByKey(final String operation) {
+    final String _sql = "SELECT * FROM table5 WHERE column1 = ?";
+    final u_2 _statement = u_2.c(_sql, 1);
+    int _argIndex = 1;
+    // A null argument goes through p1 rather than F0.
+    if (operation == null) {
+      _statement.p1(_argIndex);
+    } else {
+      _statement.F0(_argIndex, operation);
+    }
+    this.database.d();
+    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfNote = a_2.e(_cursor, "column1");
+      final int _cursorIndexOfShipCity = a_2.e(_cursor, "column2");
+      final int _cursorIndexOfShipStreet = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfShipName = a_2.e(_cursor, "column4");
+      final int _cursorIndexOfShipPhone = a_2.e(_cursor, "column5");
+      final int _cursorIndexOfStatus = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfCarrier = a_2.e(_cursor, "column7");
+      final int _cursorIndexOfTrackingNo = a_2.e(_cursor, "column8");
+      final int _cursorIndexOfPayMethod = a_2.e(_cursor, "column9");
+      final int _cursorIndexOfCouponCode = a_2.e(_cursor, "column10");
+      final int _cursorIndexOfCurrency = a_2.e(_cursor, "column11");
+      final int _cursorIndexOfRegion = a_2.e(_cursor, "column12");
+      final int _cursorIndexOfPaid = a_2.e(_cursor, "column13");
+      final int _cursorIndexOfShipped = a_2.e(_cursor, "column14");
+      final int _cursorIndexOfTotal = a_2.e(_cursor, "column15");
+      final int _cursorIndexOfDiscount = a_2.e(_cursor, "column16");
+      final int _cursorIndexOfTax = a_2.e(_cursor, "column17");
+      final int _cursorIndexOfWeight = a_2.e(_cursor, "column18");
+      final int _cursorIndexOfSummary = a_2.e(_cursor, "column19");
+      final int _cursorIndexOfPriority = a_2.e(_cursor, "column20");
+      final int _cursorIndexOfComment = a_2.e(_cursor, "column21");
+      final int _cursorIndexOfQuantity = a_2.e(_cursor, "column22");
+      final int _cursorIndexOfWarehouse = a_2.e(_cursor, "column23");
+      final int _cursorIndexOfGiftMessage = a_2.e(_cursor, "column24");
+      final OrderDetails _result;
+      // Only the first row is read; any further rows with the same column1 are ignored.
+      if (_cursor.moveToFirst()) {
+        _result = new OrderDetails();
+        if (_cursor.isNull(_cursorIndexOfNote)) {
+          _result.setNote(null);
+        } else {
+          _result.setNote(_cursor.getString(_cursorIndexOfNote));
+        }
+        if (_cursor.isNull(_cursorIndexOfShipCity)) {
+          _result.setShipCity(null);
+        } else {
+          _result.setShipCity(_cursor.getString(_cursorIndexOfShipCity));
+        }
+        if (_cursor.isNull(_cursorIndexOfShipStreet)) {
+          _result.setShipStreet(null);
+        } else {
+          _result.setShipStreet(_cursor.getString(_cursorIndexOfShipStreet));
+        }
+        if (_cursor.isNull(_cursorIndexOfShipName)) {
+          _result.setShipName(null);
+        } else {
+          _result.setShipName(_cursor.getString(_cursorIndexOfShipName));
+        }
+        if (_cursor.isNull(_cursorIndexOfShipPhone)) {
+          _result.setShipPhone(null);
+        } else {
+          _result.setShipPhone(_cursor.getString(_cursorIndexOfShipPhone));
+        }
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _result.setStatus(null);
+        } else {
+          _result.setStatus(_cursor.getString(_cursorIndexOfStatus));
+        }
+        if (_cursor.isNull(_cursorIndexOfCarrier)) {
+          _result.setCarrier(null);
+        } else {
+          _result.setCarrier(_cursor.getString(_cursorIndexOfCarrier));
+        }
+        if (_cursor.isNull(_cursorIndexOfTrackingNo)) {
+          _result.setTrackingNo(null);
+        } else {
+          _result.setTrackingNo(_cursor.getString(_cursorIndexOfTrackingNo));
+        }
+        if (_cursor.isNull(_cursorIndexOfPayMethod)) {
+          _result.setPayMethod(null);
+        } else {
+          _result.setPayMethod(_cursor.getString(_cursorIndexOfPayMethod));
+        }
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _result.setCouponCode(null);
+        } else {
+          _result.setCouponCode(_cursor.getString(_cursorIndexOfCouponCode));
+        }
+        if (_cursor.isNull(_cursorIndexOfCurrency)) {
+          _result.setCurrency(null);
+        } else {
+          _result.setCurrency(_cursor.getString(_cursorIndexOfCurrency));
+        }
+        if (_cursor.isNull(_cursorIndexOfRegion)) {
+          _result.setRegion(null);
+        } else {
+          _result.setRegion(_cursor.getString(_cursorIndexOfRegion));
+        }
+        // Any nonzero stored value reads as true, not only 1.
+        final boolean _tmpPaid;
+        _tmpPaid = _cursor.getInt(_cursorIndexOfPaid) != 0;
+        _result.setPaid(_tmpPaid);
+        final boolean _tmpShipped;
+        _tmpShipped = _cursor.getInt(_cursorIndexOfShipped) != 0;
+        _result.setShipped(_tmpShipped);
+        // Total and quantity are read without an isNull check, unlike the text fields.
+        _result.setTotal(_cursor.getLong(_cursorIndexOfTotal));
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _result.setDiscount(null);
+        } else {
+          _result.setDiscount(_cursor.getString(_cursorIndexOfDiscount));
+        }
+        if (_cursor.isNull(_cursorIndexOfTax)) {
+          _result.setTax(null);
+        } else {
+          _result.setTax(_cursor.getString(_cursorIndexOfTax));
+        }
+        if (_cursor.isNull(_cursorIndexOfWeight)) {
+          _result.setWeight(null);
+        } else {
+          _result.setWeight(_cursor.getString(_cursorIndexOfWeight));
+        }
+        if (_cursor.isNull(_cursorIndexOfSummary)) {
+          _result.setSummary(null);
+        } else {
+          _result.setSummary(_cursor.getString(_cursorIndexOfSummary));
+        }
+        if (_cursor.isNull(_cursorIndexOfPriority)) {
+          _result.setPriority(null);
+        } else {
+          _result.setPriority(_cursor.getString(_cursorIndexOfPriority));
+        }
+        if (_cursor.isNull(_cursorIndexOfComment)) {
+          _result.setComment(null);
+        } else {
+          _result.setComment(_cursor.getString(_cursorIndexOfComment));
+        }
+        _result.setQuantity(_cursor.getInt(_cursorIndexOfQuantity));
+        if (_cursor.isNull(_cursorIndexOfWarehouse)) {
+          _result.setWarehouse(null);
+        } else {
+          _result.setWarehouse(_cursor.getString(_cursorIndexOfWarehouse));
+        }
+        if (_cursor.isNull(_cursorIndexOfGiftMessage)) {
+          _result.setGiftMessage(null);
+        } else {
+          _result.setGiftMessage(_cursor.getString(_cursorIndexOfGiftMessage));
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are released on the match path, the no-match path, and when a
+      // read throws.
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  /**
+   * Runs the inherited deleteThenInsert between e() and j(). E() is reached only if that call
+   * returns normally, so a failure in either step skips it.
+   */
+  @Override
+  public void deleteThenInsert(final int id, final List perms) {
+    this.database.e();
+    try {
+      super.deleteThenInsert(id, perms);
+      this.database.E();
+    } finally {
+      this.database.j();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.dao;
+
+import java.util.List;
+
+/**
+ * Abstract queries on rows keyed by the column1/column2 pair.
+ */
+abstract public class Table1Dao3 implements EntityDao {
+
+    public abstract void deleteByKeys(String column1, String column2);
+
+    public abstract List selectByKeys(String column1, String column2);
+
+    public abstract List selectOlderThan(long date);
+}

@@ -1,0 +1,289 @@
+package app.dao;
+
+import V1.i_2;
+import V1.j_2;
+import V1.r_2;
+import V1.u_2;
+import X1.a_2;
+import X1.b_2;
+import Z1.k_2;
+
+import android.database.Cursor;
+
+import app.model.ItemRecord;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads and writes ItemRecord rows in table2; column1 is the only column the delete and update
+ * statements match on.
+ */
+public final class Table2Dao extends ItemDao {
+  private final r_2 database;
+
+  private final j_2 insertAdapter;
+
+  private final i_2 deleteAdapter;
+
+  private final i_2 updateAdapter;
+
+  /**
+   * Builds three statement adapters on the given database, each binding ItemRecord fields in the
+   * column order of its own SQL.
+   */
+  public Table2Dao(r_2 database) {
+    this.database = database;
+    this.insertAdapter = new j_2(database) {
+      @Override
+      protected String e() {
+        // With OR REPLACE, inserting a record whose column1 already exists overwrites that row
+        // instead of failing.
+        return "INSERT OR REPLACE INTO `table2` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void i(k_2 stmt, Object value) {
+        bind(stmt, (ItemRecord) value);
+      }
+
+      // Positions 1 to 8 must follow the column list in the insert SQL; column1, column2 and
+      // column7 are nullable strings and the others are booleans.
+      protected void bind(k_2 stmt, ItemRecord value) {
+        if (value.getColumn1() == null) {
+          stmt.p1(1);
+        } else {
+          stmt.F0(1, value.getColumn1());
+        }
+
+        if (value.getColumn2() == null) {
+          stmt.p1(2);
+        } else {
+          stmt.F0(2, value.getColumn2());
+        }
+
+        // Booleans are stored as integers, with true bound as 1 and false as 0.
+        final int _temp = value.isColumn3() ? 1 : 0;
+        stmt.U0(3, _temp);
+
+        final int _temp2 = value.isColumn4() ? 1 : 0;
+        stmt.U0(4, _temp2);
+
+        final int _temp3 = value.isColumn5() ? 1 : 0;
+        stmt.U0(5, _temp3);
+
+        final int _temp4 = value.isColumn6() ? 1 : 0;
+        stmt.U0(6, _temp4);
+
+        if (value.getColumn7() == null) {
+          stmt.p1(7);
+        } else {
+          stmt.F0(7, value.getColumn7());
+        }
+
+        final int _temp5 = value.isColumn8() ? 1 : 0;
+        stmt.U0(8, _temp5);
+      }
+    };
+    this.deleteAdapter = new i_2(database) {
+      @Override
+      protected String e() {
+        // Only column1 is bound, so the record's other fields play no part in choosing the row.
+        return "DELETE FROM `table2` WHERE `column1` = ?";
+      }
+
+      @Override
+      protected void i(k_2 stmt, Object value) {
+        bind(stmt, (ItemRecord) value);
+      }
+
+      protected void bind(k_2 stmt, ItemRecord value) {
+        if (value.getColumn1() == null) {
+          stmt.p1(1);
+        } else {
+          stmt.F0(1, value.getColumn1());
+        }
+      }
+    };
+    this.updateAdapter = new i_2(database) {
+      @Override
+      protected String e() {
+        // OR ABORT makes a constraint violation stop this statement with an error instead of
+        // replacing or skipping rows.
+        return "UPDATE OR ABORT `table2` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ? WHERE `column1` = ?";
+      }
+
+      @Override
+      protected void i(k_2 stmt, Object value) {
+        bind(stmt, (ItemRecord) value);
+      }
+
+      protected void bind(k_2 stmt, ItemRecord value) {
+        if (value.getColumn1() == null) {
+          stmt.p1(1);
+        } else {
+          stmt.F0(1, value.getColumn1());
+        }
+
+        if (value.getColumn2() == null) {
+          stmt.p1(2);
+        } else {
+          stmt.F0(2, value.getColumn2());
+        }
+
+        final int _temp = value.isColumn3() ? 1 : 0;
+        stmt.U0(3, _temp);
+
+        final int _temp2 = value.isColumn4() ? 1 : 0;
+        stmt.U0(4, _temp2);
+
+        final int _temp3 = value.isColumn5() ? 1 : 0;
+        stmt.U0(5, _temp3);
+
+        final int _temp4 = value.isColumn6() ? 1 : 0;
+        stmt.U0(6, _temp4);
+
+        if (value.getColumn7() == null) {
+          stmt.p1(7);
+        } else {
+          stmt.F0(7, value.getColumn7());
+        }
+
+        final int _temp5 = value.isColumn8() ? 1 : 0;
+        stmt.U0(8, _temp5);
+
+        // The ninth placeholder is the WHERE key and takes the same column1 value as position 1,
+        // so an update cannot move a row to a different key.
+        if (value.getColumn1() == null) {
+          stmt.p1(9);
+        } else {
+          stmt.F0(9, value.getColumn1());
+        }
+      }
+    };
+  }
+
+  /**
+   * Returns the shared immutable empty list, so adding to it throws UnsupportedOperationException.
+   */
+  public static List emptyList() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Returns the row whose column1 equals input, or null when no row matches.
+   */
+  @Override
+  public ItemRecord getItem(String input) {
+    final u_2 _stmt = u_2.c("SELECT * FROM table2 WHERE column1 = ?", 1);
+    if (input == null) {
+      _stmt.p1(1);
+    } else {
+      _stmt.F0(1, input);
+    }
+
+    database.d();
+    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    try {
+      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
+      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column8");
+      final ItemRecord _result;
+      // Only the first row is read, and an empty cursor yields null.
+      if(_cursor.moveToFirst()) {
+        final String _tmpColumn1;
+        if (_cursor.isNull(_cursorIndexOfColumn1)) {
+          _tmpColumn1 = null;
+        } else {
+          _tmpColumn1 = _cursor.getString(_cursorIndexOfColumn1);
+        }
+        final String _tmpColumn2;
+        if (_cursor.isNull(_cursorIndexOfColumn2)) {
+          _tmpColumn2 = null;
+        } else {
+          _tmpColumn2 = _cursor.getString(_cursorIndexOfColumn2);
+        }
+        final boolean _tmpColumn3;
+        final int _tmp;
+        // Any nonzero stored value reads back as true, so both 1 and 2 give true.
+        _tmp = _cursor.getInt(_cursorIndexOfColumn3);
+        _tmpColumn3 = _tmp != 0;
+        final boolean _tmpColumn4;
+        final int _tmp2;
+        _tmp2 = _cursor.getInt(_cursorIndexOfColumn4);
+        _tmpColumn4 = _tmp2 != 0;
+        final boolean _tmpColumn5;
+        final int _tmp3;
+        _tmp3 = _cursor.getInt(_cursorIndexOfColumn5);
+        _tmpColumn5 = _tmp3 != 0;
+        final boolean _tmpColumn6;
+        final int _tmp4;
+        _tmp4 = _cursor.getInt(_cursorIndexOfColumn6);
+        _tmpColumn6 = _tmp4 != 0;
+        final String _tmpColumn7;
+        if (_cursor.isNull(_cursorIndexOfColumn7)) {
+          _tmpColumn7 = null;
+        } else {
+          _tmpColumn7 = _cursor.getString(_cursorIndexOfColumn7);
+        }
+        final boolean _tmpColumn8;
+        final int _tmp5;
+        _tmp5 = _cursor.getInt(_cursorIndexOfColumn9);
+        _tmpColumn8 = _tmp5 != 0;
+        _result = new ItemRecord(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6,_tmpColumn7,_tmpColumn8);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Closing in finally releases the cursor and the statement even when reading a column
+      // throws.
+      _cursor.close();
+      _stmt.f();
+    }
+  }
+
+  @Override
+  public void update(Object item) {
+    deleteEntity((ItemRecord) item);
+  }
+
+  @Override
+  public void insert(Object item) {
+    insertEntity((ItemRecord) item);
+  }
+
+  /**
+   * E() is reached only when j(value) returns without throwing, while j() runs on every path
+   * through finally.
+   */
+  public void deleteEntity(ItemRecord value) {
+    database.d();
+    database.e();
+    try {
+      deleteAdapter.j(value);
+      database.E();
+    } finally {
+      database.j();
+    }
+  }
+
+  /**
+   * Follows the same ordering as deleteEntity, with k(value) doing the write.
+   */
+  public void insertEntity(ItemRecord value) {
+    database.d();
+    database.e();
+    try {
+      insertAdapter.k(value);
+      database.E();
+    } finally {
+      database.j();
+    }
+  }
+}

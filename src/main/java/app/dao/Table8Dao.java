@@ -1,0 +1,249 @@
+package app.dao;
+
+import V1.i_2;
+import V1.j_2;
+import V1.r_2;
+import V1.u_2;
+
+import X1.a_2;
+import X1.b_2;
+
+import Z1.k_2;
+
+import android.database.Cursor;
+
+import app.model.PageMeta;
+import app.model.PetitionView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads and writes PageMeta rows in table8. Delete and update find a row by column1 alone.
+ */
+public final class Table8Dao extends AbstractListDao {
+    private final r_2 database;
+    private final j_2 insertAdapter;
+    private final i_2 deleteAdapter;
+    private final i_2 updateAdapter;
+
+    public Table8Dao(final r_2 database) {
+        this.database = database;
+        this.insertAdapter = new j_2(database) {
+            @Override
+            protected String e() {
+                // INSERT OR REPLACE makes an insert whose key clashes with a stored row replace
+                // that row instead of failing. The 13 placeholders follow the column list order,
+                // so the binder below must keep positions 1 to 13 in that same order.
+                return "INSERT OR REPLACE INTO `table8` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column13`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void i(final k_2 statement, final Object value) {
+                PageMeta item = (PageMeta) value;
+                if (item.getComment() == null) {
+                    statement.p1(1);
+                } else {
+                    statement.F0(1, item.getComment());
+                }
+                if (item.getPetitionId() == null) {
+                    statement.p1(2);
+                } else {
+                    statement.F0(2, item.getPetitionId());
+                }
+                // Boolean fields are stored as 1 or 0, and findAll reads any non-zero value back
+                // as true.
+                statement.U0(3, item.getSelected() ? 1L : 0L);
+                statement.U0(4, item.getEnabled() ? 1L : 0L);
+                statement.U0(5, item.getEditable() ? 1L : 0L);
+                if (item.getDescription() == null) {
+                    statement.p1(6);
+                } else {
+                    statement.F0(6, item.getDescription());
+                }
+                statement.U0(7, item.getStarred()  ? 1L : 0L);
+                statement.U0(8, item.getPinned() ? 1L : 0L);
+                if (item.getThumbnailUrl() == null) {
+                    statement.p1(9);
+                } else {
+                    statement.F0(9, item.getThumbnailUrl());
+                }
+                statement.U0(10, item.getArchived() ? 1L : 0L);
+                statement.U0(11, item.getChecked() ? 1L : 0L);
+                statement.U0(12, item.getOpen() ? 1L : 0L);
+                if (item.getName() == null) {
+                    statement.p1(13);
+                } else {
+                    statement.F0(13, item.getName());
+                }
+            }
+        };
+        this.deleteAdapter = new i_2(database) {
+            @Override
+            protected String e() {
+                // Only position 1 is bound, from getComment, so every row whose column1 equals
+                // that value is removed.
+                return "DELETE FROM `table8` WHERE `column1` = ?";
+            }
+
+            @Override
+            protected void i(final k_2 statement, final Object object) {
+                PageMeta item = (PageMeta) object;
+                if (item.getComment() == null) {
+                    statement.p1(1);
+                } else {
+                    statement.F0(1, item.getComment());
+                }
+            }
+        };
+        this.updateAdapter = new i_2(database) {
+            @Override
+            protected String e() {
+                // UPDATE OR ABORT stops the statement on a constraint violation. Positions 1 to 13
+                // are the new values and position 14 is the WHERE match.
+                return "UPDATE OR ABORT `table8` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ? WHERE `column1` = ?";
+            }
+
+            @Override
+            protected void i(final k_2 statement, final Object value) {
+                PageMeta item = (PageMeta) value;
+                if (item.getComment() == null) {
+                    statement.p1(1);
+                } else {
+                    statement.F0(1, item.getComment());
+                }
+                if (item.getPetitionId() == null) {
+                    statement.p1(2);
+                } else {
+                    statement.F0(2, item.getPetitionId());
+                }
+                statement.U0(3, item.getSelected() ? 1L : 0L);
+                statement.U0(4, item.getEnabled() ? 1L : 0L);
+                statement.U0(5, item.getEditable() ? 1L : 0L);
+                if (item.getDescription() == null) {
+                    statement.p1(6);
+                } else {
+                    statement.F0(6, item.getDescription());
+                }
+                statement.U0(7, item.getStarred() ? 1L : 0L);
+                statement.U0(8, item.getPinned() ? 1L : 0L);
+                if (item.getThumbnailUrl() == null) {
+                    statement.p1(9);
+                } else {
+                    statement.F0(9, item.getThumbnailUrl());
+                }
+                statement.U0(10, item.getArchived() ? 1L : 0L);
+                statement.U0(11, item.getChecked() ? 1L : 0L);
+                statement.U0(12, item.getOpen() ? 1L : 0L);
+                if (item.getName() == null) {
+                    statement.p1(13);
+                } else {
+                    statement.F0(13, item.getName());
+                }
+                // Position 14 repeats the value of position 1, so the row is found by the column1
+                // value the item holds now. If no row has it, nothing changes.
+                if (item.getComment() == null) {
+                    statement.p1(14);
+                } else {
+                    statement.F0(14, item.getComment());
+                }
+            }
+        };
+    }
+
+    /**
+     * Always returns the same empty list, which Collections.emptyList does not let callers add to.
+     */
+    public static List getReports() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insertAll(final List pages) {
+        // E() is reached only when every page was written without an exception. j() in the finally
+        // runs either way.
+        this.database.d();
+        this.database.e();
+        try {
+            this.insertAdapter.j(pages);
+            this.database.E();
+        } finally {
+            this.database.j();
+        }
+    }
+
+    @Override
+    public List findAll() {
+        // The query has no placeholders, so it returns the whole table. An empty table gives an
+        // empty list.
+        u_2 statement = u_2.c("SELECT * FROM table8", 0);
+        this.database.d();
+        Cursor cursor = b_2.b(this.database, statement, false, null);
+        try {
+            final int column1Index = a_2.e(cursor, "column1");
+            final int column2Index = a_2.e(cursor, "column2");
+            final int column3Index = a_2.e(cursor, "column3");
+            final int column4Index = a_2.e(cursor, "column4");
+            final int column5Index = a_2.e(cursor, "column5");
+            final int column6Index = a_2.e(cursor, "column6");
+            final int column7Index = a_2.e(cursor, "column7");
+            final int column8Index = a_2.e(cursor, "column8");
+            final int column9Index = a_2.e(cursor, "column9");
+            final int column10Index = a_2.e(cursor, "column10");
+            final int column11Index = a_2.e(cursor, "column11");
+            final int column12Index = a_2.e(cursor, "column12");
+            final int column13Index = a_2.e(cursor, "column13");
+            final List<PetitionView> result = new ArrayList<PetitionView>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final String column1Val;
+                if (cursor.isNull(column1Index)) {
+                    column1Val = null;
+                } else {
+                    column1Val = cursor.getString(column1Index);
+                }
+                final String column2Val;
+                if (cursor.isNull(column2Index)) {
+                    column2Val = null;
+                } else {
+                    column2Val = cursor.getString(column2Index);
+                }
+                final boolean column3Val = cursor.getInt(column3Index) != 0;
+                final boolean column4Val = cursor.getInt(column4Index) != 0;
+                final boolean column5Val = cursor.getInt(column5Index) != 0;
+                final String column6Val;
+                if (cursor.isNull(column6Index)) {
+                    column6Val = null;
+                } else {
+                    column6Val = cursor.getString(column6Index);
+                }
+                final boolean column7Val = cursor.getInt(column7Index) != 0;
+                final boolean column8Val = cursor.getInt(column8Index) != 0;
+                final String column9Val;
+                if (cursor.isNull(column9Index)) {
+                    column9Val = null;
+                } else {
+                    column9Val = cursor.getString(column9Index);
+                }
+                final boolean column10Val = cursor.getInt(column10Index) != 0;
+                // Columns 1 to 10 go through the constructor in order. Columns 11 to 13 are
+                // applied afterwards through setters.
+                final PetitionView item = new PageMeta(column1Val, column2Val, column3Val, column4Val, column5Val, column6Val, column7Val, column8Val, column9Val, column10Val);
+                item.setChecked(cursor.getInt(column11Index) != 0);
+                item.setOpen(cursor.getInt(column12Index) != 0);
+                if (cursor.isNull(column13Index)) {
+                    item.setComment(null);
+                } else {
+                    item.setComment(cursor.getString(column13Index));
+                }
+                result.add(item);
+            }
+            return result;
+        } finally {
+            // Runs whether the mapping succeeds or throws. The cursor is closed before f() is
+            // called on the statement.
+            cursor.close();
+            statement.f();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+
+import com.zenvemex.iycp.data.local_data_source.CasiopeaFilterDataBaseHelper;
+
+public abstract class CasiopeaFilterDatabaseProvider implements fa.d_2 {
+  /**
+   * Static entry that builds the filter database from the given module.
+   */
+  public static CasiopeaFilterDataBaseHelper provideFilterDatabase(DatabaseModule instance,
+      Context context) {
+    return fa.c_2.d(instance.createFilterDatabase(context));
+  }
+}

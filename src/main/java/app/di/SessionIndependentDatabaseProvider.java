@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+
+import com.zenvemex.iycp.data.local_data_source.SessionIndependentDataBaseHelper;
+
+public abstract class SessionIndependentDatabaseProvider implements fa.d_2 {
+  /**
+   * Static entry that builds the session-independent database from the given module.
+   */
+  public static SessionIndependentDataBaseHelper provideSessionIndependentDatabase(
+      DatabaseModule instance, Context context) {
+    return fa.c_2.d(instance.createSessionIndependentDatabase(context));
+  }
+}

@@ -1,0 +1,10 @@
+package app.dialog;
+
+public interface Lifecycle { 
+	
+	void onStart();
+	
+	void onStop();
+	
+	void onRefresh();
+}

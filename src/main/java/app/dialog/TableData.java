@@ -1,0 +1,9 @@
+package app.dialog;
+
+public class TableData {
+
+	public byte[] header = new byte[2];
+
+	public EntryRecord[] entries;
+
+}

@@ -1,0 +1,30 @@
+package app.dialog;
+
+class ViewerRunnable implements Runnable {
+	final PromptActivity activity;
+
+	ViewerRunnable(PromptActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		boolean flag = SignatureView.isFlagEnabled();
+		
+		try {
+		    SignatureView view = (SignatureView) activity.findViewById(11);
+		    PromptActivity.storeResult(activity, view.getSignatureData());
+		    PromptActivity.setSignature(activity, view.ToPng());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (PromptActivity.getResult(activity) == null) {
+			activity.onSignatureReady(null, null);
+			if (!flag) {
+				return;
+			}
+        }
+		activity.onSignatureReady(PromptActivity.getSignature(activity), PromptActivity.getResult(activity).serialize());
+	}
+}

@@ -1,0 +1,46 @@
+package app.dialog2;
+
+import X0.a_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.ListScreenBinding2;
+import app.lines.adapters.SelectableItemAdapter;
+
+/**
+ * Shows a selectable adapter in a list dialog. Confirm notifies the adapter's selection listener,
+ * and cancel only dismisses.
+ */
+public class AdapterListDialog {
+    private static void onCancelClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+    private static void onConfirmClick(SelectableItemAdapter selectableItemAdapter, DialogInterface dialogInterface, int i) {
+        // This dialog passes no value. The listener reads whatever selection state the adapter
+        // holds.
+        selectableItemAdapter.getSelectionListener().onSelectionConfirmed();
+        dialogInterface.dismiss();
+    }
+
+    public void show(Context context, SelectableItemAdapter selectableItemAdapter) {
+        c_2.a_2 builder = new c_2.a_2(context).d(false);
+        ListScreenBinding2 bind = ListScreenBinding2.bind(View.inflate(context, 2131558556, null));
+        bind.recyclerList.setAdapter(selectableItemAdapter);
+        // Vertical list, one item per row.
+        bind.recyclerList.setLayoutManager(new LinearLayoutManager(context));
+        builder.q(context.getResources().getString(2131952898));
+        builder.m(context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirmClick(selectableItemAdapter, dialogInterface, i));
+        builder.j(context.getResources().getString(2131951844), (dialogInterface, i) -> onCancelClick(dialogInterface, i));
+        c_2 dialog = builder.a();
+        dialog.n(bind.getRoot());
+        dialog.show();
+        dialog.j(-1).setTextColor(a_2.c(context, 2131099699));
+        dialog.j(-2).setTextColor(a_2.c(context, 2131100525));
+    }
+}

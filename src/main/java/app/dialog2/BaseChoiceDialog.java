@@ -1,0 +1,93 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.c_2;
+
+import app.model.ItemCallback;
+
+import g2.a_2;
+
+/**
+ * Base class for single-choice dialogs. populate() builds the content, restoreSelection() marks
+ * the initial choice, and OK passes the current selection to the callback.
+ */
+public abstract class BaseChoiceDialog {
+    private c_2.a_2 builder;
+    private a_2 binding;
+    protected final Context context;
+    private final ItemCallback callback;
+    private Object selected;
+
+    public abstract void populate();
+
+    public abstract void restoreSelection();
+
+    public BaseChoiceDialog(Context context2, ItemCallback itemCallback, Object obj) {
+        this.context = context2;
+        this.callback = itemCallback;
+        // The initial selection may be null.
+        this.selected = obj;
+    }
+
+    protected RadioButton createRadioButton(String str, int i) {
+        RadioButton radioButton = new RadioButton(this.context);
+        radioButton.setText(str);
+        // The view id is the item id. Subclasses use it to map a checked button back to its item.
+        radioButton.setId(i);
+        return radioButton;
+    }
+
+    protected RadioGroup.LayoutParams createLayoutParams() {
+        // -2 is WRAP_CONTENT for both width and height.
+        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-2, -2);
+        layoutParams.setMargins(5, 5, 5, 5);
+        return layoutParams;
+    }
+
+    private void addButtons() {
+        this.builder.m(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirm(dialogInterface, i));
+        this.builder.j(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
+    }
+
+    private static void onCancel(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+    private void onConfirm(DialogInterface dialogInterface, int i) {
+        // The selection is passed as is, so the callback can receive null.
+        this.callback.accept(this.selected);
+    }
+
+    protected Object getSelected() {
+        return this.selected;
+    }
+
+    // Fills the content, shows the dialog and then marks the current selection.
+    protected void bind(a_2 viewBinding) {
+        // Subclass constructors call this after setting their own fields, because populate() and
+        // restoreSelection() run here.
+        this.binding = viewBinding;
+        populate();
+        show();
+        restoreSelection();
+    }
+
+    public void setSelected(Object obj) {
+        this.selected = obj;
+    }
+
+    public void show() {
+        // A fresh builder is made on each call, so the buttons are added again every time.
+        this.builder = new c_2.a_2(this.context).d(false);
+        addButtons();
+        c_2 dialog = this.builder.a();
+        dialog.n(this.binding.getRoot());
+        dialog.show();
+        dialog.j(-1).setTextColor(X0.a_2.c(this.context, 2131099699));
+        dialog.j(-2).setTextColor(X0.a_2.c(this.context, 2131100525));
+    }
+}

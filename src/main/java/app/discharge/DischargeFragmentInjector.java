@@ -1,0 +1,5 @@
+package app.discharge;
+
+public interface DischargeFragmentInjector {
+    void inject(DischargeFragment fragment);
+}

@@ -1,0 +1,29 @@
+package app.discharge;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Search results. On error only the progress and error views are hidden, and no message is shown.
+ */
+class FirstPageCallback implements ResultCallback<List> {
+    final ListPresenter presenter;
+
+    FirstPageCallback(ListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List result) {
+        presenter.view.hideProgress();
+        presenter.view.showSuggestions(result);
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        presenter.view.hideProgress();
+        presenter.view.hideError();
+    }
+}

@@ -1,0 +1,44 @@
+package app.discharge;
+
+import app.appointment.DocumentDataLoader;
+import app.model3.DischargeInfo;
+import app.model3.TypedValue2;
+import app.util2.CollectionUtils;
+
+import java.util.List;
+
+/**
+ * Keeps the requested assignment so loaded items are saved against it, not against whatever is
+ * selected later.
+ */
+class ItemAssignCallback implements DocumentDataLoader.DocumentDataCallback {
+    final ListPresenter presenter;
+
+    final DischargeInfo assignment;
+
+    ItemAssignCallback(ListPresenter presenter, DischargeInfo assignment) {
+        this.presenter = presenter;
+        this.assignment = assignment;
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        presenter.host.getLoginPresenter().handleErrorWithMessage(error,
+                presenter.context.getString(2131952068), true);
+    }
+
+    @Override
+    public void onDataLoaded(List items, List items2) {
+        presenter.model.saveAssignments(assignment, items);
+        // Filters and details load only when the assignment applies to the form's category.
+        // Otherwise the loading indicators stop.
+        presenter.toggleFilters(assignment.appliesTo(presenter.model.getForm().getCategory()));
+        // A null or empty related list resets the views instead.
+        if (!CollectionUtils.isEmptyList(items2)) {
+            presenter.view.showRelatedItems(items2);
+            presenter.view.showAssignmentHint();
+        } else {
+            presenter.resetViews();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.discharge;
+
+public interface ItemListFragmentInjector {
+    void inject(ItemListFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.discharge;
+
+/**
+ * Injects dependencies into MedicalDischargeFormFragment.
+ */
+public interface MedicalDischargeFormInjector {
+   void inject(MedicalDischargeFormFragment medicalFrag);
+}

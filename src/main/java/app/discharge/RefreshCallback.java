@@ -1,0 +1,29 @@
+package app.discharge;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Suggestion results. On error the empty state is shown rather than a message.
+ */
+class RefreshCallback implements ResultCallback<List> {
+    final ListPresenter presenter;
+
+    RefreshCallback(ListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(List items) {
+        presenter.view.showProgress();
+        presenter.view.showList(items);
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        presenter.view.showProgress();
+        presenter.view.showEmptyState();
+    }
+}

@@ -1,0 +1,5 @@
+package app.discharge;
+
+public interface ReportFragmentInjector {
+    void inject(ReportFragment reportFragment);
+}

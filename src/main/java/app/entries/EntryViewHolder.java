@@ -1,0 +1,88 @@
+package app.entries;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CardItemBinding2;
+
+import app.events.ResourceProvider;
+
+import java.util.Calendar;
+
+import app.model3.ItemSource;
+
+import app.usecase.DateRangeResolver;
+
+import app.util2.CalendarUtils;
+
+/**
+ * Row view for one ItemSource. setItem must be called before render.
+ */
+public class EntryViewHolder extends RecyclerView.ViewHolder {
+    private final CardItemBinding2 binding;
+    private final ResourceProvider colorProvider;
+    private final OnEntryClickListener clickListener;
+    private ItemSource item;
+
+    public interface OnEntryClickListener {
+        void onEntryClick(ItemSource item);
+    }
+
+    public EntryViewHolder(CardItemBinding2 binding,
+                           ResourceProvider color,
+                           OnEntryClickListener clickListener) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.colorProvider = color;
+        this.clickListener = clickListener;
+    }
+
+    private void setupClick() {
+        binding.rootView.setOnClickListener(this::onItemClick);
+    }
+
+    private void onItemClick(View v) {
+        clickListener.onEntryClick(item);
+    }
+
+    public void setItem(ItemSource item) {
+        this.item = item;
+    }
+
+    /**
+     * Every field is rewritten on each render, since holders are reused for different items.
+     */
+    public void render() {
+        binding.titleText.setText(item.getTreatment().getName());
+        binding.subtitleText.setText(item.getDoctor().getName());
+        // same day shows the time, other days show the date
+        if (CalendarUtils.isSameDate(item.getDate().getTime(), Calendar.getInstance().getTime())) {
+            binding.footerText.setText(CalendarUtils.formatTime(item.getDate().getTime()));
+        } else {
+            binding.footerText.setText(CalendarUtils.formatDate(item.getDate().getTime()));
+        }
+        // A duration of 0 hides the count entirely instead of showing "0".
+        if (item.getDuration() == 0) {
+            binding.extraText.setVisibility(View.GONE);
+        } else {
+            binding.extraText.setVisibility(View.VISIBLE);
+            binding.extraText.setText(String.valueOf(item.getDuration()));
+        }
+        var treatment = new DateRangeResolver().resolveRange(item.getTreatment().getStartDate(), item.getTreatment().getEndDate());
+        binding.actionIcon.setImageResource(treatment.getIconRes());
+        binding.actionIcon.setImageTintList(ColorStateList.valueOf(colorProvider.getTintColor()));
+        // The action area shows only for items where isNotCreator is true.
+        if (item.isNotCreator()) {
+            binding.actionLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.actionLayout.setVisibility(View.GONE);
+        }
+        binding.badgeIcon.setVisibility(View.GONE);
+        binding.icon.setVisibility(item.isClosed() ? View.VISIBLE : View.GONE);
+        // The listener reads the item field at click time, so it always reports the item bound
+        // last.
+        setupClick();
+    }
+}

@@ -1,0 +1,18 @@
+package app.filter;
+
+import java.util.List;
+import java.util.Map;
+
+import app.login.BaseView;
+import app.model3.Worker2;
+
+/**
+ * View side of the filter screen. The presenter calls refresh after each selection change.
+ */
+public interface EpisodeFilterScreen extends BaseView {
+    void showOptions(Worker2 session, String episodeId, List episodes, Map episodeOptions);
+
+    void refresh();
+
+    void closeScreen();
+}

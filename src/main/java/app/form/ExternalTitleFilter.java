@@ -1,0 +1,41 @@
+package app.form;
+
+import app.model3.ActionResponse;
+import app.model3.TabNode;
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Predicate bound to one title node. It accepts an ActionResponse when
+ * IndicatorValidator.isIndicatorField accepts that node and response; elements of other types fail
+ * the cast.
+ */
+public final /* synthetic */ class ExternalTitleFilter implements Predicate
+{
+    public final /* synthetic */ TabNode title;
+    
+    @Override
+    public final boolean test(final Object o) {
+        return IndicatorValidator.isIndicatorField(this.title, (ActionResponse)o);
+    }
+    
+    public ExternalTitleFilter(final TabNode title) {
+        this.title = title;
+    }
+    
+    @Override
+    public /* synthetic */ Predicate and(final Predicate other) {
+        return Predicate$_CC.$default$and(this, other);
+    }
+    
+    @Override
+    public /* synthetic */ Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+    
+    @Override
+    public /* synthetic */ Predicate or(final Predicate other) {
+        return Predicate$_CC.$default$or(this, other);
+    }
+}

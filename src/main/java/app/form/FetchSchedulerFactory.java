@@ -1,0 +1,14 @@
+package app.form;
+
+import app.factory.Factory;
+import app.repository.RepositoryFacade;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class FetchSchedulerFactory implements Factory {
+    public static FetchScheduler create(
+        RepositoryFacade repoFacade, TaskExecutor taskExecutor, DataFetcher lookup) {
+        return new FetchScheduler(
+            repoFacade, taskExecutor, lookup);
+    }
+}

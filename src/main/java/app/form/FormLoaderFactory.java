@@ -1,0 +1,16 @@
+package app.form;
+
+public abstract class FormLoaderFactory implements fa.d_2
+{
+	
+	/**
+	 * Creates a new instance of a FormLoader.
+	 *
+	 * @return an instance of FormLoader.
+	 */
+	public static FormLoader create()
+	{
+		// Has no dependencies yet; set them with FormLoaderInjector before calling loadForm.
+		return new FormLoader();
+	}
+}

@@ -1,0 +1,12 @@
+package app.form;
+
+import app.checks.Factory;
+
+public abstract class IndicatorValidatorFactory implements Factory {
+    /**
+     * Returns a new validator whose resources and view are still unset.
+     */
+    public static IndicatorValidator create() {
+        return new IndicatorValidator();
+    }
+}

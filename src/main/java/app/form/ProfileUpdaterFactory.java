@@ -1,0 +1,12 @@
+package app.form;
+
+import app.checks.Factory;
+
+public abstract class ProfileUpdaterFactory implements Factory{
+    /**
+     * Returns an updater whose scheduler and repository still need injecting.
+     */
+    public static ProfileUpdater create() {
+        return new ProfileUpdater();
+    }
+}

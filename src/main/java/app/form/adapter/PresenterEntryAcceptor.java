@@ -1,0 +1,27 @@
+package app.form.adapter;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+import app.model3.Section;
+
+/**
+ * Hands each Section to FormPresenter.dispatchHolder. Other element types fail the cast.
+ */
+public final class PresenterEntryAcceptor implements Consumer {
+    public final FormPresenter presenter;
+
+    public PresenterEntryAcceptor(FormPresenter formPresenter) {
+        this.presenter = formPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        FormPresenter.dispatchHolder(this.presenter, (Section) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

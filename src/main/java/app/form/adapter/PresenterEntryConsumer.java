@@ -1,0 +1,28 @@
+package app.form.adapter;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+import app.model3.Section;
+
+/**
+ * Adapts FormPresenter.dispatchRefresh to a BiConsumer. The first argument must be an Integer and
+ * the second a Section.
+ */
+public final class PresenterEntryConsumer implements BiConsumer {
+    public final FormPresenter presenter;
+
+    public PresenterEntryConsumer(FormPresenter formPresenter) {
+        this.presenter = formPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        FormPresenter.dispatchRefresh(this.presenter, (Integer) obj, (Section) obj2);
+    }
+
+    public BiConsumer andThen(BiConsumer consumer) {
+        return BiConsumer$_CC.$default$andThen(this, consumer);
+    }
+}

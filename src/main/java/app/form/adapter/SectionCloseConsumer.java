@@ -1,0 +1,19 @@
+package app.form.adapter;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Refreshes each FieldView it receives. Any other element type throws ClassCastException.
+ */
+public final class SectionCloseConsumer implements Consumer {
+    @Override
+    public final void accept(Object object) {
+        ((FieldView) object).refresh();
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,282 @@
+package app.form.adapter;
+
+import android.app.Activity;
+
+import app.android.AndroidEnvironment;
+import app.callback.ActionCallback;
+import app.checklist.SurgeryCheckListView;
+import app.model3.FieldType2;
+import app.model3.Question;
+import app.ui.widgets.TextHelper;
+import app.usecase.FlagLoader;
+import app.usecase.FlagSetter;
+
+import com.zenvemex.iycp.presentation.medical_form.view.SurgeryCheckListFormActivity;
+
+import java.util.HashMap;
+
+import ui.dialog.DateTimePicker;
+import ui.dialog.DialogFactory;
+
+/**
+ * picks a FieldView implementation for each question; every create call builds a new view
+ */
+class ViewFactory {
+    private final boolean compact;
+    private final AndroidEnvironment resources;
+    private final SurgeryCheckListView controller;
+    private final int tintColor;
+    private final TextHelper textHelper;
+    private final ActionCallback secondaryCallback;
+    private final ActionCallback primaryCallback;
+    private final FlagLoader flagLoader;
+    private final FlagSetter flagSetter;
+    private final DateTimePicker pickerFactory;
+    private final DialogFactory dialogFactory;
+    private final Activity activity;
+    /**
+     * fieldCreators serves questions that are not in dependent mode, dependentCreators those that
+     * are; a type may map to different views in the two
+     */
+    private final HashMap fieldCreators;
+    private final HashMap dependentCreators;
+
+    private interface ViewCreator {
+        FieldView build();
+    }
+
+    private class AttachmentCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new AttachmentViewHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class BooleanCreator implements ViewCreator {
+        private final boolean readOnly;
+
+        @Override
+        public FieldView build() {
+            return new SwitchFieldHolder(resources, controller, readOnly, textHelper);
+        }
+
+        private BooleanCreator(boolean readOnly) {
+            this.readOnly = readOnly;
+        }
+    }
+
+    private class PhoneCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new TextRowBinder(resources, controller, textHelper);
+        }
+    }
+
+    private class LinkCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new LinkFieldViewHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class TextCreator implements ViewCreator {
+        private final Boolean listenFocus;
+
+        @Override
+        public FieldView build() {
+            TextFieldViewHolder textFieldHolder = new TextFieldViewHolder(resources, controller, flagSetter, flagLoader, dialogFactory, textHelper);
+            textFieldHolder.setListenFocus(listenFocus);
+            return textFieldHolder;
+        }
+
+        private TextCreator(Boolean listenFocus) {
+            this.listenFocus = listenFocus;
+        }
+    }
+
+    private class IntCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new RangeFieldViewHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class DoubleCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new RangeFieldHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class MultipleCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new CheckBoxFieldHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class DateCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new DateFieldHolder(resources, pickerFactory, controller, textHelper);
+        }
+    }
+
+    private class InfoCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new TextListView(resources, controller, textHelper);
+        }
+    }
+
+    private class AnotherFormCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new TextFieldHolder(resources, controller, activity, textHelper, compact);
+        }
+    }
+
+    private class FormulaCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new TextFieldViewHolder2(resources, controller, textHelper);
+        }
+    }
+
+    private class SearchCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new AutoCompleteFieldHolder(resources, controller, false, textHelper);
+        }
+    }
+
+    private class MultiSearchCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new AutoCompleteFieldHolder(resources, controller, true, textHelper);
+        }
+    }
+
+    private class EditTextCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new EditTextFieldHolder(resources, controller, textHelper);
+        }
+    }
+
+    private class SpinnerCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new SpinnerFieldViewHolder(resources, controller, tintColor, secondaryCallback, textHelper);
+        }
+    }
+
+    private class DevicesCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            // getAllItems is read when the view is built, so each view gets the list as it stands
+            // at that moment
+            return new ListFieldHolder(resources, controller, controller.getAllItems(), textHelper);
+        }
+    }
+
+    private class YesNoCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new YesNoFieldHolder(resources, controller, primaryCallback, textHelper);
+        }
+    }
+
+    private class RadioCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new RadioRowBinder(resources, tintColor, controller, textHelper);
+        }
+    }
+
+    private class SpinnerFieldCreator implements ViewCreator {
+        @Override
+        public FieldView build() {
+            return new SpinnerFieldView(resources, tintColor, controller, textHelper);
+        }
+    }
+
+    ViewFactory(Activity activity, AndroidEnvironment resources, DateTimePicker pickerFactory, SurgeryCheckListView surgeryCheckListView, int tintColor, FlagSetter flagSetter, FlagLoader flagLoader, DialogFactory dialogFactory, ActionCallback primaryCallback, ActionCallback secondaryCallback, TextHelper textHelper, boolean compact) {
+        this.activity = activity;
+        this.resources = resources;
+        this.pickerFactory = pickerFactory;
+        this.controller = surgeryCheckListView;
+        this.tintColor = tintColor;
+        this.flagSetter = flagSetter;
+        this.flagLoader = flagLoader;
+        this.dialogFactory = dialogFactory;
+        this.primaryCallback = primaryCallback;
+        this.secondaryCallback = secondaryCallback;
+        this.textHelper = textHelper;
+        this.compact = compact;
+        this.fieldCreators = new HashMap();
+        this.fieldCreators.put(FieldType2.FILE, new AttachmentCreator());
+        // BOOLEAN is built with readOnly false here and true in dependentCreators
+        this.fieldCreators.put(FieldType2.BOOLEAN, new BooleanCreator(false));
+        this.fieldCreators.put(FieldType2.PHONE, new PhoneCreator());
+        this.fieldCreators.put(FieldType2.LINK, new LinkCreator());
+        this.dependentCreators = new HashMap();
+        this.dependentCreators.put(FieldType2.FILE, new AttachmentCreator());
+        // small text does not listen for focus, large text does
+        this.dependentCreators.put(FieldType2.SMALL_TEXT, new TextCreator(false));
+        this.dependentCreators.put(FieldType2.LARGE_TEXT, new TextCreator(true));
+        this.dependentCreators.put(FieldType2.INT, new IntCreator());
+        this.dependentCreators.put(FieldType2.BOOLEAN, new BooleanCreator(true));
+        this.dependentCreators.put(FieldType2.DOUBLE, new DoubleCreator());
+        this.dependentCreators.put(FieldType2.MULTIPLE_SELECTION, new MultipleCreator());
+        // DATE and TIME share the same view
+        this.dependentCreators.put(FieldType2.DATE, new DateCreator());
+        this.dependentCreators.put(FieldType2.TIME, new DateCreator());
+        this.dependentCreators.put(FieldType2.ADDITIONAL_INFO, new InfoCreator());
+        this.dependentCreators.put(FieldType2.ANOTHER_FORM, new AnotherFormCreator());
+        this.dependentCreators.put(FieldType2.TEXT_FORMULA, new FormulaCreator());
+        this.dependentCreators.put(FieldType2.CONTEXTUAL_SEARCH, new SearchCreator());
+        // TABLE and editable contextual search reuse the single-choice search view
+        this.dependentCreators.put(FieldType2.TABLE, new SearchCreator());
+        this.dependentCreators.put(FieldType2.EDITABLE_CONTEXTUAL_SEARCH, new SearchCreator());
+        this.dependentCreators.put(FieldType2.CONTEXTUAL_SEARCH_MULTIPLE, new MultiSearchCreator());
+        // PHONE uses an edit-text view here but a text-row view in fieldCreators
+        this.dependentCreators.put(FieldType2.PHONE, new EditTextCreator());
+        this.dependentCreators.put(FieldType2.LINK, new LinkCreator());
+        this.dependentCreators.put(FieldType2.HEMATURIA, new SpinnerCreator());
+        this.dependentCreators.put(FieldType2.DEVICES, new DevicesCreator());
+    }
+
+    private boolean isIdentityCheck(Question question) {
+        // throws NullPointerException when the question has no id
+        return question.getId().equals("ENF_CHECKQX_IDENTI") || question.getId().equals("ENF_CHECKQX_IDENTI2") || question.getId().equals("ENF_CHECKQX_IDENTI3");
+    }
+
+    FieldView create(Question question, boolean editable) {
+        // dependent mode needs editable and either hidden or a text formula; non-editable
+        // questions always use fieldCreators
+        boolean useDependents = editable && (question.isHidden() || question.getAnswerType() == FieldType2.TEXT_FORMULA);
+        ViewCreator creator;
+        // a single-selection list in dependent mode goes to the selection branches below;
+        // everything else is looked up by answer type
+        if (question.getAnswerType() != FieldType2.SINGLE_SELECTION_LIST || !useDependents) {
+            if (useDependents) {
+                creator = (ViewCreator) this.dependentCreators.get(question.getAnswerType());
+            } else {
+                creator = (ViewCreator) this.fieldCreators.get(question.getAnswerType());
+            }
+            // types with no entry fall back to the read-only text list, e.g. SMALL_TEXT outside
+            // dependent mode
+            if (creator == null) {
+                creator = new InfoCreator();
+            }
+        } else if (question.getDependents().size() <= 2 && isIdentityCheck(question) && this.controller.getUserProfile() != null) {
+            creator = new YesNoCreator();
+        } else if (question.getDependents().size() != 2 && (question.getDependents().size() != 3 || !(this.activity instanceof SurgeryCheckListFormActivity))) {
+            creator = new SpinnerFieldCreator();
+        } else {
+            creator = new RadioCreator();
+        }
+        return creator.build();
+    }
+}

@@ -1,0 +1,13 @@
+package app.form.parser;
+
+import app.inject.Factory;
+
+/**
+ * FormParser's constructor is package-private, so create is the way to get one from outside the
+ * package.
+ */
+public abstract class FormParserFactory implements Factory<FormParser> {
+    public static FormParser create() {
+        return new FormParser();
+    }
+}

@@ -1,0 +1,9 @@
+package app.form.ui;
+
+public interface FormListener {
+
+    /**
+     * Called when the user asks for the data to be reloaded.
+     */
+    void onRefresh();
+}

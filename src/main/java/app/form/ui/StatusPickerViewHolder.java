@@ -1,0 +1,30 @@
+package app.form.ui;
+
+import app.patient.ListPresenter;
+
+import android.view.View;
+
+import app.adapter.ItemAdapter;
+
+import ui.dialog.DialogFactory;
+
+import app.base.BaseViewHolder;
+
+/**
+ * List row that wraps a StatusPicker built on the row's content view.
+ */
+public class StatusPickerViewHolder extends BaseViewHolder {
+    private final StatusPicker statusPicker;
+    public StatusPickerViewHolder(View v, ItemAdapter adapter, ListPresenter presenter, DialogFactory promptService) {
+        super(v, adapter, true);
+        statusPicker = new StatusPicker(getContentView(), presenter, promptService);
+        getContentView().setBackgroundResource(2131099687);
+    }
+    /**
+     * s is the label text; v shows or hides the dropdown icon.
+     */
+    public void bindPicker(String s, boolean v) {
+        statusPicker.setIconVisible(v);
+        statusPicker.setLabel(s);
+    }
+}

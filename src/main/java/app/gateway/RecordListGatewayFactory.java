@@ -1,0 +1,12 @@
+package app.gateway;
+
+import defective.DefectiveRepository;
+
+public abstract class RecordListGatewayFactory implements fa.d_2 {
+    /**
+     * Needed because RecordListGateway's constructor is package-private outside app.gateway.
+     */
+    public static RecordListGateway create(DefectiveRepository source){
+        return new RecordListGateway(source);
+    }
+}

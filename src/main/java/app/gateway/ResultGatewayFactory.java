@@ -1,0 +1,12 @@
+package app.gateway;
+
+import kit.datasource.KitRepository;
+
+public abstract class ResultGatewayFactory implements fa.d_2 {
+    /**
+     * Public way in, as ResultGateway's constructor is package-private.
+     */
+    public static ResultGateway create(KitRepository kit){
+        return new ResultGateway(kit);
+    }
+}

@@ -1,0 +1,12 @@
+package app.gateway;
+
+import app.article.data.ArticleListRepository;
+
+public abstract class SearchGatewayFactory implements fa.d_2 {
+    /**
+     * Public entry point, since the SearchGateway constructor is package-private.
+     */
+    public static SearchGateway create(ArticleListRepository repository){
+        return new SearchGateway(repository);
+    }
+}

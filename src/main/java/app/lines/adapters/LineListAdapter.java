@@ -1,0 +1,131 @@
+package app.lines.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.DetailsBinding;
+
+import resources.ResourceProvider;
+
+import java.util.List;
+
+import lines.QisEpisode;
+
+import tint.TintUtils;
+
+/**
+ * List of QisEpisode rows sharing one icon and an optional tint. Clicks go to an optional
+ * listener.
+ */
+public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineViewHolder> {
+
+    private final List<QisEpisode> items;
+    private final int iconRes;
+    private final int iconTint;
+    private final ResourceProvider imageLoader;
+    private LineClickListener clickListener;
+
+    public LineListAdapter(List<QisEpisode> items, int iconRes, int iconTint, ResourceProvider imageLoader) {
+        // The list is kept by reference, so outside changes show only once the adapter is
+        // notified.
+        this.items = items;
+        this.imageLoader = imageLoader;
+        this.iconRes = iconRes;
+        this.iconTint = iconTint;
+    }
+
+    /**
+     * Clicks are dropped until a listener is set. The listener is read at click time, so setting
+     * it later also covers rows already bound.
+     */
+    private void notifyItemClicked(QisEpisode item, View view) {
+        if (clickListener != null)
+            clickListener.onLineClicked(item);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(LineViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    public void bindItem(LineViewHolder holder, int position) {
+        QisEpisode item = items.get(position);
+
+        holder.title.setText(item.getTitle());
+        holder.subtitle.setText(item.getSubtitle());
+        holder.count.setText(String.valueOf(item.getCount()));
+        holder.detail.setText(item.getDetail());
+        holder.status.setText(item.getStatus());
+        holder.code.setText(item.getCode());
+
+        holder.icon.setImageResource(iconRes);
+        // -1 means no tint. The tint list is cleared explicitly because a reused view may still
+        // carry the previous row's tint.
+        if (iconTint != -1)
+            TintUtils.setImageViewTint(holder.icon, iconTint);
+        else
+            ImageViewCompat.setImageTintList(holder.icon, null);
+
+        holder.extra.setText(item.getStateText());
+        // getStateCode() must not be null here. Only code "040" changes the text color.
+        if (item.getStateCode().equals("040")) {
+            holder.extra.setTextColor(imageLoader.getColor(2131099819));
+        }
+
+        holder.itemView.setOnClickListener(view -> notifyItemClicked(item, view));
+    }
+
+    @Override
+    public LineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        DetailsBinding binding = DetailsBinding.inflate(layoutInflater, parent, false);
+        return new LineViewHolder(binding);
+    }
+
+    public void setClickListener(LineClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public interface LineClickListener {
+        void onLineClicked(QisEpisode item);
+    }
+
+    public static final class LineViewHolder extends RecyclerView.ViewHolder {
+
+        private final ImageView icon;
+        private final TextView title;
+        private final TextView subtitle;
+        private final TextView count;
+        private final TextView detail;
+        private final TextView status;
+        private final TextView code;
+        private final TextView extra;
+
+        /**
+         * Each binding view is stored under the name bindItem uses. For example, phoneText is
+         * shown as title and emailText holds the state text.
+         */
+        public LineViewHolder(DetailsBinding binding) {
+            super(binding.getRoot());
+            icon = binding.photo;
+            title = binding.phoneText;
+            subtitle = binding.statusText;
+            count = binding.websiteText;
+            detail = binding.dateText;
+            status = binding.priceText;
+            code = binding.nameText;
+            extra = binding.emailText;
+        }
+    }
+}

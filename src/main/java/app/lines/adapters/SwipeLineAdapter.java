@@ -1,0 +1,348 @@
+package app.lines.adapters;
+
+import app.android.AndroidEnvironment;
+
+import app.ui2.EpisodeDiffCallback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import colorstate.ColorStateListResolver;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
+
+import app.binding.SwipeItemBinding;
+
+import java.util.List;
+
+import lines.LineActionListener;
+import lines.SwipeLine;
+
+/**
+ * Swipeable rows. The view type chosen per line decides which card parts, badge and actions are
+ * shown.
+ */
+public class SwipeLineAdapter extends RecyclerView.Adapter {
+
+    private final List<SwipeLine> items;
+    private final AndroidEnvironment resourceHost;
+    private final ViewBinderHelper swipeState = new ViewBinderHelper();
+    private final LineActionListener actionListener;
+    private final Context context;
+
+    public SwipeLineAdapter(Context context, List<SwipeLine> items, LineActionListener actionListener, AndroidEnvironment resourceHost) {
+        this.items = items;
+        this.actionListener = actionListener;
+        this.context = context;
+        this.resourceHost = resourceHost;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The row id is the line's own id.
+        SwipeLine item = items.get(position);
+        return item.getId();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getViewTypeFor(items.get(position));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((SwipeLineViewHolder) holder, position);
+    }
+
+    public int findPosition(SwipeLine item) {
+        return items.indexOf(item);
+    }
+
+    // Maps the line's state and type code to the layout variant used by the view holder.
+    public int getViewTypeFor(SwipeLine item) {
+        // State 1 gives 5 before anything else. MSAN01 gives 3, PROT01 gives 4, LAB01 gives 6, and
+        // any other non-empty code gives 5. If flagged, these become 33, 44, 44 and 44. With an
+        // empty code, a scheduled line with a non-zero id gives 2 (22 if flagged). Otherwise a
+        // flagged line gives 11, and anything else gives 1.
+        int type = 1;
+
+        if (item.getState() == 1) {
+            return 5;
+        }
+
+        // getTypeCode() must not be null here. Only the empty case is handled.
+        if (!item.getTypeCode().isEmpty()) {
+            if (item.getTypeCode().equals("MSAN01")) {
+                type = 3;
+
+                if (item.isFlagged())
+                    type = 33;
+            } else if (item.getTypeCode().equals("PROT01")) {
+                type = 4;
+
+                if (item.isFlagged())
+                    type = 44;
+            } else if (item.getTypeCode().equals("LAB01")) {
+                type = 6;
+
+                if (item.isFlagged())
+                    type = 44;
+            } else {
+                type = 5;
+
+                if (item.isFlagged())
+                    type = 44;
+            }
+        } else {
+            if (item.isScheduled() && item.getId() != 0) {
+                type = 2;
+
+                if (item.isFlagged())
+                    type = 22;
+            } else if (item.isFlagged())
+                type = 11;
+        }
+        return type;
+    }
+
+    public void bindItem(SwipeLineViewHolder holder, int position) {
+        SwipeLine item = items.get(position);
+        // Lets several rows stay swiped open at the same time.
+        swipeState.setOpenOnlyOne(false);
+        // Open or closed state is kept per uid, so a reused layout shows the state of the line now
+        // bound, not the previous one.
+        swipeState.bind(holder.getSwipeLayout(), item.getUid());
+        swipeState.e(item.getUid());
+        holder.bindLine(item);
+        holder.bindSwipeMenuVisibility(item);
+    }
+
+    @Override
+    public SwipeLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        SwipeItemBinding binding = SwipeItemBinding.bind(layoutInflater.inflate(2131558853, parent, false));
+        return new SwipeLineViewHolder(binding, viewType);
+    }
+
+    public void updateItems(List<SwipeLine> newItems) {
+        // calculateDiff runs eagerly, so it must run while items still holds the old rows.
+        // newItems must not be the same list object as items, or clear() would empty it before
+        // addAll.
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new EpisodeDiffCallback(this.items, newItems));
+        items.clear();
+        items.addAll(newItems);
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    public final class SwipeLineViewHolder extends RecyclerView.ViewHolder {
+
+        private final SwipeItemBinding binding;
+        /**
+         * Holds the view type passed from onCreateViewHolder, not an adapter position.
+         * applyVisibilityForType switches on it.
+         */
+        private final int position;
+
+        public SwipeLineViewHolder(SwipeItemBinding binding, int position) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.position = position;
+        }
+
+        private void bindCardAction(SwipeLine item) {
+            binding.cardFront.setOnClickListener(v -> onCardClicked(item, v));
+        }
+
+        private void bindSecondaryAction(SwipeLine item) {
+            binding.icon.setOnClickListener(v -> onIconClicked(item, v));
+        }
+
+        private void bindTertiaryAction(SwipeLine item) {
+            binding.title.setOnClickListener(v -> onTitleClicked(item, v));
+        }
+
+        private void bindQuaternaryAction(SwipeLine item) {
+            binding.date.setOnClickListener(v -> onDateClicked(item, v));
+        }
+
+        private void bindSwipeAction(SwipeLine item) {
+            binding.price.setOnClickListener(v -> onPriceClicked(item, v));
+        }
+
+        /**
+         * These listeners are attached even when bindSwipeMenuVisibility hides the view.
+         */
+        private void bindSwipeMenu(SwipeLine item) {
+            binding.rowTwo.setOnClickListener(v -> onFaultyClicked(item, v));
+            binding.rowThree.setOnClickListener(v -> onDeleteClicked(item, v));
+            binding.actionsStart.setOnClickListener(v -> onEditClicked(item, v));
+        }
+
+        private void onCardClicked(SwipeLine item, View view) {
+            actionListener.onCardSelected(item);
+        }
+
+        private void onIconClicked(SwipeLine item, View view) {
+            actionListener.onIconSelected(item);
+        }
+
+        private void onTitleClicked(SwipeLine item, View view) {
+            actionListener.onTitleSelected(item);
+        }
+
+        private void onDateClicked(SwipeLine item, View view) {
+            actionListener.onDateSelected(item);
+        }
+
+        private void onPriceClicked(SwipeLine item, View view) {
+            actionListener.onPriceSelected(item);
+        }
+
+        private void onFaultyClicked(SwipeLine item, View view) {
+            actionListener.onLineAction(item, "faultyLineDetail");
+        }
+
+        private void onDeleteClicked(SwipeLine item, View view) {
+            actionListener.onLineAction(item, "deleteLineDetail");
+        }
+
+        private void onEditClicked(SwipeLine item, View view) {
+            actionListener.onLineAction(item, "editLineDetail");
+        }
+
+        /**
+         * Background and stroke get the same color here. applyStrokeForState then replaces the
+         * stroke, so it must run after this.
+         */
+        private void applyCardColor(int colorRes) {
+            binding.cardFront.setCardBackgroundColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), colorRes));
+            binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), colorRes));
+        }
+
+        /**
+         * Both branches set color and width, so a reused card never keeps the previous row's
+         * highlight.
+         */
+        private void applyStrokeForState(SwipeLine item) {
+            if (item.isHighlighted()) {
+                binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), 2131100525));
+                binding.cardFront.setStrokeWidth(6);
+            } else {
+                binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), 2131100557));
+                binding.cardFront.setStrokeWidth(0);
+            }
+        }
+
+        private void applySwipeBackground(SwipeLine item) {
+            // A null pending count is treated as zero.
+            if (item.getPendingCount() != null && item.getPendingCount() > 0)
+                binding.price.setBackgroundColor(context.getResources().getColor(2131100508, null));
+            else
+                binding.price.setBackgroundColor(context.getResources().getColor(2131100525, null));
+        }
+
+        /**
+         * Everything is made visible first, then hidden by type. Only types 1 to 6 have cases, so
+         * flagged types 11, 22, 33 and 44 keep every view visible and keep the badge bindLine
+         * chose.
+         */
+        private void applyVisibilityForType() {
+            binding.price.setVisibility(View.VISIBLE);
+            binding.cardBack.setVisibility(View.VISIBLE);
+            binding.actionsEnd.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
+
+            switch (position) {
+                case 1:
+                    binding.price.setVisibility(View.GONE);
+                    binding.actionsEnd.setVisibility(View.GONE);
+                    break;
+                case 2:
+                    binding.cardBack.setVisibility(View.GONE);
+                    binding.actionsEnd.setVisibility(View.GONE);
+                    break;
+                case 3:
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231344));
+                    binding.icon.setVisibility(View.GONE);
+                    break;
+                case 4:
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231345));
+                    binding.icon.setVisibility(View.GONE);
+                    break;
+                case 5:
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231395));
+                    binding.icon.setVisibility(View.GONE);
+                    binding.cardBack.setVisibility(View.GONE);
+                    binding.actionsEnd.setVisibility(View.GONE);
+                    break;
+                case 6:
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231395));
+                    binding.icon.setVisibility(View.GONE);
+                    break;
+            }
+        }
+
+        public void bindLine(SwipeLine item) {
+            // Default badge. It is replaced for scheduled lines, and then for types 3 to 6 by
+            // applyVisibilityForType.
+            binding.badge.setImageDrawable(resourceHost.getDrawable(2131231343));
+            if (item.isScheduled()) {
+                binding.badge.setImageDrawable(resourceHost.getDrawable(2131231340));
+            }
+
+            if (item.isFaulty()) {
+                applyCardColor(2131100541);
+            } else {
+                applyCardColor(2131100559);
+            }
+
+            binding.subtitle.setText(item.getSubtitle());
+            binding.status.setText(item.getStatusText());
+            binding.date.setText(String.valueOf(item.getDate()));
+            binding.title.setText(item.getTitle());
+            // Must come after the badge lines above, which it overwrites for types 3 to 6.
+            applyVisibilityForType();
+            applySwipeBackground(item);
+            applyStrokeForState(item);
+            bindTertiaryAction(item);
+            bindSwipeAction(item);
+            bindQuaternaryAction(item);
+            bindCardAction(item);
+            bindSecondaryAction(item);
+        }
+
+        public void bindSwipeMenuVisibility(SwipeLine item) {
+            // Starts with all three actions visible because holders are reused. MSAN01 hides
+            // rowTwo, and a locked line hides rowTwo and actionsStart. rowThree is always shown. A
+            // null type code is allowed here.
+            binding.rowTwo.setVisibility(View.VISIBLE);
+            binding.actionsStart.setVisibility(View.VISIBLE);
+            binding.rowThree.setVisibility(View.VISIBLE);
+
+            if (item.getTypeCode() != null && item.getTypeCode().equals("MSAN01"))
+                binding.rowTwo.setVisibility(View.GONE);
+
+            if (item.isLocked()) {
+                binding.rowTwo.setVisibility(View.GONE);
+                binding.actionsStart.setVisibility(View.GONE);
+            }
+
+            bindSwipeMenu(item);
+        }
+
+        public SwipeRevealLayout getSwipeLayout() {
+            return binding.swipeContainer;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.loader2;
+
+import app.login.AuthFlow;
+
+import java.util.ArrayList;
+
+import app.model3.TypedValue2;
+
+import app.usecase.BlogFeedReader;
+import app.usecase.ResultCallback;
+
+public class ListLoader {
+    private final BlogFeedReader taskRunner;
+    private final AuthFlow repository;
+    private Callback callback;
+
+    public ListLoader(BlogFeedReader taskRunner, AuthFlow repository) {
+        this.taskRunner = taskRunner;
+        this.repository = repository;
+    }
+
+    private void load() {
+        repository.getView().showLoading();
+
+        // On error, hideLoading is never called and the callback gets neither items nor
+        // onFinished.
+        taskRunner.load(new ResultCallback() {
+            public void onItems(ArrayList items) {
+                // Order: items are delivered, then finished, then the loading indicator is hidden.
+                callback.onItemsLoaded(items);
+                callback.onFinished();
+                repository.getView().hideLoading();
+            }
+
+            @Override
+            public void onError(TypedValue2 error) {
+                repository.getLoginPresenter().showError(error, false);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                // The result must be an ArrayList, or a ClassCastException is thrown here.
+                onItems((ArrayList) result);
+            }
+        });
+    }
+
+    /**
+     * The callback is stored before loading starts because the success handler reads it. A null
+     * callback fails on success.
+     */
+    public void start(Callback callback) {
+        this.callback = callback;
+        load();
+    }
+
+    public interface Callback {
+        void onItemsLoaded(ArrayList items);
+
+        void onFinished();
+    }
+}

@@ -1,0 +1,15 @@
+package app.loader3;
+
+import app.util2.TaskExecutor;
+
+import app.repository.CachedRepository;
+import app.repository.DocumentRepository2;
+
+public abstract class ContentLoaderFactory implements fa.d_2 {
+    /**
+     * Public way to build a ContentLoader, whose constructor is package-private.
+     */
+    public static ContentLoader create(TaskExecutor taskExecutor, CachedRepository cachedRepository, DocumentRepository2 documentRepository) {
+        return new ContentLoader(taskExecutor, cachedRepository, documentRepository);
+    }
+}

@@ -1,0 +1,43 @@
+package app.loader3;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import app.model3.GroupedItem;
+
+/**
+ * Matches a GroupedItem whose members contain the option id of the given ItemTask.
+ */
+public final class ItemPredicate implements Predicate {
+    public final RecordLoader.ItemTask task;
+
+    public ItemPredicate(RecordLoader.ItemTask itemTask) {
+        this.task = itemTask;
+    }
+
+    /**
+     * and, negate and or forward to the Predicate$_CC defaults, giving the standard combinator
+     * behaviour.
+     */
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // Any object that is not a GroupedItem throws ClassCastException.
+        return RecordLoader.ItemTask.matchesOption(this.task, (GroupedItem) obj);
+    }
+}

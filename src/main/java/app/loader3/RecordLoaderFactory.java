@@ -1,0 +1,21 @@
+package app.loader3;
+
+import app.util2.TaskExecutor;
+
+import app.repository.CachedRepository;
+import app.repository.CenterListRepository;
+import app.repository.DocumentRepository2;
+import app.repository.ListingService;
+import app.repository.MainRepository;
+import app.repository.SectionServiceLoader;
+import app.repository.SettingsRepository;
+
+public abstract class RecordLoaderFactory implements fa.d_2 {
+    /**
+     * Public way to build a RecordLoader, whose constructor is package-private. Arguments pass
+     * through in the constructor's order.
+     */
+    public static RecordLoader create(TaskExecutor taskExecutor, SectionServiceLoader sectionServiceLoader, MainRepository mainRepository, CachedRepository cachedRepository, DocumentRepository2 documentRepository, CenterListRepository centerListRepository, SettingsRepository settingsRepository, ListingService listingService) {
+        return new RecordLoader(taskExecutor, sectionServiceLoader, mainRepository, cachedRepository, documentRepository, centerListRepository, settingsRepository, listingService);
+    }
+}

@@ -1,0 +1,73 @@
+package app.loan;
+
+import app.android.AndroidEnvironment;
+import app.login.AuthFlow;
+import app.model3.FormField;
+import app.ui3.TextListener;
+import app.usecase.ValueLoader2;
+
+/**
+ * Implements TextListener but ignores all three text callbacks. Its only job is to load one item
+ * once configure supplies the query and both views.
+ */
+public class ItemLoadPresenter implements TextListener {
+    final AndroidEnvironment context;
+    private final ValueLoader2 service;
+    private String sort;
+    private String filter;
+    AuthFlow baseView;
+    ItemListView listView;
+    private String queryType;
+    private String query;
+    FormField item;
+
+    public ItemLoadPresenter(AndroidEnvironment androidEnvironment, ValueLoader2 valueLoader) {
+        this.service = valueLoader;
+        this.context = androidEnvironment;
+    }
+
+    /**
+     * The spinner shows at once, but the fetch waits until the login flow runs the callback.
+     */
+    private void beginLoad() {
+        baseView.getView().showLoading();
+        ItemLoadPresenter presenter = this;
+        presenter.baseView.runAfterLogin(() -> { presenter.fetchItem(); });
+
+    }
+
+    private void fetchItem() {
+        this.service.loadValue(this.query, this.queryType, this.filter, sort, new ItemLoadCallback(this));
+    }
+
+    @Override
+    public void onPrimaryText(String text) {
+    }
+
+    public void hideLoading() {
+        baseView.getView().cancelLoading();
+    }
+
+    @Override
+    public void onSecondaryText(String text) {
+    }
+
+    @Override
+    public void onTertiaryText(String s) {
+
+    }
+
+    /**
+     * Call this before anything else. It sets the views that beginLoad and the callback use, then
+     * starts loading.
+     */
+    public void configure(String queryType, String query, String filter, String sort, AuthFlow authFlow, ItemListView itemListView) {
+        this.queryType = queryType;
+        this.query = query;
+        this.filter = filter;
+        this.sort = sort;
+        listView = itemListView;
+        baseView = authFlow;
+        beginLoad();
+    }
+}

@@ -1,0 +1,81 @@
+package app.mapper;
+
+import android.text.TextUtils;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import app.model.TaskItem;
+import app.model3.Activity2;
+import app.model3.ErrorCode;
+import app.model3.MedicalSection;
+import app.util2.CalendarUtils;
+
+public class AppointmentMapper {
+
+    public Activity2 toModel(final TaskItem dto) throws DataSourceException {
+        final Activity2 entry = new Activity2(dto.getIconName());
+        entry.setTaskNameAlt(dto.getTaskNameAlt());
+        entry.setOwnerId(dto.getOwnerId());
+        // An unknown task name fails with PARSE_ERROR instead of producing an activity without a
+        // section.
+        final MedicalSection section = MedicalSection.findByKey(dto.getTaskName(), false);
+        if (section == null)
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
+        entry.setSection(section);
+        entry.setDueDate(dto.getDueDate());
+        entry.setCreatedTime(dto.getCreatedTime());
+        entry.setUpdatedTime(dto.getUpdatedTime());
+        entry.setColor(dto.getColor());
+        entry.setTag(dto.getTag());
+        entry.setListName(dto.getListName(), false);
+        entry.setGroupName(dto.getGroupName());
+        entry.setReminderTime(dto.getReminderTime());
+        entry.setDone(dto.isDone());
+        // An empty link or detail keeps the value the Activity2 was constructed with.
+        if (!TextUtils.isEmpty(dto.getLink()))
+            entry.setLink(dto.getLink());
+        if (!TextUtils.isEmpty(dto.getDetail()))
+            entry.setDetail(dto.getDetail());
+        entry.setOwner(dto.getOwner());
+
+        return entry;
+    }
+
+    /**
+     * The entry id fills both task name and task id. signature is stored as the index and
+     * patientLinkId as the owner id.
+     */
+    public TaskItem toDto(final Activity2 entry, final int signature, final String patientLinkId) {
+        final TaskItem dto = new TaskItem();
+        dto.setTaskName(entry.getId());
+        dto.setTaskId(entry.getId());
+        dto.setTag(entry.getTag());
+        dto.setOwnerId(patientLinkId);
+        // The schedule must not be null.
+        dto.setTaskNote(entry.getSchedule().getId());
+        dto.setCreatedTime(entry.getCreatedTime());
+        dto.setSortOrder(entry.getSortOrder());
+        dto.setIndex(signature);
+        // modifiedAt is the time of mapping, not a value taken from the entry.
+        dto.setModifiedAt(CalendarUtils.nowMillis());
+
+        dto.setListName(entry.getListName());
+        dto.setSectionName(entry.getListName());
+        dto.setGroupName(entry.getGroupName());
+        dto.setDueDate(entry.getDueDate());
+        dto.setIconName(entry.getIconName());
+        dto.setLink(entry.getLink());
+        // The section key is written into color, but toModel reads the section from the task name.
+        if (entry.getSection() != null)
+            dto.setColor(entry.getSection().getKey());
+        if (!TextUtils.isEmpty(entry.getNote()))
+            dto.setNote(entry.getNote());
+        dto.setDescription(entry.getDescription());
+        dto.setDone(entry.isDone());
+        if (!TextUtils.isEmpty(entry.getExt1()))
+            dto.setExt1(entry.getExt1());
+
+        return dto;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.mapper2;
+
+import inject.Factory;
+
+public abstract class ServiceMapperFactory implements Factory{
+    
+    /**
+     * The constructor is package-private, so other packages must use this. Each call returns a new
+     * instance.
+     */
+    public static ServiceMapper create(){
+        return new ServiceMapper();
+    }
+    
+}

@@ -1,0 +1,8 @@
+package app.medical.check;
+
+/**
+ * Member-injection entry point; HiltBaseFragmentAlt casts its generated component to this type.
+ */
+public interface ComponentInjector {
+  void injectFragment(ScribeFragment fragment);
+}

@@ -1,0 +1,13 @@
+package app.medical.check;
+
+import com.zenvemex.iycp.presentation.scribe.ScribeFormTemplatePresenter;
+
+public abstract class ScribeProvider
+implements fa.d_2 {
+    /**
+     * Returns a new ScribeFormTemplatePresenter on every call; nothing is cached or shared.
+     */
+    public static ScribeFormTemplatePresenter create() {
+        return new ScribeFormTemplatePresenter();
+    }
+}

@@ -1,0 +1,34 @@
+package app.medical.check;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.util2.ActivityParam;
+
+public class ScribeResultContract
+extends A.a_2<Intent, ScribeResult> {
+
+    @Override
+    public ScribeResult parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK
+        ScribeResult result = new ScribeResult(resultCode == -1);
+        boolean summaryRequested = intent != null && intent.getBooleanExtra(
+                ActivityParam.ACTIVITY_PARAM_2.name(),
+                false);
+        result.setSummaryRequested(summaryRequested);
+
+        if (resultCode == -1) {
+            boolean refreshRequired = intent != null && intent.getBooleanExtra(
+                    ActivityParam.ACTIVITY_PARAM_3.name(),
+                    false);
+            result.setRefreshRequired(refreshRequired);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Intent createIntent(Context context, Intent input) {
+        return input;
+    }
+}

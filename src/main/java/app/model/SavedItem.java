@@ -1,0 +1,40 @@
+package app.model;
+
+/**
+ * Item built from fields or copied from another ItemBase.
+ */
+public class SavedItem extends ItemBase {
+
+    /**
+     * Passes false in the last super slot, the one the copy constructor fills from isVisible(), so
+     * a new item starts not visible.
+     */
+    public SavedItem(String id, String name, String code,
+                     boolean enabled, boolean selected, boolean starred,
+                     boolean pinned, boolean archived, long timestamp,
+                     int depth, boolean editable, boolean checked, boolean open) {
+        super(id, name, code, enabled, selected, starred, pinned, archived, timestamp, depth, editable, checked, open, false);
+    }
+
+    /**
+     * Copies every field, including the visible flag.
+     */
+    public SavedItem(ItemBase base) {
+        super(
+                base.getId(),
+                base.getName(),
+                base.getCode(),
+                base.isEnabled(),
+                base.isSelected(),
+                base.isStarred(),
+                base.isPinned(),
+                base.isArchived(),
+                base.getTimestamp(),
+                base.getDepth(),
+                base.isEditable(),
+                base.isChecked(),
+                base.isOpen(),
+                base.isVisible()
+        );
+    }
+}

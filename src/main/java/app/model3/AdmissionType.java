@@ -1,0 +1,39 @@
+package app.model3;
+
+import app.util2.StringUtils;
+
+public enum AdmissionType {
+
+    AMBULANT("Ambulante", 2131231156),
+    HOSPITALIZED("Ingresado", 2131231238);
+
+    private final String name;
+
+    private final int labelResId;
+
+    AdmissionType(String name, int labelResId) {
+        this.name = name;
+        this.labelResId = labelResId;
+    }
+
+    /**
+     * Case-insensitive match on the stored name. Null, empty or unmatched input returns null. The
+     * loop stops at the first match.
+     */
+    public static AdmissionType fromName(String name) {
+        AdmissionType type = null;
+        if (!StringUtils.isEmpty(name)) {
+            for (int i = 0; i < AdmissionType.values().length && type == null; i++) {
+                if (AdmissionType.values()[i].getName().equalsIgnoreCase(name)) {
+                    type = AdmissionType.values()[i];
+                }
+            }
+        }
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+}

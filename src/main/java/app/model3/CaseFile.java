@@ -1,0 +1,266 @@
+package app.model3;
+
+import java.util.Calendar;
+
+/**
+ * Plain holder filled through setters. Fields start null or false, and nothing is validated.
+ */
+public class CaseFile {
+	private String headline;
+	private SelectOption typeOption;
+	/**
+	 * total and sequence are boxed, so either may be null.
+	 */
+	private Integer total;
+	private Integer sequence;
+	private String status;
+	private String reference;
+	private String title;
+	private DisplayItem owner;
+	/**
+	 * Calendars are stored and returned by reference, so a caller's later changes show through.
+	 */
+	private Calendar dueDate;
+	private String patientName;
+	private Calendar registeredAt;
+	private SelectOption sourceOption;
+	private Slot slot;
+	private SelectOption resultOption;
+	private Note note;
+	private String specialty;
+	private String extraNotes;
+	private String location;
+	private String region;
+	private String observation;
+	private String summary;
+	private String description;
+	private String doctor;
+	private String comment;
+	private String unit;
+	private SelectOption stageOption;
+	private String notes;
+	private boolean urgent;
+	private boolean archived;
+	private boolean completed;
+	private boolean pinned;
+	private String registry;
+
+	public void setTotal(Integer total) {
+		this.total = total;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setSpecialty(String specialty) {
+		this.specialty = specialty;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+	public void setUrgent(boolean urgent) {
+		this.urgent = urgent;
+	}
+
+	public void setCompleted(boolean completed) {
+		this.completed = completed;
+	}
+
+	public void setSlot(Slot slot) {
+		this.slot = slot;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setOwner(DisplayItem owner) {
+		this.owner = owner;
+	}
+
+	public void setSequence(Integer sequence) {
+		this.sequence = sequence;
+	}
+
+	public void setTypeOption(SelectOption typeOption) {
+		this.typeOption = typeOption;
+	}
+
+	public void setSourceOption(SelectOption sourceOption) {
+		this.sourceOption = sourceOption;
+	}
+
+	public void setDueDate(Calendar dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setNote(Note note) {
+		this.note = note;
+	}
+
+	public void setRegisteredAt(Calendar registeredAt) {
+		this.registeredAt = registeredAt;
+	}
+
+	public void setDoctor(String doctor) {
+		this.doctor = doctor;
+	}
+
+	public void setPatientName(String patientName) {
+		this.patientName = patientName;
+	}
+
+	public void setArchived(boolean archived) {
+		this.archived = archived;
+	}
+
+	public void setPinned(boolean pinned) {
+		this.pinned = pinned;
+	}
+
+	public void setRegistry(String registry) {
+		this.registry = registry;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	public void setExtraNotes(String extraNotes) {
+		this.extraNotes = extraNotes;
+	}
+
+	public void setObservation(String observation) {
+		this.observation = observation;
+	}
+
+	public void setReference(String reference) {
+		this.reference = reference;
+	}
+
+	public void setHeadline(String headline) {
+		this.headline = headline;
+	}
+
+	public void setNotes(String notes) {
+		this.notes = notes;
+	}
+
+	public void setStageOption(SelectOption stageOption) {
+		this.stageOption = stageOption;
+	}
+
+	public void setResultOption(SelectOption resultOption) {
+		this.resultOption = resultOption;
+	}
+
+	public Calendar getDueDate() {
+		return dueDate;
+	}
+
+	public Integer getSequence() {
+		return sequence;
+	}
+
+	public Integer getTotal() {
+		return total;
+	}
+
+	public String getHeadline() {
+		return headline;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * Returns the reference field.
+	 */
+	public String getNumber() {
+		return reference;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public DisplayItem getOwner() {
+		return owner;
+	}
+
+	public Slot getSlot() {
+		return slot;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public String getDoctor() {
+		return doctor;
+	}
+
+	public Note getNote() {
+		return note;
+	}
+
+	public String getSpecialty() {
+		return specialty;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public String getExtraNotes() {
+		return extraNotes;
+	}
+
+	public String getRegion() {
+		return region;
+	}
+
+	public SelectOption getTypeOption() {
+		return typeOption;
+	}
+
+	public SelectOption getStageOption() {
+		return stageOption;
+	}
+
+	public SelectOption getSourceOption() {
+		return sourceOption;
+	}
+
+	public String getObservation() {
+		return observation;
+	}
+
+	public SelectOption getResultOption() {
+		return resultOption;
+	}
+}

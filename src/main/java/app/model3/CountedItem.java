@@ -1,0 +1,58 @@
+package app.model3;
+
+/**
+ * count is an Integer that stays null until set, so unboxing it unchecked throws
+ * NullPointerException.
+ */
+public class CountedItem {
+
+    private String description;
+    private String name;
+    private String code;
+
+    private Integer count;
+
+    public CountedItem() {
+
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    /**
+     * Returns the name, null until setName runs.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,18 @@
+package app.model3;
+
+import app.events.ResourceProvider;
+
+/**
+ * Text and colour come through the resource provider; min and max bound an integer range.
+ */
+public interface Labeled {
+
+    String getText(ResourceProvider resourceProvider);
+
+    int getColor(ResourceProvider resourceProvider);
+
+    int getMinValue();
+
+    int getMaxValue();
+
+}

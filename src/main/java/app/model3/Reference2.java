@@ -1,0 +1,35 @@
+package app.model3;
+
+public class Reference2 {
+	private final ReferenceKey key;
+	private final String value;
+
+	public Reference2(ReferenceKey key, String value) {
+		this.key = key;
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public ReferenceKey getKey() {
+		return key;
+	}
+
+	public Reference2(String caseCode, String providerName, String departmentName, String value) {
+		this.key = new ReferenceKey(caseCode, providerName, departmentName);
+		this.value = value;
+	}
+
+	/**
+	 * The key is built from key2, the appointment name and the booking id, in that order. A null
+	 * appointment leaves the name and the value null. booking must not be null.
+	 */
+	public Reference2(Booking booking, Appointment2 appointment) {
+		this.value = appointment != null ? appointment.getCode() : null;
+		this.key = new ReferenceKey(booking.getKey2(),
+				appointment != null ? appointment.getName() : null,
+				booking.getId());
+	}
+}

@@ -1,0 +1,115 @@
+package app.model3;
+
+import java.util.Calendar;
+
+public class TaskData {
+    private boolean flagged;
+    private String code;
+    private int startMinutes;
+    private int endMinutes;
+    private String note;
+    private SelectOption kind;
+    private Calendar time;
+    private String title;
+    private SelectOption owner;
+
+    public TaskData() {
+    }
+
+    /**
+     * Parameters map by position, not by name: ago becomes kind, notes becomes note, hospital
+     * becomes title and departmentOption becomes owner.
+     */
+    public TaskData(boolean flagged, String code, int startMinutes, int endMinutes, String notes, SelectOption ago, long millis, String hospital, SelectOption departmentOption) {
+        this.flagged = flagged;
+        this.code = code;
+        this.startMinutes = startMinutes;
+        this.endMinutes = endMinutes;
+        note = notes;
+        kind = ago;
+        // A millis of 0 means no time and leaves time null. Any other value, including a negative
+        // one, becomes a Calendar in the default time zone. Example: 0 gives null; 1000 gives one
+        // second after the epoch.
+        if (millis != 0) {
+            Calendar time = Calendar.getInstance();
+            time.setTimeInMillis(millis);
+            this.time = time;
+        }
+        title = hospital;
+        owner = departmentOption;
+    }
+
+    public SelectOption getKind() {
+        return kind;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public int getEndMinutes() {
+        return endMinutes;
+    }
+
+    public int getStartMinutes() {
+        return startMinutes;
+    }
+
+    public Calendar getTime() {
+        return time;
+    }
+
+    public SelectOption getOwner() {
+        return owner;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setKind(SelectOption value) {
+        kind = value;
+    }
+
+    public void setCode(String value) {
+        code = value;
+    }
+
+    public void setEndMinutes(int intValue) {
+        endMinutes = intValue;
+    }
+
+    public void setStartMinutes(int intValue) {
+        startMinutes = intValue;
+    }
+
+    public void setTime(Calendar date) {
+        time = date;
+    }
+
+
+    public void setFlagged(boolean value) {
+        flagged = value;
+    }
+
+    public void setOwner(SelectOption value) {
+        owner = value;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+}

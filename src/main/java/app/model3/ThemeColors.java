@@ -1,0 +1,26 @@
+package app.model3;
+
+import app.events.ResourceProvider;
+import com.zenvemex.iycp.R;
+
+/**
+ * Both values are fetched from the resource provider on every call. Nothing is cached.
+ */
+public final class ThemeColors extends ColorPalette {
+
+    private final ResourceProvider resources;
+
+    public ThemeColors(ResourceProvider resources) {
+        this.resources = resources;
+    }
+
+    @Override
+    public int getPrimaryColor() {
+        return resources.dimenToPx(R.dimen.consultation_margins);
+    }
+
+    @Override
+    public int getSecondaryColor() {
+        return resources.dimenToPx(android.R.color.white);
+    }
+}

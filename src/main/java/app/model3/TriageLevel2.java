@@ -1,0 +1,77 @@
+package app.model3;
+
+import android.graphics.Color;
+
+import app.events.ResourceProvider;
+import app.util2.StringUtils;
+
+public enum TriageLevel2 implements ColoredLevel {
+
+    LEVEL_1("I"),
+
+    LEVEL_2("II"),
+
+    LEVEL_3("III"),
+
+    LEVEL_4("IV"),
+
+    LEVEL_5("V");
+
+    private final String value;
+
+    private final String background, textColor;
+
+    /**
+     * Every level shares the same two colours; only the roman numeral differs.
+     */
+    TriageLevel2(String value) {
+        // AARRGGBB: alpha 0x70 (112 of 255, about 44%) over a grey.
+        background = "#70c9c9c9";
+        textColor = "#757575";
+        this.value = value;
+    }
+
+    @Override
+    public int getTextColor(boolean filled, ResourceProvider resources) {
+        return !filled ? resources.dimenToPx(2131099822)
+                : Color.parseColor(textColor);
+    }
+
+    @Override
+    public int getBackgroundColor(boolean filled) {
+        // -1 as a packed ARGB int is 0xFFFFFFFF, opaque white.
+        return !filled ? -1 : Color.parseColor(background);
+    }
+
+    /**
+     * Exact, case-sensitive match: "IV" gives LEVEL_4, while "iv", an unknown value or empty input
+     * gives null.
+     */
+    public static TriageLevel2 fromValue(String value) {
+        if (StringUtils.isEmpty(value)) {
+            return null;
+        }
+
+        TriageLevel2 result = null;
+
+        for (TriageLevel2 level : values()) {
+            if (level.getValue().equals(value)) {
+                result = level;
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public String getPrefix() {
+        // A pattern with one %s slot, for example "ASA III" for LEVEL_3.
+        return "ASA %s";
+    }
+
+    @Override
+    public String getValue() {
+        return value;
+    }
+}

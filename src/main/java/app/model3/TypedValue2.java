@@ -1,0 +1,31 @@
+package app.model3;
+
+/**
+ * Represents a value that is associated with a specific ErrorCode type,
+ * optionally carrying a textual value.
+ */
+public final class TypedValue2 {
+
+    private final ErrorCode type;
+    private String value;
+
+    public TypedValue2(ErrorCode type, String value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public ErrorCode getType() {
+        return type;
+    }
+
+    /**
+     * Leaves value null. The type is final and cannot change after construction.
+     */
+    public TypedValue2(ErrorCode type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,19 @@
+package app.notification;
+
+import fa.d_2;
+
+import app.android.PreferencesStore;
+import app.repository.AuthRepository;
+import app.usecase.AccountSyncer;
+
+public abstract class SyncTriggerFactory implements d_2 {
+
+
+  /**
+   * SyncTrigger's constructor is package-private; this builds one from its three dependencies.
+   */
+  public static SyncTrigger create(
+      AccountSyncer syncer, PreferencesStore preferences, AuthRepository authRepository) {
+    return new SyncTrigger(syncer, preferences, authRepository);
+  }
+}

@@ -1,0 +1,19 @@
+package app.patient;
+
+import app.login.BaseView;
+
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.Worker2;
+
+/**
+ * Handles an action selected for a specific patient.
+ */
+public interface ActionHandler extends BaseView {
+
+    /**
+     * Executes a selected action.
+     */
+    void onActionSelected(FormField field, Booking patient, Appointment2 appointment, Worker2 worker);
+}

@@ -1,0 +1,81 @@
+package app.petition.form;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
+
+import app.model3.Option;
+import app.model3.ValidationRules;
+import app.events.ResourceProvider;
+import app.ui.widgets.TextHelper;
+import app.util3.ColorUtils;
+
+/**
+ * Campo numérico decimal.
+ */
+public class DecimalField extends QuestionItem {
+    private final EditText inputField;
+
+    DecimalField(ConfirmPetitionCreationActivity activity, ViewGroup container, LayoutInflater inflater,
+                 ResourceProvider dataSource, TextHelper answerHandler) {
+        super(activity, container, inflater, R.layout.layout_decimal_field, dataSource, answerHandler);
+        this.inputField = itemView.findViewById(R.id.edit_field);
+    }
+
+    /**
+     * Every edit, typed or programmatic, saves the raw text and reports it as the answer.
+     */
+    private void bindTextWatcher(final ValidationRules field) {
+        inputField.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                Option option = new Option();
+                option.setValue(field.getRuleId());
+                option.setLabel(s.toString());
+                saveValue(s.toString());
+                activity.onSectionAction(field, option);
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+    }
+
+    @Override
+    public void bindItem(ValidationRules field) {
+        bindQuestion(field);
+
+        ColorUtils.setEditTextTint(inputField, accentColor);
+        // The watcher is attached before the saved text is set, so the restored value is also
+        // saved and reported.
+        bindTextWatcher(field);
+        container.addView(itemView);
+        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        // Only null falls back to the default; an empty saved string is kept as it is.
+        if (savedValue == null) {
+            savedValue = field.firstConditionOf(field);
+        }
+        if (savedValue != null) {
+            inputField.setText(savedValue);
+
+            // Required fields get the tint only when some value was restored.
+            if (field.isRequired()) {
+                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+            }
+        }
+    }
+
+    /**
+     * Passes through the watcher, so the saved answer becomes empty too.
+     */
+    @Override
+    public void reset() {
+        inputField.setText("");
+    }
+}

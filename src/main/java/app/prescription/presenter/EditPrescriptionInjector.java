@@ -1,0 +1,7 @@
+package app.prescription.presenter;
+
+import com.zenvemex.iycp.presentation.new_prescription.view.EditPrescriptionActivity;
+
+public interface EditPrescriptionInjector {
+    void inject(EditPrescriptionActivity target);
+}

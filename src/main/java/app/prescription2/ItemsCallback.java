@@ -1,0 +1,35 @@
+package app.prescription2;
+
+import app.model3.TypedValue2;
+import app.sync3.ListResultHandler;
+
+import java.util.List;
+
+/**
+ * Both a delivered list and an empty result go on to fetch details. Only an error ends the chain
+ * here.
+ */
+class ItemsCallback implements ListResultHandler {
+    final SubmitPresenter owner;
+
+    ItemsCallback(SubmitPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    @Override
+    public void deliver(List workers) {
+        owner.listener.showItems(owner.config, owner.session, workers);
+        owner.scheduleFetchDetails();
+    }
+
+    @Override
+    public void onError(TypedValue2 t) {
+        owner.view.getLoginPresenter().showError(t, owner.context.getString(2131952071), true);
+    }
+
+    @Override
+    public void onEmpty() {
+        owner.listener.onFailure();
+        owner.scheduleFetchDetails();
+    }
+}

@@ -1,0 +1,559 @@
+package app.prescription2;
+
+import app.events.ResourceProvider;
+import app.login.AuthFlow;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.Diet;
+import app.model3.FilterType;
+import app.model3.FormField;
+import app.model3.FormItem;
+import app.model3.LabeledNode;
+import app.model3.Measurement;
+import app.model3.Prescription;
+import app.model3.SelectOption;
+import app.model3.StepInfo;
+import app.model3.TreeNode;
+import app.model3.TypedValue2;
+import app.model3.CodedItem;
+import app.model3.Weekday;
+import app.petition.data.ApiService;
+import app.petition.data.DetailQueryService;
+import app.petition.data.ListSaveService;
+import app.petition.data.PrescriptionSaver2;
+import app.ui.LabelResolver;
+import app.usecase.ResultCallback;
+import app.util2.CollectionUtils;
+import app.util2.ErrorMessageResolver;
+
+import java.util.List;
+
+/**
+ * Presenter for one medication order. order stays null for a new order until a detail fetch
+ * creates it. In edit mode it is the node given to startEdit, and persisted keeps it across detail
+ * changes.
+ */
+public class MedicationOrderPresenter implements DetailView {
+
+    private final ApiService pharmacologyService;
+    private final DetailQueryService guideService;
+    private final ListSaveService saveService;
+    private final PrescriptionSaver2 lookupService;
+    private final ResourceProvider context;
+    final SchedulePresenter orderEditor;
+    Prescription order;
+    DietView view;
+    private FormField episode;
+    private Booking patient;
+    private Appointment2 prescriber;
+    private boolean draft;
+    private boolean persisted;
+    AuthFlow authFlow;
+
+    public MedicationOrderPresenter(SchedulePresenter orderEditor, ApiService pharmacologyService,
+                                    DetailQueryService guideService, ListSaveService saveService,
+                                    PrescriptionSaver2 lookupService, ResourceProvider context) {
+        this.orderEditor = orderEditor;
+        this.pharmacologyService = pharmacologyService;
+        this.guideService = guideService;
+        this.saveService = saveService;
+        this.lookupService = lookupService;
+        this.context = context;
+    }
+
+    private void refreshDisplay(float amount, SelectOption unit, List children, boolean flag) {
+
+        view.showAmount(amount, unit, children, flag);
+    }
+
+    /**
+     * Copies the fetched item's dose fields into the current order, then refreshes the view. Times
+     * per day and frequency are overwritten only when the item supplies them, so a null index or
+     * order keeps the existing values.
+     */
+    final void populateOrder(FormItem item) {
+        order.setAmount(item.getWeight());
+        order.setUnit(item.getValue());
+        order.setNote(item.getHint());
+        if (item.getIndex() != null) order.setTimesPerDay(item.getIndex());
+        if (item.getOrder() != null) order.setFrequency(item.getOrder());
+        order.setAsNeeded(item.isHidden());
+        applyResult(item, order, true);
+    }
+
+    /**
+     * Amount, unit and note shown come from target, not from the item. The hint appears only
+     * outside draft mode, and length limits only when the item's minimum length is non-zero.
+     */
+    final void applyResult(FormItem item, Prescription target, boolean flag) {
+
+        refreshDisplay(target.getAmount(), target.getUnit(), item.getChildren(), flag);
+        showTags(target.getNote(), item.getAnswers());
+        showTitle(item.getTitle());
+        if (target.getHint() != null && !draft) view.showHint(target.getHint());
+        if (item.getMinLength() != 0) {
+            view.showLengthLimits(item.getMinLength(), item.getMaxLength(), item.isActive());
+            target.setQuantity(target.getQuantity());
+            target.setSequence(target.getSequence());
+        }
+        target.setAsNeeded(item.isHidden());
+        if (item.getIndex() != null) target.setTimesPerDay(item.getIndex());
+        if (item.getOrder() != null) target.setFrequency(item.getOrder());
+    }
+
+    private void showTitle(String title) {
+
+        view.showTitle(title);
+    }
+
+    private void showTags(String note, List answers) {
+
+        view.showTags(note, answers);
+    }
+
+    /**
+     * The callback that matches the service hides the loading indicator once the detail arrives.
+     */
+    private void fetchPharmacology(Diet diet) {
+        authFlow.getView().showLoading();
+        // The view's action label decides which service loads the drug detail
+        if (view.getActionLabel() != null && view.getActionLabel().equals(context.getString(R.string.menu_corregir)))
+            guideService.queryDetail(prescriber.getIdentifier(), diet.getId(), new CreateOrderCallback(this, diet));
+        else pharmacologyService.queryDetail(prescriber.getIdentifier(), FilterType.PHARMACOLOGICAL,
+                diet.getId(), new SaveOrderCallback(this, diet));
+    }
+
+    private void publishOrder(Diet diet) {
+
+        if (diet != null) showDetail(diet);
+    }
+
+    private void publishCurrentOrder() {
+
+        showDetail(order.getParent());
+    }
+
+    /**
+     * A null diet means there is nothing to fetch, and the fetch waits until login completes.
+     */
+    private void scheduleFetch(Diet diet) {
+        if (diet == null) return;
+        authFlow.runAfterLogin(() -> fetchPharmacology(diet));
+    }
+
+    @Override
+    public void setDose(int index, float value) {
+
+        orderEditor.updateDose(index, value, order);
+    }
+
+    @Override
+    public void reset() {
+
+        orderEditor.reset(order);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+
+        orderEditor.setFlag(flag, order);
+    }
+
+    /**
+     * Option selection isn't handled by this presenter, like the other setters here that throw.
+     */
+    @Override
+    public void setOption(SelectOption option) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setSecondFlag(boolean flag) {
+
+        orderEditor.setSecondFlag(flag, order);
+    }
+
+    @Override
+    public void setPrescriptionText(Prescription target, String text) {
+
+        orderEditor.setPrescriptionText(target, text);
+    }
+
+    /**
+     * A false flag clears the message with an empty string instead of leaving the previous text.
+     */
+    @Override
+    public void show(boolean flag, String text) {
+        if (flag) {
+            view.showMessage(text);
+        } else {
+            view.showMessage("");
+        }
+    }
+
+    @Override
+    public void reload() {
+
+        orderEditor.reload();
+    }
+
+    @Override
+    public void setIndex(int index) {
+
+        orderEditor.setIndex(index, order);
+    }
+
+    @Override
+    public void startNew(FormField rule, Booking patient, Appointment2 prescriber, Diet diet,
+                         DietView view, AuthFlow authFlow) {
+
+        this.authFlow = authFlow;
+        this.episode = rule;
+        this.patient = patient;
+        this.prescriber = prescriber;
+        this.view = view;
+        // Clearing order and persisted makes the next fetched detail build a fresh Prescription
+        // instead of updating an earlier one.
+        order = null;
+        persisted = false;
+        // The start callback publishes the given diet, and a null diet shows nothing.
+        orderEditor.start(rule, patient.getAppointment(), FilterType.PHARMACOLOGICAL, false,
+                authFlow, view, () -> publishOrder(diet));
+    }
+
+    @Override
+    public void openPicker() {
+
+        orderEditor.showPicker(new LabelResolver(context).resolveLabel(patient, prescriber), order);
+    }
+
+    @Override
+    public void search(String query) {
+
+        orderEditor.search(query);
+    }
+
+    /**
+     * Fixed hours replace the current hours and turn off the only-one setting. With no fixed hours
+     * nothing changes.
+     */
+    @Override
+    public void restoreFixedHours() {
+
+        List list = order.getFixedHours();
+        if (list != null) {
+            order.setHours(list);
+            order.setOnlyOne(false);
+            view.showHours(list);
+        }
+    }
+
+    @Override
+    public void selectPosition(int index) {
+
+        // The editor takes the position as text.
+        orderEditor.selectPosition(String.valueOf(index), order);
+    }
+
+    @Override
+    public void setHint(String hint) {
+
+        order.setHint(hint);
+    }
+
+    @Override
+    public void setCategory(String category) {
+
+        orderEditor.setCategory(category, order);
+    }
+
+    @Override
+    public void setText(String text) {
+
+        orderEditor.setText(text, order);
+    }
+
+    @Override
+    public void setNote(String note) {
+
+        order.setNote(note);
+    }
+
+    @Override
+    public void setCount(int count) {
+
+        orderEditor.setCount(count, order);
+    }
+
+    @Override
+    public void setAmount(float amount) {
+
+        order.setAmount(amount);
+        // With no hours there is nothing to carry the amount over to.
+        if (CollectionUtils.isEmptyList(order.getHours())) return;
+        // Carry the new amount over to the hours that follow the order's amount
+        for (Measurement measurement : ((List<Measurement>) order.getHours())) {
+            // Hours is non-empty here, so any non-null measurement with no flag takes the new
+            // amount. A flagged one takes it only when its flag is true and its amount is
+            // non-zero. Example: flags null, true (2.0), true (0.0), false (3.0) with setAmount(5)
+            // give 5, 5, 0, 3.
+            if (measurement != null && (order.getPeriod()!=null || order.getPeriodCount() != 0 ||
+                    !order.getHours().isEmpty())
+                    && measurement.getFlag() == null)
+                measurement.setAmount(amount);else if (measurement != null && measurement.getAmount()
+                    != 0.0D && measurement.getFlag() !=null && measurement.getFlag())
+                measurement.setAmount(amount);
+        }
+        // The changed hours go back through the editor.
+        applyItems(order.getHours());
+    }
+
+    @Override
+    public void startEdit(FormField rule, Booking patient, Appointment2 prescriber,
+                          TreeNode node, DietView view, AuthFlow authFlow, boolean draft) {
+
+        this.episode = rule;
+        this.patient = patient;
+        this.prescriber = prescriber;
+        this.view = view;
+        this.draft = draft;
+        this.authFlow = authFlow;
+        // Marks the order as existing, so showDetail keeps it and the fetched detail updates it
+        // instead of replacing it.
+        persisted = true;
+        orderEditor.start(rule, patient.getAppointment(), FilterType.PHARMACOLOGICAL,
+                draft, authFlow, view, () -> publishCurrentOrder());
+        // node must be a Prescription, or the cast throws.
+        order = (Prescription) node;
+    }
+
+    @Override
+    public void setUnit(SelectOption unit) {
+
+        order.setUnit(unit);
+    }
+
+    @Override
+    public void searchItems(String query, int offset, int limit) {
+
+        // offset and limit aren't sent to the lookup. They only go back to the view with the
+        // results.
+        lookupService.search(episode, query, new PrescriptionSaver2.LoadCallback() {
+            @Override
+            public void onLoaded(List list) {
+
+                view.showSearchResults(list, query, offset, limit);
+            }
+
+            @Override
+            public void onError(TypedValue2 error) {
+
+                view.showSearchError();
+            }
+        });
+    }
+
+    @Override
+    public void setEditable(boolean editable) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setLabel(SelectOption label) {
+
+        orderEditor.setLabel(label, order);
+    }
+
+    @Override
+    public void update() {
+
+        orderEditor.update(order);
+    }
+
+    @Override
+    public void setReadOnly(boolean readOnly) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void refreshOrder() {
+
+        orderEditor.refreshOrder(order);
+    }
+
+    @Override
+    public void save() {
+
+        // A non-empty validation message stops the save before any request is sent.
+        String message = new ErrorMessageResolver().resolveMessage(order, context);
+        if (!message.isEmpty())
+            authFlow.getView().showError(message);
+        else {
+            authFlow.getView().showLoading();
+            saveService.saveList(episode, patient.getAppointment(), order, draft, new ResultCallback() {
+                public void onLoaded(List nodes) {
+
+                    authFlow.getView().hideLoading();
+                    // An empty or null result returns to the diet view; otherwise the returned
+                    // nodes are listed.
+                    if (CollectionUtils.isEmptyList(nodes)) showDiet();
+                    else view.showResults(nodes);
+                }
+
+                @Override
+                public void onError(TypedValue2 error) {
+
+                    authFlow.getLoginPresenter().handleError(error, false);
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+
+                    // Success results are handled as the node list, so they must be a List.
+                    onLoaded((List) o);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDiet() {
+
+        view.showDiet(order);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+
+        orderEditor.setSubtitle(subtitle, order);
+    }
+
+    @Override
+    public void setLabelOption(SelectOption label) {
+
+        orderEditor.setLabelOption(label, order);
+    }
+
+    @Override
+    public void setRating(int rating) {
+
+        orderEditor.setRating(rating, order);
+    }
+
+    @Override
+    public void setTargetLabel(String label, Prescription target) {
+
+        orderEditor.setTargetLabel(label, target);
+    }
+
+    @Override
+    public void setQuery(String query) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setValue(int value) {
+
+        orderEditor.setValue(value, order);
+    }
+
+    @Override
+    public void showDetail(LabeledNode node) {
+
+        // A new order is dropped on every detail change, so the fetch callback builds a fresh one
+        // with a new identifier. An order being edited is kept and updated.
+        if (!persisted) order = null;
+        orderEditor.showDetail(node);
+        // node must be a Diet or null, and null skips the fetch.
+        scheduleFetch((Diet) node);
+        view.setInteractive(true);
+    }
+
+    @Override
+    public void setStep(StepInfo step) {
+
+        orderEditor.setStep(step, order);
+    }
+
+    @Override
+    public void setTime(boolean isStart, int hour, int minute) {
+
+        orderEditor.setTime(isStart, hour, minute, order);
+    }
+
+    @Override
+    public void setWeekday(Weekday weekday, boolean selected) {
+
+        orderEditor.setWeekday(weekday, selected, order);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+
+        orderEditor.setEnabled(enabled, order);
+    }
+
+    @Override
+    public void clear() {
+
+        orderEditor.clear(order);
+    }
+
+    @Override
+    public void setComponents(int components) {
+
+        orderEditor.setComponents(components, order);
+    }
+
+    @Override
+    public void setCodedItem(CodedItem item) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setAlternativeOption(SelectOption option) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+
+        orderEditor.setSelected(selected, order);
+    }
+
+    @Override
+    public void setFreeText(String text) {
+
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void applyItems(List list) {
+
+        orderEditor.applyItems(list, order);
+    }
+
+    @Override
+    public void setDate(boolean isStart, int year, int month, int day) {
+
+        orderEditor.setDate(isStart, year, month, day, order);
+    }
+
+    @Override
+    public void setSummary(SelectOption summary) {
+
+        orderEditor.setSummary(summary, order);
+    }
+
+    @Override
+    public void setPending(boolean pending) {
+
+        throw new UnsupportedOperationException();
+    }
+}

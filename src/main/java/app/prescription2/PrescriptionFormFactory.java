@@ -1,0 +1,17 @@
+package app.prescription2;
+
+import app.events.ResourceProvider;
+import app.factory.Factory;
+import app.petition.data.DetailLoader;
+import app.petition.data.PrescriptionRepository;
+
+public abstract class PrescriptionFormFactory implements Factory {
+
+   /**
+    * The presenter's constructor is package-private, so code in other packages creates it here.
+    */
+   public static PrescriptionFormPresenter create( DetailLoader receiver, PrescriptionRepository saver, ResourceProvider context ) {
+      return new PrescriptionFormPresenter( receiver, saver, context );
+   }
+
+}

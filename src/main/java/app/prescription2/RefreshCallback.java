@@ -1,0 +1,32 @@
+package app.prescription2;
+
+import app.model3.TypedValue2;
+import app.sync3.ListResultHandler;
+
+import java.util.List;
+
+/**
+ * Like ItemsCallback, but no details fetch follows, so the refresh ends after showing items.
+ */
+class RefreshCallback implements ListResultHandler {
+    final SubmitPresenter owner;
+
+    RefreshCallback(SubmitPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    @Override
+    public void deliver(List workers) {
+        owner.listener.showItems(owner.config, owner.session, workers);
+    }
+
+    @Override
+    public void onError(TypedValue2 t) {
+        owner.view.getLoginPresenter().showError(t, owner.context.getString(2131952071), true);
+    }
+
+    @Override
+    public void onEmpty() {
+        owner.listener.onFailure();
+    }
+}

@@ -1,0 +1,37 @@
+package app.prescription2;
+
+import app.model3.TypedValue2;
+import app.usecase.ResultCallback;
+import app.util2.StringUtils;
+
+/**
+ * This is the last step of the chain. Both loading indicators are hidden whether the text is empty
+ * or not.
+ */
+class StringCallback implements ResultCallback {
+    final SubmitPresenter owner;
+
+    StringCallback(SubmitPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    @Override
+    public void onError(TypedValue2 t) {
+        owner.view.getLoginPresenter().showError(t, owner.context.getString(2131952076), false);
+    }
+
+    public void handleResult(String text) {
+        if (StringUtils.isEmpty(text)) {
+            owner.listener.onEmptyResult();
+        } else {
+            owner.listener.showText(text);
+        }
+        owner.view.getView().hideLoading();
+        owner.listener.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        handleResult((String) obj);
+    }
+}

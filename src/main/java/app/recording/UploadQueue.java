@@ -1,0 +1,102 @@
+package app.recording;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Hands pending items to the listener one at a time. The head stays queued until completeHead
+ * removes it.
+ */
+public class UploadQueue {
+
+    private final Queue pending = new LinkedList<>();
+    private boolean delivering;
+    private boolean paused;
+    private UploadQueueListener listener;
+
+    private boolean canDeliver() {
+        return !paused && listener != null && pending.peek() != null;
+    }
+
+    private boolean isDeliveringAndReady() {
+        return delivering && canDeliver();
+    }
+
+    private boolean canStartDelivery() {
+        return !delivering && canDeliver();
+    }
+
+    /**
+     * If delivery cannot go on (not delivering, paused, no listener or empty queue), this clears
+     * every item and also resets paused to false.
+     */
+    private void deliverNext() {
+        if (isDeliveringAndReady()) {
+            Object item = pending.peek();
+            listener.deliver(item);
+        } else {
+            clearAll();
+        }
+    }
+
+    private void tryStart() {
+        if (canStartDelivery()) {
+            delivering = true;
+            deliverNext();
+        }
+    }
+
+    /**
+     * Resets delivering so the next enqueue starts delivery again. Returns the dropped items in
+     * queue order.
+     */
+    public List drainPending() {
+        List removed = new LinkedList(pending);
+        pending.clear();
+        delivering = false;
+        return removed;
+    }
+
+    public void enqueue(Object item) {
+        pending.offer(item);
+        tryStart();
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void completeHead() {
+        pending.poll();
+        deliverNext();
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+        deliverNext();
+    }
+
+    public void setListener(UploadQueueListener l) {
+        listener = l;
+        tryStart();
+    }
+
+    public int size() {
+        return pending.size();
+    }
+
+    public List clearAll() {
+        delivering = false;
+        paused = false;
+        return drainPending();
+    }
+
+    public interface UploadQueueListener {
+        void deliver(Object item);
+    }
+}

@@ -1,0 +1,15 @@
+package app.records;
+
+import app.events.ResourceProvider;
+import app.util2.TaskExecutor;
+
+import fa.d_2;
+
+public abstract class DirectoryCleanerFactory implements d_2 {
+    /**
+     * Static entry point, since the DirectoryCleaner constructor is package-private.
+     */
+    public static DirectoryCleaner create(TaskExecutor executor, ResourceProvider storage) {
+        return new DirectoryCleaner(executor,storage);
+    }
+}

@@ -1,0 +1,16 @@
+package app.records;
+
+import app.events.ResourceProvider;
+import app.repository.RemoteReportSource;
+import app.util2.TaskExecutor;
+
+import fa.d_2;
+
+public abstract class FileDownloaderFactory implements d_2 {
+    /**
+     * Static entry point for the package-private FileDownloader constructor.
+     */
+    public static FileDownloader create(TaskExecutor executor, RemoteReportSource service, ResourceProvider storage) {
+        return new FileDownloader(executor,service,storage);
+    }
+}

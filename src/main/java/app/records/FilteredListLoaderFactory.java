@@ -1,0 +1,19 @@
+package app.records;
+
+import app.events.LocalStore;
+import app.repository.CachedRepository;
+import app.repository.DocumentRepository2;
+import app.repository.RemoteReportSource;
+import app.util2.TaskExecutor;
+
+import fa.d_2;
+
+public abstract class FilteredListLoaderFactory implements d_2 {
+    /**
+     * Static entry point for the package-private constructor. Arguments pass through in the same
+     * order.
+     */
+    public static FilteredListLoader create(TaskExecutor executor, LocalStore session, CachedRepository store, DocumentRepository2 resolver, RemoteReportSource gateway) {
+        return new FilteredListLoader(executor, session, store, resolver, gateway);
+    }
+}

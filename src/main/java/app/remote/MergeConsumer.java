@@ -1,0 +1,23 @@
+package app.remote;
+
+import app.entity.QisEpisode;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+// 将每条记录交给 markSynced
+public final class MergeConsumer implements Consumer {
+    /**
+     * Each element is cast to QisEpisode and marked synced, so other types throw
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object episode) {
+        SyncCoordinator.MergeTask.markSynced((QisEpisode) episode);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

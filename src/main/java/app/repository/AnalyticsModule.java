@@ -1,0 +1,14 @@
+package app.repository;
+
+import android.content.Context;
+
+import app.di.Factory;
+
+public abstract class AnalyticsModule implements Factory {
+    /**
+     * Exposes the package-private AnalyticsLogger constructor; a new logger per call.
+     */
+    public static AnalyticsLogger provideLogger(Context context) {
+        return new AnalyticsLogger(context);
+    }
+}

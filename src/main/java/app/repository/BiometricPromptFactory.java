@@ -1,0 +1,12 @@
+package app.repository;
+
+import app.prescription.PreferencesStore;
+
+public abstract class BiometricPromptFactory implements fa.d_2 {
+    /**
+     * Each call creates a new timer over the given preferences store.
+     */
+    public static BiometricPromptTimer create(PreferencesStore preferencesStore) {
+        return new BiometricPromptTimer(preferencesStore);
+    }
+}

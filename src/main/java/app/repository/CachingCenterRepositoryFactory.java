@@ -1,0 +1,9 @@
+package app.repository;
+
+public abstract class CachingCenterRepositoryFactory implements fa.d_2 {
+
+	public static CachingCenterRepository create(Object repository, ItemLocalDataSource localSource) {
+		// The repository must be a CenterRepository, or the cast throws.
+		return new CachingCenterRepository((CenterRepository) repository, localSource);
+	}
+}

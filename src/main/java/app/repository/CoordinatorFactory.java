@@ -1,0 +1,12 @@
+package app.repository;
+
+public abstract class CoordinatorFactory implements fa.d_2{
+    /**
+     * The first argument is cast to ItemRemoteRepository; any other type throws
+     * ClassCastException.
+     */
+    public static RecordCoordinator create(Object remoteClinicalTreeDataSource,
+                                           LocalEntryRepository localRepos) {
+        return new RecordCoordinator((ItemRemoteRepository)remoteClinicalTreeDataSource, localRepos);
+    }
+}

@@ -1,0 +1,19 @@
+package app.repository;
+
+import fa.d_2;
+
+/**
+ * The type Enum list provider factory.
+ */
+public abstract class EnumListProviderFactory implements d_2 {
+
+    /**
+     * Create enum list provider.
+     *
+     * @return the enum list provider
+     */
+    public static EnumListProvider2 create() {
+        // Each call returns a new provider, with no cached instance.
+        return new EnumListProvider2();
+    }
+}

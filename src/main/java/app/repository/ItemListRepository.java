@@ -1,0 +1,99 @@
+package app.repository;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import java.util.List;
+
+import app.model3.Activity2;
+import app.model3.Appointment2;
+import app.model3.AppointmentTypes;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.SurgeryEpisode;
+import app.util2.ItemVisibilityChecker;
+import app.util2.StringUtils;
+
+/**
+ * Loads line lists for a booking, choosing between locally stored text and the remote source.
+ */
+public class ItemListRepository {
+
+	private final CombinedItemRepository localSource;
+	private final DocumentRepository2 remoteSource;
+
+	public ItemListRepository(CombinedItemRepository localSource, DocumentRepository2 remoteSource) {
+		this.localSource = localSource;
+		this.remoteSource = remoteSource;
+	}
+
+	/**
+	 * A null activity gives null, which load treats as no local result.
+	 */
+	private List toList(Activity2 appointmentAccount) {
+		if (appointmentAccount == null) return null;
+
+		return StringUtils.splitLines(appointmentAccount.getText());
+	}
+
+	private List loadFromStore(Appointment2 appointment) throws DataSourceException {
+		Activity2 appointmentAccount = localSource.findNote(appointment.getCode());
+		List accounts = toList(appointmentAccount);
+		return accounts;
+	}
+
+	/**
+	 * Three cases: a missing appointment, an external consultation or a rehabilitation reads the
+	 * local form by account id. A locked surgery episode goes remote. Anything else yields null.
+	 */
+	private List loadForSource(FormField field, Booking providerAccount, Appointment2 appointment) throws DataSourceException {
+		if (appointment == null ||
+				AppointmentTypes.isExternalConsultation(appointment.getName()) ||
+				AppointmentTypes.isRehabilitation(appointment.getName())) {
+			Activity2 appointmentForm = localSource.findForm(providerAccount.getId());
+			List forms = toList(appointmentForm);
+			return forms;
+		}
+
+		if (appointment instanceof SurgeryEpisode && ((SurgeryEpisode) appointment).isLocked2()) {
+			List list = remoteSource.loadForAccount(field, providerAccount.getId());
+			return list;
+		}
+
+		return null;
+	}
+
+	public List load(FormField field, Booking providerAccount, Appointment2 appointment, LoadMode mode) throws DataSourceException {
+		List result;
+
+		// If the checker matches, source-specific loading applies. Otherwise the appointment's
+		// note is read, which needs a non-null appointment.
+		ItemVisibilityChecker appointments = new ItemVisibilityChecker();
+		if (appointments.matches(providerAccount, appointment)) {
+			result = loadForSource(field, providerAccount, appointment);
+		} else {
+			result = loadFromStore(appointment);
+		}
+
+		// In form mode a missing local result falls back to the remote source
+		boolean fetch = (LoadMode.isFormMode(mode.ordinal()) && result == null);
+		if (fetch) {
+			List forms = remoteSource.loadForAccount(field, providerAccount.getId());
+			return forms;
+		}
+
+		return result;
+	}
+
+	public enum LoadMode {
+		DEFAULT,
+		FORM;
+
+
+		/**
+		 * Compares ordinals, so only FORM gives true.
+		 */
+		public static boolean isFormMode(int value) {
+			return FORM.ordinal() == value;
+		}
+	}
+}

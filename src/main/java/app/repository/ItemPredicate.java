@@ -1,0 +1,39 @@
+package app.repository;
+
+import j$.util.function.Predicate$_CC;
+
+import app.model3.FormField;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches each FormField against the captured entry through InterceptorFactory.matches. A
+ * non-FormField argument throws ClassCastException.
+ */
+public final class ItemPredicate implements Predicate {
+    public final FormField entry;
+
+    public ItemPredicate(FormField entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return InterceptorFactory.matches(this.entry, (FormField) obj);
+    }
+
+    /**
+     * and, negate and or delegate to the defaults in Predicate$_CC.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

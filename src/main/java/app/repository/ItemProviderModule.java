@@ -1,0 +1,21 @@
+package app.repository;
+
+import app.di.Factory;
+import app.events.ResourceProvider;
+
+public abstract class ItemProviderModule implements Factory {
+    /**
+     * Exposes the package-private ItemProviderFactory constructor, one new instance per call.
+     */
+    public static ItemProviderFactory create(
+        ItemSource source,
+        ItemFactory itemFactory,
+        ResourceProvider resources
+    ) {
+        return new ItemProviderFactory(
+            source,
+            itemFactory,
+            resources
+        );
+    }
+}

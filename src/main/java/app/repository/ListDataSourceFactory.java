@@ -1,0 +1,20 @@
+package app.repository;
+
+import fa.d_2;
+
+/**
+ * The type List data source factory.
+ */
+public abstract class ListDataSourceFactory implements d_2 {
+
+    /**
+     * Create list data source.
+     *
+     * @param service the service
+     * @return the list data source
+     */
+    public static ListDataSource create(Object service) {
+        // The service must be a RemoteQueryClient. Otherwise creation throws ClassCastException.
+        return new ListDataSource((RemoteQueryClient) service);
+    }
+}

@@ -1,0 +1,39 @@
+package app.repository;
+
+import app.di.Factory;
+import app.events.CryptoHelper;
+import app.mapper.AppointmentMapper;
+import app.mapper.ConsultMapper;
+import app.mapper.OperatingRoomMapper;
+import app.mapper.RehabMapper;
+import app.util2.ListConverter;
+
+import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
+
+/**
+ * Static factory with no state. Every call builds a new SpecialtyDataRouter.
+ */
+public abstract class LocalDataSourceFactory implements Factory {
+
+    public static SpecialtyDataRouter createLocalDataSource(
+            CasiopeaRoomDatabase database,
+            ListConverter listMapper,
+            ConsultMapper consultMapper,
+            OperatingRoomMapper operatingRoomMapper,
+            RehabMapper rehabMapper,
+            AppointmentMapper appointmentMapper,
+            CryptoHelper cryptoHelper
+    ) {
+        // The arguments are passed straight to the constructor in the same order.
+        return new SpecialtyDataRouter(
+                database,
+                listMapper,
+                consultMapper,
+                operatingRoomMapper,
+                rehabMapper,
+                appointmentMapper,
+                cryptoHelper
+
+        );
+    }
+}

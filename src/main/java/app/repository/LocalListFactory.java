@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.di.Factory;
+
+public abstract class LocalListFactory implements Factory {
+
+    /**
+     * The arguments are cast to the constructor's types. A wrong type throws ClassCastException.
+     */
+    public static DataRepository create(Object remote, Object local) {
+        return new DataRepository(
+                (NoteRepository) remote,
+                (SpecialtyDataRouter) local
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository;
+
+import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
+
+import app.events.CryptoHelper;
+import app.mapper.NoteMapper;
+import app.util2.ListConverter;
+
+/**
+ * Factory that wires the crypto helper, mapper, database and converter into the local entry
+ * repository.
+ */
+public abstract class LocalSourceFactory implements di.Factory {
+
+    public static LocalEntryRepository2 createLocalSource(CryptoHelper cryptoHelper, NoteMapper noteMapper, CasiopeaRoomDatabase localRepository, ListConverter converter) {
+        return new LocalEntryRepository2(cryptoHelper,noteMapper,localRepository,converter);
+    }
+}

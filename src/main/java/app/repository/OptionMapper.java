@@ -1,0 +1,33 @@
+package app.repository;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import app.model3.Appointment2;
+
+/**
+ * Stream adapter. apply casts each element to Appointment2.Status, so any other element type
+ * throws ClassCastException.
+ */
+public final class OptionMapper implements Function {
+    public final MainRepository repository;
+
+    public OptionMapper(MainRepository repository) {
+        this.repository = repository;
+    }
+
+    public Function andThen(Function function) {
+        // andThen and compose use the desugared default implementations.
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MainRepository.mapOption(repository, (Appointment2.Status) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

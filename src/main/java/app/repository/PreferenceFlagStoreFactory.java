@@ -1,0 +1,12 @@
+package app.repository;
+
+import com.zenvemex.iycp.data.remote_data_source.PinRemoteDataSource;
+
+public abstract class PreferenceFlagStoreFactory implements fa.d_2 {
+    /**
+     * Each call wraps the given pin source in a new PreferenceFlagStore.
+     */
+    public static PreferenceFlagStore create (PinRemoteDataSource pinRemoteDataSource) {
+        return new PreferenceFlagStore(pinRemoteDataSource);
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository;
+
+import app.events.ResourceProvider;
+
+public abstract class PrescriptionStorageFactory implements fa.d_2 {
+
+    /**
+     * Returns a new storage on every call. Nothing is cached.
+     */
+    public static TmpPrescriptionStorage create(ResourceProvider resourceProvider) {
+        return new TmpPrescriptionStorage(resourceProvider);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.repository;
+
+/**
+ * Factory that wraps a RemoteItemApi in a RemoteReportSource.
+ */
+public abstract class ReportSourceFactory implements di.Factory {
+
+    public static RemoteReportSource createReportSource(RemoteItemApi source) {
+        return new RemoteReportSource(source);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.repository;
+
+import app.di.Factory;
+import app.events.ResourceProvider;
+
+public abstract class ResourceProviderModule implements Factory {
+    /**
+     * Exposes the package-private ResourceTextProvider constructor; a new instance per call.
+     */
+    public static ResourceTextProvider create(ResourceProvider resources) {
+        return new ResourceTextProvider(resources);
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository;
+
+public abstract class ResponseStoreFactory implements fa.d_2 {
+
+	/**
+	 * The returned store's collaborators stay null until ResponseStoreInjector sets them.
+	 */
+	public static ResponseStore create() {
+		return new ResponseStore();
+	}
+}

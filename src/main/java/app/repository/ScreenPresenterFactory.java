@@ -1,0 +1,23 @@
+package app.repository;
+
+import app.events.LocalStore;
+import app.events.ResourceProvider;
+
+import com.zenvemex.iycp.data.remote_data_source.ScheduleDataSource;
+
+import dagger.internal.Factory;
+
+public abstract class ScreenPresenterFactory implements Factory<MainRepository> {
+
+    /**
+     * Parameters typed Object are cast to AssetListLoader, CatalogRepository and
+     * RemoteListLoader2. Any other type throws ClassCastException here.
+     */
+    public static MainRepository create(Object assetListLoader, Object dateProvider, ReferenceRepository episodeRepository,
+            Object panelLoader, LocalStore resourceProvider, FilterLocalSource filterLocalSource, ScheduleDataSource scheduleRepository,
+            ResourceProvider resources) {
+        return new MainRepository((AssetListLoader) assetListLoader, (CatalogRepository) dateProvider, episodeRepository,
+                (RemoteListLoader2) panelLoader, resourceProvider, filterLocalSource, scheduleRepository, resources);
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.repository;
+
+public abstract class SecretProviderFactory implements fa.d_2 {
+
+  public static SecretProvider create(Object cachedValueRepository) {
+    // The argument is cast here, so anything other than a CachedValueRepository fails with a
+    // ClassCastException at creation.
+    return new SecretProvider((CachedValueRepository) cachedValueRepository);
+  }
+}

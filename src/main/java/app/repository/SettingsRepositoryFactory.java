@@ -1,0 +1,13 @@
+package app.repository;
+
+public abstract class SettingsRepositoryFactory implements fa.d_2 {
+
+  public static SettingsRepository create(Object accountPreferences,
+      Object userPreferences,
+      RemoteMapFetcher presentationRepository) {
+    // Both preference arguments are cast here, so a wrong type fails with a ClassCastException at
+    // creation.
+    return new SettingsRepository((PreferenceFlagStore) accountPreferences, (UserPreferences) userPreferences,
+        presentationRepository);
+  }
+}

@@ -1,0 +1,13 @@
+package app.repository;
+
+import app.di.Factory;
+
+public abstract class StoreFactory implements Factory {
+
+    /**
+     * Builds the repository with no arguments. StoreFieldSetters assigns its collaborators.
+     */
+    public static ScribeLocalRepository create() {
+        return new ScribeLocalRepository();
+    }
+}

@@ -1,0 +1,14 @@
+package app.scribe;
+
+import com.zenvemex.iycp.data.remote_data_source.ApiDataSource;
+
+import app.inject.Factory;
+
+public abstract class ScribeRequestsFactory implements Factory {
+    /**
+     * Each call returns a new instance whose audioInfo is still unset.
+     */
+    public static ScribeRequests create(ApiDataSource remoteSource){
+        return new ScribeRequests(remoteSource);
+    }
+}

@@ -1,0 +1,150 @@
+package app.settings.items;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zenvemex.iycp.R;
+
+import resources.ResourceProvider;
+
+import java.util.Arrays;
+import java.util.List;
+
+import adapterbase.ItemAdapter;
+
+import app.model3.AccessFlags;
+
+import itembase.BaseSubItem;
+
+import settingshost.SettingsHost;
+
+/**
+ * Settings row with four switches. Each switch writes one AccessFlags field through the host and
+ * saves at once.
+ */
+public class PrivacySettingsItem extends BaseSubItem<SettingsViewHolder> {
+
+    private final SettingsHost settingsSource;
+    private final ResourceProvider dependencies;
+
+    PrivacySettingsItem(SettingsHost settingsSource) {
+        this.settingsSource = settingsSource;
+        dependencies = settingsSource.getResourceProvider();
+    }
+
+    /**
+     * Any two PrivacySettingsItem instances compare equal, whatever host they hold, so they always
+     * count as the same row.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PrivacySettingsItem;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131558648;
+    }
+
+    @Override
+    public void bind(ItemAdapter itemAdapter, SettingsViewHolder holder, int pos, List payloads) {
+        holder.bind();
+    }
+
+    @Override
+    public SettingsViewHolder createViewHolder(View v, ItemAdapter adapters) {
+        return new PrivacyViewHolder(v, adapters);
+    }
+
+    private class PrivacyViewHolder extends SettingsViewHolder {
+        private SwitchCompat firstSwitch;
+        private SwitchCompat secondSwitch;
+        private SwitchCompat thirdSwitch;
+        private SwitchCompat fourthSwitch;
+
+        public PrivacyViewHolder(View view, ItemAdapter adapters) {
+            super(view, adapters);
+            findViews(view);
+        }
+
+        private void attachListeners() {
+            firstSwitch.setOnCheckedChangeListener(this::onFirstSwitchChanged);
+            secondSwitch.setOnCheckedChangeListener(this::onSecondSwitchChanged);
+            thirdSwitch.setOnCheckedChangeListener(this::onThirdSwitchChanged);
+            fourthSwitch.setOnCheckedChangeListener(this::onFourthSwitchChanged);
+        }
+
+        /**
+         * Runs once per holder, from the constructor, so the views are looked up and tinted only
+         * once.
+         */
+        private void findViews(View view) {
+            firstSwitch = view.findViewById(R.id.detailsSwitch);
+            secondSwitch = view.findViewById(R.id.shareSwitch);
+            thirdSwitch = view.findViewById(R.id.voiceActivationSwitch);
+            fourthSwitch = view.findViewById(R.id.trashSwitch);
+
+            // All four switches share one tint built from the theme's primary color and two colors
+            // from the resource provider.
+            tint.TintUtils.setSwitchListTint(Arrays.asList(firstSwitch, secondSwitch, thirdSwitch, fourthSwitch), settingsSource.getAppTheme().getPrimaryColor(), dependencies.getDefaultColor(), dependencies.getColor(2131099687));
+        }
+
+        private void onFirstSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+            saveFirstSetting(isChecked);
+        }
+
+        private void onSecondSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+            saveSecondSetting(isChecked);
+        }
+
+        private void onThirdSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+            saveThirdSetting(isChecked);
+        }
+
+        private void onFourthSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+            saveFourthSetting(isChecked);
+        }
+
+        /**
+         * Each save reads the flags again from the host, changes one field, then persists the
+         * whole settings object.
+         */
+        private void saveFirstSetting(boolean isChecked) {
+            AccessFlags accessFlags = settingsSource.getAccessFlags();
+            accessFlags.setWritable(isChecked);
+            settingsSource.saveSettings();
+        }
+
+        private void saveSecondSetting(boolean isChecked) {
+            AccessFlags accessFlags = settingsSource.getAccessFlags();
+            accessFlags.setSharable(isChecked);
+            settingsSource.saveSettings();
+        }
+
+        private void saveThirdSetting(boolean isChecked) {
+            AccessFlags accessFlags = settingsSource.getAccessFlags();
+            accessFlags.setReadable(isChecked);
+            settingsSource.saveSettings();
+        }
+
+        private void saveFourthSetting(boolean isChecked) {
+            AccessFlags accessFlags = settingsSource.getAccessFlags();
+            accessFlags.setDeletable(isChecked);
+            settingsSource.saveSettings();
+        }
+
+        @Override
+        public void bind() {
+            // Switch states are set before the listeners are attached, so setting them on the
+            // first bind does not write the flags back.
+            AccessFlags accessFlags = settingsSource.getAccessFlags();
+            firstSwitch.setChecked(accessFlags.isReadableRaw());
+            secondSwitch.setChecked(accessFlags.isWritableRaw());
+            thirdSwitch.setChecked(accessFlags.isDeletableRaw());
+            fourthSwitch.setChecked(accessFlags.isSharableRaw());
+            attachListeners();
+        }
+    }
+}

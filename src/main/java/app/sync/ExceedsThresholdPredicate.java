@@ -1,0 +1,36 @@
+package app.sync;
+
+import app.model.PrescriptionItem;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * True for items that have no reason and whose amount times unit cost is above threshold. Any
+ * argument that is not a PrescriptionItem throws ClassCastException.
+ */
+public final class ExceedsThresholdPredicate implements Predicate {
+    public final int threshold;
+
+    public ExceedsThresholdPredicate(final int threshold) {
+        this.threshold = threshold;
+    }
+
+    public Predicate and(final Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(final Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        return ItemUtils.isAboveThreshold(this.threshold, (PrescriptionItem)o);
+    }
+}

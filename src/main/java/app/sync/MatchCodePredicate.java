@@ -1,0 +1,36 @@
+package app.sync;
+
+import app.model2.ArticleInfo;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches an ArticleInfo whose code equals code. The article's own code must not be null, and
+ * other argument types throw ClassCastException.
+ */
+public final class MatchCodePredicate implements Predicate {
+    public final String code;
+
+    public MatchCodePredicate(final String code) {
+        this.code = code;
+    }
+
+    public Predicate and(final Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(final Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        return ItemUtils.matchesCode(this.code, (ArticleInfo)o);
+    }
+}

@@ -1,0 +1,36 @@
+package app.sync;
+
+import app.model.PrescriptionItem;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * True for candidates whose parent id equals the identifier of parent. Candidates without a parent
+ * id never match.
+ */
+public final class MatchParentPredicate implements Predicate {
+    public final PrescriptionItem parent;
+
+    public MatchParentPredicate(final PrescriptionItem parent) {
+        this.parent = parent;
+    }
+
+    public Predicate and(final Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(final Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        return ItemUtils.isSameParent(this.parent, (PrescriptionItem)o);
+    }
+}

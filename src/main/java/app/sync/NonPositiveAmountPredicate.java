@@ -1,0 +1,30 @@
+package app.sync;
+
+import app.model.PrescriptionItem;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Wraps ItemUtils.isNonPositiveAmount. test casts its argument to PrescriptionItem, so any other
+ * type throws ClassCastException.
+ */
+public final class NonPositiveAmountPredicate implements Predicate {
+    public Predicate and(final Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(final Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(final Object o) {
+        return ItemUtils.isNonPositiveAmount((PrescriptionItem)o);
+    }
+}

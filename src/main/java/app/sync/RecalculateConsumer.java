@@ -1,0 +1,29 @@
+package app.sync;
+
+import app.model.PrescriptionItem;
+import app.model2.ArticleInfo;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Recomputes each item's exceeds-limit flag against article, using a threshold of 10 when article
+ * is null.
+ */
+public final class RecalculateConsumer implements Consumer {
+    public final ArticleInfo article;
+
+    public RecalculateConsumer(final ArticleInfo article) {
+        this.article = article;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        ItemUtils.recalculate(this.article, (PrescriptionItem)o);
+    }
+
+    public Consumer andThen(final Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

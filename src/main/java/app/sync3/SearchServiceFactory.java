@@ -1,0 +1,16 @@
+package app.sync3;
+
+import app.repository.PetitionDataFacade;
+import app.usecase.CaseLookup;
+import app.util2.TaskExecutor;
+
+/**
+ * Public way to build a SearchService, whose constructor is package-private.
+ */
+public abstract class SearchServiceFactory implements fa.d_2
+{
+    public static SearchService create(TaskExecutor executor, PetitionDataFacade store, CaseLookup lookup)
+    {
+        return new SearchService(executor,store,lookup);
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui;
+
+import app.discharge.MedicalDischargeActivityInjector;
+import app.discharge.SnpEvaluationInjector;
+
+import app.form.adapter.ActivityBinder;
+import app.form.adapter.RouteCallback;
+import app.form.adapter.SelectTemplateCallback;
+import app.form.adapter.SnpDetailCallback;
+import app.form.adapter.SurgeryActivityListener;
+
+import app.petition.CreatePetitionListener;
+import app.petition.MultipleSelectionListener;
+import app.petition.InformedConsentCallback;
+import app.petition.ConfirmCreationCallback;
+import app.petition.SelectedElementsCallback;
+
+import app.prescription.presenter.NewAmbulantPrescriptionInjector;
+import app.prescription.presenter.PrescriptionConfirmationInjector;
+import app.prescription.presenter.SelectMixtureAdditivesInjector;
+import app.prescription.presenter.SelectAdministrationHoursInjector;
+import app.prescription.presenter.NewPrescriptionInjector;
+import app.prescription.presenter.EditPrescriptionInjector;
+
+import booking.BookingActivityInjector;
+
+import app.pathology.listeners.PathologicalAnatomyListCallback;
+
+import app.view.SeparateListListener;
+
+import conversation.adapters.ConversationListener;
+
+import app.camera.VideoActivityBinder;
+import app.camera.ImageViewInjector;
+
+import imputation.ImputationListActivityInjector;
+import imputation.ImputationEditActivityInjector;
+
+import app.ui4.TaskActivityCallback;
+import app.ui4.FormTemplateCallback;
+import app.ui4.PatientActivityCallback;
+import app.ui4.PatientHandler;
+import app.ui4.RehabilitationPatientListener;
+import app.ui4.SurgeryPatientListener;
+import app.ui4.ConversationSelectListener;
+import app.ui4.OtherPatientTasksListener;
+import app.ui4.FilterPetitionListener;
+
+import presentation.shell.HomeActivityInjector;
+
+/**
+ * Abstract with no members of its own: it only gathers the listener, callback and injector
+ * interfaces that activities need under one supertype. A concrete subclass must implement every
+ * abstract method from all of them, so adding an interface here forces changes in each such
+ * subclass, and removing one breaks any code that passes an activity as that type. If two of these
+ * interfaces declare the same signature with different return types, this will not compile.
+ * Default methods with the same signature from two interfaces must be overridden here or in a
+ * subclass. ea.a_2 is also implemented by BaseInteractor, BaseScreen and BaseFragment, so an
+ * object built on any of these four bases can be passed where ea.a_2 is expected.
+ */
+public abstract class BaseActivity implements app.allergies.AllergiesView, app.analytics2.AnalyticsDetailListener,
+        scanner.BarcodeScannerCallback, app.companion.CompanionListComponent, app.security.ConsentSigningCallback,
+        conversation.adapters.AutoTextListener, ConversationListener, app.settings.items.ConversationFilterCallback,
+        camera.CameraActivityInjector, ImageViewInjector, VideoActivityBinder,
+        agenda.AgendaActivityInjector, agenda.AgendaDetailActivityInjector, documents.DocumentsActivityInjector,
+        app.presentation.EntranceExitView, history.HistoryActivityInjector,
+        app.ui4.FilterEpisodeTypeListener, app.ui4.FilterMedicalObjectListener, FilterPetitionListener,
+        TaskActivityCallback, OtherPatientTasksListener, PatientHandler, ConversationSelectListener,
+        RehabilitationPatientListener, FormTemplateCallback, PatientActivityCallback, SurgeryPatientListener,
+        login.LoginActivityInjector, HomeActivityInjector, maps.MapActivityInjector, media.MediaActivityInjector,
+        nursing.NursingActivityInjector, observations.ObservationsActivityInjector,
+        orders.OrdersActivityInjector, orders.OrderDetailActivityInjector,
+        MedicalDischargeActivityInjector, SnpEvaluationInjector,
+        form.FormActivityInjector, form.FormDetailActivityInjector, RouteCallback, SelectTemplateCallback,
+        SnpDetailCallback, SurgeryActivityListener, ActivityBinder,
+        pharmacy.PharmacyActivityInjector, planning.PlanningActivityInjector, planning.PlanningDetailActivityInjector,
+        preferences.PreferencesActivityInjector, profile.ProfileActivityInjector,
+        protocols.ProtocolsActivityInjector, protocols.ProtocolDetailActivityInjector,
+        ConfirmCreationCallback, CreatePetitionListener, MultipleSelectionListener, InformedConsentCallback,
+        SelectedElementsCallback,
+        EditPrescriptionInjector, NewAmbulantPrescriptionInjector, NewPrescriptionInjector,
+        PrescriptionConfirmationInjector, SelectMixtureAdditivesInjector, SelectAdministrationHoursInjector,
+        radiology.RadiologyActivityInjector, BookingActivityInjector, PathologicalAnatomyListCallback,
+        app.view.PatientFilterListener, SeparateListListener,
+        search.SearchActivityInjector, settings.SettingsActivityInjector, settings.SettingsDetailActivityInjector,
+        imputation.ImputationActivityInjector, imputation.ImputationDetailActivityInjector,
+        ImputationListActivityInjector, ImputationEditActivityInjector,
+        tasks.TasksActivityInjector, tasks.TaskDetailActivityInjector, tasks.TaskEditActivityInjector,
+        visits.VisitsActivityInjector, visits.VisitDetailActivityInjector,
+        app.medical.check.TemplateActivityHandler, app.medical.check.MedicalReportVisitor,
+        whitelist.AskForRegistrationInjector, whitelist.ConfirmRegistrationInjector,
+        X9.a_2, ba.a_2.a_3, ca.f_2.a_2, ea.a_2 {
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import app.discharge.EvaluationFragmentInjector;
+import app.discharge.MedicalDischargeFormInjector;
+import app.discharge.ReportFragmentInjector;
+import app.discharge.DischargeFragmentInjector;
+import app.discharge.ItemListFragmentInjector;
+
+import app.form.adapter.FormListener;
+import app.form.adapter.FormVisitor;
+import app.form.adapter.MedicalFormCallback;
+import app.form.adapter.FormSelectionListener;
+
+import app.form.ui.PatientListFragmentListener;
+import app.form.ui.EpisodeSelectionListener;
+import app.form.ui.EpisodeActionListener;
+import app.form.ui.ItemSelectionListener;
+
+import app.petition.QuestionSelectionListener;
+import app.petition.PetitionFormListener;
+
+import app.prescription.presenter.SelectionViewInjector;
+import app.prescription.presenter.DetailViewInjector;
+import app.prescription.presenter.PrescriptionDetailInjector;
+import app.prescription.presenter.PrescriptionListInjector;
+
+import app.notification.NotificationsFragmentCallback;
+
+import ba.a_2;
+
+import app.camera.ViewInjector;
+import app.camera.ViewInjector2;
+import app.camera.FragmentBinder;
+import app.camera.VideoFragmentListener;
+
+import app.ui4.EpisodeDetailFragmentInjector;
+import app.ui4.EpisodeListInjector;
+import app.ui4.AllergyListInjector;
+import app.ui4.RehabilitationInjector;
+import app.ui4.FragmentReadyListener;
+import app.ui4.DetailFragmentListener;
+import app.ui4.SnpPatientFragmentComponent;
+
+/**
+ * Abstract and empty, like BaseActivity: it gathers the fragment-side listener and injector
+ * interfaces under one supertype. Every concrete subclass must implement all of their abstract
+ * methods, so adding or dropping an interface here affects each of those subclasses. a_2.b_2
+ * resolves through the import to ba.a_2.b_2, not to the a_2 types used in other files of this
+ * package.
+ */
+public abstract class BaseScreen implements
+        ItemSelectionListener, PatientListFragmentListener,
+        EpisodeSelectionListener, EpisodeActionListener,
+        app.entries.EntryListFragmentComponent,
+        app.camera.CameraFragmentListener, ViewInjector2, VideoFragmentListener,
+        ViewInjector, FragmentBinder,
+        AllergyListInjector,
+        DetailFragmentListener,
+        EpisodeDetailFragmentInjector, EpisodeListInjector, RehabilitationInjector, FragmentReadyListener,
+        SnpPatientFragmentComponent, home.FragmentInjector, welroto.ui.WelrotoFragmentInjector,
+        DischargeFragmentInjector, MedicalDischargeFormInjector,
+        ReportFragmentInjector,
+        ItemListFragmentInjector, EvaluationFragmentInjector,
+        FormListener, MedicalFormCallback, FormSelectionListener, FormVisitor,
+        QuestionSelectionListener,
+        PetitionFormListener,
+        PrescriptionDetailInjector, SelectionViewInjector, PrescriptionListInjector,
+        DetailViewInjector,
+        NotificationsFragmentCallback,
+        radiology.RadiologyFragmentInjector, reports.TemplateFragmentInjector, app.medical.check.ComponentInjector,
+        X9.c_2, a_2.b_2,
+        ea.a_2 {
+
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import resources.ResourceProvider;
+import app.model3.Appointment2;
+import app.model3.Booking;
+
+public class LabelResolver {
+    private final ResourceProvider resources;
+
+    public LabelResolver(ResourceProvider resources) {
+        this.resources = resources;
+    }
+
+    public int resolveLabel(Booking booking, Appointment2 filteredAppointment) {
+        // With no filter, or a filter for another appointment, a dimension in pixels is returned;
+        // otherwise the filter's colour is returned.
+        return (filteredAppointment == null || !filteredAppointment.isSameAppointment(booking.getAppointment())) ? this.resources.dimenToPx(2131099754) : filteredAppointment.getColor();
+    }
+}

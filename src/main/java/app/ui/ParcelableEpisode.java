@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.model3.Reference2;
+
+public class ParcelableEpisode implements Parcelable {
+    /**
+     * Android needs this static CREATOR to rebuild the object from a Parcel.
+     */
+    public static final Creator<ParcelableEpisode> CREATOR = new Creator<ParcelableEpisode>() {
+        @Override
+        public ParcelableEpisode createFromParcel(Parcel parcel) {
+            return new ParcelableEpisode(parcel);
+        }
+
+        @Override
+        public ParcelableEpisode[] newArray(int size) {
+            return new ParcelableEpisode[size];
+        }
+    };
+    private final Reference2 episode;
+
+    public ParcelableEpisode(Reference2 episode) {
+        this.episode = episode;
+    }
+
+    public Reference2 getEpisode() {
+        return this.episode;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        // The write order is contact, then text; the Parcel constructor must read in that same
+        // order.
+        parcel.writeParcelable(new ParcelableContact(this.episode.getContact()), 1);
+        parcel.writeString(this.episode.getText());
+    }
+
+    protected ParcelableEpisode(Parcel in) {
+        ParcelableContact contact = (ParcelableContact) in.readParcelable(ParcelableContact.class.getClassLoader());
+        // A null contact read back gives a Reference2 without a contact rather than failing.
+        this.episode = new Reference2(contact == null ? null : contact.getContact(), in.readString());
+    }
+}

@@ -1,0 +1,900 @@
+package app.ui4;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.AndroidEnvironment;
+import app.assignation.AssignRouter;
+import app.binding.DetailScrollBinding;
+import app.consultation.EpisodePresenter;
+import app.events.ResourceProvider;
+import app.label.TitledItem;
+import model.Appointment;
+import app.model3.Booking;
+import app.model3.CalendarItem;
+import app.model3.Department;
+import app.model3.Describable;
+import app.model3.Dimensions;
+import app.model3.EntryMode;
+import app.model3.FormField;
+import app.model3.Item;
+import app.model3.Reference2;
+import model.ReferenceKey;
+import app.model3.Worker2;
+import app.threading.ViewExecutor;
+import app.ui.LabelResolver;
+import app.ui.widgets.SpinnerHelper;
+import app.ui.widgets.ViewHelper;
+import app.ui2.ActivityDestination;
+import ui.ChoiceDialogFactory;
+import app.ui2.Navigator;
+import app.ui2.SnackbarHelper;
+import app.ui2.TextRowViewHolder;
+import app.usecase.DateRangeResolver;
+import app.util2.ActivityParam;
+import app.tour.HintSequencer;
+import app.tour.MupStep;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientsConversation;
+import com.zenvemex.iycp.presentation.episode_list.view.EpisodeListActivity;
+import com.zenvemex.iycp.presentation.home.view.HomeActivity;
+import com.zenvemex.iycp.presentation.medical_form.view.SnpFormDetailActivity;
+
+import imputation.ui.ImputationIntentReader;
+
+import kit.parcelable.CatalogItemParcelable;
+
+import dialog.DialogFactory;
+import ui.dialog.DialogHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import routing.ActionRouter;
+import imputation.ImputationNavigator;
+import forms.FormSubmitter;
+import episode.QisEpisode;
+
+/**
+ * Screen for one episode, acting as the presenter's view. The host activity must implement
+ * EpisodeFilterHost, and every injected field must be set before onCreateView, because the click
+ * map and the presenter wiring read them there.
+ */
+public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodePresenter.EpisodeView, View.OnClickListener {
+
+    private DetailScrollBinding binding;
+    private ActivityDestination destination;
+    private EpisodeFilterHost filterHost;
+
+    private FormSubmitter formSubmitter;
+    private ImputationIntentReader noteEditor;
+    private ImputationNavigator reportLauncher;
+
+    /**
+     * Each dialog is kept in a field so a later presenter call can dismiss that same instance. A
+     * field stays null until the method that opens it has run.
+     */
+    private AlertDialog alertDialog;
+    private Dialog progressDialog, confirmDialog, retryDialog, discardDialog, messageDialog,
+            removeDialog, pickerDialog, listDialog, cancelDialog;
+
+    private HashMap<Integer, Runnable> clickActions;
+
+    /**
+     * Registered as a field initializer because AndroidX requires result launchers to be
+     * registered before the fragment is created. Registering later throws IllegalStateException.
+     */
+    private final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> handleActivityResult(result)
+    );
+
+    EpisodePresenter presenter;
+    ResourceProvider contextHolder;
+    SpinnerHelper helper;
+    ActivityNavigatorImpl interactor;
+    SnackbarHelper permissionGuard;
+    Navigator dependencies;
+    PatientNavigator sessionRouter;
+    ViewHelper visibilityHelper;
+    DialogHelper dialogFactory;
+    DialogFactory sheetFactory;
+    ActionRouter actionRouter;
+    ChoiceDialogFactory confirmDialogFactory;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated first, since the next three steps all read views from the binding.
+        binding = DetailScrollBinding.inflate(inflater, container, false);
+        destination = ActivityDestination.fromActivity(requireActivity());
+        // Throws ClassCastException when the host activity does not implement EpisodeFilterHost.
+        filterHost = (EpisodeFilterHost) requireActivity();
+
+        bindViewStates();
+        registerClickActions();
+        // Runs last, so any view call the presenter makes from onStart finds the binding and the
+        // click map ready.
+        bindPresenterCallbacks();
+
+        return binding.getRoot();
+    }
+
+    /**
+     * The host's context is copied into the presenter before onStart. The presenter then starts
+     * with the booking, episode, session, patient, mode and read-only flag already set.
+     */
+    private void bindPresenterCallbacks() {
+        presenter.attachView(this);
+        presenter.setAssignment(filterHost.getBooking());
+        presenter.setEpisode(filterHost.getEpisode());
+        presenter.setSession(filterHost.getSession());
+        presenter.setPatient(filterHost.getPatient());
+        presenter.setMode(filterHost.getMode());
+        presenter.setReadOnly(filterHost.isReadOnly());
+        // Results of anything launched with activityLauncher come back through
+        // handleActivityResult.
+        presenter.setNavigator(new AssignRouter(dependencies, activityLauncher, contextHolder));
+        presenter.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with onStart in bindPresenterCallbacks. Both follow the view lifecycle, not the
+        // fragment's.
+        presenter.onStop();
+    }
+
+    private void bindViewStates() {
+        visibilityHelper.applyState(
+                filterHost.getSession().getState(),
+                binding.writeMode, binding.nurseMode, binding.editButton, binding.statusIcons, binding.detailsButton,
+                binding.createPrompt, binding.subtitle, binding.noShowOption, binding.subtitle,
+                binding.finishOption, binding.actionsPanel, binding.episodeCard, binding.mupButton,
+                binding.dischargeButton, binding.admitButton, binding.nurseBadge
+        );
+    }
+
+    /**
+     * Dispatch table for onClick, keyed by view id. A view that has the listener but no entry here
+     * is ignored. A second put for the same id replaces the first.
+     */
+    private void registerClickActions() {
+        clickActions = new HashMap<>();
+
+        // A method reference evaluates presenter right here, so a null presenter throws now rather
+        // than on the click.
+        clickActions.put(binding.nurseMode.getId(), presenter::onNurseModeClick);
+        clickActions.put(binding.editButton.getId(), presenter::onEditClick);
+        clickActions.put(binding.statusIcons.getId(), presenter::onStatusIconsClick);
+        clickActions.put(binding.detailsButton.getId(), presenter::onDetailsClick);
+        clickActions.put(binding.subtitle.getId(), presenter::onSubtitleClick);
+        clickActions.put(binding.episodeCard.getId(), presenter::onEpisodeCardClick);
+        clickActions.put(binding.createPrompt.getId(), presenter::onCreatePromptClick);
+        clickActions.put(binding.writeMode.getId(), presenter::onWriteModeClick);
+        clickActions.put(binding.noShowOption.getId(), presenter::onNoShowClick);
+        clickActions.put(binding.finishOption.getId(), presenter::onFinishClick);
+        clickActions.put(binding.mupButton.getId(), presenter::onMupClick);
+        clickActions.put(binding.actionsPanel.getId(), presenter::onActionsClick);
+        clickActions.put(binding.dischargeButton.getId(), () -> handleDischargeClick());
+        clickActions.put(binding.admitButton.getId(), presenter::onAdmitClick);
+        clickActions.put(binding.nurseBadge.getId(), () -> handleNurseBadgeClick());
+
+        visibilityHelper.setClickListener(this,
+                binding.nurseMode, binding.editButton, binding.statusIcons, binding.detailsButton,
+                binding.dischargeButton, binding.subtitle, binding.episodeCard, binding.createPrompt,
+                binding.writeMode, binding.noShowOption, binding.finishOption, binding.actionsPanel,
+                binding.mupButton, binding.dischargeButton, binding.admitButton, binding.nurseBadge);
+    }
+
+    // Only asks for a reload while no prompt is shown and the presenter is idle.
+    private void handleDischargeClick() {
+        // Both checks stop a second prompt or reload from starting while one is still pending.
+        if (!permissionGuard.isShowing() && !presenter.isBusy()) {
+            permissionGuard.show(getView(), () -> refreshPresenter());
+        }
+    }
+
+    // The navigators used by the list and form callbacks are created on this click.
+    private void handleNurseBadgeClick() {
+        presenter.onNurseBadgeClick();
+        // formSubmitter, reportLauncher and noteEditor stay null until this runs. showEpisodeList
+        // with several items and showPatientBanner with true therefore depend on this click having
+        // happened. Each click replaces all three.
+        formSubmitter = new FormSubmitter(dependencies);
+        reportLauncher = new ImputationNavigator(dependencies);
+        noteEditor = new ImputationIntentReader(dependencies);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Unknown ids give null, and the click is dropped.
+        Runnable action = clickActions.get(v.getId());
+        if (action != null) action.run();
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean signoutEnabled) {
+        // Returns to HomeActivity, clearing the activities above it, and then closes this host.
+        // The extra is added only when the flag is true, so a false call sends no extra at all.
+        Intent intent = new Intent(requireActivity(), HomeActivity.class);
+        if (signoutEnabled) {
+            intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), true);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        requireActivity().startActivity(intent);
+        requireActivity().finish();
+    }
+
+    @Override
+    public void showNurseBadge() {
+        visibilityHelper.show(binding.nurseBadge);
+    }
+
+    @Override
+    public void showEpisodeCard() {
+        visibilityHelper.show(binding.episodeCard);
+    }
+
+    @Override
+    public void setAttendanceState(DialogFactory.AttendanceState summary) {
+        // The fragment is detached, so no dialog is built.
+        if (getContext() == null) return;
+
+        // The third action closes the dialog without notifying the presenter.
+        sheetFactory.showStatusDialog(summary, new DialogFactory.ThreeActionListener() {
+            @Override
+            public void onFirstAction() {
+                DialogFactory.BooleanPair flags = toBooleanPair(summary, false);
+                // The pair is passed swapped: the no-show flag goes first, the attend flag second.
+                presenter.confirmDischarge(flags.second, flags.first);
+            }
+
+            @Override
+            public void onSecondAction() {
+                DialogFactory.BooleanPair flags = toBooleanPair(summary, true);
+                presenter.confirmDischarge(flags.second, flags.first);
+            }
+
+            @Override
+            public void onThirdAction() {
+            }
+        }).show();
+    }
+
+    /**
+     * Builds (attend, noShow) for confirmDischarge. ATTEND gives (firstFlag, null). NO_SHOW gives
+     * (null, TRUE) whichever button is pressed. Any other state gives (null, null). For ATTEND
+     * with the second button, confirmDischarge receives (null, true).
+     */
+    private DialogFactory.BooleanPair toBooleanPair(DialogFactory.AttendanceState summary, boolean firstFlag) {
+        Boolean flag1 = summary == DialogFactory.AttendanceState.ATTEND ? Boolean.valueOf(firstFlag) : null;
+        Boolean flag2 = summary == DialogFactory.AttendanceState.NO_SHOW ? Boolean.TRUE : null;
+        return new DialogFactory.BooleanPair(flag1, flag2);
+    }
+
+    @Override
+    public void showActionChoices(List<Item> types, boolean editMode) {
+        // Kept in confirmDialog so dismissActionChoices can close it.
+        confirmDialog = dialogFactory.showSimpleList(
+                contextHolder.getString(2131952887),
+                types,
+                new SlotSelectionListener(editMode)
+        );
+        confirmDialog.show();
+    }
+
+    @Override
+    public void dismissActionChoices() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showAssignmentEdit(Booking first, Appointment second) {
+        int label = new LabelResolver(contextHolder).resolveLabel(first, second);
+        Dimensions item = new Dimensions(label, -1);
+        interactor.onItemUpdated(first, second, item, null, null, destination, null, null);
+    }
+
+    @Override
+    public void recordAction(Worker2 entity, FormField result, Booking displayKey, Appointment targetKey) {
+        filterHost.applyFilters(result, displayKey, targetKey, entity);
+        Toast.makeText(requireActivity().getApplicationContext(), 2131952646, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void openPatientConversation(Worker2 first, FormField second, List<QisEpisode> third) {
+        PatientsConversation.launchConversations(requireActivity(), first, second, third);
+    }
+
+    @Override
+    public void setAdmitEnabled(boolean y) {
+        if (y) {
+            visibilityHelper.show(binding.admitPanel);
+        } else {
+            visibilityHelper.hide(binding.admitPanel);
+        }
+    }
+
+    @Override
+    public void setProgressVisible(boolean y) {
+        if (y) {
+            visibilityHelper.show(binding.progress);
+        } else {
+            visibilityHelper.hide(binding.progress);
+        }
+    }
+
+    @Override
+    public void showNoDischarge() {
+        visibilityHelper.hideAll(binding.detailsButton, binding.nurseMode, binding.subtitle,
+                binding.finishOption, binding.mupButton, binding.episodeCard, binding.createPrompt,
+                binding.dischargeButton, binding.subtitle, binding.progress);
+    }
+
+    @Override
+    public void showEpisodeList(List<QisEpisode> items) {
+        // A single episode opens directly. An empty list takes the selection path, like any count
+        // above one. A null list throws here.
+        if (items.size() == 1) {
+            openPatientForm(items.get(0));
+        } else {
+            Booking assignment = filterHost.getBooking();
+            int type = new DateRangeResolver().resolve(assignment).getResId();
+            int subTitle = new LabelResolver(contextHolder).resolveLabel(assignment, assignment.getAppointment());
+            // Needs formSubmitter, which handleNurseBadgeClick creates.
+            formSubmitter.submitSelection(
+                    items, assignment.getTitle(), null,
+                    assignment.getId(), type, subTitle, assignment.getKey(), true, assignment.getPriority());
+        }
+    }
+
+    @Override
+    public void showWarningBanner() {
+        showEpisodeSubtitle();
+    }
+
+    @Override
+    public void showNoteEditor(Booking booking, Appointment appointment) {
+        interactor.onLinkCreated(
+                new Reference2(new ReferenceKey(booking.getKey(), appointment.getName(), booking.getId()), appointment.getCode()),
+                null, false, destination
+        );
+    }
+
+    @Override
+    public void showPatientHistory(String entity, Dimensions pacienteId) {
+        interactor.openPatientHistory(entity, pacienteId);
+    }
+
+    @Override
+    public void hideProgressBar() {
+        // Closes the dialog opened by showMessageDialog.
+        messageDialog = dialogFactory.dismissIfShowing(messageDialog);
+    }
+
+    @Override
+    public void showAppointmentChoices(List<CalendarItem> episodes) {
+        // The calendar picker is stored in progressDialog, and showBusy is what dismisses it.
+        progressDialog = sheetFactory.showCalendarPicker(episodes, item -> handleSlotSelected(item));
+        progressDialog.show();
+    }
+
+    private void refreshPresenter() {
+        presenter.loadEpisode();
+    }
+
+    @Override
+    public void showSelectedAssignment() {
+        // The buttons map to cancelSelection, runRoutingHandler and selectAssignment. Cancelling
+        // with back or an outside touch calls no presenter method.
+        alertDialog = new AlertDialog.Builder(requireActivity())
+                .setMessage(contextHolder.getString(2131951727))
+                .setNegativeButton(2131951795, (dialog, which) -> onNegativeClick(dialog, which))
+                .setNeutralButton(contextHolder.getString(2131952624), (dialog, which) -> onNeutralClick(dialog, which))
+                .setPositiveButton(2131953223, (dialog, which) -> onPositiveClick(dialog, which))
+                .setCancelable(true)
+                .show();
+    }
+
+    @Override
+    public void showBusy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void submit(String entity, Dimensions childKey, int key, boolean childDate, boolean startTime, boolean endTime, Reference2 fromParam) {
+        interactor.onSettingsChanged(entity, childKey, key, childDate, startTime, endTime, fromParam, true);
+    }
+
+    @Override
+    public void hideDialogs() {
+        // Closes the dialog opened by showErrorText.
+        removeDialog = dialogFactory.dismissIfShowing(removeDialog);
+    }
+
+    @Override
+    public void showNoShowOption() {
+        visibilityHelper.show(binding.noShowOption);
+    }
+
+    @Override
+    public void closeView() {
+        alertDialog = (AlertDialog) dialogFactory.dismissIfShowing(alertDialog);
+    }
+
+    @Override
+    public void showDischargeSuccess() {
+        if (getContext() == null) return;
+        // Sync is switched on only when the host is a PatientActivity. Other hosts just get the
+        // notice.
+        if (getActivity() instanceof PatientActivity) {
+            ((PatientActivity) getActivity()).setSyncEnabled(true);
+        }
+        // Confirming the notice asks the presenter to show loading.
+        sheetFactory.showNoticeDialog(() -> finishEpisode()).show();
+    }
+
+    private void finishEpisode() {
+        presenter.showLoading();
+    }
+
+    @Override
+    public void showImages() {
+        pickerDialog = confirmDialogFactory.createConfirmDialog(
+                new ChoiceDialogFactory.DialogCallback() {
+                    @Override
+                    public void onFirstChoice() {
+                        presenter.showSummary();
+                    }
+
+                    @Override
+                    public void onSecondChoice() {
+                        presenter.onPrescriptionClick();
+                    }
+                }
+        );
+        pickerDialog.show();
+    }
+
+    @Override
+    public void dismissPickerDialog() {
+        // Throws NullPointerException unless showImages ran first.
+        pickerDialog.dismiss();
+    }
+
+    @Override
+    public void hideNoShowOption() {
+        visibilityHelper.hide(binding.noShowOption);
+    }
+
+    @Override
+    public void showCreatePrompt() {
+        visibilityHelper.show(binding.createPrompt);
+    }
+
+    private void showEpisodeSubtitle() {
+        String subtitleUnformatted = contextHolder.getString(2131951792);
+        SpannableString subtitle = new SpannableString(subtitleUnformatted);
+        // Shrinks the parenthesised part, brackets included, to 75%. The end index is exclusive,
+        // hence the +1. For "Total (3)" the span covers 6 to 9. The string must contain "(" before
+        // ")", otherwise setSpan throws.
+        subtitle.setSpan(new RelativeSizeSpan(0.75f), subtitleUnformatted.indexOf("("), subtitleUnformatted.indexOf(")") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.subtitle.setText(subtitle);
+        binding.subtitle.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showWarning(String a) {
+        retryDialog = dialogFactory.showWithDefaultTitle(a, () -> dismissRetryDialog());
+        retryDialog.show();
+    }
+
+    private void dismissRetryDialog() {
+        retryDialog.dismiss();
+    }
+
+    @Override
+    public void hideActions() {
+        visibilityHelper.hide(binding.actionsPanel);
+    }
+
+    @Override
+    public void showWriteMode() {
+        visibilityHelper.show(binding.writeMode);
+    }
+
+    @Override
+    public void hideWriteMode() {
+        visibilityHelper.hide(binding.writeMode);
+    }
+
+    @Override
+    public void showStatusIcons(List<QisEpisode> items) {
+        // The hint tour anchors on statusIcons and subtitle.
+        new ViewExecutor(binding.statusIcons).execute(() -> showPatientListInBackground(items));
+    }
+
+    @Override
+    public void showFinishOption() {
+        visibilityHelper.show(binding.finishOption);
+    }
+
+    @Override
+    public void hideMupButtons() {
+        visibilityHelper.hide(binding.finishOption);
+    }
+
+    @Override
+    public void hideCreatePrompt() {
+        visibilityHelper.hide(binding.createPrompt);
+    }
+
+    private void openPatientForm(QisEpisode patient) {
+        presenter.showPatientState(patient);
+    }
+
+    @Override
+    public void showDischargeButton() {
+        visibilityHelper.show(binding.dischargeButton);
+    }
+
+    private void onNegativeClick(DialogInterface dialog, int which) {
+        presenter.cancelSelection();
+    }
+
+    @Override
+    public void hideAdmitButton() {
+        visibilityHelper.hide(binding.episodeCard);
+    }
+
+    private void handleSlotSelected(CalendarItem item) {
+        presenter.onAppointmentOpen(item);
+    }
+
+    @Override
+    public void showActionsPanel() {
+        visibilityHelper.show(binding.actionsPanel);
+    }
+
+    private void collapseExtras() {
+        setAdmitEnabled(false);
+        visibilityHelper.hideAll(binding.writeMode, binding.actionsPanel);
+    }
+
+    private void handleActivityResult(ActivityResult result) {
+        // Cancelled results are ignored, as are results without data and data without the catalog
+        // item under ACTIVITY_PARAM_0.
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            CatalogItemParcelable itemParcel = result.getData().getParcelableExtra(ActivityParam.ACTIVITY_PARAM_0.name());
+            if (itemParcel != null) {
+                presenter.onRouting(itemParcel.getCatalogItem());
+            }
+        }
+    }
+
+    @Override
+    public void showReadOnlyMessage() {
+        // Every button dismisses the dialog. Only confirm notifies the presenter.
+        cancelDialog = dialogFactory.showConfirm(
+                getString(2131952363),
+                getString(2131951774),
+                getString(2131951798),
+                new DialogHelper.ThreeButtonListener() {
+                    @Override
+                    public void onCancel() {
+                        cancelDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        cancelDialog.dismiss();
+                        presenter.onReadOnlyConfirmed();
+                    }
+
+                    @Override
+                    public void onNeutral() {
+                        cancelDialog.dismiss();
+                    }
+                });
+        cancelDialog.show();
+    }
+
+    @Override
+    public void showNurseMode() {
+        visibilityHelper.show(binding.nurseMode);
+    }
+
+    @Override
+    public void openPatientHistoryForm(Booking booking, Appointment appointment, FormField form) {
+        EpisodeListActivity.launchFrom(
+                requireActivity(),
+                booking.getKey(),
+                appointment == null ? null : appointment.getRecordId(),
+                booking.getId(),
+                form.getId(),
+                appointment == null ? null : appointment.getCode()
+        );
+    }
+
+    @Override
+    public void showPatientBanner(QisEpisode episode, boolean b) {
+        // true opens the note editor, which needs handleNurseBadgeClick to have run. false shows a
+        // message instead.
+        if (b) {
+            noteEditor.open(
+                    episode, filterHost.getBooking().getTitle(), null,
+                    filterHost.getPatient().getCode(), true, filterHost.getBooking().getPriority()
+            );
+        } else {
+            presenter.showMessage(2131952789, false);
+        }
+    }
+
+    @Override
+    public void showEpisodeDetails(Booking booking) {
+        interactor.openPatientHistoryFor(
+                new Reference2(new ReferenceKey(booking.getKey(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
+        );
+    }
+
+    @Override
+    public void hideImages() {
+        visibilityHelper.hide(binding.mupButton);
+    }
+
+    private void onNeutralClick(DialogInterface dialog, int which) {
+        presenter.runRoutingHandler();
+    }
+
+    @Override
+    public void showAdmitButton() {
+        binding.admitButton.setVisibility(View.VISIBLE);
+    }
+
+    private void showPatientListInBackground(List<QisEpisode> statuses) {
+        new HintSequencer(
+                getActivity(),
+                (AndroidEnvironment) contextHolder,
+                contextHolder.getThemeResId()
+        )
+                .build(statuses, new MupStep(binding.statusIcons, binding.subtitle, true))
+                .start();
+    }
+
+    @Override
+    public void showPrescriptionEditor(Booking booking, Appointment appointment) {
+        // The branch order matters. A read-only host wins over everything and must be a
+        // SnpFormDetailActivity. Unverified patients in an external consultation go through
+        // actionRouter. Every other case opens a new prescription.
+        if (filterHost.isReadOnly()) {
+            ((SnpFormDetailActivity) requireActivity()).onPrescriptionRequested();
+        } else if (Department.isExternalConsultation(appointment.getName()) && !filterHost.getPatient().isVerified()) {
+            actionRouter.route(booking, appointment, destination, EntryMode.MANUAL.isArtificialIntelligence());
+        } else {
+            openActionFlow(booking, appointment);
+        }
+    }
+
+    public void openActionFlow(Booking booking, Appointment appointment) {
+        interactor.openNewPrescription(
+                booking.getKey(),
+                appointment.getName(),
+                booking.getId(),
+                appointment.getCode(),
+                destination
+        );
+    }
+
+    @Override
+    public void hideEditButton() {
+        visibilityHelper.showAll(binding.editButton, binding.progress);
+        // Runs after showAll, so a view in both lists would end up hidden.
+        collapseExtras();
+    }
+
+    @Override
+    public void hideAdmitButton2() {
+        binding.admitButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showImageEditor(Booking booking, Appointment appointment) {
+        interactor.openCameraActions(
+                booking.getKey(),
+                booking.getAppointment().getName(),
+                booking.getId(),
+                appointment.getCode()
+        );
+    }
+
+    @Override
+    public void hideEditButton2() {
+        visibilityHelper.showAll(binding.editButton, binding.statusIcons, binding.detailsButton, binding.nurseMode, binding.admitPanel);
+    }
+
+    @Override
+    public void hideDischargeButton() {
+        visibilityHelper.hide(binding.dischargeButton);
+    }
+
+    @Override
+    public void showEditButton() {
+        visibilityHelper.showAll(binding.editButton, binding.statusIcons, binding.progress);
+        collapseExtras();
+    }
+
+    @Override
+    public void showPrescriptionsEditor(Booking booking, Appointment appointment) {
+        interactor.openPrescriptions(
+                booking.getKey(),
+                appointment.getName(),
+                booking.getId(),
+                appointment.getCode(),
+                destination
+        );
+    }
+
+    private void showEmptyState() {
+        String message = contextHolder.getString(2131951902);
+        String positiveButton = contextHolder.getString(2131951774);
+        String negativeButton = contextHolder.getString(2131951795);
+
+        discardDialog = dialogFactory.showConfirm(message, positiveButton, negativeButton,
+                new DialogHelper.ThreeButtonListener() {
+                    @Override
+                    public void onCancel() {
+                        discardDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        // Dismisses before notifying the presenter. Neutral behaves like cancel.
+                        discardDialog.dismiss();
+                        presenter.onAssignmentClick();
+                    }
+
+                    @Override
+                    public void onNeutral() {
+                        onCancel();
+                    }
+                });
+        discardDialog.show();
+    }
+
+    @Override
+    public void showMessageDialog(String dischargeMessage, boolean showSendOption) {
+        // Confirm leaves this dialog open, and hideProgressBar is what closes it. Cancel and
+        // neutral both call hideProgress.
+        messageDialog = dialogFactory.showConfirm(
+                dischargeMessage,
+                getString(2131951774),
+                getString(2131951798),
+                new DialogHelper.ThreeButtonListener() {
+                    @Override
+                    public void onCancel() {
+                        presenter.hideProgress();
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        if (showSendOption) {
+                            presenter.showEpisodeMessage();
+                        } else {
+                            presenter.dischargePatient();
+                        }
+                    }
+
+                    @Override
+                    public void onNeutral() {
+                        onCancel();
+                    }
+                });
+        messageDialog.show();
+    }
+
+    @Override
+    public void showEpisodeSummary(Booking booking, Appointment appointment) {
+        sessionRouter.open(booking, appointment);
+    }
+
+    @Override
+    public void showAssignmentChoices(List<Describable> selectors) {
+        listDialog = sheetFactory.showPickerDialog(selectors, new TextRowViewHolder.RowListener() {
+            @Override
+            public void onItemLongClick(Describable item) {
+            }
+
+            @Override
+            public void onItemClick(Describable item) {
+                listDialog.dismiss();
+                // Items must be TitledItem, or the cast throws ClassCastException. Long clicks do
+                // nothing.
+                presenter.showAssignmentDialog((TitledItem) item);
+            }
+        });
+        listDialog.show();
+    }
+
+    /**
+     * Carries editMode from showActionChoices into the presenter call. Selected items must be
+     * Item, and cancelling does nothing.
+     */
+    private class SlotSelectionListener implements DialogHelper.ItemSelectListener {
+        private final boolean editMode;
+
+        public SlotSelectionListener(boolean y) {
+            editMode = y;
+        }
+
+        @Override
+        public void onItemSelected(Describable describable) {
+            presenter.startAssignment((Item) describable, editMode);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    private void onPositiveClick(DialogInterface dialog, int which) {
+        presenter.selectAssignment();
+    }
+
+    @Override
+    public void showErrorText(String errorMessage) {
+        // Stored in removeDialog, which hideDialogs closes. Confirm leaves it open.
+        removeDialog = dialogFactory.showConfirm(
+                errorMessage,
+                getString(2131951657), getString(2131951798),
+                new DialogHelper.ThreeButtonListener() {
+                    @Override
+                    public void onCancel() {
+                        presenter.hideDialog();
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        presenter.dischargePatient();
+                    }
+
+                    @Override
+                    public void onNeutral() {
+                        onCancel();
+                    }
+                });
+        removeDialog.show();
+    }
+
+    @Override
+    public void showMupButtons() {
+        visibilityHelper.show(binding.mupButton);
+    }
+
+    @Override
+    public void showEmptyForm() {
+        showEmptyState();
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui4;
+
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer that forwards each string to the patient activity.
+ */
+public final class PatientNameConsumer implements Consumer {
+
+    public final PatientActivity activity;
+
+    public PatientNameConsumer(PatientActivity episodeActivity) {
+        this.activity = episodeActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PatientActivity.handleResult(this.activity, (String) obj);
+    }
+
+    /**
+     * Chaining is delegated to the library's default andThen.
+     */
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

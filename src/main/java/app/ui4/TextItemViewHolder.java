@@ -1,0 +1,38 @@
+package app.ui4;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SingleTextBinding;
+import app.consultation.ReportPresenter;
+import app.model3.Petition;
+
+/**
+ * Shows one text row and passes a tap on it to the ReportPresenter.
+ */
+public class TextItemViewHolder extends RecyclerView.ViewHolder {
+
+    private final SingleTextBinding binding;
+    private final ReportPresenter clickHandler;
+
+    public TextItemViewHolder(SingleTextBinding binding, ReportPresenter clickHandler) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.clickHandler = clickHandler;
+    }
+
+    private void onItemClick(Petition item, View view) {
+        clickHandler.openItem(item);
+    }
+
+    public void bind(String item, Petition model) {
+        // Items with extra detail get a trailing icon
+        if (model.getDetail() != null) {
+            binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230895, 0);
+        }
+        binding.label.setText(item);
+        // The listener is set again on every bind, so a recycled row opens the model it now shows.
+        binding.label.setOnClickListener(view -> onItemClick(model, view));
+    }
+}

@@ -1,0 +1,21 @@
+package app.usecase;
+
+import fa.d_2;
+import app.events.LocalStore;
+import app.repository.CachedRepository;
+import app.repository.DocumentRepository2;
+import app.repository.RepositoryFacade;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class ChecklistLoaderFactory implements d_2 {
+
+    /**
+     * Builds a new loader on each call. Since results are held on the loader, separate loaders do
+     * not overwrite each other.
+     */
+    public static ChecklistLoader create(TaskExecutor store, DocumentRepository2 documentRepository, RepositoryFacade repository, LocalStore session, CachedRepository requestFactory, DataFetcher mediaRepository) {
+        return new ChecklistLoader(store, documentRepository, repository, session, requestFactory, mediaRepository);
+    }
+
+}

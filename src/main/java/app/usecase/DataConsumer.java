@@ -1,0 +1,29 @@
+package app.usecase;
+
+import app.model3.NamePair;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/* Forwards each name pair to the owning preview load task. */
+public final class DataConsumer implements Consumer {
+    public final ItemPreviewLoader.ItemPreviewLoadTask owner;
+
+    public DataConsumer(ItemPreviewLoader.ItemPreviewLoadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Throws ClassCastException for any element that is not a NamePair.
+        ItemPreviewLoader.ItemPreviewLoadTask.consumeNamePair(owner, (NamePair) obj);
+    }
+
+    /**
+     * Composes through the library default: this consumer runs first, then the given one.
+     */
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

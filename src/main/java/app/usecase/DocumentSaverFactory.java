@@ -1,0 +1,17 @@
+package app.usecase;
+
+import app.checks.Factory;
+import app.repository.AccountGateway;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class DocumentSaverFactory implements Factory {
+  /**
+   * Exists because DocumentSaver's constructor is package-private. Each call returns a new
+   * instance.
+   */
+  public static DocumentSaver create(
+      TaskExecutor taskRunner, DataFetcher sessionStore, AccountGateway documentStore) {
+    return new DocumentSaver(taskRunner, sessionStore, documentStore);
+  }
+}

@@ -1,0 +1,16 @@
+package app.usecase;
+
+import fa.d_2;
+import app.repository.RemoteGatewayFacade;
+import app.util2.TaskExecutor;
+
+public abstract class ItemListLoaderFactory implements d_2 {
+
+    /**
+     * Builds a new loader on each call. Nothing is shared between loaders.
+     */
+    public static ItemListLoader create(RemoteGatewayFacade repository, TaskExecutor store) {
+        return new ItemListLoader(repository, store);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.usecase;
+
+import app.repository.RemoteGatewayFacade;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+public abstract class ListLoaderFactory2 implements d_2 {
+
+    /**
+     * Gives code outside app.usecase access to ListLoader5's package-private constructor.
+     */
+    public static ListLoader5 create(RemoteGatewayFacade gateway, TaskExecutor taskRunner) {
+        return new ListLoader5(gateway, taskRunner);
+    }
+}

@@ -1,0 +1,12 @@
+package app.usecase;
+
+import app.checks.Factory;
+
+public abstract class ModeSwitcherFactory implements Factory {
+  /**
+   * The returned instance has no collaborators. Wire it with ModeSwitcherInjector before use.
+   */
+  public static ModeSwitcher create() {
+    return new ModeSwitcher();
+  }
+}

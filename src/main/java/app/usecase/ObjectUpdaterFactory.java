@@ -1,0 +1,17 @@
+package app.usecase;
+
+import app.checks.Factory;
+import app.repository.AccountGateway;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class ObjectUpdaterFactory implements Factory {
+  /**
+   * Needed because ObjectUpdater's constructor is package-private. Each call returns a new
+   * instance.
+   */
+  public static ObjectUpdater create(
+      TaskExecutor taskRunner, DataFetcher sessionStore, AccountGateway dataAccess) {
+    return new ObjectUpdater(taskRunner, sessionStore, dataAccess);
+  }
+}

@@ -1,0 +1,88 @@
+package app.usecase;
+
+import app.events.ResourceProvider;
+import app.model3.Appointment2;
+import app.model3.ErrorCode;
+import app.model3.TypedValue2;
+
+/**
+ * Routes a report request to one of three generators by ReportMode, passing the same arguments
+ * through.
+ */
+public class ReportDispatcher {
+    private final ReportSubmitter2 normalReportGenerator;
+    private final RecordLoader2 anesthesiaReportGenerator;
+    private final ServiceSubmitter surgeryReportGenerator;
+
+    public ReportDispatcher(ReportSubmitter2 normalReportGenerator, RecordLoader2 anesthesiaReportGenerator, ServiceSubmitter surgeryReportGenerator) {
+        this.normalReportGenerator = normalReportGenerator;
+
+        this.anesthesiaReportGenerator = anesthesiaReportGenerator;
+        this.surgeryReportGenerator = surgeryReportGenerator;
+    }
+
+    /**
+     * mode is dropped and the other arguments are forwarded in order, so fifth follows fourth. A
+     * null mode throws NullPointerException at the switch.
+     */
+    public void dispatch(String first, String second, String third, String fourth, ReportMode mode, String fifth, boolean flag, SessionCallback callback) {
+        switch (mode) {
+            case MODE_NORMAL_PATIENT_REPORT: {
+                normalReportGenerator.submit(first, second, third, fourth, fifth, flag, callback);
+                break;
+            }
+            case MODE_SURGERY_PATENT_ANESTHESIA_REPORT: {
+                anesthesiaReportGenerator.loadRecord(first, second, third, fourth, fifth, flag, callback);
+                break;
+            }
+            case MODE_SURGERY_PATIENT_REPORT: {
+                surgeryReportGenerator.submit(first, second, third, fourth, fifth, flag, callback);
+                break;
+            }
+            // This branch is not reached with the three current constants. A constant added
+            // without a case ends up here as DATA_SET_ERROR.
+            default: {
+                callback.onError(new TypedValue2(ErrorCode.DATA_SET_ERROR));
+            }
+        }
+    }
+
+    /**
+     * Each constant carries a resource id, returned by getTitleResId, and builds its own title
+     * text.
+     */
+    public enum ReportMode {
+        MODE_NORMAL_PATIENT_REPORT(2131952571) {
+            @Override
+            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+                return resources.getString(2131952395);
+            }
+        },
+        MODE_SURGERY_PATIENT_REPORT(2131952560) {
+            // Only this mode reads the appointment, so it must be non-null here; the other two
+            // modes ignore it.
+            @Override
+            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+                return resources.getFormattedString(2131952279, appointment.getProcedureName());
+            }
+        },
+        MODE_SURGERY_PATENT_ANESTHESIA_REPORT(2131952518) {
+            @Override
+            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+                return resources.getString(2131951704);
+            }
+        };
+
+        private final int titleResId;
+
+        public int getTitleResId() {
+            return titleResId;
+        }
+
+        ReportMode(int titleResId) {
+            this.titleResId = titleResId;
+        }
+
+        public abstract String getTitle(ResourceProvider resources, Appointment2 appointment);
+    }
+}

@@ -1,0 +1,20 @@
+package app.usecase;
+
+import app.di.Factory;
+import app.events.LocalStore;
+import app.prescription.PreferencesStore;
+import app.repository.CachedRepository;
+import app.util2.TaskExecutor;
+
+public abstract class SecondaryLoaderFactory implements Factory {
+    public static SelectionRestorer create(LocalStore idProvider,
+                                           Object caseRepository,
+                                           TaskExecutor taskRunner,
+                                           PreferencesStore preferences,
+                                           CachedRepository repository) {
+        // caseRepository is cast to FooterBinding2 here. Any other non-null type throws
+        // ClassCastException when the restorer is created, not later.
+        return new SelectionRestorer(idProvider, (FooterBinding2) caseRepository, taskRunner, preferences, repository);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.usecase;
+
+import app.repository.CachedListRepository;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+public abstract class ShiftReportBuilderFactory implements d_2 {
+
+    /**
+     * Lets code outside app.usecase create a ShiftReportBuilder, whose constructor is
+     * package-private. The arguments are passed through unchanged.
+     */
+    public static ShiftReportBuilder create(ItemResolver shiftRepository, CachedListRepository recordRepository, TaskExecutor taskRunner, DataFetcher sessionProvider) {
+        return new ShiftReportBuilder(shiftRepository, recordRepository, taskRunner, sessionProvider);
+    }
+}

@@ -1,0 +1,18 @@
+package app.usecase;
+
+import app.events.LocalStore;
+import app.events.ResourceProvider;
+import app.repository.CachedRepository2;
+import app.repository.ReportRepository;
+import app.util2.TaskExecutor;
+import fa.d_2;
+
+/**
+ * Static factory that passes its five arguments unchanged to the ValidatedAction constructor.
+ */
+public abstract class StepFactory implements d_2 {
+
+    public static ValidatedAction create(TaskExecutor runner, LocalStore service, ReportRepository repository, ResourceProvider resourceProvider, CachedRepository2 mapper) {
+        return new ValidatedAction(runner, service, repository, resourceProvider, mapper);
+    }
+}

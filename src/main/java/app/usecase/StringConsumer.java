@@ -1,0 +1,30 @@
+package app.usecase;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer that passes each value, cast to String, to LoginUseCase.LoginTask.deleteCipher together
+ * with the captured task.
+ */
+public final class StringConsumer implements Consumer {
+
+    public final LoginUseCase.LoginTask action;
+
+    public StringConsumer(LoginUseCase.LoginTask action) {
+        this.action = action;
+    }
+
+    /**
+     * A value that is not a String throws ClassCastException.
+     */
+    public final void accept(Object value) {
+        LoginUseCase.LoginTask.deleteCipher(this.action, (String)value);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return Consumer$_CC.$default$andThen(this, after);
+    }
+}

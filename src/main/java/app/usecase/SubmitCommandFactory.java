@@ -1,0 +1,11 @@
+package app.usecase;
+
+import app.repository.RemoteGatewayFacade;
+import app.util2.TaskExecutor;
+
+public abstract class SubmitCommandFactory implements fa.d_2 {
+    public static SubmitCommand
+    create(TaskExecutor taskRunner, RemoteGatewayFacade remote) {
+        return new SubmitCommand(taskRunner, remote);
+    }
+}

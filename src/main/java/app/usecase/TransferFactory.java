@@ -1,0 +1,19 @@
+package app.usecase;
+
+import app.events.LocalStore;
+import app.repository.CachedRepository;
+import app.repository.CombinedItemRepository;
+import app.repository.DocumentRepository2;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class TransferFactory implements fa.d_2 {
+
+    /**
+     * Returns a new DocumentSync on every call; LocalStore comes before TaskExecutor here, as in
+     * the DocumentSync constructor.
+     */
+    public static DocumentSync createTransfer(LocalStore localStore, TaskExecutor taskExecutor, DataFetcher dataSource, CachedRepository cachedRepo, DocumentRepository2 docRepository, CombinedItemRepository combinedRepository) {
+        return new DocumentSync(localStore, taskExecutor, dataSource, cachedRepo, docRepository, combinedRepository);
+    }
+}

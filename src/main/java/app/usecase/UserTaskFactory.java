@@ -1,0 +1,23 @@
+package app.usecase;
+
+import app.events.LocalStore;
+import app.repository.CachedRepository;
+import app.repository.RemoteGatewayFacade;
+import app.repository.SecretProvider;
+import app.util2.DataFetcher;
+import app.util2.TaskExecutor;
+
+public abstract class UserTaskFactory implements fa.d_2 {
+
+    public static RecordLoader2 create(
+            SecretProvider secretProvider,
+            TaskExecutor executor,
+            RecordLoader recordLoader,
+            LocalStore session,
+            CachedRepository prefs,
+            DataFetcher dataFetcher,
+            RemoteGatewayFacade remoteGateway) {
+
+        return new RecordLoader2(secretProvider, executor, recordLoader, session, prefs, dataFetcher, remoteGateway);
+    }
+}

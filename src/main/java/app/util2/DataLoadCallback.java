@@ -1,0 +1,24 @@
+package app.util2;
+
+import java.util.List;
+
+import app.callback.ActionCallback;
+
+/**
+ * The lookups by name, key or flag may throw ClassNotFoundException back to the caller.
+ */
+public interface DataLoadCallback {
+    void loadByName(String relationTable) throws ClassNotFoundException;
+
+    void loadAll() throws ClassNotFoundException;
+
+    void remove(String fieldName);
+
+    void onResult(ActionCallback resultCallback);
+
+    void loadByKey(String instanceKey) throws ClassNotFoundException;
+
+    void loadList(List boundValue);
+
+    void loadWithFlag(String fieldName, boolean flag) throws ClassNotFoundException;
+}

@@ -1,0 +1,14 @@
+package app.util2;
+
+import app.android.AndroidEnvironment;
+
+import app.di.Factory;
+
+public abstract class DateSpanFactoryProvider implements Factory {
+    /**
+     * Static entry point to the package-private VersionedDateSpanFactory constructor.
+     */
+    public static VersionedDateSpanFactory create(AndroidEnvironment environment) {
+        return new VersionedDateSpanFactory(environment);
+    }
+}

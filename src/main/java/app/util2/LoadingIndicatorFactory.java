@@ -1,0 +1,14 @@
+package app.util2;
+
+import app.attempts.AttemptCounter;
+import app.attempts.NoAttemptsCounter;
+
+public abstract class LoadingIndicatorFactory {
+    /**
+     * Always returns a NoAttemptsCounter; the task argument is not used.
+     */
+    public static AttemptCounter create(TaskExecutor.Task task) {
+        AttemptCounter loadingIndicator = new NoAttemptsCounter();
+        return loadingIndicator;
+    }
+}

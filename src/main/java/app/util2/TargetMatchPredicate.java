@@ -1,0 +1,37 @@
+package app.util2;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import app.model3.Attachment;
+import app.model3.Sex;
+
+/**
+ * Matches attachments by sex through RelationMapper. Combinators delegate to the standard
+ * defaults, and test throws ClassCastException for non-Attachment input.
+ */
+public final class TargetMatchPredicate implements Predicate {
+    public final Sex sex;
+
+    public TargetMatchPredicate(Sex sex) {
+        this.sex = sex;
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        return RelationMapper.matchesSex(sex, (Attachment) object);
+    }
+}

@@ -1,0 +1,7 @@
+package cipher;
+
+public class CipherStateException extends CipherRuntimeException {
+    public CipherStateException(String message) {
+        super(message);
+    }
+}

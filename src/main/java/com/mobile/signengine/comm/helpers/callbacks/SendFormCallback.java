@@ -1,0 +1,4 @@
+package com.mobile.signengine.comm.helpers.callbacks;
+
+public interface SendFormCallback {
+}

@@ -1,0 +1,5 @@
+package com.mobile.signengine.comm.helpers.callbacks;
+
+public interface SynchronizeCallback {
+    public void onCommCompleted();
+}

@@ -1,0 +1,73 @@
+package com.mobile.signengine.comm.helpers.responses
+
+import com.mobile.signengine.Application
+import com.mobile.signengine.comm.helpers.Response
+import java.io.Serializable
+import org.ksoap2.serialization.SoapObject
+
+class CancelDocumentResponse @JvmOverloads constructor(
+	/**
+	 * 0 en casos OK
+	 * -1 en error inicial
+	 * -3 en error de excepción
+	 * */
+	code: Int = CODIGO_ERROR_INICIAL,
+	/** Mensaje obtenido del servidor */
+	message: String = "",
+	exception: Exception? = null
+) : Response(), Serializable
+{
+
+	companion object { // Errores específicos:
+		val CODIGO_OK = 0
+		val CODIGO_ERROR_INICIAL = -1
+		val CODIGO_ERROR_VALIDACION = 401
+
+
+		val CODIGO_ERROR_BUSQUEDA = 801
+		val CODIGO_ERROR_CALL = -3
+	}
+
+
+	/**
+	 * Generalmente, los hijos de esta entidad usan esta funcion para asignar los valores de los campos 
+	 * declarados basandose en los resultados de la llamada al webService
+	 */
+	override fun processResponseObject(soapObject: SoapObject) {
+		try {
+			if (soapObject.getPropertyCount() == 0)
+				return
+
+			// Seteamos el código:
+			try {
+				code = Integer.parseInt(soapObject.t(Application.GBF("")))
+			} catch ( e: Exception ) {
+				code = CODIGO_ERROR_CALL
+			}
+
+			// Seteamos el mensaje de respuesta:
+			try {
+				message = soapObject.t(Application.GBF("")).toString()
+			} catch ( e: Exception ) {
+				message = ""
+			}
+			if (message == Application.GBF(""))
+				message = ""
+			
+			if (code == CODIGO_OK)
+				code = CODIGO_OK
+			else
+				if (code == CODIGO_ERROR_VALIDACION)
+					code = CODIGO_ERROR_VALIDACION
+			else
+				if (code == CODIGO_ERROR_BUSQUEDA)
+					code = CODIGO_ERROR_VALIDACION
+			else
+				exception = Exception(message)
+		} catch (e: Exception) {
+			// No pude procesar los resultados
+			code = -800 // Error al analizar el mensaje de respuesta
+			exception = e
+		}
+	}
+}

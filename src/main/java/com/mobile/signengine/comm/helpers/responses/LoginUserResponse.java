@@ -1,0 +1,4 @@
+package com.mobile.signengine.comm.helpers.responses;
+
+public class LoginUserResponse {
+}

@@ -1,0 +1,129 @@
+package com.mobile.signengine.comm.helpers.tasks
+
+import Pb.a
+import Pb.b
+import Pb.c
+import Pb.d
+import android.content.Context
+import com.mobile.signengine.Application
+import com.mobile.signengine.R
+import com.mobile.signengine.comm.helpers.callbacks.DownloadAttachmentCallback
+import com.mobile.signengine.model.Adjunto
+import com.mobile.signengine.model.helpers.databasehelpers.AdjuntosBDHelper
+import com.mobile.signengine.ui.helpers.Dialogger
+import com.mobile.signengine.utilities.FilesManager
+import com.welrotix.utilities.SystemUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.UnknownHostException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class DownloadAttachmentTask(val context: Context) {
+    private var dialogger: Dialogger? = null
+    private lateinit var callback: DownloadAttachmentCallback
+    private var adjunto : Adjunto? = null
+
+    fun downloadAttachment(callback: DownloadAttachmentCallback, idDocumento:Int, idAdjunto:Long, showDialog:Boolean){
+        SystemUtils.logInfo()
+        this.callback = callback
+        adjunto = AdjuntosBDHelper.getAdjuntoByIdAdjunto(context, idDocumento, idAdjunto)
+        if(showDialog) dialogger = Dialogger(context,true)
+        dialogger?.showProgressBar( context.getString(R.string.downloading),"")
+        if(adjunto!=null){
+            b {
+                val resultBT = downloadFile(this, adjunto!!)
+                c {
+                    dialogger?.hideProgress()
+                    if(resultBT.isEmpty()){
+                        callback.onDownloadAttachmentProgressCompleted(adjunto!!)
+                    }else{
+                        callback.onDownloadAttachmentProgressError(resultBT)
+                    }
+                }
+
+            }
+        }else {
+            this.callback.onDownloadAttachmentProgressError("")
+        }
+    }
+
+    private fun downloadFile(scope: a<DownloadAttachmentTask>, adjunto:Adjunto):String {
+        var result=""
+        val client = OkHttpClient()
+        var inputStream: InputStream? = null
+        var fileOutputStream: FileOutputStream? = null
+        // Only set once the body has been read to the end; otherwise the file is removed
+        var correct = false
+        var destFile:File? = null
+        try {
+            SystemUtils.logInfo()
+            val filePath = adjunto.filePath
+            val url = adjunto.url.replace(Application.GBF(""),"")
+            val request = Request.Builder().url(url).get().build()
+            val call = client.newCall(request)
+            SystemUtils.logInfo(Application.GBF(""))
+            val response = call.execute()
+            SystemUtils.logInfo(Application.GBF(""))
+            destFile = File(filePath)
+            try {
+                destFile.parentFile.mkdirs()
+                destFile.createNewFile()
+                fileOutputStream = FileOutputStream(destFile)
+                if (response.code == 200) {
+                    inputStream =  response.body!!.byteStream()
+                    val length = response.body!!.contentLength().toInt()
+                    SystemUtils.logInfo(Application.GBF("") + length)
+                    var currentSize = 0
+                    val data = ByteArray(1024)
+                    var read: Int
+                    while (true) {
+                        read = inputStream.read(data)
+                        if(read != -1 && !FilesManager.stopDownload) {
+                            currentSize += read
+                            scope.d {
+                                try {
+                                    callback.onDownloadAttachmentProgressUpdate(adjunto, currentSize, length)
+                                    dialogger?.showProgressBar(adjunto.nombre, length)
+                                    dialogger?.showProgressBarValue(currentSize)
+                                } catch (e: Exception) {
+                                }
+                            }
+                            fileOutputStream.write(data, 0, read)
+                        }else{
+                            break
+                        }
+                    }
+                    correct = true
+                }else {
+                    result = context.getString(R.string.errorFicheroNoEncontrado)
+                }
+            } catch (e: UnknownHostException) {
+                result = context.getString(R.string.comm_error_no_connection)
+            }catch (e: Exception) {
+                result = e.message ?: ""
+            }
+        } catch (e: UnknownHostException) {
+            result = context.getString(R.string.comm_error_no_connection)
+        }catch (e: Exception) {
+            result = e.message ?: ""
+        }
+        dialogger?.hideProgress()
+        try {
+            fileOutputStream?.close()
+        } catch (e: Exception) {
+        }
+        try {
+            inputStream?.close()
+        } catch (e: Exception) {
+        }
+        try {
+            if (!correct && destFile!= null && destFile!!.exists()) {
+                destFile.delete()
+            }
+        } catch (e: Exception) {
+        }
+        return result
+    }
+}

@@ -1,0 +1,141 @@
+package com.mobile.signengine.comm.helpers.tasks
+
+import Pb.b
+import Pb.c
+import Pb.d
+
+import android.content.Context
+
+import com.mobile.signengine.Application
+import com.mobile.signengine.R
+import com.mobile.signengine.comm.helpers.callbacks.AllowSignatureWithCloudCertificateCallback
+import com.mobile.signengine.comm.helpers.requests.SyncSignaturesRequest
+import com.mobile.signengine.model.Document
+import com.mobile.signengine.model.FirmaBiometricaOffline
+import com.mobile.signengine.model.ServerResponse
+import com.mobile.signengine.model.SignEngineCredentials
+import com.mobile.signengine.model.helpers.databasehelpers.DocumentsBdHelper
+import com.mobile.signengine.model.helpers.databasehelpers.PendingSignaturesBDHelper
+import com.mobile.signengine.model.helpers.databasehelpers.ServerResponseBDHelper
+import com.mobile.signengine.ui.helpers.Dialogger
+import com.welrotix.utilities.SystemUtils
+
+import java.util.ArrayList
+
+/**
+ * Envía al servidor una firma pendiente de un documento y actualiza su estado local
+ * según la respuesta recibida.
+ */
+class SyncElectronicSignaturesTask(
+    val context: Context,
+    val allowSignatureWithCloudCertificateCallback: AllowSignatureWithCloudCertificateCallback,
+    val document: Document,
+    val offlineSignature: FirmaBiometricaOffline,
+    val credentials: SignEngineCredentials,
+    var showProgress: Boolean = false
+) {
+    private val progressDialog: Dialogger by lazy {
+        Dialogger(context)
+    }
+
+    fun execute() {
+        b {
+            d {
+                if (showProgress)
+                    progress.showProgress(context.getString(R.string.enviando_pin_certificado))
+            }
+
+            val response = SyncSignaturesRequest(context).syncElectronicSignature(
+                credentials,
+                document,
+                offlineSignature
+            )
+            c {
+                if (showProgress)
+                    progress.hideProgress()
+
+                when (response.code) {
+                    -700 -> {
+                        ServerResponseBDHelper.updateServerResponse(
+                            context,
+                            ServerResponse(document.idInt, response)
+                        )
+                        SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
+                        allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateNetworkError()
+                    }
+                    0 -> {
+                        SystemUtils.log("""${Application.GBF("")}""")
+                        PendingSignaturesBDHelper.deleteItem(context, offlineSignature)
+                        document.listaFirmasPendientes =
+                            PendingSignaturesBDHelper.getPendingSignaturesFromBD(
+                                context,
+                                document.idInt
+                            )
+
+                        document.setContadorFirmasNext()
+                        ServerResponseBDHelper.deleteServerResponsesByDocument(
+                            context,
+                            document.idInt
+                        )
+                        document.estado =
+                            if (document.faltanFirmas()) Document.ESTADO_FIRMADO_PARCIAL
+                            else Document.ESTADO_FIRMADO
+                        val list = ArrayList<Document>()
+                        DocumentsBdHelper.updateDocsOnBD(context, list, false, null)
+
+                        // Se vuelve a leer el documento guardado para decidir el resultado
+                        val documentoPorId =
+                            DocumentsBdHelper.getDocumentoPorId(context, document.idInt)
+                        if (documentoPorId == null) {
+                            SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}""")
+                            response.message = Application.GBF("")
+                            response.code = -404
+                            ServerResponseBDHelper.updateServerResponse(
+                                context, ServerResponse(document.idInt, response)
+                            )
+
+                            allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateError(
+                                context.getString(R.string.label_error_certificate)
+                            )
+
+                        } else {
+                            if (documentoPorId.faltanFirmas()) {
+                                SystemUtils.log("""${Application.GBF("")}${document.idInt}""")
+                                allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificatePartiallyOkDocumentDeleted(
+                                    documentoPorId
+                                )
+                                documentoPorId.eliminar(context)
+                                DocumentsBdHelper.updateDocsOnBD(
+                                    context,
+                                    list,
+                                    false,
+                                    null
+                                )
+
+                            } else {
+                                SystemUtils.log("""${Application.GBF("")}${document.idInt}""")
+                                allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateOK(
+                                    documentoPorId
+                                )
+                                documentoPorId.eliminar(context)
+                            }
+                        }
+                    }
+                    else -> {
+                        SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
+                        ServerResponseBDHelper.updateServerResponse(
+                            context,
+                            ServerResponse(document.idInt, response)
+                        )
+                        allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateError(
+                            response.message
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    val progress: Dialogger
+        get() = progressDialog
+}

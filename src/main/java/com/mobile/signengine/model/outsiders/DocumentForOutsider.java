@@ -1,0 +1,5 @@
+package com.mobile.signengine.model.outsiders;
+
+public class DocumentForOutsider {
+    String text = "";
+}

@@ -1,0 +1,6 @@
+package com.mobile.signengine.ui.helpers;
+
+public abstract class ViewHelpers {
+    public static void init() {
+    }
+}

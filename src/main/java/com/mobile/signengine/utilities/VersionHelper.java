@@ -1,0 +1,12 @@
+package com.mobile.signengine.utilities;
+
+public class VersionHelper
+{
+    public static String getBIREngineVersion(){
+        return com.mobile.signengine.Application.GBF("");
+    }
+
+    public static String getVersion(){
+        return com.mobile.signengine.Application.GBF("");
+    }
+}

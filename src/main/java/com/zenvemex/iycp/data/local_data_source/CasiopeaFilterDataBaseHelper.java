@@ -1,0 +1,25 @@
+package com.zenvemex.iycp.data.local_data_source;
+
+import app.dao.SettingDaoBase;
+import app.dao.SettingDaoBase2;
+import app.dao.SummaryDao;
+import app.dao.EventDao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database for four filter tables, with one accessor per DAO.
+ */
+public abstract class CasiopeaFilterDataBaseHelper extends RoomDatabase {
+
+    public abstract SettingDaoBase2 settingDaoBase2();
+
+    public abstract SummaryDao summaryDao();
+
+    public abstract EventDao eventDao();
+
+    public abstract SettingDaoBase settingDaoBase();
+
+
+
+}

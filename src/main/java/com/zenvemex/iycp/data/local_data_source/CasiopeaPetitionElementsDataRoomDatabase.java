@@ -1,0 +1,43 @@
+package com.zenvemex.iycp.data.local_data_source;
+
+import app.dao.EntryDaoBase;
+import app.dao.ItemDao;
+import app.dao.Table3DaoBase;
+import app.dao.AbstractTableDao;
+import app.dao.Table6BaseDao;
+import app.dao.AbstractListDao;
+import app.dao.PTable1Dao;
+import app.dao.Table3Dao3;
+import app.dao.SingleKeyDao;
+import app.dao.AbstractQueryDao;
+import app.dao.BaseTable1Dao2;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database declaring eleven DAO accessors. Room builds the subclass that implements them, and
+ * each accessor returns DAOs bound to this database.
+ */
+public abstract class CasiopeaPetitionElementsDataRoomDatabase extends RoomDatabase {
+    public abstract Table3Dao3 table3Dao3();
+
+    public abstract BaseTable1Dao2 baseTable1Dao2();
+
+    public abstract Table6BaseDao table6BaseDao();
+
+    public abstract EntryDaoBase entryDaoBase();
+
+    public abstract ItemDao itemDao();
+
+    public abstract Table3DaoBase table3DaoBase();
+
+    public abstract AbstractListDao abstractListDao();
+
+    public abstract PTable1Dao pTable1Dao();
+
+    public abstract SingleKeyDao singleKeyDao();
+
+    public abstract AbstractQueryDao abstractQueryDao();
+
+    public abstract AbstractTableDao abstractTableDao();
+}

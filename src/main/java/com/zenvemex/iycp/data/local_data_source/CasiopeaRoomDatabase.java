@@ -1,0 +1,115 @@
+package com.zenvemex.iycp.data.local_data_source;
+
+import app.prescription.PreferencesStore;
+import app.prescription.StorageEventListener;
+
+import app.dao.Table21Dao;
+import app.dao.Table2Dao2;
+import app.dao.Table3Dao2;
+import app.dao.KeyedDao;
+import app.dao.ProtectedKeyedDao;
+import app.dao.FilteredDao;
+import app.dao.CallbackDao;
+import app.dao.AbstractEntityDao;
+import app.dao.AbstractPairDao;
+import app.dao.SimpleBaseDao;
+import app.dao.RangeBaseDao;
+import app.dao.AbstractItemDao;
+import app.dao.AbstractKeyDao;
+import app.dao.BaseDao;
+import app.dao.AbstractSnapshotDao;
+import app.dao.AbstractReplaceDao;
+import app.dao.BulkDao;
+import app.dao.Table2BaseDao;
+import app.dao.KeyedBaseDao;
+
+import androidx.room.RoomDatabase;
+
+public abstract class CasiopeaRoomDatabase extends RoomDatabase {
+
+    public abstract Table21Dao table21Dao();
+
+    public abstract Table2Dao2 table2Dao2();
+
+    public abstract Table3Dao2 table3Dao2();
+
+    public abstract BaseDao baseDao();
+
+    public abstract AbstractReplaceDao abstractReplaceDao();
+
+    public abstract Table2BaseDao table2BaseDao();
+
+    public abstract KeyedBaseDao keyedBaseDao();
+
+    public abstract KeyedDao keyedDao();
+
+    public abstract FilteredDao filteredDao();
+
+    public abstract CallbackDao callbackDao();
+
+    public abstract AbstractEntityDao abstractEntityDao();
+
+    public abstract AbstractPairDao abstractPairDao();
+
+    public abstract SimpleBaseDao simpleBaseDao();
+
+    public abstract RangeBaseDao rangeBaseDao();
+
+    public abstract AbstractItemDao abstractItemDao();
+
+    public abstract AbstractKeyDao abstractKeyDao();
+
+    public abstract AbstractSnapshotDao abstractSnapshotDao();
+
+    public abstract BulkDao bulkDao();
+
+    public abstract ProtectedKeyedDao protectedKeyedDao();
+
+    /**
+     * Static, so one listener serves every instance. A new call replaces the previous listener,
+     * and null turns notification off.
+     */
+    private static StorageEventListener callback;
+
+    public static void setCallback(StorageEventListener listener) {
+        callback = listener;
+    }
+
+    /**
+     * Deletes run one after another with no enclosing transaction. If one throws, the tables
+     * before it stay emptied, and the preferences file and listener are not touched.
+     */
+    public void clearAllData(PreferencesStore preferences) {
+
+        abstractReplaceDao().deleteAll();
+        protectedKeyedDao().deleteAll();
+        abstractItemDao().deleteAll();
+        table21Dao().deleteAll();
+        filteredDao().deleteAll();
+        table2BaseDao().deleteAll();
+        bulkDao().deleteAll();
+        callbackDao().deleteAll();
+        abstractEntityDao().deleteAll();
+        abstractKeyDao().deleteAll();
+        abstractPairDao().deleteAll();
+        keyedBaseDao().deleteAll();
+        simpleBaseDao().deleteAll();
+        rangeBaseDao().deleteAll();
+        table2Dao2().deleteAll();
+        baseDao().deleteAll();
+        table3Dao2().deleteAll();
+        abstractSnapshotDao().deleteAll();
+        keyedDao().deleteAll();
+        // Cleared only after every table, so a failed delete leaves the preferences in place.
+        preferences.clearFile("sharedPreferences2");
+        // Read once into a local, so a concurrent setCallback(null) cannot null it between the
+        // check and the call.
+        StorageEventListener listener = callback;
+        if(    listener != null) {
+            // The key is the database file name. SupportSQLiteOpenHelper returns null here for an
+            // in-memory database.
+            String feedKey = getOpenHelper().getDatabaseName();
+            listener.dispatch(feedKey);
+        }
+    }
+}

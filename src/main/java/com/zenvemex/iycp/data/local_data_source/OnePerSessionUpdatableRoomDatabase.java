@@ -1,0 +1,21 @@
+package com.zenvemex.iycp.data.local_data_source;
+
+import app.dao.KeyedQueryDao;
+import app.dao.KeyedListDao;
+import app.dao.TableHDao;
+import app.dao.PairQueryDao;
+
+import persistence.BaseDatabase;
+
+/**
+ * Abstract database declaring four DAO getters; the _Impl subclass caches one instance of each.
+ */
+public abstract class OnePerSessionUpdatableRoomDatabase extends BaseDatabase {
+  public abstract KeyedQueryDao getSectionDao();
+
+  public abstract TableHDao getServiceDao();
+
+  public abstract PairQueryDao getHospitalDao();
+
+  public abstract KeyedListDao getHospAttTaskColorDao();
+}

@@ -1,0 +1,47 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import model.Admission;
+import app.util2.CalendarUtils;
+import util.DateFormat2;
+import util.StringUtils;
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import java.util.Calendar;
+
+public class AdmissionResponseMapper extends ResponseMapper<Admission> {
+
+    @Override
+    public Admission mapResponse(JsonParams params) throws DataSourceException {
+        Admission admission = new Admission();
+        admission.setPetitionerServiceId(params.getOptionalString("petitionerServiceId"));
+        admission.setPetitionerService(params.getOptionalString("petitionerService"));
+        admission.setPetitionerDoctor(params.getOptionalString("petitionerDoctor"));
+        admission.setPetitionerDoctorId(params.getOptionalString("petitionerDoctorId"));
+        admission.setIsolationReason(params.getOptionalString("isolationReason"));
+        admission.setAccommodation(params.getOptionalString("accommodation"));
+        admission.setProcedureType(params.getOptionalString("procedureType"));
+        String dateText = params.getOptionalString("admissionDate");
+        // A missing or empty admissionDate leaves the date unset instead of being parsed. A
+        // non-empty value must be zone-less ISO 8601.
+        if (!StringUtils.isEmpty(dateText)) {
+            Calendar calendar = CalendarUtils.parseCalendar(DateFormat2.ISO8601_NO_ZONE_DATE, dateText);
+            admission.setAdmissionDate(calendar);
+        }
+        admission.setArea(params.getOptionalString("area"));
+        admission.setAreaType(params.getOptionalString("areaType"));
+        admission.setAdmissionType(params.getOptionalString("admissionType"));
+        admission.setReasonAdmissionId(params.getOptionalString("reasonAdmissionId"));
+        // editable, showCancelButton, cancellableRequest and showSecondResponsible are the only
+        // booleans. They are read with getBoolean, not an optional getter.
+        admission.setEditable(params.getBoolean("editable"));
+        admission.setShowCancelButton(params.getBoolean("showCancelButton"));
+        admission.setCancellableRequest(params.getBoolean("cancellableRequest"));
+        admission.setShowSecondResponsible(params.getBoolean("showSecondResponsible"));
+        admission.setSecondResponsible(params.getOptionalString("secondResponsible"));
+        admission.setSecondResponsibleId(params.getOptionalString("secondResponsibleId"));
+        admission.setSecondResponsibleSectionId(params.getOptionalString("secondResponsibleSectionId"));
+        admission.setSecondResponsibleRole(params.getOptionalString("secondResponsibleRole"));
+        admission.setNursingUnitId(params.getOptionalString("nursingUnitId"));
+        return admission;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.di.Factory;
+
+public abstract class AnalyticReportMapperFactory implements Factory {
+    /**
+     * Returns a new instance on each call. The constructor is package-private, so other packages
+     * must create it here.
+     */
+    public static AnalyticReportMapper create() {
+        return new AnalyticReportMapper();
+    }
+}

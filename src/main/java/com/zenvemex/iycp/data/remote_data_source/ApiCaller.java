@@ -1,0 +1,114 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import logging.Logger;
+import model.ErrorType;
+import app.model3.TypedValue2;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import lombok.SneakyThrows;
+
+import okhttp3.ResponseBody;
+
+public class ApiCaller {
+
+    private final RequestHandler api;
+
+    public ApiCaller(RequestHandler api) {
+        this.api = api;
+    }
+
+    private ApiRequest execute(HttpRequestBuilder spec) throws HttpRequestBuildException, DataSourceException {
+        return api.handle(spec);
+    }
+
+    /**
+     * SneakyThrows lets the checked DataSourceException escape without being declared. A build
+     * failure becomes UNKNOWN_ERROR, and the original exception is only printed.
+     */
+    @SneakyThrows
+    public ApiRequest call(HttpRequestBuilder spec) {
+        try {
+            return execute(spec);
+        } catch (HttpRequestBuildException e) {
+            e.printStackTrace();
+            throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+        }
+    }
+
+    @SneakyThrows
+    public ApiRequest callForJson(HttpRequestBuilder spec) {
+
+        try {
+
+            ApiRequest response = execute(spec);
+
+            JsonArrayWrapper wrapper = new JsonArrayWrapper();
+            // A null body gives an empty array. new String(bytes) decodes with the platform
+            // default charset, while callForText uses UTF-8.
+            if (response.getBody() != null)  {
+                // bytes() consumes the OkHttp body, so it can be read only once.
+                wrapper = new JsonArrayWrapper(new String(((ResponseBody) response.getBody()).bytes()));
+                Logger.logError("response", wrapper.toJson());
+            }
+
+            return new ApiRequest(wrapper, response.getTotal(), response.getMessage());
+
+        } catch (HttpRequestBuildException | IOException e) {
+            e.printStackTrace();
+        }
+
+        // This is reached only after a caught exception, because success returns inside the try.
+        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+    }
+
+    @SneakyThrows
+    public ApiRequest callForObject(HttpRequestBuilder spec) {
+
+        try {
+
+            ApiRequest response = execute(spec);
+
+            JsonParams data;
+            if (response.getBody() != null) {
+                data = new JsonParams(new String(((ResponseBody) response.getBody()).bytes()));
+                Logger.logError("response", data.toJson());
+            } else {
+                // A null body becomes an empty object instead of an error.
+                data = new JsonParams();
+            }
+
+            return new ApiRequest(data,response.getTotal(), response.getMessage());
+
+        } catch (HttpRequestBuildException | IOException e) {
+            e.printStackTrace();
+        }
+
+        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+    }
+
+    @SneakyThrows
+    public ApiRequest callForText(HttpRequestBuilder spec) {
+
+        try {
+
+            // The body must be non-null here. A NullPointerException is not caught, so it does not
+            // become UNKNOWN_ERROR.
+            ApiRequest response = execute(spec);
+
+            return new ApiRequest(
+                    new String(((ResponseBody) response.getBody()).bytes(), StandardCharsets.UTF_8),
+                    response.getTotal(),
+                    response.getMessage()
+            );
+
+        } catch (HttpRequestBuildException | IOException e) {
+            e.printStackTrace();
+        }
+
+        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import model.Center;
+
+public class ChemotherapyBagService {
+    private final ChemotherapyBagRemoteSource source;
+
+    public ChemotherapyBagService(ChemotherapyBagRemoteSource source) {
+        this.source = source;
+    }
+
+    /**
+     * Passes the call straight to the remote source with no added logic.
+     */
+    public void sendChemotherapyBag(Center center, String episodeId, String userId,
+                                    String bag) {
+        source.sendChemotherapyBag(center, episodeId, userId, bag);
+    }
+}

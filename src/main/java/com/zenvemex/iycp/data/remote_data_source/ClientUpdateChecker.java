@@ -1,0 +1,38 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import model.Center;
+
+/** Asks the backend whether a client update is required. */
+public class ClientUpdateChecker {
+
+    private final ClientUpdateRequester clientUpdateRequests;
+    private final RemoteRequestSource executor;
+
+    public ClientUpdateChecker(ClientUpdateRequester clientUpdateRequests,
+                                RemoteRequestSource executor) {
+        this.clientUpdateRequests = clientUpdateRequests;
+        this.executor = executor;
+    }
+
+    /**
+     * Returns true if the backend reports a client update is required for the
+     * supplied center and user.
+     */
+    public boolean hasClientUpdate(Center center, String username) throws DataSourceException {
+        ApiRequest request = clientUpdateRequests.requestClientUpdate(center, username);
+        // The cast assumes the executor returns readClientUpdate's Boolean; a null result would
+        // throw NullPointerException on unboxing.
+        return (Boolean) executor.executeWithResponse(
+            () -> readClientUpdate(request),
+            request,
+            center.getId()
+        );
+    }
+
+    private static Boolean readClientUpdate(ApiRequest request) throws DataSourceException {
+        // The request's extras must be a JsonParams holding "clientUpdate".
+        return ((JsonParams) request.getExtras()).getBoolean("clientUpdate");
+    }
+}

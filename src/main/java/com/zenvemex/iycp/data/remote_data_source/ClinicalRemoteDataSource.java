@@ -1,0 +1,267 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import app.model3.ActionParams;
+import model.Center;
+import app.model3.ClinicalRecord;
+import app.model3.Department;
+import model.ErrorType;
+import model.Episode;
+import app.model3.Note2;
+import app.model3.Option2;
+import app.model3.PatientName;
+import app.model3.PatientSummary;
+import app.model3.Petition;
+import app.model3.TimeSpan;
+
+import app.data.mapper.PrestationRequestMapper;
+import app.prescription.PatientRequestBuilder;
+import repository.ParamsBuilder;
+import app.session2.Session;
+import app.util2.CollectionUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds paths, parameter maps and headers for each clinical endpoint and hands the call, with its
+ * Center, to the ApiDataSource.
+ */
+public class ClinicalRemoteDataSource {
+
+    private final ApiDataSource dataSource;
+
+    public ClinicalRemoteDataSource(ApiDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    // Indexed query parameters ("states[0]", "states[1]", ...) for each state filter
+    private HashMap buildStatesParams(List states) {
+        HashMap params = new HashMap();
+        // A null or empty list yields an empty, mutable map, so callers can still add their own
+        // keys to it.
+        if (!CollectionUtils.isEmptyList(states)) {
+            // The list is raw, so an element that is not a PetitionEventState throws
+            // ClassCastException here.
+            Iterator<Petition.PetitionEventState> it = states.iterator();
+            int i = 0;
+            while (it.hasNext()){
+                Petition.PetitionEventState state = it.next();
+                // The post-increment keeps indices contiguous from 0 in iteration order: two
+                // states give "states[0]" and "states[1]".
+                params.put("states["+ i++ + "]", state.getCode());
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Single-entry header map. The value is stored as given, even when it is null.
+     */
+    private Map acceptLanguageHeaders(String languageFilterStamp) {
+        HashMap headers = new HashMap();
+        headers.put("Accept-Language", languageFilterStamp);
+        return headers;
+    }
+
+    /**
+     * Builds the same request body as deletePatientCompanion; only the HTTP call differs.
+     */
+    public ResultPage getPatientCompanion(Center center, String username, String reasonId, String patientId, PatientName patientName) {
+        String path = "";
+        JsonParams params = new PatientRequestBuilder().buildRequest(username, reasonId, patientId, patientName);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        return dataSource.patchJson(center, "patients/companion/", path, params, paramsMap);
+    }
+
+    public ResultPage addPetition(Center center, String petitionId, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List genericPrestationOrders, List packagePrestationOrders, String acceptLanguageFilterStamp) {
+        String path = "";
+        // center must be non-null, since its id goes into the request body.
+        JsonParams params = new PrestationRequestBuilder().toFullRequestJson(center.getId(), petitionId, clinicalRecord, patient, valorationNote, priority, genericPrestationOrders, packagePrestationOrders);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        // Uses the call variant with an explicit 40-second timeout and adds the Accept-Language
+        // header.
+        return dataSource.requestJsonWithParamsTimeout(center, "orders/addPetition", path, params, paramsMap, TimeSpan.SECONDS_40, acceptLanguageHeaders(acceptLanguageFilterStamp));
+    }
+
+    public void deletePatientCompanion(Center center, String username, String reasonId, String patientId, PatientName patientName) {
+        String path = "";
+        JsonParams params = new PatientRequestBuilder().buildRequest(username, reasonId, patientId, patientName);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        dataSource.deleteJson(center, "patients/companion/", path, params, paramsMap);
+    }
+
+    public ResultPage updatePetition(String petitionKey, Center center, String acceptLanguageFilterStamp, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List requestedPrestations, String absenceCauseKey) {
+        String path = petitionKey;
+        JsonParams params = new ValorationRequestMapper().buildValorationRequest(petitionKey, center.getId(), acceptLanguageFilterStamp, clinicalRecord, patient, valorationNote, priority, requestedPrestations);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        return dataSource.deleteJsonWithTimeout(center, "orders/updatePetition/", path, params, paramsMap, acceptLanguageHeaders(absenceCauseKey), TimeSpan.SECONDS_40);
+    }
+
+    public ResultPage getDetailUnrealizedOrder(Center center, String petitionId) {
+        String path = petitionId;
+        HashMap params = new ParamsBuilder().buildMap("medicalObjectId", petitionId);
+        // The petition id is sent both in the path and as the "medicalObjectId" query value.
+        return dataSource.getResourceByQuery(center, "orders/GetDetailUnrealizedOrder/", path, params);
+    }
+
+    public ResultPage getWorkstationsByEpisode(Center center, String episodeId) {
+        String path = center.getId() + "/" + episodeId;
+        HashMap params = new ParamsBuilder().buildMap("centerId", center, "episodeId", episodeId);
+        return dataSource.getResource(center, "prestations/workstationsByEpisode/", path, params);
+    }
+
+    public ResultPage getWorkstationsByOrder(Center center, String petitionId) {
+        String path = center.getId() + "/" + petitionId;
+        HashMap params = new ParamsBuilder().buildMap("centerId",center.getId(), "petitionId", petitionId);
+        return dataSource.getResource(center, "prestations/workstationsByOrder/", path, params);
+    }
+
+    public ResultPage findPatientCompanion(Center center, String username, String patientId) {
+        String path = username + "/" + patientId;
+        HashMap params = new ParamsBuilder().buildMap("patientId", username, "episodeId", patientId);
+        return dataSource.getResource(center, "patients/companion/find/", path, params);
+    }
+
+    public ResultPage getInformedConsentTemplates(Center center, List prestationOrders, String acceptLanguageFilterStamp) {
+        String path = "";
+        JsonParams params = new PrestationRequestMapper().buildRequest(center.getId(), prestationOrders);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        return dataSource.requestJsonWithParams(center, "prestations/informedConsentTemplates", path, params, paramsMap, acceptLanguageHeaders(acceptLanguageFilterStamp));
+    }
+
+    public ResultPage getValuatorServices(Center center, ClinicalRecord clinicalRecord) {
+        String path = "";
+        JsonParams params = new PrescriptionRequestBuilder().buildRequest(center.getId(), clinicalRecord);
+        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        return dataSource.requestJson(center, "prestations/valuatorServices/", path, params, paramsMap);
+    }
+
+    public ResultPage getValoratorUsers(Center center, String servicesFilterStamp) {
+        String path = center.getId() + "/" + servicesFilterStamp;
+        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId(), "sectionId", servicesFilterStamp);
+        return dataSource.getResource(center, "users/ValoratorUsers/", path, params);
+    }
+
+    public ResultPage findPendingOrder(Center center, String username, String episodeId, Episode patient, String reasonId) {
+        // The path order is username/episodeId/patientId/reasonId. patient must be non-null
+        // because its id is read twice.
+        String path = String.format("%s/%s/%s/%s", username, episodeId, patient.getId(), reasonId);
+        HashMap params = new ParamsBuilder().buildMap("username", username, "episodeId", episodeId, "patientId", patient.getId(), "reasonId", reasonId);
+        return dataSource.getResource(center, "orders/findPendingOrder/", path, params);
+    }
+
+    public void savePendingOrder(Center center, String username, String episode, List precriptionOrders) {
+        String path = "";
+        JsonParams sthRequestBody = new OrdersRequestBuilder().buildOrdersRequest(username, episode, precriptionOrders);
+        HashMap params = new ParamsBuilder().buildMap("params", sthRequestBody);
+        dataSource.deleteJson(center, "orders/pendingorder/", path, sthRequestBody, params);
+    }
+
+    /**
+     * Package-private. Builds the DEVICE_TOKEN header map that the subscription and detail
+     * requests send.
+     */
+    HashMap deviceTokenParams(String deviceToken) {
+        HashMap headers = new HashMap();
+        headers.put("DEVICE_TOKEN", deviceToken);
+        return headers;
+    }
+
+    public ResultPage getEpisodeOrdersSubscribedByDevice(Center center, String username, Episode patient, String deviceTokenFilterStamp, List stateFilters) {
+        // The path keeps its trailing slash, and its segment order differs from the order of the
+        // params map. patient must be non-null.
+        String path = patient.getId() + "/" + username + "/" + patient.getKey2() + "/" + patient.getDisplayKey() + "/";
+        HashMap params = new ParamsBuilder().buildMap("episodeId", username, "patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
+        // The indexed state map and the params map are passed separately, and the device token
+        // goes as a header.
+        return dataSource.putResourceWithBody(center, "aggregations/v2/ordersEpisodeSubscribedByDevice/", path, buildStatesParams(stateFilters), params, deviceTokenParams(deviceTokenFilterStamp));
+    }
+
+    public ResultPage getPatientOrdersSubscribedByDevice(Center center, Episode patient, String deviceTokenFilterStamp, List stateFilters) {
+        HashMap params = new ParamsBuilder().buildMap("patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
+        String path = patient.getId() + "/" + patient.getKey2() + "/" + patient.getDisplayKey() + "/";
+        return dataSource.putResourceWithBody(center, "aggregations/v2/ordersPatientSubscribedByDevice/", path, buildStatesParams(stateFilters), params, deviceTokenParams(deviceTokenFilterStamp));
+    }
+
+    public ResultPage getPriority(Center center, PatientSummary patient, PatientSummary originatingPatient) throws DataSourceException {
+        // The area for a surgery patient comes from originatingPatient. A missing one therefore
+        // fails early with DATA_SET_ERROR instead of a NullPointerException further down.
+        if (Department.isSurgery(patient.getName()) && originatingPatient == null) {
+            throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+        }
+        String areaId;
+        if (Department.isSurgery(patient.getName())) {
+            areaId = originatingPatient.getId();
+        } else {
+            areaId = patient.getId();
+        }
+        String path = center.getId() + "/" + areaId;
+        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId(), "areaId", areaId);
+        return dataSource.getResource(center, "prestations/priority/", path, params);
+    }
+
+    public ResultPage getPatientPathologicalAnatomyDetail(Center center, Session prestationRequest) {
+        // Both the path and the query parameters come from the ReportRequest built from the
+        // session.
+        ReportRequest reportRequest = new ReportRequest(prestationRequest);
+        return dataSource.getResourceByQuery(center, "aggregations/order/patientdetailpathologicalanatomy/", reportRequest.getPath(), reportRequest.getParams());
+    }
+
+    public ResultPage getPathologicalAnatomyDetail(Center center, String reportKey) {
+        HashMap params = new ParamsBuilder().buildMap("reportId", reportKey);
+        return dataSource.getResource(center, "history/detailPathologicalAnatomy/", reportKey, params);
+    }
+
+    public ResultPage getDetailOrder(String username, Center center, String departmentOrigin, String petitionId, String deviceTokenFilterStamp) {
+        String path;
+        // An emergency-room origin uses the v1 detail endpoint, and its path has no center
+        // segment. Every other origin uses the v2 subscription endpoint with
+        // username/centerId/petitionId.
+        if (Department.isEmergencyRoom(departmentOrigin)) {
+            path = username + "/" + petitionId;
+        } else {
+            path = username + "/" + center.getId() + "/" + petitionId;
+        }
+        HashMap params = new ParamsBuilder().buildMap("username", username, "petitionId", petitionId);
+        return dataSource.getResourceWithBody(center, Department.isEmergencyRoom(departmentOrigin)?"aggregations/v1/detailOrder/":"aggregations/v2/detailOrderSubscription/",path, params, deviceTokenParams(deviceTokenFilterStamp));
+    }
+
+    public ResultPage getPatientGenericPrestationOrders(Center center, String patientId, String episodeId, String specialityId, List stateFilters) {
+        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "genericPrestationId", specialityId);
+        HashMap sthParams = buildStatesParams(stateFilters);
+        // The filter is added to the indexed states map, so a single map carries both the states
+        // and genericPrestationId. stateFilters may be null or empty.
+        sthParams.put("genericPrestationId", specialityId);
+        String path = patientId + "/" + episodeId + "/";
+        return dataSource.getResourceWithParams(center, "orders/", path, sthParams, params);
+    }
+
+    public ResultPage getGenericPrestationOrders(Center center, String patientId, String prestationId, List states) {
+        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "genericPrestationId", prestationId);
+        HashMap sthParams = buildStatesParams(states);
+        sthParams.put("genericPrestationId", prestationId);
+        // The path is the patient id plus a trailing slash. There is no episode segment, unlike
+        // getPatientGenericPrestationOrders.
+        return dataSource.getResourceWithParams(center, "orders/", patientId + "/", sthParams, params);
+    }
+
+    public ResultPage getPackageOrders(Center center, String patientId, String packageKey) {
+        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "packageId", packageKey);
+        // No state filters apply here, so this map holds only packageId.
+        HashMap sthParams = new HashMap();
+        sthParams.put("packageId", packageKey);
+        return dataSource.getResourceWithParams(center, "orders/", patientId, sthParams, params);
+    }
+
+    public void cancelOrder(String patient, Center center, String petitionHistoryKey, ActionParams cancelData) {
+        // The cancel body takes the center's description, not its id.
+        JsonParams sthRequestBody = new CancelPrestationParamsBuilder().cancelPrestationParams(patient, center.getDescription(), petitionHistoryKey, cancelData);
+        HashMap params = new ParamsBuilder().buildMap("params", sthRequestBody);
+        String path = patient;
+        dataSource.postJson(center, "orders/CancelOrder/", path, sthRequestBody, params);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+public abstract class DetailNoteDataSourceFactory implements fa.d_2 {
+    /**
+     * Returns a new data source bound to the given service on every call.
+     */
+    public static DetailNoteDataSource create(ValidationService service) {
+        return new DetailNoteDataSource(service);
+    }
+}

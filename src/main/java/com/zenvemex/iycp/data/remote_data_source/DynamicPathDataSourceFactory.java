@@ -1,0 +1,10 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+public abstract class DynamicPathDataSourceFactory implements fa.d_2 {
+    /**
+     * The argument must be an ApiClient, or the cast throws ClassCastException.
+     */
+    public static DynamicPathDataSource2 create(Object obj) {
+        return new DynamicPathDataSource2((ApiClient)obj);
+    }
+}

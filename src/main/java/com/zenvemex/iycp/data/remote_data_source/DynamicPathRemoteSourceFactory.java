@@ -1,0 +1,10 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+public abstract class DynamicPathRemoteSourceFactory implements fa.d_2 {
+    /**
+     * The argument is cast to ApiClient, so anything else throws ClassCastException.
+     */
+    public static DynamicPathRemoteSource create(Object retrofitProvider) {
+        return new DynamicPathRemoteSource((ApiClient) retrofitProvider);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import model.Center;
+import repository.ParamsBuilder;
+
+import java.util.HashMap;
+
+public class EpisodeHistoryDataSource {
+
+    private final ApiDataSource dataSource;
+
+    public EpisodeHistoryDataSource(ApiDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * The episode id is sent twice: as the path after "history/historyEvolution/" and as the
+     * "episodeId" parameter.
+     */
+    public ResultPage getHistoryEvolution(Center center, String episodeId){
+        String path = episodeId;
+        HashMap params = new ParamsBuilder().buildMap("episodeId", episodeId);
+        return dataSource.getResource(center, "history/historyEvolution/", path, params);
+    }
+}

@@ -1,0 +1,97 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import android.text.TextUtils;
+
+import app.model3.Activity2;
+import app.model3.MedicalSection;
+import app.util2.CalendarUtils;
+import app.util2.DateFormatPattern;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+/**
+ * Maps one history entry to an Activity2. Entries without a clinicalConceptType, or with a concept
+ * type that findByKey does not know, yield null.
+ */
+public class EpisodeRecordMapper extends BaseItemParser {
+    private final String fallbackEpisodeId;
+    private final String fallbackPatientId;
+
+
+    public EpisodeRecordMapper(String episodeId, String nhc) {
+        this.fallbackEpisodeId = episodeId;
+        this.fallbackPatientId = nhc;
+        super.setSkipNulls(true);
+    }
+
+    @Override
+    protected Activity2 mapResponse(JsonParams json) throws DataSourceException {
+        Activity2 record = new Activity2(json.getOptionalString("episodeType"));
+        // The episode id comes from json first, then from the constructor's episodeId, then from
+        // the nhc.
+        if (json.hasKey("episodeId")) {
+            record.setEpisodeId(json.getString("episodeId"));
+        } else if (!TextUtils.isEmpty(this.fallbackEpisodeId)) {
+            record.setEpisodeId(this.fallbackEpisodeId);
+        } else if (!TextUtils.isEmpty(this.fallbackPatientId)) {
+            record.setEpisodeId(this.fallbackPatientId);
+        }
+        // The creation time is the moment of mapping, not a value from the response.
+        record.setCreationTime(CalendarUtils.nowMillis());
+        record.setIdentifier(json.getString("identifier"));
+        if (json.hasKey("patientId")) {
+            record.setPatientId(json.getString("patientId"));
+        } else if (!TextUtils.isEmpty(this.fallbackPatientId)) {
+            record.setPatientId(this.fallbackPatientId);
+        }
+        if (!json.hasKey("clinicalConceptType")) {
+            return null;
+        }
+
+
+        // "Petición" skips findByKey. isAvMaterial alone decides between PETITION and
+        // AUDIO_VISUAL_MATERIAL.
+        if (json.getString("clinicalConceptType").equals("Petición")) {
+            MedicalSection section = !json.getBoolean("isAvMaterial") ? MedicalSection.PETITION : MedicalSection.AUDIO_VISUAL_MATERIAL;
+            record.setSection(section);
+        } else {
+        MedicalSection section = MedicalSection.findByKey(json.getString("clinicalConceptType"), json.getBoolean("isAvMaterial"));
+            if (section == null) return null;
+            record.setSection(section);
+        }
+        if (json.hasKey("preview")) {
+            record.setPreview(json.getString("preview"));
+        }
+        record.setSummary(json.getString("summary"));
+        if (json.hasKey("service")) {
+            record.setService(json.getString("service"));
+        }
+        if (json.hasKey("lastDate")) {
+            // Both dates are parsed as ISO 8601 without a zone and stored as epoch millis.
+            record.setLastDate(CalendarUtils.parseDate(DateFormatPattern.ISO8601_NO_ZONE_DATE, json.getString("lastDate")).getTime());
+        }
+        if (json.hasKey("resultDate")) {
+            record.setResultDate(CalendarUtils.parseDate(DateFormatPattern.ISO8601_NO_ZONE_DATE, json.getString("resultDate")).getTime());
+        }
+        if (json.hasKey("resultId")) {
+            record.setResultId(json.getString("resultId"));
+        }
+        if (json.hasKey("resultType")) {
+            record.setResultType(json.getString("resultType"), json.getBoolean("isAvMaterial"));
+        }
+        if (json.hasKey("isGrouped")) {
+            // isGrouped and templateId are kept only for NOTE records and ignored for every other
+            // section.
+            if (record.getSection() == MedicalSection.NOTE) {
+                record.setGrouped(json.getBoolean("isGrouped"));
+            }
+        }
+        if (json.hasKey("templateId")) {
+            if (record.getSection() == MedicalSection.NOTE) {
+                record.setTemplateId(json.getString("templateId"));
+            }
+        }
+        record.setTemplateCode(json.getOptionalString("templateCode"));
+        return record;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.model3.ClinicalRecord;
+import app.model3.MedicalNode;
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+// Matches a MedicalNode against the captured ClinicalRecord
+public final class FilterPredicate implements Predicate {
+    public final ClinicalRecord clinicalRecord;
+
+    public FilterPredicate(ClinicalRecord clinicalRecord) {
+        this.clinicalRecord = clinicalRecord;
+    }
+
+    /**
+     * and, negate and or delegate to the standard default combinators.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    /**
+     * Only MedicalNode values are valid here; any other type throws ClassCastException.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return PrestationRequestBuilder.isResponsibleMatch(this.clinicalRecord, (MedicalNode) obj);
+    }
+}

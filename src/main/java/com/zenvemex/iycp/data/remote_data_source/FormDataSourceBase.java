@@ -1,0 +1,10 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+public abstract class FormDataSourceBase implements fa.d_2 {
+    /**
+     * Each call returns a new DetailIndicatorMapper around the given mapper.
+     */
+    public static DetailIndicatorMapper create(AdmissionMapper mapper) {
+        return new DetailIndicatorMapper(mapper);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import di.Marker;
+
+import java.util.Map;
+
+public abstract class MappedDispatcherFactory implements Marker {
+
+    /**
+     * Wraps the given method-to-call map in a new MappedRequestDispatcher.
+     */
+    public static MappedRequestDispatcher create(Map<HttpRequestBuilder.HttpMethod, RemoteCall> httpCalls) {
+        return new MappedRequestDispatcher(httpCalls);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import inject.Factory;
+
+public abstract class MapperFactory implements Factory {
+
+    /**
+     * Each call builds a new ScheduleParser; nothing is shared between callers.
+     */
+    public static ScheduleParser newInstance() {
+        return new ScheduleParser();
+    }
+
+}

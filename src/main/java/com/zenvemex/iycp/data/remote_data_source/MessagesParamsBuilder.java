@@ -1,0 +1,22 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.model3.Document2;
+
+import java.util.List;
+
+public class MessagesParamsBuilder {
+    public JsonParams buildMessagesParams(String centerId, List<Document2> messagesList) {
+        JsonParams params = new JsonParams();
+        params.putString("centerId", centerId);
+        JsonArrayWrapper messages = new JsonArrayWrapper();
+        // Each message is sent as an object holding only its code under id. Unlike the other
+        // builders, messagesList must be non-null.
+        for (Document2 option : messagesList) {
+            JsonParams message = new JsonParams();
+            message.putString("id", option.getCode());
+            messages.addObject(message);
+        }
+        params.putArray("messages", messages);
+        return params;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.model3.Document2;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Passes each element to MessageParser.handleProcessEntry along with the held process. Elements
+ * must be Document2, or accept throws ClassCastException.
+ */
+public final class ProcessStateConsumer implements Consumer {
+    public final Document2 process;
+
+    public ProcessStateConsumer(Document2 process) {
+        this.process = process;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MessageParser.handleProcessEntry(this.process, (Document2) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

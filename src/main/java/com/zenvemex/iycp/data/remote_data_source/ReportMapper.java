@@ -1,0 +1,19 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.model3.Report;
+
+public class ReportMapper {
+
+    /**
+     * All three fields are read as optional strings, so no key is required.
+     */
+    public Report toReport(JsonParams response) {
+        Report report = new Report();
+        report.setReportId(response.getOptionalString("reportId"));
+        report.setContent(response.getOptionalString("content"));
+
+        String data = response.getOptionalString("data");
+        report.setData(data);
+        return report;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import inject.Factory;
+
+public abstract class ResultValueMapperFactory implements Factory {
+
+    /**
+     * The constructor is package-private, so this is how other packages obtain a mapper.
+     */
+    public static ResultValueMapper newInstance() {
+        return new ResultValueMapper();
+    }
+}

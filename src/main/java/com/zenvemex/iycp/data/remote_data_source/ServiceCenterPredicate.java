@@ -1,0 +1,39 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import app.consent.MedicalDischargeInjector;
+import app.model3.TreatmentItem;
+
+/**
+ * Matches MedicalDischargeInjector items against one fixed TreatmentItem. The raw type means the
+ * cast in test throws if any other element type is tested.
+ */
+public final class ServiceCenterPredicate implements Predicate {
+    public final TreatmentItem criteria;
+
+    public ServiceCenterPredicate(TreatmentItem criteria) {
+        this.criteria = criteria;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        // The match rule lives in PrestationRequestBuilder.isMatchingPrestation, so changes to it
+        // change this predicate too.
+        return PrestationRequestBuilder.isMatchingPrestation(this.criteria, (MedicalDischargeInjector) item);
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import java.util.function.Consumer;
+
+import app.model3.TreatmentType;
+
+/** Passes each task type to TaskQueryBuilder2 together with the target array. */
+public final class TaskTypeCollector implements Consumer {
+
+    public final JsonArrayWrapper target;
+
+    public TaskTypeCollector(JsonArrayWrapper target) {
+        this.target = target;
+    }
+
+    /**
+     * Each item is cast to TreatmentType, so any other element type throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object item) {
+        TaskQueryBuilder2.addAllTaskTypes(this.target, (TreatmentType) item);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import app.model3.SelectOption;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Appends each element's id to the shared array. Elements must be SelectOption, or accept throws
+ * ClassCastException.
+ */
+public final class TheaterIdConsumer implements Consumer {
+    public final JsonArrayWrapper ids;
+
+    public TheaterIdConsumer(JsonArrayWrapper ids) {
+        this.ids = ids;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CenterSearchParams.addTheaterId(this.ids, (SelectOption) obj);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvemex.iycp.domain.model;
+
+import app.model3.ErrorCode;
+import app.model3.TypedValue2;
+
+/**
+ * Parent error plus an arbitrary payload. The payload is stored as given and may be null, so
+ * callers must cast it to whatever type they expect.
+ */
+public final class DataSourceExceptionWithExtraData extends DataSourceException {
+
+    private final Object extraData;
+
+    public DataSourceExceptionWithExtraData(ErrorCode errorCode, Object extraData) {
+        super(errorCode);
+        this.extraData = extraData;
+    }
+    public DataSourceExceptionWithExtraData(TypedValue2 sourceError, Object extraData) {
+        super(sourceError);
+        this.extraData = extraData;
+    }
+    public Object getExtraData() {
+        return extraData;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvemex.iycp.presentation;
+
+import app.inject.Factory;
+
+public abstract class AppLifecycleModule implements Factory {
+
+    /**
+     * Returns a new observer on every call. Its session stays unset until
+     * AppLifecycleObserverInjector.setSession runs.
+     */
+    public static CasiopeaApplication.AppLifecycleObserver createAppLifecycleObserver(){
+        return new CasiopeaApplication.AppLifecycleObserver();
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenvemex.iycp.presentation.active_episodes_list.view;
+
+import app.android.AndroidEnvironment;
+import app.data.AppLauncher;
+import app.events.SyncCallbacks;
+import app.login.AuthFlow;
+import app.patient.QueuePresenter;
+import app.ui2.SnackbarHelper;
+import app.ui4.PatientNavigator;
+import app.ui4.RehabilitationNavigator;
+import ui.dialog.DialogHelper;
+
+public abstract class ActiveEpisodesFragmentInjector {
+
+    /**
+     * Field setters for ActiveEpisodesFragment2. presenter, resources and the other fields used
+     * from onCreateView must be injected before the view is created.
+     */
+    public static void injectNavigator(ActiveEpisodesFragment2 instance, SyncCallbacks navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectDialogs(ActiveEpisodesFragment2 instance, DialogHelper dialogFactory) {
+        instance.dialogFactory = dialogFactory;
+    }
+
+    public static void injectLoader(ActiveEpisodesFragment2 instance, AppLauncher episodeLoader) {
+        instance.episodeLoader = episodeLoader;
+    }
+
+    public static void injectActions(ActiveEpisodesFragment2 instance, PatientNavigator episodeActions) {
+        instance.episodeActions = episodeActions;
+    }
+
+    public static void injectPresenter(ActiveEpisodesFragment2 instance, QueuePresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectDispatcher(ActiveEpisodesFragment2 instance, RehabilitationNavigator actionDispatcher) {
+        instance.actionDispatcher = actionDispatcher;
+    }
+
+    public static void injectResources(ActiveEpisodesFragment2 instance, AndroidEnvironment resources) {
+        instance.resources = resources;
+    }
+
+    /**
+     * AuthFlow fills loadingController, whose view shows load errors and the progress state.
+     * SnackbarHelper fills swipeFeedback, used to confirm swipes.
+     */
+    public static void injectLoading(ActiveEpisodesFragment2 instance, AuthFlow loadingController) {
+        instance.loadingController = loadingController;
+    }
+
+    public static void injectHelper(ActiveEpisodesFragment2 instance, SnackbarHelper swipeFeedback) {
+        instance.swipeFeedback = swipeFeedback;
+    }
+}

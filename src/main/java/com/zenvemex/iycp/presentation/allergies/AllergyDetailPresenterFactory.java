@@ -1,0 +1,22 @@
+package com.zenvemex.iycp.presentation.allergies;
+
+import app.events.ResourceProvider;
+import app.login.ProgressView;
+import app.pin.PinFlowController;
+import app.sync3.DocumentUpdater;
+import app.sync3.PageLoader;
+
+import fa.d_2;
+
+/**
+ * Passes every argument straight to the package-private constructor, which it can reach from the
+ * same package.
+ */
+@SuppressWarnings("all")
+public abstract class AllergyDetailPresenterFactory implements d_2 {
+
+  public static AllergiesPresenter create(PageLoader repository, DocumentUpdater saver,
+      ResourceProvider resources, PinFlowController scheduler, ProgressView uiController) {
+    return new AllergiesPresenter(repository,saver,resources,scheduler,uiController);
+  }
+}

@@ -1,0 +1,37 @@
+package com.zenvemex.iycp.presentation.analitics_detail;
+
+import android.content.Context;
+
+import app.android.AndroidEnvironment;
+import app.appointment.ReportCreator;
+import app.login.AuthFlow;
+import app.petition.data.PetitionVoider;
+import app.pin.PinFlowController;
+import app.ui2.ImputationPresenter;
+import app.usecase.LookupService;
+import app.usecase.RecordUpdater2;
+import app.usecase.ValidityChecker;
+
+import fa.d_2;
+
+/**
+ * Static entry point for building the presenter, whose constructor is package-private. The class
+ * is abstract, so only create is used; it passes every dependency through unchanged and adds no
+ * state of its own.
+ */
+public abstract class AnalyticsDetailPresenterFactory implements d_2 {
+
+
+    public static AnalyticsDetailPresenter create(Context context,
+                                                  AndroidEnvironment resources,
+                                                  LookupService analysisService,
+                                                  ReportCreator registrationService,
+                                                  RecordUpdater2 reportService,
+                                                  ValidityChecker resultRepository,
+                                                  AuthFlow uiController,
+                                                  ImputationPresenter anotacionesPresenter,
+                                                  PinFlowController sharingService, PetitionVoider signatureService) {
+        return new AnalyticsDetailPresenter(context, resources, analysisService, registrationService, reportService, resultRepository, uiController,anotacionesPresenter, sharingService, signatureService);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zenvemex.iycp.presentation.code_scanner;
+
+import app.login.ProgressView;
+
+import android.content.Context;
+
+import fa.d_2;
+
+import app.android.AndroidEnvironment;
+import app.threading.MainThreadExecutor;
+import app.usecase.CurrentUserLoader;
+
+/**
+ * Static factory for ScannerPresenter. The constructor is package-private.
+ */
+public abstract class ScannerPresenterFactory implements d_2 {
+    public static ScannerPresenter create(Context context, AndroidEnvironment resources, CurrentUserLoader colorLoader, MainThreadExecutor executor, ProgressView lifecycle) {
+        return new ScannerPresenter(context, resources, colorLoader, executor, lifecycle);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvemex.iycp.presentation.create_image;
+
+import app.model3.TypedValue2;
+
+import app.usecase.FlagChecker;
+
+/**
+ * Completes the flag check started by retryUpload. Both outcomes hide progress. On error, the
+ * message matches LoadCallback's load error. begin and finish do nothing.
+ */
+class ResultCallback implements FlagChecker.FlagCallback {
+    final ImageCreatePresenter presenter;
+
+    ResultCallback(ImageCreatePresenter imageCreatePresenter) {
+        this.presenter = imageCreatePresenter;
+    }
+
+    @Override
+    public void onError(TypedValue2 value) {
+        this.presenter.authFlow.getView().hideProgress();
+        this.presenter.authFlow.getView().showMessage(this.presenter.resources.getString(2131952068), true);
+    }
+
+    @Override
+    public void begin() {
+    }
+
+    @Override
+    public void finish() {
+    }
+
+    @Override
+    public void onSuccess(boolean hasFlag) {
+        // The list is refreshed before progress is hidden.
+        this.presenter.refreshAfterUpload(hasFlag);
+        this.presenter.authFlow.getView().hideProgress();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvemex.iycp.presentation.login;
+
+class ForceLoginCallback extends LoginPresenter.LoginActionCallback {
+    final LoginPresenter presenter;
+
+    ForceLoginCallback(LoginPresenter presenter) {
+        // LoginActionCallback is an inner class, so its constructor needs the presenter as
+        // enclosing instance.
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * Confirm retries the login with the stored password.
+     */
+    @Override
+    public void onConfirm() {
+        presenter.attemptLogin(true);
+    }
+
+    @Override
+    public void onCancel() {
+        presenter.resetUi();
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvemex.iycp.presentation.login;
+
+import app.model3.TypedValue2;
+
+import app.usecase.AuthRetrySubmitter;
+
+/**
+ * Handles fetchAccount results. Errors release the onStart guard so a later onStart retries; an
+ * auth failure goes to the router instead of loading accounts.
+ */
+class LoginPresenterAuthCallback implements AuthRetrySubmitter.AuthRetryCallback {
+    final LoginPresenter presenter;
+
+    LoginPresenterAuthCallback(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (presenter.view == null) return;
+        presenter.loadAccount(presenter.username);
+        presenter.view.onAccountLoaded();
+    }
+
+    @Override
+    public void onError(TypedValue2 error) {
+        if (presenter.view == null || presenter.dialogs == null) return;
+        presenter.dialogs.getErrorHandler().handle(error, false);
+        presenter.clearScheduled();
+        presenter.releaseRequestLock();
+    }
+
+    @Override
+    public void onAuthFailure() {
+        if (presenter.view == null) return;
+        presenter.router.notifyCompletion();
+        presenter.view.onRefreshDone();
+    }
+}

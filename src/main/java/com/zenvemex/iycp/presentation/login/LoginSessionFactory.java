@@ -1,0 +1,16 @@
+package com.zenvemex.iycp.presentation.login;
+
+import android.content.Context;
+
+import app.factory.Factory;
+
+import app.usecase.ValueLoader2;
+
+/**
+ * Public entry point, since LoginSession's constructor is package-private.
+ */
+public abstract class LoginSessionFactory implements Factory {
+    public static LoginSession create(Context context, ValueLoader2 loader) {
+        return new LoginSession(context, loader);
+    }
+}

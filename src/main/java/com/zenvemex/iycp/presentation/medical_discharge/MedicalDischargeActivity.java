@@ -1,0 +1,391 @@
+package com.zenvemex.iycp.presentation.medical_discharge;
+
+import app.binding.FragmentContainerBinding;
+import app.discharge.DischargeHost;
+import app.discharge.ActionListener;
+import app.discharge.DischargeFragment;
+import app.discharge.DischargePresenter;
+import app.discharge.DischargeScreen;
+import app.discharge.EvaluationListFragment;
+import app.discharge.ItemListFragment;
+import app.discharge.MedicalDischargeFormFragment;
+import app.discharge.ReportFragment;
+import app.events.ResourceProvider;
+import app.login.ActionRunner;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.Reference2;
+import app.model3.Worker2;
+import app.ui.ParcelableEpisode;
+import app.ui2.ActivityExtrasHelper;
+import app.ui3.ToolbarController;
+import upload.UploadViewImpl;
+import app.util2.ActivityParam;
+import app.util2.DefaultValueMap;
+import app.util2.RowBinder;
+import app.util2.StringUtils;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeFormPresenter.ActivityModuleHolder;
+import java.util.HashMap;
+import ui.dialog.DialogHelper;
+
+/**
+ * Hosts the discharge form's sections in one container and sends footer buttons, back presses and
+ * dialog choices to the presenter.
+ */
+public class MedicalDischargeActivity extends BaseMedicalDischargeActivity implements
+    MedicalDischargeFormPresenter.FormView,
+    DischargeHost {
+
+  private FragmentContainerBinding binding;
+  private Dialog loadingDialog;
+  private Dialog errorDialog;
+  // Section fragments, reused when a section is shown again.
+  private HashMap fragments;
+  MedicalDischargeFormPresenter presenter;
+  ToolbarController layoutHelper;
+  RowBinder viewBinder;
+  DialogHelper dialogFactory;
+  ResourceProvider strings;
+  UploadViewImpl locationTracker;
+  ActionRunner backPressHandler;
+
+  /**
+   * Any failure reading the extra gives a null episode, and that null is still passed to the
+   * presenter.
+   */
+  private Reference2 readParams(ActivityExtrasHelper extras) {
+    Reference2 episode;
+
+    try {
+      episode
+          = ((ParcelableEpisode) extras.getParcelableExtra2(ActivityParam.ACTIVITY_PARAM_1.name()))
+          .getEpisode();
+    } catch (Exception e) {
+      episode = null;
+      e.printStackTrace();
+    }
+
+    return episode;
+  }
+
+  private void inflateBinding() {
+    binding = FragmentContainerBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
+  }
+
+  private void showFragment(Fragment fragment) {
+    FragmentTransaction transaction = getSupportFragmentManager().r();
+    transaction.b(R.id.fragmentContainer, fragment);
+    transaction.i();
+  }
+
+  private void registerBackHandler() {
+    // System back goes to the presenter, the same as the toolbar home button.
+    backPressHandler.run(this, presenter::handleBack);
+  }
+
+  /**
+   * The episode must be set before the view is attached and the presenter started.
+   */
+  private void initPresenter() {
+    ActivityExtrasHelper extrasHelper = new ActivityExtrasHelper(this);
+    Reference2 episode = readParams(extrasHelper);
+    presenter.setEvaluation(episode);
+    presenter.attachView(this);
+    presenter.start();
+  }
+
+  private void setupViews() {
+    layoutHelper.attachToolbar(binding.details.getRoot());
+    layoutHelper.setTitle("");
+    viewBinder.setup(getLayoutInflater(), layoutHelper);
+  }
+
+  private void onNextClicked(View view) {
+    presenter.onNext();
+  }
+
+  private void onBackClicked(View view) {
+    presenter.onPrevious();
+  }
+
+  private void onCloseClicked(View view) {
+    presenter.onClose();
+  }
+
+  private void bindRetryButton(View view) {
+    Button closeButton = view.findViewById(R.id.closeButton);
+    closeButton.setOnClickListener(this::onCloseClicked);
+  }
+
+  @Override
+  public void showGeneralInfo() {
+    // An existing fragment for this section is used if there is one. The default is still built on
+    // every call.
+    DefaultValueMap values = new DefaultValueMap(fragments);
+    Fragment fragment = (Fragment) values
+        .getOrDefaultValue(ActivityModuleHolder.GENERAL_INFO, new MedicalDischargeFormFragment());
+    fragments.put(ActivityModuleHolder.GENERAL_INFO, fragment);
+    showFragment(fragment);
+  }
+
+  @Override
+  public void hideLoading() {
+    layoutHelper.updateVisibility();
+  }
+
+  @Override
+  public void showReport() {
+    DefaultValueMap values = new DefaultValueMap(fragments);
+    Fragment fragment = (Fragment) values
+        .getOrDefaultValue(ActivityModuleHolder.REPORT, new ReportFragment());
+    fragments.put(ActivityModuleHolder.REPORT, fragment);
+    showFragment(fragment);
+  }
+
+  @Override
+  public void hideBackButton() {
+    binding.footer.backButton.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showHospitalization() {
+    // Unlike the other sections, hospitalization always gets a new fragment, so nothing from an
+    // earlier visit carries over.
+    fragments.remove(ActivityModuleHolder.HOSPITALIZATION_REQUEST);
+    fragments.put(ActivityModuleHolder.HOSPITALIZATION_REQUEST, new DischargeFragment());
+    Fragment fragment = (Fragment) fragments.get(ActivityModuleHolder.HOSPITALIZATION_REQUEST);
+    if (fragment != null) {
+      showFragment(fragment);
+    }
+  }
+
+  @Override
+  public void lockPortrait() {
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+  }
+
+  @Override
+  public void showRetryDialog() {
+    // Stored in loadingDialog so that dismissLoading can close it.
+    loadingDialog = dialogFactory
+        .showLayoutWithOptions(R.layout.dialog_retry_sign, false, this::bindRetryButton);
+    loadingDialog.show();
+  }
+
+  @Override
+  public void dismissLoading() {
+    // Safe to call before any dialog was shown, or after it was closed.
+    if (loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
+    }
+  }
+
+  @Override
+  public void disableLocation() {
+    // This only has an effect once the general info section has been shown. showGeneralInfo only
+    // stores MedicalDischargeFormFragment under this key.
+    MedicalDischargeFormFragment fragment = (MedicalDischargeFormFragment) fragments
+        .get(ActivityModuleHolder.GENERAL_INFO);
+    if (fragment != null) {
+      fragment.disableLocation();
+    }
+  }
+
+  @Override
+  public void unlockOrientation() {
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+
+  }
+
+  @Override
+  public void onReportCompleted(ActionListener actionListener) {
+    // If the report was never shown, the listener is not kept anywhere.
+    if (fragments.containsKey(ActivityModuleHolder.REPORT)) {
+      ReportFragment fragment = (ReportFragment) fragments.get(ActivityModuleHolder.REPORT);
+      fragment.setActionListener(actionListener);
+    }
+  }
+
+  @Override
+  public void showPetitions() {
+    DefaultValueMap values = new DefaultValueMap(fragments);
+    Fragment fragment = (Fragment) values
+        .getOrDefaultValue(ActivityModuleHolder.PETITIONS, new EvaluationListFragment());
+    fragments.put(ActivityModuleHolder.PETITIONS, fragment);
+    showFragment(fragment);
+  }
+
+  @Override
+  public void dismissError() {
+    // Expects showError to have set errorDialog first.
+    errorDialog.dismiss();
+  }
+
+  @Override
+  public DischargePresenter getPresenter() {
+    return presenter;
+  }
+
+  @Override
+  public void setNextIconDisabled() {
+    binding.footer.nextButton.setImageResource(R.drawable.ic_maxim_done_disabled);
+  }
+
+  @Override
+  public DischargeScreen getDischargeView() {
+    return presenter;
+  }
+
+  @Override
+  public void releaseRows() {
+    viewBinder.releaseRows();
+  }
+
+  @Override
+  public void setColors(int backgroundColor, int textColor) {
+    // Unlike onResume, this does not check booking or appointment for null.
+    locationTracker.showUploadWithMedia(this, presenter.getField(), presenter.getBooking(),
+        presenter.getAppointment());
+    layoutHelper.setColors(backgroundColor, textColor);
+    binding.footer.getRoot().setBackgroundColor(backgroundColor);
+  }
+
+  @Override
+  public void showBackButton() {
+    binding.footer.backButton.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void showDevices() {
+    DefaultValueMap values = new DefaultValueMap(fragments);
+    Fragment fragment = (Fragment) values
+        .getOrDefaultValue(ActivityModuleHolder.DEVICES, new ItemListFragment());
+    fragments.put(ActivityModuleHolder.DEVICES, fragment);
+    showFragment(fragment);
+  }
+
+  @Override
+  public void showError() {
+    errorDialog = dialogFactory
+        .showWithStringTitle(strings.getString(2131952283), new DialogHelper.ThreeButtonListener() {
+          @Override
+          public void onConfirm() {
+            presenter.confirmExit();
+          }
+
+          @Override
+          public void onCancel() {
+            errorDialog.dismiss();
+          }
+
+          @Override
+          public void onNegative() {
+            errorDialog.dismiss();
+          }
+        });
+    errorDialog.show();
+  }
+
+  @Override
+  public void hideFooter() {
+    binding.footer.getRoot().setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    // The presenter redraws the current state after a configuration change.
+    presenter.refresh();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // All setup runs only on a fresh start. When saved state exists, the map, binding, listeners
+    // and presenter start are all skipped.
+    if (savedInstanceState == null) {
+      fragments = new HashMap();
+      inflateBinding();
+      setupViews();
+      // Listeners are attached after inflateBinding because they need the binding.
+      binding.footer.nextButton.setOnClickListener(this::onNextClicked);
+      binding.footer.backButton.setOnClickListener(this::onBackClicked);
+      registerBackHandler();
+      initPresenter();
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      presenter.handleBack();
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    // Paired with onResume, which shows the upload view again.
+    locationTracker.release();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // The upload view is shown only when both booking and appointment are loaded.
+    if (presenter.getBooking() != null && presenter.getAppointment() != null) {
+      locationTracker.showUploadWithMedia(this, presenter.getField(), presenter.getBooking(),
+          presenter.getAppointment());
+    }
+  }
+
+  @Override
+  public void showHeader(String title, String subtitle, int index, int size) {
+    binding.footer.titleView.setText(title);
+    if (!StringUtils.isEmpty(subtitle)) {
+      binding.footer.subtitleView.setText(subtitle);
+      binding.footer.subtitleView.setVisibility(View.VISIBLE);
+    } else {
+      // INVISIBLE keeps the subtitle's space, so the title does not move.
+      binding.footer.subtitleView.setVisibility(View.INVISIBLE);
+    }
+    // For example, index 2 and size 5 give "2", then the action_of text, then "5".
+    String text = index + strings.getString(R.string.action_of) + size;
+    binding.footer.counterView.setText(text);
+    binding.footer.getRoot().setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void hideSection(ActivityModuleHolder moduleHolder) {
+    FragmentTransaction transaction = getSupportFragmentManager().r();
+    // The fragment comes from the section map, so the section must have been shown before.
+    transaction.o((Fragment) fragments.get(moduleHolder));
+    transaction.i();
+  }
+
+  @Override
+  public void setNextIconEnabled() {
+    binding.footer.nextButton.setImageResource(R.drawable.ic_maxim_done_enabled);
+  }
+
+  @Override
+  public void bindRow(Worker2 listener, FormField formField, Booking booking,
+      Appointment2 appointment) {
+    viewBinder.bind(formField, booking, appointment, listener, binding.getRoot(),
+        binding.fragmentContainer);
+  }
+}

@@ -1,0 +1,46 @@
+package com.zenvemex.iycp.presentation.medical_discharge;
+
+import ui.dialog.DialogHelper;
+import app.discharge.SnpEvaluationNavigator;
+import events.ResourceProvider;
+import app.login.ActionRunner;
+import app.ui3.ToolbarController;
+import app.util2.RowBinder;
+
+/**
+ * Static setters that write the activity's fields directly. Each one must run before the activity
+ * reads the field it sets.
+ */
+public abstract class MedicalDischargeInjector {
+
+    public static void injectResources(SnpEvaluationAdditionalDataActivity activity, ResourceProvider resources) {
+        activity.resources = resources;
+    }
+
+    public static void injectNavigator(SnpEvaluationAdditionalDataActivity activity, SnpEvaluationNavigator navigator) {
+        activity.navigator = navigator;
+    }
+
+    public static void injectDialogs(SnpEvaluationAdditionalDataActivity activity, DialogHelper dialogHelper) {
+        activity.dialogs = dialogHelper;
+    }
+
+    public static void injectRunner(SnpEvaluationAdditionalDataActivity activity, ActionRunner actionRunner) {
+        activity.runner = actionRunner;
+    }
+
+    public static void injectBinder(SnpEvaluationAdditionalDataActivity activity, RowBinder rowBinder) {
+        activity.binder = rowBinder;
+    }
+
+    /**
+     * The activity receives the form presenter, not MedicalDischargePresenter.
+     */
+    public static void injectPresenter(SnpEvaluationAdditionalDataActivity activity, MedicalDischargeFormPresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+    public static void injectToolbar(SnpEvaluationAdditionalDataActivity activity, ToolbarController toolbarController) {
+        activity.toolbar = toolbarController;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvemex.iycp.presentation.medical_note;
+
+import app.android.AndroidEnvironment;
+import app.usecase.DocumentCreator;
+import app.usecase.ObjectLoader2;
+import app.usecase.StudyRequestDispatcher;
+
+public abstract class MedicalNotePresenterFactory implements fa.d_2
+{
+    /**
+     * Builds a new presenter on every call; nothing is cached.
+     */
+    public static MedicalNotePresenter create(final AndroidEnvironment androidEnvironment, final DocumentCreator documentCreator, final StudyRequestDispatcher studyRequestDispatcher, final ObjectLoader2 objectLoader2) {
+        return new MedicalNotePresenter(androidEnvironment, documentCreator, studyRequestDispatcher, objectLoader2);
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenvemex.iycp.presentation.medical_object_as_url;
+
+import app.model3.FormField;
+import app.model3.MediaCategory;
+import app.model3.MedicalSection;
+import app.model3.ObjectEntry;
+import app.model3.TypedValue2;
+import app.model3.ViewMode;
+import app.model3.ErrorCode;
+import app.model3.Worker2;
+
+import app.usecase.RecordCreator;
+
+/**
+ * Receives the result of fetchDetails. session is stored before setupInfo and onLoaded, which read
+ * presenter state.
+ */
+class ResultCallback implements RecordCreator.CreateCallback {
+   final MedicalObjectAsUrlPresenter presenter;
+
+   ResultCallback(MedicalObjectAsUrlPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onRecordCreated(ObjectEntry result, Worker2 objectContext, FormField session, ViewMode current) {
+      this.presenter.session = session;
+      this.presenter.setupInfo(result, objectContext, session);
+      this.presenter.onLoaded(result, current);
+   }
+
+   @Override
+   public void onError(TypedValue2 errorObject) {
+      // After detach the view is null and errors are dropped.
+      if (this.presenter.view != null) {
+         // A 404 for the analytics category shows a dedicated message instead of the generic
+         // error.
+         if (errorObject.getType() == ErrorCode.NOT_FOUNT_404 && this.presenter.objectCategory == MediaCategory.fromMediaType(MedicalSection.ANALYTICS)) {
+            this.presenter.messages.getView().startLoading();
+            this.presenter.messages.getView().showMessage(this.presenter.resources.getString(2131952524), true);
+         } else {
+            this.presenter.messages.getLoginPresenter().showError(errorObject, true);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,139 @@
+package com.zenvemex.iycp.presentation.notification;
+
+import app.model3.MedicalSection;
+import notification.ChannelConfig;
+import app.notification.NotificationChannelCreator;
+import app.notification.NotificationPublisher;
+import app.notification.SyncTrigger;
+import app.session2.Appointment;
+import session.Location;
+import app.session2.NamedValue;
+import app.session2.Reference2;
+import app.session2.Session;
+import app.util2.StringUtils;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Turns each push message that carries a notification into an Appointment and publishes it on the
+ * channel chosen by its session type.
+ */
+public  final class NotificationListenerService extends NotificationServiceBase {
+
+
+    SyncTrigger tokenHandler;
+    NotificationChannelCreator channelRegistry;
+    NotificationPublisher notificationDispatcher;
+
+    private Map channelsByType;
+
+    private ChannelConfig createMedicalObjectChannel() {
+        ChannelConfig channelConfig = new ChannelConfig(2131952583, 2131951828, 2131951829);
+        channelRegistry.createChannel(channelConfig);
+        return channelConfig;
+    }
+
+    private ChannelConfig createVideoCallChannel() {
+        ChannelConfig channelConfig = new ChannelConfig(2131952941, 2131952585, 2131952586);
+        channelRegistry.createChannel(channelConfig);
+        return channelConfig;
+    }
+
+    private ChannelConfig createChatChannel() {
+        ChannelConfig channelConfig = new ChannelConfig(2131952940, 2131952587, 2131952588);
+        channelRegistry.createChannel(channelConfig);
+        return channelConfig;
+    }
+    
+    /**
+     * Returns null when resultId is empty or absent. When resultId is present, only a NOTE type is
+     * accepted and any other throws, which drops the whole message in onMessageReceived.
+     */
+    private Reference2 parseResult(Map params) {
+        Reference2 result = null;
+        if (!StringUtils.isEmpty((String) params.get("resultId"))) {
+            MedicalSection type = MedicalSection.findByKey((String) params.get("resultType"), false);
+            if (type == MedicalSection.NOTE) {
+                result = new Reference2((String) params.get("resultId"), type);
+            } else {
+                throw new UnsupportedOperationException();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns null when creatorUserId is empty or absent. processId may still be null.
+     */
+    private NamedValue parseCreator(Map params) {
+        NamedValue result = null;
+        if (!StringUtils.isEmpty((String) params.get("creatorUserId"))) {
+            result = new NamedValue((String) params.get("creatorUserId"), (String) params.get("processId"));
+        }
+        return result;
+    }
+
+
+    /**
+     * This runs on every message, so createChannel is called again for every channel each time.
+     * SEPSIS gets its own instance of the video call config.
+     */
+    private void initChannelMap() {
+        channelsByType = new HashMap();
+        channelsByType.put(Session.SessionType.VIDEO_CALL, createVideoCallChannel());
+        channelsByType.put(Session.SessionType.SEPSIS, createVideoCallChannel());
+        channelsByType.put(Session.SessionType.MEDICAL_OBJECT, createMedicalObjectChannel());
+        channelsByType.put(Session.SessionType.CHAT, createChatChannel());
+    }
+
+
+    /**
+     * A session type missing from the map throws, so nothing is published for it.
+     */
+    private ChannelConfig channelFor(Session.SessionType owner) {
+        if (!channelsByType.containsKey(owner)) {
+            throw new UnsupportedOperationException();
+        }
+        return (ChannelConfig) channelsByType.get(owner);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    	initChannelMap();
+        try {
+            Map payload = remoteMessage.getData();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            // Data-only messages are ignored entirely.
+            if (notification == null)
+                // Message without notification
+                return;
+            long notificationId = NotificationPublisher.parseNotificationIdFromMap(payload);
+            String title = notification.c();
+            String body = notification.a();
+            String type = (String) payload.get("notificationType");
+            // externalCenterId wins whenever the key exists, even if its value is null or empty.
+            String center = payload.containsKey("externalCenterId") ? (String) payload.get("externalCenterId") : (String) payload.get("centerId");
+            String processId = (String) payload.get("nhc");
+            Location place = new Location(center, processId);
+            Reference2 result = parseResult(payload);
+            NamedValue creator = parseCreator(payload);
+            Session owner = new Session(type, null, place, result, creator);
+            Appointment notification1 = new Appointment(notificationId, title, body, owner);
+            ChannelConfig channel = channelFor(notification1.getOwner().getType());
+            notificationDispatcher.publish(channel, notification1);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void t(String token) {
+        tokenHandler.sendSync(token);
+    }
+
+
+}

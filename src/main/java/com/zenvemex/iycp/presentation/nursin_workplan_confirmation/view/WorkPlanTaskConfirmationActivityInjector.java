@@ -1,0 +1,108 @@
+package com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view;
+
+import confirmation.NursingWorkplanConfirmationPresenter;
+
+import events.ResourceProvider;
+import app.events.SyncCallbacks;
+
+import app.form.ui.FormViewImpl;
+import app.form.ui.PatientRowView;
+
+import app.login.ActionRunner;
+
+import app.ui.widgets.SpinnerHelper;
+import app.ui.widgets.ViewHelper;
+
+import app.ui2.Navigator;
+
+import app.ui3.ToolbarController;
+
+import upload.UploadViewImpl;
+
+import ui.dialog.DateTimePicker;
+import ui.dialog.DialogFactory;
+import ui.dialog.DialogHelper;
+
+/**
+ * Each method writes one package-visible field of the activity. Pair a method with its field by
+ * the parameter type and assignment target, not by the method name.
+ */
+public abstract class WorkPlanTaskConfirmationActivityInjector {
+
+    /**
+     * Sets navigator, not a session repository field.
+     */
+    public static void injectSessionRepository(WorkPlanTaskConfirmationActivity activity, SyncCallbacks sessionRepository) {
+        activity.navigator = sessionRepository;
+    }
+
+    /**
+     * Sets pickerDialogs.
+     */
+    public static void injectSettingsStore(WorkPlanTaskConfirmationActivity activity, DialogFactory settingsStore) {
+        activity.pickerDialogs = settingsStore;
+    }
+
+    /**
+     * Sets dialogFactory.
+     */
+    public static void injectFormRepository(WorkPlanTaskConfirmationActivity activity, DialogHelper formRepository) {
+        activity.dialogFactory = formRepository;
+    }
+
+    /**
+     * Sets trackingHelper.
+     */
+    public static void injectQuestionnaireRepository(WorkPlanTaskConfirmationActivity activity, UploadViewImpl questionnaireRepository) {
+        activity.trackingHelper = questionnaireRepository;
+    }
+
+    public static void injectAnswerStore(WorkPlanTaskConfirmationActivity activity, Navigator argsParser) {
+        activity.argsParser = argsParser;
+    }
+
+    /**
+     * Sets unsavedChangesGuard.
+     */
+    public static void injectTaskRepository(WorkPlanTaskConfirmationActivity activity, ActionRunner taskRepository) {
+        activity.unsavedChangesGuard = taskRepository;
+    }
+
+    /**
+     * Sets editTaskForm, and 414 sets newTaskForm.
+     */
+    public static void injectConfigService(WorkPlanTaskConfirmationActivity activity, FormViewImpl editTaskForm) {
+        activity.editTaskForm = editTaskForm;
+    }
+
+    public static void injectUserProfile(WorkPlanTaskConfirmationActivity activity, PatientRowView newTaskForm) {
+        activity.newTaskForm = newTaskForm;
+    }
+
+    public static void injectLocalizationStore(WorkPlanTaskConfirmationActivity activity, NursingWorkplanConfirmationPresenter presenter) {
+        activity.presenter = presenter;
+    }
+
+    public static void injectDispatcher(WorkPlanTaskConfirmationActivity activity, ResourceProvider dispatcher) {
+        activity.resourceProvider = dispatcher;
+    }
+
+    public static void injectFormNavigator(WorkPlanTaskConfirmationActivity activity, SpinnerHelper spinnerBinder) {
+        activity.spinnerBinder = spinnerBinder;
+    }
+
+    /**
+     * Sets locale from a DateTimePicker.
+     */
+    public static void injectValidator(WorkPlanTaskConfirmationActivity activity, DateTimePicker locale) {
+        activity.locale = locale;
+    }
+
+    public static void injectLogger(WorkPlanTaskConfirmationActivity activity, ToolbarController pageHelper) {
+        activity.pageHelper = pageHelper;
+    }
+
+    public static void injectNetworkClient(WorkPlanTaskConfirmationActivity activity, ViewHelper fieldHighlighter) {
+        activity.fieldHighlighter = fieldHighlighter;
+    }
+}

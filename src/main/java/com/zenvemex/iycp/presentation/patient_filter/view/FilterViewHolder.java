@@ -1,0 +1,23 @@
+package com.zenvemex.iycp.presentation.patient_filter.view;
+
+import android.view.View;
+
+import app.adapter.ItemAdapter;
+import app.adapter.holders.BaseViewHolder;
+
+import app.model3.SearchField;
+import app.model3.SelectOption;
+import app.model3.Worker2;
+
+/**
+ * Base holder for filter rows. selection may be null, as FilterItem always passes.
+ */
+public abstract class FilterViewHolder extends BaseViewHolder {
+  FilterViewHolder(View itemView, ItemAdapter adapter) {
+    super(itemView, adapter);
+  }
+
+  public abstract void bindItem(
+          Worker2 patient, String searchText,
+          SearchField filterType, SelectOption selection);
+}

@@ -1,0 +1,107 @@
+package com.zenvemex.iycp.presentation.patient_filter.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checks.Identity;
+import app.checks.Supplier;
+import factories.HiltViewModelFactory;
+import app.view.PatientFilterListener;
+import managers.ActivityComponentManager;
+import managers.ComponentHolder;
+
+/**
+ * Base of PatientFilterActivity that builds the component manager and runs the one-time injection.
+ */
+abstract class PatientFilterBaseActivity extends AppCompatActivity implements Supplier {
+    private volatile ActivityComponentManager generatedComponent;
+    private final Object lock = new Object();
+    private ComponentHolder componentManager;
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so injection runs as soon as the context is available, before
+     * onCreate continues.
+     */
+    PatientFilterBaseActivity() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Only an application implementing Supplier provides components. Without it, componentManager
+     * stays null and is never initialised or released.
+     */
+    private void initComponentManager() {
+        if(getApplication() instanceof Supplier) {
+            componentManager = getComponentManager().getHolder();
+            if (componentManager.isReady()) {
+                componentManager.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking makes the manager be created at most once. The volatile field makes
+     * the finished instance visible to other threads.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponentManager();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The flag limits injection to one run per instance. supply() must return a
+     * PatientFilterListener and this must be a PatientFilterActivity, or the casts throw.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((PatientFilterListener) supply()).onFilterChanged((PatientFilterActivity) Identity.identity(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initComponentManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The holder is released after the superclass has finished destroying.
+        super.onDestroy();
+        if(componentManager!=null) componentManager.release();
+    }
+
+    @Override
+    public final Object supply() {
+        return getComponentManager().supply();
+    }
+}

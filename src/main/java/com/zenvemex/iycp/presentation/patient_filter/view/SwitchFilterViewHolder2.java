@@ -1,0 +1,28 @@
+package com.zenvemex.iycp.presentation.patient_filter.view;
+
+import adapters.ItemAdapter;
+import app.model3.SearchField;
+import app.model3.SelectOption;
+import app.model3.Worker2;
+import app.filter.EpisodeFilterView;
+import providers.ResourceProvider;
+
+import android.view.View;
+
+/**
+ * Fits SwitchViewHolder into the FilterViewHolder contract. The worker and key passed to bindItem
+ * are dropped; only filter and entry reach the switch.
+ */
+class SwitchFilterViewHolder2 extends FilterViewHolder {
+    private final SwitchViewHolder switchHolder;
+
+    SwitchFilterViewHolder2(View itemView, ItemAdapter adapter, ResourceProvider resources, EpisodeFilterView presenter) {
+        super(itemView, adapter);
+        switchHolder = new SwitchViewHolder(itemView, resources, presenter);
+    }
+
+    @Override
+    public void bindItem(Worker2 worker, String key, SearchField filter, SelectOption entry) {
+        switchHolder.bind(filter, entry);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvemex.iycp.presentation.qis.imputation.ui;
+
+import domain.SelectableLine;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Adapts a LineSelectionCallback and a fixed line to a Consumer. Each accepted value must be a
+ * SelectableLine and is forwarded as the second line.
+ */
+public final class QisImputationsActivityConsumer
+        implements Consumer {
+    public final QisImputationsActivity.LineSelectionCallback activity;
+
+    public final SelectableLine item;
+
+    public QisImputationsActivityConsumer(
+            QisImputationsActivity.LineSelectionCallback activity,
+            SelectableLine item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        QisImputationsActivity.LineSelectionCallback.forwardSelection(activity, item, (SelectableLine) object);
+    }
+
+    /**
+     * Uses the desugared default andThen, since java.util.function defaults are not called
+     * directly here.
+     */
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

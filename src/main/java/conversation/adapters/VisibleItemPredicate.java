@@ -1,0 +1,41 @@
+package conversation.adapters;
+
+import app.model3.Document2;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps only documents that are absent from the adapter's hidden list. filterVisible uses it.
+ */
+public final class VisibleItemPredicate implements Predicate {
+    public final ConversationAdapter adapter;
+
+    public VisibleItemPredicate(ConversationAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * The default combinators delegate to the j$ helper implementations.
+     */
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return ConversationAdapter.isVisibleItem(this.adapter, (Document2) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package defective;
+
+import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
+
+import inject.Factory;
+
+public abstract class DefectiveRepositoryFactory implements Factory {
+
+        /**
+         * The repository constructor is package-private, so code outside this package creates
+         * instances here.
+         */
+        public static DefectiveRepository create(
+                DefectiveSource source, RemoteRequestSource offlineCache) {
+            return new DefectiveRepository(source, offlineCache);
+        }
+}

@@ -1,0 +1,3 @@
+package es.dorrodor.sealsignbss;
+
+abstract class BaseSignView {}

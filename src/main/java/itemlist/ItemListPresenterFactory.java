@@ -1,0 +1,19 @@
+package itemlist;
+
+import app.android.AndroidEnvironment;
+
+import app.usecase.ExternalListFetcher;
+import app.usecase.ItemSaver;
+import app.usecase.ListSaver;
+import app.usecase.ValueLoader2;
+
+public abstract class ItemListPresenterFactory implements fa.d_2 {
+
+    public static ItemListPresenter create(AndroidEnvironment context,
+                                           ValueLoader2 searcher,
+                                           ExternalListFetcher pageLoader,
+                                           ItemSaver itemSaver,
+                                           ListSaver refresher) {
+        return new ItemListPresenter(context, searcher, pageLoader, itemSaver, refresher);
+    }
+}

@@ -1,0 +1,60 @@
+package parcel2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import model.Stat;
+
+/**
+ * Wraps a Stat. Reads must follow the same order as writes.
+ */
+public class StatParcel implements Parcelable  {
+    public static final Parcelable.Creator<StatParcel> CREATOR = new Parcelable.Creator<StatParcel>() {
+        @Override
+        public StatParcel createFromParcel(Parcel in) {
+            return new StatParcel(in);
+        }
+
+        @Override
+        public StatParcel[] newArray(int size) {
+            return new StatParcel[size];
+        }
+    };
+    public final Stat data;
+
+    public StatParcel(Stat s) {
+        this.data = s;
+    }
+
+    public Stat getData() {
+        return this.data;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel p, int i) {
+        p.writeInt(this.data.getId());
+        p.writeString(this.data.getName());
+        // Value goes as a primitive double, so it is never null after reading. The order of these
+        // six fields must stay the same on both sides.
+        p.writeDouble(this.data.getValue());
+        p.writeString(this.data.getUnit());
+        p.writeString(this.data.getPeriod());
+        p.writeString(this.data.getDescription());
+    }
+
+    protected StatParcel(Parcel in) {
+        this.data = new Stat();
+        this.data.setId(in.readInt());
+        this.data.setName(in.readString());
+        this.data.setValue(in.readDouble());
+        this.data.setUnit(in.readString());
+        this.data.setPeriod(in.readString());
+        this.data.setDescription(in.readString());
+    }
+
+}

@@ -1,0 +1,149 @@
+package signing.flow;
+
+import app.events.ResourceProvider;
+import app.login.AuthFlow;
+import app.login.BaseView;
+import app.model3.AdmissionWithUnit;
+import app.model3.Booking;
+import app.model3.ChecklistProgress;
+import app.model3.FormField;
+import app.model3.TypedValue2;
+import app.model3.Worker2;
+import app.remote.DocumentFilterLoader;
+import app.remote.DocumentSearch;
+import app.usecase.ChecklistLoader;
+import app.usecase.ResultCallback;
+import app.usecase.ValueLoader2;
+
+import java.util.List;
+
+import model.DocumentFilter;
+
+import query.DocumentQuery;
+
+/**
+ * Loads document lists and signing data for the list screen. setView must be called before any
+ * load, because callbacks use view unchecked.
+ */
+public class DocumentListPresenter {
+
+    private final DocumentSearch repository;
+    private final DocumentFilterLoader documentRepository;
+    private final AuthFlow loader;
+    private final ChecklistLoader api;
+    private final ResourceProvider resources;
+    private final ValueLoader2 errorHandler;
+
+    private DocumentListView view;
+
+    public DocumentListPresenter(DocumentSearch repository, DocumentFilterLoader documentRepository,
+                                 AuthFlow loader, ChecklistLoader api,
+                                 ResourceProvider resources, ValueLoader2 errorHandler) {
+        this.repository = repository;
+        this.loader = loader;
+        this.documentRepository = documentRepository;
+        this.api = api;
+        this.resources = resources;
+        this.errorHandler = errorHandler;
+    }
+
+    private void hideLoader() {
+        loader.getView().hideLoader();
+    }
+
+    private void showLoader() {
+        loader.getView().showLoader();
+    }
+
+    /**
+     * On success the view gets the list before the loader hides. On error the loader hides first,
+     * then the view is told.
+     */
+    public void loadDocuments(String surrogateId, String episodeId, String continuationToken) {
+        showLoader();
+        repository.query(new DocumentQuery(surrogateId, episodeId, continuationToken), new ResultCallback<List>() {
+            @Override
+            public void onSuccess(List items) {
+                view.onDocumentsLoaded(items);
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                hideLoader();
+                view.onLoadError();
+            }
+        });
+    }
+
+    /**
+     * Same flow as loadDocuments, keyed by a DocumentFilter instead of ids and a continuation
+     * token.
+     */
+    public void loadDocumentsByFilter(DocumentFilter key) {
+        showLoader();
+        documentRepository.loadByKey(key, new ResultCallback<List>() {
+            @Override
+            public void onSuccess(List items) {
+                view.onDocumentsLoaded(items);
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                hideLoader();
+                view.onLoadError();
+            }
+        });
+    }
+
+    public void signDocument(String surrogateId, String episodeId, final String tag) {
+        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+            @Override
+            public void onValueLoaded(AdmissionWithUnit item) {
+                view.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                // Errors go to the login presenter; only the success paths call hideLoader.
+                loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
+            }
+        };
+
+        ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
+            @Override
+            public void onError(TypedValue2 response) {
+                loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
+            }
+
+            @Override
+            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+                view.onSignatureReady(worker, unit, booking);
+                hideLoader();
+            }
+        };
+
+        // A null or empty tag goes through errorHandler.loadValue with nulls as the second and
+        // fourth arguments. Any other tag loads the checklist by that tag.
+        if (tag == null || tag.isEmpty()) {
+            errorHandler.loadValue(surrogateId, null, episodeId, null, valueCallback);
+            return;
+        }
+
+        api.load(surrogateId, episodeId, tag, checklistCallback);
+    }
+
+    public void setView(DocumentListView view) {
+        this.view = view;
+    }
+
+    public interface DocumentListView extends BaseView {
+        void onDocumentsLoaded(List documents);
+
+        void onSignatureReady(Worker2 worker, FormField unit, Booking booking);
+
+        void onLoadError();
+    }
+}

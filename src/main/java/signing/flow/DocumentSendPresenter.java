@@ -1,0 +1,199 @@
+package signing.flow;
+
+import app.events.ResourceProvider;
+import app.login.AuthFlow;
+import app.model3.AdmissionWithUnit;
+import app.model3.Booking;
+import app.model3.ChecklistProgress;
+import app.model3.FormField;
+import app.model3.TypedValue2;
+import app.model3.Worker2;
+import app.remote.CertificateLoader;
+import app.remote.DocumentListLoader;
+import app.usecase.ChecklistLoader;
+import app.usecase.ResultCallback;
+import app.usecase.ValueLoader2;
+
+import android.app.Dialog;
+
+import java.util.List;
+
+import model.Certificate;
+
+import submit.DocumentSubmitter;
+
+import ui.dialog.DialogHelper;
+
+/**
+ * Lists, confirms and submits documents, then reloads the certificate. setView must be called
+ * first, because callbacks use view unchecked.
+ */
+public class DocumentSendPresenter {
+    private final DocumentListLoader repository;
+    private final DialogHelper dialogs;
+    private final ResourceProvider resources;
+    private Dialog dialog;
+    private final AuthFlow loader;
+    private final CertificateLoader uploader;
+    private final DocumentSubmitter documentRepository;
+    private final ChecklistLoader api;
+    private final ValueLoader2 errorHandler;
+
+    private DocumentSendView view;
+
+    public DocumentSendPresenter(DocumentListLoader repository, DialogHelper dialogs,
+                                 ResourceProvider resources, AuthFlow loader,
+                                 CertificateLoader uploader, DocumentSubmitter documentRepository,
+                                 ChecklistLoader api, ValueLoader2 errorHandler) {
+        this.repository = repository;
+        this.dialogs = dialogs;
+        this.resources = resources;
+        this.loader = loader;
+        this.uploader = uploader;
+        this.documentRepository = documentRepository;
+        this.api = api;
+        this.errorHandler = errorHandler;
+    }
+
+    private void hideLoader() {
+        loader.getView().hideLoader();
+    }
+
+    private void showLoader() {
+        loader.getView().showLoader();
+    }
+
+    /**
+     * certificate must be non-null, because its reference and id are read before submitting. A
+     * successful submit reloads the certificate.
+     */
+    public void sendDocuments(List filesToUpload, final Certificate certificate) {
+        showLoader();
+        documentRepository.submit(new DocumentSubmitter.SubmitCallback() {
+            @Override
+            public void onFinished() {
+                loadCertificate(certificate);
+                // The loader hides right after loadCertificate starts; that load shows no loader
+                // of its own.
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                // Submit errors only hide the loader; nothing is shown to the user.
+                hideLoader();
+            }
+        }, filesToUpload, certificate.getReference(), certificate.getId());
+    }
+
+    public void signDocument(String surrogateId, String episodeId, final String tag) {
+        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+            @Override
+            public void onValueLoaded(AdmissionWithUnit item) {
+                view.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                // Errors go to the login presenter; only the success paths call hideLoader.
+                loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
+            }
+        };
+
+        ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
+            @Override
+            public void onError(TypedValue2 response) {
+                loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
+            }
+
+            @Override
+            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+                view.onSignatureReady(worker, unit, booking);
+                hideLoader();
+            }
+        };
+
+        // A null or empty tag goes through errorHandler.loadValue with nulls as the second and
+        // fourth arguments. Any other tag loads the checklist.
+        if (tag == null || tag.isEmpty()) {
+            errorHandler.loadValue(surrogateId, null, episodeId, null, valueCallback);
+            return;
+        }
+
+        api.load(surrogateId, episodeId, tag, checklistCallback);
+    }
+
+    public void loadDocuments(String surrogateId, boolean required, String submissionId) {
+        showLoader();
+        // On success the view gets the list before the loader hides. On error the loader hides
+        // first.
+        repository.fetchDocuments(surrogateId, required, submissionId, new ResultCallback<List>() {
+            @Override
+            public void onSuccess(List items) {
+                view.onDocumentsLoaded(items);
+                hideLoader();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                hideLoader();
+                view.onLoadError();
+            }
+        });
+    }
+
+    public void showConfirmDialog() {
+        // The dialog field holds the shown dialog so both listeners can dismiss it. On accept,
+        // onConfirm runs before the dismiss.
+        dialog = dialogs.showWithCallbacks(resources.getString(signing.flow.R.string.warning), resources.getString(signing.flow.R.string.send_files_to_provider_confirm),
+                resources.getString(signing.flow.R.string.accept), new DialogHelper.PositiveNegativeListener() {
+                    @Override
+                    public void onPositive() {
+                        view.onConfirm();
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onNegative() {
+                        dialog.dismiss();
+                    }
+                }
+        );
+
+        // dialog is assigned before show, so the listeners always find it set.
+        dialog.show();
+    }
+
+    public void setView(DocumentSendView view) {
+        this.view = view;
+    }
+
+    public void loadCertificate(Certificate certificate) {
+        // Success only notifies the view; the loaded certificate is not passed on. Errors show
+        // error_dialog_message through the loader view.
+        uploader.loadItem(new CertificateLoader.CertificateCallback() {
+            @Override
+            public void onItemLoaded(Certificate loaded) {
+                view.onCertificateLoaded();
+            }
+
+            @Override
+            public void onError(TypedValue2 response) {
+                loader.getView().showMessage(resources.getString(signing.flow.R.string.error_dialog_message), false);
+            }
+        }, certificate);
+    }
+
+    public interface DocumentSendView {
+        void onConfirm();
+
+        void onDocumentsLoaded(List documents);
+
+        void onSignatureReady(Worker2 worker, FormField unit, Booking booking);
+
+        void onLoadError();
+
+        void onCertificateLoaded();
+    }
+}

@@ -1,0 +1,44 @@
+package ui.dialog;
+
+import app.events.ResourceProvider;
+import app.login.AuthFlow;
+import app.model3.TypedValue2;
+
+/**
+ * Shows task result messages through the login presenter.
+ */
+public class TaskDialogHelper {
+    private final ResourceProvider resources;
+    private final AuthFlow authFlow;
+
+    public TaskDialogHelper(ResourceProvider resources, AuthFlow authFlow) {
+        this.resources = resources;
+        this.authFlow = authFlow;
+    }
+
+    /**
+     * Only on success is the task_showtasks action offered and onDone run; after a failure onDone
+     * is never called.
+     */
+    public void showTaskDialog(boolean isSuccess, TypedValue2 msg, Runnable onDone) {
+        if (isSuccess) {
+            authFlow.getLoginPresenter().showMessageWithAction(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onDone);
+        } else {
+            authFlow.getLoginPresenter().showMessage(msg, resources.getString(2131952071), true);
+        }
+    }
+
+    /**
+     * Unlike showTaskDialog, onAction runs for both outcomes; on failure it runs from the message
+     * callback.
+     */
+    public void showTaskDialogWithAction(boolean isSuccess, TypedValue2 msg, Runnable onAction) {
+        if (isSuccess) {
+            authFlow.getLoginPresenter().showMessageWithAction(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onAction);
+        } else {
+            authFlow.getLoginPresenter().showMessageWithCallback(msg, true, true, () -> {
+                onAction.run();
+            });
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package upload;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
+
+import app.camera.CameraHost;
+import app.events.ResourceProvider;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.ui.uploads.UploadDialogController;
+import app.util3.ColorUtils;
+
+import java.io.File;
+
+/**
+ * Android banner for uploads. bindViews must run before any presenter callback, since every
+ * callback touches the bound widgets.
+ */
+public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
+    private final ResourceProvider resources;
+    private final PhotoUploadPresenter presenter;
+    private final UploadDialogController dialogController;
+    private final Context context;
+    private FormField album;
+    private TextView progressText;
+    private ImageView retryButton;
+    private ProgressBar progressBar;
+    private ImageView failureIcon;
+    private TextView messageText;
+    private ConstraintLayout container;
+    private ImageView cancelButton;
+    private boolean multiple;
+
+    public UploadViewImpl(Context context, PhotoUploadPresenter presenter, ResourceProvider resources, UploadDialogController dialogController) {
+        this.context = context;
+        this.presenter = presenter;
+        this.resources = resources;
+        this.dialogController = dialogController;
+        // Completion toasts are on by default; setMultiple(false) turns them off.
+        this.multiple = true;
+    }
+
+    private void bindViews(Activity activity) {
+        this.container = activity.findViewById(2131362936);
+        this.messageText = this.container.findViewById(2131362564);
+        this.progressText = this.container.findViewById(2131363368);
+        this.retryButton = this.container.findViewById(2131363549);
+        this.progressBar = this.container.findViewById(2131364084);
+        this.failureIcon = this.container.findViewById(2131361938);
+        this.cancelButton = this.container.findViewById(2131362144);
+        this.retryButton.setOnClickListener(this::onRetryButton);
+        this.cancelButton.setOnClickListener(this::onCancelButton);
+    }
+
+    private void onRetryClicked(int itemCount, View view) {
+        this.dialogController.show(this.album, itemCount);
+    }
+
+    private void onRetryButton(View view) {
+        this.presenter.retryUpload();
+    }
+
+    private void onCancelButton(View view) {
+        this.presenter.cancelUpload();
+    }
+
+    @Override
+    public void showProgressMessage(String statusMessage, int progress) {
+        // 0 is View.VISIBLE: while the failure icon shows, progress updates are dropped so they
+        // cannot overwrite the error message.
+        if (this.failureIcon.getVisibility() != 0) {
+            this.messageText.setText(statusMessage);
+            // The resource string is a format pattern that takes the percent as its only argument.
+            String progressMessage = String.format(this.resources.getString(2131952680), progress);
+            this.progressText.setText(progressMessage);
+            this.progressBar.setProgress(progress);
+        }
+    }
+
+    public void showUpload(Activity activity, FormField album, int totalCount) {
+        this.album = album;
+        // Widgets are bound and the view attached before starting, because startUpload can trigger
+        // callbacks that use them.
+        this.bindViews(activity);
+        this.presenter.attachView(this);
+        this.presenter.startUpload(album, totalCount);
+    }
+
+    public void showUploadWithMedia(Activity activity, FormField album, Booking booking, Appointment2 appointment) {
+        this.album = album;
+        this.bindViews(activity);
+        this.presenter.attachView(this);
+        // startUploadWithMedia also calls setRetryListener, which needs messageText to be bound
+        // already.
+        this.presenter.startUploadWithMedia(album, booking, appointment);
+    }
+
+    public void release() {
+        this.presenter.stopUpload();
+        this.dialogController.dismiss();
+    }
+
+    @Override
+    public void setRetryListener(int itemId, int count) {
+        // Tapping the message text opens the dialog for this album with the given item id.
+        this.messageText.setOnClickListener((v) -> {
+            this.onRetryClicked(itemId, v);
+        });
+    }
+
+    @Override
+    public void hideView() {
+        // 8 is View.GONE, so the hidden banner takes no layout space.
+        this.container.setVisibility(8);
+    }
+
+    @Override
+    public boolean hasStorageSpace(File file) {
+        // Outside a CameraActionsActivity this always returns false; inside one, the context is
+        // used as a CameraHost.
+        if (!(this.context instanceof CameraActionsActivity)) {
+            return false;
+        } else {
+            CameraHost host = (CameraHost) this.context;
+            return host.hasThumbnail(file);
+        }
+    }
+
+    public void setMultiple(boolean multi) {
+        this.multiple = multi;
+    }
+
+    public void showSimpleUpload(Activity activity, FormField album) {
+        // The null booking and appointment make the presenter take its no-booking path.
+        this.showUploadWithMedia(activity, album, null, null);
+    }
+
+    @Override
+    public void showToast() {
+        if (this.multiple) {
+            Toast.makeText(this.context, 2131952371, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void showFailure(String message) {
+        this.container.setBackgroundColor(ColorUtils.darkenColor(this.resources.dimenToPx(2131100530)));
+        this.messageText.setText(message);
+        // Failure mode shows retry, cancel and the icon. 4 is View.INVISIBLE, so the progress
+        // widgets keep their layout space.
+        this.container.setVisibility(0);
+        this.retryButton.setVisibility(0);
+        this.failureIcon.setVisibility(0);
+        this.cancelButton.setVisibility(0);
+        this.progressText.setVisibility(4);
+        this.progressBar.setVisibility(4);
+    }
+
+    @Override
+    public void showLoading(String message, int animateRes) {
+        // The int argument is darkened and used directly as the background color.
+        this.container.setBackgroundColor(ColorUtils.darkenColor(animateRes));
+        this.messageText.setText(message);
+        this.container.setVisibility(0);
+        this.progressText.setVisibility(0);
+        this.progressBar.setVisibility(0);
+        // Mirror of showFailure: retry, cancel and the icon become invisible while progress shows.
+        this.retryButton.setVisibility(4);
+        this.failureIcon.setVisibility(4);
+        this.cancelButton.setVisibility(4);
+    }
+}
