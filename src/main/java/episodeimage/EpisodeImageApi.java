@@ -11,7 +11,6 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.MultipartUtils;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 
-import j$.util.Map$_EL;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public class EpisodeImageApi {
         JsonParams jsonParams = new JsonParams();
         // Text form fields go into the list first, and the file part named "image" is appended
         // last.
-        Map$_EL.forEach(createFormParams(centerId, episodeId), new FormDataConsumer(arrayList));
+        (createFormParams(centerId, episodeId)).forEach(new FormDataConsumer(arrayList));
         arrayList.add(new MultipartUtils().toFilePart("image", file));
         // The formData params map wraps an empty JsonParams. The payload is cast to String.
         return (String) this.remoteDataSource.sendListRequestRaw(formField, ApiEndpoint.LOAD_FILE.getPath(), new HashMap(), arrayList, new ParamBuilder().buildMap("formData", jsonParams)).getPayload();

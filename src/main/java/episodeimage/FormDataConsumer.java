@@ -1,6 +1,5 @@
 package episodeimage;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -21,6 +20,6 @@ public final class FormDataConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

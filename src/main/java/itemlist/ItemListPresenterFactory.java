@@ -7,7 +7,7 @@ import app.usecase.ItemSaver;
 import app.usecase.ListSaver;
 import app.usecase.ValueLoader2;
 
-public abstract class ItemListPresenterFactory implements fa.d_2 {
+public abstract class ItemListPresenterFactory implements dagger.internal.Factory {
 
     public static ItemListPresenter create(AndroidEnvironment context,
                                            ValueLoader2 searcher,

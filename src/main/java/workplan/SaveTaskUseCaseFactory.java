@@ -6,7 +6,7 @@ import app.repository.SettingsRepository;
 import app.repository.CombinedItemRepository;
 import app.repository.DelegatingRepository;
 
-public abstract class SaveTaskUseCaseFactory implements fa.d_2 {
+public abstract class SaveTaskUseCaseFactory implements dagger.internal.Factory {
     /**
      * The session field is not set here; call SaveTaskUseCaseInjector.injectSession before
      * saveTask.

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.connector.internal.a_2;
 import com.google.firebase.analytics.connector.internal.d_2;
 import com.google.firebase.analytics.connector.internal.f_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.Preconditions;
 

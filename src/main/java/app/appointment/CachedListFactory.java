@@ -1,9 +1,9 @@
 package app.appointment;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /** Factory for {@link CachedListLoader}. */
-public abstract class CachedListFactory implements d_2 {
+public abstract class CachedListFactory implements Factory {
 
     public static CachedListLoader create() {
         // Returns an unwired loader. CachedListInjector must set its stores and executor.

@@ -7,12 +7,12 @@ import app.usecase.CaseLookup;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link DetailsLoader} instances.
  */
-public abstract class DetailsLoaderFactory implements d_2 {
+public abstract class DetailsLoaderFactory implements Factory {
     /**
      * Builds a loader from the six collaborators in constructor order. The sectionSource is not
      * among them and must be set through DetailsLoaderInjector before any lookup runs, because

@@ -8,10 +8,10 @@ import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /** Factory for {@link FilteredSlotLookupService}. */
-public abstract class FilteredSlotLookupFactory implements d_2 {
+public abstract class FilteredSlotLookupFactory implements Factory {
 
     public static FilteredSlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
                                                    ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,

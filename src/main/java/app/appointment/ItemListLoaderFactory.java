@@ -1,11 +1,11 @@
 package app.appointment;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link ItemListLoader} instances.
  */
-public abstract class ItemListLoaderFactory implements d_2 {
+public abstract class ItemListLoaderFactory implements Factory {
     /**
      * Returns a loader with no repository or executor. Set both through ItemListLoaderInjector
      * before calling load.

@@ -1,6 +1,5 @@
 package app.appointment;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -27,7 +26,7 @@ public final class PetitionConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        // Uses the j$ helper for the default andThen behaviour.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        // Uses the java helper for the default andThen behaviour.
+        return Consumer.super.andThen(consumer);
     }
 }

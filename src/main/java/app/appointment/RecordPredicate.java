@@ -1,6 +1,5 @@
 package app.appointment;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -17,14 +16,14 @@ public final class RecordPredicate implements Predicate {
     }
 
     public Predicate and(Predicate other) {
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate other) {
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 }

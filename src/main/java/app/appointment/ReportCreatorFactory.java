@@ -8,7 +8,7 @@ import app.repository.CachedRepository2;
  * Static creator that passes its four arguments unchanged to the package-private ReportCreator
  * constructor.
  */
-public abstract class ReportCreatorFactory implements fa.d_2 {
+public abstract class ReportCreatorFactory implements dagger.internal.Factory {
     public static ReportCreator create(CachedRepository2 repository, app.util2.TaskExecutor taskRunner, RecordLoader recordLoader, app.usecase.CaseLookup caseLookup) {
         return new ReportCreator(repository, taskRunner, recordLoader, caseLookup);
     }

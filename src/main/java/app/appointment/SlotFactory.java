@@ -6,10 +6,10 @@ import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /** Factory for {@link AppointmentFormLoader}. */
-public abstract class SlotFactory implements d_2 {
+public abstract class SlotFactory implements Factory {
 
     /**
      * Passes each dependency straight to the loader constructor in the same order. Nothing is

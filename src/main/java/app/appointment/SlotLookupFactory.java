@@ -8,10 +8,10 @@ import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /** Factory for {@link SlotLookupService}. */
-public abstract class SlotLookupFactory implements d_2 {
+public abstract class SlotLookupFactory implements Factory {
 
     public static SlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
                                            ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,

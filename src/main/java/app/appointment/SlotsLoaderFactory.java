@@ -4,12 +4,12 @@ import app.repository.ListQueryFacade;
 import app.repository.PetitionListRepository;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for {@link SlotsLoader} instances.
  */
-public abstract class SlotsLoaderFactory implements d_2 {
+public abstract class SlotsLoaderFactory implements Factory {
     /**
      * Returns a new loader on each call. Its defaultsSource still has to be set through
      * SlotsLoaderInjector.

@@ -1,6 +1,5 @@
 package app.appointments;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -18,15 +17,15 @@ public final class EntryFilterReverse implements Predicate
     }
     
     public Predicate and(final Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
     
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
     
     public Predicate or(final Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
     
     @Override

@@ -1,6 +1,5 @@
 package app.appointments;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class ResultCollector implements Consumer
     }
     
     public Consumer andThen(final Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

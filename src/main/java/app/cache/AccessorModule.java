@@ -2,9 +2,9 @@ package app.cache;
 
 import com.zenvemex.iycp.data.local_data_source.QisDatabase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class AccessorModule implements d_2 {
+public abstract class AccessorModule implements Factory {
     /**
      * Each call builds a new DaoAccessor over the given database.
      */

@@ -6,7 +6,6 @@ import com.zenvemex.iycp.data.local_data_source.QisDatabase;
 
 import domain.Item;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.List;
 
@@ -53,6 +52,6 @@ public class EpisodeStore {
     public void updateAll(List list) {
         Table8Queries visitDao = this.database.getVisitDao();
         // Items are inserted one at a time so that each one gets its own id.
-        Iterable$_EL.forEach(list, new EpisodeUpdateConsumer(visitDao));
+        list.forEach(new EpisodeUpdateConsumer(visitDao));
     }
 }

@@ -4,7 +4,6 @@ import app.dao2.Table8Queries;
 
 import domain.Item;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class EpisodeUpdateConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

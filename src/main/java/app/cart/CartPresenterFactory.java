@@ -6,9 +6,9 @@ import app.petition.data.TextSearcher;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
 import app.usecase.ObjectLoader2;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class CartPresenterFactory implements d_2 {
+public abstract class CartPresenterFactory implements Factory {
   /**
    * Arguments go in constructor order: environment, page source, searcher, remover, updater,
    * saver, loader.

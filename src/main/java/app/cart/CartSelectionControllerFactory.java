@@ -1,8 +1,8 @@
 package app.cart;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class CartSelectionControllerFactory implements d_2 {
+public abstract class CartSelectionControllerFactory implements Factory {
   /**
    * Creates a controller without collaborators; they are set through CartSelectionInjector.
    */

@@ -1,6 +1,5 @@
 package app.cart;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -15,6 +14,6 @@ public final class ClearSelectionConsumer implements Consumer {
 	}
 
 	public Consumer andThen(Consumer after) {
-		return Consumer$_CC.$default$andThen(this, after);
+		return Consumer.super.andThen(after);
 	}
 }

@@ -43,9 +43,8 @@ import app.util2.StringUtils;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.new_petition.view.WizardView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +208,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     }
 
     private static Stream streamOptions(ConsentDocument document) {
-        return Collection$_EL.stream(document.getItems());
+        return (document.getItems()).stream();
     }
 
     // A required option whose value has not been filled in
@@ -429,7 +428,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     @Override
     public boolean validateSelection() {
         List<ConsentDocument.ConsentOption> missing =
-                (List<ConsentDocument.ConsentOption>) Collection$_EL.stream(eligibleItems)
+                (List<ConsentDocument.ConsentOption>) eligibleItems.stream()
                     .flatMap(new ItemStreamFunction())
                     .filter(new ItemCartPredicate())
                     .collect(Collectors.toList());
@@ -712,13 +711,13 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
             // allMatch is true for an empty groups list, so no sections takes this branch and
             // starts handleStatus.
-            if (Collection$_EL.stream(groups).allMatch(new FilterPredicate(this))) {
+            if (groups.stream().allMatch(new FilterPredicate(this))) {
                 clean = false;
 
                 groups.forEach(new ValidateConsumer());
                 view.showMessageResId(R.string.profile_share);
                 handleStatus();
-            } else if (Collection$_EL.stream(groups).allMatch(new ValidPredicate())) {
+            } else if (groups.stream().allMatch(new ValidPredicate())) {
                 clean = false;
 
                 hasMissingItems = true;
@@ -760,7 +759,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         }
 
         private static boolean containsSigned(ConsentSection section) {
-            return Collection$_EL.stream(section.getItems()).anyMatch(new HasSelectedItemPredicate());
+            return (section.getItems()).stream().anyMatch(new HasSelectedItemPredicate());
         }
 
         private static boolean hasOptions(ConsentDocument document) {
@@ -768,17 +767,17 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         }
 
         private static boolean containsDocumentWithOptions(ConsentSection section) {
-            return Collection$_EL.stream(section.getItems()).anyMatch(new ChildSelectionPredicate());
+            return (section.getItems()).stream().anyMatch(new ChildSelectionPredicate());
         }
 
         @Override
         public boolean run() {
             boolean clean = false;
-            if (Collection$_EL.stream(groups).allMatch(new PendingSelectionPredicate())) {
+            if (groups.stream().allMatch(new PendingSelectionPredicate())) {
                 // The move passes only if some section has a document with options. Otherwise the
                 // message is shown and handleStatus proceeds. With no sections at all, that path
                 // is taken.
-                clean = Collection$_EL.stream(groups).anyMatch(new UnresolvedSelectionPredicate());
+                clean = groups.stream().anyMatch(new UnresolvedSelectionPredicate());
                 if (!clean) {
                     view.showMessageResId(R.string.percentage_post_label);
                     handleStatus();

@@ -43,7 +43,6 @@ import interactor.SecondEditPetitionLoader;
 import interactor.TransferDestinationsLoader;
 import app.appointment.ValidationRunner;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -322,9 +321,9 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * selected gives false, and the same with 1 selected gives true.
      */
     private boolean hasExtraItems() {
-        return Collection$_EL.stream(petition.getItems()).anyMatch(item -> item instanceof PendingItem)
+        return (petition.getItems()).stream().anyMatch(item -> item instanceof PendingItem)
                 || petition.getItems().size() > 5 || itemCount > 5
-                || Collection$_EL.stream(petition.getItems())
+                || (petition.getItems()).stream()
                         .anyMatch(item -> ((CartItem) item).isRestrictedFor(professional))
                         && selectionController.getSelectedCount() > 0;
     }
@@ -1561,8 +1560,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     @Override
     public void onValueRemoved(SelectableValue value) {
         // Removes every answer with this value, across all questions, not only one question.
-        Collection$_EL.removeIf(petition.getAnswers(),
-                given -> ((Answer) given).getValue().equals(value.getValue(resources)));
+        (petition.getAnswers()).removeIf(given -> ((Answer) given).getValue().equals(value.getValue(resources)));
     }
 
     public void showTransferRequired() {
@@ -1745,8 +1743,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     public void replaceAnswers(List answers, String questionCode) {
-        Collection$_EL.removeIf(petition.getAnswers(),
-                given -> ((Answer) given).getQuestionCode().equals(questionCode));
+        (petition.getAnswers()).removeIf(given -> ((Answer) given).getQuestionCode().equals(questionCode));
         petition.getAnswers().addAll(answers);
         view.showAnswers(answers, questionCode);
     }

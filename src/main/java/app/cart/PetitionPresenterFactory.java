@@ -1,11 +1,11 @@
 package app.cart;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new, unwired PetitionPresenter on every call.
  */
-public abstract class PetitionPresenterFactory implements d_2 {
+public abstract class PetitionPresenterFactory implements Factory {
     public static PetitionPresenter create() {
         return new PetitionPresenter();
     }

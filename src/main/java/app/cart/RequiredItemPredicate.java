@@ -1,6 +1,5 @@
 package app.cart;
 
-import j$.util.function.Predicate$_CC;
 
 import app.model3.TreatmentItem;
 
@@ -9,19 +8,19 @@ import java.util.function.Predicate;
 public final class RequiredItemPredicate implements Predicate {
 
 	/**
-	 * Default methods are delegated to the j$ helpers because this class implements the raw
+	 * Default methods are delegated to the java helpers because this class implements the raw
 	 * Predicate.
 	 */
 	public Predicate and(Predicate other) {
-		return Predicate$_CC.$default$and(this, other);
+		return Predicate.super.and(other);
 	}
 
 	public Predicate negate() {
-		return Predicate$_CC.$default$negate(this);
+		return Predicate.super.negate();
 	}
 
 	public Predicate or(Predicate other) {
-		return Predicate$_CC.$default$or(this, other);
+		return Predicate.super.or(other);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package app.cart;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new NewPetitionPresenter on every call; its collaborators come from
  * ServiceFieldSetters.
  */
-public abstract class ServiceFactory implements d_2 {
+public abstract class ServiceFactory implements Factory {
     public static NewPetitionPresenter create() {
         return new NewPetitionPresenter();
     }

@@ -44,8 +44,7 @@ import android.os.Handler;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.IOException;
@@ -220,7 +219,7 @@ public class FormPresenter implements SurgeryCheckListView {
      * NamedItemPredicate.
      */
     public boolean allSaved() {
-        return this.dirtyIds.isEmpty() || Collection$_EL.stream(this.dirtyIds).allMatch(new NamedItemPredicate(this));
+        return this.dirtyIds.isEmpty() || this.dirtyIds.stream().allMatch(new NamedItemPredicate(this));
     }
 
     @Override
@@ -569,7 +568,7 @@ public class FormPresenter implements SurgeryCheckListView {
         this.attachments = attachments;
         this.sections = sections;
         this.dirty = false;
-        this.offline = answers != null && Collection$_EL.stream(answers).anyMatch(new FiledItemPredicate());
+        this.offline = answers != null && answers.stream().anyMatch(new FiledItemPredicate());
     }
 
     @Override
@@ -683,7 +682,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     private boolean isAnswerInOptions(final Question calendar, final ActionResponse form) {
-        return Collection$_EL.stream(calendar.getOptions())
+        return (calendar.getOptions()).stream()
                 .anyMatch(new ItemSectionPredicate(this, form));
     }
 
@@ -693,7 +692,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     private boolean hasMatchingAnswer(final Question calendar) {
-        return Collection$_EL.stream(this.answers)
+        return this.answers.stream()
                 .anyMatch(new SectionItemPredicate(this, calendar));
     }
 
@@ -734,7 +733,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     private List answersFor(String code) {
-        return (List) Collection$_EL.stream(this.answers)
+        return (List) this.answers.stream()
                 .filter(new CodePredicate(code))
                 .collect(Collectors.toList());
     }

@@ -4,7 +4,7 @@ import Jb.h_2;
 
 import app.model3.ActionResponse;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Matches only when both the response text and the message equal the given values.

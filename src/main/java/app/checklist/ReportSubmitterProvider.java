@@ -1,6 +1,6 @@
 package app.checklist;
 
-public abstract class ReportSubmitterProvider implements fa.d_2 {
+public abstract class ReportSubmitterProvider implements dagger.internal.Factory {
     /**
      * Returns a new instance on every call, with all dependency fields unset.
      */

@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class ConfirmTaskFactory implements fa.d_2 {
+public abstract class ConfirmTaskFactory implements dagger.internal.Factory {
     /**
      * Returns an unbound task; ConfirmTaskBinder supplies scheduler, repository and store.
      */

@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class DocumentUploadTaskFactory implements fa.d_2 {
+public abstract class DocumentUploadTaskFactory implements dagger.internal.Factory {
     /**
      * Creates an unbound task; DocumentUploadTaskBinder sets all four dependencies.
      */

@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class NoteSaveTaskFactory implements fa.d_2 {
+public abstract class NoteSaveTaskFactory implements dagger.internal.Factory {
     /**
      * Returns a task whose scheduler and repository stay null until bound.
      */

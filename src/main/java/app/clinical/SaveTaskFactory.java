@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class SaveTaskFactory implements fa.d_2 {
+public abstract class SaveTaskFactory implements dagger.internal.Factory {
     /**
      * Returns a task with all five collaborators null until SaveTaskBinder runs.
      */

@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class SendTaskFactory implements fa.d_2 {
+public abstract class SendTaskFactory implements dagger.internal.Factory {
     /**
      * Creates a StatusUpdater with no arguments; SendTaskBinder assigns its collaborators
      * separately.

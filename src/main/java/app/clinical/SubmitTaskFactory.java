@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class SubmitTaskFactory implements fa.d_2 {
+public abstract class SubmitTaskFactory implements dagger.internal.Factory {
     /**
      * Creates a task whose scheduler, repository and validator are set by SubmitTaskBinder.
      */

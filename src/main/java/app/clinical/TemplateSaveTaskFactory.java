@@ -1,6 +1,6 @@
 package app.clinical;
 
-public abstract class TemplateSaveTaskFactory implements fa.d_2 {
+public abstract class TemplateSaveTaskFactory implements dagger.internal.Factory {
     /**
      * Builds an unbound task; TemplateSaveTaskBinder supplies the scheduler and repository.
      */

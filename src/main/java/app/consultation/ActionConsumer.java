@@ -1,6 +1,5 @@
 package app.consultation;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -25,6 +24,6 @@ public final class ActionConsumer implements Consumer {
      * Uses the default chaining, so this accept runs before the given consumer.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

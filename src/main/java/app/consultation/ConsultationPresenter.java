@@ -42,7 +42,7 @@ import app.usecase.UserFetcher;
 import app.usecase.ValueLoader2;
 import app.util2.ActivityParam;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Drives one consultation screen. The constructor sets some collaborators. ConsultationInjector

@@ -5,13 +5,13 @@ import app.appointment.CatalogLoader;
 import app.login.AuthFlowController;
 import app.usecase.ValueLoader2;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * OptionPresenter's constructor is package-private, so code outside this package obtains instances
  * through create.
  */
-public abstract class OptionPresenterModule implements d_2 {
+public abstract class OptionPresenterModule implements Factory {
 
 
     public static OptionPresenter create(AndroidEnvironment androidEnvironment, CatalogLoader catalogLoader, ValueLoader2 valueLoader, AuthFlowController authFlowController) {

@@ -11,13 +11,13 @@ import app.sync3.RecordFetcher;
 import app.usecase.ActionDispatcher2;
 import app.usecase.ChecklistLoader;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static factory that builds a new SurgeryPresenter on every call. The nine dependencies are
  * passed in the order received, so this order must match the SurgeryPresenter constructor.
  */
-public abstract class PresenterFactory implements d_2 {
+public abstract class PresenterFactory implements Factory {
     public static SurgeryPresenter create(AndroidEnvironment resources, ChecklistLoader worker, RecordFetcher appointmentWorker, PatientDataLoader patientDataLoader, AuthFlowController loginSession, ActionDispatcher2 statusService, b_2 eventBus, PreferencesGateway preferencesService, SyncCoordinator workerManager) {
         return new SurgeryPresenter(resources, worker, appointmentWorker, patientDataLoader, loginSession, statusService, eventBus, preferencesService, workerManager);
     }

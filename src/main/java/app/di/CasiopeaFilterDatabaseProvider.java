@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaFilterDataBaseHelper;
 
-public abstract class CasiopeaFilterDatabaseProvider implements fa.d_2 {
+public abstract class CasiopeaFilterDatabaseProvider implements dagger.internal.Factory {
   /**
    * Static entry that builds the filter database from the given module.
    */
   public static CasiopeaFilterDataBaseHelper provideFilterDatabase(DatabaseModule instance,
       Context context) {
-    return fa.c_2.d(instance.createFilterDatabase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createFilterDatabase(context));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zenvemex.iycp.data.ClipboardEntryDatabase;
 
-public abstract class ClipboardEntryDatabaseProvider implements fa.d_2 {
+public abstract class ClipboardEntryDatabaseProvider implements dagger.internal.Factory {
   /**
    * Static entry that builds the clipboard database from the given module.
    */
   public static ClipboardEntryDatabase provideClipboardEntryDatabase(DatabaseModule instance,
       Context context) {
-    return fa.c_2.d(instance.createClipboardEntryDatabase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createClipboardEntryDatabase(context));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import app.consultation.ScreenController;
 
-public abstract class SecondaryHelperProvider implements fa.d_2 {
+public abstract class SecondaryHelperProvider implements dagger.internal.Factory {
   /**
    * Static entry that obtains the helper through the given module.
    */
   public static ScreenController provideSecondaryHelper(RemoteDataSourceModule instance) {
-    return fa.c_2.d(instance.createSecondaryHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSecondaryHelper());
   }
 }

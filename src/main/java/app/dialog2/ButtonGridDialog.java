@@ -13,9 +13,7 @@ import app.binding.GridBinding;
 import app.model.ItemCallback;
 import app.model.PriceEdit;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +70,7 @@ public class ButtonGridDialog extends BaseChoiceDialog {
     public void populate() {
         // Integer division, so 4 items give 2 rows and 5 items also give 2 rows.
         this.binding2.contentGrid.setRowCount(this.items.size() / 2);
-        Iterable$_EL.forEach(this.items, new ItemButtonConsumer(this));
+        this.items.forEach(new ItemButtonConsumer(this));
     }
 
     @Override
@@ -81,7 +79,7 @@ public class ButtonGridDialog extends BaseChoiceDialog {
         if (getSelected() != null) {
             // Replaces the initial selection with the list element that has the same id, so it is
             // one of the map keys. If no id matches, the selection becomes null.
-            selectItem((PriceEdit) Collection$_EL.stream(this.items).filter(new ItemIdMatcher(priceEdit)).findFirst().orElse(null));
+            selectItem((PriceEdit) this.items.stream().filter(new ItemIdMatcher(priceEdit)).findFirst().orElse(null));
         }
     }
 

@@ -2,7 +2,6 @@ package app.dialog2;
 
 import app.model.Image2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -22,6 +21,6 @@ public final class ItemAddConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -11,8 +11,6 @@ import app.model.ItemCallback;
 import app.model.PersonInfo;
 import app.util3.ValueUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +70,7 @@ public class RadioItemDialog extends BaseChoiceDialog {
     private void onCheckedChanged(RadioGroup radioGroup, int i) {
         // An id that matches no item, such as -1 after the check is cleared, sets the selection to
         // null.
-        setSelected(Collection$_EL.stream(this.items).filter(new IdMatchPredicate(i)).findFirst().orElse(null));
+        setSelected(this.items.stream().filter(new IdMatchPredicate(i)).findFirst().orElse(null));
     }
 
     private void addRadio(PersonInfo personInfo) {
@@ -109,7 +107,7 @@ public class RadioItemDialog extends BaseChoiceDialog {
         // A null or empty list adds no buttons and no listener, so the initial selection stays as
         // given.
         if (items != null && !items.isEmpty()) {
-            Iterable$_EL.forEach(this.items, new ItemSelectConsumer(this));
+            this.items.forEach(new ItemSelectConsumer(this));
             // The listener is bound before restoreSelection() runs. Checking a button there
             // therefore also replaces the selection with the matching list element.
             bindListener();
@@ -120,7 +118,7 @@ public class RadioItemDialog extends BaseChoiceDialog {
     public void restoreSelection() {
         // Only the first button with the selected id is checked. None is checked when the
         // selection is null.
-        Collection$_EL.stream(this.buttons).filter(new CheckedRadioMatcher(this)).findFirst().ifPresent(new RadioCheckConsumer());
+        this.buttons.stream().filter(new CheckedRadioMatcher(this)).findFirst().ifPresent(new RadioCheckConsumer());
     }
 
     private static boolean hasId(int id, PersonInfo item) {

@@ -9,8 +9,6 @@ import app.binding.RadioListBinding;
 import app.model.Image2;
 import app.model.ItemCallback;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +54,7 @@ public class RadioOptionDialog extends BaseChoiceDialog {
 
     private void onCheckedChanged(RadioGroup radioGroup, int i) {
         // An id that matches no item sets the selection to null.
-        setSelected(Collection$_EL.stream(this.items).filter(new CodeMatchPredicate(i)).findFirst().orElse(null));
+        setSelected(this.items.stream().filter(new CodeMatchPredicate(i)).findFirst().orElse(null));
     }
 
     private void addRadio(Image2 image2) {
@@ -92,7 +90,7 @@ public class RadioOptionDialog extends BaseChoiceDialog {
         List<Image2> items = this.items;
         // A null or empty list adds no buttons and no listener.
         if (items != null && !items.isEmpty()) {
-            Iterable$_EL.forEach(this.items, new ItemAddConsumer(this));
+            this.items.forEach(new ItemAddConsumer(this));
             // The listener is bound before restoreSelection() runs, so checking a button there
             // also sets the selection from the list.
             bindListener();
@@ -101,7 +99,7 @@ public class RadioOptionDialog extends BaseChoiceDialog {
 
     @Override
     public void restoreSelection() {
-        Collection$_EL.stream(this.buttons).filter(new CheckedRadioPredicate(this)).findFirst().ifPresent(new RadioCheckedConsumer());
+        this.buttons.stream().filter(new CheckedRadioPredicate(this)).findFirst().ifPresent(new RadioCheckedConsumer());
     }
 
     private static boolean hasId(int id, Image2 unit) {

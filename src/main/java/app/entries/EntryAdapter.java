@@ -8,7 +8,7 @@ import app.binding.CardItemBinding2;
 
 import app.events.ResourceProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.List;

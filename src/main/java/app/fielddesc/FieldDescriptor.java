@@ -1,6 +1,6 @@
 package app.fielddesc;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -89,7 +89,7 @@ public final class FieldDescriptor {
           name,
           properties == null
               ? Collections.<Class<? extends Annotation>, Annotation>emptyMap()
-              : DesugarCollections.unmodifiableMap(new HashMap<Class<? extends Annotation>, Annotation>(properties)));
+              : Collections.unmodifiableMap(new HashMap<Class<? extends Annotation>, Annotation>(properties)));
     }
 
     /**

@@ -2,9 +2,9 @@ package app.filter;
 
 import app.events.ResourceProvider;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class EpisodeFilterFactory implements d_2 {
+public abstract class EpisodeFilterFactory implements Factory {
     public static EpisodeFilterOptions create(ResourceProvider resourceProvider) {
         return new EpisodeFilterOptions(resourceProvider);
     }

@@ -2,7 +2,6 @@ package app.form;
 
 import app.model3.ActionResponse;
 import app.model3.TabNode;
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -26,16 +25,16 @@ public final /* synthetic */ class ExternalTitleFilter implements Predicate
     
     @Override
     public /* synthetic */ Predicate and(final Predicate other) {
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
     
     @Override
     public /* synthetic */ Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
     
     @Override
     public /* synthetic */ Predicate or(final Predicate other) {
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 }

@@ -1,6 +1,5 @@
 package app.form;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -27,16 +26,16 @@ public final class FieldMatchPredicate implements Predicate
 
 	@Override
 	public Predicate and(Predicate other) {
-		return Predicate$_CC.$default$and(this, other);
+		return Predicate.super.and(other);
 	}
 
 	@Override
 	public Predicate negate() {
-		return Predicate$_CC.$default$negate(this);
+		return Predicate.super.negate();
 	}
 
 	@Override
 	public Predicate or(Predicate other) {
-		return Predicate$_CC.$default$or(this, other);
+		return Predicate.super.or(other);
 	}
 }

@@ -1,8 +1,8 @@
 package app.form;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class FormDataCacheFactory implements d_2
+public abstract class FormDataCacheFactory implements Factory
 {
     /**
      * Uses the no-argument constructor; dependencies are set afterwards through

@@ -1,6 +1,6 @@
 package app.form;
 
-public abstract class FormDataLoaderFactory implements fa.d_2
+public abstract class FormDataLoaderFactory implements dagger.internal.Factory
 {
 	
 	/**

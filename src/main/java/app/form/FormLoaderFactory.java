@@ -1,6 +1,6 @@
 package app.form;
 
-public abstract class FormLoaderFactory implements fa.d_2
+public abstract class FormLoaderFactory implements dagger.internal.Factory
 {
 	
 	/**

@@ -16,7 +16,6 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.io.File;
 
@@ -101,7 +100,7 @@ public class FormPhotoSender {
                 if (photos.getContacts() == null) {
                     return;
                 }
-                Iterable$_EL.forEach(photos.getContacts(), new PhotoFileConsumer(this, baseDir));
+                (photos.getContacts()).forEach(new PhotoFileConsumer(this, baseDir));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package app.form;
 
-public abstract class ParallelFormLoaderFactory implements fa.d_2
+public abstract class ParallelFormLoaderFactory implements dagger.internal.Factory
 {
 	
 	/**

@@ -3,9 +3,9 @@ package app.form;
 import app.repository.RepositoryFacade;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class PatientDataLoaderFactory implements d_2
+public abstract class PatientDataLoaderFactory implements Factory
 {
     /**
      * Exposes the package-private constructor; arguments pass through unchanged.

@@ -2,7 +2,6 @@ package app.form;
 
 import app.model3.TabNode;
 
-import j$.util.function.Consumer$_CC;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -29,6 +28,6 @@ public final class PhotoFileConsumer implements Consumer
 
 	@Override
 	public Consumer andThen(Consumer other) {
-		return Consumer$_CC.$default$andThen(this, other);
+		return Consumer.super.andThen(other);
 	}
 }

@@ -1,6 +1,5 @@
 package app.form;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -22,6 +21,6 @@ public final /* synthetic */ class RequestCancelConsumer implements Consumer
     
     @Override
     public /* synthetic */ Consumer andThen(final Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -8,9 +8,9 @@ import app.repository.ResultService;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class SurgeryChecklistLoaderFactory implements d_2
+public abstract class SurgeryChecklistLoaderFactory implements Factory
 {
     /**
      * Builds the loader from outside its package, since its constructor is package-private.

@@ -1,6 +1,5 @@
 package app.form;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class TaskCancelConsumer implements Consumer
 
 	@Override
 	public Consumer andThen(Consumer other) {
-		return Consumer$_CC.$default$andThen(this, other);
+		return Consumer.super.andThen(other);
 	}
 }

@@ -2,7 +2,7 @@ package app.gateway;
 
 import defective.DefectiveRepository;
 
-public abstract class RecordListGatewayFactory implements fa.d_2 {
+public abstract class RecordListGatewayFactory implements dagger.internal.Factory {
     /**
      * Needed because RecordListGateway's constructor is package-private outside app.gateway.
      */

@@ -2,7 +2,7 @@ package app.gateway;
 
 import app.remote2.TemplateRepository;
 
-public abstract class ReportListGatewayFactory implements fa.d_2 {
+public abstract class ReportListGatewayFactory implements dagger.internal.Factory {
     /**
      * Public creator, needed because ReportListGateway's constructor is package-private.
      */

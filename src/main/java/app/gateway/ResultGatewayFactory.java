@@ -2,7 +2,7 @@ package app.gateway;
 
 import kit.datasource.KitRepository;
 
-public abstract class ResultGatewayFactory implements fa.d_2 {
+public abstract class ResultGatewayFactory implements dagger.internal.Factory {
     /**
      * Public way in, as ResultGateway's constructor is package-private.
      */

@@ -2,7 +2,7 @@ package app.gateway;
 
 import app.article.data.ArticleListRepository;
 
-public abstract class SearchGatewayFactory implements fa.d_2 {
+public abstract class SearchGatewayFactory implements dagger.internal.Factory {
     /**
      * Public entry point, since the SearchGateway constructor is package-private.
      */

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.data.remote_data_source.ListResponse;
 import com.zenvemex.iycp.data.remote_data_source.PaginationResponse;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

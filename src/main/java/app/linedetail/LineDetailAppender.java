@@ -2,7 +2,6 @@ package app.linedetail;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -27,6 +26,6 @@ public final class LineDetailAppender implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

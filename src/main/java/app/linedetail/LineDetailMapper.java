@@ -5,7 +5,6 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.ResponseMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class LineDetailMapper extends ResponseMapper<Item> {
     public JsonParams buildPlantillaRequest(String str, String str2, List<Integer> list) {
         JsonParams jsonParams = new JsonParams();
         JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-        Iterable$_EL.forEach(list, new IdAppender(jsonArrayWrapper));
+        list.forEach(new IdAppender(jsonArrayWrapper));
         jsonParams.putString("centro", str);
         jsonParams.putString("cod_episodio", str2);
         jsonParams.putArray("idPlantilla", jsonArrayWrapper);
@@ -48,7 +47,7 @@ public class LineDetailMapper extends ResponseMapper<Item> {
     public JsonParams buildLineDetailsRequest(List<Item> list) {
         JsonParams jsonParams = new JsonParams();
         JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-        Iterable$_EL.forEach(list, new LineDetailAppender(this, jsonArrayWrapper));
+        list.forEach(new LineDetailAppender(this, jsonArrayWrapper));
         jsonParams.putArray("lineDetails", jsonArrayWrapper);
         return jsonParams;
     }

@@ -5,7 +5,7 @@ import app.util2.TaskExecutor;
 import app.repository.CachedRepository;
 import app.repository.DocumentRepository2;
 
-public abstract class ContentLoaderFactory implements fa.d_2 {
+public abstract class ContentLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a ContentLoader, whose constructor is package-private.
      */

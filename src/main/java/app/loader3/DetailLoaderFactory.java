@@ -9,7 +9,7 @@ import app.events.LocalStore;
 
 import app.repository.CenterListRepository;
 
-public abstract class DetailLoaderFactory implements fa.d_2 {
+public abstract class DetailLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a DetailLoader, whose constructor is package-private.
      */

@@ -4,7 +4,7 @@ import app.util2.TaskExecutor;
 
 import app.repository.CenterListRepository;
 
-public abstract class ListLoaderFactory implements fa.d_2 {
+public abstract class ListLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a ListLoader, whose constructor is package-private.
      */

@@ -10,7 +10,7 @@ import app.repository.MainRepository;
 import app.repository.SectionServiceLoader;
 import app.repository.SettingsRepository;
 
-public abstract class RecordLoaderFactory implements fa.d_2 {
+public abstract class RecordLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a RecordLoader, whose constructor is package-private. Arguments pass
      * through in the constructor's order.

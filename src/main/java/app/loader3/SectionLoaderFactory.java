@@ -7,7 +7,7 @@ import app.repository.MainRepository;
 import app.repository.SectionServiceLoader;
 import app.repository.SettingsRepository;
 
-public abstract class SectionLoaderFactory implements fa.d_2 {
+public abstract class SectionLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a SectionLoader, whose constructor is package-private. Arguments keep
      * the constructor's order.

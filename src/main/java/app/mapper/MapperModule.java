@@ -1,8 +1,8 @@
 package app.mapper;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class MapperModule implements d_2 {
+public abstract class MapperModule implements Factory {
 
     /**
      * Each call returns a new mapper with no converter. MapperInjector.setConverter must run

@@ -17,7 +17,6 @@ import app.util2.StringUtils;
 import com.zenvemex.iycp.data.local_data_source.CasiopeaPetitionElementsDataRoomDatabase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -323,7 +322,7 @@ public class PetitionRepository {
     }
 
     private Void insertAll(List itemEntries) {
-        Collection$_EL.stream(itemEntries).forEach(entry -> insertTree((TreatmentItem) entry));
+        itemEntries.stream().forEach(entry -> insertTree((TreatmentItem) entry));
         return null;
     }
 
@@ -354,7 +353,7 @@ public class PetitionRepository {
     private List collectChildren(TreatmentItem item) {
         List rows = loadRows(idOrRoot(item));
         List children = new ArrayList();
-        Collection$_EL.stream(rows).forEach(link -> addLinkedItem(item, children, (ChangeBase) link));
+        rows.stream().forEach(link -> addLinkedItem(item, children, (ChangeBase) link));
         return CollectionUtils.sortByKind(item == null ? copyList(children) : children);
     }
 
@@ -616,7 +615,7 @@ public class PetitionRepository {
      */
     private List copyList(List list) {
         List copy = new ArrayList();
-        Collection$_EL.stream(list).forEach(value -> addFlattened(copy, (TreatmentItem) value));
+        list.stream().forEach(value -> addFlattened(copy, (TreatmentItem) value));
         return copy;
     }
 
@@ -770,7 +769,7 @@ public class PetitionRepository {
         // The top level from listTree(null) already has members of unsuspended groups lifted into
         // it; removeIf then keeps only items whose isRoot is true.
         List items = listTree(null);
-        Collection$_EL.removeIf(items, item -> isNotRootItem((TreatmentItem) item));
+        items.removeIf(item -> isNotRootItem((TreatmentItem) item));
         deleteItems(items);
     }
 

@@ -2,7 +2,6 @@ package app.model;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaPetitionElementsDataRoomDatabase;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +345,7 @@ public class PetitionSync {
             return;
 
         List rows = new ArrayList<>();
-        Iterable$_EL.forEach( notes, new PendingCollector(rows));
+        notes.forEach(new PendingCollector(rows));
 
         boolean isNotEmpty = !rows.isEmpty();
         // insertAll is never called with an empty list.

@@ -1,6 +1,6 @@
 package app.model;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.model3.SurgeryCase;
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import app.util2.StringUtils;
 
@@ -442,7 +442,7 @@ public abstract class Appointment2 {
 		 * Returns the first status whose id equals the argument exactly, or null when none does.
 		 */
 		public static Status fromId(String id) {
-			return (Status) DesugarArrays.stream(Status.values()).filter(new IdMatcher(id)).findFirst().orElse(null);
+			return (Status) Arrays.stream(Status.values()).filter(new IdMatcher(id)).findFirst().orElse(null);
 		}
 
 		private static boolean idEquals(String id, Status status) {

@@ -1,7 +1,6 @@
 package app.model3;
 
 import app.events.ResourceProvider;
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -25,6 +24,6 @@ public final class BuilderConsumer implements Consumer {
 
     public Consumer andThen(Consumer consumer) {
         // Delegates to the library default, which runs this consumer and then the given one.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

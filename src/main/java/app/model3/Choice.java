@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.events.ResourceProvider;
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A selectable option identified by id and name. It is parcelled as four strings.

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -306,7 +305,7 @@ public class ClinicalRecord implements Parcelable {
 
     private static void addIfMatching(List validators, List attachments, Option attachment) {
         // anyMatch stops at the first matching validator.
-        if (!Collection$_EL.stream(validators).anyMatch(new AttachmentMatchPredicate(attachment)))
+        if (!validators.stream().anyMatch(new AttachmentMatchPredicate(attachment)))
             return;
         attachments.add(attachment);
     }

@@ -2,7 +2,7 @@ package app.model3;
 
 import app.util2.StringUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.Calendar;

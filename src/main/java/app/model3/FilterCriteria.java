@@ -1,6 +1,6 @@
 package app.model3;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.List;

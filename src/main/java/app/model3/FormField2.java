@@ -1,7 +1,7 @@
 package app.model3;
 
 import app.events.ResourceProvider;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.List;

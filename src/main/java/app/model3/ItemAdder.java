@@ -1,6 +1,5 @@
 package app.model3;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -28,6 +27,6 @@ public final class ItemAdder implements Consumer {
      * Uses the library's standard andThen composition.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

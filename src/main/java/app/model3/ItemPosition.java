@@ -1,6 +1,6 @@
 package app.model3;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Where a child sits among its parent's choices.

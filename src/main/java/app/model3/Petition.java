@@ -6,7 +6,7 @@ import app.events.ResourceProvider;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 import app.util3.ColorUtils;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.prescription.DatedRecord;
 import app.util2.CollectionUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;

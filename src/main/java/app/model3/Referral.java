@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class Referral implements Parcelable {
 	public static final Creator<Referral> CREATOR = new Creator<Referral>() {

@@ -2,7 +2,7 @@ package app.model3;
 
 import app.events.ResourceProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.model3;
 
 import app.util2.StringUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality and hashing use only firstPart; the other three parts only feed the display text.

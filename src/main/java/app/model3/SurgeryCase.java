@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.base.BaseModel;
 import app.events.ResourceProvider;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

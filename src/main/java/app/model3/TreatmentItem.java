@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.events.ResourceProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

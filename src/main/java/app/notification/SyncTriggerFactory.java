@@ -1,12 +1,12 @@
 package app.notification;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 import app.android.PreferencesStore;
 import app.repository.AuthRepository;
 import app.usecase.AccountSyncer;
 
-public abstract class SyncTriggerFactory implements d_2 {
+public abstract class SyncTriggerFactory implements Factory {
 
 
   /**

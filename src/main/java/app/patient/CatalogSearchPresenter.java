@@ -38,7 +38,7 @@ import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 import java.util.List;

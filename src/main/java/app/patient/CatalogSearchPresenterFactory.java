@@ -16,12 +16,12 @@ import app.usecase.PreferenceSaver;
 import app.usecase.ProfileSaver;
 import app.usecase.RequestLoader;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static entry point that builds the presenter with all of its dependencies supplied at once.
  */
-public abstract class CatalogSearchPresenterFactory implements d_2 {
+public abstract class CatalogSearchPresenterFactory implements Factory {
 
     public static CatalogSearchPresenter create(SyncCallbacks syncCallbacks, AndroidEnvironment environment, RequestLoader requestLoader, ProfileSaver saver, ItemSelector selector, EntityLoader entityLoader,
                                                 AuthFlow uiHandler, PreferenceSaver preferenceSaver, PatientNavigator patientNavigator, EntranceExitRouter messenger, ConsentSaver locator,

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -29,6 +28,6 @@ public final class ConfirmCreationAction implements Consumer {
     }
 
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

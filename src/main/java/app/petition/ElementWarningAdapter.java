@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SwitchRowBinding;
 import app.binding.InputFieldBinding;
 
-import j$.util.Collection$_EL;
-import j$.util.OptionalInt;
-import j$.util.stream.Stream;
+import java.util.OptionalInt;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.function.ToIntFunction;
@@ -106,7 +105,7 @@ public class ElementWarningAdapter extends RecyclerView.Adapter {
    * give indexes 2, -1 and 1, so the result is 1.
    */
   public Integer indexOfFirstItem(List labeledNodeList) {
-    Stream stream = Collection$_EL.stream(labeledNodeList);
+    Stream stream = labeledNodeList.stream();
     OptionalInt optionalInt = stream.mapToInt((ToIntFunction<LabeledNode>) items::indexOf).filter(new NonNegativeIndexPredicate()).min();
     return optionalInt.isPresent() ? optionalInt.getAsInt() : null;
   }

@@ -2,9 +2,9 @@ package app.petition;
 
 import app.ui2.Navigator;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class MultipleSelectionIntentFactory implements d_2 {
+public abstract class MultipleSelectionIntentFactory implements Factory {
 
     /**
      * Each call builds a new helper bound to the given navigator.

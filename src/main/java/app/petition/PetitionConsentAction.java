@@ -2,7 +2,6 @@ package app.petition;
 
 import com.zenvemex.iycp.presentation.new_petition.view.PetitionInformedConsentActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -26,6 +25,6 @@ public final class PetitionConsentAction implements Consumer {
     }
 
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

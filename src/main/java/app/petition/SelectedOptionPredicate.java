@@ -2,7 +2,6 @@ package app.petition;
 
 import com.zenvemex.iycp.presentation.new_petition.view.MultipleSelectionPetitionQuestionActivity;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -17,15 +16,15 @@ public final class SelectedOptionPredicate implements Predicate {
     }
 
     public Predicate and(Predicate other) {
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate other) {
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.recording;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class RecordingFactory implements d_2 {
+public abstract class RecordingFactory implements Factory {
 
     /**
      * Returns a presenter with no dependencies; RecorderInjector and the attach methods fill them

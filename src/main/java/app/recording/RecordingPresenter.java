@@ -47,7 +47,6 @@ import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 
-import j$.util.Collection$_EL;
 
 import java.io.File;
 import java.io.IOException;
@@ -368,7 +367,7 @@ public class RecordingPresenter {
     }
 
     private void deleteFiles(List list) {
-        Collection$_EL.stream(list).forEach(new FileDeleter());
+        list.stream().forEach(new FileDeleter());
     }
 
     /**
@@ -399,7 +398,7 @@ public class RecordingPresenter {
     private void flushPendingFiles() {
         File[] fileArr = this.session.getFiles();
         if (fileArr.length > 0) {
-            Collection$_EL.stream(Arrays.asList(fileArr)).forEach(new RecordedFileSaver(this));
+            (Arrays.asList(fileArr)).stream().forEach(new RecordedFileSaver(this));
             this.session.setFiles(new File[0]);
         }
     }

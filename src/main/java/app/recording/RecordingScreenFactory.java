@@ -1,11 +1,11 @@
 package app.recording;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RecordingScreen with empty fields; RecordingScreenInjector must fill them before use.
  */
-public abstract class RecordingScreenFactory implements d_2 {
+public abstract class RecordingScreenFactory implements Factory {
   public static RecordingScreen create() {
     return new RecordingScreen();
   }

@@ -1,6 +1,5 @@
 package app.recording;
 
-import j$.util.Comparator$_CC;
 
 import app.model3.Appointment2;
 import app.model3.Booking;
@@ -190,7 +189,7 @@ public class RecordingSession {
     public File[] listSortedFiles() {
         File[] result = getFolder().listFiles();
         if (result != null) {
-            Arrays.sort(result, Comparator$_CC.comparing(new FileSortKey()));
+            Arrays.sort(result, Comparator.comparing(new FileSortKey()));
         }
         return result;
     }

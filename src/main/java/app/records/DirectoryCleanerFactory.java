@@ -3,9 +3,9 @@ package app.records;
 import app.events.ResourceProvider;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class DirectoryCleanerFactory implements d_2 {
+public abstract class DirectoryCleanerFactory implements Factory {
     /**
      * Static entry point, since the DirectoryCleaner constructor is package-private.
      */

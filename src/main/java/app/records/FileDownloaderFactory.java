@@ -4,9 +4,9 @@ import app.events.ResourceProvider;
 import app.repository.RemoteReportSource;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class FileDownloaderFactory implements d_2 {
+public abstract class FileDownloaderFactory implements Factory {
     /**
      * Static entry point for the package-private FileDownloader constructor.
      */

@@ -6,9 +6,9 @@ import app.repository.DocumentRepository2;
 import app.repository.RemoteReportSource;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class FilteredListLoaderFactory implements d_2 {
+public abstract class FilteredListLoaderFactory implements Factory {
     /**
      * Static entry point for the package-private constructor. Arguments pass through in the same
      * order.

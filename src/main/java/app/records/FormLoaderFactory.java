@@ -5,9 +5,9 @@ import app.repository.FilterRepository;
 import app.repository.ResourceTextProvider;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class FormLoaderFactory implements d_2 {
+public abstract class FormLoaderFactory implements Factory {
     /**
      * Static entry point; the provider argument becomes the FormLoader's formService.
      */

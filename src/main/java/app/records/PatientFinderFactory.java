@@ -3,9 +3,9 @@ package app.records;
 import app.repository.RemoteReportSource;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class PatientFinderFactory implements d_2 {
+public abstract class PatientFinderFactory implements Factory {
     /**
      * Static entry point for the package-private PatientFinder constructor.
      */

@@ -13,7 +13,6 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.io.File;
 import java.util.List;
@@ -96,7 +95,7 @@ public class AttachmentUploader {
         private void applyToAll(List list, String value) {
             // A null list from listFiles is left as is and reaches onLoaded as null.
             if (list == null) return;
-            Iterable$_EL.forEach(list, new ItemLabelConsumer(value));
+            list.forEach(new ItemLabelConsumer(value));
         }
 
         /** 为条目设置上传得到的地址。 */

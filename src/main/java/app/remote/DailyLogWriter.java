@@ -9,7 +9,7 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * 每日日志写入执行器：将 {@link DaoAccessor#updateName} 封装为异步任务。

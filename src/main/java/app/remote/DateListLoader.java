@@ -10,7 +10,7 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -11,8 +11,7 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class ItemSyncRunner {
             if (items != null && !items.isEmpty()) {
                 // requireNonNull throws NullPointerException if listener is null, but only when
                 // there are items to deliver.
-                Iterable$_EL.forEach(items, new ItemConsumer(Objects.requireNonNull(listener)));
+                items.forEach(new ItemConsumer(Objects.requireNonNull(listener)));
             }
         }
 

@@ -2,7 +2,6 @@ package app.remote;
 
 import app.entity.QisEpisode;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -18,6 +17,6 @@ public final class MergeConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

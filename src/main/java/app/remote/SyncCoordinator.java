@@ -12,7 +12,6 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +101,7 @@ public class SyncCoordinator {
             List<QisEpisode> items = repository.loadDrafts(key);
             if (items != null) {
                 // Sets synced only on the loaded objects, and nothing in this method saves them.
-                Iterable$_EL.forEach(items, new MergeConsumer());
+                items.forEach(new MergeConsumer());
             }
             return items;
         }

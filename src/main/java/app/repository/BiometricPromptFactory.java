@@ -2,7 +2,7 @@ package app.repository;
 
 import app.prescription.PreferencesStore;
 
-public abstract class BiometricPromptFactory implements fa.d_2 {
+public abstract class BiometricPromptFactory implements dagger.internal.Factory {
     /**
      * Each call creates a new timer over the given preferences store.
      */

@@ -4,7 +4,7 @@ package app.repository;
  * Static factory. The remote source is cast to RemoteAccountRepository, so any other type throws
  * ClassCastException.
  */
-public abstract class CacheFactory implements fa.d_2 {
+public abstract class CacheFactory implements dagger.internal.Factory {
     public static AuthRepository create(AuthLocalDataSource localAuthDS, Object remoteAuthDS) {
         return new AuthRepository(localAuthDS, (RemoteAccountRepository)remoteAuthDS);
     }

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.data.remote_data_source.PatientHistoryRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ReportXmlMapper;
 
-public abstract class CachedValueRepositoryFactory implements fa.d_2 {
+public abstract class CachedValueRepositoryFactory implements dagger.internal.Factory {
     /**
      * Returns a new repository on every call. The constructor is package-private, so other
      * packages must build it through here.

@@ -6,7 +6,7 @@ import app.mapper2.TheaterMapper;
 import com.zenvemex.iycp.data.remote_data_source.CatalogRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-public abstract class CatalogRepositoryFactory implements fa.d_2 {
+public abstract class CatalogRepositoryFactory implements dagger.internal.Factory {
 
     /**
      * CatalogRepository's constructor is package-private, so code outside app.repository can only

@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class CenterRepositoryFactory implements fa.d_2 {
+public abstract class CenterRepositoryFactory implements dagger.internal.Factory {
 
 	/**
 	 * Gives public access to CenterRepository's package-private constructor.

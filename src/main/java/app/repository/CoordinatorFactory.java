@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class CoordinatorFactory implements fa.d_2{
+public abstract class CoordinatorFactory implements dagger.internal.Factory{
     /**
      * The first argument is cast to ItemRemoteRepository; any other type throws
      * ClassCastException.

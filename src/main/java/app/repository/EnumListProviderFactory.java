@@ -1,11 +1,11 @@
 package app.repository;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * The type Enum list provider factory.
  */
-public abstract class EnumListProviderFactory implements d_2 {
+public abstract class EnumListProviderFactory implements Factory {
 
     /**
      * Create enum list provider.

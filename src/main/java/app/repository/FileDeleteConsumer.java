@@ -1,6 +1,5 @@
 package app.repository;
 
-import j$.util.function.Consumer$_CC;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -10,7 +9,7 @@ public final class FileDeleteConsumer implements Consumer {
   }
 
   public Consumer andThen(Consumer consumer) {
-    return Consumer$_CC.$default$andThen(this, consumer);
+    return Consumer.super.andThen(consumer);
   }
 
   @Override

@@ -1,6 +1,5 @@
 package app.repository;
 
-import j$.util.function.Predicate$_CC;
 
 import java.io.File;
 import java.util.function.Predicate;
@@ -21,15 +20,15 @@ public final class FilePrefixPredicate implements Predicate {
    * java.util.function defaults are unavailable.
    */
   public Predicate and(Predicate predicate) {
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   public Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
+    return Predicate.super.negate();
   }
 
   public Predicate or(Predicate predicate) {
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 
   @Override

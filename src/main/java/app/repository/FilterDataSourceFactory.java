@@ -5,12 +5,12 @@ import app.mapper.AddressMapper;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaFilterDataBaseHelper;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * The type Filter data source factory.
  */
-public abstract class FilterDataSourceFactory implements d_2 {
+public abstract class FilterDataSourceFactory implements Factory {
 
     /**
      * Create filter local data source.

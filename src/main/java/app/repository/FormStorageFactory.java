@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-public abstract class FormStorageFactory implements fa.d_2 {
+public abstract class FormStorageFactory implements dagger.internal.Factory {
 
     /**
      * FormStorage's constructor is package-private, so outside code builds it here. Each call

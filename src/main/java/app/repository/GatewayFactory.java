@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class GatewayFactory implements fa.d_2 {
+public abstract class GatewayFactory implements dagger.internal.Factory {
     /**
      * The argument is cast to ItemFetcher; any other type throws ClassCastException.
      */

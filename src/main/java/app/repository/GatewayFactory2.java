@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class GatewayFactory2 implements fa.d_2 {
+public abstract class GatewayFactory2 implements dagger.internal.Factory {
 
     /**
      * Returns a new PageStoreWrapper around repository on every call.

@@ -1,6 +1,5 @@
 package app.repository;
 
-import j$.util.function.Predicate$_CC;
 
 import app.model3.FormField;
 
@@ -26,14 +25,14 @@ public final class ItemPredicate implements Predicate {
      * and, negate and or delegate to the defaults in Predicate$_CC.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -1,6 +1,5 @@
 package app.repository;
 
-import j$.util.function.Consumer$_CC;
 
 import app.model3.ActionResponse;
 import app.model3.Appointment2;
@@ -38,6 +37,6 @@ public final class ItemSaveConsumer implements Consumer {
      * Delegates to the default andThen from Consumer$_CC.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,11 +1,11 @@
 package app.repository;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * The type List data source factory.
  */
-public abstract class ListDataSourceFactory implements d_2 {
+public abstract class ListDataSourceFactory implements Factory {
 
     /**
      * Create list data source.

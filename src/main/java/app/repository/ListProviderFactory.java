@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class ListProviderFactory implements fa.d_2 {
+public abstract class ListProviderFactory implements dagger.internal.Factory {
     /**
      * Each call returns a new EnumListProvider, which holds no state.
      */

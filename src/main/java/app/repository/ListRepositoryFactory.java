@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class ListRepositoryFactory implements fa.d_2 {
+public abstract class ListRepositoryFactory implements dagger.internal.Factory {
 
 	public static CenterListRepository create(Object source) {
 		// The source must be a RemoteListLoader3, or the cast throws.

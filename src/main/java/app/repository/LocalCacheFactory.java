@@ -6,7 +6,7 @@ import app.mapper.DocumentMapper2;
 import app.prescription.PreferencesStore;
 import app.util2.ListConverter;
 
-public abstract class LocalCacheFactory implements fa.d_2 {
+public abstract class LocalCacheFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new store on every call. This lets code outside app.repository get one despite the

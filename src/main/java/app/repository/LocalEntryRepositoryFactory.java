@@ -7,7 +7,7 @@ import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-public abstract class LocalEntryRepositoryFactory implements fa.d_2 {
+public abstract class LocalEntryRepositoryFactory implements dagger.internal.Factory {
 
   public static LocalEntryRepository create(
       CryptoHelper cryptoHelper,

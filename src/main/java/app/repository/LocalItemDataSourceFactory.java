@@ -5,12 +5,12 @@ import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.OnePerSessionUpdatableRoomDatabase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * The type Local item data source factory.
  */
-public abstract class LocalItemDataSourceFactory implements d_2 {
+public abstract class LocalItemDataSourceFactory implements Factory {
 
     /**
      * Create item local data source.

@@ -8,7 +8,7 @@ import app.util2.ListConverter;
 /**
  * Static factory that passes all four collaborators to CombinedItemRepository unchanged.
  */
-public abstract class LocalRepositoryFactory implements fa.d_2 {
+public abstract class LocalRepositoryFactory implements dagger.internal.Factory {
 
 	public static CombinedItemRepository create(RemoteListDataSource remoteSource, CasiopeaRoomDatabase localSource, ListConverter listMapper, AppointmentMapper appointmentConverter) {
 		return new CombinedItemRepository(remoteSource, localSource, listMapper, appointmentConverter);

@@ -14,8 +14,8 @@ import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SelectOption;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /**
  * Each method chooses between the asset catalog, the local catalog, the remote reference source,
@@ -145,7 +145,7 @@ public class MainRepository {
 
     public List getAllOptions() {
         // One option per Status constant, in declaration order.
-        return DesugarArrays.stream(Appointment2.Status.values()).map(
+        return Arrays.stream(Appointment2.Status.values()).map(
             new OptionMapper(this)
         ).collect(
             Collectors.toList()

@@ -1,6 +1,5 @@
 package app.repository;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -19,7 +18,7 @@ public final class OptionMapper implements Function {
 
     public Function andThen(Function function) {
         // andThen and compose use the desugared default implementations.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -28,6 +27,6 @@ public final class OptionMapper implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

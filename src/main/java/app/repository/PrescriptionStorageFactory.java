@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-public abstract class PrescriptionStorageFactory implements fa.d_2 {
+public abstract class PrescriptionStorageFactory implements dagger.internal.Factory {
 
     /**
      * Returns a new storage on every call. Nothing is cached.

@@ -3,7 +3,7 @@ package app.repository;
 import com.zenvemex.iycp.data.remote_data_source.AccountMapper;
 import com.zenvemex.iycp.data.remote_data_source.AuthRemoteDataSource;
 
-public abstract class RemoteAccountRepositoryFactory implements fa.d_2 {
+public abstract class RemoteAccountRepositoryFactory implements dagger.internal.Factory {
 
   public static RemoteAccountRepository create(
       AuthRemoteDataSource authRemoteDataSource, AccountMapper accountMapper) {

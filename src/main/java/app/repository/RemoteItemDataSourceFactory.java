@@ -3,12 +3,12 @@ package app.repository;
 import com.zenvemex.iycp.data.remote_data_source.NursingTaskApi;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * The type Remote item data source factory.
  */
-public abstract class RemoteItemDataSourceFactory implements d_2 {
+public abstract class RemoteItemDataSourceFactory implements Factory {
 
     /**
      * Create remote item data source.

@@ -3,7 +3,7 @@ package app.repository;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.WorkStationCenterRequests;
 
-public abstract class RemoteListLoaderFactory implements fa.d_2 {
+public abstract class RemoteListLoaderFactory implements dagger.internal.Factory {
 
   public static RemoteListLoader create(WorkStationCenterRequests workStationCenterRequests,
       RemoteRequestSource remoteRequestSource) {

@@ -7,7 +7,7 @@ import com.zenvemex.iycp.data.remote_data_source.SubscriptionRemoteDataSource;
 /**
  * Static factory only: every call builds a new DocumentRepository from the three given sources.
  */
-public abstract class RemoteServiceFactory implements fa.d_2 {
+public abstract class RemoteServiceFactory implements dagger.internal.Factory {
 
     public static DocumentRepository create(
             SubscriptionRemoteDataSource subscriptionRemoteNotifications,

@@ -8,7 +8,7 @@ import com.zenvemex.iycp.data.remote_data_source.ResultEvolutionDataSource;
  * Exposes only a static create method. Each call returns a new CenterItemFetcher built from the
  * three given sources.
  */
-public abstract class RemoteSourceFactory2 implements fa.d_2 {
+public abstract class RemoteSourceFactory2 implements dagger.internal.Factory {
 
     public static CenterItemFetcher create(EpisodeHistoryDataSource episodeSource,
                                            RemoteRequestSource requestSource,

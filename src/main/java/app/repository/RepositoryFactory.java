@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class RepositoryFactory implements fa.d_2 {
+public abstract class RepositoryFactory implements dagger.internal.Factory {
     /**
      * The returned repository has no dependencies yet; RepositoryInjector must set them.
      */

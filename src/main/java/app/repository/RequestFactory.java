@@ -3,7 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 import app.prescription.ExpiryTracker;
 
-public abstract class RequestFactory implements fa.d_2 {
+public abstract class RequestFactory implements dagger.internal.Factory {
     public static ListingService createRequest(RoomLocalDataSource localDataSource, Object requestFactory, ExpiryTracker expiryTracker, ResourceProvider resourceProvider) {
         // requestFactory must be a RemoteListLoader; any other type fails this cast with
         // ClassCastException.

@@ -25,7 +25,6 @@ import com.zenvemex.iycp.data.local_data_source.FileResponsesDataBaseHelper;
 import com.zenvemex.iycp.data.local_data_source.SessionIndependentDataBaseHelper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -197,7 +196,7 @@ public class ResponseStore {
 			String searchKey = preview ? selectedAppointment.getCode() : appointmentDto.buildPath();
 			List responseDtos = this.fileResponses.getFormResponseDao().findAll(field.getDescription(), searchKey, page.getPage());
 			List contactInfos = new ArrayList();
-			Iterable$_EL.forEach(responseDtos, new ItemLoadConsumer(this, page, contactInfos));
+			responseDtos.forEach(new ItemLoadConsumer(this, page, contactInfos));
 			return contactInfos;
 		}
 
@@ -267,7 +266,7 @@ public class ResponseStore {
 			ExternalConsultation appointment = (ExternalConsultation) selectedAppointment;
 			if (appointment.isActive() || preview) {
 				List records = new ArrayList();
-				Iterable$_EL.forEach(entries, new ItemSaveConsumer(records, field, preview, selectedAppointment, page));
+				entries.forEach(new ItemSaveConsumer(records, field, preview, selectedAppointment, page));
 				this.fileResponses.getFormResponseDao().insertAll(records);
 			}
 		}

@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class ResponseStoreFactory implements fa.d_2 {
+public abstract class ResponseStoreFactory implements dagger.internal.Factory {
 
 	/**
 	 * The returned store's collaborators stay null until ResponseStoreInjector sets them.

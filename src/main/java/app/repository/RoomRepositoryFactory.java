@@ -5,7 +5,7 @@ import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-public abstract class RoomRepositoryFactory implements fa.d_2 {
+public abstract class RoomRepositoryFactory implements dagger.internal.Factory {
 
   /**
    * Builds a new RoomLocalDataSource on every call; no instance is shared.

@@ -13,7 +13,7 @@ import app.model3.QueryResult;
 import com.zenvemex.iycp.data.local_data_source.ScribeDataDatabase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ScribeLocalRepository {
      * Removes only the empty child directories whose names start with the prefix.
      */
     public void deleteMatching(String directory, String prefix) {
-        DesugarArrays.stream(new File(directory).listFiles())
+        Arrays.stream(new File(directory).listFiles())
                 .filter(new FilePrefixPredicate(prefix))
                 .forEach(new FileDeleteConsumer());
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class SecretProviderFactory implements fa.d_2 {
+public abstract class SecretProviderFactory implements dagger.internal.Factory {
 
   public static SecretProvider create(Object cachedValueRepository) {
     // The argument is cast here, so anything other than a CachedValueRepository fails with a

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-public abstract class ServiceCatalogFactory implements fa.d_2 {
+public abstract class ServiceCatalogFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new catalog on every call, so labels are resolved again each time.

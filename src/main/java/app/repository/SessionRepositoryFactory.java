@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class SessionRepositoryFactory implements fa.d_2 {
+public abstract class SessionRepositoryFactory implements dagger.internal.Factory {
 
 	public static ListProvider create(Object remoteDataSource) {
 		// The argument must be an EnumListProvider2, or the cast throws.

@@ -1,6 +1,6 @@
 package app.repository;
 
-public abstract class SettingsRepositoryFactory implements fa.d_2 {
+public abstract class SettingsRepositoryFactory implements dagger.internal.Factory {
 
   public static SettingsRepository create(Object accountPreferences,
       Object userPreferences,

@@ -3,7 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 import app.prescription.PreferencesStore;
 
-public abstract class UserPreferencesFactory implements fa.d_2 {
+public abstract class UserPreferencesFactory implements dagger.internal.Factory {
     /**
      * Builds a new UserPreferences on each call; its constructor is package-private.
      */

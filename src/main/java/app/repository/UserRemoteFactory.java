@@ -1,11 +1,11 @@
 package app.repository;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Fábrica de {@link RemoteGatewayFacade}.
  */
-public abstract class UserRemoteFactory implements d_2 {
+public abstract class UserRemoteFactory implements Factory {
 
     /**
      * Each call builds a new facade around the given gateway.

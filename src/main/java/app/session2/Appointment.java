@@ -1,6 +1,6 @@
 package app.session2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Equality and hash use only the id, so two appointments with the same id are equal even if title

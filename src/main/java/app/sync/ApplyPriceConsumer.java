@@ -3,7 +3,6 @@ package app.sync;
 import app.model.PrescriptionItem;
 import app.model2.ArticleInfo;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class ApplyPriceConsumer implements Consumer {
     }
 
     public Consumer andThen(final Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

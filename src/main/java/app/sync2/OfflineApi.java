@@ -4,8 +4,8 @@ import com.zenvemex.iycp.data.remote_data_source.ApiDataSource;
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package app.sync2;
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.model3.FormField;
 

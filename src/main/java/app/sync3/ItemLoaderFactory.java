@@ -7,7 +7,7 @@ import app.util2.TaskExecutor;
 /**
  * Public way to build an ItemLoader, whose constructor is package-private.
  */
-public abstract class ItemLoaderFactory implements fa.d_2
+public abstract class ItemLoaderFactory implements dagger.internal.Factory
 {
     public static ItemLoader create(TaskExecutor executor, PetitionDataFacade store, LocalStore source)
     {

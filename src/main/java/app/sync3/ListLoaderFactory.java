@@ -7,7 +7,7 @@ import app.util2.TaskExecutor;
 /**
  * Public way to build a ListLoader, whose constructor is package-private.
  */
-public abstract class ListLoaderFactory implements fa.d_2
+public abstract class ListLoaderFactory implements dagger.internal.Factory
 {
     public static ListLoader create(TaskExecutor executor, PetitionDataFacade store, LocalStore source)
     {

@@ -7,7 +7,7 @@ import app.util2.TaskExecutor;
 /**
  * Public way to build a SearchService, whose constructor is package-private.
  */
-public abstract class SearchServiceFactory implements fa.d_2
+public abstract class SearchServiceFactory implements dagger.internal.Factory
 {
     public static SearchService create(TaskExecutor executor, PetitionDataFacade store, CaseLookup lookup)
     {

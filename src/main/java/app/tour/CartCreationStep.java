@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.android.AndroidEnvironment;
 import app.hint.HintSequence;

@@ -1,8 +1,8 @@
 package app.ui4;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class CoordinatorFactory implements d_2 {
+public abstract class CoordinatorFactory implements Factory {
 	/**
 	 * Returns a new coordinator on each call; its navigator is injected separately.
 	 */

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
     public void updateItem(String id, SignatureState state) {
         // Only the first entry with this id is updated. An unknown id changes nothing and triggers
         // no redraw.
-        Optional<ConsentEntry> optional = Collection$_EL.stream(items).filter(new IdMatchPredicate(id)).findFirst();
+        Optional<ConsentEntry> optional = items.stream().filter(new IdMatchPredicate(id)).findFirst();
         if (optional.isPresent()) {
             int indexOf = items.indexOf(optional.get());
             ((ConsentEntry) items.get(indexOf)).setState(state);

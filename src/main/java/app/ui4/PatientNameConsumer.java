@@ -2,7 +2,6 @@ package app.ui4;
 
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class PatientNameConsumer implements Consumer {
      * Chaining is delegated to the library's default andThen.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

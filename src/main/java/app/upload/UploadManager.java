@@ -10,9 +10,8 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class UploadManager {
          * call.
          */
         private List buildPayload() {
-            Stream documentStream = Collection$_EL.stream(items);
+            Stream documentStream = items.stream();
             Stream requestsMapper = documentStream.map(new UploadItemMapper());
             return (List) requestsMapper.collect(Collectors.toList());
         }

@@ -1,9 +1,9 @@
 package app.usecase;
 
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class AttachmentFactory implements d_2 {
+public abstract class AttachmentFactory implements Factory {
 
     /**
      * Gives access to AttachmentValidator, whose constructor is package-private.

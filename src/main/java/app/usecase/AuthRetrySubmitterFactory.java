@@ -1,11 +1,11 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 import app.events.AnalyticsTracker;
 import app.model3.DataSource;
 import app.util2.TaskExecutor;
 
-public abstract class AuthRetrySubmitterFactory implements d_2 {
+public abstract class AuthRetrySubmitterFactory implements Factory {
 
     /**
      * Builds a new submitter on each call. Nothing is shared.

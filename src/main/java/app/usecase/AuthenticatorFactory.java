@@ -3,9 +3,9 @@ package app.usecase;
 import app.events.AnalyticsTracker;
 import app.model3.DataSource;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class AuthenticatorFactory implements d_2 {
+public abstract class AuthenticatorFactory implements Factory {
 
     /**
      * Lets code outside app.usecase build an Authenticator, whose constructor is package-private.

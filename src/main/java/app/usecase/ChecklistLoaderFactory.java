@@ -1,6 +1,6 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.repository.CachedRepository;
 import app.repository.DocumentRepository2;
@@ -8,7 +8,7 @@ import app.repository.RepositoryFacade;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class ChecklistLoaderFactory implements d_2 {
+public abstract class ChecklistLoaderFactory implements Factory {
 
     /**
      * Builds a new loader on each call. Since results are held on the loader, separate loaders do

@@ -14,7 +14,7 @@ import app.repository.SectionServiceLoader;
 import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
 
-public abstract class ClearTaskFactory implements fa.d_2 {
+public abstract class ClearTaskFactory implements dagger.internal.Factory {
 
     /**
      * This is the public way to build LocalDataClearer, whose constructor is package-private.

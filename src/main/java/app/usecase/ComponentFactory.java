@@ -3,7 +3,7 @@ package app.usecase;
 import app.events.AnalyticsTracker;
 import app.util2.TaskExecutor;
 
-public abstract class ComponentFactory implements fa.d_2 {
+public abstract class ComponentFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new Notifier on every call; nothing is cached or shared.

@@ -3,7 +3,7 @@ package app.usecase;
 import app.repository.ClinicalDataRepository;
 import app.util2.TaskExecutor;
 
-public abstract class DataLoaderFactory implements fa.d_2 {
+public abstract class DataLoaderFactory implements dagger.internal.Factory {
     public static DataLoader create(ClinicalDataRepository repo, TaskExecutor executor) {
         return new DataLoader(repo, executor);
     }

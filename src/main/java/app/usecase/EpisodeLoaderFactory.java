@@ -1,6 +1,6 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 import app.events.ContentRepository;
 import app.repository.CachedRepository;
@@ -14,7 +14,7 @@ import app.repository.SettingsRepository;
  * Static entry point for code outside the package, because the EpisodeLoader constructor is
  * package-private.
  */
-public abstract class EpisodeLoaderFactory implements d_2 {
+public abstract class EpisodeLoaderFactory implements Factory {
     public static EpisodeLoader create(ContentRepository noteSource, CenterPreferences patientRepository, ListingService episodeRepository, SectionServiceLoader sectionBuilder, DescriptorService attachmentLoader, CachedRepository episodeFetcher, SettingsRepository formSource) {
         // The arguments pass through in the constructor's own order.
         return new EpisodeLoader(noteSource, patientRepository, episodeRepository, sectionBuilder, attachmentLoader, episodeFetcher, formSource);

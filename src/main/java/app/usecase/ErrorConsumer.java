@@ -2,7 +2,6 @@ package app.usecase;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -27,6 +26,6 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class FormFactory implements d_2 {
+public abstract class FormFactory implements Factory {
     /**
      * Returns an instance with every field null, and FormInjector has to fill them before use.
      */

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 import app.repository.RemoteGatewayFacade;
 import app.util2.TaskExecutor;
 
-public abstract class ItemListLoaderFactory implements d_2 {
+public abstract class ItemListLoaderFactory implements Factory {
 
     /**
      * Builds a new loader on each call. Nothing is shared between loaders.

@@ -2,7 +2,6 @@ package app.usecase;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,12 +88,12 @@ public class ItemPreviewLoader {
             // from id and label.
             serviceItems = new ArrayList();
             // Each element is cast to SelectOption. Any other type throws ClassCastException.
-            Iterable$_EL.forEach(services, service -> collectService((SelectOption) service));
+            services.forEach(service -> collectService((SelectOption) service));
 
             episodeItems = new ArrayList<>();
             // Episodes become EPISODE referrals built from a pair's first and second values.
             // Elements are cast to NamePair.
-            Iterable$_EL.forEach(episodes, episode -> collectEpisode((NamePair) episode));
+            episodes.forEach(episode -> collectEpisode((NamePair) episode));
         }
 
         @Override

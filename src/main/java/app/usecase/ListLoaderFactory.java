@@ -3,7 +3,7 @@ package app.usecase;
 import app.repository.DataRepository;
 import app.util2.TaskExecutor;
 
-public abstract class ListLoaderFactory implements fa.d_2 {
+public abstract class ListLoaderFactory implements dagger.internal.Factory {
     /**
      * Static factory. Each call returns a new ListLoader3.
      */

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.repository.RemoteGatewayFacade;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ListLoaderFactory2 implements d_2 {
+public abstract class ListLoaderFactory2 implements Factory {
 
     /**
      * Gives code outside app.usecase access to ListLoader5's package-private constructor.

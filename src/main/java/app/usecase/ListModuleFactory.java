@@ -6,7 +6,7 @@ import app.repository.EntryRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class ListModuleFactory implements fa.d_2 {
+public abstract class ListModuleFactory implements dagger.internal.Factory {
 
     /**
      * LoadCaseCommand's constructor is package-private; this forwards the arguments in the same

@@ -4,7 +4,7 @@ import app.model3.DataSource;
 import app.repository.ItemService;
 import app.util2.TaskExecutor;
 
-public abstract class ListenerFactory implements fa.d_2 {
+public abstract class ListenerFactory implements dagger.internal.Factory {
 
     public static RecordUpdater createListener(TaskExecutor taskExecutor, ItemService itemService, DataSource dataSource) {
         return new RecordUpdater(taskExecutor, itemService, dataSource);

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.repository.CombinedItemRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class LoaderFactory implements d_2 {
+public abstract class LoaderFactory implements Factory {
 
     /**
      * Gives access to DetailLoader, whose constructor is package-private.

@@ -4,13 +4,13 @@ import app.repository.PageStoreWrapper;
 import app.repository.SettingsRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Only the static create is used. It forwards its arguments to the ProfileSessionLoader
  * constructor in the same order.
  */
-public abstract class LoaderFactory2 implements d_2 {
+public abstract class LoaderFactory2 implements Factory {
     public static ProfileSessionLoader create(TaskExecutor executor, SettingsRepository repository,
                                               CaseLookup queryHandler,
                                               PageStoreWrapper pageStore, DataFetcher dataFetcher2){

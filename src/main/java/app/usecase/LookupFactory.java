@@ -6,7 +6,7 @@ import app.repository.ReportRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class LookupFactory implements fa.d_2 {
+public abstract class LookupFactory implements dagger.internal.Factory {
 
     /**
      * The dataSource parameter is the DataFetcher; returns a new LookupExecutor on every call.

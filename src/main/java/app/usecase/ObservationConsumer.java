@@ -2,7 +2,6 @@ package app.usecase;
 
 import app.model3.SelectOption;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class ObservationConsumer implements Consumer {
      * Composes through the library default: this consumer runs first, then the given one.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

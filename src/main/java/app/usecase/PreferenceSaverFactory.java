@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.prescription.PreferencesStore;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class PreferenceSaverFactory implements d_2 {
+public abstract class PreferenceSaverFactory implements Factory {
 
     /**
      * Gives access to PreferenceSaver, whose constructor is package-private.

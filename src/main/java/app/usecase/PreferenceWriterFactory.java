@@ -3,9 +3,9 @@ package app.usecase;
 import app.events.LocalStore;
 import app.prescription.PreferencesStore;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class PreferenceWriterFactory implements d_2 {
+public abstract class PreferenceWriterFactory implements Factory {
 
     /**
      * Lets code outside app.usecase build a PreferenceWriter, whose constructor is

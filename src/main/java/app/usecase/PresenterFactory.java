@@ -1,11 +1,11 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new ProfileFetcher; PresenterBinder sets its repository and executor.
  */
-public abstract class PresenterFactory implements d_2 {
+public abstract class PresenterFactory implements Factory {
     public static ProfileFetcher create(){
         return new ProfileFetcher();
     }

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ProcedureSubmitterFactory implements d_2 {
+public abstract class ProcedureSubmitterFactory implements Factory {
 
     /**
      * The new submitter has none of its fields set. Every dependency must be assigned before

@@ -7,7 +7,7 @@ import app.repository.CenterPreferences;
 import app.util2.IntegrityChecker;
 import app.util2.TaskExecutor;
 
-public abstract class ProfileTaskFactory implements fa.d_2 {
+public abstract class ProfileTaskFactory implements dagger.internal.Factory {
 
     /**
      * Forwards every argument unchanged and in the same order to a new LaunchNavigator. Each call

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.repository.ScreenRouter;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ProviderFactoryA implements d_2 {
+public abstract class ProviderFactoryA implements Factory {
 
     /**
      * Passes both arguments unchanged to the BundleLoader constructor.

@@ -3,9 +3,9 @@ package app.usecase;
 import app.events.LocalStore;
 import app.repository.CombinedItemRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ProviderFactoryB implements d_2 {
+public abstract class ProviderFactoryB implements Factory {
 
     /**
      * Passes the four arguments unchanged, in the same order, to ExportService's constructor.

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class RemoteItemFactory implements d_2 {
+public abstract class RemoteItemFactory implements Factory {
 
     /**
      * Each call builds a new SectionStore. Nothing is cached.

@@ -4,7 +4,7 @@ import app.events.ContentRepository;
 import app.repository.CenterPreferences;
 import app.util2.TaskExecutor;
 
-public abstract class ReportModuleFactory implements fa.d_2 {
+public abstract class ReportModuleFactory implements dagger.internal.Factory {
     /**
      * Builds a new HolderLoader on each call from the given dependencies.
      */

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.repository.CachedRepository;
 import app.repository.RemoteGatewayFacade;
@@ -8,7 +8,7 @@ import app.repository.SecretProvider;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class ReportSubmitterFactory implements d_2 {
+public abstract class ReportSubmitterFactory implements Factory {
 
     /**
      * Builds a new instance on each call. Arguments go in the same order as the package-private

@@ -2,7 +2,6 @@ package app.usecase;
 
 import records.Record2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -18,6 +17,6 @@ public final class ResultConsumer implements Consumer {
     @Override
     public Consumer andThen(Consumer consumer) {
         // Chaining uses the standard default andThen behaviour.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

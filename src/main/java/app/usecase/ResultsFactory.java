@@ -5,13 +5,13 @@ import app.events.LocalStore;
 import app.repository.CenterPreferences;
 import app.repository.ReportTypeProvider;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Public builder for ListProvider, whose constructor is package-private. The executor comes last
  * here.
  */
-public abstract class ResultsFactory implements d_2 {
+public abstract class ResultsFactory implements Factory {
 
     public static ListProvider create(ReportTypeProvider cacheRepo, ContentRepository tokenProvider,
                                       CenterPreferences localRepo, LocalStore session, TaskExecutor exec){

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class RouterFactory implements d_2 {
+public abstract class RouterFactory implements Factory {
 
     /**
      * Gives access to ServiceRouter, whose constructor is package-private.

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ScribeFlagSaverFactory implements d_2 {
+public abstract class ScribeFlagSaverFactory implements Factory {
 
     /**
      * The new saver has no preferences or analytics set. ScribeFlagSaverInjector must set both

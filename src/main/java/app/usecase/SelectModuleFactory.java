@@ -10,7 +10,7 @@ import app.repository.SectionServiceLoader;
 import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
 
-public abstract class SelectModuleFactory implements fa.d_2 {
+public abstract class SelectModuleFactory implements dagger.internal.Factory {
 
     /**
      * ItemSelector's constructor is package-private, so code outside app.usecase builds it here;

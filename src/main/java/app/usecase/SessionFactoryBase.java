@@ -1,6 +1,6 @@
 package app.usecase;
 
-public abstract class SessionFactoryBase implements fa.d_2 {
+public abstract class SessionFactoryBase implements dagger.internal.Factory {
     /**
      * Returns a new LoginUseCase. Its fields are filled in afterwards through BindingHelper.
      */

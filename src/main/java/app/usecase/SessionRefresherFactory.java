@@ -5,7 +5,7 @@ import app.events.LocalStore;
 import app.repository.CenterPreferences;
 import app.util2.TaskExecutor;
 
-public abstract class SessionRefresherFactory implements fa.d_2 {
+public abstract class SessionRefresherFactory implements dagger.internal.Factory {
 
     /**
      * Returns a new SessionRefresher on every call, with arguments in the order its

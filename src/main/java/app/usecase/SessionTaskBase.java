@@ -1,6 +1,6 @@
 package app.usecase;
 
-public abstract class SessionTaskBase implements fa.d_2 {
+public abstract class SessionTaskBase implements dagger.internal.Factory {
     public static PinSaver create() {
         return new PinSaver();
     }

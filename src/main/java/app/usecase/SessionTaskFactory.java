@@ -7,7 +7,7 @@ import app.repository.DocumentRepository2;
 import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
 
-public abstract class SessionTaskFactory implements fa.d_2 {
+public abstract class SessionTaskFactory implements dagger.internal.Factory {
 
     /**
      * This is the public way to build the runner, whose constructor is package-private. Arguments

@@ -4,7 +4,7 @@ import app.events.AnalyticsTracker;
 import app.model3.DataSource;
 import app.util2.TaskExecutor;
 
-public abstract class SettingSaverFactory implements fa.d_2 {
+public abstract class SettingSaverFactory implements dagger.internal.Factory {
 
     /**
      * This is the public way to build SettingSaver, whose constructor is package-private.

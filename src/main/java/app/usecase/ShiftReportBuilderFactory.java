@@ -3,9 +3,9 @@ package app.usecase;
 import app.repository.CachedListRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ShiftReportBuilderFactory implements d_2 {
+public abstract class ShiftReportBuilderFactory implements Factory {
 
     /**
      * Lets code outside app.usecase create a ShiftReportBuilder, whose constructor is

@@ -5,12 +5,12 @@ import app.events.ResourceProvider;
 import app.repository.CachedRepository2;
 import app.repository.ReportRepository;
 import app.util2.TaskExecutor;
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static factory that passes its five arguments unchanged to the ValidatedAction constructor.
  */
-public abstract class StepFactory implements d_2 {
+public abstract class StepFactory implements Factory {
 
     public static ValidatedAction create(TaskExecutor runner, LocalStore service, ReportRepository repository, ResourceProvider resourceProvider, CachedRepository2 mapper) {
         return new ValidatedAction(runner, service, repository, resourceProvider, mapper);

@@ -5,7 +5,7 @@ import app.repository.ReportRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class StoreFactory implements fa.d_2 {
+public abstract class StoreFactory implements dagger.internal.Factory {
 
     /**
      * Returns a new ListLoader on every call, passing the four dependencies in this order.

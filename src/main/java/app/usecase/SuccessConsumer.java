@@ -1,6 +1,5 @@
 package app.usecase;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -25,6 +24,6 @@ public final class SuccessConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -7,7 +7,7 @@ import app.util2.TaskExecutor;
 /**
  * Static factory. Each call returns a new ItemPersister built from the given dependencies.
  */
-public abstract class TaskFactoryBase implements fa.d_2 {
+public abstract class TaskFactoryBase implements dagger.internal.Factory {
     public static ItemPersister create(LocalEntryRepository2 catalog, LocalStore prefs, TaskExecutor executor) {
         return new ItemPersister(catalog, prefs, executor);
     }

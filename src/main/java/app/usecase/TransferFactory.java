@@ -7,7 +7,7 @@ import app.repository.DocumentRepository2;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class TransferFactory implements fa.d_2 {
+public abstract class TransferFactory implements dagger.internal.Factory {
 
     /**
      * Returns a new DocumentSync on every call; LocalStore comes before TaskExecutor here, as in

@@ -3,7 +3,7 @@ package app.usecase;
 import app.repository.ResourceTextProvider;
 import app.util2.TaskExecutor;
 
-public abstract class UserLoaderFactory implements fa.d_2 {
+public abstract class UserLoaderFactory implements dagger.internal.Factory {
 
     /**
      * This is the public way to build the loader, whose constructor is package-private.

@@ -7,7 +7,7 @@ import app.repository.SecretProvider;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class UserTaskFactory implements fa.d_2 {
+public abstract class UserTaskFactory implements dagger.internal.Factory {
 
     public static RecordLoader2 create(
             SecretProvider secretProvider,

@@ -8,12 +8,10 @@ import app.model3.Keyed;
 import app.model3.MedicalNode;
 import app.model3.TreatmentItem;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
-import j$.util.stream.Stream;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +35,7 @@ public abstract class CollectionUtils {
     }
 
     public static List filterList(final List source, final Predicate condition) {
-        return (List) Collection$_EL.stream(source).filter(condition).collect(Collectors.toList());
+        return (List) source.stream().filter(condition).collect(Collectors.toList());
     }
 
     public static Keyed findByName(Collection<Keyed> options, String desiredKey) {
@@ -47,7 +45,7 @@ public abstract class CollectionUtils {
     }
 
     public static Object findFirstMatch(List sequence, Predicate condition) {
-        return findFirstOf(Collection$_EL.stream(sequence), condition);
+        return findFirstOf(sequence.stream(), condition);
     }
 
     private static Object findFirstOf(Stream stream, Predicate condition) {
@@ -55,7 +53,7 @@ public abstract class CollectionUtils {
         return stream.filter(condition).findFirst().orElse(null);
     }
     public static Object findFirstInArray(Object[] array, Predicate condition) {
-        return findFirstOf(DesugarArrays.stream(array), condition);
+        return findFirstOf(Arrays.stream(array), condition);
     }
 
     public static void forEachIndexed(List list, BiConsumer consumer) {
@@ -108,7 +106,7 @@ public abstract class CollectionUtils {
     }
 
     public static List sortByKind(List model) {
-        return (List) Collection$_EL.stream(model).sorted((a, b) -> compareByKind((TreatmentItem) a, (TreatmentItem) b)).collect(Collectors.toList());
+        return (List) model.stream().sorted((a, b) -> compareByKind((TreatmentItem) a, (TreatmentItem) b)).collect(Collectors.toList());
     }
 
     public static List copyToList(List items) {
@@ -118,7 +116,7 @@ public abstract class CollectionUtils {
 
         ArrayList copy = new ArrayList();
         // The copy holds each item's key rather than the item, so every item must be Keyed.
-        Iterable$_EL.forEach(items, new ListAdder(copy));
+        items.forEach(new ListAdder(copy));
         return copy;
     }
 

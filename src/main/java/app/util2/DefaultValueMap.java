@@ -1,6 +1,5 @@
 package app.util2;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -17,7 +16,7 @@ public class DefaultValueMap{
      * absent.
      */
     public Object getOrDefaultValue(Object key,Object obj){
-        Object value = Map$_EL.getOrDefault(getOrDefaultValue, key, obj);
+        Object value = getOrDefaultValue.getOrDefault(key, obj);
         return value != null ? value : obj;
     }
 }

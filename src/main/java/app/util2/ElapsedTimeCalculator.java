@@ -2,8 +2,8 @@ package app.util2;
 
 import app.android.AndroidEnvironment;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import java.util.Calendar;
 import java.util.Date;

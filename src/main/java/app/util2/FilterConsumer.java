@@ -1,6 +1,5 @@
 package app.util2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -27,6 +26,6 @@ public final class FilterConsumer implements Consumer {
 
     public Consumer andThen(Consumer consumer) {
         // Runs this consumer first, then the given one.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

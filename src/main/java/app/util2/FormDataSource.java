@@ -2,7 +2,6 @@ package app.util2;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +171,7 @@ public class FormDataSource {
                 subset = new ArrayList();
                 // Builds a new list holding only the options whose label contains filterText, kept
                 // in their original order.
-                Iterable$_EL.forEach(items, new FilterConsumer(this, subset));
+                items.forEach(new FilterConsumer(this, subset));
             }
 
             return subset;

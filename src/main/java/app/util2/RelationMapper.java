@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.model3.Attachment;
 import app.model3.Sex;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Maps between Sex values and Attachment constants and builds display labels for an attachment.
@@ -70,7 +70,7 @@ public class RelationMapper {
         if (sex == Sex.UNKNOWN) {
             return Attachment.UNKNOWN;
         }
-        return DesugarArrays.stream(Attachment.values()).filter(new TargetMatchPredicate(sex)).filter(new IdMatchPredicate(age))
+        return Arrays.stream(Attachment.values()).filter(new TargetMatchPredicate(sex)).filter(new IdMatchPredicate(age))
                 .findFirst().orElse(Attachment.MAN);
     }
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.model3.Appointment2;
 import app.model3.Department;

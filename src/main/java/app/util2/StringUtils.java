@@ -8,7 +8,7 @@ import app.events.ResourceProvider;
 
 import app.model3.Keyed;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -143,7 +143,7 @@ public abstract class StringUtils {
      * Fails when any entry is null or empty; with no arguments it returns true.
      */
     public static boolean allNonEmpty(String... subjects) {
-        return DesugarArrays.stream(subjects).allMatch(new NonEmptyStringPredicate());
+        return Arrays.stream(subjects).allMatch(new NonEmptyStringPredicate());
     }
 
     /**

@@ -22,8 +22,7 @@ import app.util2.StringUtils;
 
 import com.zenvemex.iycp.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     }
 
     private List<Document2> filterVisible(List<Document2> items) {
-        return (List) Collection$_EL.stream(items)
+        return (List) items.stream()
                 .filter(new VisibleItemPredicate(this))
                 .collect(Collectors.toList());
     }
@@ -128,7 +127,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     }
 
     private void notifyItemsChanged(List<Document2> items) {
-        Collection$_EL.stream(items).forEach(new ItemChangedConsumer(this));
+        items.stream().forEach(new ItemChangedConsumer(this));
     }
 
     private boolean onItemLongClick(MessageViewHolder holder, View view) {

@@ -2,7 +2,6 @@ package conversation.adapters;
 
 import app.model3.Document2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -24,6 +23,6 @@ public final class ItemChangedConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

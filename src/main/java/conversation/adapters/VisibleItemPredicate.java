@@ -2,7 +2,6 @@ package conversation.adapters;
 
 import app.model3.Document2;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -17,21 +16,21 @@ public final class VisibleItemPredicate implements Predicate {
     }
 
     /**
-     * The default combinators delegate to the j$ helper implementations.
+     * The default combinators delegate to the java helper implementations.
      */
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java.util.function.Predicate

@@ -6,7 +6,6 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.ResponseMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.util.Map$_EL;
 
 import java.util.Map;
 
@@ -80,7 +79,7 @@ public class EpisodeMapper extends ResponseMapper<QisEpisode> {
      */
     public JsonParams fromMap(Map params) {
         JsonParams result = new JsonParams();
-        Map$_EL.forEach(params, new ParamConsumer(result));
+        params.forEach(new ParamConsumer(result));
         return result;
     }
 

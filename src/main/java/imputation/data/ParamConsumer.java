@@ -2,7 +2,6 @@ package imputation.data;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -23,6 +22,6 @@ public final class ParamConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

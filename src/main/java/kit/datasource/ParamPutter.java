@@ -2,7 +2,6 @@ package kit.datasource;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -23,7 +22,7 @@ public final class ParamPutter implements BiConsumer {
 
     @Override // java.util.function.BiConsumer
     public BiConsumer andThen(BiConsumer biConsumer) {
-        // Composition uses the shared default andThen helper from the j$ library.
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        // Composition uses the shared default andThen helper from the java library.
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

@@ -2,7 +2,7 @@ package app.article.data;
 
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-public abstract class ArticleRepositoryProvider implements fa.d_2 {
+public abstract class ArticleRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * Public way to build the repository, whose constructor is package-private.

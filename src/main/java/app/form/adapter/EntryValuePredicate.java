@@ -1,6 +1,5 @@
 package app.form.adapter;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -10,15 +9,15 @@ import java.util.function.Predicate;
  */
 public final class EntryValuePredicate implements Predicate {
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

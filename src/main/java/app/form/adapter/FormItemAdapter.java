@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,7 +232,7 @@ implements FormItemRegistry {
 
     public void notifySelectedItems() {
         // Only selected sections that already have a holder are refreshed.
-        Collection$_EL.stream(selected).forEach(this::notifyHolder);
+        selected.stream().forEach(this::notifyHolder);
     }
 
     private void refreshAll() {
@@ -290,7 +289,7 @@ implements FormItemRegistry {
     }
 
     private boolean anyVisible() {
-        return Collection$_EL.stream(this.visibilityByItem.entrySet()).anyMatch(child ->
+        return (this.visibilityByItem.entrySet()).stream().anyMatch(child ->
                 Boolean.TRUE.equals(child.getValue()));
     }
 

@@ -1,6 +1,5 @@
 package app.form.adapter;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -23,6 +22,6 @@ public final class PresenterEntryConsumer implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
 }

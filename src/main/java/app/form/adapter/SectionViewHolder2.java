@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,8 +188,8 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public void refreshChildren() {
-        Collection$_EL
-                .stream(children)
+        children
+                .stream()
                 .forEach(new TemplateBindConsumer());
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.zenvemex.iycp.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.form.schedule;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;

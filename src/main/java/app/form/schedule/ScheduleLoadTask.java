@@ -8,10 +8,8 @@ import app.model2.BookRecord;
 import app.model3.FormField;
 import app.paging.PaginationInfo;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +57,10 @@ public class ScheduleLoadTask implements SyncTask {
                 List roomsToInsert = new ArrayList();
                 List books = repository.fetchExercise(
                         dataSource, pageIndex, pageIndex, pageSize, date);
-                List todoList = (List) Collection$_EL.stream(books)
+                List todoList = (List) books.stream()
                         .map(new BookMapper())
                         .collect(Collectors.toList());
-                Iterable$_EL.forEach(todoList, new BookAssigner(this, books,
+                todoList.forEach(new BookAssigner(this, books,
                         roomsToUpdate, roomsToInsert));
                 // empty lists are skipped, so the view is called only for the kinds of rows a page
                 // actually produced
@@ -101,7 +99,7 @@ public class ScheduleLoadTask implements SyncTask {
     private void classify(List remoteActiveBooks, List booksToUpdate, List remoteInactiveBooks, Integer index) {
         BookRecord chkListRecord = this.view.getRoomById(index);
         if (chkListRecord == null) {
-            BookRecord remoteBook = (BookRecord) Collection$_EL.stream(remoteActiveBooks)
+            BookRecord remoteBook = (BookRecord) remoteActiveBooks.stream()
                     .filter(new BookMatcher(index))
                     .findFirst()
                     .orElse(null);

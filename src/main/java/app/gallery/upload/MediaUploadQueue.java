@@ -24,9 +24,7 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,7 +157,7 @@ public class MediaUploadQueue {
             if (callback != null) {
                 callback.onUploadEnd();
             }
-            Iterable$_EL.forEach(listeners, new PhotoFinishNotifier(this, photos, previousId));
+            listeners.forEach(new PhotoFinishNotifier(this, photos, previousId));
         }
 
         /**
@@ -306,7 +304,7 @@ public class MediaUploadQueue {
             if (callback != null) {
                 callback.onUploadEnd();
             }
-            Iterable$_EL.forEach(listeners, listener ->
+            listeners.forEach(listener ->
                     notifyTotals(videos, previousId, (UploadListener) listener));
         }
 
@@ -507,7 +505,7 @@ public class MediaUploadQueue {
             return;
         }
         photos.remove(upload);
-        Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onError(
+        listeners.forEach(listener -> ((UploadListener) listener).onError(
                 error.getSourceError(), album, photos.size(), mediaTypeOf(upload), previousId));
     }
 
@@ -528,7 +526,7 @@ public class MediaUploadQueue {
         photos.remove(upload);
         // Clears any message left from an earlier failure under the same id.
         errorsByItem.remove(previousId);
-        Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onCountChanged(album,
+        listeners.forEach(listener -> ((UploadListener) listener).onCountChanged(album,
                 photos.size(), mediaTypeOf(upload), previousId));
     }
 
@@ -544,11 +542,11 @@ public class MediaUploadQueue {
         if (photos.isEmpty()) {
             average = progress;
         } else {
-            average = Collection$_EL.stream(photos)
+            average = photos.stream()
                     .mapToInt(item -> ((UploadItem) item).getProgress()).sum() / photos.size();
         }
         averageProgress = average;
-        Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onProgressChanged(album,
+        listeners.forEach(listener -> ((UploadListener) listener).onProgressChanged(album,
                 mediaTypeOfAlbum(album), photos.size(), type, localId, progress, average));
     }
 
@@ -598,9 +596,9 @@ public class MediaUploadQueue {
         if (photos == null) {
             return;
         }
-        Iterable$_EL.forEach(photos, upload -> ((UploadItem) upload).setCallback(null));
+        photos.forEach(upload -> ((UploadItem) upload).setCallback(null));
         photos.clear();
-        Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onAlbumEmpty(album, 0,
+        listeners.forEach(listener -> ((UploadListener) listener).onAlbumEmpty(album, 0,
                 MediaType2.VIDEO, -1L));
     }
 
@@ -665,11 +663,10 @@ public class MediaUploadQueue {
             return;
         }
         if (removeFiles) {
-            Iterable$_EL.forEach(task.getFiles(),
-                    file -> ((File) file).delete());
+            (task.getFiles()).forEach(file -> ((File) file).delete());
         }
         // Listeners receive the active count and the cancelled item's id.
-        Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onAlbumEmpty(album,
+        listeners.forEach(listener -> ((UploadListener) listener).onAlbumEmpty(album,
                 photos2 != null ? photos2.size() : 0, MediaType2.VIDEO, index));
     }
 
@@ -699,7 +696,7 @@ public class MediaUploadQueue {
         List videos = (List) queuedByAlbum.get(album.getId());
         List photos = (List) activeByAlbum.get(album.getId());
         if (photos != null && !photos.isEmpty()) { // Items uploading
-            Iterable$_EL.forEach(listeners, listener -> {
+            listeners.forEach(listener -> {
                 final UploadListener uploadListener = (UploadListener) listener;
                 MediaType2 albumType = mediaTypeOfAlbum(album);
                 uploadListener.onProgressChanged(album, albumType, photos.size(), MediaType2.VIDEO,
@@ -711,13 +708,13 @@ public class MediaUploadQueue {
             for (int i = 0; i < videos.size(); i++) {
                 final int position = i;
                 // The error is null for failed items that have no stored message.
-                Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onError(
+                listeners.forEach(listener -> ((UploadListener) listener).onError(
                         (TypedValue2) errorsByItem.get(((UploadItem) videos.get(position)).getId()),
                         album, photos != null ? photos.size() : 0, MediaType2.VIDEO,
                         ((UploadItem) videos.get(position)).getId()));
             }
         } else { // Nothing pending
-            Iterable$_EL.forEach(listeners, listener -> ((UploadListener) listener).onCountChanged(album,
+            listeners.forEach(listener -> ((UploadListener) listener).onCountChanged(album,
                     photos != null ? photos.size() : 0, MediaType2.VIDEO, -1L));
         }
     }
@@ -770,7 +767,7 @@ public class MediaUploadQueue {
         if (photos == null) {
             return -1L;
         }
-        final List tasks = (List) Collection$_EL.stream(photos)
+        final List tasks = (List) photos.stream()
                 .filter(item -> matchesFile(file, (UploadItem) item))
                 .collect(Collectors.toList());
         return !tasks.isEmpty() ? ((UploadItem) tasks.get(tasks.size() - 1)).getId() :
@@ -820,10 +817,10 @@ public class MediaUploadQueue {
         List photos = (List) activeByAlbum.get(album.getId());
         final HashMap files = new LinkedHashMap();
         if (photos != null) {
-            Iterable$_EL.forEach(photos, photo -> addItem(files, (UploadItem) photo));
+            photos.forEach(photo -> addItem(files, (UploadItem) photo));
         }
         if (videos != null) {
-            Iterable$_EL.forEach(videos, video -> putFileKey(files, (UploadItem) video));
+            videos.forEach(video -> putFileKey(files, (UploadItem) video));
         }
         return files;
     }
@@ -859,14 +856,14 @@ public class MediaUploadQueue {
         List photos = (List) activeByAlbum.get(album.getId());
         List items = new ArrayList();
         if (photos != null) {
-            items = (List) Collection$_EL.stream(photos)
+            items = (List) photos.stream()
                     .filter(item -> idMatches(index, (UploadItem) item))
                     .collect(Collectors.toList());
         }
         if (!CollectionUtils.isEmptyList(items)) {
             return ((UploadItem) items.get(0)).getProgress(); // Uploading
         }
-        List tasks = videos != null ? (List) Collection$_EL.stream(videos)
+        List tasks = videos != null ? (List) videos.stream()
                 .filter(item -> matchesUploadId(index, (UploadItem) item))
                 .collect(Collectors.toList()) : new ArrayList();
         if (!CollectionUtils.isEmptyList(tasks)) {

@@ -1,6 +1,5 @@
 package app.gallery.upload;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -31,6 +30,6 @@ public final class PhotoFinishNotifier implements Consumer {
     @Override // java.util.function.Consumer
     public Consumer andThen(Consumer after) {
         // Delegates to the default andThen provided by the desugared Consumer support.
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -3,7 +3,7 @@ package app.medical.check;
 import com.zenvemex.iycp.presentation.scribe.ScribeFormTemplatePresenter;
 
 public abstract class ScribeProvider
-implements fa.d_2 {
+implements dagger.internal.Factory {
     /**
      * Returns a new ScribeFormTemplatePresenter on every call; nothing is cached or shared.
      */

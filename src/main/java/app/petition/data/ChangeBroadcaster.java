@@ -14,7 +14,6 @@ import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +82,7 @@ public class ChangeBroadcaster {
             // The callback runs before any listener, and listeners are called in registration
             // order.
             callback.onComplete();
-            Iterable$_EL.forEach(listeners, new ChangeListenerAdapter(this));
+            listeners.forEach(new ChangeListenerAdapter(this));
         }
 
         @Override

@@ -3,9 +3,9 @@ package app.petition.data;
 import app.repository.ClinicalDataRepository;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class DetailLoaderFactory implements d_2 {
+public abstract class DetailLoaderFactory implements Factory {
 
     /**
      * Public way to build a DetailLoader, whose constructor is package-private.

@@ -3,9 +3,9 @@ package app.petition.data;
 import app.repository.ClinicalDataRepository;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ItemQueryFactory implements d_2 {
+public abstract class ItemQueryFactory implements Factory {
     /**
      * Public way to build an ItemQueryService, whose constructor is package-private.
      */

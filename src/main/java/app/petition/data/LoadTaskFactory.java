@@ -4,9 +4,9 @@ import app.events.LocalStore;
 import app.repository.ClinicalDataRepository;
 import app.util2.TaskExecutor;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class LoadTaskFactory implements d_2 {
+public abstract class LoadTaskFactory implements Factory {
 
     /**
      * Public way to build a LoadTaskRunner, whose constructor is package-private.

@@ -2,7 +2,6 @@ package app.prescription.presenter;
 
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionFormFragment;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -16,19 +15,19 @@ public final class OptionMatchPredicate implements Predicate {
     }
 
     /**
-     * and, negate and or pass to the j$ Predicate helpers, so this predicate composes like any
+     * and, negate and or pass to the java Predicate helpers, so this predicate composes like any
      * other.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**

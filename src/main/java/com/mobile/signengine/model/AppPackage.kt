@@ -17,7 +17,7 @@ data class AppPackage(
             this.name = pInfo.packageName
             this.version = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
-           SystemUtils.writeLog(e)
+           SystemUtils.logThrowable(e)
         }
     }
 

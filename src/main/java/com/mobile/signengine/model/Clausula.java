@@ -76,10 +76,10 @@ public class Clausula implements Serializable {
         } catch (Exception e) {
             // Sin clausulas en la respuesta
             try {
-                SystemUtils.instance.logMessage(Application.GBF(""));
+                SystemUtils.Companion.logMessage(Application.GBF(""));
                 clausulasTotal = 0;
             } catch (Exception e2) {
-                SystemUtils.instance.logException(e2);
+                SystemUtils.Companion.logException(e2);
                 return lista;
             }
         }
@@ -92,7 +92,7 @@ public class Clausula implements Serializable {
             }
 
         } catch (Exception e) {
-            SystemUtils.instance.logException(e);
+            SystemUtils.Companion.logException(e);
         }
 
         return lista;
@@ -110,7 +110,7 @@ public class Clausula implements Serializable {
 
                 clausulasTotal = soapClausulas.getPropertyCount();
             } else {
-                SystemUtils.instance.logMessage(Application.GBF(""));
+                SystemUtils.Companion.logMessage(Application.GBF(""));
             }
 
             for (int k = 0; k < clausulasTotal; k++) {
@@ -122,7 +122,7 @@ public class Clausula implements Serializable {
             }
 
         } catch (Exception e) {
-            SystemUtils.instance.logException(e);
+            SystemUtils.Companion.logException(e);
         }
 
         return lista;

@@ -74,7 +74,7 @@ public class DetalleTipoDocumento {
                 }
             }
         } catch (Exception e) {
-            SystemUtils.instance.logError(Application.GBF("") + posicion, e);
+            SystemUtils.Companion.logError(Application.GBF("") + posicion, e);
         }
 
         return textoCodigo;

@@ -82,7 +82,7 @@ public class DraftValue{
 				valor = FilesManager.readStringFile(content,false);
  			}
 			catch (Exception e) {
-				SystemUtils.companion.logError(this.nombreCampo + Application.GBF(""),e);
+				SystemUtils.Companion.logError(this.nombreCampo + Application.GBF(""),e);
 				valor = "";
 			}
 		}

@@ -1,6 +1,6 @@
 package com.mobile.signengine.utilities;
 
-import systemid.SystemIdResult;
+import kotlin.Pair;
 
 import android.content.Context;
 
@@ -14,21 +14,21 @@ public class SystemUtilities {
         String systemId = getSystemIdValue();
 
         if (systemId.equals("")) {
-            SystemIdResult systemIdResult = SystemUtils.Companion.getSystemId(context);
+            Pair<String, Integer> systemIdResult = SystemUtils.Companion.getSystemId(context);
             storeSystemId(context, systemIdResult);
         }
 
-        SystemUtils.Companion.listenSystemIdChanges(context, systemIdResult -> onSystemIdUpdate(context, systemIdResult));
+        SystemUtils.Companion.requestSystemId(context, systemIdResult -> onSystemIdUpdate(context, systemIdResult));
 
     }
 
-    private static void onSystemIdUpdate(Context context, SystemIdResult systemIdResult) {
+    private static void onSystemIdUpdate(Context context, Pair<String, Integer> systemIdResult) {
         storeSystemId(context, systemIdResult);
     }
 
-    private static void storeSystemId(Context context, SystemIdResult systemIdResult) {
-        String systemId = (String) systemIdResult.getValue();
-        int type = (Integer) systemIdResult.getType();
+    private static void storeSystemId(Context context, Pair<String, Integer> systemIdResult) {
+        String systemId = (String) systemIdResult.getFirst();
+        int type = (Integer) systemIdResult.getSecond();
 
         switch (type) {
             case 1: // IMEI

@@ -1,5 +1,7 @@
 package com.mobile.signengine.utilities;
 
+import com.mobile.signengine.Application;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;

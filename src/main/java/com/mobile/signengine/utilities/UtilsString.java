@@ -1,5 +1,7 @@
 package com.mobile.signengine.utilities;
 
+import com.mobile.signengine.Application;
+
 import com.welrotix.utilities.SystemUtils;
 
 import java.text.DateFormat;

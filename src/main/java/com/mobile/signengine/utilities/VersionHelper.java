@@ -1,5 +1,7 @@
 package com.mobile.signengine.utilities;
 
+import com.mobile.signengine.Application;
+
 public class VersionHelper
 {
     public static String getBIREngineVersion(){

@@ -18,17 +18,17 @@ class ConnectivityChangeBroadcastReceiver : BroadcastReceiver() {
         try {
             Utils.isDataConnectionAvailable(context) {
                 if (intent.action == Application.GBF("")) {
-                    SystemUtils.log(Application.GBF(""))
-                    SystemUtils.log("${Application.GBF("")}$connected")
+                    SystemUtils.logWithContext(Application.GBF(""))
+                    SystemUtils.logWithContext("${Application.GBF("")}$connected")
                     // Al recuperar la conexion se sincronizan los datos offline pendientes
                     if (it && !connected) {
                         connected = true
-                        SystemUtils.log(Application.GBF(""))
+                        SystemUtils.logWithContext(Application.GBF(""))
                         SyncOfflineDataService.allowSync()
                         SyncOfflineDataService(context).synchronize(null, false)
                     } else {
                         connected = it
-                        SystemUtils.log(Application.GBF(""))
+                        SystemUtils.logWithContext(Application.GBF(""))
                     }
                 }
             }

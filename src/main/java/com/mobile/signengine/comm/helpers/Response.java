@@ -81,7 +81,7 @@ public abstract class Response {
 	 */
 	public void setException(Exception newException){
 		exception=newException;
-		SystemUtils.Companion.log(Application.GBF("") + newException);
+		SystemUtils.Companion.logMessage(Application.GBF("") + newException);
 	}
 	
 	/**

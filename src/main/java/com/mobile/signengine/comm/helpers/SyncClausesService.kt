@@ -46,7 +46,7 @@ class SyncClausesService(val context: Context) : SyncOfflineClauseCallback {
             totalClauses = pendingClauses.size
             currentIndex = 1
             if (totalClauses != 0) {
-                SystemUtils.log("${Application.GBF("")}$totalClauses")
+                SystemUtils.logWithContext("${Application.GBF("")}$totalClauses")
                 if (showProgress) {
                     progressDialog = Dialogger(context)
                 } else {

@@ -46,7 +46,7 @@ class SyncDocumentsService(val context: Context) : SyncOfflineSignedDocCallback 
             currentIndex = 1
             hasError = false
             if (totalDocuments != 0) {
-                SystemUtils.log("${Application.GBF("")}$totalDocuments")
+                SystemUtils.logWithContext("${Application.GBF("")}$totalDocuments")
                 if (showProgress) {
                     progressDialog = Dialogger(context)
                 } else {

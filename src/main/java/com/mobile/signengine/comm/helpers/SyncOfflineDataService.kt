@@ -24,7 +24,7 @@ class SyncOfflineDataService(private val context: Context) : SyncOfflineDocument
         private val syncInProgress = AtomicBoolean(false)
 
         fun checkIfCanSync(): Boolean {
-            SystemUtils.log(Application.GBF("") + !syncInProgress.get())
+            SystemUtils.logWithContext(Application.GBF("") + !syncInProgress.get())
             val result = syncInProgress.compareAndSet(false, true)
             isSyncing()
             return result
@@ -32,16 +32,16 @@ class SyncOfflineDataService(private val context: Context) : SyncOfflineDocument
 
         fun allowSync() {
             syncInProgress.set(false)
-            SystemUtils.log(Application.GBF("") + !syncInProgress.get())
+            SystemUtils.logWithContext(Application.GBF("") + !syncInProgress.get())
         }
 
         fun forceSync() {
             syncInProgress.compareAndSet(true, false)
-            SystemUtils.log(Application.GBF("") + !syncInProgress.get())
+            SystemUtils.logWithContext(Application.GBF("") + !syncInProgress.get())
         }
 
         fun isSyncing(): Boolean {
-            SystemUtils.log(Application.GBF("") + syncInProgress.get())
+            SystemUtils.logWithContext(Application.GBF("") + syncInProgress.get())
             return syncInProgress.get()
         }
     }

@@ -35,9 +35,9 @@ public class SyncService extends Service {
 
         if (SignEnginePreferences.getConnectionService()) {
             registerReceiver(connectivityReceiver, intentFilter);
-            SystemUtils.Companion.log(Application.GBF(""));
+            SystemUtils.Companion.logMessage(Application.GBF(""));
         }
-        SystemUtils.Companion.log(Application.GBF(""));
+        SystemUtils.Companion.logMessage(Application.GBF(""));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SyncService extends Service {
         ensureConnectivityReceiver();
         unregisterReceiver(connectivityReceiver);
         instance = null;
-        SystemUtils.Companion.log(Application.GBF(""));
+        SystemUtils.Companion.logMessage(Application.GBF(""));
     }
 
     @Override

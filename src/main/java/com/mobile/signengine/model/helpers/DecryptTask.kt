@@ -16,7 +16,7 @@ class DecryptTask(val context: Context) {
 
     private fun decryptContent(content: String, id: Int): String {
 
-        SystemUtils.logInfo()
+        SystemUtils.logEmpty()
         var contentDecrypted = ""
         try {
 
@@ -30,7 +30,7 @@ class DecryptTask(val context: Context) {
         }
 
         try {
-            SystemUtils.logInfo(Application.GBF("") + contentDecrypted)
+            SystemUtils.logWithContext(Application.GBF("") + contentDecrypted)
         } catch (e: Exception) {
             SystemUtils.logThrowable(e)
         }
@@ -48,7 +48,7 @@ class DecryptTask(val context: Context) {
      */
     fun decrypt(content: String, id: Int, callback: DecryptTaskCallback?, delay: Boolean = false) {
 
-        SystemUtils.logInfo()
+        SystemUtils.logEmpty()
 
         doAsync {
 

@@ -102,12 +102,12 @@ public class UtilsDocument implements Serializable {
         try {
             fechaInicio = sdf.parse(fFechaInicio);
         }catch (ParseException e){
-            SystemUtils.logger.w(e);
+            SystemUtils.Companion.w(e);
         }
         try {
             fechaFin = sdf.parse(fFechaFin);
         }catch (ParseException e){
-            SystemUtils.logger.w(e);
+            SystemUtils.Companion.w(e);
         }
         tipoDocumento = fTipoDocumento;
         codigoDocumento = fCodigoDocumento;
@@ -119,7 +119,7 @@ public class UtilsDocument implements Serializable {
         try {
             fechaCaducidad = sdf.parse(fFechaCaducidad);
         }catch (ParseException e){
-            SystemUtils.logger.w(e);
+            SystemUtils.Companion.w(e);
         }
         tipo = fTipo;
         esPrincipal = fEsPrincipal;

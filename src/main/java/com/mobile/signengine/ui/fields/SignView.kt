@@ -326,7 +326,7 @@ class SignView  : View {
                 val ep = event.getHistoricalPressure(j).roundToInt().toShort()
                 if (ex >= 0 && ex <= measuredWidth && ey >= 0 && ey <= measuredHeight) {
                     val sampleString = "$et$ex$ey$ep"
-                    SystemUtils.logSamplePoint(sampleString)
+                    SystemUtils.logWithContext(sampleString)
                     fileName?.let {
                         sampleString.appendToFile(localPathBirs, it)
                     }
@@ -344,7 +344,7 @@ class SignView  : View {
 
                 if (ex >= 0 && ex <= measuredWidth && ey >= 0 && ey <= measuredHeight) {
                     val sampleString = "$et$ex$ey$ep"
-                    SystemUtils.logSamplePoint(sampleString)
+                    SystemUtils.logWithContext(sampleString)
                     fileName?.let {
                         sampleString.appendToFile(localPathBirs, it)
                     }
@@ -352,6 +352,6 @@ class SignView  : View {
                 points++
             }
         }
-        SystemUtils.logSamplePoint("${Application.GBF("")}$points")
+        SystemUtils.logWithContext("${Application.GBF("")}$points")
     }
 }

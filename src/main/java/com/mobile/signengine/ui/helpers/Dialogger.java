@@ -70,7 +70,7 @@ public class Dialogger {
                 try {
                     progressDialog.dismiss();
                 } catch (Exception ex) {
-                    SystemUtils.logger.w(ex);
+                    SystemUtils.Companion.w(ex);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class Dialogger {
                         view.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                     }
                 } catch (Exception ex) {
-                    SystemUtils.logger.w(ex);
+                    SystemUtils.Companion.w(ex);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class Dialogger {
             try {
                 progressDialog.dismiss();
             } catch (Exception ex) {
-                SystemUtils.logger.w(ex);
+                SystemUtils.Companion.w(ex);
             }
         }
     }
@@ -195,7 +195,7 @@ public class Dialogger {
                     }
                 });
             } catch (Exception ex) {
-                SystemUtils.logger.w(ex);
+                SystemUtils.Companion.w(ex);
             }
         }
     }
@@ -285,7 +285,7 @@ public class Dialogger {
                     int color = getCompanyColor(context);
                     v.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                 } catch (Exception ex) {
-                    SystemUtils.logger.w(ex);
+                    SystemUtils.Companion.w(ex);
                     return;
                 }
                 try {

@@ -86,7 +86,7 @@ public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
 				}
 				catch( BadPaddingException | IllegalBlockSizeException e )
 				{
-					SystemUtils.instance.t(Application.GBF(""), e);
+					SystemUtils.Companion.t(Application.GBF(""), e);
 
 					this.authenticationHandler.setAuthenticationResult(AUTHENTICATION_FAILED);
 				}

@@ -124,7 +124,7 @@ public class FingerprintUtilities
 		}
 		catch( Exception e )
 		{
-			SystemUtils.instance.w(e);
+			SystemUtils.Companion.w(e);
 
 			throw new RuntimeException(Application.GBF(""), e);
 		}

@@ -8,7 +8,6 @@ import app.util2.DateFormat2;
 import app.util2.DateUtils2;
 import app.util2.StringUtils;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public class CenterSearchParams {
         // The theaters key is omitted when none are selected.
         if (!CollectionUtils.isEmptyList(criteria.getTheaters())) {
             JsonArrayWrapper theaters = new JsonArrayWrapper();
-            Iterable$_EL.forEach(criteria.getTheaters(), new TheaterIdConsumer(theaters));
+            (criteria.getTheaters()).forEach(new TheaterIdConsumer(theaters));
             params.putArray("theaters", theaters);
         }
         String formattedDate = formatDefaultDate(criteria);
@@ -63,7 +62,7 @@ public class CenterSearchParams {
             JsonArrayWrapper services = new JsonArrayWrapper();
             ArrayList<SelectOption> serviceList = new ArrayList<>(criteria.getServices());
             serviceList.remove(SelectOption.allOption());
-            Iterable$_EL.forEach(serviceList, new ServiceIdConsumer(services));
+            serviceList.forEach(new ServiceIdConsumer(services));
             params.putArray("services", services);
         }
         return params;

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class ConditionalRequestFactory implements fa.d_2 {
+public abstract class ConditionalRequestFactory implements dagger.internal.Factory {
     /**
      * The argument must be an ApiClient, or the cast throws ClassCastException.
      */

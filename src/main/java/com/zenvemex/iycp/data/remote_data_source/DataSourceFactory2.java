@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class DataSourceFactory2 implements fa.d_2 {
+public abstract class DataSourceFactory2 implements dagger.internal.Factory {
     /**
      * Returns a new IsolationMapper on every call; no instance is cached or shared.
      */

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class DetailNoteDataSourceFactory implements fa.d_2 {
+public abstract class DetailNoteDataSourceFactory implements dagger.internal.Factory {
     /**
      * Returns a new data source bound to the given service on every call.
      */

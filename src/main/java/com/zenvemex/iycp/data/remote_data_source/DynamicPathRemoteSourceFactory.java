@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class DynamicPathRemoteSourceFactory implements fa.d_2 {
+public abstract class DynamicPathRemoteSourceFactory implements dagger.internal.Factory {
     /**
      * The argument is cast to ApiClient, so anything else throws ClassCastException.
      */

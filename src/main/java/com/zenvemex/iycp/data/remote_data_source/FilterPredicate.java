@@ -2,7 +2,6 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.ClinicalRecord;
 import app.model3.MedicalNode;
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -18,15 +17,15 @@ public final class FilterPredicate implements Predicate {
      * and, negate and or delegate to the standard default combinators.
      */
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**

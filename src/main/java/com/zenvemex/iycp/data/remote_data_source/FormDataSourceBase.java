@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class FormDataSourceBase implements fa.d_2 {
+public abstract class FormDataSourceBase implements dagger.internal.Factory {
     /**
      * Each call returns a new DetailIndicatorMapper around the given mapper.
      */

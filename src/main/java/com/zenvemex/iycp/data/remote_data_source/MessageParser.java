@@ -6,7 +6,6 @@ import app.model3.Document2;
 import app.util2.CollectionUtils;
 import util.StringUtils;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public class MessageParser {
      * reply.
      */
     private void attachRepliesTo(List<Document2> docs, Document2 reply) {
-        Collection$_EL.stream(docs).forEach(new ProcessStateConsumer(reply));
+        docs.stream().forEach(new ProcessStateConsumer(reply));
     }
 
     private Document2.DocumentType parseSender(JsonParams json) throws DataSourceException {

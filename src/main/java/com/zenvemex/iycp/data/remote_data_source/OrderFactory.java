@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class OrderFactory implements d_2 {
+public abstract class OrderFactory implements Factory {
     /**
      * Returns a new FormJsonMapper on every call, so no instance is shared.
      */

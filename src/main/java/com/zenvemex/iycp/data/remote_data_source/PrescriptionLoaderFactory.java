@@ -5,7 +5,7 @@ import app.events.LocalStore;
 import app.repository.ListDataSource;
 import app.usecase.StateSaver;
 
-public abstract class PrescriptionLoaderFactory implements fa.d_2 {
+public abstract class PrescriptionLoaderFactory implements dagger.internal.Factory {
     /**
      * Returns a new loader on every call. Arguments are passed straight through, and patientMapper
      * becomes the loader's episodeApi, so keep this order in step with the constructor.

@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class PrestationCollector implements Consumer {
      * Composition uses the standard default andThen behaviour.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

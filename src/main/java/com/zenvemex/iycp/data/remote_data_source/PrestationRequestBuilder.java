@@ -14,9 +14,7 @@ import app.util2.CollectionUtils;
 import app.util2.DateFormatPattern;
 import util.StringUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +120,7 @@ public class PrestationRequestBuilder {
         // Consents are attached only to editable items, and only from the first matching section.
         // Unsigned documents are skipped, so the templates array can be written empty.
         if (item.isEditable() && !CollectionUtils.isEmptyList(consents)) {
-            Optional<ConsentSection> match = Collection$_EL.stream(consents).filter(new ServiceCenterPredicate(item)).findFirst();
+            Optional<ConsentSection> match = consents.stream().filter(new ServiceCenterPredicate(item)).findFirst();
             if (match.isPresent()) {
                 ConsentSection section = match.get();
                 JsonArrayWrapper consentArray = new JsonArrayWrapper();
@@ -135,7 +133,7 @@ public class PrestationRequestBuilder {
                     consentParams.put("languageId", document.getDescription());
                     JsonArrayWrapper tags = new JsonArrayWrapper();
                     if (!CollectionUtils.isEmptyList(document.getItems())) {
-                        Iterable$_EL.forEach(document.getItems(), new ResponseConsumer(tags));
+                        (document.getItems()).forEach(new ResponseConsumer(tags));
                     }
                     // Always written, as an empty array when the document has no options.
                     consentParams.putArray("tags", tags);

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ProcedureItemMapperFactory implements d_2 {
+public abstract class ProcedureItemMapperFactory implements Factory {
     /**
      * Returns a new mapper on every call, so selectedItem state is never shared between callers.
      */

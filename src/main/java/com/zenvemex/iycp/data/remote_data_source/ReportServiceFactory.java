@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ReportServiceFactory implements d_2 {
+public abstract class ReportServiceFactory implements Factory {
 
     /**
      * Returns a new ReportTemplateMapper on every call. Its constructor is package-private.

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ServiceFactory implements d_2 {
+public abstract class ServiceFactory implements Factory {
     /**
      * The argument must be a RetrofitService, otherwise the cast throws ClassCastException.
      */

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
-public abstract class ServiceFactory2 implements d_2 {
+public abstract class ServiceFactory2 implements Factory {
 
     /**
      * Returns a new NoteTypeResponseMapper on every call. Nothing is cached.

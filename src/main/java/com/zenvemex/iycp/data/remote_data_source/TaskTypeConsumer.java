@@ -2,7 +2,6 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.TreatmentType;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -23,6 +22,6 @@ public final class TaskTypeConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import j$.util.function.Predicate$_CC;
 
 import app.model3.MedicalNode;
 
@@ -30,16 +29,16 @@ public final class VisibleNodePredicate
      */
     public Predicate and(Predicate predicate)
     {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate()
     {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate)
     {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

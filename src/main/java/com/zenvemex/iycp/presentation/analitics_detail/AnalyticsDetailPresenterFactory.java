@@ -12,14 +12,14 @@ import app.usecase.LookupService;
 import app.usecase.RecordUpdater2;
 import app.usecase.ValidityChecker;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static entry point for building the presenter, whose constructor is package-private. The class
  * is abstract, so only create is used; it passes every dependency through unchanged and adds no
  * state of its own.
  */
-public abstract class AnalyticsDetailPresenterFactory implements d_2 {
+public abstract class AnalyticsDetailPresenterFactory implements Factory {
 
 
     public static AnalyticsDetailPresenter create(Context context,

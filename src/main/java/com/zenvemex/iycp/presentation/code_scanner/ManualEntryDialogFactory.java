@@ -2,11 +2,11 @@ package com.zenvemex.iycp.presentation.code_scanner;
 
 import android.content.Context;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 import ui.dialog.DialogHelper;
 
-public abstract class ManualEntryDialogFactory implements d_2 {
+public abstract class ManualEntryDialogFactory implements Factory {
     /**
      * Static factory for ManualEntryDialog. The constructor is package-private.
      */

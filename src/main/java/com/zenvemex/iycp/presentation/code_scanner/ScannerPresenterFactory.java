@@ -4,7 +4,7 @@ import app.login.ProgressView;
 
 import android.content.Context;
 
-import fa.d_2;
+import dagger.internal.Factory;
 
 import app.android.AndroidEnvironment;
 import app.threading.MainThreadExecutor;
@@ -13,7 +13,7 @@ import app.usecase.CurrentUserLoader;
 /**
  * Static factory for ScannerPresenter. The constructor is package-private.
  */
-public abstract class ScannerPresenterFactory implements d_2 {
+public abstract class ScannerPresenterFactory implements Factory {
     public static ScannerPresenter create(Context context, AndroidEnvironment resources, CurrentUserLoader colorLoader, MainThreadExecutor executor, ProgressView lifecycle) {
         return new ScannerPresenter(context, resources, colorLoader, executor, lifecycle);
     }

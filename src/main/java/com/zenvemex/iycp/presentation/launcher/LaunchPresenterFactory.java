@@ -9,7 +9,7 @@ import app.usecase.SettingsSaver;
  * Creates the presenter. The context passed in must implement LaunchView, because the constructor
  * casts it.
  */
-public abstract class LaunchPresenterFactory implements fa.d_2
+public abstract class LaunchPresenterFactory implements dagger.internal.Factory
 {
     public static LaunchPresenter createLaunchPresenter( final Context context, final LaunchNavigator launchUseCase,
                                                          final SettingsSaver analyticsTracker )

@@ -5,7 +5,7 @@ import app.usecase.DocumentCreator;
 import app.usecase.ObjectLoader2;
 import app.usecase.StudyRequestDispatcher;
 
-public abstract class MedicalNotePresenterFactory implements fa.d_2
+public abstract class MedicalNotePresenterFactory implements dagger.internal.Factory
 {
     /**
      * Builds a new presenter on every call; nothing is cached.

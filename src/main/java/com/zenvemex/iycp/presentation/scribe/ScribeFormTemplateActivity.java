@@ -29,7 +29,7 @@ import ui.dialog.SaveDeleteDialog;
 
 import upload.UploadViewImpl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

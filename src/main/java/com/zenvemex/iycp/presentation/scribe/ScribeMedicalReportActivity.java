@@ -26,7 +26,7 @@ import app.util2.RowBinder;
 
 import com.zenvemex.iycp.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows a scribe medical report and submits it. As DischargeHost it gives ReportFragment the

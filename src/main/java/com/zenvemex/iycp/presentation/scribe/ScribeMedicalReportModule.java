@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.scribe;
 
 /** Creates {@link ScribeMedicalReportPresenter} instances. */
-public abstract class ScribeMedicalReportModule implements fa.d_2 {
+public abstract class ScribeMedicalReportModule implements dagger.internal.Factory {
 
     /**
      * Returns a new presenter on every call; nothing is shared between activities here.

@@ -13,23 +13,23 @@ public interface ProgressCallback {
 
     public final class DefaultImpls {
         public static void onReceiveProgressCompleted(ProgressCallback progressCallback) {
-            SystemUtils.Companion.log(SystemUtils.companion, Application.GBF(""), false, null, 6, null);
+            SystemUtils.Companion.logWithContext(Application.GBF(""), false, null);
         }
 
         public static void onReceiveProgressError(ProgressCallback progressCallback, String errorMsg) {
-            SystemUtils.Companion.log(SystemUtils.companion,Application.GBF("") + errorMsg, false, null, 6, null);
+            SystemUtils.Companion.logWithContext(Application.GBF("") + errorMsg, false, null);
         }
 
         public static void onSendProgressCompleted(ProgressCallback progressCallback) {
-            SystemUtils.Companion.log(SystemUtils.companion, Application.GBF(""), false, null, 6, null);
+            SystemUtils.Companion.logWithContext(Application.GBF(""), false, null);
         }
 
         public static void onSendProgressError(ProgressCallback progressCallback, String errorMsg) {
-            SystemUtils.Companion.log(SystemUtils.companion,Application.GBF("") + errorMsg, false, null, 6, null);
+            SystemUtils.Companion.logWithContext(Application.GBF("") + errorMsg, false, null);
         }
 
         public static void onSendProgressUpdate(ProgressCallback progressCallback, int step, int totalSteps) {
-            SystemUtils.Companion.log(SystemUtils.companion,Application.GBF("") + step + Application.GBF("") + totalSteps, false, null, 6, null);
+            SystemUtils.Companion.logWithContext(Application.GBF("") + step + Application.GBF("") + totalSteps, false, null);
         }
     }
 }

@@ -68,13 +68,13 @@ class GetAttachmentsListForOutsidersRequest(context: Context) : Request() {
             try {
 
 
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 val result = request.call()
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
 
                 response.processResponseObject(result)
 
-                SystemUtils.logTrace(Application.GBF("") + response.code + Application.GBF("") + response.message + "")
+                SystemUtils.logWithContext(Application.GBF("") + response.code + Application.GBF("") + response.message + "")
             } catch (exception: Exception) {
 
 

@@ -59,13 +59,13 @@ class GetAttachmentsListRequest(context: Context) : Request() {
             response.message = context.getString(R.string.comm_error_no_connection)
         } else {
             try {
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 val responseFromRequest = request.call()
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
 
                 response.processResponseObject(responseFromRequest)
 
-                SystemUtils.logTrace("${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}")
+                SystemUtils.logWithContext("${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}")
             } catch (exception: Exception) {
                 response.code = -500
                 response.exception = exception

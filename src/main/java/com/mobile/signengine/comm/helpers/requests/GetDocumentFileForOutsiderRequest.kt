@@ -45,13 +45,13 @@ class GetDocumentFileForOutsiderRequest(context: Context) : Request() {
             response.message = context.getString(R.string.comm_error_no_connection)
         } else {
             try {
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 val result = request.call()
-                SystemUtils.logTrace(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
 
                 response.processResponseObject(result)
 
-                SystemUtils.logTrace("${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}")
+                SystemUtils.logWithContext("${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}")
             } catch (exception: Exception) {
                 response.code = -700
                 response.exception = exception

@@ -38,11 +38,11 @@ internal class GetTemplateFileRequest constructor(context: Context) : Request() 
             result.message = context.getString(R.string.comm_error_no_connection)
         } else {
             try {
-                SystemUtils.log(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 res = request.call()
-                SystemUtils.log(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 result.processResponseObject(res)
-                SystemUtils.log(Application.GBF("xiSl-av2F2eQ6Gx3BgbSKg==") + result.code + Application.GBF("wmN_cBjK7NJ8jPESKUSTfhsGy9ijjKcOJo5s4_gs6vM=") + result.message + "")
+                SystemUtils.logWithContext(Application.GBF("xiSl-av2F2eQ6Gx3BgbSKg==") + result.code + Application.GBF("wmN_cBjK7NJ8jPESKUSTfhsGy9ijjKcOJo5s4_gs6vM=") + result.message + "")
             } catch (e: Exception) {
                 result.code = -700
                 result.setException(e)

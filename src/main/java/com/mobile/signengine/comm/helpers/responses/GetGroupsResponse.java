@@ -46,7 +46,7 @@ public class GetGroupsResponse extends Response {
                         try {
                             this.groups.add(new Group(groupObject));
                         } catch (Exception e) {
-                            SystemUtils.companion.logException(Application.GBF(""), e);
+                            SystemUtils.Companion.logException(Application.GBF(""), e);
                         }
                     }
                 } else if (resultCode == 401 || resultCode == 510) {

@@ -122,7 +122,7 @@ class SyncSignaturesResponse
             // Identificador de la petición
             requestId = SoapUtilities.getStringFromSoapObject(soapObject,
                 Application.GBF(""))
-            SystemUtils.logInfo(Application.GBF("") + code
+            SystemUtils.logWithContext(Application.GBF("") + code
                     + Application.GBF("") + message
                     + Application.GBF("") + documentId
                     + Application.GBF("") + requestId

@@ -76,7 +76,7 @@ class SyncDataService {
 
             dialogger?.showProgressBarValue(GET_DOCUMENT_TYPES, R.string.comm_get_document_types)
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
             SignEngineService.getDocumentTypes(
                     context,
@@ -107,7 +107,7 @@ class SyncDataService {
 
             dialogger?.showProgressBarValue(GET_TEMPLATES, R.string.comm_get_templates)
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
             SignEngineService.getTemplates(
                     context,
@@ -138,7 +138,7 @@ class SyncDataService {
 
             dialogger?.showProgressBarValue(GET_DOCUMENTS, R.string.comm_get_documents)
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
             SignEngineService.getDocuments(
                     context,
@@ -170,7 +170,7 @@ class SyncDataService {
 
             dialogger?.showProgressBarValue(DOWNLOAD_TEMPLATES, R.string.comm_download_templates)
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
             SignEngineService.DownloadTemplates(
                     context,
@@ -201,7 +201,7 @@ class SyncDataService {
 
             dialogger?.showProgress(context.getString(R.string.comm_get_documents))
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
             val docIds: ArrayList<Int> = arrayListOf(document.idInt)
 

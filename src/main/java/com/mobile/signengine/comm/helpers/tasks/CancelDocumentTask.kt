@@ -40,17 +40,17 @@ class CancelDocumentTask(val context: Context, val cancelDocumentCallback: Cance
                 when (response.code) {
                     // success
                     0 -> {
-                        SystemUtils.logWarning(Application.GBF("") + document.getIdInt())
+                        SystemUtils.logWithContext(Application.GBF("") + document.getIdInt())
                         document.eliminar(context)
                         cancelDocumentCallback.onCancelDocumentOK(document)
                     }
                     // network error
                     -700 -> {
-                        SystemUtils.logWarning(Application.GBF("") + document.getIdInt() + Application.GBF("") + response.code + Application.GBF("") + response.message)
+                        SystemUtils.logWithContext(Application.GBF("") + document.getIdInt() + Application.GBF("") + response.code + Application.GBF("") + response.message)
                         cancelDocumentCallback.onCancelDocumentNetworkError()
                     }
                     else -> {
-                        SystemUtils.logWarning(Application.GBF("") + document.getIdInt() + Application.GBF("") + response.code + Application.GBF("") + response.message)
+                        SystemUtils.logWithContext(Application.GBF("") + document.getIdInt() + Application.GBF("") + response.code + Application.GBF("") + response.message)
                         cancelDocumentCallback.onCancelDocumentError(response.message)
                     }
                 }

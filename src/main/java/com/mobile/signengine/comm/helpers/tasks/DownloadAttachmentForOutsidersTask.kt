@@ -45,7 +45,7 @@ class DownloadAttachmentForOutsidersTask(val context: Context) {
         var result = ""
         try {
 
-            SystemUtils.log()
+            SystemUtils.logEmpty()
             val pathOutsiders = _attachment.filePathForOutsiders
             urlRaw = _attachment.url.replace(Application.GBF(""), "", false)
             url = urlRaw
@@ -54,9 +54,9 @@ class DownloadAttachmentForOutsidersTask(val context: Context) {
                 .get()
                 .build()
             val call = client.newCall(request)
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
             response = call.execute()
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
             file = File(pathOutsiders)
 
             file.parentFile.mkdirs()
@@ -68,7 +68,7 @@ class DownloadAttachmentForOutsidersTask(val context: Context) {
                 inputStream = response.body!!.byteStream()
 
                 val fileLenght = response.body!!.contentLength().toInt()
-                SystemUtils.log(Application.GBF("") + fileLenght)
+                SystemUtils.logWithContext(Application.GBF("") + fileLenght)
 
                 val buffer = ByteArray(maxBufferSize)
                 var read: Int
@@ -138,7 +138,7 @@ class DownloadAttachmentForOutsidersTask(val context: Context) {
 
     fun downloadAttachmentForOutsiders(callback: DownloadAttachmentCallback, attachment: Adjunto, showDialog: Boolean) {
 
-        SystemUtils.log()
+        SystemUtils.logEmpty()
 
         this.callback = callback
         this.attachment = attachment

@@ -26,7 +26,7 @@ class DownloadAttachmentTask(val context: Context) {
     private var adjunto : Adjunto? = null
 
     fun downloadAttachment(callback: DownloadAttachmentCallback, idDocumento:Int, idAdjunto:Long, showDialog:Boolean){
-        SystemUtils.logInfo()
+        SystemUtils.logEmpty()
         this.callback = callback
         adjunto = AdjuntosBDHelper.getAdjuntoByIdAdjunto(context, idDocumento, idAdjunto)
         if(showDialog) dialogger = Dialogger(context,true)
@@ -58,14 +58,14 @@ class DownloadAttachmentTask(val context: Context) {
         var correct = false
         var destFile:File? = null
         try {
-            SystemUtils.logInfo()
+            SystemUtils.logEmpty()
             val filePath = adjunto.filePath
             val url = adjunto.url.replace(Application.GBF(""),"")
             val request = Request.Builder().url(url).get().build()
             val call = client.newCall(request)
-            SystemUtils.logInfo(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
             val response = call.execute()
-            SystemUtils.logInfo(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
             destFile = File(filePath)
             try {
                 destFile.parentFile.mkdirs()
@@ -74,7 +74,7 @@ class DownloadAttachmentTask(val context: Context) {
                 if (response.code == 200) {
                     inputStream =  response.body!!.byteStream()
                     val length = response.body!!.contentLength().toInt()
-                    SystemUtils.logInfo(Application.GBF("") + length)
+                    SystemUtils.logWithContext(Application.GBF("") + length)
                     var currentSize = 0
                     val data = ByteArray(1024)
                     var read: Int

@@ -98,7 +98,7 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
             }
             val filename = SystemUtils.generateUuid()
             downloadedFilePath = downloadDirPath() + filename + Application.GBF("")
-            SystemUtils.logWarning(
+            SystemUtils.logWithContext(
                 Application.GBF("") + downloadedFilePath
             )
             val file = File(downloadedFilePath)
@@ -107,7 +107,7 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
 
             MedicalDischargeFormPresenter.writeBytes(file, response.documentBytes!!)
             newFile = file
-            SystemUtils.logWarning(
+            SystemUtils.logWithContext(
                 Application.GBF("")
             )
             try {

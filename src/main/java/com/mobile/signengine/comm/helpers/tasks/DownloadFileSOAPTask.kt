@@ -79,7 +79,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
                 document.fileRealName = documentName + Application.GBF("")
                 val pathPdf = document.getFilePath(context)
 
-                SystemUtils.log(Application.GBF("") + pathPdf)
+                SystemUtils.logWithContext(Application.GBF("") + pathPdf)
                 db = DocumentsBdHelper.getTransactionForNewDoc(
                     context,
                     datosGenerales, document, documentName
@@ -91,7 +91,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
                 writeBytes(pdffile, documento?.documentBytes!!)
                 // A partir de aquí, si algo falla se borra el fichero escrito
                 documentFile = pdffile
-                SystemUtils.log(Application.GBF(""))
+                SystemUtils.logWithContext(Application.GBF(""))
                 db.setTransactionSuccessful()
                 DataBaseHelper.tryEndTransaction(db)
                 try {

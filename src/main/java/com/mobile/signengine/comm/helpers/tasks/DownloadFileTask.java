@@ -79,9 +79,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         String uuid;
 
         try {
-            SystemUtils.companion.logEmpty();
+            SystemUtils.Companion.logEmpty();
 
-            uuid = SystemUtils.companion.generateUuid();
+            uuid = SystemUtils.Companion.generateUuid();
 
             generalData = SignEnginePreferences.getGeneralData();
             document = DocumentsBdHelper.getDocumentoPorId(context, documentId);
@@ -96,10 +96,10 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             final Request request = new Request.Builder().url(url).get().build();
             Call call = client.newCall(request);
 
-            SystemUtils.companion.logMessage(Application.GBF(""));
+            SystemUtils.Companion.logMessage(Application.GBF(""));
             final Response response = call.execute();
-            SystemUtils.companion.logMessage(Application.GBF(""));
-            SystemUtils.companion.logMessage(Application.GBF("") + file_path);
+            SystemUtils.Companion.logMessage(Application.GBF(""));
+            SystemUtils.Companion.logMessage(Application.GBF("") + file_path);
 
             pdfFile = new File(file_path);
             pdfFile.getParentFile().mkdirs();
@@ -115,7 +115,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             }
 
             final int totalLength = (int) response.body().contentLength();
-            SystemUtils.companion.logMessage(Application.GBF("") + totalLength);
+            SystemUtils.Companion.logMessage(Application.GBF("") + totalLength);
             final byte data[] = new byte[1024];
             long total = 0;
             int count;
@@ -139,7 +139,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
                 outputStream.write(data, 0, count);
             }
 
-            SystemUtils.companion.logMessage(Application.GBF("") + file_path);
+            SystemUtils.Companion.logMessage(Application.GBF("") + file_path);
             db.setTransactionSuccessful();
             DataBaseHelper.tryEndTransaction(db);
             return finishDownload(outputStream, inputStream, db, file_path, generalData, document);
@@ -158,7 +158,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
                     db.endTransaction();
                 }
             } catch (Exception e) {
-                SystemUtils.companion.logException(e);
+                SystemUtils.Companion.logException(e);
             }
 
             DataBaseHelper.tryclosedb(db);
@@ -235,7 +235,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             outputStream.close();
             inputStream.close();
         } catch (Exception ex) {
-            SystemUtils.companion.logError(Application.GBF(""), ex);
+            SystemUtils.Companion.logError(Application.GBF(""), ex);
             callback.onDownloadDocumentProgressError(ex.getMessage());
         }
 

@@ -121,7 +121,7 @@ class DownloadTemplatesSOAPTask(
             }
 
             val filePath = plantilla.getFilePath()
-            SystemUtils.logDebug(Application.GBF("") + filePath)
+            SystemUtils.logWithContext(Application.GBF("") + filePath)
             file = File(filePath)
 
             file.parentFile?.mkdirs()

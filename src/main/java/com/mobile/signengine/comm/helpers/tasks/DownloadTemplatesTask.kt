@@ -103,7 +103,7 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
         var inputStream: InputStream? = null
 
         try {
-            SystemUtils.log()
+            SystemUtils.logEmpty()
 
             var filePath = plantilla.filePath
             var endpoint = FilesManager.getTemplateRequestURL(plantilla.id.toLong(), signEngineCredentials)
@@ -116,11 +116,11 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
                 .build()
             val call = client.newCall(request)
 
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
             val response = call.execute()
-            SystemUtils.log(Application.GBF(""))
+            SystemUtils.logWithContext(Application.GBF(""))
 
-            SystemUtils.log(Application.GBF("") + filePath)
+            SystemUtils.logWithContext(Application.GBF("") + filePath)
             outputFile = File(filePath)
             outputFile.parentFile.mkdirs()
             outputFile.createNewFile()
@@ -171,7 +171,7 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
             if (FilesManager.stopDownload) {
                 FilesManager.delete(filePath)
             } else {
-                SystemUtils.log(Application.GBF("") + filePath)
+                SystemUtils.logWithContext(Application.GBF("") + filePath)
             }
         } catch (e: Exception) {
             // Si la descarga falla se elimina el fichero incompleto

@@ -65,7 +65,7 @@ class EndElectronicNativeSignatureForOutsidersTask(
                 Security.insertProviderAt(BouncyCastleProvider(), 1)
             } catch (e: Exception) {
                 // Making the report.
-                SystemUtils.t(Application.GBF(""), e)
+                SystemUtils.logError(Application.GBF(""), e)
             }
         }
     }

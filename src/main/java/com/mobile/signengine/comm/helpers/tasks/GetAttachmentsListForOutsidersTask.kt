@@ -46,17 +46,17 @@ class GetAttachmentsListForOutsidersTask(
             when (response.getCode()) {
                 // No network connection
                 -700 -> {
-                    SystemUtils.log("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
+                    SystemUtils.logWithContext("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
                     getAttachmentsListForOutsidersCallback.onGetAttachmentsListsForOutsidersNetworkError()
                 }
                 0 -> {
-                    SystemUtils.log(Application.GBF(""))
+                    SystemUtils.logWithContext(Application.GBF(""))
                     val adjuntos = response.getAttachmentsList()
                     documento.setAdjuntos(adjuntos)
                     getAttachmentsListForOutsidersCallback.onGetAttachmentsListsForOutsidersOK(documento, adjuntos)
                 }
                 else -> {
-                    SystemUtils.log("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
+                    SystemUtils.logWithContext("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
                     getAttachmentsListForOutsidersCallback.onGetAttachmentsListForOutsidersError(response.getMessage())
                 }
             }

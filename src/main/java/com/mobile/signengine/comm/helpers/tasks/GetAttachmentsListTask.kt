@@ -46,18 +46,18 @@ class GetAttachmentsListTask(
             when (response.getCode()) {
                 // No network connection
                 -700 -> {
-                    SystemUtils.log("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
+                    SystemUtils.logWithContext("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
                     getAttachmentsListCallback.onGetAttachmentsListsNetworkError()
                 }
                 0 -> {
-                    SystemUtils.log(Application.GBF(""))
+                    SystemUtils.logWithContext(Application.GBF(""))
 
                     val adjuntos = response.getAttachmentsList()
                     AdjuntosBDHelper.updateAdjuntos(context, adjuntos)
                     getAttachmentsListCallback.onGetAttachmentsListsOK(document, adjuntos)
                 }
                 else -> {
-                    SystemUtils.log("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
+                    SystemUtils.logWithContext("${Application.GBF("")}${response.getCode()}${Application.GBF("")}${response.getMessage()}")
                     getAttachmentsListCallback.onGetAttachmentsListError(
                         response.getMessage())
                 }

@@ -101,7 +101,7 @@ public class GetCompanyContextTask extends AsyncTask<SignEngineCredentials, Void
     }
     @Override
     protected void onPostExecute(GetCompanyContextResponse response) {
-        SystemUtils.companion.logEmpty();
+        SystemUtils.Companion.logEmpty();
 
         if (showProgress)
             progress.hideProgress();
@@ -139,7 +139,7 @@ public class GetCompanyContextTask extends AsyncTask<SignEngineCredentials, Void
                 break;
             default:
                 callback.onGetCompanyContextError(context.getString(AppResources.string.errorAccesoServidor));
-                SystemUtils.companion.logMessage(response.getMessage() + Application.GBF("") + response.getCode());
+                SystemUtils.Companion.logMessage(response.getMessage() + Application.GBF("") + response.getCode());
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class GetDocumentTypesTask extends AsyncTask<SignEngineCredentials, Void,
     @Override
     protected GetDocumentTypesResponse doInBackground(SignEngineCredentials... params)
     {
-        SystemUtils.INSTANCE.setNotificationText(Application.GBF(""));
+        SystemUtils.Companion.setNotificationText(Application.GBF(""));
 
         GetDocumentTypesResponse response = new GetDocumentTypesResponse(-400);
         GetDocumentTypesRequest request = new GetDocumentTypesRequest(context);

@@ -118,7 +118,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
     @Override
     public void onUpdateDocumentsOnBdProgressCompleted() {
         bdUpdateCompleted = true;
-        SystemUtils.INSTANCE.hideNotification();
+        SystemUtils.Companion.hideNotification();
 
         if (showProgress)
             progressDialog.hideProgress();
@@ -126,7 +126,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
 
     @Override
     public void onUpdateDocumentsOnBdProgressError(String message) {
-        SystemUtils.INSTANCE.hideNotification();
+        SystemUtils.Companion.hideNotification();
 
         if (showProgress) {
             progressDialog.hideProgress();
@@ -195,7 +195,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
                         if (showProgress)
                             progressDialog.showProgress(title, message);
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
 
                         break;
                     }
@@ -207,7 +207,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
                         if (showProgress)
                             progressDialog.showProgress(title, message);
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
                         break;
                     }
                     case 3:
@@ -216,7 +216,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
                         if (showProgress)
                             progressDialog.hideProgress();
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
                         break;
 
                 }
@@ -228,7 +228,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
             }
 
         } else {
-            SystemUtils.INSTANCE.setNotificationText(Application.GBF(""));
+            SystemUtils.Companion.setNotificationText(Application.GBF(""));
 
             if (showProgress)
                 progressDialog.hideProgress();

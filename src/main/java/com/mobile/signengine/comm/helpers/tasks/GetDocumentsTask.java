@@ -119,7 +119,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
     @Override
     public void onUpdateDocumentsOnBdProgressCompleted() {
         bdUpdateCompleted = true;
-        SystemUtils.INSTANCE.hideNotification();
+        SystemUtils.Companion.hideNotification();
 
         if (showProgress)
             progressDialog.hideProgress();
@@ -127,7 +127,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
 
     @Override
     public void onUpdateDocumentsOnBdProgressError(String message) {
-        SystemUtils.INSTANCE.hideNotification();
+        SystemUtils.Companion.hideNotification();
 
         if (showProgress) {
             progressDialog.hideProgress();
@@ -195,7 +195,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
                         if (showProgress)
                             progressDialog.showProgress(title, message);
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
 
                         break;
                     }
@@ -207,7 +207,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
                         if (showProgress)
                             progressDialog.showProgress(title, message);
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
 
                         break;
                     }
@@ -217,7 +217,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
                         if (showProgress)
                             progressDialog.hideProgress();
 
-                        SystemUtils.INSTANCE.setNotificationText(message);
+                        SystemUtils.Companion.setNotificationText(message);
 
                         break;
 
@@ -230,7 +230,7 @@ public class GetDocumentsTask extends AsyncTask<SignEngineCredentials, Integer, 
             }
 
         } else {
-            SystemUtils.INSTANCE.setNotificationText(Application.GBF(""));
+            SystemUtils.Companion.setNotificationText(Application.GBF(""));
 
             if (showProgress)
                 progressDialog.hideProgress();

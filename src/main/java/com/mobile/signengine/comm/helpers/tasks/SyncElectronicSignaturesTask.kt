@@ -60,11 +60,11 @@ class SyncElectronicSignaturesTask(
                             context,
                             ServerResponse(document.idInt, response)
                         )
-                        SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
+                        SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
                         allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateNetworkError()
                     }
                     0 -> {
-                        SystemUtils.log("""${Application.GBF("")}""")
+                        SystemUtils.logWithContext("""${Application.GBF("")}""")
                         PendingSignaturesBDHelper.deleteItem(context, offlineSignature)
                         document.listaFirmasPendientes =
                             PendingSignaturesBDHelper.getPendingSignaturesFromBD(
@@ -87,7 +87,7 @@ class SyncElectronicSignaturesTask(
                         val documentoPorId =
                             DocumentsBdHelper.getDocumentoPorId(context, document.idInt)
                         if (documentoPorId == null) {
-                            SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}""")
+                            SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}${Application.GBF("")}""")
                             response.message = Application.GBF("")
                             response.code = -404
                             ServerResponseBDHelper.updateServerResponse(
@@ -100,7 +100,7 @@ class SyncElectronicSignaturesTask(
 
                         } else {
                             if (documentoPorId.faltanFirmas()) {
-                                SystemUtils.log("""${Application.GBF("")}${document.idInt}""")
+                                SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}""")
                                 allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificatePartiallyOkDocumentDeleted(
                                     documentoPorId
                                 )
@@ -113,7 +113,7 @@ class SyncElectronicSignaturesTask(
                                 )
 
                             } else {
-                                SystemUtils.log("""${Application.GBF("")}${document.idInt}""")
+                                SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}""")
                                 allowSignatureWithCloudCertificateCallback.onSignDocumentWithCloudCertificateOK(
                                     documentoPorId
                                 )
@@ -122,7 +122,7 @@ class SyncElectronicSignaturesTask(
                         }
                     }
                     else -> {
-                        SystemUtils.log("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
+                        SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}${Application.GBF("")}${response.code}${Application.GBF("")}${response.message}""")
                         ServerResponseBDHelper.updateServerResponse(
                             context,
                             ServerResponse(document.idInt, response)

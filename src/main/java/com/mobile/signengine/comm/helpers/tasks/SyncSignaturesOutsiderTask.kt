@@ -47,7 +47,7 @@ class SyncSignaturesOutsiderTask(
                 when (serverResponse.code) {
 
                     0 -> {
-                        SystemUtils.log("${Application.GBF("")}${document.idDocumento}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idDocumento}")
 
                         FilesManager.delete(
                             FilesManager.getPathPendientesSincronizacion() + document.nombre
@@ -56,13 +56,13 @@ class SyncSignaturesOutsiderTask(
                     }
 
                     -700 -> {
-                        SystemUtils.log("${Application.GBF("")}${document.idDocumento}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idDocumento}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
 
                         syncOfflineSignedDocCallback.onSyncOutsiderSignatureNetworkError(document, ServerResponse(-1, serverResponse));
                     }
 
                     else -> {
-                        SystemUtils.log("${Application.GBF("")}${document.idDocumento}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idDocumento}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
 
                         syncOfflineSignedDocCallback.onSyncOutsiderSignatureError(document, ServerResponse(-1, serverResponse));
                     }

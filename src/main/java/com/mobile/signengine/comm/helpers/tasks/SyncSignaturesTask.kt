@@ -53,7 +53,7 @@ class SyncSignaturesTask(
                 when (serverResponse.code) {
 
                     0 -> {
-                        SystemUtils.log("${Application.GBF("")}${document.idInt}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idInt}")
 
                         ServerResponseBDHelper.deleteServerResponsesByDocument(
                             context,
@@ -87,14 +87,14 @@ class SyncSignaturesTask(
                             ServerResponse(document.idInt, serverResponse)
                         )
 
-                        SystemUtils.log("${Application.GBF("")}${document.idInt}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idInt}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
                         syncOfflineSignedDocCallback.onSyncOfflineSignedDocNetworkError()
                     }
 
                     // Signature was already sent: handled the same way as a successful sync
                     RESPONSE_CODE_SIGNATURE_ALREADY_SENT, RESPONSE_CODE_SIGNATURE_ALREADY_SENT_2 -> {
-                        SystemUtils.log("${Application.GBF("")}${document.idInt}")
-                        SystemUtils.log("${Application.GBF("")}${document.idInt}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idInt}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idInt}")
 
                         ServerResponseBDHelper.deleteServerResponsesByDocument(
                             context,
@@ -127,7 +127,7 @@ class SyncSignaturesTask(
                             ServerResponse(document.idInt, serverResponse)
                         )
 
-                        SystemUtils.log("${Application.GBF("")}${document.idInt}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
+                        SystemUtils.logWithContext("${Application.GBF("")}${document.idInt}${Application.GBF("")}${serverResponse.code}${Application.GBF("")}${serverResponse.message}")
                         syncOfflineSignedDocCallback.onSyncOfflineSignedDocError(serverResponse.message)
                     }
                 }

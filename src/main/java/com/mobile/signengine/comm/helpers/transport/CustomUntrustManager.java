@@ -61,9 +61,9 @@ public class CustomUntrustManager implements X509TrustManager {
             context = SSLContext.getInstance(Application.GBF(""));
             context.init(null, trustManagers, new SecureRandom());
         } catch (NoSuchAlgorithmException e) {
-            SystemUtils.instance.logException(e);
+            SystemUtils.Companion.logException(e);
         } catch (KeyManagementException e) {
-            SystemUtils.instance.logException(e);
+            SystemUtils.Companion.logException(e);
         }
 
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());

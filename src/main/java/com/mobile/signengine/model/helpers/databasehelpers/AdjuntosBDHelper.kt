@@ -211,14 +211,14 @@ class AdjuntosBDHelper {
          * @return el numero de filas afectadas
          */
         fun deleteAdjuntosByIdDocumento(context: Context, idDocumento: Int): Int {
-            SystemUtils.log()
+            SystemUtils.logEmpty()
 
             var selectionArgs = arrayOf(idDocumento.toString())
 
             val filasAfectadas = DataBaseHelper.getInstance(context).deleteWhere(getNombreTabla(), COLUMN_ID_DOCUMENTO,
                     selectionArgs)
 
-            SystemUtils.log(Application.GBF("nCkD5nW9Kg6e")+filasAfectadas+Application.GBF("BabbYiE7v9l6")+idDocumento)
+            SystemUtils.logWithContext(Application.GBF("nCkD5nW9Kg6e")+filasAfectadas+Application.GBF("BabbYiE7v9l6")+idDocumento)
 
             return filasAfectadas
 

@@ -20,7 +20,7 @@ public class CursorObject {
         try {
             cursor.close();
         } catch (Exception e) {
-            SystemUtils.instance.logError(Application.GBF(""), e);
+            SystemUtils.Companion.logError(Application.GBF(""), e);
         }
 
     }
@@ -29,7 +29,7 @@ public class CursorObject {
         try {
             db.close();
         } catch (Exception e) {
-            SystemUtils.instance.logError(Application.GBF(""), e);
+            SystemUtils.Companion.logError(Application.GBF(""), e);
         }
     }
 

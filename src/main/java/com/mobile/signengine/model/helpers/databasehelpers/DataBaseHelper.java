@@ -85,7 +85,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception e)
         {
-            SystemUtils.INSTANCE.logException(e);
+            SystemUtils.Companion.logException(e);
         }
     }
 
@@ -98,7 +98,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception e)
         {
-            SystemUtils.INSTANCE.logException(e);
+            SystemUtils.Companion.logException(e);
         }
     }
 
@@ -113,7 +113,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return -1;
     }
@@ -142,7 +142,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
             count = -1;
         }
         finally
@@ -167,7 +167,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
             count = -1;
         }
         finally
@@ -190,7 +190,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
             count = -1;
         }
         finally
@@ -214,7 +214,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (SQLException ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
     }
 
@@ -255,7 +255,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException e)
             {
-                SystemUtils.INSTANCE.logException(e);
+                SystemUtils.Companion.logException(e);
             }
             //endregion
         }
@@ -528,7 +528,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException ex)
             {
-                SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+                SystemUtils.Companion.logError(Application.GBF(""), ex);
             }
 
             //Creación de la tabla de respuestas de cláusulas
@@ -538,7 +538,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException ex)
             {
-                SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+                SystemUtils.Companion.logError(Application.GBF(""), ex);
             }
 
             //Modificaciones en la tabla 'DocumentoBDHelper'
@@ -631,7 +631,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (SQLException ex)
         {
-            SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+            SystemUtils.Companion.logError(Application.GBF(""), ex);
         }
 
         //region Versión 21
@@ -668,7 +668,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException ex)
             {
-                SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+                SystemUtils.Companion.logError(Application.GBF(""), ex);
             }
         }
         //endregion Versión 24
@@ -684,7 +684,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException ex)
             {
-                SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+                SystemUtils.Companion.logError(Application.GBF(""), ex);
             }
         }
         //endregion Versión 25
@@ -707,7 +707,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
             }
             catch (SQLException ex)
             {
-                SystemUtils.INSTANCE.logError(Application.GBF(""), ex);
+                SystemUtils.Companion.logError(Application.GBF(""), ex);
             }
         }
         //endregion Versión 27
@@ -728,7 +728,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Throwable ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         finally
         {
@@ -753,7 +753,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return database;
     }
@@ -768,7 +768,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return ok;
     }
@@ -779,7 +779,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         context.deleteDatabase(context.getPackageName());
 
         //Fuerza nueva creación al acceder a base de datos.
-        SystemUtils.INSTANCE.logMessage(Application.GBF(""));
+        SystemUtils.Companion.logMessage(Application.GBF(""));
         SQLiteDatabase db = null;
         try
         {
@@ -788,7 +788,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         finally
         {
@@ -818,7 +818,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -834,7 +834,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -856,7 +856,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -873,7 +873,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -890,7 +890,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -927,7 +927,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -943,7 +943,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return false;
     }
@@ -960,7 +960,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
             return false;
         }
         finally
@@ -991,7 +991,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
             count = -1;
         }
         finally
@@ -1020,7 +1020,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return new CursorObject(c, db);
     }
@@ -1041,7 +1041,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         finally
         {
@@ -1101,7 +1101,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
 
         return new CursorObject(c, db);
@@ -1146,14 +1146,14 @@ public class DataBaseHelper extends SQLiteOpenHelper
                 }
                 catch (Exception ex)
                 {
-                    SystemUtils.INSTANCE.logError(Application.GBF("") + tableName + Application.GBF("") + columnName, ex);
+                    SystemUtils.Companion.logError(Application.GBF("") + tableName + Application.GBF("") + columnName, ex);
                 }
             }
             return true;
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logError(Application.GBF("") + tableName + Application.GBF("") + columnName, ex);
+            SystemUtils.Companion.logError(Application.GBF("") + tableName + Application.GBF("") + columnName, ex);
             return false;
         }
     }
@@ -1177,7 +1177,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
         }
         catch (Exception ex)
         {
-            SystemUtils.INSTANCE.logException(ex);
+            SystemUtils.Companion.logException(ex);
         }
         return tablas;
     }

@@ -107,7 +107,7 @@ class DetallesPlantillasBDHelper {
         }
 
         fun deleteDetallesByIdPlantilla(context: Context, idPlantilla: Int): Int {
-            SystemUtils.log()
+            SystemUtils.logEmpty()
 
             val databaseHandler = DataBaseHelper.getInstance(context)
 
@@ -117,7 +117,7 @@ class DetallesPlantillasBDHelper {
                     Application.GBF(""),
                     whereArgs)
 
-            SystemUtils.log(Application.GBF("") + deleted.toString() + Application.GBF("") + idPlantilla.toString())
+            SystemUtils.logWithContext(Application.GBF("") + deleted.toString() + Application.GBF("") + idPlantilla.toString())
 
             return deleted
         }

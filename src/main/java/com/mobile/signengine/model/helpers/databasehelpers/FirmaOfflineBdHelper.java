@@ -81,7 +81,7 @@ public class FirmaOfflineBdHelper {
     }
 
     public static int deleteDocOfflineSignatures(Context context, int idDoc){
-        SystemUtils.Companion.traceCall();
+        SystemUtils.Companion.logEmpty();
         return DataBaseHelper.getInstance(context).deleteWhere(Application.GBF(""), Application.GBF(""), new String[]{String.valueOf(idDoc)});
     }
 
@@ -106,7 +106,7 @@ public class FirmaOfflineBdHelper {
         catch (Exception ex){
 
         }
-        SystemUtils.Companion.traceCall();
+        SystemUtils.Companion.logEmpty();
         String whereColumn = "";
         String[] whereArgs = new String[]{};
         String[] columns = {Application.GBF("")};

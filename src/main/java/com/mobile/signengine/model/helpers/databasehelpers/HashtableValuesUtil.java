@@ -1,12 +1,12 @@
 package com.mobile.signengine.model.helpers.databasehelpers;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collection;
 import java.util.Hashtable;
 
 public abstract class HashtableValuesUtil {
 	public static Collection synchronizedValues(Hashtable hashtable) {
-		return DesugarCollections.bridge_synchronizedCollection(hashtable.values(), hashtable);
+		return Collections.bridge_synchronizedCollection(hashtable.values(), hashtable);
 	}
 }

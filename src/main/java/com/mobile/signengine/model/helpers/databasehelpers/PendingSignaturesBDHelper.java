@@ -150,7 +150,7 @@ public class PendingSignaturesBDHelper {
                 int idDoc = firmasPendientes.get(0).getIdDoc();
                 DataBaseHelper.getInstance(context).deleteWhere(Application.GBF(""), Application.GBF(""), new String[]{String.valueOf(idDoc)});
             } catch (Exception error) {
-                SystemUtils.core.logError(Application.GBF(""), error);
+                SystemUtils.Companion.logError(Application.GBF(""), error);
             }
         }
 
@@ -195,9 +195,9 @@ public class PendingSignaturesBDHelper {
             try {
                 int idDoc = firmasPendientes.get(0).getIdDoc();
                 int deletedRows = DataBaseHelper.getInstance(context).deleteWhere(Application.GBF(""), Application.GBF(""), new String[]{String.valueOf(idDoc)});
-                SystemUtils.core.logDebug(Application.GBF("") + deletedRows + Application.GBF("") + idDoc);
+                SystemUtils.Companion.logDebug(Application.GBF("") + deletedRows + Application.GBF("") + idDoc);
             } catch (Exception error) {
-                SystemUtils.core.logError(Application.GBF(""), error);
+                SystemUtils.Companion.logError(Application.GBF(""), error);
             }
         }
 
@@ -237,7 +237,7 @@ public class PendingSignaturesBDHelper {
         return dataBaseHelper.deleteWhere(Application.GBF(""), whereColumns, whereArgs);
     }
     public static int deleteDocSignatures(Context context, int idDoc) {
-        SystemUtils.core.trace();
+        SystemUtils.Companion.trace();
         DataBaseHelper dataBaseHelper = DataBaseHelper.getInstance(context);
 
         String[] whereArgs = { String.valueOf(idDoc) };
@@ -252,7 +252,7 @@ public class PendingSignaturesBDHelper {
                 }
             });
         } catch (Exception error) {
-            SystemUtils.core.logException(error);
+            SystemUtils.Companion.logException(error);
         }
         return firmaPendientes;
     }

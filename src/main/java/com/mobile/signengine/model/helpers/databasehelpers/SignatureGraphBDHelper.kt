@@ -31,7 +31,7 @@ class SignatureGraphBDHelper {
         val nombreTabla: String get() = Application.GBF("")
 
         fun getSignaturesGraphFromBD(context: Context, id: Int): ArrayList<SignatureGraph> {
-            SystemUtils.logDebug()
+            SystemUtils.logEmpty()
             val db = DataBaseHelper.getInstance(context)
             val argumentosWhere = arrayOf(id.toString())
             val cursorObject = db.selectWhere(nombreTabla, Application.GBF(""), argumentosWhere, true)
@@ -50,7 +50,7 @@ class SignatureGraphBDHelper {
 
         fun getSignatureGraphFromBD(context: Context, id: Int, orderId: Int): SignatureGraph? {
             var result: SignatureGraph?
-            SystemUtils.logDebug()
+            SystemUtils.logEmpty()
             val db = DataBaseHelper.getInstance(context)
             val argumentos = arrayOf(id.toString(), orderId.toString())
 
@@ -66,23 +66,23 @@ class SignatureGraphBDHelper {
         }
 
         fun deleteSignaturesGraph(context: Context, id: Int):Int {
-            SystemUtils.logDebug()
+            SystemUtils.logEmpty()
             val dbHelper = DataBaseHelper.getInstance(context)
             val valuesWhere = arrayOf(id.toString())
             val vaue = dbHelper.deleteWhere(nombreTabla, Application.GBF(""), valuesWhere)
-            SystemUtils.logDebug(Application.GBF("")+vaue+Application.GBF("")+id)
+            SystemUtils.logWithContext(Application.GBF("")+vaue+Application.GBF("")+id)
             return vaue
         }
 
         fun updateBD(context: Context, signatureGraph: SignatureGraph) {
-            SystemUtils.logDebug()
+            SystemUtils.logEmpty()
             val signatureList = ArrayList<SignatureGraph>()
             signatureList.add(signatureGraph)
             updateBD(context, signatureList)
         }
 
         fun updateBD(context: Context, signatureGraphsList: ArrayList<SignatureGraph>) {
-            SystemUtils.logDebug()
+            SystemUtils.logEmpty()
             val dbHelper = DataBaseHelper.getInstance(context)
             for (signatureGraph in signatureGraphsList) {
                 val contentValues = ContentValues()

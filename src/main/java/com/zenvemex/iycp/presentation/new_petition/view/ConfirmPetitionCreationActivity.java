@@ -128,7 +128,6 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -706,7 +705,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public void hideNotifyMeSection() { binding.detailCard.setVisibility(GONE); }
 
     @Override
-    public void highlightInvalidFields(Map map) { Collection$_EL.stream(fieldPairs).forEach(new ConfirmCreationAction(this, map)); }
+    public void highlightInvalidFields(Map map) { fieldPairs.stream().forEach(new ConfirmCreationAction(this, map)); }
 
     /**
      * The fixed fields in fieldPairs take precedence. The dynamic section list is scrolled to only

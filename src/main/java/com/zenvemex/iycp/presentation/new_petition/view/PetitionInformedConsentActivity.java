@@ -58,7 +58,6 @@ import app.ui3.ToolbarController;
 
 import com.zenvemex.iycp.R;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +220,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
         List listStates = new ArrayList<>();
         // Each payload entry is mapped into listStates by PetitionConsentAction. The result starts
         // empty for an empty payload.
-        Iterable$_EL.forEach(payload, new PetitionConsentAction(listStates));
+        payload.forEach(new PetitionConsentAction(listStates));
         return listStates;
     }
 
@@ -350,7 +349,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     private List buildSelectableItems(List e, List s) {
         List listStates = new ArrayList<>();
         // Returns an empty list when there are no sections.
-        Iterable$_EL.forEach(s, new PetitionSelectionAction(listStates, e));
+        s.forEach(new PetitionSelectionAction(listStates, e));
         return listStates;
     }
 

@@ -81,8 +81,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -811,7 +810,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * Removes every request code whose handler equals the given one, not just the first.
      */
     public void unregisterCallback(ResultHandler uploadListener) {
-        Collection$_EL.removeIf(this.pendingCallbacks.entrySet(), new CallbackEntryPredicate(uploadListener));
+        (this.pendingCallbacks.entrySet()).removeIf(new CallbackEntryPredicate(uploadListener));
     }
 
     /**

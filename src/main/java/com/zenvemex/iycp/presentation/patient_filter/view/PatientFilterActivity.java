@@ -41,7 +41,7 @@ import app.view.FilterSwitchItem;
 
 import com.zenvemex.iycp.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

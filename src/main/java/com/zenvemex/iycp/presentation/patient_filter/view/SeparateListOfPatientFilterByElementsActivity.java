@@ -36,7 +36,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvemex.iycp.R;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +109,7 @@ class SwitchFilterViewHolder extends FilterViewHolder {
       // Types without their own label fall back to the doctors label. For example,
       // ASSIGNED_TO_ME_WITH_THERAPISTS gets the therapists label and every other type gets
       // doctors.
-      Integer storedLabelId = (Integer) Map$_EL.getOrDefault(this.labelIds, filterType, R.string.episode_filter_doctors);
+      Integer storedLabelId = (Integer) this.labelIds.getOrDefault(filterType, R.string.episode_filter_doctors);
       int labelId = storedLabelId != null ? storedLabelId.intValue() : R.string.episode_filter_doctors;
       String colorActionDesc = this.resources.getString(labelId );
       this.titleView.setText(colorActionDesc);

@@ -2,8 +2,6 @@ package com.zenvemex.iycp.presentation.qis.imputation.ui;
 
 import imputation.ui.SelectedItemFilter;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -46,14 +44,14 @@ class LineSelectionCallback implements LineSelectionListener {
 
     @Override
     public void onLineChecked(SelectableLine selectableLine) {
-        Iterable$_EL.forEach(lines, new QisImputationsActivityConsumer(this, selectableLine));
+        lines.forEach(new QisImputationsActivityConsumer(this, selectableLine));
     }
 
     @Override
     public void onSelectionDone() {
         // The first checked line becomes the link. With none checked, the item is unlinked and its
         // linked article id stays null.
-        SelectableLine found = (SelectableLine) Collection$_EL.stream(lines)
+        SelectableLine found = (SelectableLine) lines.stream()
                 .filter(new SelectedItemFilter())
                 .findFirst().orElse(null);
         item.setLinked(found != null);

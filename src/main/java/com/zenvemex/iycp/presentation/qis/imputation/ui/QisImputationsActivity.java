@@ -54,8 +54,7 @@ import imputation.ui.KitLineMatcher;
 import imputation.ui.SelectedLinesFilter;
 import imputation.ui.SelectionApplier;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -205,7 +204,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
      */
     private void linkParentKit(Item item, List selectables) {
         if (item.getArticleId() != null) {
-            Collection$_EL.stream(selectables)
+            selectables.stream()
                 .filter(new KitLineMatcher(item))
                 .findFirst()
                 .ifPresent(new SelectionApplier());
@@ -394,7 +393,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
         // list through KitLineMapper, and the new list replaces lineDetails.
         if (item.getLineNumber() != 0) {
             // Item already exists, update it in place
-            lineDetails = (List) Collection$_EL.stream(lineDetails)
+            lineDetails = (List) lineDetails.stream()
                 .map(new KitLineMapper(item))
                 .collect(Collectors.toList());
         } else {
@@ -462,7 +461,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
         if (items == null) {
             return new ArrayList();
         } else {
-            return (List) Collection$_EL.stream(items)
+            return (List) items.stream()
                 .filter(new SelectedLinesFilter())
                 .collect(Collectors.toList());
         }

@@ -2,7 +2,6 @@ package com.zenvemex.iycp.presentation.qis.imputation.ui;
 
 import domain.SelectableLine;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -33,6 +32,6 @@ public final class QisImputationsActivityConsumer
      * directly here.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

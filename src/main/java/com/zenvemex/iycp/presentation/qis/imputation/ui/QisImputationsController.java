@@ -14,7 +14,7 @@ import imputation.ListUtils;
 import app.model3.TypedValue2;
 import app.util3.ValueUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

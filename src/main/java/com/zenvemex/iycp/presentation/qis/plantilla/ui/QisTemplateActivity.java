@@ -54,7 +54,7 @@ import imputation.navigation.ImputationNavigator;
 
 import imputation.ui.ImputationIntentReader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

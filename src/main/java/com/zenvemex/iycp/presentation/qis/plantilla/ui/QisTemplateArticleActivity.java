@@ -66,10 +66,8 @@ import imputation.navigation.ItemResetter;
 import imputation.navigation.SelectionApplier;
 import imputation.navigation.SwipeEnabledPredicate;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +152,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
         binding.recyclerView.setAdapter(statusAdapter);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Swipe is attached only if at least one line passes SwipeEnabledPredicate.
-        if (Collection$_EL.stream(lineDetails).anyMatch(new SwipeEnabledPredicate())) {
+        if (lineDetails.stream().anyMatch(new SwipeEnabledPredicate())) {
             enableSwipe();
         }
     }
@@ -249,7 +247,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     private List filterChildren(Item item) {
-        return (List) Collection$_EL.stream(item.getChildren())
+        return (List) (item.getChildren()).stream()
                 .filter(new ChildItemFilter())
                 .collect(Collectors.toList());
     }
@@ -284,7 +282,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     @Override
     public void onLineSelected(SelectableLine selectableLine) {
         selectedLine = selectableLine;
-        Iterable$_EL.forEach(discounts, new SelectionApplier(this, selectableLine));
+        discounts.forEach(new SelectionApplier(this, selectableLine));
     }
 
     @Override
@@ -294,7 +292,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
         if (selectedLine.isSelected()) {
             currentItem.setDiscountId(selectedLine.getId());
             currentItem.setDiscountApplied(true);
-            Iterable$_EL.forEach(lineDetails, new ItemResetter());
+            lineDetails.forEach(new ItemResetter());
             statusAdapter.refreshItem(currentItem);
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for CameraX (androidx.camera), which is not served: called members only, no device.
+package androidx.camera.core;
+
+public interface CameraControl {
+    void startFocusAndMetering(FocusMeteringAction action);
+}
