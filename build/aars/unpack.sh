@@ -10,7 +10,7 @@ for aar in "$out"/aar/*.aar "$out"/aar/*.aar.test; do
   mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
   case "$aar" in
     *.test) cp "$dir/classes.jar" "$out/libs/test-classes.jar" ;;
-    *) (cd "$out/merged" && unzip -qo "$dir/classes.jar" -x 'META-INF/*') ;;
+    *) (cd "$out/merged" && unzip -qo "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA') ;;
   esac
 done
 python3 "$(dirname "$0")/fixres.py" "$out/unpacked"

@@ -15,7 +15,9 @@ done
 named=$(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' "$out/src" | sed -E 's/^import (.*)\.R;?$/\1/' | sort -u)
 bare=$(grep -rlE '(^|[^.A-Za-z0-9_])R\.(id|layout|string|drawable|color|dimen|menu|anim|style|attr|bool|plurals|raw|array|integer|xml|styleable|font|mipmap)\b' "$out/src" \
   | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?$' | xargs -r grep -hoE '^package [a-zA-Z0-9_.]+' | sed 's/^package //' | sort -u)
-for p in $named $bare; do [ "$p" != com.zenvemex.iycp ] && pkgs="$pkgs:$p"; done
+# and fully written names such as a.b.R.id.x
+qualified=$(grep -rhoE '\b[a-z][a-zA-Z0-9_]*(\.[a-z][a-zA-Z0-9_]*)+\.R\.[a-z]+\.' "$out/src" | sed -E 's/\.R\.[a-z]+\.$//' | sort -u)
+for p in $named $bare $qualified; do [ "$p" != com.zenvemex.iycp ] && pkgs="$pkgs:$p"; done
 mkdir -p "$out/robolectric/com/android/tools"
 aapt package -f -m --auto-add-overlay -J "$out/src" -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" -F "$out/resources.ap_"

@@ -20,7 +20,7 @@ import app.model3.Reference2;
 import app.model3.SelectOption;
 import app.model3.Worker2;
 import app.pin.PinFlowController;
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 import app.ui.LabelResolver;
 import app.ui2.BaseViewModel;
 import app.usecase.BaseErrorHandler;

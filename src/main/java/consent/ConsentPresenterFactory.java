@@ -1,6 +1,6 @@
 package consent;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new, unwired presenter on every call. ConsentPresenterInjector fills in its fields.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.android.TextCodec;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-public abstract class CryptoFactory implements InstanceFactory {
+public abstract class CryptoFactory implements Factory {
     /**
      * Builds a new helper on every call; no instance is shared.
      */

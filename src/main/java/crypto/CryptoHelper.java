@@ -73,16 +73,16 @@ public class CryptoHelper {
         // Example: a value ending in a 16-character encoded IV followed by "16" gives ivLength 18.
         // The IV is the 16 characters before the last two, and the ciphertext is everything before
         // those 18.
-        byte[] iv = codec.decode(codec.toBytes(aValue.substring((aValue.length() - ivLength), (aValue.length() - 2))));
+        byte[] iv = codec.decodeBase64(codec.toUtf8Bytes(aValue.substring((aValue.length() - ivLength), (aValue.length() - 2))));
         String str = aValue.substring(0, (aValue.length() - ivLength));
 
         Cipher cipher = createDecryptCipher(aKey, iv);
-        byte[] bytesToDecrypt = codec.toBytes(str);
+        byte[] bytesToDecrypt = codec.toUtf8Bytes(str);
         // doFinal checks the GCM tag. A wrong key, wrong IV or altered text throws
         // AEADBadTagException, which is a subclass of BadPaddingException.
-        byte[] bytesDecrypted = cipher.doFinal(codec.decode(bytesToDecrypt));
+        byte[] bytesDecrypted = cipher.doFinal(codec.decodeBase64(bytesToDecrypt));
 
-        return codec.toText(bytesDecrypted);
+        return codec.encodeBase64(bytesDecrypted);
     }
 
     /**
@@ -107,14 +107,14 @@ public class CryptoHelper {
     public String encrypt(Key aKey, String aValue) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Pair cipherPair = this.createEncryptCipher(aKey);
 
-        byte[] bytesToEncrypt = codec.toBytes(aValue);
+        byte[] bytesToEncrypt = codec.toUtf8Bytes(aValue);
         byte[] bytesEncrypted = ((Cipher)cipherPair.second).doFinal(bytesToEncrypt);
         // decrypt reads only two length digits, so the encoded IV must be between 10 and 99
         // characters long.
-        String iv2String = codec.encode(((byte[])cipherPair.first));
+        String iv2String = codec.encodeBase64String(((byte[])cipherPair.first));
 
         // Result layout: ciphertext, then the encoded IV, then the IV's length.
-        return codec.encode(bytesEncrypted) + iv2String + iv2String.length();
+        return codec.encodeBase64String(bytesEncrypted) + iv2String + iv2String.length();
     }
 
     /**

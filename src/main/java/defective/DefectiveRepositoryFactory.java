@@ -2,7 +2,7 @@ package defective;
 
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class DefectiveRepositoryFactory implements Factory {
 

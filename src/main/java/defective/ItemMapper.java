@@ -4,7 +4,7 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.ResponseMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import selectable.SelectableLine;
+import app.model.SelectableLine;
 
 public class ItemMapper extends ResponseMapper<SelectableLine> {
 

@@ -107,7 +107,7 @@ public class ItemListPresenter {
         }
 
         @Override
-        public void onItemsSaved(List<Worker2> appointments, List<Appointment2> units) {
+        public void onItemsSaved(List appointments, List units) {
             if (view != null) {
                 pageIndex = 0;
                 applyPage(units, appointments);
@@ -141,7 +141,7 @@ public class ItemListPresenter {
                         }
 
                         @Override
-                        public void onResult(List<Appointment2> units, List<Worker2> appointments) {
+                        public void onResult(List units, List appointments) {
                             if (view != null) {
                                 applyPage(units, appointments);
                             }
@@ -203,7 +203,7 @@ public class ItemListPresenter {
     }
 
     public void showEmptyState() {
-        view.showMessage(context.dimenToPx(R.dimen.default_space_half), -1);
+        view.applyColors(context.dimenToPx(R.dimen.default_space_half), -1);
         scheduleRefresh();
     }
 

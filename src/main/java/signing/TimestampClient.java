@@ -10,4 +10,5 @@ import java.security.NoSuchAlgorithmException;
 public interface TimestampClient {
     byte[] getTimeStampToken(byte[] imprint);
     MessageDigest getMessageDigest() throws NoSuchAlgorithmException;
+    int getTokenSizeEstimate();
 }

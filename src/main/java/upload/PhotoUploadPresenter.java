@@ -70,7 +70,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
                 if (errorValue != null) {
                     // Several items get a generic message. A single photo rejected as
                     // UNPROCESSABLE_ENTITY shows the error's own value when it has one.
-                    this.view.showFailure(this.uploadQueue.countItems(album) > 1 ? this.resources.getString(2131953164) : (errorValue.getType() == ErrorCode.UNPROCESSABLE_ENTITY && mediaType == MediaUploadQueue.MediaType2.PHOTO ? (errorValue.getValue() != null ? errorValue.getValue() : this.resources.getString(2131953163)) : this.resources.getString(2131953163)));
+                    this.view.showFailure(this.uploadQueue.countQueued(album) > 1 ? this.resources.getString(2131953164) : (errorValue.getType() == ErrorCode.UNPROCESSABLE_ENTITY && mediaType == MediaUploadQueue.MediaType2.PHOTO ? (errorValue.getValue() != null ? errorValue.getValue() : this.resources.getString(2131953163)) : this.resources.getString(2131953163)));
                 } else {
                     this.view.showFailure(this.resources.getString(2131953163));
                 }
@@ -115,7 +115,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
         if (album.getId().equals(this.currentAlbum.getId())) {
             // Any items still counted for this album mark a pending retry, so the count check
             // below shows failure rather than hiding.
-            this.retryPending = this.uploadQueue.countItems(album) > 0;
+            this.retryPending = this.uploadQueue.countQueued(album) > 0;
             this.onCountChanged(album, totalCount, mediaType, reportId);
         }
     }
@@ -163,7 +163,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
 
         this.itemCount = itemCount;
         this.startUpload(album, itemCount);
-        this.view.setRetryListener(this.itemCount, -1);
+        this.view.applyColors(this.itemCount, -1);
     }
 
     /**

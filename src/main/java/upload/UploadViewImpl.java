@@ -100,7 +100,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
         this.album = album;
         this.bindViews(activity);
         this.presenter.attachView(this);
-        // startUploadWithMedia also calls setRetryListener, which needs messageText to be bound
+        // startUploadWithMedia also calls applyColors, which needs messageText to be bound
         // already.
         this.presenter.startUploadWithMedia(album, booking, appointment);
     }
@@ -111,7 +111,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     }
 
     @Override
-    public void setRetryListener(int itemId, int count) {
+    public void applyColors(int itemId, int count) {
         // Tapping the message text opens the dialog for this album with the given item id.
         this.messageText.setOnClickListener((v) -> {
             this.onRetryClicked(itemId, v);

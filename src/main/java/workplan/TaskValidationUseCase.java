@@ -21,7 +21,7 @@ import app.model3.ActionResponse;
 
 import app.events.ResourceProvider;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import app.attempts.AttemptCounter;
 

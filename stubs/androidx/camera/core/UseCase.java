@@ -7,7 +7,7 @@ public abstract class UseCase {
     final ResolutionSelector resolutionSelector;
     final int targetRotation;
 
-    UseCase(ResolutionSelector resolutionSelector, int targetRotation) {
+    protected UseCase(ResolutionSelector resolutionSelector, int targetRotation) {
         this.resolutionSelector = resolutionSelector;
         this.targetRotation = targetRotation;
     }

@@ -30,10 +30,23 @@ public class SoapObject {
         return this;
     }
 
+    /** Adds a property in the given namespace. */
+    public SoapObject o(String namespace, String name, Object value) {
+        return n(name, value);
+    }
+
     /** Adds an attribute. */
     public SoapObject h(AttributeInfo attribute) {
         attributes.add(attribute);
         return this;
+    }
+
+    /** Adds an attribute by name and value. */
+    public SoapObject f(String name, Object value) {
+        AttributeInfo attribute = new AttributeInfo();
+        attribute.a = name;
+        attribute.h(value);
+        return h(attribute);
     }
 
     /** The namespace. */

@@ -66,7 +66,7 @@ import java.util.Map;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.Choice;
-import app.model3.DischargeState;
+import app.model3.ServiceCategory;
 import app.model3.Dimensions;
 import app.model3.EditMode;
 import app.model3.EntryMode;
@@ -91,13 +91,13 @@ import app.session2.Appointment;
 
 import app.events.SyncCallbacks;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Navigation hub that turns SyncCallbacks events and direct calls into activity launches from one
  * host Activity. Enum values cross into intents as ordinal() ints, so reordering the constants of
  * ActivityDestination, EntryMode, MediaCategory, PhotoAction, EditMode, SignatureState,
- * DischargeState, MedicalSection or ReportDispatcher.ReportMode changes what the receiving screens
+ * ServiceCategory, MedicalSection or ReportDispatcher.ReportMode changes what the receiving screens
  * read.
  */
 public class ActivityNavigatorImpl implements SyncCallbacks {
@@ -347,7 +347,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onAuthRequested(ActionCallback actionCallback, Context context, FormField formField, String filterId, String title) {
+    public void onAuthRequested(ActivityResultLauncher actionCallback, Context context, FormField formField, String filterId, String title) {
         // Launch and result wiring are left to PatientFilterActivity.launch, so no intent is built
         // here.
         PatientFilterActivity.launch(actionCallback, context, formField, filterId, title);
@@ -383,7 +383,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onDeviceRegistered(ActionCallback callback, String title, FormField formField) {
+    public void onDeviceRegistered(ActivityResultLauncher callback, String title, FormField formField) {
         // Launched through the supplied callback rather than this activity, so the result goes to
         // whatever the callback registered.
         Intent intent = new Intent(this.activity, ConversationFilterActivity.class);
@@ -453,14 +453,14 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onFileDownloaded(String petitionName, String petitionFile, String patientKey, String episodeIds, SurgeryCase surgeryCase, String petitionTemplateUrl, ActivityDestination activityDestination, ActionCallback callback) {
+    public void onFileDownloaded(String petitionName, String petitionFile, String patientKey, String episodeIds, SurgeryCase surgeryCase, String petitionTemplateUrl, ActivityDestination activityDestination, ActivityResultLauncher callback) {
         // openDirectly is fixed to true, entry mode to MANUAL and the template URL slot to an
         // empty string.
         callback.launch(buildCreateMedicalFormIntent(petitionName, petitionFile, patientKey, episodeIds, surgeryCase, null, false, true, false, petitionTemplateUrl, false, activityDestination, EntryMode.MANUAL, false, ""));
     }
 
     @Override
-    public void onFileUploaded(Booking booking, Appointment2 appointment, SurgeryCase surgeryCase, String petitionFile, String patientKey, ActivityDestination activityDestination, EntryMode entryMode, ActionCallback callback) {
+    public void onFileUploaded(Booking booking, Appointment2 appointment, SurgeryCase surgeryCase, String petitionFile, String patientKey, ActivityDestination activityDestination, EntryMode entryMode, ActivityResultLauncher callback) {
         // The booking and appointment are unpacked in place, so both must be non-null. A non-null
         // callback means the form is launched through it and not for result.
         onItemSynced(booking.getKey2(), appointment.getName(), booking.getId(), appointment.getCode(), surgeryCase, false, petitionFile, true, activityDestination, entryMode, false, patientKey, callback);
@@ -500,7 +500,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemCreated(FormField formField, Dimensions dimensions, int mode, HashMap<String, String> bundle, boolean exitConfirmation, ActionCallback actionCallback) {
+    public void onItemCreated(FormField formField, Dimensions dimensions, int mode, HashMap<String, String> bundle, boolean exitConfirmation, ActivityResultLauncher actionCallback) {
         // Opens the scanner on page 0.
         this.openBarcodeScannerWithPage(formField, dimensions, mode, 0, bundle, exitConfirmation, actionCallback);
     }
@@ -557,7 +557,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemSynced(String petitionName, String petitionFile, String patientKey, String episodeIds, SurgeryCase surgeryCase, boolean ehrMenuDependentEpisodes, String originUrl, boolean readOnly, ActivityDestination activityDestination, EntryMode entryMode, boolean closeForm, String createPetition, ActionCallback callback) {
+    public void onItemSynced(String petitionName, String petitionFile, String patientKey, String episodeIds, SurgeryCase surgeryCase, boolean ehrMenuDependentEpisodes, String originUrl, boolean readOnly, ActivityDestination activityDestination, EntryMode entryMode, boolean closeForm, String createPetition, ActivityResultLauncher callback) {
         Intent intent = buildCreateMedicalFormIntent(petitionName, petitionFile, patientKey, episodeIds, surgeryCase, null, false, false, ehrMenuDependentEpisodes, originUrl, readOnly, activityDestination, entryMode, closeForm, createPetition);
         // With no callback, the form is started for result under INTENT_DEPENDENT_FORM on this
         // activity. With a callback, the callback receives the result instead.
@@ -612,7 +612,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onListLoaded(Dimensions dimensions, List<Choice> list, Map<Choice, Choice.Dosage> bundle, ActionCallback actionCallback, FormField formField) {
+    public void onListLoaded(Dimensions dimensions, List<Choice> list, Map<Choice, Choice.Dosage> bundle, ActivityResultLauncher actionCallback, FormField formField) {
         // list must be non-null because it is copied into an ArrayList. Choice has to be
         // Parcelable for putParcelableArrayListExtra.
         PayloadParcelable payloadParcelable = new PayloadParcelable(dimensions);
@@ -641,7 +641,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onMetadataLoaded(Booking booking, Appointment2 appointment, ActionCallback actionCallback) {
+    public void onMetadataLoaded(Booking booking, Appointment2 appointment, ActivityResultLauncher actionCallback) {
         Intent intent = new Intent(this.activity, AllergiesActivity.class);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), booking.getKey2());
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), booking.getId());
@@ -694,7 +694,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onProgressChanged(String episodeKey, String petitionFile, String patientKey, String episodeIds, PhotoAction action, ActionCallback actionCallback) {
+    public void onProgressChanged(String episodeKey, String petitionFile, String patientKey, String episodeIds, PhotoAction action, ActivityResultLauncher actionCallback) {
         // A null action is sent as -1. Enum ordinals start at 0, so -1 never matches a real
         // PhotoAction.
         navigator.navigateWithCallback(
@@ -721,7 +721,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onQueueUpdated(ActionCallback actionCallback, String patientKey, String episodeIds) {
+    public void onQueueUpdated(ActivityResultLauncher actionCallback, String patientKey, String episodeIds) {
         Intent intent = new Intent(this.activity, OtherPatientTasksActivity.class);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), patientKey);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), episodeIds);
@@ -766,7 +766,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onSessionExpired(Dimensions dimensions, boolean ehrMenuDependentEpisodes, String url, List choices, ActionCallback actionCallback, FormField formField) {
+    public void onSessionExpired(Dimensions dimensions, boolean ehrMenuDependentEpisodes, String url, List choices, ActivityResultLauncher actionCallback, FormField formField) {
         // choices must actually be an ArrayList of Parcelables. Any other List implementation
         // fails the cast with ClassCastException.
         Intent intent = new Intent(this.activity, SelectPrescriptionAdministrationHoursActivity.class);
@@ -816,7 +816,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onSignInCompleted(ActionCallback callback, String episodeKey, String patientKey, String name, String code, String filePath, String url, boolean readOnly, PhotoAction action) {
+    public void onSignInCompleted(ActivityResultLauncher callback, String episodeKey, String patientKey, String name, String code, String filePath, String url, boolean readOnly, PhotoAction action) {
         // The last argument is true here, while onProgressChanged passes false in the same
         // position.
         navigator.navigateWithCallback(
@@ -837,7 +837,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onSignInFailed(ActionCallback callback, String name, int position) {
+    public void onSignInFailed(ActivityResultLauncher callback, String name, int position) {
         Intent intent = new Intent(this.activity, HospAttTaskActivity.class);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), name);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), position);
@@ -851,7 +851,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onStatusChanged(String filterKey, String title, DischargeState dischargeState, FormField formField) {
+    public void onStatusChanged(String filterKey, String title, ServiceCategory dischargeState, FormField formField) {
         // dischargeState must be non-null because its ordinal is read.
         navigator.navigateForResult(
                 SeparateListOfPatientFilterByElementsActivity.class,
@@ -871,7 +871,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onTransferStarted(FormField formField, Dimensions dimensions, int mode, int page, HashMap<String, String> bundle, boolean exitConfirmation, int position, ActionCallback callback) {
+    public void onTransferStarted(FormField formField, Dimensions dimensions, int mode, int page, HashMap<String, String> bundle, boolean exitConfirmation, int position, ActivityResultLauncher callback) {
         // Matches openBarcodeScannerWithPage except that position is also sent as
         // ACTIVITY_PARAM_5.
         Intent intent = new Intent(this.activity, BarcodeScannerActivity.class);
@@ -970,7 +970,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
      * Shares the extra layout of onTransferStarted but never sets ACTIVITY_PARAM_5. Bundle keys
      * can overwrite the fixed extras in the same way.
      */
-    public void openBarcodeScannerWithPage(FormField formField, Dimensions dimensions, int mode, int page, HashMap<String, String> bundle, boolean exitConfirmation, ActionCallback callback) {
+    public void openBarcodeScannerWithPage(FormField formField, Dimensions dimensions, int mode, int page, HashMap<String, String> bundle, boolean exitConfirmation, ActivityResultLauncher callback) {
         Intent intent = new Intent(this.activity, BarcodeScannerActivity.class);
         if (dimensions != null)
             intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), new PayloadParcelable(dimensions));
@@ -1012,7 +1012,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         openCameraActivity(patientKey, episodeName, name, episodeCode, null, null, false, null);
     }
 
-    public void openCameraActivityForResult(ActionCallback actionCallback, String patientKey, String episodeName, String name, String episodeCode, String type) {
+    public void openCameraActivityForResult(ActivityResultLauncher actionCallback, String patientKey, String episodeName, String name, String episodeCode, String type) {
         // Uses twelve arguments, one fewer than the other CameraActionsActivity launches. The
         // action slot is fixed to -1.
         navigator.navigateWithCallback(
@@ -1047,7 +1047,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         activity.startActivity(intent);
     }
 
-    public void openInterconsultationDetail(ActionCallback actionCallback, Context context, String patientKey, String episodeIds) {
+    public void openInterconsultationDetail(ActivityResultLauncher actionCallback, Context context, String patientKey, String episodeIds) {
         InterconsultationDetailActivity.launch(actionCallback, context, patientKey, episodeIds);
     }
 
@@ -1206,7 +1206,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         this.activity.finish();
     }
 
-    public void deliverConfirmPetitionCreation(String petitionName, String petitionKey, String patientKey, String episodeIds, String originUrl, String petitionTemplateKey, Dimensions dimensions, ArrayList<String> offsetLines, EditMode etiquetaOptions, ActivityDestination destination, PatientSummary patientSummary, EntryMode entryMode, ActionCallback callback) {
+    public void deliverConfirmPetitionCreation(String petitionName, String petitionKey, String patientKey, String episodeIds, String originUrl, String petitionTemplateKey, Dimensions dimensions, ArrayList<String> offsetLines, EditMode etiquetaOptions, ActivityDestination destination, PatientSummary patientSummary, EntryMode entryMode, ActivityResultLauncher callback) {
         // Builds the same intent as the confirm-petition path, but routes it through the callback
         // instead of startActivityForResult.
         callback.launch(buildConfirmPetitionIntent(petitionName, petitionKey, patientKey, episodeIds, originUrl, petitionTemplateKey, dimensions, offsetLines, etiquetaOptions, destination, patientSummary, entryMode));

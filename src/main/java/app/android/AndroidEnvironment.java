@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import app.device.ScreenBrightness;
 
@@ -52,7 +52,7 @@ public final class AndroidEnvironment implements ResourceProvider {
 
     @Override
     public Drawable getIcon(boolean small) {
-        return ColorStateListResolver.getDrawable(this.context, small ? R.drawable.ic_menu_close_clear_cancel : R.drawable.ic_floating_edit_disabled);
+        return ContextCompat.getDrawable(this.context, small ? R.drawable.ic_menu_close_clear_cancel : R.drawable.ic_floating_edit_disabled);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AndroidEnvironment implements ResourceProvider {
 
     @Override
     public int dimenToPx(int id) {
-        return ColorStateListResolver.getColor(this.context, id);
+        return ContextCompat.getColor(this.context, id);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class AndroidEnvironment implements ResourceProvider {
     }
 
     public Drawable getDrawable(int id) {
-        return ColorStateListResolver.getDrawable(this.context, id);
+        return ContextCompat.getDrawable(this.context, id);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.events.CryptoHelper;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class PreferencesStoreFactory implements Factory {
     public static PreferencesStore createPreferencesStore(Context context, CryptoHelper cryptoHelper) {

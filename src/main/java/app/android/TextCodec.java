@@ -31,6 +31,14 @@ public final class TextCodec implements StringEncoder {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
+    public String encode(byte[] data) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : data) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
     public byte[] toUtf8Bytes(String str) {
         return str.getBytes(StringUtils.UTF8);
     }

@@ -11,21 +11,21 @@ public class UrlBuilder implements TextFormatter {
     }
 
     @Override
-    public String buildApiUrl(String connectionVersion, String controller) {
+    public String formatFullName(String connectionVersion, String controller) {
         String suffix = String.format("api/%s/", controller);
-        return getBaseUrl(connectionVersion) + suffix;
+        return formatInitial(connectionVersion) + suffix;
     }
 
     @Override
-    public String buildServiceUrl(String connectionVersion, String serviceName) {
+    public String formatShortName(String connectionVersion, String serviceName) {
         // A null or empty serviceName leaves the base URL unchanged. Otherwise the name and a
         // trailing slash are appended.
-        String s = getBaseUrl(connectionVersion);
+        String s = formatInitial(connectionVersion);
         return serviceName == null || serviceName.isEmpty() ? s : String.format("%s%s/", s, serviceName);
     }
 
     @Override
-    public String getBaseUrl(String connectionVersion) {
+    public String formatInitial(String connectionVersion) {
         String url;
         // A null version selects the complete application_url resource. A non-null version is
         // placed between application_base_url and the fixed gateway path, which ends in "/" so
@@ -38,20 +38,20 @@ public class UrlBuilder implements TextFormatter {
         return url;
     }
     @Override
-    public String buildQisUrl(String connectionVersion, String serviceName, String controller) {
-        String s = buildServiceUrl(connectionVersion, serviceName);
+    public String formatDate(String connectionVersion, String serviceName, String controller) {
+        String s = formatShortName(connectionVersion, serviceName);
         String suffix = String.format("qis/api/%s/", controller);
         return s + suffix;
     }
 
     @Override
-    public boolean isProduction() {
+    public boolean isEnabled() {
         return this.environment.getBooleanResource(R.bool.is_production);
     }
 
     @Override
-    public String buildGatewayUrl(String connectionVersion, String serviceName, String controller) {
+    public String formatAddress(String connectionVersion, String serviceName, String controller) {
         String suffix = String.format("api/%s/", controller);
-        return buildServiceUrl(connectionVersion, serviceName) + suffix;
+        return formatShortName(connectionVersion, serviceName) + suffix;
     }
 }

@@ -1,6 +1,6 @@
 package app.android;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class UrlBuilderFactory implements Factory {
     /**

@@ -2,7 +2,7 @@ package app.appointment;
 
 import app.model3.Admission;
 
-import usecase.ResultCallback;
+import app.usecase.ResultCallback;
 
 public interface AdmissionResultHandler {
     /**

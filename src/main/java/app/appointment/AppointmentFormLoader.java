@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -11,7 +13,7 @@ import app.model3.Department;
 import app.model3.GroupedItem;
 import app.model3.PatientSummary;
 import app.model3.Reference2;
-import entity.ReferenceKey;
+import app.model3.ReferenceKey;
 
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
@@ -86,7 +88,7 @@ public class AppointmentFormLoader implements SlotSearch {
          * is present must map to a non-empty list.
          */
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSlotsFound(admission, record, subset, rangeItems, listByIds, patient,
                     (List) results.get("sections"),
                     (List) results.get("center"),
@@ -102,7 +104,7 @@ public class AppointmentFormLoader implements SlotSearch {
         }
 
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             Reference2 reference = new Reference2(new ReferenceKey(type, petId, session), admissionId);
             admission = caseLookup.fetchCase(reference, false);
             List items = repository.getItems(null);
@@ -124,7 +126,7 @@ public class AppointmentFormLoader implements SlotSearch {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

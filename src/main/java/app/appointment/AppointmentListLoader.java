@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import app.repository.PetitionListRepository;
  * Loads the template list for an admission on the task executor and reports it through a
  * ResultCallback.
  */
-public class AppointmentListLoader implements AppointmentListSource {
+public class AppointmentListLoader implements PageSource {
     private final PetitionListRepository repository;
     private final app.util2.DataFetcher session;
     private final app.util2.TaskExecutor taskRunner;
@@ -22,24 +24,24 @@ public class AppointmentListLoader implements AppointmentListSource {
     }
 
     @Override
-    public void deliver(app.model3.Admission admission, boolean refresh, usecase.ResultCallback callback) {
+    public void deliver(app.model3.Admission admission, boolean refresh, app.usecase.ResultCallback callback) {
         taskRunner.execute(new LoadTask(admission, refresh, callback));
     }
 
     private class LoadTask implements app.util2.TaskExecutor.Task {
         private final app.model3.Admission admission;
         private final boolean refresh;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
         private List result;
 
-        private LoadTask(app.model3.Admission admission, boolean refresh, usecase.ResultCallback callback) {
+        private LoadTask(app.model3.Admission admission, boolean refresh, app.usecase.ResultCallback callback) {
             this.admission = admission;
             this.refresh = refresh;
             this.callback = callback;
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(result);
         }
 
@@ -55,12 +57,12 @@ public class AppointmentListLoader implements AppointmentListSource {
          * The current session id is read here, when the task runs, not when deliver is called.
          */
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             result = repository.loadTemplates(admission, refresh, session.fetchCurrent().getId());
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
 

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -34,7 +36,7 @@ public class AppointmentSaver {
         taskRunner.removeTask(taskId);
     }
 
-    public long submitSave(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, usecase.ResultCallback callback) {
+    public long submitSave(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
         return taskRunner.execute(new SaveTask(admission, booking, appointment, firstRun, refreshAll, items, callback));
     }
 
@@ -44,11 +46,11 @@ public class AppointmentSaver {
         private final Appointment2 appointment;
         private final boolean firstRun;
         private final boolean refreshAll;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
         private final List items;
         private ComponentGroup result;
 
-        SaveTask(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, usecase.ResultCallback callback) {
+        SaveTask(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
             this.admission = admission;
             this.booking = booking;
             this.appointment = appointment;
@@ -69,7 +71,7 @@ public class AppointmentSaver {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(result);
         }
 
@@ -83,7 +85,7 @@ public class AppointmentSaver {
          * a fetch that throws leaves it unchanged.
          */
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             String name = dataSource.getName();
             if (refreshAll) {
                 repository.refreshAll(admission, booking, appointment, name, items);
@@ -93,7 +95,7 @@ public class AppointmentSaver {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

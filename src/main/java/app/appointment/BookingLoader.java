@@ -78,23 +78,23 @@ public class BookingLoader {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             callback.onBookingLoaded(bookingResult.getWorker(), bookingResult.getUnit(),
                     bookingResult.getBooking(), bookingResult.getAppointment(), result);
         }
 
         @Override
-        public void onFailure(DataSourceException e) {
+        public void onError(DataSourceException e) {
             callback.onError(e.getSourceError());
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             Reference2 reference = new Reference2(firstName, secondName, thirdName, id);
             bookingResult = bookingSource.fetchCase(reference, false);
 

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -18,20 +20,20 @@ public class CatalogLoader {
         this.taskRunner = taskRunner;
     }
 
-    public void loadCatalog(usecase.ResultCallback callback) {
+    public void loadCatalog(app.usecase.ResultCallback callback) {
         taskRunner.execute(new CatalogLoadTask(callback));
     }
 
     private class CatalogLoadTask implements app.util2.TaskExecutor.Task {
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
         private List items;
 
-        CatalogLoadTask(usecase.ResultCallback callback) {
+        CatalogLoadTask(app.usecase.ResultCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(items);
         }
 
@@ -45,12 +47,12 @@ public class CatalogLoader {
          * returned.
          */
         @Override
-        public void beforeDoInBackground() {
+        public void getName() {
             items = provider.valuesWithoutFirst();
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -18,7 +18,7 @@ import app.util2.TaskExecutor;
  * Loads one node of the list. deliver hands back the node's children, while fetch hands back the
  * node itself.
  */
-public class ChildrenFetcher implements AdmissionLoader {
+public class ChildrenFetcher implements PageSource {
 
     private final PetitionListRepository session;
     private final DataFetcher fetcher;

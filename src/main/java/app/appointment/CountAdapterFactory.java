@@ -1,10 +1,10 @@
 package app.appointment;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.repository.PetitionListRepository;
 
-public abstract class CountAdapterFactory implements InstanceFactory {
+public abstract class CountAdapterFactory implements Factory {
     /**
      * Builds a new adapter on every call.
      */

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public class DetailLoader {
         this.repository = repository;
     }
 
-    public void loadDetail(app.model3.FormField field, String code, String kind, usecase.ResultCallback callback) {
+    public void loadDetail(app.model3.FormField field, String code, String kind, app.usecase.ResultCallback callback) {
         taskRunner.execute(new DetailTask(field, code, kind, callback));
     }
 
@@ -27,10 +29,10 @@ public class DetailLoader {
         private final app.model3.FormField field;
         private final String code;
         private final String kind;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
         private List details;
 
-        public DetailTask(app.model3.FormField field, String code, String kind, usecase.ResultCallback callback) {
+        public DetailTask(app.model3.FormField field, String code, String kind, app.usecase.ResultCallback callback) {
             this.field = field;
             this.code = code;
             this.kind = kind;
@@ -38,7 +40,7 @@ public class DetailLoader {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(details);
         }
 
@@ -52,12 +54,12 @@ public class DetailLoader {
          * with its source error instead of onSuccess.
          */
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             details = repository.fetchDetails(field, code, kind);
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

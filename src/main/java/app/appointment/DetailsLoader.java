@@ -101,12 +101,12 @@ public class DetailsLoader implements SwipeDecorator {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             // The fifth argument is always null here. Defaults unpack as in SlotsLoader: the first
             // element of each present default list, or null when the key is absent.
             callback.onSlotsFound(bookingResult, patientResult, sectionList, centerList, null,
@@ -119,12 +119,12 @@ public class DetailsLoader implements SwipeDecorator {
         }
 
         @Override
-        public void onFailure(DataSourceException e) {
+        public void onError(DataSourceException e) {
             callback.onError(e);
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             Reference2 reference = new Reference2(new NameKey(firstName, secondName, thirdName), id);
             bookingResult = sourceRepository.fetchCase(reference, false);
             // The worker's unit is kept for the cache check at the end of run().

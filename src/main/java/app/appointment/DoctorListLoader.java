@@ -14,7 +14,7 @@ import app.util2.TaskExecutor;
 /**
  * Loads the stored doctor list from the repository.
  */
-public class DoctorListLoader implements DoctorListProvider {
+public class DoctorListLoader implements PageSource {
 
     private final PetitionListRepository repository;
     private final TaskExecutor executor;

@@ -1,6 +1,6 @@
 package app.appointment;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 import app.repository.RemoteGatewayFacade;
 import app.util2.TaskExecutor;
 

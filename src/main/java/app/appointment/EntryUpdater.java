@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.FormField;
@@ -20,7 +22,7 @@ public class EntryUpdater {
         this.taskRunner = taskRunner;
     }
 
-    public void updateEntry(Worker2 worker, FormField admission, TreatmentItem item, usecase.ResultCallback callback) {
+    public void updateEntry(Worker2 worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
         taskRunner.execute(new UpdateTask(worker, admission, item, callback));
     }
 
@@ -28,9 +30,9 @@ public class EntryUpdater {
         private final Worker2 worker;
         private final FormField admission;
         private final TreatmentItem item;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
 
-        UpdateTask(Worker2 worker, FormField admission, TreatmentItem item, usecase.ResultCallback callback) {
+        UpdateTask(Worker2 worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
             this.worker = worker;
             this.admission = admission;
             this.item = item;
@@ -38,7 +40,7 @@ public class EntryUpdater {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(null);
         }
 
@@ -52,12 +54,12 @@ public class EntryUpdater {
          * state is not returned.
          */
         @Override
-        public void beforeDoInBackground() {
+        public void getName() {
             repository.toggleFavourite(worker.getUnit(), admission, item);
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -55,22 +55,22 @@ public class FilteredListLoader {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             callback.onFiltered(visibleItems, matches);
         }
 
         @Override
-        public void onFailure(DataSourceException e) {
+        public void onError(DataSourceException e) {
             callback.onError(e.getSourceError());
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             List stored = repository.getAllStored();
 
             List al = new ArrayList();

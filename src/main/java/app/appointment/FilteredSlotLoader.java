@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -70,7 +72,7 @@ public class FilteredSlotLoader {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onLoaded(items, match);
         }
 
@@ -83,7 +85,7 @@ public class FilteredSlotLoader {
         }
 
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             FormField field = resolveRecord();
             items = repository.fetchByFilter(field, record);
             // The first item that matches the room or is pinned wins. A pinned note earlier in the
@@ -92,7 +94,7 @@ public class FilteredSlotLoader {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

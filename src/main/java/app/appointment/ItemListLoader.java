@@ -41,12 +41,12 @@ public class ItemListLoader {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             callback.onItemsLoaded(items);
         }
 
@@ -54,11 +54,11 @@ public class ItemListLoader {
          * Failures end here: the callback receives neither items nor an error.
          */
         @Override
-        public void onFailure(DataSourceException e) {
+        public void onError(DataSourceException e) {
         }
 
         @Override
-        public void run() {
+        public void getName() {
             // The fetched list is saved before the store is cleared, and the callback receives
             // that same list.
             items = repository.listItems();

@@ -3,7 +3,7 @@ package app.appointment;
 
 import java.util.function.Predicate;
 
-import model.FilterEntry;
+import app.model3.FilterKey;
 import app.model3.MedicalNode;
 
 /**
@@ -11,9 +11,9 @@ import app.model3.MedicalNode;
  * other type throws ClassCastException.
  */
 public final class ItemPredicate implements Predicate {
-    public final FilterEntry entry;
+    public final FilterKey entry;
 
-    public ItemPredicate(FilterEntry entry) {
+    public ItemPredicate(FilterKey entry) {
         this.entry = entry;
     }
 

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -18,21 +20,21 @@ public class ListReplacer {
         this.taskRunner = taskRunner;
     }
 
-    public void replaceList(List list, usecase.ResultCallback callback) {
+    public void replaceList(List list, app.usecase.ResultCallback callback) {
         taskRunner.execute(new ReplaceTask(list, callback));
     }
 
     private class ReplaceTask implements app.util2.TaskExecutor.Task {
         private final List list;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
 
-        ReplaceTask(List list, usecase.ResultCallback callback) {
+        ReplaceTask(List list, app.usecase.ResultCallback callback) {
             this.list = list;
             this.callback = callback;
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(null);
         }
 
@@ -45,13 +47,13 @@ public class ListReplacer {
          * The local clear runs before the list removal. This step declares no DataSourceException.
          */
         @Override
-        public void beforeDoInBackground() {
+        public void getName() {
             repository.clearLocal();
             repository.removeList(list);
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

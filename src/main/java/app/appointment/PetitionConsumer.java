@@ -4,10 +4,10 @@ package app.appointment;
 import java.util.List;
 import java.util.function.Consumer;
 
-import model.FilterEntry;
+import app.model3.FilterKey;
 
 /**
- * Hands each visited FilterEntry to FilterTask.addMatch together with the shared matches list.
+ * Hands each visited FilterKey to FilterTask.addMatch together with the shared matches list.
  * Input of any other type throws ClassCastException.
  */
 public final class PetitionConsumer implements Consumer {
@@ -21,7 +21,7 @@ public final class PetitionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        FilteredListLoader.FilterTask.addMatch(this.task, this.matches, (FilterEntry) obj);
+        FilteredListLoader.FilterTask.addMatch(this.task, this.matches, (FilterKey) obj);
     }
 
     @Override

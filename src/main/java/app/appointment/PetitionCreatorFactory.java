@@ -1,8 +1,8 @@
 package app.appointment;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-public abstract class PetitionCreatorFactory implements InstanceFactory {
+public abstract class PetitionCreatorFactory implements Factory {
     /**
      * Each call builds a new instance; its fields still need the injector.
      */

@@ -100,7 +100,7 @@ public class PetitionCreatorImpl implements PetitionCreator {
         }
 
         @Override
-        public AttemptCounter getAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
@@ -110,7 +110,7 @@ public class PetitionCreatorImpl implements PetitionCreator {
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             // fallbackNeeded is set only when syncItems failed after a successful fetch.
             if (this.fallbackNeeded) {
                 this.callback.onPartialSuccess(this.doctors, this.results);
@@ -120,7 +120,7 @@ public class PetitionCreatorImpl implements PetitionCreator {
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // Doctors are loaded first because they feed fetchScheduleList and are also returned
             // to the callback.
             this.doctors = PetitionCreatorImpl.this.dataService.getAllStored();

@@ -1,6 +1,6 @@
 package app.appointment;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 
 public abstract class PetitionEditFactory implements Factory {
 

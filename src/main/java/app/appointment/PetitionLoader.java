@@ -17,7 +17,7 @@ import app.util2.TaskExecutor;
  * Loads the petition list of an admission for the current form, choosing the query by the
  * admission's episode flags.
  */
-public class PetitionLoader implements AdmissionLoader {
+public class PetitionLoader implements PageSource {
 
     private final PetitionListRepository session;
     private final DataFetcher fetcher;

@@ -8,7 +8,7 @@ import app.model3.Admission;
 
 import app.repository.PetitionListRepository;
 
-import usecase.ResultCallback;
+import app.usecase.ResultCallback;
 
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -54,7 +54,7 @@ public class PetitionRemover {
         }
 
         @Override
-        public AttemptCounter getAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
@@ -64,12 +64,12 @@ public class PetitionRemover {
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             this.callback.onSuccess(this.result);
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // The current session id is read when the task runs, not when it is submitted.
             this.result = PetitionRemover.this.centerRepository.loadPetitions(this.request, this.doctorId, PetitionRemover.this.sessionProvider.fetchCurrent().getId());
         }

@@ -1,12 +1,12 @@
 package app.appointment;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.repository.PetitionListRepository;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class PetitionRemoverFactory implements InstanceFactory {
+public abstract class PetitionRemoverFactory implements Factory {
     /**
      * Builds a new instance on every call; none is shared.
      */

@@ -7,7 +7,7 @@ import java.util.List;
 import app.model3.AdmissionWithUnit;
 import app.model3.PatientSummary;
 import app.model3.Reference2;
-import model.RequestIdentity;
+import app.model3.ReferenceKey;
 
 import app.repository.PetitionListRepository;
 
@@ -61,7 +61,7 @@ public class PetitionSyncer implements PetitionSync {
         }
 
         @Override
-        public AttemptCounter getAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
@@ -74,13 +74,13 @@ public class PetitionSyncer implements PetitionSync {
          * The filter passed to onSuccess is the one found in run, not the one given to submit.
          */
         @Override
-        public void onComplete() {
+        public void getTitle() {
             this.callback.onSuccess(this.result, null, 0, this.answers, this.filter);
         }
 
         @Override
-        public void run() throws DataSourceException {
-            Reference2 intent = new Reference2(new RequestIdentity(this.centerId, this.doctorId, this.sessionId), this.date);
+        public void getName() throws DataSourceException {
+            Reference2 intent = new Reference2(new ReferenceKey(this.centerId, this.doctorId, this.sessionId), this.date);
             // If fetchCase throws, resetState and the lookups are skipped and onError runs.
             this.result = PetitionSyncer.this.eventBus.fetchCase(intent, false);
             // The data service is reset only after the case has been fetched.

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.AdmissionWithUnit;
@@ -56,7 +58,7 @@ public class ReportCreator {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             // Splits the loaded case into worker, booking, appointment and unit for the callback.
             callback.onReportReady(admission.getWorker(), admission.getBooking(), admission.getAppointment(), entry, admission.getUnit());
         }
@@ -67,7 +69,7 @@ public class ReportCreator {
         }
 
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // The first four identifiers form the case reference. unitId is used only for the
             // cache and record lookups.
             Reference2 reference = new Reference2(type, petId, session, admissionId);
@@ -79,7 +81,7 @@ public class ReportCreator {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -16,7 +18,7 @@ import app.repository.CachedRepository2;
 public class RequestBuilder {
     app.usecase.CaseLookup repository;
     CachedRepository2 service;
-    resources.ResourceProvider helper;
+    app.events.ResourceProvider helper;
     app.util2.TaskExecutor executor;
 
     RequestBuilder() {
@@ -40,7 +42,7 @@ public class RequestBuilder {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onRequestReady(result, entries);
         }
 
@@ -50,7 +52,7 @@ public class RequestBuilder {
         }
 
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // The case must load first, because its unit selects the entries fetched below
             // together with the app name.
             result = repository.fetchCase(reference, false);
@@ -59,7 +61,7 @@ public class RequestBuilder {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -15,7 +15,7 @@ public abstract class RequestBuilderInjector {
         instance.service = service;
     }
 
-    public static void injectHelper(RequestBuilder instance, resources.ResourceProvider helper) {
+    public static void injectHelper(RequestBuilder instance, app.events.ResourceProvider helper) {
         instance.helper = helper;
     }
 

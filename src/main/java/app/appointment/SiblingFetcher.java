@@ -15,7 +15,7 @@ import app.util2.TaskExecutor;
 /**
  * Loads favourite nodes for an admission under the current form.
  */
-public class SiblingFetcher implements AdmissionLoader {
+public class SiblingFetcher implements PageSource {
 
     private final PetitionListRepository session;
     private final DataFetcher fetcher;

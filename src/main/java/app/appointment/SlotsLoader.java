@@ -76,12 +76,12 @@ public class SlotsLoader {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             // Each of "sectionDefault", "centerDefault" and "doctorDefault" holds a list, and only
             // its first element is passed on. An absent key becomes null. "sections" and "center"
             // are passed as whole lists.
@@ -93,12 +93,12 @@ public class SlotsLoader {
         }
 
         @Override
-        public void onFailure(DataSourceException e) {
+        public void onError(DataSourceException e) {
             callback.onError(e.getSourceError());
         }
 
         @Override
-        public void run() throws DataSourceException {
+        public void getName() throws DataSourceException {
             sections = repository.getItems(null);
 
             // Doctors and centers are fetched only when there are sections. Otherwise both stay

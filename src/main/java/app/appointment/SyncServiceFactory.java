@@ -1,13 +1,13 @@
 package app.appointment;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
 
-public abstract class SyncServiceFactory implements InstanceFactory {
+public abstract class SyncServiceFactory implements Factory {
     /**
      * Builds a new syncer on every call; no instance is shared.
      */

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public class TreeUpdater {
         this.taskRunner = taskRunner;
     }
 
-    public void updateTree(app.model3.Admission admission, List workerItems, app.model3.TreatmentItem item, String value, usecase.ResultCallback callback) {
+    public void updateTree(app.model3.Admission admission, List workerItems, app.model3.TreatmentItem item, String value, app.usecase.ResultCallback callback) {
         taskRunner.execute(new TreeUpdateTask(admission, workerItems, item, value, callback));
     }
 
@@ -28,10 +30,10 @@ public class TreeUpdater {
         private final List target;
         private final app.model3.TreatmentItem node;
         private final String value;
-        private final usecase.ResultCallback callback;
+        private final app.usecase.ResultCallback callback;
         private List fetched;
 
-        public TreeUpdateTask(app.model3.Admission admission, List workerItems, app.model3.TreatmentItem item, String value, usecase.ResultCallback callback) {
+        public TreeUpdateTask(app.model3.Admission admission, List workerItems, app.model3.TreatmentItem item, String value, app.usecase.ResultCallback callback) {
             this.admission = admission;
             this.target = workerItems;
             this.node = item;
@@ -55,7 +57,7 @@ public class TreeUpdater {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onSuccess(fetched);
         }
 
@@ -65,7 +67,7 @@ public class TreeUpdater {
         }
 
         @Override
-        public void beforeDoInBackground() throws DataSourceException {
+        public void getName() throws DataSourceException {
             fetched = repository.loadBranch(admission, node.getId(), value);
             propagateValue(fetched);
             // Order matters here. The fetched branch is changed before it is stored or removed,
@@ -84,7 +86,7 @@ public class TreeUpdater {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -1,5 +1,7 @@
 package app.appointment;
 
+import app.attempts.AttemptCounter;
+
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public class ValidationRunner {
                 // mandatory is required.
                 if (app.util2.CollectionUtils.isEmptyList(rule.getRules()) ? rule.isEnabled() : rule.isEnabled() && rule.isVisible() || rule.isMandatory()) {
                     // With null options, every required rule counts as missing.
-                    Option match = options != null ? (Option) collection.CollectionUtil.findFirst(options, new app.util2.NameMatcher(rule.getRuleId())) : null;
+                    Option match = options != null ? (Option) app.common.CollectionUtil.findFirst(options, new app.util2.NameMatcher(rule.getRuleId())) : null;
                     if (match == null || app.util2.StringUtils.isEmpty(match.getLabel())) {
                         missingFields.add(rule.getRuleId());
                     }
@@ -77,7 +79,7 @@ public class ValidationRunner {
         }
 
         @Override
-        public void onPostExecute() {
+        public void getTitle() {
             callback.onValidated(allValid, checks, missingFields);
         }
 
@@ -87,7 +89,7 @@ public class ValidationRunner {
         }
 
         @Override
-        public void beforeDoInBackground() {
+        public void getName() {
             // Created fresh on each run, so ids from an earlier run never carry over. It must
             // exist before allFieldsValid adds to it.
             missingFields = new ArrayList();
@@ -122,7 +124,7 @@ public class ValidationRunner {
         }
 
         @Override
-        public progress.LoadingIndicator getInterval() {
+        public AttemptCounter getSummary() {
             return app.util2.LoadingIndicatorFactory.create(this);
         }
     }

@@ -166,12 +166,12 @@ public class AssignDialogView implements AssignPresenter.AssignView, AssignScree
         }
 
         @Override
-        public void onDoctorSelected(Describable selectedDoctor) {
+        public void onItemSelected(Describable selectedDoctor) {
             presenter.submitDoctor((Item) selectedDoctor, multipleSelect);
         }
 
         @Override
-        public void onSelectionCancelled() {
+        public void onDismissed() {
         }
 
     }

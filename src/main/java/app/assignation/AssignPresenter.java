@@ -132,13 +132,22 @@ public class AssignPresenter {
         }
 
         @Override
-        public void execute() {
+        public void onAccept() {
             assignApi.loadRecord(request, episodeInfo, assignParams, filter, patientId, doctor, callback);
         }
 
         @Override
-        public void onSkipped() {}
+        public void onRetry() {}
 
+        @Override
+        public void showProgress() {
+            startLoading();
+        }
+
+        @Override
+        public void hideProgress() {
+            stopLoading();
+        }
     }
 
     private class AssignRequestCallback extends BaseErrorHandlerInline
@@ -149,7 +158,7 @@ public class AssignPresenter {
         }
 
         @Override
-        public void onAssignRequested(FormField episodeInfo, String patientId, Item doctor, RecordLoader.RecordCallback callback) {
+        public void onRecordSelected(FormField episodeInfo, String patientId, Item doctor, RecordLoader.RecordCallback callback) {
             // The listener is registered before the check is requested, so AssignAction runs the
             // record load only once the check calls execute. A skipped check does nothing.
             resourcesApi.setListener(new AssignAction(patientId, doctor, callback));
@@ -157,8 +166,18 @@ public class AssignPresenter {
         }
 
         @Override
-        public void onAssignError(Booking params) {
+        public void onLoaded(Booking params) {
             callbacks.onDoctorAssigned(params);
+        }
+
+        @Override
+        public void onStart() {
+            startLoading();
+        }
+
+        @Override
+        public void onDone() {
+            stopLoading();
         }
     }
 

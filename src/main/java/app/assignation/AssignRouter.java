@@ -18,7 +18,7 @@ import app.model3.SelectOption;
 
 import app.events.ResourceProvider;
 
-import app.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Packs the assignment screen's arguments into an intent and reads them back by position, so the
@@ -26,7 +26,7 @@ import app.launcher.ResultLauncher;
  */
 public class AssignRouter extends IntentArgumentsHolder {
 
-    protected ResultLauncher launcher;
+    protected ActivityResultLauncher launcher;
     private ResourceProvider strings;
 
     public AssignRouter(Navigator navigator, ResourceProvider strings) {
@@ -34,7 +34,7 @@ public class AssignRouter extends IntentArgumentsHolder {
         this.strings = strings;
     }
 
-    public AssignRouter(Navigator navigator, ResultLauncher launcher, ResourceProvider strings) {
+    public AssignRouter(Navigator navigator, ActivityResultLauncher launcher, ResourceProvider strings) {
         this(navigator, strings);
         this.launcher = launcher;
     }

@@ -109,7 +109,7 @@ public class AssignSimplePresenter {
          * clean screen.
          */
         @Override
-        public void onAssignError(Booking params) {
+        public void onLoaded(Booking params) {
             requestSource.getView().hideLoading();
             view.hideProgress();
             callbacks.onDoctorAssigned(params);
@@ -126,21 +126,21 @@ public class AssignSimplePresenter {
             // loading hooks forward to the host view.
             resourcesApi.setListener(new ActionCallback() {
                 @Override
-                public void execute() {
+                public void onAccept() {
                     assignDoctor();
                 }
 
                 @Override
-                public void onSkipped() {
+                public void onRetry() {
                 }
 
                 @Override
-                public void hideLoading() {
+                public void hideProgress() {
                     requestSource.getView().hideLoading();
                 }
 
                 @Override
-                public void showLoading() {
+                public void showProgress() {
                     requestSource.getView().showLoading();
                 }
             });

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.annotations.AnnotationsView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.annotations. Two of its children are wrapped in their own bindings,
  * toolbarSection and footerSection.
  */
-public final class AnnotationsBinding implements a_2 {
+public final class AnnotationsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,20 +76,20 @@ public final class AnnotationsBinding implements a_2 {
       // The toolbar is bound first, so a missing view inside AnimatedHeaderBinding is reported
       // before any later id of this layout.
       id = R.id.annotations_toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_toolbarSection = AnimatedHeaderBinding.bind(toolbar);
 
       id = R.id.annotationsView;
-      AnnotationsView annotationsView = (AnnotationsView) b_2.a(rootView, id);
+      AnnotationsView annotationsView = (AnnotationsView) ViewBindings.findChildViewById(rootView, id);
       if (annotationsView == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class AnnotationsBinding implements a_2 {
       // footerSection is built from R.id.header_section and wrapped as a ProgressItemBinding. Its
       // nested bind may still throw after the outer lookup succeeds.
       id = R.id.header_section;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a bottom_nav layout, binds up the widget records for quick-reference. */
-public final class BottomNavBinding implements a_2 {
+public final class BottomNavBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
 
   /** A widget record used to access the bottomNav_view of the root layout quickly. */
-  @NonNull public final BottomNavigationView bottomNavView;
+  @NonNull public final BottomNavigationView bottomNav;
 
   /** A widget record used to access the navigation of the root layout quickly. */
   @NonNull public final ProgressItemBinding leftSide;
@@ -42,13 +42,13 @@ public final class BottomNavBinding implements a_2 {
    */
   private BottomNavBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull BottomNavigationView bottomNavView,
+      @NonNull BottomNavigationView bottomNav,
       @NonNull ProgressItemBinding leftSide,
       @NonNull DetailBinding placeholder,
       @NonNull HeaderBinding searchBar,
       @NonNull FrameLayout toolbarsContainer) {
     this.rootView = rootView;
-    this.bottomNavView = bottomNavView;
+    this.bottomNav = bottomNav;
     this.leftSide = leftSide;
     this.placeholder = placeholder;
     this.searchBar = searchBar;
@@ -93,14 +93,14 @@ public final class BottomNavBinding implements a_2 {
       missingId: {
       id = R.id.bottomNav_view;
 
-      BottomNavigationView bottomNavView = (BottomNavigationView) b_2.a(rootView, R.id.bottomNav_view);
-      if (bottomNavView == null) {
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNav_view);
+      if (bottomNav == null) {
                                   break missingId;
                                 }
 
       id = R.id.navigation;
       // The ID navigation is looked up here, but the result is stored under the name leftSide.
-      View leftSide = b_2.a(rootView, R.id.navigation);
+      View leftSide = ViewBindings.findChildViewById(rootView, R.id.navigation);
       if (leftSide == null) {
                               break missingId;
                             }
@@ -109,27 +109,27 @@ public final class BottomNavBinding implements a_2 {
       ProgressItemBinding binding_leftSide = ProgressItemBinding.bind(leftSide);
 
       id = R.id.placeholder;
-      View placeholder = b_2.a(rootView, R.id.placeholder);
+      View placeholder = ViewBindings.findChildViewById(rootView, R.id.placeholder);
       if (placeholder == null) {
                                  break missingId;
                                }
       DetailBinding binding_placeholder = DetailBinding.bind(placeholder);
 
       id = R.id.search_bar;
-      View searchBar = b_2.a(rootView, R.id.search_bar);
+      View searchBar = ViewBindings.findChildViewById(rootView, R.id.search_bar);
       if (searchBar == null) {
                                break missingId;
                              }
       HeaderBinding binding_searchBar = HeaderBinding.bind(searchBar);
 
       id = R.id.toolbars_container;
-      FrameLayout toolbarsContainer = (FrameLayout) b_2.a(rootView, R.id.toolbars_container);
+      FrameLayout toolbarsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toolbars_container);
       if (toolbarsContainer == null) {
                                        break missingId;
                                      }
 
       // Reached only when all five lookups succeeded.
-      return new BottomNavBinding((ConstraintLayout) rootView, bottomNavView, binding_leftSide,
+      return new BottomNavBinding((ConstraintLayout) rootView, bottomNav, binding_leftSide,
           binding_placeholder, binding_searchBar, toolbarsContainer);
     }
     // The message names the first ID whose lookup returned null.

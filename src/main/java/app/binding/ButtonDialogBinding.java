@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.zenvemex.iycp.R;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds button_dialog with a LinearLayout root and four required children.

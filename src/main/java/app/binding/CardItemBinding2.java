@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout-rooted item with three images and five text views. The include field is
  * not a separate child but the root itself.
  */
-public final class CardItemBinding2 implements a_2 {
+public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,19 +95,19 @@ public final class CardItemBinding2 implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362213;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362337;
-      final TextView label = (TextView) b_2.a(rootView, id);
+      final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362372;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class CardItemBinding2 implements a_2 {
       final ConstraintLayout include = (ConstraintLayout) rootView;
 
       id = 2131363146;
-      final ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131363303;
-      final TextView select = (TextView) b_2.a(rootView, id);
+      final TextView select = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
       id = 2131363310;
-      final ImageView shape = (ImageView) b_2.a(rootView, id);
+      final ImageView shape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
       }
 
       id = 2131363340;
-      final TextView text = (TextView) b_2.a(rootView, id);
+      final TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131364079;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

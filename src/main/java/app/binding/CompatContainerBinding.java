@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zenvemex.iycp.R;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds compat_container: a LinearLayoutCompat root holding one LinearLayoutCompat child.

@@ -42,12 +42,12 @@ public final class ContentBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ToolbarSearchBinding2 emptyState;
+  public final EmptyStateBinding4 emptyState;
 
   private ContentBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout contentLayout, @NonNull final RecyclerView recyclerView,
       @NonNull final ImageView bannerImage, @NonNull final View placeholderView,
-      @NonNull final FrameLayout frameContainer, @NonNull final ToolbarSearchBinding2 emptyState) {
+      @NonNull final FrameLayout frameContainer, @NonNull final EmptyStateBinding4 emptyState) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
@@ -110,13 +110,13 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.emptyState;
-      // This is the root of a nested layout whose children are bound by ToolbarSearchBinding2.
+      // This is the root of a nested layout whose children are bound by EmptyStateBinding4.
       // That binding's own missing-view error is not caught here and propagates as is.
       final View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
-      final ToolbarSearchBinding2 binding_emptyState = ToolbarSearchBinding2.bind(emptyState);
+      final EmptyStateBinding4 binding_emptyState = EmptyStateBinding4.bind(emptyState);
 
       // contentLayout is a separate ConstraintLayout found by id; it is not the root that is cast
       // here.

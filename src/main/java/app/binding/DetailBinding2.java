@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout-rooted layout with two cards, eight text fields, a subtitle and four
  * nested bindings. Every child is required: bind returns a complete object or throws.
  */
-public final class DetailBinding2 implements a_2 {
+public final class DetailBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,7 +124,7 @@ public final class DetailBinding2 implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362733;
-      final View include2 = b_2.a(rootView, id);
+      final View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }
@@ -133,88 +133,88 @@ public final class DetailBinding2 implements a_2 {
       final HeaderBinding binding_include2 = HeaderBinding.bind(include2);
 
       id = 2131362741;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362742;
-      final CardView card1 = (CardView) b_2.a(rootView, id);
+      final CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = 2131362743;
-      final TextView field1 = (TextView) b_2.a(rootView, id);
+      final TextView field1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field1 == null) {
         break missingId;
       }
 
       id = 2131362744;
-      final TextView field2 = (TextView) b_2.a(rootView, id);
+      final TextView field2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field2 == null) {
         break missingId;
       }
 
       id = 2131362745;
-      final TextView field3 = (TextView) b_2.a(rootView, id);
+      final TextView field3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field3 == null) {
         break missingId;
       }
 
       id = 2131362746;
-      final TextView field4 = (TextView) b_2.a(rootView, id);
+      final TextView field4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field4 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      final TextView field5 = (TextView) b_2.a(rootView, id);
+      final TextView field5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field5 == null) {
         break missingId;
       }
 
       id = 2131362748;
-      final TextView field6 = (TextView) b_2.a(rootView, id);
+      final TextView field6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field6 == null) {
         break missingId;
       }
 
       id = 2131362749;
-      final TextView field7 = (TextView) b_2.a(rootView, id);
+      final TextView field7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field7 == null) {
         break missingId;
       }
 
       id = 2131362750;
-      final TextView field8 = (TextView) b_2.a(rootView, id);
+      final TextView field8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field8 == null) {
         break missingId;
       }
 
       id = 2131362751;
-      final CardView card2 = (CardView) b_2.a(rootView, id);
+      final CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       // The same id names the ProgressItemBinding child in RecyclerBinding and PhotoEditBinding.
       id = 2131362936;
-      final View include = b_2.a(rootView, id);
+      final View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include = ProgressItemBinding.bind(include);
 
       id = 2131363333;
-      final View include3 = b_2.a(rootView, id);
+      final View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
       final DetailBinding binding_include3 = DetailBinding.bind(include3);
 
       id = 2131363353;
-      final View include4 = b_2.a(rootView, id);
+      final View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a detail_rows layout, binds up the widget records for quick-reference. */
-public final class DetailRowsBinding implements a_2 {
+public final class DetailRowsBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final LinearLayout rootView;
@@ -97,37 +97,37 @@ public final class DetailRowsBinding implements a_2 {
       missingId: {
       id = R.id.back_label;
 
-      TextView backLabel = (TextView) b_2.a(rootView, R.id.back_label);
+      TextView backLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_label);
       if (backLabel == null) {
                                break missingId;
                              }
 
       id = R.id.back_text;
-      TextView backText = (TextView) b_2.a(rootView, R.id.back_text);
+      TextView backText = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_text);
       if (backText == null) {
                               break missingId;
                             }
 
       id = R.id.case_label;
-      TextView caseLabel = (TextView) b_2.a(rootView, R.id.case_label);
+      TextView caseLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.case_label);
       if (caseLabel == null) {
                                break missingId;
                              }
 
       id = R.id.case_unit;
-      TextView caseUnit = (TextView) b_2.a(rootView, R.id.case_unit);
+      TextView caseUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.case_unit);
       if (caseUnit == null) {
                               break missingId;
                             }
 
       id = R.id.explode;
-      ImageView explode = (ImageView) b_2.a(rootView, R.id.explode);
+      ImageView explode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.explode);
       if (explode == null) {
                              break missingId;
                            }
 
       id = R.id.front_label;
-      TextView frontLabel = (TextView) b_2.a(rootView, R.id.front_label);
+      TextView frontLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.front_label);
       if (frontLabel == null) {
                                 break missingId;
                               }
@@ -139,25 +139,25 @@ public final class DetailRowsBinding implements a_2 {
       // looked up. If the root is not a LinearLayout, the cast above throws ClassCastException
       // rather than the missing-view exception.
       id = R.id.height_text;
-      TextView heightText = (TextView) b_2.a(rootView, R.id.height_text);
+      TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.height_text);
       if (heightText == null) {
                                 break missingId;
                               }
 
       id = R.id.inch_text;
-      TextView inchText = (TextView) b_2.a(rootView, R.id.inch_text);
+      TextView inchText = (TextView) ViewBindings.findChildViewById(rootView, R.id.inch_text);
       if (inchText == null) {
                               break missingId;
                             }
 
       id = R.id.unit_text;
-      TextView unitText = (TextView) b_2.a(rootView, R.id.unit_text);
+      TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, R.id.unit_text);
       if (unitText == null) {
                               break missingId;
                             }
 
       id = R.id.zoom;
-      TextView zoom = (TextView) b_2.a(rootView, R.id.zoom);
+      TextView zoom = (TextView) ViewBindings.findChildViewById(rootView, R.id.zoom);
       if (zoom == null) {
                           break missingId;
                         }

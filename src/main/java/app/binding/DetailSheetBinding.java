@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.view.CircledImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for detail_sheet. Four included sections (header, contact, avatar, switch) are exposed
@@ -76,7 +76,7 @@ public final class DetailSheetBinding implements ViewBinding {
     public final TextView footerText;
 
     @NonNull
-    public final HeaderSectionBinding headerSection;
+    public final AnimatedHeaderBinding headerSection;
 
     @NonNull
     public final TextView hintText;
@@ -132,7 +132,7 @@ public final class DetailSheetBinding implements ViewBinding {
      * still compiles, so the call in bind must stay aligned with this list.
      */
     private DetailSheetBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CheckBox checkBoxMain, @NonNull HeaderSectionBinding headerSection,
+            @NonNull CheckBox checkBoxMain, @NonNull AnimatedHeaderBinding headerSection,
             @NonNull TextView subtitleText, @NonNull TextView actionLabel,
             @NonNull LinearLayout actionRow, @NonNull LinearLayout firstRow,
             @NonNull TextView firstLabel, @NonNull TextView firstValue,
@@ -236,7 +236,7 @@ public final class DetailSheetBinding implements ViewBinding {
             }
             // The nested bind runs as soon as the section is found, before any later sibling
             // lookup.
-            HeaderSectionBinding binding_headerSection = HeaderSectionBinding.bind(headerSection);
+            AnimatedHeaderBinding binding_headerSection = AnimatedHeaderBinding.bind(headerSection);
 
             id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);

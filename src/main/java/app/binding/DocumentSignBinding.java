@@ -14,14 +14,14 @@ import com.mobile.signengine.ui.fields.NewBiometricSignaturePanel;
 import com.radaee.reader.PDFLayoutView;
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.document_sign: a PDF view, a signature panel, a card, a Barrier and an
  * app bar section.
  */
-public final class DocumentSignBinding implements a_2 {
+public final class DocumentSignBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class DocumentSignBinding implements a_2 {
       // The Barrier is a ConstraintLayout helper, yet it is required like any other child. Without
       // it, bind throws.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.pdfView;
-      PDFLayoutView pdfView = (PDFLayoutView) b_2.a(rootView, id);
+      PDFLayoutView pdfView = (PDFLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.signaturePanel;
-      NewBiometricSignaturePanel signaturePanel = (NewBiometricSignaturePanel) b_2.a(rootView, id);
+      NewBiometricSignaturePanel signaturePanel = (NewBiometricSignaturePanel) ViewBindings.findChildViewById(rootView, id);
       if (signaturePanel == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class DocumentSignBinding implements a_2 {
       // footerSection is an AppBarBinding built from R.id.toolbar. It is checked last, so failures
       // in its nested views surface only after the other four views are present.
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

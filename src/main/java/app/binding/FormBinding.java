@@ -20,15 +20,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zenvemex.iycp.R;
 
 /**
- * Holds the form layout: fourteen views, two of them included layouts bound as DetailBinding and
- * ProgressItemBinding.
+ * Holds the form layout: fourteen views, two of them included layouts bound as
+ * AnimatedHeaderBinding and ProgressItemBinding.
  */
 public final class FormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final DetailBinding headerSection;
+  public final AnimatedHeaderBinding headerSection;
 
   @NonNull
   public final TextView titleText;
@@ -70,7 +70,7 @@ public final class FormBinding implements ViewBinding {
   public final CardView topCard;
 
   private FormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DetailBinding headerSection, @NonNull TextView titleText,
+      @NonNull AnimatedHeaderBinding headerSection, @NonNull TextView titleText,
       @NonNull AppCompatSpinner statusSpinner, @NonNull ImageView iconImage,
       @NonNull FloatingActionButton fab, @NonNull TextView subtitleText,
       @NonNull EditText inputField, @NonNull ProgressItemBinding footerSection,
@@ -149,16 +149,15 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      // The header section is looked up under the dialog_section id, the same id MainScreenBinding
-      // uses for its DetailBinding, and it is bound as one.
+      // The header section is looked up under the dialog_section id.
       id = R.id.dialog_section;
       View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
-      // A missing view inside the included layout throws from DetailBinding.bind with that inner
-      // id, before check_box and the later ids are checked.
-      DetailBinding binding_headerSection = DetailBinding.bind(headerSection);
+      // A missing view inside the included layout throws from AnimatedHeaderBinding.bind with that
+      // inner id, before check_box and the later ids are checked.
+      AnimatedHeaderBinding binding_headerSection = AnimatedHeaderBinding.bind(headerSection);
 
       id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);

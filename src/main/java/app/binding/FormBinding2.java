@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.form_binding_2. Every field is final and non-null, so an
  * instance exists only after bind has found all twenty-one child views and both nested sections.
  */
-public final class FormBinding2 implements a_2 {
+public final class FormBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -175,25 +175,25 @@ public final class FormBinding2 implements a_2 {
     // namespace.
     missingId: {
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.autoCompleteInput;
-      AutoCompleteTextView autoCompleteInput = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView autoCompleteInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteInput == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.label_1;
-      TextView label1 = (TextView) b_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
@@ -201,45 +201,45 @@ public final class FormBinding2 implements a_2 {
       // section_1 is kept as a plain View and wrapped by ImageTextItemBinding.bind. That call may
       // throw for its own children before the later ids here are checked.
       id = R.id.section_1;
-      View section1 = b_2.a(rootView, id);
+      View section1 = ViewBindings.findChildViewById(rootView, id);
       if (section1 == null) {
         break missingId;
       }
       ImageTextItemBinding binding_section1 = ImageTextItemBinding.bind(section1);
 
       id = R.id.label_2;
-      TextView label2 = (TextView) b_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label_3;
-      TextView label3 = (TextView) b_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.label_4;
-      TextView label4 = (TextView) b_2.a(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.section_2;
-      View section2 = b_2.a(rootView, id);
+      View section2 = ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
       ImageTextItemBinding binding_section2 = ImageTextItemBinding.bind(section2);
 
       id = R.id.label_5;
-      TextView label5 = (TextView) b_2.a(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.spinner_1;
-      AppCompatSpinner spinner1 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner1 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner1 == null) {
         break missingId;
       }
@@ -247,73 +247,73 @@ public final class FormBinding2 implements a_2 {
       // spinner2 is read from R.id.spinner_10, and spinner3 to spinner6 come from R.id.spinner_2
       // to R.id.spinner_5.
       id = R.id.spinner_10;
-      AppCompatSpinner spinner2 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner2 == null) {
         break missingId;
       }
 
       id = R.id.label_6;
-      TextView label6 = (TextView) b_2.a(rootView, id);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.number_input;
-      EditText editText = (EditText) b_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.label_7;
-      TextView label7 = (TextView) b_2.a(rootView, id);
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = R.id.spinner_2;
-      AppCompatSpinner spinner3 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner3 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner3 == null) {
         break missingId;
       }
 
       id = R.id.label_8;
-      TextView label8 = (TextView) b_2.a(rootView, id);
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
       id = R.id.spinner_3;
-      AppCompatSpinner spinner4 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner4 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner4 == null) {
         break missingId;
       }
 
       id = R.id.label_9;
-      TextView label9 = (TextView) b_2.a(rootView, id);
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
       id = R.id.spinner_4;
-      AppCompatSpinner spinner5 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner5 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner5 == null) {
         break missingId;
       }
 
       id = R.id.label_10;
-      TextView label10 = (TextView) b_2.a(rootView, id);
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
       id = R.id.spinner_5;
-      AppCompatSpinner spinner6 = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner6 = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner6 == null) {
         break missingId;
       }
 
       id = R.id.label_11;
-      TextView label11 = (TextView) b_2.a(rootView, id);
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the part_coverage_3 layout that holds every required child view of one inflated tree
@@ -29,7 +29,7 @@ import g2.b_2;
  * field is non-null once an object exists. The root must be a ConstraintLayout, because bind casts
  * it to that type.
  */
-public final class FormBinding3 implements a_2 {
+public final class FormBinding3 implements ViewBinding {
     /**
      * Kept private and exposed through getRoot, so callers reach the root only as the return type
      * that method declares.
@@ -463,259 +463,259 @@ public final class FormBinding3 implements a_2 {
         // only normal exit from the block is the return at its end.
         missing_id: {
         id = R.id.checkBox;
-        CheckBox checkBox = b_2.a(rootView, id);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
         if (checkBox == null) {
             break missing_id;
         }
 
         id = R.id.actionButton;
-        AppCompatButton actionButton = b_2.a(rootView, id);
+        AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             break missing_id;
         }
 
         id = R.id.floatingButton;
-        FloatingActionButton floatingButton = b_2.a(rootView, id);
+        FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
         if (floatingButton == null) {
             break missing_id;
         }
 
         id = R.id.titleText;
-        TextView titleText = b_2.a(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missing_id;
         }
 
         id = R.id.subtitleText;
-        TextView subtitleText = b_2.a(rootView, id);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missing_id;
         }
 
         id = R.id.labelText;
-        TextView labelText = b_2.a(rootView, id);
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             break missing_id;
         }
 
         id = R.id.valueText;
-        TextView valueText = b_2.a(rootView, id);
+        TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
             break missing_id;
         }
 
         id = R.id.iconImage;
-        ImageView iconImage = b_2.a(rootView, id);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             break missing_id;
         }
 
         id = R.id.avatarImage;
-        ImageView avatarImage = b_2.a(rootView, id);
+        ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
             break missing_id;
         }
 
         id = R.id.nameInput;
-        EditText nameInput = b_2.a(rootView, id);
+        EditText nameInput = ViewBindings.findChildViewById(rootView, id);
         if (nameInput == null) {
             break missing_id;
         }
 
         id = R.id.nameLabel;
-        TextView nameLabel = b_2.a(rootView, id);
+        TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
         if (nameLabel == null) {
             break missing_id;
         }
 
         id = R.id.emailInput;
-        EditText emailInput = b_2.a(rootView, id);
+        EditText emailInput = ViewBindings.findChildViewById(rootView, id);
         if (emailInput == null) {
             break missing_id;
         }
 
         id = R.id.emailLabel;
-        TextView emailLabel = b_2.a(rootView, id);
+        TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
         if (emailLabel == null) {
             break missing_id;
         }
 
         id = R.id.termsCheckBox;
-        CheckBox termsCheckBox = b_2.a(rootView, id);
+        CheckBox termsCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (termsCheckBox == null) {
             break missing_id;
         }
 
         id = R.id.termsText;
-        TextView termsText = b_2.a(rootView, id);
+        TextView termsText = ViewBindings.findChildViewById(rootView, id);
         if (termsText == null) {
             break missing_id;
         }
 
         id = R.id.countrySpinner;
-        AppCompatSpinner countrySpinner = b_2.a(rootView, id);
+        AppCompatSpinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
         if (countrySpinner == null) {
             break missing_id;
         }
 
         id = R.id.detailsLayout;
-        ConstraintLayout detailsLayout = b_2.a(rootView, id);
+        ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
         if (detailsLayout == null) {
             break missing_id;
         }
 
         id = R.id.noteInput;
-        EditText noteInput = b_2.a(rootView, id);
+        EditText noteInput = ViewBindings.findChildViewById(rootView, id);
         if (noteInput == null) {
             break missing_id;
         }
 
         id = R.id.summaryCard;
-        CardView summaryCard = b_2.a(rootView, id);
+        CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
         if (summaryCard == null) {
             break missing_id;
         }
 
         id = R.id.summaryTitle;
-        TextView summaryTitle = b_2.a(rootView, id);
+        TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
         if (summaryTitle == null) {
             break missing_id;
         }
 
         id = R.id.summaryValue;
-        TextView summaryValue = b_2.a(rootView, id);
+        TextView summaryValue = ViewBindings.findChildViewById(rootView, id);
         if (summaryValue == null) {
             break missing_id;
         }
 
         id = R.id.amountInput;
-        EditText amountInput = b_2.a(rootView, id);
+        EditText amountInput = ViewBindings.findChildViewById(rootView, id);
         if (amountInput == null) {
             break missing_id;
         }
 
         id = R.id.amountLabel;
-        TextView amountLabel = b_2.a(rootView, id);
+        TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
         if (amountLabel == null) {
             break missing_id;
         }
 
         id = R.id.typeSpinner;
-        AppCompatSpinner typeSpinner = b_2.a(rootView, id);
+        AppCompatSpinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
         if (typeSpinner == null) {
             break missing_id;
         }
 
         id = R.id.categorySpinner;
-        AppCompatSpinner categorySpinner = b_2.a(rootView, id);
+        AppCompatSpinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
         if (categorySpinner == null) {
             break missing_id;
         }
 
         id = R.id.prioritySpinner;
-        AppCompatSpinner prioritySpinner = b_2.a(rootView, id);
+        AppCompatSpinner prioritySpinner = ViewBindings.findChildViewById(rootView, id);
         if (prioritySpinner == null) {
             break missing_id;
         }
 
         id = R.id.commentInput;
-        EditText commentInput = b_2.a(rootView, id);
+        EditText commentInput = ViewBindings.findChildViewById(rootView, id);
         if (commentInput == null) {
             break missing_id;
         }
 
         id = R.id.descriptionInput;
-        EditText descriptionInput = b_2.a(rootView, id);
+        EditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
         if (descriptionInput == null) {
             break missing_id;
         }
 
         id = R.id.dateLabel;
-        TextView dateLabel = b_2.a(rootView, id);
+        TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
         if (dateLabel == null) {
             break missing_id;
         }
 
         id = R.id.timeLabel;
-        TextView timeLabel = b_2.a(rootView, id);
+        TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
         if (timeLabel == null) {
             break missing_id;
         }
 
         id = R.id.startLabel;
-        TextView startLabel = b_2.a(rootView, id);
+        TextView startLabel = ViewBindings.findChildViewById(rootView, id);
         if (startLabel == null) {
             break missing_id;
         }
 
         id = R.id.endLabel;
-        TextView endLabel = b_2.a(rootView, id);
+        TextView endLabel = ViewBindings.findChildViewById(rootView, id);
         if (endLabel == null) {
             break missing_id;
         }
 
         id = R.id.locationInput;
-        EditText locationInput = b_2.a(rootView, id);
+        EditText locationInput = ViewBindings.findChildViewById(rootView, id);
         if (locationInput == null) {
             break missing_id;
         }
 
         id = R.id.regionSpinner;
-        AppCompatSpinner regionSpinner = b_2.a(rootView, id);
+        AppCompatSpinner regionSpinner = ViewBindings.findChildViewById(rootView, id);
         if (regionSpinner == null) {
             break missing_id;
         }
 
         id = R.id.regionLabel;
-        TextView regionLabel = b_2.a(rootView, id);
+        TextView regionLabel = ViewBindings.findChildViewById(rootView, id);
         if (regionLabel == null) {
             break missing_id;
         }
 
         id = R.id.saveButton;
-        AppCompatButton saveButton = b_2.a(rootView, id);
+        AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
         if (saveButton == null) {
             break missing_id;
         }
 
         id = R.id.contentLayout;
-        ConstraintLayout contentLayout = b_2.a(rootView, id);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missing_id;
         }
 
         id = R.id.contentTitle;
-        TextView contentTitle = b_2.a(rootView, id);
+        TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
         if (contentTitle == null) {
             break missing_id;
         }
 
         id = R.id.itemList;
-        RecyclerView itemList = b_2.a(rootView, id);
+        RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
         if (itemList == null) {
             break missing_id;
         }
 
         id = R.id.enabledCheckBox;
-        CheckBox enabledCheckBox = b_2.a(rootView, id);
+        CheckBox enabledCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (enabledCheckBox == null) {
             break missing_id;
         }
 
         id = R.id.statusText;
-        TextView statusText = b_2.a(rootView, id);
+        TextView statusText = ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             break missing_id;
         }
 
         id = R.id.statusDetailText;
-        TextView statusDetailText = b_2.a(rootView, id);
+        TextView statusDetailText = ViewBindings.findChildViewById(rootView, id);
         if (statusDetailText == null) {
             break missing_id;
         }
 
         id = R.id.headerText;
-        TextView headerText = b_2.a(rootView, id);
+        TextView headerText = ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
             break missing_id;
         }
@@ -723,7 +723,7 @@ public final class FormBinding3 implements a_2 {
         // The included layout is first found as a plain View, because the binding field below
         // needs the view that roots the include, not a typed child.
         id = R.id.includedHeader;
-        View includedHeader = b_2.a(rootView, id);
+        View includedHeader = ViewBindings.findChildViewById(rootView, id);
         if (includedHeader == null) {
             break missing_id;
         }
@@ -733,259 +733,259 @@ public final class FormBinding3 implements a_2 {
         SearchPanelBinding binding_includedHeader = SearchPanelBinding.bind(includedHeader);
 
         id = R.id.codeInput;
-        EditText codeInput = b_2.a(rootView, id);
+        EditText codeInput = ViewBindings.findChildViewById(rootView, id);
         if (codeInput == null) {
             break missing_id;
         }
 
         id = R.id.codeCard;
-        CardView codeCard = b_2.a(rootView, id);
+        CardView codeCard = ViewBindings.findChildViewById(rootView, id);
         if (codeCard == null) {
             break missing_id;
         }
 
         id = R.id.codeLabel;
-        TextView codeLabel = b_2.a(rootView, id);
+        TextView codeLabel = ViewBindings.findChildViewById(rootView, id);
         if (codeLabel == null) {
             break missing_id;
         }
 
         id = R.id.unitSpinner;
-        AppCompatSpinner unitSpinner = b_2.a(rootView, id);
+        AppCompatSpinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
         if (unitSpinner == null) {
             break missing_id;
         }
 
         id = R.id.currencySpinner;
-        AppCompatSpinner currencySpinner = b_2.a(rootView, id);
+        AppCompatSpinner currencySpinner = ViewBindings.findChildViewById(rootView, id);
         if (currencySpinner == null) {
             break missing_id;
         }
 
         id = R.id.rateLabel;
-        TextView rateLabel = b_2.a(rootView, id);
+        TextView rateLabel = ViewBindings.findChildViewById(rootView, id);
         if (rateLabel == null) {
             break missing_id;
         }
 
         id = R.id.rateValueLabel;
-        TextView rateValueLabel = b_2.a(rootView, id);
+        TextView rateValueLabel = ViewBindings.findChildViewById(rootView, id);
         if (rateValueLabel == null) {
             break missing_id;
         }
 
         id = R.id.hintText;
-        TextView hintText = b_2.a(rootView, id);
+        TextView hintText = ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             break missing_id;
         }
 
         id = R.id.hintValueText;
-        TextView hintValueText = b_2.a(rootView, id);
+        TextView hintValueText = ViewBindings.findChildViewById(rootView, id);
         if (hintValueText == null) {
             break missing_id;
         }
 
         id = R.id.footnoteText;
-        TextView footnoteText = b_2.a(rootView, id);
+        TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
         if (footnoteText == null) {
             break missing_id;
         }
 
         id = R.id.activeCheckBox;
-        CheckBox activeCheckBox = b_2.a(rootView, id);
+        CheckBox activeCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (activeCheckBox == null) {
             break missing_id;
         }
 
         id = R.id.optionsCard;
-        CardView optionsCard = b_2.a(rootView, id);
+        CardView optionsCard = ViewBindings.findChildViewById(rootView, id);
         if (optionsCard == null) {
             break missing_id;
         }
 
         id = R.id.optionSpinner;
-        AppCompatSpinner optionSpinner = b_2.a(rootView, id);
+        AppCompatSpinner optionSpinner = ViewBindings.findChildViewById(rootView, id);
         if (optionSpinner == null) {
             break missing_id;
         }
 
         id = R.id.extraCard;
-        CardView extraCard = b_2.a(rootView, id);
+        CardView extraCard = ViewBindings.findChildViewById(rootView, id);
         if (extraCard == null) {
             break missing_id;
         }
 
         id = R.id.extraInput;
-        EditText extraInput = b_2.a(rootView, id);
+        EditText extraInput = ViewBindings.findChildViewById(rootView, id);
         if (extraInput == null) {
             break missing_id;
         }
 
         id = R.id.panelCard;
-        CardView panelCard = b_2.a(rootView, id);
+        CardView panelCard = ViewBindings.findChildViewById(rootView, id);
         if (panelCard == null) {
             break missing_id;
         }
 
         id = R.id.bottomCard;
-        CardView bottomCard = b_2.a(rootView, id);
+        CardView bottomCard = ViewBindings.findChildViewById(rootView, id);
         if (bottomCard == null) {
             break missing_id;
         }
 
         id = R.id.choiceGroup;
-        RadioGroup choiceGroup = b_2.a(rootView, id);
+        RadioGroup choiceGroup = ViewBindings.findChildViewById(rootView, id);
         if (choiceGroup == null) {
             break missing_id;
         }
 
         id = R.id.choiceLabel;
-        TextView choiceLabel = b_2.a(rootView, id);
+        TextView choiceLabel = ViewBindings.findChildViewById(rootView, id);
         if (choiceLabel == null) {
             break missing_id;
         }
 
         id = R.id.choiceSpinner;
-        AppCompatSpinner choiceSpinner = b_2.a(rootView, id);
+        AppCompatSpinner choiceSpinner = ViewBindings.findChildViewById(rootView, id);
         if (choiceSpinner == null) {
             break missing_id;
         }
 
         id = R.id.secondaryCard;
-        CardView secondaryCard = b_2.a(rootView, id);
+        CardView secondaryCard = ViewBindings.findChildViewById(rootView, id);
         if (secondaryCard == null) {
             break missing_id;
         }
 
         id = R.id.secondaryInput;
-        EditText secondaryInput = b_2.a(rootView, id);
+        EditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
         if (secondaryInput == null) {
             break missing_id;
         }
 
         id = R.id.secondaryLabel;
-        TextView secondaryLabel = b_2.a(rootView, id);
+        TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
         if (secondaryLabel == null) {
             break missing_id;
         }
 
         id = R.id.tertiaryCard;
-        CardView tertiaryCard = b_2.a(rootView, id);
+        CardView tertiaryCard = ViewBindings.findChildViewById(rootView, id);
         if (tertiaryCard == null) {
             break missing_id;
         }
 
         id = R.id.tertiarySpinner;
-        AppCompatSpinner tertiarySpinner = b_2.a(rootView, id);
+        AppCompatSpinner tertiarySpinner = ViewBindings.findChildViewById(rootView, id);
         if (tertiarySpinner == null) {
             break missing_id;
         }
 
         id = R.id.quaternaryCard;
-        CardView quaternaryCard = b_2.a(rootView, id);
+        CardView quaternaryCard = ViewBindings.findChildViewById(rootView, id);
         if (quaternaryCard == null) {
             break missing_id;
         }
 
         id = R.id.quaternaryLabel;
-        TextView quaternaryLabel = b_2.a(rootView, id);
+        TextView quaternaryLabel = ViewBindings.findChildViewById(rootView, id);
         if (quaternaryLabel == null) {
             break missing_id;
         }
 
         id = R.id.quinaryLabel;
-        TextView quinaryLabel = b_2.a(rootView, id);
+        TextView quinaryLabel = ViewBindings.findChildViewById(rootView, id);
         if (quinaryLabel == null) {
             break missing_id;
         }
 
         id = R.id.flagCheckBox;
-        CheckBox flagCheckBox = b_2.a(rootView, id);
+        CheckBox flagCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (flagCheckBox == null) {
             break missing_id;
         }
 
         id = R.id.flagLabel;
-        TextView flagLabel = b_2.a(rootView, id);
+        TextView flagLabel = ViewBindings.findChildViewById(rootView, id);
         if (flagLabel == null) {
             break missing_id;
         }
 
         id = R.id.flagDescription;
-        TextView flagDescription = b_2.a(rootView, id);
+        TextView flagDescription = ViewBindings.findChildViewById(rootView, id);
         if (flagDescription == null) {
             break missing_id;
         }
 
         id = R.id.notifyCheckBox;
-        CheckBox notifyCheckBox = b_2.a(rootView, id);
+        CheckBox notifyCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (notifyCheckBox == null) {
             break missing_id;
         }
 
         id = R.id.notifyLabel;
-        TextView notifyLabel = b_2.a(rootView, id);
+        TextView notifyLabel = ViewBindings.findChildViewById(rootView, id);
         if (notifyLabel == null) {
             break missing_id;
         }
 
         id = R.id.modeSpinner;
-        AppCompatSpinner modeSpinner = b_2.a(rootView, id);
+        AppCompatSpinner modeSpinner = ViewBindings.findChildViewById(rootView, id);
         if (modeSpinner == null) {
             break missing_id;
         }
 
         id = R.id.modeInput;
-        EditText modeInput = b_2.a(rootView, id);
+        EditText modeInput = ViewBindings.findChildViewById(rootView, id);
         if (modeInput == null) {
             break missing_id;
         }
 
         id = R.id.modeLabel;
-        TextView modeLabel = b_2.a(rootView, id);
+        TextView modeLabel = ViewBindings.findChildViewById(rootView, id);
         if (modeLabel == null) {
             break missing_id;
         }
 
         id = R.id.modeDetailLabel;
-        TextView modeDetailLabel = b_2.a(rootView, id);
+        TextView modeDetailLabel = ViewBindings.findChildViewById(rootView, id);
         if (modeDetailLabel == null) {
             break missing_id;
         }
 
         id = R.id.modeHintLabel;
-        TextView modeHintLabel = b_2.a(rootView, id);
+        TextView modeHintLabel = ViewBindings.findChildViewById(rootView, id);
         if (modeHintLabel == null) {
             break missing_id;
         }
 
         id = R.id.footerLabel;
-        TextView footerLabel = b_2.a(rootView, id);
+        TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
         if (footerLabel == null) {
             break missing_id;
         }
 
         id = R.id.footerDetailLabel;
-        TextView footerDetailLabel = b_2.a(rootView, id);
+        TextView footerDetailLabel = ViewBindings.findChildViewById(rootView, id);
         if (footerDetailLabel == null) {
             break missing_id;
         }
 
         id = R.id.sortSpinner;
-        AppCompatSpinner sortSpinner = b_2.a(rootView, id);
+        AppCompatSpinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
         if (sortSpinner == null) {
             break missing_id;
         }
 
         id = R.id.sortLabel;
-        TextView sortLabel = b_2.a(rootView, id);
+        TextView sortLabel = ViewBindings.findChildViewById(rootView, id);
         if (sortLabel == null) {
             break missing_id;
         }
 
         id = R.id.sortHintLabel;
-        TextView sortHintLabel = b_2.a(rootView, id);
+        TextView sortHintLabel = ViewBindings.findChildViewById(rootView, id);
         if (sortHintLabel == null) {
             break missing_id;
         }

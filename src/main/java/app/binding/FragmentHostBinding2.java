@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a fragment_host layout, binds up the widget records for quick-reference. */
-public final class FragmentHostBinding2 implements a_2 {
+public final class FragmentHostBinding2 implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
@@ -85,7 +85,7 @@ public final class FragmentHostBinding2 implements a_2 {
       missingId: {
       id = R.id.addFragment;
 
-      ExtendedFloatingActionButton addFragment = (ExtendedFloatingActionButton) b_2.a(rootView, R.id.addFragment);
+      ExtendedFloatingActionButton addFragment = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.addFragment);
       if (addFragment == null) {
                                  break missingId;
                                }
@@ -97,13 +97,13 @@ public final class FragmentHostBinding2 implements a_2 {
       // than a lookup. A root of the wrong type throws ClassCastException before containerView is
       // looked up.
       id = R.id.containerView;
-      FragmentContainerView containerView = (FragmentContainerView) b_2.a(rootView, R.id.containerView);
+      FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.containerView);
       if (containerView == null) {
                                    break missingId;
                                  }
 
       id = R.id.headerLayout;
-      View headerLayout = b_2.a(rootView, R.id.headerLayout);
+      View headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
       if (headerLayout == null) {
                                   break missingId;
                                 }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a guideline_text layout, binds up the widget records for quick-reference. */
-public final class GuidelineTextBinding implements a_2 {
+public final class GuidelineTextBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
@@ -87,38 +87,38 @@ public final class GuidelineTextBinding implements a_2 {
       id = R.id.centerV;
 
       // The view with ID centerV must be a Guideline, or the cast throws ClassCastException.
-      Guideline centerV = (Guideline) b_2.a(rootView, R.id.centerV);
+      Guideline centerV = (Guideline) ViewBindings.findChildViewById(rootView, R.id.centerV);
       if (centerV == null) {
                              break missingId;
                            }
 
       id = R.id.headerText;
-      TextView headerText = (TextView) b_2.a(rootView, R.id.headerText);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.headerText);
       if (headerText == null) {
                                 break missingId;
                               }
 
       id = R.id.locationText;
-      TextView locationText = (TextView) b_2.a(rootView, R.id.locationText);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationText);
       if (locationText == null) {
                                   break missingId;
                                 }
 
       id = R.id.numberText;
-      TextView numberText = (TextView) b_2.a(rootView, R.id.numberText);
+      TextView numberText = (TextView) ViewBindings.findChildViewById(rootView, R.id.numberText);
       if (numberText == null) {
                                 break missingId;
                               }
 
       id = R.id.numberisLocation;
       // numberisLocation is an ImageView, unlike the text fields around it.
-      ImageView numberisLocation = (ImageView) b_2.a(rootView, R.id.numberisLocation);
+      ImageView numberisLocation = (ImageView) ViewBindings.findChildViewById(rootView, R.id.numberisLocation);
       if (numberisLocation == null) {
                                       break missingId;
                                     }
 
       id = R.id.unitText;
-      TextView unitText = (TextView) b_2.a(rootView, R.id.unitText);
+      TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, R.id.unitText);
       if (unitText == null) {
                               break missingId;
                             }

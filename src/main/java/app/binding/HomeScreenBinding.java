@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a home_screen layout, binds up the widget records for quick-reference. */
-public final class HomeScreenBinding implements a_2 {
+public final class HomeScreenBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
@@ -164,31 +164,31 @@ public final class HomeScreenBinding implements a_2 {
       missingId: {
       id = R.id.animationImage;
 
-      ImageView animationImage = (ImageView) b_2.a(rootView, R.id.animationImage);
+      ImageView animationImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.animationImage);
       if (animationImage == null) {
                                    break missingId;
                                  }
 
       id = R.id.animationImage2;
-      ImageView animationImage2 = (ImageView) b_2.a(rootView, R.id.animationImage2);
+      ImageView animationImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.animationImage2);
       if (animationImage2 == null) {
                                     break missingId;
                                   }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, R.id.container);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
                               break missingId;
                             }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, R.id.content);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
                              break missingId;
                            }
 
       id = R.id.header_label_home;
-      TextView headerLabelHome = (TextView) b_2.a(rootView, R.id.header_label_home);
+      TextView headerLabelHome = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_label_home);
       if (headerLabelHome == null) {
                                     break missingId;
                                   }
@@ -196,7 +196,7 @@ public final class HomeScreenBinding implements a_2 {
       id = R.id.include2;
       // The include is fetched as a plain View, and only its presence is checked here. Its inner
       // views are handled by the nested binding.
-      View include2 = b_2.a(rootView, R.id.include2);
+      View include2 = ViewBindings.findChildViewById(rootView, R.id.include2);
       if (include2 == null) {
                               break missingId;
                             }
@@ -205,68 +205,68 @@ public final class HomeScreenBinding implements a_2 {
       AppBarBinding binding_include2 = AppBarBinding.bind(include2);
 
       id = R.id.labels_plus_imageview;
-      ImageView labelsPlusImageview = (ImageView) b_2.a(rootView, R.id.labels_plus_imageview);
+      ImageView labelsPlusImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.labels_plus_imageview);
       if (labelsPlusImageview == null) {
                                         break missingId;
                                       }
 
       id = R.id.labels_reset_linear;
-      LinearLayout labelsResetLinear = (LinearLayout) b_2.a(rootView, R.id.labels_reset_linear);
+      LinearLayout labelsResetLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.labels_reset_linear);
       if (labelsResetLinear == null) {
                                       break missingId;
                                     }
 
       id = R.id.labels_reset_textview;
-      TextView labelsResetTextview = (TextView) b_2.a(rootView, R.id.labels_reset_textview);
+      TextView labelsResetTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.labels_reset_textview);
       if (labelsResetTextview == null) {
                                         break missingId;
                                       }
 
       id = R.id.location_barcode_imageview;
-      ImageView locationBarcodeImageview = (ImageView) b_2.a(rootView, R.id.location_barcode_imageview);
+      ImageView locationBarcodeImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.location_barcode_imageview);
       if (locationBarcodeImageview == null) {
                                              break missingId;
                                            }
 
       id = R.id.nav_location_plus_linear;
-      LinearLayout navLocationPlusLinear = (LinearLayout) b_2.a(rootView, R.id.nav_location_plus_linear);
+      LinearLayout navLocationPlusLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.nav_location_plus_linear);
       if (navLocationPlusLinear == null) {
                                           break missingId;
                                         }
 
       id = R.id.nav_location_plus_textview;
-      TextView navLocationPlusTextview = (TextView) b_2.a(rootView, R.id.nav_location_plus_textview);
+      TextView navLocationPlusTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.nav_location_plus_textview);
       if (navLocationPlusTextview == null) {
                                             break missingId;
                                           }
 
       id = R.id.nav_locations_pressed_imageview;
-      ImageView navLocationsPressedImageview = (ImageView) b_2.a(rootView, R.id.nav_locations_pressed_imageview);
+      ImageView navLocationsPressedImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.nav_locations_pressed_imageview);
       if (navLocationsPressedImageview == null) {
                                                    break missingId;
                                                  }
 
       id = R.id.nav_locations_reset_linear;
-      LinearLayout navLocationsResetLinear = (LinearLayout) b_2.a(rootView, R.id.nav_locations_reset_linear);
+      LinearLayout navLocationsResetLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.nav_locations_reset_linear);
       if (navLocationsResetLinear == null) {
                                             break missingId;
                                           }
 
       id = R.id.nav_locations_reset_textview;
-      TextView navLocationsResetTextview = (TextView) b_2.a(rootView, R.id.nav_locations_reset_textview);
+      TextView navLocationsResetTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.nav_locations_reset_textview);
       if (navLocationsResetTextview == null) {
                                               break missingId;
                                             }
 
       id = R.id.nav_pressed_linear;
-      LinearLayout navPressedLinear = (LinearLayout) b_2.a(rootView, R.id.nav_pressed_linear);
+      LinearLayout navPressedLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.nav_pressed_linear);
       if (navPressedLinear == null) {
                                      break missingId;
                                    }
 
       id = R.id.navigation;
       // Same pattern as include2: only the presence of the included root is checked in this block.
-      View navigation = b_2.a(rootView, R.id.navigation);
+      View navigation = ViewBindings.findChildViewById(rootView, R.id.navigation);
       if (navigation == null) {
                                 break missingId;
                               }
@@ -274,7 +274,7 @@ public final class HomeScreenBinding implements a_2 {
       ProgressItemBinding binding_navigation = ProgressItemBinding.bind(navigation);
 
       id = R.id.nav_pressed_floating_action_button;
-      FloatingActionButton navPressedFloatingActionButton = (FloatingActionButton) b_2.a(rootView, R.id.nav_pressed_floating_action_button);
+      FloatingActionButton navPressedFloatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.nav_pressed_floating_action_button);
       if (navPressedFloatingActionButton == null) {
                                                    break missingId;
                                                  }

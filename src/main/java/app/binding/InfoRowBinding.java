@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of an info row. rootView and rowLayout always refer to the same
  * LinearLayout.
  */
-public final class InfoRowBinding implements a_2 {
+public final class InfoRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,43 +89,43 @@ public final class InfoRowBinding implements a_2 {
     // The lookup order decides which id is reported when several children are absent.
     missingId: {
       id = R.id.info_label_3;
-      TextView label3 = (TextView) b_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.info_label_4;
-      TextView label4 = (TextView) b_2.a(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.info_label_5;
-      TextView label5 = (TextView) b_2.a(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.info_label_6;
-      TextView label6 = (TextView) b_2.a(rootView, id);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title_1;
-      TextView title1 = (TextView) b_2.a(rootView, id);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title_2;
-      TextView title2 = (TextView) b_2.a(rootView, id);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class InfoRowBinding implements a_2 {
       // The root cast above runs only after seven lookups succeed. A root that is not a
       // LinearLayout therefore throws ClassCastException only when those children are present.
       id = R.id.value_1;
-      TextView value1 = (TextView) b_2.a(rootView, id);
+      TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
       id = R.id.value_2;
-      TextView value2 = (TextView) b_2.a(rootView, id);
+      TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = R.id.value_3;
-      TextView value3 = (TextView) b_2.a(rootView, id);
+      TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class InputBarBinding implements ViewBinding {
     private final LinearLayout rootLayout;

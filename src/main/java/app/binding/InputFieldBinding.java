@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.input_field: an EditText and its label under a LinearLayout root.
  */
-public final class InputFieldBinding implements a_2 {
+public final class InputFieldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class InputFieldBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.input;
-      EditText input = (EditText) b_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.input_label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

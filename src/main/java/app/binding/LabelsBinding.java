@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a labels layout, binds up the widget records for quick-reference. */
-public final class LabelsBinding implements a_2 {
+public final class LabelsBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
@@ -72,19 +72,19 @@ public final class LabelsBinding implements a_2 {
       // one before it.
       id = R.id.labels_backing_textview;
 
-      TextView labelsBackingTextview = (TextView) b_2.a(rootView, R.id.labels_backing_textview);
+      TextView labelsBackingTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.labels_backing_textview);
       if (labelsBackingTextview == null) {
                                            break missingId;
                                          }
 
       id = R.id.labels_textview;
-      TextView labelsTextview = (TextView) b_2.a(rootView, R.id.labels_textview);
+      TextView labelsTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.labels_textview);
       if (labelsTextview == null) {
                                    break missingId;
                                  }
 
       id = R.id.labels_type_textview;
-      TextView labelsTypeTextview = (TextView) b_2.a(rootView, R.id.labels_type_textview);
+      TextView labelsTypeTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.labels_type_textview);
       if (labelsTypeTextview == null) {
                                        break missingId;
                                      }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a list_fab layout, binds up the widget records for quick-reference. */
-public final class ListFabBinding implements a_2 {
+public final class ListFabBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final ConstraintLayout rootView;
@@ -81,13 +81,13 @@ public final class ListFabBinding implements a_2 {
       missingId: {
       id = R.id.listLayout;
 
-      RecyclerView listLayout = (RecyclerView) b_2.a(rootView, R.id.listLayout);
+      RecyclerView listLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listLayout);
       if (listLayout == null) {
                                 break missingId;
                               }
 
       id = R.id.listLayout2;
-      FloatingActionButton listLayout2 = (FloatingActionButton) b_2.a(rootView, R.id.listLayout2);
+      FloatingActionButton listLayout2 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.listLayout2);
       if (listLayout2 == null) {
                                  break missingId;
                                }
@@ -95,7 +95,7 @@ public final class ListFabBinding implements a_2 {
       id = R.id.headerLayout;
       // Only the presence of the include's root is checked here. Its inner views are left to
       // AppBarBinding.bind.
-      View listLayoutHeader = b_2.a(rootView, R.id.headerLayout);
+      View listLayoutHeader = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
       if (listLayoutHeader == null) {
                                       break missingId;
                                     }

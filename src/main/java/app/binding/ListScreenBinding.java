@@ -37,7 +37,7 @@ public final class ListScreenBinding implements ViewBinding {
     public final RecyclerView secondaryList;
 
     @NonNull
-    public final ToolbarFormBinding footer;
+    public final EmptyViewBinding footer;
 
     private ListScreenBinding(
             @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
@@ -45,7 +45,7 @@ public final class ListScreenBinding implements ViewBinding {
             @NonNull ProgressItemBinding header,
             @NonNull RecyclerView primaryList,
             @NonNull RecyclerView secondaryList,
-            @NonNull ToolbarFormBinding footer
+            @NonNull EmptyViewBinding footer
     ) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -120,7 +120,7 @@ public final class ListScreenBinding implements ViewBinding {
             if (footer == null) {
                 break missingId;
             }
-            ToolbarFormBinding _footer = ToolbarFormBinding.bind(footer);
+            EmptyViewBinding _footer = EmptyViewBinding.bind(footer);
 
             // primaryList and secondaryList are both RecyclerView, so swapping them here or
             // swapping their ids compiles but binds each list to the other's view.

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.zenvemex.iycp.R;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds list_screen; the LinearLayout root must hold a recycler view, an included header, a
@@ -29,7 +29,7 @@ public final class ListScreenBinding6 implements ViewBinding {
   public final ObservableRecyclerView recyclerView;
 
   @NonNull
-  public final ImageGridBinding includedHeader;
+  public final IncludedHeaderBinding includedHeader;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -44,7 +44,7 @@ public final class ListScreenBinding6 implements ViewBinding {
   public final ProgressBar progressBar;
 
   private ListScreenBinding6(@NonNull LinearLayout rootView,
-      @NonNull ObservableRecyclerView recyclerView, @NonNull ImageGridBinding includedHeader,
+      @NonNull ObservableRecyclerView recyclerView, @NonNull IncludedHeaderBinding includedHeader,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull LinearLayout emptyLayout,
       @NonNull TextView emptyText, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
@@ -88,13 +88,13 @@ public final class ListScreenBinding6 implements ViewBinding {
       }
 
       id = R.id.includedHeader;
-      // The header is looked up as a plain View and wrapped by ImageGridBinding.bind; an exception
+      // The header is looked up as a plain View and wrapped by IncludedHeaderBinding.bind; an exception
       // from there stops before refreshLayout is checked.
       View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
-      ImageGridBinding binding_includedHeader = ImageGridBinding.bind(includedHeader);
+      IncludedHeaderBinding binding_includedHeader = IncludedHeaderBinding.bind(includedHeader);
 
       id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

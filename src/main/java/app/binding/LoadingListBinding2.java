@@ -28,7 +28,7 @@ public final class LoadingListBinding2 implements ViewBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final ToolbarFormBinding headerLayout;
+  public final EmptyViewBinding headerLayout;
 
   @NonNull
   public final FooterBinding2 footerLayout;
@@ -49,7 +49,7 @@ public final class LoadingListBinding2 implements ViewBinding {
   public final ProgressBar loadingBar;
 
   private LoadingListBinding2(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemList,
-      @NonNull ToolbarFormBinding headerLayout, @NonNull FooterBinding2 footerLayout,
+      @NonNull EmptyViewBinding headerLayout, @NonNull FooterBinding2 footerLayout,
       @NonNull Barrier barrier, @NonNull ProgressBar progressBar,
       @NonNull ProgressItemBinding toolbarLayout, @NonNull TextView emptyText,
       @NonNull ProgressBar loadingBar) {
@@ -101,14 +101,14 @@ public final class LoadingListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // headerLayout is the form_layout include, bound as ToolbarFormBinding. A view missing
+      // headerLayout is the form_layout include, bound as EmptyViewBinding. A view missing
       // inside it throws from that bind before list_footer_layout is checked.
       id = R.id.form_layout;
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
-      ToolbarFormBinding binding_headerLayout = ToolbarFormBinding.bind(headerLayout);
+      EmptyViewBinding binding_headerLayout = EmptyViewBinding.bind(headerLayout);
 
       id = R.id.list_footer_layout;
       View footerLayout = ViewBindings.findChildViewById(rootView, id);

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form with two buttons, three text views and one edit field. Instances come only from
  * bind or from inflate.
  */
-public final class LoginFormBinding2 implements a_2 {
+public final class LoginFormBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,37 +85,37 @@ public final class LoginFormBinding2 implements a_2 {
     // of the wrong type fails its cast before any null check.
     missingId: {
       id = 2131361818;
-      AppCompatButton confirmButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362140;
-      AppCompatButton cancelButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362385;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363021;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131364141;
-      EditText inputField = (EditText) b_2.a(rootView, id);
+      EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = 2131364142;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.main_navigation: a bottom navigation bar, a FrameLayout container and
  * two included sections.
  */
-public final class MainNavigationBinding implements a_2 {
+public final class MainNavigationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class MainNavigationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class MainNavigationBinding implements a_2 {
       // headerSection wraps R.id.header_section as a ProgressItemBinding. That nested bind may
       // throw for its own children before R.id.toolbar is checked.
       id = R.id.header_section;
-      View headerSection = b_2.a(rootView, id);
+      View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class MainNavigationBinding implements a_2 {
 
       // The field named emptyState is built from R.id.toolbar as an AppBarBinding.
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

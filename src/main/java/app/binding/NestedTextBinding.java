@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NestedTextBinding implements a_2 {
+public final class NestedTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class NestedTextBinding implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131363644;
-      final View iconGrid = b_2.a(rootView, id);
+      final View iconGrid = ViewBindings.findChildViewById(rootView, id);
       if (iconGrid == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class NestedTextBinding implements a_2 {
       final IconGridBinding2 binding_iconGrid = IconGridBinding2.bind(iconGrid);
 
       id = 2131363649;
-      final TextView text1 = (TextView) b_2.a(rootView, id);
+      final TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131363651;
-      final TextView text2 = (TextView) b_2.a(rootView, id);
+      final TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout-rooted layout holding a PhotoView, a text input with a clear icon, and
  * two separate progress views: a nested ProgressItemBinding and a plain ProgressBar.
  */
-public final class PhotoEditBinding implements a_2 {
+public final class PhotoEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,45 +93,45 @@ public final class PhotoEditBinding implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362304;
-      final ImageView containerList = (ImageView) b_2.a(rootView, id);
+      final ImageView containerList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (containerList == null) {
         break missingId;
       }
 
       id = 2131362303;
-      final ImageView containerText = (ImageView) b_2.a(rootView, id);
+      final ImageView containerText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
       id = 2131362793;
       // divider is kept as a plain View with no cast, so any view type under this id is accepted.
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362794;
-      final EditText input = (EditText) b_2.a(rootView, id);
+      final EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131362791;
-      final ImageView inputClear = (ImageView) b_2.a(rootView, id);
+      final ImageView inputClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputClear == null) {
         break missingId;
       }
 
       id = 2131362936;
-      final View include = b_2.a(rootView, id);
+      final View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include = ProgressItemBinding.bind(include);
 
       id = 2131363503;
-      final ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      final ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class PhotoEditBinding implements a_2 {
       id = 2131363676;
       // The cast requires a PhotoView from the PhotoView library. A plain ImageView under this id
       // throws ClassCastException.
-      final PhotoView photoImage = (PhotoView) b_2.a(rootView, id);
+      final PhotoView photoImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds 22 direct views and five nested bindings. Only the presence of each nested root is checked
  * here; its contents go to that binding's own bind.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -192,7 +192,7 @@ public final class ProgressListBinding implements a_2 {
     // earliest in this order is named.
     missingId: {
       id = 2131361972;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -200,38 +200,38 @@ public final class ProgressListBinding implements a_2 {
 
       // Same id as RecyclerScreenBinding's header.
       id = 2131362012;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_toolbar = AnimatedHeaderBinding.bind(toolbar);
 
       id = 2131362594;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362595;
-      LinearLayout row1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = 2131362596;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362696;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362907;
-      View panel = b_2.a(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
@@ -239,106 +239,106 @@ public final class ProgressListBinding implements a_2 {
 
       // Same id and binding class as RecyclerScreenBinding's panel.
       id = 2131362936;
-      View headerPanel = b_2.a(rootView, id);
+      View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
       ProgressItemBinding binding_headerPanel = ProgressItemBinding.bind(headerPanel);
 
       id = 2131363204;
-      TextView label1 = (TextView) b_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = 2131363215;
-      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = 2131363216;
-      LinearLayout row2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = 2131363217;
-      TextView label2 = (TextView) b_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       // Same id and PanelBinding as RecyclerScreenBinding's bottomPanel.
       id = 2131363330;
-      View bottomPanel = b_2.a(rootView, id);
+      View bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
       PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
 
       id = 2131363415;
-      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = 2131363416;
-      LinearLayout row3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = 2131363417;
-      TextView label3 = (TextView) b_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = 2131363458;
-      LinearLayout row4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = 2131363463;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131363464;
-      ImageView image4 = (ImageView) b_2.a(rootView, id);
+      ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = 2131363465;
-      LinearLayout row5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row5 == null) {
         break missingId;
       }
 
       id = 2131363466;
-      TextView label4 = (TextView) b_2.a(rootView, id);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = 2131363479;
-      ImageView image5 = (ImageView) b_2.a(rootView, id);
+      ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
       id = 2131363480;
-      LinearLayout row6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row6 == null) {
         break missingId;
       }
 
       id = 2131363481;
-      TextView label5 = (TextView) b_2.a(rootView, id);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
@@ -346,13 +346,13 @@ public final class ProgressListBinding implements a_2 {
       // contentRoot must be a ConstraintLayout under the root, or the cast throws
       // ClassCastException.
       id = 2131363713;
-      ConstraintLayout contentRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
       id = 2131363714;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

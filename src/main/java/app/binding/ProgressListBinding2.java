@@ -16,7 +16,7 @@ import com.zenvemex.iycp.R;
 
 /**
  * Binding for progress_list: two ProgressBars, a RecyclerView whose id is progress_items, and an
- * overlay include wrapped as ToolbarFormBinding.
+ * overlay include wrapped as EmptyViewBinding.
  */
 public final class ProgressListBinding2 implements ViewBinding {
   @NonNull
@@ -32,11 +32,11 @@ public final class ProgressListBinding2 implements ViewBinding {
   public final ProgressBar progressSecond;
 
   @NonNull
-  public final ToolbarFormBinding overlay;
+  public final EmptyViewBinding overlay;
 
   private ProgressListBinding2(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progress,
       @NonNull RecyclerView list, @NonNull ProgressBar progressSecond,
-      @NonNull ToolbarFormBinding overlay) {
+      @NonNull EmptyViewBinding overlay) {
     this.rootView = rootView;
     this.progress = progress;
     this.list = list;
@@ -96,9 +96,9 @@ public final class ProgressListBinding2 implements ViewBinding {
       if (overlay == null) {
         break missingId;
       }
-      // ToolbarFormBinding.bind checks the overlay include's own views and can throw with one of
+      // EmptyViewBinding.bind checks the overlay include's own views and can throw with one of
       // its ids instead.
-      ToolbarFormBinding binding_overlay = ToolbarFormBinding.bind(overlay);
+      EmptyViewBinding binding_overlay = EmptyViewBinding.bind(overlay);
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
       return new ProgressListBinding2((ConstraintLayout) rootView, progress, list,

@@ -59,12 +59,17 @@ public final class RadioListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RadioListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAttached(inflater, null, false);
+  }
+
   /**
-   * This is the only inflate method. Attaching happens after inflation, and a null parent is
-   * allowed only with attachToParent false.
+   * Attaching happens after inflation, and a null parent is allowed only with attachToParent
+   * false.
    */
   @NonNull
-  public static RadioListBinding inflate(@NonNull LayoutInflater inflater,
+  public static RadioListBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558606, parent, false);
     if (attachToParent) {

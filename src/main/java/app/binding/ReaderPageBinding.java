@@ -12,10 +12,10 @@ import com.radaee.reader.PDFLayoutView;
 
 public final class ReaderPageBinding implements ViewBinding {
     private final ConstraintLayout root;
-    public final HeaderBinding includedPage;
+    public final AnimatedHeaderBinding includedPage;
     public final PDFLayoutView pdfView;
 
-    private ReaderPageBinding(ConstraintLayout root, HeaderBinding includedPage, PDFLayoutView pdfView) {
+    private ReaderPageBinding(ConstraintLayout root, AnimatedHeaderBinding includedPage, PDFLayoutView pdfView) {
         this.root = root;
         this.includedPage = includedPage;
         this.pdfView = pdfView;
@@ -41,8 +41,8 @@ public final class ReaderPageBinding implements ViewBinding {
         View header = ViewBindings.findChildViewById(view, R.id.included_page);
         if (header != null) {
             // The header is bound before pdf_view is looked up, so any failure inside
-            // HeaderBinding.bind is raised ahead of a missing pdf_view.
-            HeaderBinding headerBinding = HeaderBinding.bind(header);
+            // AnimatedHeaderBinding.bind is raised ahead of a missing pdf_view.
+            AnimatedHeaderBinding headerBinding = AnimatedHeaderBinding.bind(header);
             PDFLayoutView pdfView = ViewBindings.findChildViewById(view, R.id.pdf_view);
             if (pdfView != null) {
                 // The root cast throws ClassCastException when view is not a ConstraintLayout,

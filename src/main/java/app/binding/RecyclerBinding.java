@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout-rooted layout with a RecyclerView and two nested bindings: an app bar
  * and a progress item.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,20 +68,20 @@ public final class RecyclerBinding implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362692;
-      final RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131362936;
-      final View include4 = b_2.a(rootView, id);
+      final View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include4 = ProgressItemBinding.bind(include4);
 
       id = 2131363948;
-      final View include2 = b_2.a(rootView, id);
+      final View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.SurgeryRoomNameHeaderParentFrameLayout;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_refresh; the root is a SwipeRefreshLayout holding the header, progress bar, empty

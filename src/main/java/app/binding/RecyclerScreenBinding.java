@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one screen. Every field is set once by the private constructor, so instances
  * come only from bind or from inflate.
  */
-public final class RecyclerScreenBinding implements a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class RecyclerScreenBinding implements a_2 {
   public final LinearLayout bottomRow;
 
   @NonNull
-  public final ToolbarFormBinding footer;
+  public final EmptyViewBinding footer;
 
   @NonNull
   public final FrameLayout frame;
@@ -77,7 +77,7 @@ public final class RecyclerScreenBinding implements a_2 {
       @NonNull LinearLayout topRow, @NonNull TextView topTitle, @NonNull ProgressItemBinding panel,
       @NonNull ImageView middleIcon, @NonNull LinearLayout middleRow,
       @NonNull TextView middleTitle, @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout bottomRow, @NonNull ToolbarFormBinding footer,
+      @NonNull LinearLayout bottomRow, @NonNull EmptyViewBinding footer,
       @NonNull FrameLayout frame, @NonNull PanelBinding bottomPanel, @NonNull ImageView bottomIcon,
       @NonNull LinearLayout bottomRowLayout, @NonNull TextView bottomTitle) {
     this.rootView = rootView;
@@ -140,7 +140,7 @@ public final class RecyclerScreenBinding implements a_2 {
       id = 2131362012;
       // ProgressListBinding's toolbar uses the same id with the same binding class. Only presence
       // is checked here; the contents go to AnimatedHeaderBinding.bind.
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -149,95 +149,95 @@ public final class RecyclerScreenBinding implements a_2 {
       id = 2131362588;
       // A view of another type under this id fails the cast with ClassCastException, which is not
       // reported by name.
-      ImageView topIcon = (ImageView) b_2.a(rootView, id);
+      ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = 2131362589;
-      LinearLayout topRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout topRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRow == null) {
         break missingId;
       }
 
       id = 2131362590;
-      TextView topTitle = (TextView) b_2.a(rootView, id);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
       id = 2131362936;
       // ProgressListBinding's headerPanel uses the same id and the same ProgressItemBinding.
-      View panel = b_2.a(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
       ProgressItemBinding binding_panel = ProgressItemBinding.bind(panel);
 
       id = 2131363043;
-      ImageView middleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView middleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleIcon == null) {
         break missingId;
       }
 
       id = 2131363044;
-      LinearLayout middleRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout middleRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleRow == null) {
         break missingId;
       }
 
       id = 2131363045;
-      TextView middleTitle = (TextView) b_2.a(rootView, id);
+      TextView middleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (middleTitle == null) {
         break missingId;
       }
 
       id = 2131363177;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363178;
-      LinearLayout bottomRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
       id = 2131363181;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
-      ToolbarFormBinding binding_footer = ToolbarFormBinding.bind(footer);
+      EmptyViewBinding binding_footer = EmptyViewBinding.bind(footer);
 
       id = 2131363296;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131363330;
-      View bottomPanel = b_2.a(rootView, id);
+      View bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
       PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
 
       id = 2131363901;
-      ImageView bottomIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
       id = 2131363902;
-      LinearLayout bottomRowLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRowLayout == null) {
         break missingId;
       }
 
       id = 2131363903;
-      TextView bottomTitle = (TextView) b_2.a(rootView, id);
+      TextView bottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }

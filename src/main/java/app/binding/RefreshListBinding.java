@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,19 @@ public final class RefreshListBinding implements ViewBinding {
     public final ObservableRecyclerView list;
     public final ProgressBar progress;
     public final SwipeRefreshLayout refresh;
+
+    public final RecyclerView itemList;
+
+    public final ProgressBar progressBar;
+
+    public final TextView emptyText;
+
+    public final ToolbarSearchBinding sectionBinding;
+
+    public final SwipeRefreshLayout refreshLayout;
     private final ConstraintLayout root;
 
-    private RefreshListBinding(ConstraintLayout rootView, ProgressBar progress, SearchBarBinding2 emptyState, LinearLayout container, ObservableRecyclerView list, SwipeRefreshLayout refresh) {
+    private RefreshListBinding(ConstraintLayout rootView, ProgressBar progress, SearchBarBinding2 emptyState, LinearLayout container, ObservableRecyclerView list, SwipeRefreshLayout refresh, RecyclerView itemList, ProgressBar progressBar, TextView emptyText, ToolbarSearchBinding sectionBinding, SwipeRefreshLayout refreshLayout) {
         super();
         this.root = rootView;
         this.progress = progress;
@@ -33,6 +45,11 @@ public final class RefreshListBinding implements ViewBinding {
         this.container = container;
         this.list = list;
         this.refresh = refresh;
+        this.itemList = itemList;
+        this.progressBar = progressBar;
+        this.emptyText = emptyText;
+        this.sectionBinding = sectionBinding;
+        this.refreshLayout = refreshLayout;
     }
 
     public static RefreshListBinding bind(View rootView) {
@@ -72,9 +89,40 @@ public final class RefreshListBinding implements ViewBinding {
             if(refresh == null) {
                 break missing;
             }
+      id = R.id.item_list;
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
+        break missing;
+      }
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missing;
+      }
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missing;
+      }
+      id = R.id.section_binding;
+      View sectionBinding = ViewBindings.findChildViewById(rootView, id);
+      if (sectionBinding == null) {
+        break missing;
+      }
+      // The included section is bound as ToolbarSearchBinding. Its inner views are checked there,
+      // and a miss throws from this call before refresh_layout is looked up.
+      ToolbarSearchBinding bindsectionBinding = ToolbarSearchBinding.bind(sectionBinding);
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missing;
+      }
+
+      // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
+
 
             // rootView must be a ConstraintLayout or this cast throws.
-            return new RefreshListBinding(((ConstraintLayout)rootView), progress, emptyState, container, list, refresh);
+            return new RefreshListBinding(((ConstraintLayout)rootView), progress, emptyState, container, list, refresh, itemList, progressBar, emptyText, bindsectionBinding, refreshLayout);
         }
 
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

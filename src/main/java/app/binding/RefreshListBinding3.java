@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.refresh_list_binding_3: a RecyclerView, a SwipeRefreshLayout, a
  * progress bar, a label and an app bar section.
  */
-public final class RefreshListBinding3 implements a_2 {
+public final class RefreshListBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class RefreshListBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -89,20 +89,20 @@ public final class RefreshListBinding3 implements a_2 {
       // headerState wraps R.id.list_toolbar as an AppBarBinding. Its nested bind may throw before
       // the progress bar and label are checked.
       id = R.id.list_toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AppBarBinding binding_headerState = AppBarBinding.bind(toolbar);
 
       id = R.id.list_progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.list_label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

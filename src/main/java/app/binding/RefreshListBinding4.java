@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout rather than a ConstraintLayout, so getRoot returns LinearLayout and
  * bind casts to it.
  */
-public final class RefreshListBinding4 implements a_2 {
+public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class RefreshListBinding4 implements a_2 {
       id = 2131362903;
       // layoutContent and layoutEmpty are both ConstraintLayout, so only their ids tell them
       // apart.
-      final ConstraintLayout layoutContent = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = 2131363109;
-      final ProgressBar loadingProgress = (ProgressBar) b_2.a(rootView, id);
+      final ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = 2131363206;
-      final ConstraintLayout layoutEmpty = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = 2131363207;
-      final TextView textEmpty = (TextView) b_2.a(rootView, id);
+      final TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }
 
       id = 2131363241;
-      final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363244;
-      final RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131363245;
-      final View include3 = b_2.a(rootView, id);
+      final View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a scroll_list layout, binds up the widget records for quick-reference. */
-public final class ScrollListBinding implements a_2 {
+public final class ScrollListBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final NestedScrollView rootView;
@@ -64,13 +64,13 @@ public final class ScrollListBinding implements a_2 {
       // Set before each lookup so the throw names the view that was missing.
       id = R.id.image_text;
 
-      TextView imageText = (TextView) b_2.a(rootView, R.id.image_text);
+      TextView imageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.image_text);
       if (imageText == null) {
                                break missingId;
                              }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
                                   break missingId;
                                 }

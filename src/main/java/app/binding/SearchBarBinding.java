@@ -27,12 +27,27 @@ public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  public final ImageView backButton;
+
+  public final TextView titleText;
+
+  public final EditText searchInput;
+
+  public final ImageView clearButton;
+
+  public final ImageView micButton;
+
   private SearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull EditText input,
-      @NonNull ImageView icon, @NonNull TextView label) {
+      @NonNull ImageView icon, @NonNull TextView label, ImageView backButton, TextView titleText, EditText searchInput, ImageView clearButton, ImageView micButton) {
     this.rootView = rootView;
     this.input = input;
     this.icon = icon;
     this.label = label;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.searchInput = searchInput;
+    this.clearButton = clearButton;
+    this.micButton = micButton;
   }
 
   @Override
@@ -65,9 +80,38 @@ public final class SearchBarBinding implements ViewBinding {
       if (label == null) {
         break missingId;
       }
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.search_title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.search_input;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+      id = R.id.clear_button;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+      id = R.id.mic_button;
+      ImageView micButton = ViewBindings.findChildViewById(rootView, id);
+      if (micButton == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException after all five
+      // lookups have succeeded.
+
 
       // The root cast happens only after all three children are found.
-      return new SearchBarBinding((ConstraintLayout) rootView, input, icon, label);
+      return new SearchBarBinding((ConstraintLayout) rootView, input, icon, label, backButton, titleText, searchInput, clearButton, micButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to R.layout.search_list. The root is a RelativeLayout rather than a
  * ConstraintLayout, and the layout holds two included sections.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -84,19 +84,19 @@ public final class SearchListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.result_card;
-      MaterialCardView resultCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView resultCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.results_list;
-      RecyclerView resultsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
       id = R.id.filter_row;
-      LinearLayout filterRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout filterRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterRow == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class SearchListBinding implements a_2 {
       // filterSection is a DetailBinding over R.id.filter_section. Its own bind runs, and may
       // throw, before search_section and search_input are checked.
       id = R.id.filter_section;
-      View filterSection = b_2.a(rootView, id);
+      View filterSection = ViewBindings.findChildViewById(rootView, id);
       if (filterSection == null) {
         break missingId;
       }
@@ -113,14 +113,14 @@ public final class SearchListBinding implements a_2 {
       // searchSection is wrapped as a HeaderBinding. search_input is still looked up from the
       // outer root afterwards, not from the section.
       id = R.id.search_section;
-      View searchSection = b_2.a(rootView, id);
+      View searchSection = ViewBindings.findChildViewById(rootView, id);
       if (searchSection == null) {
         break missingId;
       }
       HeaderBinding binding_searchSection = HeaderBinding.bind(searchSection);
 
       id = R.id.search_input;
-      TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class SettingsItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static SettingsItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the new root is returned. parent, when given, only supplies
     // LayoutParams for the root's layout_ attributes.

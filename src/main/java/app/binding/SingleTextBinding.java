@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvemex.iycp.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the single TextView of R.layout.single_text, held under a ConstraintLayout root.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SingleTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

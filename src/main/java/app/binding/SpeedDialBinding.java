@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six floating action buttons, one extended button and five labels. fabThird and extendedFab
  * have no matching label field. Built only through bind.
  */
-public final class SpeedDialBinding implements a_2 {
+public final class SpeedDialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,25 +95,25 @@ public final class SpeedDialBinding implements a_2 {
     // is named.
     missingId: {
       id = 2131362569;
-      FloatingActionButton fabFirst = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabFirst = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFirst == null) {
         break missingId;
       }
 
       id = 2131362570;
-      TextView labelFirst = (TextView) b_2.a(rootView, id);
+      TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = 2131362571;
-      FloatingActionButton fabSecond = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabSecond = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSecond == null) {
         break missingId;
       }
 
       id = 2131362572;
-      TextView labelSecond = (TextView) b_2.a(rootView, id);
+      TextView labelSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class SpeedDialBinding implements a_2 {
       id = 2131362576;
       // This is the only ExtendedFloatingActionButton. It does not extend FloatingActionButton, so
       // swapping the view types under these ids fails the cast.
-      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (extendedFab == null) {
         break missingId;
       }
 
       id = 2131362577;
-      FloatingActionButton fabThird = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabThird = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabThird == null) {
         break missingId;
       }
 
       id = 2131362578;
-      FloatingActionButton fabFourth = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabFourth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFourth == null) {
         break missingId;
       }
 
       id = 2131362579;
-      TextView labelFourth = (TextView) b_2.a(rootView, id);
+      TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = 2131362580;
-      FloatingActionButton fabFifth = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabFifth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFifth == null) {
         break missingId;
       }
 
       id = 2131362581;
-      TextView labelFifth = (TextView) b_2.a(rootView, id);
+      TextView labelFifth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
       id = 2131362582;
-      FloatingActionButton fabSixth = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabSixth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSixth == null) {
         break missingId;
       }
 
       id = 2131362583;
-      TextView labelSixth = (TextView) b_2.a(rootView, id);
+      TextView labelSixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of a layout with a ConstraintLayout root. There is no inflate
  * method, so the view must already exist.
  */
-public final class TextImageItemBinding implements a_2 {
+public final class TextImageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,19 +50,19 @@ public final class TextImageItemBinding implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362227;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362228;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362487;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** A class containing a toolbar layout, binds up the widget records for quick-reference. */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
 
   /* A base layout that contains the entire layout of this file, as its a root layout used when binding */
   @NonNull private final Toolbar rootView;
@@ -120,79 +120,79 @@ public final class ToolbarBinding implements a_2 {
       // message would name the previous view instead.
       id = R.id.toolbar_barcode_imageview;
 
-      ImageView toolbarBarcodeImageview = (ImageView) b_2.a(rootView, R.id.toolbar_barcode_imageview);
+      ImageView toolbarBarcodeImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_barcode_imageview);
       if (toolbarBarcodeImageview == null) {
                                           break missingId;
                                         }
 
       id = R.id.toolbar_imageview;
-      ImageView toolbarImageview = (ImageView) b_2.a(rootView, R.id.toolbar_imageview);
+      ImageView toolbarImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_imageview);
       if (toolbarImageview == null) {
                                      break missingId;
                                    }
 
       id = R.id.toolbar_detail;
-      ConstraintLayout toolbarDetail = (ConstraintLayout) b_2.a(rootView, R.id.toolbar_detail);
+      ConstraintLayout toolbarDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_detail);
       if (toolbarDetail == null) {
                                    break missingId;
                                  }
 
       id = R.id.toolbar_label;
-      TextView toolbarLabel = (TextView) b_2.a(rootView, R.id.toolbar_label);
+      TextView toolbarLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_label);
       if (toolbarLabel == null) {
                                  break missingId;
                                }
 
       id = R.id.toolbar_layout;
-      LinearLayout toolbarLayout = (LinearLayout) b_2.a(rootView, R.id.toolbar_layout);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
       if (toolbarLayout == null) {
                                   break missingId;
                                 }
 
       id = R.id.toolbar_location_linear;
-      ImageView toolbarLocationLinear = (ImageView) b_2.a(rootView, R.id.toolbar_location_linear);
+      ImageView toolbarLocationLinear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_location_linear);
       if (toolbarLocationLinear == null) {
                                           break missingId;
                                         }
 
       id = R.id.toolbar_locations_imageview;
-      ImageView toolbarLocationsImageview = (ImageView) b_2.a(rootView, R.id.toolbar_locations_imageview);
+      ImageView toolbarLocationsImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_locations_imageview);
       if (toolbarLocationsImageview == null) {
                                               break missingId;
                                             }
 
       id = R.id.toolbar_locations_pressed_imageview;
-      ImageView toolbarLocationsPressedImageview = (ImageView) b_2.a(rootView, R.id.toolbar_locations_pressed_imageview);
+      ImageView toolbarLocationsPressedImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_locations_pressed_imageview);
       if (toolbarLocationsPressedImageview == null) {
                                                      break missingId;
                                                    }
 
       id = R.id.toolbar_nav_imageview;
-      ImageView toolbarNavImageview = (ImageView) b_2.a(rootView, R.id.toolbar_nav_imageview);
+      ImageView toolbarNavImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_nav_imageview);
       if (toolbarNavImageview == null) {
                                         break missingId;
                                       }
 
       id = R.id.toolbar_stops_pressed_imageview;
-      ImageView toolbarStopsPressedImageview = (ImageView) b_2.a(rootView, R.id.toolbar_stops_pressed_imageview);
+      ImageView toolbarStopsPressedImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_stops_pressed_imageview);
       if (toolbarStopsPressedImageview == null) {
                                                  break missingId;
                                                }
 
       id = R.id.toolbar_textview;
-      TextView toolbarTextview = (TextView) b_2.a(rootView, R.id.toolbar_textview);
+      TextView toolbarTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_textview);
       if (toolbarTextview == null) {
                                     break missingId;
                                   }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, R.id.toolbar_title);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
       if (toolbarTitle == null) {
                                  break missingId;
                                }
 
       id = R.id.toolbar_widget;
-      LinearLayout toolbarWidget = (LinearLayout) b_2.a(rootView, R.id.toolbar_widget);
+      LinearLayout toolbarWidget = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_widget);
       if (toolbarWidget == null) {
                                   break missingId;
                                 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvemex.iycp.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps toolbar_container. Its toolbarSection child is exposed as a nested binding instead of a
@@ -22,10 +22,10 @@ public final class ToolbarContainerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ToolbarFormBinding toolbarSection;
+    public final EmptyViewBinding toolbarSection;
 
     private ToolbarContainerBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ToolbarFormBinding toolbarSection) {
+            @NonNull EmptyViewBinding toolbarSection) {
         this.rootView = rootView;
         this.toolbarSection = toolbarSection;
     }
@@ -66,7 +66,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
                 break missingId;
             }
             // The nested bind runs only after the section's root view has been found.
-            ToolbarFormBinding binding_toolbarSection = ToolbarFormBinding.bind(toolbarSection);
+            EmptyViewBinding binding_toolbarSection = EmptyViewBinding.bind(toolbarSection);
 
             return new ToolbarContainerBinding((ConstraintLayout) rootView,
                     binding_toolbarSection);

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a Toolbar. There is no inflate method, so the caller passes an
  * existing view.
  */
-public final class ToolbarHeaderBinding implements a_2 {
+public final class ToolbarHeaderBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
@@ -70,31 +70,31 @@ public final class ToolbarHeaderBinding implements a_2 {
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
       id = 2131362697;
-      final TextView action = (TextView) b_2.a(rootView, id);
+      final TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = 2131362698;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362926;
-      final LinearLayout layoutText = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout layoutText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
       id = 2131363112;
-      final ImageView logo = (ImageView) b_2.a(rootView, id);
+      final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131363289;
-      final Barrier barrier = (Barrier) b_2.a(rootView, id);
+      final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ToolbarHeaderBinding implements a_2 {
       final Toolbar toolBar = (Toolbar) rootView;
 
       id = 2131363951;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

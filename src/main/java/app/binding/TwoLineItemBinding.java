@@ -46,7 +46,7 @@ public final class TwoLineItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TwoLineItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static TwoLineItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.two_line_item, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.zenvemex.iycp.R;
 
-import g2.ViewBinding;
-import g2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with two required TextViews; there is no inflate.

@@ -57,7 +57,7 @@ public class DaoAccessor {
     }
 
     public DailyLog findByName(String str) {
-        return this.database.getQuestionDao().findByName(str);
+        return this.database.getQuestionDao().findByKey(str);
     }
 
     public BarcodeRecord getTermById(Integer num) {
@@ -69,15 +69,15 @@ public class DaoAccessor {
     }
 
     public LotRecord getUnitById(Integer num) {
-        return this.database.getRespondentDao().getById(num.intValue());
+        return this.database.getRespondentDao().findByRowId(num.intValue());
     }
 
     public ReferenceRecord getSlotById(Integer num) {
-        return this.database.getResponseDao().getById(num.intValue());
+        return this.database.getResponseDao().findById(num.intValue());
     }
 
     public BookRecord getRoomById(Integer num) {
-        return this.database.getSettingsDao().getById(num.intValue());
+        return this.database.getSettingsDao().findById(num.intValue());
     }
 
     public List getAllItems() {
@@ -94,7 +94,7 @@ public class DaoAccessor {
             // The delete comes before the upsert so the new rows are not removed.
             answerDao.deleteAll();
         }
-        answerDao.upsertAll(list);
+        answerDao.insertAll(list);
     }
 
     public void updateName(DailyLog dailyLog) {
@@ -106,7 +106,7 @@ public class DaoAccessor {
         if (z) {
             categoryDao.deleteAll();
         }
-        categoryDao.upsertAll(list);
+        categoryDao.insertAll(list);
     }
 
     /**
@@ -115,7 +115,7 @@ public class DaoAccessor {
     public void replaceLabels(List list) {
         ConfigDao sessionDao = this.database.getSessionDao();
         sessionDao.deleteAll();
-        sessionDao.upsertAll(list);
+        sessionDao.insertAll(list);
     }
 
     public void replaceUnits(List list, boolean z) {
@@ -123,7 +123,7 @@ public class DaoAccessor {
         if (z) {
             respondentDao.clear();
         }
-        respondentDao.upsertAll(list);
+        respondentDao.insertAll(list);
     }
 
     /**
@@ -132,7 +132,7 @@ public class DaoAccessor {
     public void replaceItems(List list) {
         Table4Dao surveyDao = this.database.getSurveyDao();
         surveyDao.deleteAll();
-        surveyDao.upsertAll(list);
+        surveyDao.insertAll(list);
     }
 
     public void replaceSlots(List list, boolean z) {
@@ -140,7 +140,7 @@ public class DaoAccessor {
         if (z) {
             responseDao.deleteAll();
         }
-        responseDao.upsertAll(list);
+        responseDao.insertAll(list);
     }
 
     public void replaceRooms(List list, boolean z) {
@@ -148,6 +148,6 @@ public class DaoAccessor {
         if (z) {
             settingsDao.deleteAll();
         }
-        settingsDao.upsertAll(list);
+        settingsDao.insertAll(list);
     }
 }

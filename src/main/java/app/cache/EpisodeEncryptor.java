@@ -6,7 +6,7 @@ import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import domain.QisEpisode;
+import app.model.QisEpisode;
 
 import java.security.Key;
 

@@ -6,7 +6,7 @@ import app.events.CryptoHelper;
 import com.zenvemex.iycp.data.local_data_source.QisDatabase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import domain.QisEpisode;
+import app.model.QisEpisode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +49,6 @@ public class EpisodeRepository {
 
     public void saveEpisode(QisEpisode qisEpisode) throws DataSourceException {
         // The encrypted copy is saved and the caller's episode stays unchanged.
-        this.dao.save(new EpisodeEncryptor(this.crypto).encryptEpisode(qisEpisode));
+        this.dao.insert(new EpisodeEncryptor(this.crypto).encryptEpisode(qisEpisode));
     }
 }

@@ -4,7 +4,7 @@ import app.dao2.Table8Queries;
 
 import com.zenvemex.iycp.data.local_data_source.QisDatabase;
 
-import domain.Item;
+import app.model.Item;
 
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class EpisodeStore {
     }
 
     public void upsertEpisodes(List list) {
-        this.database.getVisitDao().upsertAll(list);
+        this.database.getVisitDao().insertAll(list);
     }
 
     public void updateAll(List list) {

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.dao2.Table8Queries;
 
-import domain.Item;
+import app.model.Item;
 
 
 import java.util.function.Consumer;

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.execution.ExecutionMode;
+import app.attempts.AttemptCounter;
 import app.gateway.SyncRepository;
 import app.model2.CategoryRecord;
 import app.pricing.PriceEdit;
@@ -74,7 +74,7 @@ public class PresenterCallbacks {
         }
 
         @Override
-        public ExecutionMode getSummary() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 

@@ -1,15 +1,15 @@
 package app.camera;
 
-import A8.AndroidEnvironment;
+import app.android.AndroidEnvironment;
 
-import O7.AuthFlowController;
+import app.login.AuthFlowController;
 
-import W.Camera;
-import W.CameraSelector;
-import W.FocusMeteringAction;
-import W.ImageCapture;
-import W.MeteringPoint;
-import W.Preview;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,13 +39,13 @@ import ui.dialog.DialogFactory;
 
 import app.threading.ViewExecutor;
 
-import s0.AspectRatioStrategy;
-import s0.ResolutionSelector;
-import s0.ResolutionStrategy;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
-import x0.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import X0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Portrait-only photo screen. It shows a live preview with tap-to-focus. On shutter it hands the

@@ -1,8 +1,8 @@
 package app.camera;
 
-import A8.AndroidEnvironment;
+import app.android.AndroidEnvironment;
 
-import O7.AuthFlowController;
+import app.login.AuthFlowController;
 
 import ui.dialog.DialogFactory;
 

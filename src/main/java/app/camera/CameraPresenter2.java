@@ -2,9 +2,9 @@ package app.camera;
 
 import android.graphics.Bitmap;
 
-import O7.AuthFlowController;
+import app.login.AuthFlowController;
 
-import W.CameraSelector;
+import androidx.camera.core.CameraSelector;
 
 import app.events.ResourceProvider;
 

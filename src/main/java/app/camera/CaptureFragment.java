@@ -1,10 +1,5 @@
 package app.camera;
 
-import W.K_2;
-import W.L_2;
-import W.o_2;
-import W.q_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -19,9 +14,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraInfoUnavailableException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Preview;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +37,8 @@ import app.binding.CameraScreenBinding;
 import app.events.ResourceProvider;
 import app.model3.FormField;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
 import app.threading.ViewExecutor;
 import app.util2.ActivityParam;
 import app.util2.StringUtils;
@@ -53,8 +62,6 @@ import javax.inject.Inject;
 
 import ui.dialog.DialogHelper;
 
-import z.a_2;
-
 /**
  * Camera capture screen driven by ImageListPresenter. It keeps one decoded thumbnail per captured
  * file, and the presenter decides when to start, stop and capture.
@@ -69,8 +76,8 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      * AndroidX requires registerForActivityResult to run before the fragment is created, which is
      * why this is a field initializer and not in onCreateView.
      */
-    private final z.c_2 activityLauncher = registerForActivityResult(
-            new A.d_2(),
+    private final ActivityResultLauncher<android.content.Intent> activityLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> handleActivityResult(result)
     );
 
@@ -78,11 +85,11 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     private CameraScreenBinding binding;
     private ExecutorService executor;
     private Map<File, Bitmap> thumbnails;
-    private ListenableFuture<x0.g_2> cameraProviderFuture;
-    private W.i_2 camera;
-    @Nullable private K_2 imageCapture;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    private Camera camera;
+    @Nullable private ImageCapture imageCapture;
     private File photoFile;
-    private o_2 cameraControl;
+    private CameraInfo cameraControl;
     private Dialog pendingDialog;
     private Dialog permissionDialog;
     private Dialog errorDialog;
@@ -167,7 +174,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      */
     @Override
     public boolean hasModeButton() {
-        return cameraControl.g();
+        return cameraControl.hasFlashUnit();
     }
 
     @Override
@@ -180,12 +187,12 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     @Override
     public void startCamera(int cameraFacing) {
         host.hideProgress();
-        cameraProviderFuture = x0.g_2.s(requireActivity());
+        cameraProviderFuture = ProcessCameraProvider.getInstance(requireActivity());
         // startCamera2 runs once the provider future completes, on the executor passed as the
         // second argument.
         cameraProviderFuture.addListener(
               () -> startCamera2(cameraFacing),
-              X0.a_2.h(requireActivity())
+              ContextCompat.getMainExecutor(requireActivity())
         );
     }
 
@@ -208,19 +215,19 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      * the init error and restoreView is not called.
      */
     private void bindUseCases(int cameraFacing) {
-        q_2 cameraSelector = buildCameraSelector(cameraFacing);
+        CameraSelector cameraSelector = buildCameraSelector(cameraFacing);
 
-        W.e0_2 preview = buildPreview();
+        Preview preview = buildPreview();
 
         imageCapture = buildImageCapture();
 
         try {
             // This get() does not block, because the method only runs from the future's completion
             // listener.
-            x0.g_2 provider = cameraProviderFuture.get();
-            provider.A();
+            ProcessCameraProvider provider = cameraProviderFuture.get();
+            provider.unbindAll();
 
-            camera = provider.n(
+            camera = provider.bindToLifecycle(
                     getViewLifecycleOwner(),
                     cameraSelector,
                     preview,
@@ -228,8 +235,8 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
             );
 
             // The preview surface is connected only after binding succeeded.
-            preview.i0(binding.cameraPreview.getSurfaceProvider());
-            cameraControl = camera.a();
+            preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+            cameraControl = camera.getCameraInfo();
             presenter.restoreView();
 
         } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
@@ -238,8 +245,8 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
         }
     }
 
-    private q_2 buildCameraSelector(int cameraFacing) {
-        return new q_2.a_2().b(cameraFacing).a();
+    private CameraSelector buildCameraSelector(int cameraFacing) {
+        return new CameraSelector.Builder().requireLensFacing(cameraFacing).build();
     }
 
     /**
@@ -247,40 +254,40 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      * any other rotation asks for 2160x3840. This requires an attached preview, since getDisplay()
      * is read.
      */
-    private K_2 buildImageCapture() {
-        K_2.b_2 b = new K_2.b_2();
-        b.f(1);
+    private ImageCapture buildImageCapture() {
+        ImageCapture.Builder b = new ImageCapture.Builder();
+        b.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
         if (binding.cameraPreview.getDisplay().getRotation() == Surface.ROTATION_90 ||
                 binding.cameraPreview.getDisplay().getRotation() == Surface.ROTATION_270) {
-            b.j(
-                    new s0.c_2.a_2()
-                            .e(new s0.d_2(new Size(3840, 2160), 4))
-                            .a()
+            b.setResolutionSelector(
+                    new ResolutionSelector.Builder()
+                            .setResolutionStrategy(new ResolutionStrategy(new Size(3840, 2160), 4))
+                            .build()
             );
         } else {
-            b.j(
-                    new s0.c_2.a_2()
-                            .e(new s0.d_2(new Size(2160, 3840), 4))
-                            .a()
+            b.setResolutionSelector(
+                    new ResolutionSelector.Builder()
+                            .setResolutionStrategy(new ResolutionStrategy(new Size(2160, 3840), 4))
+                            .build()
             );
         }
-        b.o(binding.cameraPreview.getDisplay().getRotation());
-        return b.c();
+        b.setTargetRotation(binding.cameraPreview.getDisplay().getRotation());
+        return b.build();
     }
 
-    private W.e0_2 buildPreview() {
+    private Preview buildPreview() {
 
         // The preview aspect choice comes from the screen size through getAspectRatio.
-        s0.c_2 selector = new s0.c_2.a_2()
-                .d(new s0.a_2(
+        ResolutionSelector selector = new ResolutionSelector.Builder()
+                .setAspectRatioStrategy(new AspectRatioStrategy(
                         getAspectRatio(imageLoader.getScreenSize().x,
-                                imageLoader.getScreenSize().y), 1))
-                .a();
+                                imageLoader.getScreenSize().y), AspectRatioStrategy.FALLBACK_RULE_AUTO))
+                .build();
 
-        return new W.e0_2.a_2()
-                .h(selector)
-                .m(binding.cameraPreview.getDisplay().getRotation())
-                .c();
+        return new Preview.Builder()
+                .setResolutionSelector(selector)
+                .setTargetRotation(binding.cameraPreview.getDisplay().getRotation())
+                .build();
     }
 
     /**
@@ -301,7 +308,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     public void stopCamera() {
         // Does nothing if the camera was never started. Otherwise get() waits for the provider.
         try {
-            if (cameraProviderFuture != null) cameraProviderFuture.get().A();
+            if (cameraProviderFuture != null) cameraProviderFuture.get().unbindAll();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -375,7 +382,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     public boolean canSwitchCamera() {
         // Blocks until the provider is available. Any lookup failure is reported as false.
         try {
-            return cameraProviderFuture.get().w(q_2.c);
+            return cameraProviderFuture.get().hasCamera(CameraSelector.c);
         } catch (CameraInfoUnavailableException | ExecutionException | InterruptedException e) {
             e.printStackTrace();
             return false;
@@ -519,9 +526,9 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     public void startCapture(File file, FlashMode mode) {
         binding.captureButton.setEnabled(false);
         photoFile = file;
-        K_2.g_2 options = new K_2.g_2.a_2(file).a();
-        imageCapture.y0(mode.getValue());
-        imageCapture.C0(options, executor, new CaptureCallback());
+        ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file).build();
+        imageCapture.setFlashMode(mode.getValue());
+        imageCapture.takePicture(options, executor, new CaptureCallback());
     }
 
     @Override
@@ -586,7 +593,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     private void updateGridSpan() {
         GridLayoutManager layoutManager = (GridLayoutManager) binding.list.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.i3(calculateSpanCount());
+            layoutManager.setSpanCount(calculateSpanCount());
         }
     }
 
@@ -615,16 +622,16 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      * null. The caption update stands even if the thumbnail cannot be decoded, and here decoding
      * runs on the main thread.
      */
-    private void handleActivityResult(a_2 result) {
-        if (result.b() != Activity.RESULT_OK
-                || result.a() == null) {
+    private void handleActivityResult(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK
+                || result.getData() == null) {
             return;
         }
-        String uriString = result.a().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name());
+        String uriString = result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name());
         if (uriString == null) {
             return;
         }
-        String caption = result.a().getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name());
+        String caption = result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name());
         presenter.updateCaption(uriString, caption);
         try {
             cacheThumbnail(new File(uriString.replace("file://", "")));
@@ -664,7 +671,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
      * Decoding happens off the main thread, and display is posted back through showThumbnailAsync.
      */
     private void loadThumbnailAsync(File file) {
-        new ThreadExecutor()
+        new NewThreadExecutor()
                 .execute(() -> cacheAndShow(file));
     }
 
@@ -723,23 +730,12 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     /**
-     * Its methods run on the capture executor. a, b and onCaptureProcessProgressed only forward to
-     * L_2, and just c and d carry app logic.
+     * Its methods run on the capture executor.
      */
-    private class CaptureCallback implements K_2.f_2 {
+    private class CaptureCallback implements ImageCapture.OnImageSavedCallback {
 
         @Override
-        public void a() {
-            L_2.b(this);
-        }
-
-        @Override
-        public void b(Bitmap image) {
-            L_2.c(this, image);
-        }
-
-        @Override
-        public void c(K_2.h_2 outputFileResults) {
+        public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
             // Skipped once the fragment is being removed, so no view or presenter work follows
             // teardown.
             if (isRemoving()) {
@@ -753,7 +749,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
         }
 
         @Override
-        public void d(@NonNull ImageCaptureException exception) {
+        public void onError(@NonNull ImageCaptureException exception) {
             if (isRemoving()) {
                 return;
             }
@@ -789,11 +785,6 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
 
         private void restoreCaptureButton() {
             binding.captureButton.setEnabled(true);
-        }
-
-        @Override
-        public void onCaptureProcessProgressed(int progress) {
-            L_2.a(this, progress);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.camera;
 
-import W.A_2;
-import W.X_2;
-
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 import androidx.camera.view.PreviewView;
 
 import com.zenvemex.iycp.presentation.create_image.FocusLocationView;
@@ -15,11 +15,11 @@ import com.zenvemex.iycp.presentation.create_image.FocusLocationView;
  */
 public class FocusTouchListener implements View.OnTouchListener {
 
-    private final W.i_2 camera;
+    private final Camera camera;
     private final PreviewView previewView;
     private final FocusLocationView focusView;
 
-    public FocusTouchListener(W.i_2 camera,
+    public FocusTouchListener(Camera camera,
                               PreviewView previewView,
                               FocusLocationView focusView) {
         this.camera = camera;
@@ -38,11 +38,11 @@ public class FocusTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Focus and meter at the touched point, then mark it on screen
-                X_2 point = previewView.getMeteringPointFactory()
-                        .b(motionEvent.getX(), motionEvent.getY());
-                A_2 meteringAction = new A_2.a_2(point).b();
-                camera.c()
-                        .g(meteringAction);
+                MeteringPoint point = previewView.getMeteringPointFactory()
+                        .createPoint(motionEvent.getX(), motionEvent.getY());
+                FocusMeteringAction meteringAction = new FocusMeteringAction.Builder(point).build();
+                camera.getCameraControl()
+                        .startFocusAndMetering(meteringAction);
                 focusView.setFocusX(motionEvent.getX());
                 focusView.setFocusY(motionEvent.getY());
                 focusView.invalidate();

@@ -59,7 +59,7 @@ abstract class HiltBaseFragment1 extends Fragment implements b_2 {
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((CameraFragmentListener) za()).onAttached((CameraFragment) ea.d_2.a(this));
+      ((CameraFragmentListener) za()).onAttached((CameraFragment2) ea.d_2.a(this));
     }
   }
 

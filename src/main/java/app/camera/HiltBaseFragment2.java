@@ -59,7 +59,7 @@ abstract class HiltBaseFragment2 extends Fragment implements b_2 {
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((ViewInjector2) za()).inject((InjectableFragment) ea.d_2.a(this));
+      ((ViewInjector2) za()).inject((CaptureFragment) ea.d_2.a(this));
     }
   }
 

@@ -59,7 +59,7 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((ViewInjector) za()).inject((InjectedViewFragment) ea.d_2.a(this));
+      ((ViewInjector) za()).inject((ProgressDialogFragment) ea.d_2.a(this));
     }
   }
 

@@ -59,7 +59,7 @@ abstract class HiltBaseFragment5 extends Fragment implements b_2 {
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((FragmentBinder) za()).bindFragment((BoundFragment) ea.d_2.a(this));
+      ((FragmentBinder) za()).bindFragment((CameraFragment) ea.d_2.a(this));
     }
   }
 

@@ -36,7 +36,7 @@ import ui.dialog.DialogHelper;
 /**
  * Barcode scan screen. The single dialog field holds whichever dialog was shown last.
  */
-public class ProgressDialogFragment extends BaseScanFragment implements ScanPresenter.ScanView {
+public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPresenter.ScanView {
 
   ScanPresenter presenter;
   DialogFactory dialogs;

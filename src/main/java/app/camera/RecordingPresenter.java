@@ -119,23 +119,23 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
     private void loadContent() {
         executor.setListener(new ActionCallback() {
             @Override
-            public void onConfirmed() {
+            public void onAccept() {
                 view.setCameraFacing(cameraFacing);
                 uploadFiles();
             }
 
             @Override
-            public void onDismissed() {
+            public void onRetry() {
                 view.setCameraFacing(cameraFacing);
             }
 
             @Override
-            public void onHideLoading() {
+            public void hideProgress() {
                 navigator.getView().hideLoading();
             }
 
             @Override
-            public void onShowLoading() {
+            public void showProgress() {
                 navigator.getView().showLoading();
             }
         });

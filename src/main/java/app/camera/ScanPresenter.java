@@ -9,7 +9,8 @@ import app.model3.FormField;
 import app.model3.TimeSpan;
 import app.model3.TypedValue2;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
 import app.usecase.ExpirationChecker;
 import app.usecase.StudyRequester;
 
@@ -56,7 +57,7 @@ public class ScanPresenter {
         view.showPrompt(currentStep.getPrompt(context));
         view.showStepReady();
 
-        new ThreadExecutor()
+        new NewThreadExecutor()
                 .execute(this::delayClear);
     }
 

@@ -1,10 +1,10 @@
 package app.camera;
 
-import U7.DialogFactory;
+import app.ui2.DialogFactory;
 
-import W.Camera;
-import W.CameraSelector;
-import W.Preview;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -43,27 +43,28 @@ import java.util.concurrent.ExecutionException;
 import ui.dialog.DialogHelper;
 
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
 import app.threading.ViewExecutor;
 
 import app.util3.ColorUtils;
 import app.util3.KeyboardUtils;
 
-import s0.AspectRatioStrategy;
-import s0.ResolutionSelector;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
 
-import x0.ProcessCameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import X0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import y0.FallbackStrategy;
-import y0.FileOutputOptions;
-import y0.Quality;
-import y0.QualitySelector;
-import y0.Recorder;
-import y0.Recording;
-import y0.VideoCapture;
-import y0.VideoRecordEvent;
+import androidx.camera.video.FallbackStrategy;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.Quality;
+import androidx.camera.video.QualitySelector;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import androidx.camera.video.VideoRecordEvent;
 
 /**
  * Video recording screen. It shows a live preview, records to a file given by the presenter, and
@@ -300,7 +301,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
     }
 
     private void loadThumbnailAsync(final File file) {
-        new ThreadExecutor().execute(() -> createThumbnail(file));
+        new NewThreadExecutor().execute(() -> createThumbnail(file));
     }
 
     @Override
@@ -506,7 +507,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
     }
 
     @Override
-    public void setTint(int primaryColor, int tintColor) {
+    public void applyColors(int primaryColor, int tintColor) {
         ColorUtils.tintDrawable(binding.cancelButton.getBackground(), primaryColor);
         ColorUtils.setButtonTextColor(binding.submitButton, primaryColor);
     }

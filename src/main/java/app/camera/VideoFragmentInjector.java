@@ -1,6 +1,6 @@
 package app.camera;
 
-import U7.DialogFactory;
+import app.ui2.DialogFactory;
 
 import app.events.ResourceProvider;
 

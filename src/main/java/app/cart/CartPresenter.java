@@ -2,7 +2,7 @@ package app.cart;
 
 import app.android.AndroidEnvironment;
 import app.appointment.PetitionRemover;
-import app.appointment.ResultCallback;
+import app.appointment.PageSource;
 import app.appointment.SearchDebouncer;
 import app.login.AuthFlow;
 import app.model3.Admission;
@@ -151,7 +151,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
     }
 
     private void submitCart(
-            ResultCallback callback,
+            PageSource callback,
             final Admission relation,
             final boolean reset) {
 
@@ -203,7 +203,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
         request.setWorker(worker);
 
         // The page source depends on the section and on the deepest opened episode.
-        final ResultCallback callback = pageSourceProvider
+        final PageSource callback = pageSourceProvider
                 .pageSourceFor(section, request.getLastEpisode());
 
         // Preselected items are shown directly while only the root node is in the path

@@ -2,8 +2,9 @@ package app.cart;
 
 import app.appointment.CallbackDispatcher;
 import app.appointment.CountAdapter;
-import app.appointment.FolderContentFetcher;
+import app.appointment.CategoryPageLoader;
 import app.appointment.MapLoader;
+import app.appointment.PageSource;
 import app.appointment.MapSaver;
 import app.appointment.TreeUpdater;
 import app.login.AuthFlow;
@@ -32,7 +33,7 @@ import java.util.Map;
 public class CartSelectionController {
     TreeUpdater treeUpdater;
     CountAdapter countAdapter;
-    FolderContentFetcher folderFetcher;
+    CategoryPageLoader folderFetcher;
     PageSourceProvider pageSourceProvider;
     MapLoader mapLoader;
     CallbackDispatcher callbackDispatcher;
@@ -124,7 +125,7 @@ public class CartSelectionController {
         relation.setReference(patient.getSurname());
         relation.setWorker(session);
 
-        app.appointment.ResultCallback callback =
+        PageSource callback =
                 pageSourceProvider.pageSourceFor(ListSection.SELECTED,
                         relation.getLastEpisode());
         callback.deliver(relation, false, new ResultCallback() {
@@ -296,7 +297,7 @@ public class CartSelectionController {
         selectedItem = item;
         authFlow.getView().showProgress();
 
-        folderFetcher.fetch(filter, searchText, item.getId(),
+        folderFetcher.load(filter, searchText, item.getId(),
                 new ResultCallback() {
                     public void onItemsFetched(List result) {
                         callback.onItemsLoaded(result);

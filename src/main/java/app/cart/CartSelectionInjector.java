@@ -2,7 +2,7 @@ package app.cart;
 
 import app.appointment.CallbackDispatcher;
 import app.appointment.CountAdapter;
-import app.appointment.FolderContentFetcher;
+import app.appointment.CategoryPageLoader;
 import app.appointment.MapLoader;
 import app.appointment.MapSaver;
 import app.appointment.TreeUpdater;
@@ -31,7 +31,7 @@ public abstract class CartSelectionInjector {
   }
 
   public static void injectFolderFetcher(CartSelectionController instance,
-      FolderContentFetcher folderFetcher) {
+      CategoryPageLoader folderFetcher) {
     instance.folderFetcher = folderFetcher;
   }
 

@@ -217,7 +217,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
         this.presenter = view;
         this.rules = rules;
         // dimensions must be non-null.
-        navigator.setDimensions(dimensions.getWidth(), dimensions.getHeight());
+        navigator.applyColors(dimensions.getWidth(), dimensions.getHeight());
         loadInitialData(search, userId, token, id, login, role, selectedItems);
     }
 

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class InterconsultationPresenterFactory implements Factory {
     /**

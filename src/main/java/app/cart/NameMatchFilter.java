@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.matching.Matcher2;
+import app.common.Matcher2;
 
 import app.model3.Option;
 

@@ -188,19 +188,19 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     private void startLoading() {
         loader.setListener(new ActionCallback() {
             @Override
-            public void onAccepted() {
+            public void onAccept() {
                 loadItems();
             }
 
-            @Override public void onSkipped() {}
+            @Override public void onRetry() {}
 
             @Override
-            public void onLoadingHidden() {
+            public void hideProgress() {
                 router.getView().hideLoading();
             }
 
             @Override
-            public void onLoadingShown() {
+            public void showProgress() {
                 router.getView().showLoading();
             }
         });

@@ -3,7 +3,7 @@ package app.cart;
 import app.appointment.AppointmentListLoader;
 import app.appointment.ChildrenFetcher;
 import app.appointment.DoctorListLoader;
-import app.appointment.ItemListFetcher;
+import app.appointment.PetitionLoader;
 import app.appointment.PageSource;
 import app.appointment.SiblingFetcher;
 
@@ -16,12 +16,12 @@ import app.usecase.ListSection;
  */
 public class PageSourceProvider {
     private final AppointmentListLoader appointmentListLoader;
-    private final ItemListFetcher itemListFetcher;
+    private final PetitionLoader itemListFetcher;
     private final SiblingFetcher siblingFetcher;
     private final DoctorListLoader doctorListLoader;
     private final ChildrenFetcher childrenFetcher;
 
-    public PageSourceProvider(SiblingFetcher siblingFetcher, ItemListFetcher itemListFetcher,
+    public PageSourceProvider(SiblingFetcher siblingFetcher, PetitionLoader itemListFetcher,
                          AppointmentListLoader appointmentListLoader, DoctorListLoader doctorListLoader, ChildrenFetcher childrenFetcher) {
         this.siblingFetcher = siblingFetcher;
         this.itemListFetcher = itemListFetcher;

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import ui.dialog.TaskDialogHelper;
 

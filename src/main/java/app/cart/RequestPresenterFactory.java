@@ -2,7 +2,7 @@ package app.cart;
 
 import app.android.AndroidEnvironment;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.usecase.CategoryFilter;
 

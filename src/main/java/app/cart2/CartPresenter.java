@@ -36,9 +36,9 @@ import android.app.Dialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.Article;
-import p7.Item;
-import p7.QisEpisode;
+import app.model.Article;
+import app.model.Item;
+import app.model.QisEpisode;
 
 import ui.dialog.DialogHelper;
 

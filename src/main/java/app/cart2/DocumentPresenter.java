@@ -31,8 +31,8 @@ import java.util.List;
 
 import kit.datasource.ProviderArticleQuery;
 
-import p7.Image2;
-import p7.Item;
+import app.model.Image2;
+import app.model.Item;
 
 /**
  * Presenter for the document screen. setView must be called before any callback that reports to

@@ -2,7 +2,7 @@ package app.cart2;
 
 import java.util.function.Consumer;
 
-import p7.Item;
+import app.model.Item;
 
 /**
  * Each element passed in must be an Item; it gets marked as checked.

@@ -88,9 +88,9 @@ public class BasePresenter {
             // When selected is non-null, listState must be non-null too, as matchesAppointment is
             // called on it.
             if (this.selected != null && this.listState.matchesAppointment(this.selected)) {
-                this.callback.showMessage(this.selected.getMessage(), -1);
+                this.callback.applyColors(this.selected.getMessage(), -1);
             } else {
-                this.callback.showMessage(this.context.dimenToPx(R.dimen.status_message_top_margin_active), -1);
+                this.callback.applyColors(this.context.dimenToPx(R.dimen.status_message_top_margin_active), -1);
             }
         }
     }

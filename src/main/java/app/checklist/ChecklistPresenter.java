@@ -452,21 +452,21 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
                     public void onPinRequired(FormSubmitter.FormSubmitCallback callback) {
                         pinFlow.setListener(new ActionCallback() {
                             @Override
-                            public void onCancelled() {
+                            public void onRetry() {
                             }
 
                             @Override
-                            public void onConfirmed() {
+                            public void onAccept() {
                                 operations.submitWithAttachments(callback, header, header.getAppointment(), false, config, delegate.getAnswers(), null, null, EntryMode.MANUAL, ActivityDestination.SURGERY_PATIENT_VIEW, false);
                             }
 
                             @Override
-                            public void hideLoading() {
+                            public void hideProgress() {
                                 router.getView().hideLoading();
                             }
 
                             @Override
-                            public void showLoading() {
+                            public void showProgress() {
                                 router.getView().showLoading();
                             }
                         });

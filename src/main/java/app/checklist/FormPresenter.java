@@ -1,6 +1,6 @@
 package app.checklist;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.events.FileManager;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
@@ -32,7 +32,7 @@ import app.ui2.ActivityDestination;
 import app.ui4.PdfViewerNavigator;
 import app.usecase.ResultCallback;
 import app.util.CollectionRemover;
-import app.util.CollectionUtil;
+import app.common.CollectionUtil;
 import app.util2.CollectionUtils;
 import app.util2.DataLoadCallback;
 import app.util2.FormValue;
@@ -223,7 +223,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     @Override
-    public void requestSignature(FormField item, String id, ActionCallback callback) {
+    public void requestSignature(FormField item, String id, ActivityResultLauncher callback) {
         HashMap<String, String> filterParams = new HashMap<String, String>();
         filterParams.put("questionCode", id);
         this.service.onItemCreated(item, new Dimensions(this.document.getSummary(), -1), 2131952262, filterParams, false, callback );
@@ -324,7 +324,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     @Override
-    public void loadDocument(BaseFieldView item, ActionCallback callback) {
+    public void loadDocument(BaseFieldView item, ActivityResultLauncher callback) {
         this.pendingCallback = item;
         this.service.onProgressChanged(
                 this.session.getKey2(),

@@ -17,7 +17,8 @@ import app.model3.SurgeryCase;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
 import app.ui2.ActivityDestination;
 import app.usecase.ReportSender;
 import app.usecase.ResultCallback;
@@ -208,7 +209,7 @@ public class ListPresenter implements FormView {
     }
 
     private void startSearch() {
-        new ThreadExecutor().execute(new Runnable() {
+        new NewThreadExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 ListPresenter.this.runSearch();

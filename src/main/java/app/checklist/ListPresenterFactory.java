@@ -1,8 +1,8 @@
 package app.checklist;
 
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 
-public abstract class ListPresenterFactory implements BindingFactory {
+public abstract class ListPresenterFactory implements Factory {
     /**
      * ListPresenter's constructor is package-private; the returned instance still needs all seven
      * PresenterInjector calls and then init.

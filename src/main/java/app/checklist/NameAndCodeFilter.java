@@ -1,6 +1,6 @@
 package app.checklist;
 
-import Jb.h_2;
+import java.util.function.Predicate;
 
 import app.model3.ActionResponse;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Matches only when both the response text and the message equal the given values.
  */
-public class NameAndCodeFilter implements h_2 {
+public class NameAndCodeFilter implements Predicate {
     private final String name;
     private final String code;
 
@@ -19,7 +19,7 @@ public class NameAndCodeFilter implements h_2 {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         return matches((ActionResponse) o);
     }
 

@@ -1,13 +1,13 @@
 package app.checklist;
 
-import Jb.h_2;
+import java.util.function.Predicate;
 
 import app.model3.ActionResponse;
 
 /**
  * Matches on response text only; the message is not checked, unlike NameFilter.
  */
-public class NameEqualsFilter implements h_2 {
+public class NameEqualsFilter implements Predicate {
     private final String name;
 
     public NameEqualsFilter(String name) {
@@ -15,7 +15,7 @@ public class NameEqualsFilter implements h_2 {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         return matches((ActionResponse) o);
     }
 

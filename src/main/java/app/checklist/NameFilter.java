@@ -1,6 +1,6 @@
 package app.checklist;
 
-import Jb.h_2;
+import java.util.function.Predicate;
 
 import app.model3.ActionResponse;
 
@@ -10,7 +10,7 @@ import app.util2.StringUtils;
  * Matches ActionResponse entries whose response text equals the name and whose message is
  * non-empty.
  */
-public class NameFilter implements h_2 {
+public class NameFilter implements Predicate {
     private final String name;
 
     public NameFilter(String name) {
@@ -18,7 +18,7 @@ public class NameFilter implements h_2 {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         // Any argument that is not an ActionResponse throws ClassCastException.
         return matches((ActionResponse) o);
     }

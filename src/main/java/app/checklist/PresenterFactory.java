@@ -3,11 +3,11 @@ package app.checklist;
 import app.android.AndroidEnvironment;
 import app.form.ExtendedFetcher;
 import app.form.ItemFetcher;
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 import app.ui2.ImputationPresenter;
 import app.usecase.ObjectLoader2;
 
-public abstract class PresenterFactory implements BindingFactory {
+public abstract class PresenterFactory implements Factory {
     /**
      * BasePresenter's constructor is package-private, so code outside app.checklist creates it
      * through here.

@@ -1,7 +1,7 @@
 package app.clinical;
 
 import app.android.ActivityNavigatorImpl;
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.mapper.FormDraft;
 import app.medical.check.MedicalReportNavigator;
 import app.medical.check.ScribeSection;
@@ -91,7 +91,7 @@ public class FormNavigator {
     }
 
     public void openFormWithCallback(int type, String url, String name, String phone, String address,
-                                     String city, String zipCode, String uid, ActionCallback callback) {
+                                     String city, String zipCode, String uid, ActivityResultLauncher callback) {
 
         // This resolves routes the same way as openForm; only the launch call differs.
         Route route = (Route) new DefaultValueMap(routes).getOrDefaultValue(type, new TemplateRoute());
@@ -120,7 +120,7 @@ public class FormNavigator {
 
     public void openFormFilteredWithCallback(int type, String phone, String address,
                                              String city, String zipCode, String uid,
-                                             Dimensions dimensions, ActionCallback callback) {
+                                             Dimensions dimensions, ActivityResultLauncher callback) {
 
         this.sessionFilter = dimensions;
         Route route = (Route) new DefaultValueMap(routes).getOrDefaultValue(type, new TemplateRoute());
@@ -135,14 +135,14 @@ public class FormNavigator {
      */
     private interface Route {
 
-        void launch(FormDraft record, ActionCallback callback);
+        void launch(FormDraft record, ActivityResultLauncher callback);
         void launchDirect(FormDraft record);
     }
 
     private class IndexRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
             // The callback is ignored, and its caller is never notified by this route.
             launchDirect(record);
         }
@@ -156,7 +156,7 @@ public class FormNavigator {
     private class ClinicalPathwaysRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
             // The order of extras differs per target. This route and ReportRoute pass zip code
             // before city; PrescriptionRoute passes city before zip code.
             activityLauncher.navigateWithCallback(callback, MedicalRouteActivity.class, record.getPhone(),
@@ -182,7 +182,7 @@ public class FormNavigator {
     private class MedicalBackgroundRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
 
             Booking patient = new Booking();
             patient.setZipCode(record.getZipCode());
@@ -216,7 +216,7 @@ public class FormNavigator {
     private class MedicalFormRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
 
             Booking patient = new Booking();
             patient.setZipCode(record.getZipCode());
@@ -251,7 +251,7 @@ public class FormNavigator {
     private class PetitionsRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
 
             // This passes the filter from the most recent filtered opening, which is null if there
             // has been none.
@@ -274,7 +274,7 @@ public class FormNavigator {
     private class PrescriptionRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
             activityLauncher.navigateWithCallback(callback, PrescriptionConfirmationActivity.class,
                     EditMode.CREATE.ordinal(), record.getPhone(),
                     record.getAddress(), record.getCity(), record.getZipCode(),
@@ -295,7 +295,7 @@ public class FormNavigator {
     private class ReportRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
             activityLauncher.navigateWithCallback(callback, ScribeMedicalReportActivity.class,
                     record.getPhone(), record.getAddress(), record.getZipCode(), record.getCity(), record.getNotes(),
                     null);
@@ -311,7 +311,7 @@ public class FormNavigator {
     private class TemplateRoute implements Route {
 
         @Override
-        public void launch(FormDraft record, ActionCallback callback) {
+        public void launch(FormDraft record, ActivityResultLauncher callback) {
             // The callback is ignored, so the template screen opens the same way either way.
             launchDirect(record);
         }

@@ -14,7 +14,7 @@ public class ConfigurationItemMapper extends ResponseMapper<ArticleInfo> {
     protected ArticleInfo mapResponse(JsonParams params) throws DataSourceException {
         ArticleInfo item = new ArticleInfo();
 
-        item.setId(params.getNumber("id"));
+        item.setId(params.getInt("id"));
         item.setProperty(params.getString("propiedad"));
         item.setValue(params.getString("valor"));
 

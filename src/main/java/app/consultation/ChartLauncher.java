@@ -105,7 +105,7 @@ public class ChartLauncher {
         Bundle bundle = new Bundle();
         bundle.putString(ActivityParam.ACTIVITY_PARAM_2.name(), appointment.getName());
         bundle.putString(ActivityParam.ACTIVITY_PARAM_1.name(), resources.getString(2131951913));
-        eventBus.openActivity(RequestType.AREA, formField, booking.getId(), appointment.getCode(), appointment.getName(), booking.getKey2(), bundle);
+        eventBus.openArea(RequestType.AREA, formField, booking.getId(), appointment.getCode(), appointment.getName(), booking.getKey2(), bundle);
     }
 
     public interface LaunchListener {

@@ -7,6 +7,7 @@ import app.clinical.SaveTask;
 import app.clinical.SubmitTask;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
+import app.login.BaseView;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 import app.mapper.FormDraft;
@@ -30,7 +31,7 @@ import app.ui.LabelResolver;
 import app.ui4.EpisodeTab;
 import app.usecase.ActionDispatcher2;
 import app.usecase.EntityLoader;
-import app.usecase.EpisodeLoader.FormListener;
+import app.usecase.FormNavigator.FormListener;
 import app.usecase.FlagSaver2;
 import app.usecase.PinSaver;
 import app.usecase.ResultCallback;
@@ -146,7 +147,7 @@ public class ConsultationPresenter {
      */
     private void startCall(String unit, String doctor, String booking, String sessionType) {
         navigator.getView().showProgress();
-        callService.select(unit).load(
+        callService.select(unit).showForm(
                 doctor, booking, unit, sessionType, new FormListener() {
                     @Override
                     public void onPrepared(Worker2 appointment, FormField service, EpisodePair consultation) {
@@ -204,7 +205,7 @@ public class ConsultationPresenter {
      */
     final void openVideoSession(EpisodeTab videoData) {
         videoSession = new Dimensions(new LabelResolver(context).resolveLabel(consultation, patient), -1);
-        view.setDimensions(videoSession.getWidth(),videoSession.getHeight());
+        view.applyColors(videoSession.getWidth(),videoSession.getHeight());
         view.openRecord(session, consultation, patient, appointment, videoData);
     }
 

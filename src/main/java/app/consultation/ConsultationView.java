@@ -2,7 +2,7 @@ package app.consultation;
 
 import app.checklist.FilingState;
 import app.consent.SignatureState;
-import app.episode.QisEpisode;
+import app.model.QisEpisode;
 import app.login.BaseView;
 import app.model3.Booking;
 import app.model3.Dimensions;

@@ -39,7 +39,7 @@ import app.model3.Worker2;
 import app.pin.PinFlowController;
 import app.prescription2.PrescriptionRequestTask;
 import app.prescription2.RequestSubmitter;
-import app.qis.QisEpisode;
+import app.model.QisEpisode;
 import app.records.OrderBuilder;
 import app.records.SearchRunner;
 import app.remote.SyncCoordinator;
@@ -1009,14 +1009,24 @@ public class EpisodePresenter {
         }
 
         @Override
-        public void onAuthorized() {
+        public void onAccept() {
             // Runs only after PIN authorization and uses the code captured in requestPin.
             // Cancelling does nothing.
             assignmentManager.loadRecord(careSetting, field, assignment, episode, value, item, callback);
         }
         @Override
-        public void onCancelled() {
+        public void onRetry() {
 
+        }
+
+        @Override
+        public void showProgress() {
+            startLoading();
+        }
+
+        @Override
+        public void hideProgress() {
+            stopLoading();
         }
     }
 
@@ -1058,7 +1068,7 @@ public class EpisodePresenter {
         // with false.
         eventBus.setListener(new ActionCallback() {
             @Override
-            public void onAuthorized() {
+            public void onAccept() {
                 dialogs.getView().showProgress();
                 episodeFlow.discharge(patient, assignment, episode, new EpisodeFlow.DischargeCallback() {
                     @Override
@@ -1081,7 +1091,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onCancelled() {
+            public void onRetry() {
             }
 
             @Override

@@ -39,7 +39,7 @@ public class FragmentRouter implements ScreenController {
     }
 
     private static void replaceFragment(Fragment fragment, FragmentTarget fragmentTarget) {
-        fragmentTarget.manager.beginTransaction().p(fragmentTarget.id, fragment).g(null).h();
+        fragmentTarget.manager.beginTransaction().replace(fragmentTarget.id, fragment).addToBackStack(null).commit();
     }
 
 

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.di.ProvisionFactory;
+import dagger.internal.Factory;
 import app.events.ResourceProvider;
 import app.usecase.ItemPersister;
 import app.usecase.ItemsLoader;
@@ -10,7 +10,7 @@ import app.usecase.ListLoader4;
  * Static factory for HistoryPresenter. The instance still needs batchUpdater and batchSaver from
  * HistoryPresenterAccessor.
  */
-public abstract class HistoryPresenterFactory implements ProvisionFactory {
+public abstract class HistoryPresenterFactory implements Factory {
     public static HistoryPresenter create(ListLoader4 listLoader, ItemPersister itemPersister, ItemsLoader itemsLoader, ResourceProvider resourceProvider) {
         return new HistoryPresenter(listLoader, itemPersister, itemsLoader, resourceProvider);
     }

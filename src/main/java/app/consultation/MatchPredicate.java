@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.patient.PatientModel;
+import app.model.PatientModel;
 
 import java.util.function.Predicate;
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Tracks the selected event states, grouped by Petition.Status. init must run first, because it
+ * Tracks the selected event states, grouped by Petition.PetitionStatus. init must run first, because it
  * sets the view, the navigator and the states list.
  */
 public class OptionPresenter {
@@ -147,7 +147,7 @@ public class OptionPresenter {
      * only on the add that completes it. For a status with states A and B, adding A gives no call;
      * adding B then gives one, and adding B again gives another.
      */
-    public void addState(Petition.Status status, Petition.EventState state) {
+    public void addState(Petition.PetitionStatus status, Petition.PetitionEventState state) {
         if (!states.contains(state))
             this.states.add(state);
 
@@ -162,7 +162,7 @@ public class OptionPresenter {
      * onStatesRemoved fires whenever the status is incomplete after the removal, even if the
      * removed state was not in it.
      */
-    public void removeState(Petition.Status status, Petition.EventState state) {
+    public void removeState(Petition.PetitionStatus status, Petition.PetitionEventState state) {
         this.states.remove(state);
 
         Set set = new HashSet(this.states);
@@ -175,7 +175,7 @@ public class OptionPresenter {
     /**
      * removeAll drops every occurrence of the status's states. onStatusCleared always fires.
      */
-    public void clearStatus(Petition.Status status) {
+    public void clearStatus(Petition.PetitionStatus status) {
 
         this.states.removeAll(status.getStatuses());
 
@@ -186,9 +186,9 @@ public class OptionPresenter {
     /**
      * Adds only the missing states. onStatesAdded always fires; onAllStatesAdded does not.
      */
-    public void addStates(Petition.Status status) {
+    public void addStates(Petition.PetitionStatus status) {
 
-        for (Petition.EventState state : (List<Petition.EventState>) status.getStatuses()) {
+        for (Petition.PetitionEventState state : (List<Petition.PetitionEventState>) status.getStatuses()) {
 
             if (!states.contains(state))
                 this.states.add(state);
@@ -197,7 +197,7 @@ public class OptionPresenter {
         view.onStatesAdded(status);
     }
 
-    public boolean hasState(Petition.EventState state) {
+    public boolean hasState(Petition.PetitionEventState state) {
         return states.contains(state);
     }
 
@@ -219,7 +219,7 @@ public class OptionPresenter {
         if (!CollectionUtils.isEmptyList(states)) {
 
             for (final Object item : states) {
-                Petition.EventState state = Petition.EventState.fromLabel((String) item);
+                Petition.PetitionEventState state = Petition.PetitionEventState.fromLabel((String) item);
 
                 if (state != null) {
 
@@ -228,7 +228,7 @@ public class OptionPresenter {
             }
         }
 
-        view.setDimensions(dimensions.getWidth(), dimensions.getHeight());
+        view.applyColors(dimensions.getWidth(), dimensions.getHeight());
         navigator.showLoading();
 
         if (view.isRemoteMode()) {

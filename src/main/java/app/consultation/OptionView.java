@@ -13,13 +13,13 @@ public interface OptionView extends BaseView {
 
     void showSelected(List payload);
 
-    void onAllStatesAdded(Petition.Status status);
+    void onAllStatesAdded(Petition.PetitionStatus status);
 
-    void onStatusCleared(Petition.Status status);
+    void onStatusCleared(Petition.PetitionStatus status);
 
-    void onStatesRemoved(Petition.Status status);
+    void onStatesRemoved(Petition.PetitionStatus status);
 
-    void onStatesAdded(Petition.Status status);
+    void onStatesAdded(Petition.PetitionStatus status);
 
     void showStates(List states);
 

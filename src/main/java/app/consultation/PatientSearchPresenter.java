@@ -6,7 +6,7 @@ import app.login.BaseView;
 import app.model3.Dimensions;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.patient.PatientModel;
+import app.model.PatientModel;
 import app.ui2.ScreenTarget;
 import app.ui4.SelectionCallback;
 import app.usecase.ValueLoader2;
@@ -75,7 +75,7 @@ public class PatientSearchPresenter implements SelectionCallback {
      * view and location must be set first. A null location throws here, before any search starts.
      */
     public void loadPatient() {
-        view.setDimensions(location.getWidth(), location.getHeight());
+        view.applyColors(location.getWidth(), location.getHeight());
         startSearch();
     }
 

@@ -272,7 +272,7 @@ public class PrescriptionPresenter {
                 resources.getString(2131952027)));
         pinFlow.setListener(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAccept() {
                 authFlow.getView().showLoading();
                 taskRunner.submitLoad(scope, detail,
                         Collections.singletonList(record),
@@ -299,18 +299,18 @@ public class PrescriptionPresenter {
             }
 
             @Override
-            public void onDismiss() {
+            public void onRetry() {
                 // Dismissing restores the last filtered list.
                 view.showSelectedItems(selectedItems);
             }
 
             @Override
-            public void onComplete() {
+            public void hideProgress() {
                 authFlow.getView().hideLoading();
             }
 
             @Override
-            public void onCancel() {
+            public void showProgress() {
                 authFlow.getView().showLoading();
             }
         });
@@ -441,7 +441,7 @@ public class PrescriptionPresenter {
                 resources.getString(2131952027)));
         pinFlow.setListener(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAccept() {
                 authFlow.getView().showLoading();
                 // Submits all checked records at once.
                 taskRunner.submitLoad(scope, detail, checked, null, new ResultCallback() {
@@ -467,17 +467,17 @@ public class PrescriptionPresenter {
             }
 
             @Override
-            public void onDismiss() {
+            public void onRetry() {
                 view.showSelectedItems(selectedItems);
             }
 
             @Override
-            public void onComplete() {
+            public void hideProgress() {
                 authFlow.getView().hideLoading();
             }
 
             @Override
-            public void onCancel() {
+            public void showProgress() {
                 authFlow.getView().showLoading();
             }
         });

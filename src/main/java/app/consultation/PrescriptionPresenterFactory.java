@@ -1,7 +1,7 @@
 package app.consultation;
 
 import app.android.AndroidEnvironment;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.petition.data.ItemLabelFormatter;
 import app.petition.data.ItemSource;
 import app.petition.data.ListFetcher;

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import C8.b_2;
+import app.navigation.EventBus;
 
 import app.android.AndroidEnvironment;
 import app.form.PatientDataLoader;
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  * passed in the order received, so this order must match the SurgeryPresenter constructor.
  */
 public abstract class PresenterFactory implements Factory {
-    public static SurgeryPresenter create(AndroidEnvironment resources, ChecklistLoader worker, RecordFetcher appointmentWorker, PatientDataLoader patientDataLoader, AuthFlowController loginSession, ActionDispatcher2 statusService, b_2 eventBus, PreferencesGateway preferencesService, SyncCoordinator workerManager) {
+    public static SurgeryPresenter create(AndroidEnvironment resources, ChecklistLoader worker, RecordFetcher appointmentWorker, PatientDataLoader patientDataLoader, AuthFlowController loginSession, ActionDispatcher2 statusService, EventBus eventBus, PreferencesGateway preferencesService, SyncCoordinator workerManager) {
         return new SurgeryPresenter(resources, worker, appointmentWorker, patientDataLoader, loginSession, statusService, eventBus, preferencesService, workerManager);
     }
 }

@@ -22,7 +22,7 @@ public class PresenterHolder {
         if (target == null) {
             return;
         }
-        target.onStart();
+        target.openSearch();
     }
 
     public void notifyClear() {
@@ -31,6 +31,6 @@ public class PresenterHolder {
         if (target == null) {
             return;
         }
-        target.onClear();
+        target.closeSearch();
     }
 }

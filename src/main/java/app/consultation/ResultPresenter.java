@@ -15,7 +15,7 @@ import app.util2.ActivityParam;
 
 import android.os.Bundle;
 
-import app.tracking.EventBus;
+import app.navigation.EventBus;
 
 /**
  * Holds the booking, appointment, field and dimensions that ResultLoadCallback fills in. These
@@ -139,7 +139,7 @@ public class ResultPresenter {
         extra.putString(ActivityParam.ACTIVITY_PARAM_2.name(), appointment.getName());
         extra.putString(ActivityParam.ACTIVITY_PARAM_1.name(), resources.getString(R.string.code));
 
-        eventBus.publish(RequestType.AREA,
+        eventBus.openArea(RequestType.AREA,
                 field,
                 booking.getId(),
                 appointment.getCode(),

@@ -2,7 +2,7 @@ package app.consultation;
 
 import app.form.PetitionListLoader;
 import app.model3.TypedValue2;
-import app.patient.PatientModel;
+import app.model.PatientModel;
 import app.ui2.ScreenTarget;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;

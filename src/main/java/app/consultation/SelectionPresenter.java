@@ -169,7 +169,7 @@ public class SelectionPresenter {
             this.allowed = new ArrayList(allowed);
         }
 
-        view.setDimensions(dimensions.getWidth(), dimensions.getHeight());
+        view.applyColors(dimensions.getWidth(), dimensions.getHeight());
         navigator.showLoading();
 
         // In remote mode the booking data is fetched first, with bookingId passed as the code.

@@ -49,7 +49,7 @@ import app.util2.CalendarUtils;
 import app.util2.DataLoadCallback;
 import app.util2.StringUtils;
 
-import app.episode.QisEpisode;
+import app.model.QisEpisode;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class SurgeryPresenter implements ScreenContext {
 
                 // paging is kept because submitForm passes it when it opens the consultation.
                 SurgeryPresenter.this.paging = new Dimensions(item.getAppointment().getTypeId(), -1);
-                SurgeryPresenter.this.view.setDimensions(item.getAppointment().getTypeId(), -1);
+                SurgeryPresenter.this.view.applyColors(item.getAppointment().getTypeId(), -1);
 
                 SurgeryPresenter.this.bindDetails(user, value, SurgeryPresenter.this.caseItem);
                 SurgeryPresenter.this.bindPatient(consultationItem);
@@ -367,7 +367,7 @@ public class SurgeryPresenter implements ScreenContext {
         Bundle params = new Bundle();
         params.putString(ActivityParam.ACTIVITY_PARAM_2.name(), caseItem.getAppointment().getName());
         params.putString(ActivityParam.ACTIVITY_PARAM_1.name(), Department.translateName(caseItem.getAppointment().getName(), resources));
-        launcher.launch(RequestType.AREA, contextInfo, caseItem.getId(), caseItem.getAppointment().getCode(), caseItem.getAppointment().getName(), caseItem.getKey2(), params);
+        launcher.openArea(RequestType.AREA, contextInfo, caseItem.getId(), caseItem.getAppointment().getCode(), caseItem.getAppointment().getName(), caseItem.getKey2(), params);
     }
 
     public void showInfo() {
@@ -430,7 +430,7 @@ public class SurgeryPresenter implements ScreenContext {
         view.showProfile(user, currentSession, item);
         view.showPatientName(item.getFullName());
 
-        view.showAppointments(new FlagUtils().mapFlags((SurgeryEpisode) item.getAppointment(), false));
+        view.showAppointments(new PatientFlagMapper().mapFlags((SurgeryEpisode) item.getAppointment(), false));
         view.showDoctorName(surgeryContext.getProcedureCode());
 
         // Falls back to a fixed string when the procedure name is empty.

@@ -5,7 +5,7 @@ import app.model.KeyedRecord;
 /**
  * Contract for KeyedRecord lookups by two string keys.
  */
-public abstract class AbstractPairDao implements EntityDao<KeyedRecord> {
+public abstract class AbstractPairDao implements EntityDao {
     public abstract KeyedRecord findByKeys(String firstKey, String secondKey);
 
     /**

@@ -9,7 +9,7 @@ public abstract class BaseDao implements EntityDao {
      * Deletes all rows for id first and then inserts entities, so the delete cannot remove the
      * rows inserted here.
      */
-    public void deleteByIdExcluding(final String id, final List entities) {
+    public void replaceAllById(final String id, final List entities) {
         deleteById(id);
         insertAll(entities);
     }

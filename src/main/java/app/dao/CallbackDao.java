@@ -5,7 +5,9 @@ import app.repository.ListCacheStore;
 
 import java.util.List;
 
-public abstract class CallbackDao implements PickerAdapter {
+public abstract class CallbackDao {
+  public abstract void insert(ListPayload response);
+
   public abstract void deleteAll();
 
   protected abstract void deleteByKey(final String endpoint);

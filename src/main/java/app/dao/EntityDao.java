@@ -3,17 +3,17 @@ package app.dao;
 import java.util.List;
 
 /**
- * Entities are untyped Object and lists are raw List, so each implementation decides the element
- * type.
+ * Insert, update and delete for one entity type. Most DAOs implement it raw, with Object entities
+ * and raw lists.
  */
-public interface EntityDao {
-    void delete(final Object entity);
+public interface EntityDao<T> {
+    void delete(final T entity);
 
-    void update(final Object entity);
+    void update(final T entity);
 
-    void deleteAll(final List entities);
+    void deleteAll(final List<T> entities);
 
-    void insert(final Object entity);
+    void insert(final T entity);
 
-    void insertAll(final List entities);
+    void insertAll(final List<T> entities);
 }

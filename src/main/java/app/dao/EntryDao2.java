@@ -1,13 +1,13 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Entry;
 
 import android.database.Cursor;
@@ -22,259 +22,259 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EntryDao2 extends SessionDaoBase {
-  private final r_2 db;
+  private final RoomDatabase db;
 
-  private final j_2 insertEntry;
+  private final EntityInsertionAdapter insertEntry;
 
-  private final i_2 deleteEntry;
+  private final EntityDeletionOrUpdateAdapter deleteEntry;
 
-  private final i_2 updateEntry;
+  private final EntityDeletionOrUpdateAdapter updateEntry;
 
-  private final x_2 delete;
+  private final SharedSQLiteStatement delete;
 
-  private final x_2 update;
+  private final SharedSQLiteStatement update;
 
-  private final x_2 update_1;
+  private final SharedSQLiteStatement update_1;
 
-  private final x_2 update_2;
+  private final SharedSQLiteStatement update_2;
 
-  public EntryDao2(r_2 database) {
+  public EntryDao2(RoomDatabase database) {
     this.db = database;
     // INSERT OR REPLACE means a row that conflicts on a unique constraint is replaced rather than
     // rejected. Inserting the same entry twice therefore overwrites the first copy.
-    this.insertEntry = new j_2(database) {
+    this.insertEntry = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `Table1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindEntry(statement, (Entry) value);
       }
 
       // Positions 1 to 12 follow the INSERT column list exactly; reordering either side shifts
       // values into the wrong columns. Nullable fields bind SQL NULL, column6 and column12 are
       // stored as 1 or 0, and column7 is always bound as a long.
-      protected void bindEntry(k_2 statement, Entry value) {
+      protected void bindEntry(SupportSQLiteStatement statement, Entry value) {
         if (value.getColumn1() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getColumn2());
         }
         if (value.getColumn3() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getColumn3());
+          statement.bindString(3, value.getColumn3());
         }
         if (value.getColumn4() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getColumn4());
+          statement.bindString(4, value.getColumn4());
         }
         if (value.getColumn5() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getColumn5());
+          statement.bindString(5, value.getColumn5());
         }
-        statement.U0(6, value.isColumn6() ? 1L : 0L);
-        statement.U0(7, value.getColumn7());
+        statement.bindLong(6, value.isColumn6() ? 1L : 0L);
+        statement.bindLong(7, value.getColumn7());
         if (value.getColumn8() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, value.getColumn8());
+          statement.bindString(8, value.getColumn8());
         }
         if (value.getColumn9() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getColumn9());
+          statement.bindString(9, value.getColumn9());
         }
         if (value.getColumn10() == null) {
-          statement.p1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, value.getColumn10());
+          statement.bindString(10, value.getColumn10());
         }
         if (value.getColumn11() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
           // column11 is an Integer, so a null stays NULL in the row instead of becoming 0.
-          statement.U0(11, value.getColumn11());
+          statement.bindLong(11, value.getColumn11());
         }
-        statement.U0(12, value.isColumn12() ? 1L : 0L);
+        statement.bindLong(12, value.isColumn12() ? 1L : 0L);
       }
     };
     // Every key part is compared with `=`, and NULL = NULL is never true in SQL. An entry with any
     // null key part therefore deletes nothing.
-    this.deleteEntry = new i_2(database) {
+    this.deleteEntry = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `Table1` WHERE `column4` = ? AND `column5` = ? AND `column2` = ? AND `column3` = ? AND `column10` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindKey(statement, (Entry) value);
       }
 
       // Positions 1 to 5 follow the WHERE clause order (column4, column5, column2, column3,
       // column10), not the order of the entry's fields.
-      protected void bindKey(k_2 statement, Entry value) {
+      protected void bindKey(SupportSQLiteStatement statement, Entry value) {
         if (value.getColumn4() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn4());
+          statement.bindString(1, value.getColumn4());
         }
         if (value.getColumn5() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn5());
+          statement.bindString(2, value.getColumn5());
         }
         if (value.getColumn2() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getColumn2());
+          statement.bindString(3, value.getColumn2());
         }
         if (value.getColumn3() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getColumn3());
+          statement.bindString(4, value.getColumn3());
         }
         if (value.getColumn10() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getColumn10());
+          statement.bindString(5, value.getColumn10());
         }
       }
     };
     // UPDATE OR ABORT backs out this one statement on a constraint violation. The key columns are
     // written back with the same values the WHERE clause matches on, so an update never moves a
     // row to a different key.
-    this.updateEntry = new i_2(database) {
+    this.updateEntry = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `Table1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ? WHERE `column4` = ? AND `column5` = ? AND `column2` = ? AND `column3` = ? AND `column10` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindEntry(statement, (Entry) value);
       }
 
-      protected void bindEntry(k_2 statement, Entry value) {
+      protected void bindEntry(SupportSQLiteStatement statement, Entry value) {
         if (value.getColumn1() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getColumn2());
         }
         if (value.getColumn3() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getColumn3());
+          statement.bindString(3, value.getColumn3());
         }
         if (value.getColumn4() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getColumn4());
+          statement.bindString(4, value.getColumn4());
         }
         if (value.getColumn5() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getColumn5());
+          statement.bindString(5, value.getColumn5());
         }
-        statement.U0(6, value.isColumn6() ? 1L : 0L);
-        statement.U0(7, value.getColumn7());
+        statement.bindLong(6, value.isColumn6() ? 1L : 0L);
+        statement.bindLong(7, value.getColumn7());
         if (value.getColumn8() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, value.getColumn8());
+          statement.bindString(8, value.getColumn8());
         }
         if (value.getColumn9() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getColumn9());
+          statement.bindString(9, value.getColumn9());
         }
         if (value.getColumn10() == null) {
-          statement.p1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, value.getColumn10());
+          statement.bindString(10, value.getColumn10());
         }
         if (value.getColumn11() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
-          statement.U0(11, value.getColumn11());
+          statement.bindLong(11, value.getColumn11());
         }
-        statement.U0(12, value.isColumn12() ? 1L : 0L);
+        statement.bindLong(12, value.isColumn12() ? 1L : 0L);
         // Positions 13 to 17 repeat the key for the WHERE clause in deleteEntry's order. Example:
         // an entry with column4 "a" binds "a" at position 4 and again at 13.
         if (value.getColumn4() == null) {
-          statement.p1(13);
+          statement.bindNull(13);
         } else {
-          statement.F0(13, value.getColumn4());
+          statement.bindString(13, value.getColumn4());
         }
         if (value.getColumn5() == null) {
-          statement.p1(14);
+          statement.bindNull(14);
         } else {
-          statement.F0(14, value.getColumn5());
+          statement.bindString(14, value.getColumn5());
         }
         if (value.getColumn2() == null) {
-          statement.p1(15);
+          statement.bindNull(15);
         } else {
-          statement.F0(15, value.getColumn2());
+          statement.bindString(15, value.getColumn2());
         }
         if (value.getColumn3() == null) {
-          statement.p1(16);
+          statement.bindNull(16);
         } else {
-          statement.F0(16, value.getColumn3());
+          statement.bindString(16, value.getColumn3());
         }
         if (value.getColumn10() == null) {
-          statement.p1(17);
+          statement.bindNull(17);
         } else {
-          statement.F0(17, value.getColumn10());
+          statement.bindString(17, value.getColumn10());
         }
       }
     };
     // The bound is inclusive. With an argument of 1000, a row whose column7 is exactly 1000 is
     // removed too.
-    this.delete = new x_2(database) {
+    this.delete = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Table1 WHERE column7<= ?";
         return _query;
       }
     };
     // Placeholder 1 is column8 and 2 is column6 as 1 or 0. Placeholders 3 to 7 fill the WHERE
     // clause in its written order: column2, column4, column5, column3, column10.
-    this.update = new x_2(database) {
+    this.update = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE Table1 SET column8 = ?, column6= ? WHERE column2= ? AND column4= ? AND column5= ? AND column3= ? AND column10= ?";
         return _query;
       }
     };
     // Placeholder 1 is the new column9 value. Placeholders 2 to 6 are the key in the order
     // column2, column4, column5, column3, column10, which is not deleteEntry's order.
-    this.update_1 = new x_2(database) {
+    this.update_1 = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE Table1 SET column9= ? WHERE column2= ? AND column4= ? and column5= ? AND column3= ? AND column10= ?";
         return _query;
       }
     };
     // Placeholder 1 is the new column11 value, as an integer or NULL. Placeholders 2 to 6 use the
     // same key order as update_1.
-    this.update_2 = new x_2(database) {
+    this.update_2 = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE Table1 SET column11= ? WHERE column2= ? AND column4= ? and column5= ? AND column3= ? AND column10= ?";
         return _query;
       }
@@ -287,22 +287,58 @@ public final class EntryDao2 extends SessionDaoBase {
     return (List<Entry>)(List) java.util.Collections.emptyList();
   }
 
-  // Replaces any conflicting row. k() runs between e() and j(); if it throws, E() is skipped, and
-  // j() still runs in the finally.
+  // Replaces any conflicting row. insert() runs between beginTransaction() and endTransaction(); if it throws, setTransactionSuccessful() is skipped, and
+  // endTransaction() still runs in the finally.
   public void insertEntry(Entry entry) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertEntry.k(entry);
-      db.E();
+      insertEntry.insert(entry);
+      db.setTransactionSuccessful();
     } finally {
-      db.j();
+      db.endTransaction();
     }
   }
 
   @Override
   public void update(Object item) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      updateEntry.handle(item);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(Object item) {
     removeEntry((Entry) item);
+  }
+
+  @Override
+  public void deleteAll(List items) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      deleteEntry.handleMultiple(items);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(List items) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      insertEntry.insert(items);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
   }
 
   // Any argument that is not an Entry throws ClassCastException here.
@@ -311,24 +347,24 @@ public final class EntryDao2 extends SessionDaoBase {
     insertEntry((Entry) item);
   }
 
-  // The statement from delete.b() is handed back through h() in the outer finally. It is returned
-  // even when e() or the delete throws.
+  // The statement from delete.acquire() is handed back through release() in the outer finally. It is returned
+  // even when beginTransaction() or the delete throws.
   @Override
   public void deleteBefore(final long timeExpired) {
-    db.d();
-    final k_2 _stmt = delete.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = delete.acquire();
     int _argIndex = 1;
-    _stmt.U0(_argIndex, timeExpired);
+    _stmt.bindLong(_argIndex, timeExpired);
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        _stmt.M();
-        db.E();
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.j();
+        db.endTransaction();
       }
     } finally {
-      delete.h(_stmt);
+      delete.release(_stmt);
     }
   }
 
@@ -337,26 +373,26 @@ public final class EntryDao2 extends SessionDaoBase {
   @Override
   public List getBefore(final long timestamp) {
     final String _sql = "SELECT * FROM Table1 WHERE column7<= ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U0(_argIndex, timestamp);
-    db.d();
-    final Cursor _cursor = b_2.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, timestamp);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Column positions are fetched once, before the row loop, and reused for every row. The
       // mapping therefore does not depend on the column order that SELECT * returns.
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
       // Presized to the row count; a count of 0 simply yields an empty list.
       final List<Entry> _result = new ArrayList<Entry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -446,7 +482,7 @@ public final class EntryDao2 extends SessionDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -455,24 +491,24 @@ public final class EntryDao2 extends SessionDaoBase {
   @Override
   public List getSince(final long cutoff) {
     final String _sql = "SELECT * FROM Table1 WHERE column1 IS NOT NULL AND column7<= ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.U0(_argIndex, cutoff);
-    db.d();
-    final Cursor _cursor = b_2.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, cutoff);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
       final List<Entry> _result = new ArrayList<Entry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Entry _item;
@@ -558,7 +594,7 @@ public final class EntryDao2 extends SessionDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -569,52 +605,52 @@ public final class EntryDao2 extends SessionDaoBase {
       final String column3, final String column4, final String column5,
       final String column10) {
     final String _sql = "SELECT * FROM Table1 WHERE column4= ? AND column5= ? AND column2= ? AND column3= ? AND column10= ?";
-    final u_2 _statement = u_2.c(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (column3 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column3);
+      _statement.bindString(_argIndex, column3);
     }
     _argIndex = 2;
     if (column4 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column4);
+      _statement.bindString(_argIndex, column4);
     }
     _argIndex = 3;
     if (column2 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column2);
+      _statement.bindString(_argIndex, column2);
     }
     _argIndex = 4;
     if (column5 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column5);
+      _statement.bindString(_argIndex, column5);
     }
     _argIndex = 5;
     if (column10 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column10);
+      _statement.bindString(_argIndex, column10);
     }
-    db.d();
-    final Cursor _cursor = b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
       final Entry _result;
       if (_cursor.moveToFirst()) {
         _result = new Entry();
@@ -700,7 +736,7 @@ public final class EntryDao2 extends SessionDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -709,54 +745,54 @@ public final class EntryDao2 extends SessionDaoBase {
   @Override
   public void insert(final String column2, final String column3, final String column4,
       final String column5, final String column10, final Integer column11) {
-    db.d();
-    final k_2 _stmt = update_2.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = update_2.acquire();
     int _argIndex = 1;
     if (column11 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.U0(_argIndex, column11);
+      _stmt.bindLong(_argIndex, column11);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column2);
+      _stmt.bindString(_argIndex, column2);
     }
     _argIndex = 3;
     if (column3 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column3);
+      _stmt.bindString(_argIndex, column3);
     }
     _argIndex = 4;
     if (column4 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column4);
+      _stmt.bindString(_argIndex, column4);
     }
     _argIndex = 5;
     if (column5 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column5);
+      _stmt.bindString(_argIndex, column5);
     }
     _argIndex = 6;
     if (column10 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column10);
+      _stmt.bindString(_argIndex, column10);
     }
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        _stmt.M();
-        db.E();
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.j();
+        db.endTransaction();
       }
     } finally {
-      update_2.h(_stmt);
+      update_2.release(_stmt);
     }
   }
 
@@ -765,56 +801,56 @@ public final class EntryDao2 extends SessionDaoBase {
   @Override
   public void update(final String column8, final boolean column6, final String column3,
       final String column4, final String column5, final String column10, final String column2) {
-    db.d();
-    final k_2 _stmt = update.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = update.acquire();
     int _argIndex = 1;
     if (column8 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column8);
+      _stmt.bindString(_argIndex, column8);
     }
     _argIndex = 2;
-    _stmt.U0(_argIndex, column6 ? 1L : 0L);
+    _stmt.bindLong(_argIndex, column6 ? 1L : 0L);
     _argIndex = 3;
     if (column3 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column3);
+      _stmt.bindString(_argIndex, column3);
     }
     _argIndex = 4;
     if (column4 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column4);
+      _stmt.bindString(_argIndex, column4);
     }
     _argIndex = 5;
     if (column5 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column5);
+      _stmt.bindString(_argIndex, column5);
     }
     _argIndex = 6;
     if (column10 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column10);
+      _stmt.bindString(_argIndex, column10);
     }
     _argIndex = 7;
     if (column2 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column2);
+      _stmt.bindString(_argIndex, column2);
     }
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        _stmt.M();
-        db.E();
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.j();
+        db.endTransaction();
       }
     } finally {
-      update.h(_stmt);
+      update.release(_stmt);
     }
   }
 
@@ -823,67 +859,67 @@ public final class EntryDao2 extends SessionDaoBase {
   @Override
   public void remove(final String column9, final String column2, final String column3,
       final String column4, final String column5, final String column10) {
-    db.d();
-    final k_2 _stmt = update_1.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = update_1.acquire();
     int _argIndex = 1;
     if (column9 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column9);
+      _stmt.bindString(_argIndex, column9);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column2);
+      _stmt.bindString(_argIndex, column2);
     }
     _argIndex = 3;
     if (column3 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column3);
+      _stmt.bindString(_argIndex, column3);
     }
     _argIndex = 4;
     if (column4 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column4);
+      _stmt.bindString(_argIndex, column4);
     }
     _argIndex = 5;
     if (column5 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column5);
+      _stmt.bindString(_argIndex, column5);
     }
     _argIndex = 6;
     if (column10 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column10);
+      _stmt.bindString(_argIndex, column10);
     }
     try {
-      db.e();
+      db.beginTransaction();
       try {
-        _stmt.M();
-        db.E();
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
       } finally {
-        db.j();
+        db.endTransaction();
       }
     } finally {
-      update_1.h(_stmt);
+      update_1.release(_stmt);
     }
   }
 
-  // Deletes by the entry's five key columns; its other fields play no part. E() runs only after
-  // the delete succeeds, and j() always runs in the finally.
+  // Deletes by the entry's five key columns; its other fields play no part. setTransactionSuccessful() runs only after
+  // the delete succeeds, and endTransaction() always runs in the finally.
   public void removeEntry(Entry entry) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deleteEntry.j(entry);
-      db.E();
+      deleteEntry.handle(entry);
+      db.setTransactionSuccessful();
     } finally {
-      db.j();
+      db.endTransaction();
     }
   }
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * Operations addressed by one String key; updateByKey also takes two ints.
  */
 public abstract class EntryDaoBase2 implements EntityDao {
-  public abstract void deleteByKey(String key);
+  public abstract void deleteByName(String key);
 
-  public abstract List findByKey(String key);
+  public abstract List getByName(String key);
 
   public abstract void updateByKey(String key, int firstValue, int secondValue);
 }

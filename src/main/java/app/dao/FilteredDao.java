@@ -4,7 +4,9 @@ import app.model.NoteDto;
 
 import java.util.List;
 
-public abstract class FilteredDao implements PickerAdapter {
+public abstract class FilteredDao {
+  public abstract void insertAll(List list);
+
   public abstract void deleteAll();
 
   /**

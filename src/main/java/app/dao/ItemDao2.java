@@ -1,14 +1,14 @@
 package app.dao;
 
 import app.model.OrderDetails;
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import Z1.k_2;
-import X1.a_2;
-import X1.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -20,27 +20,27 @@ import java.util.List;
  * which holds the note.
  */
 public final class ItemDao2 extends Table3Dao2 {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final j_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final i_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  private final x_2 clearAllStatement;
+  private final SharedSQLiteStatement clearAllStatement;
 
   /**
-   * Each adapter below supplies its SQL through e() and fills that SQL's placeholders through i(),
+   * Each adapter below supplies its SQL through createQuery() and fills that SQL's placeholders through bind(),
    * all against this one database.
    */
-  public ItemDao2(final r_2 database) {
+  public ItemDao2(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new j_2<OrderDetails>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<OrderDetails>(database) {
       // With INSERT OR REPLACE, an insert that collides with an existing primary key or unique
       // value replaces that row instead of failing.
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `table5` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column13`,`column14`,`column15`,`column16`,`column17`,`column18`,`column19`,`column20`,`column21`,`column22`,`column23`,`column24`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -48,266 +48,266 @@ public final class ItemDao2 extends Table3Dao2 {
       // message at 24. Adding or reordering a column means changing the SQL and these indexes
       // together.
       @Override
-      protected void i(final k_2 statement, final OrderDetails entity) {
-        // Null fields go through p1 and present ones through F0, so all 24 positions are set on
+      protected void bind(final SupportSQLiteStatement statement, final OrderDetails entity) {
+        // Null fields go through bindNull and present ones through bindString, so all 24 positions are set on
         // every call.
         if (entity.getNote() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getNote());
+          statement.bindString(1, entity.getNote());
         }
         if (entity.getShipCity() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, entity.getShipCity());
+          statement.bindString(2, entity.getShipCity());
         }
         if (entity.getShipStreet() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, entity.getShipStreet());
+          statement.bindString(3, entity.getShipStreet());
         }
         if (entity.getShipName() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, entity.getShipName());
+          statement.bindString(4, entity.getShipName());
         }
         if (entity.getShipPhone() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, entity.getShipPhone());
+          statement.bindString(5, entity.getShipPhone());
         }
         if (entity.getStatus() == null) {
-          statement.p1(6);
+          statement.bindNull(6);
         } else {
-          statement.F0(6, entity.getStatus());
+          statement.bindString(6, entity.getStatus());
         }
         if (entity.getCarrier() == null) {
-          statement.p1(7);
+          statement.bindNull(7);
         } else {
-          statement.F0(7, entity.getCarrier());
+          statement.bindString(7, entity.getCarrier());
         }
         if (entity.getTrackingNo() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, entity.getTrackingNo());
+          statement.bindString(8, entity.getTrackingNo());
         }
         if (entity.getPayMethod() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, entity.getPayMethod());
+          statement.bindString(9, entity.getPayMethod());
         }
         if (entity.getCouponCode() == null) {
-          statement.p1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, entity.getCouponCode());
+          statement.bindString(10, entity.getCouponCode());
         }
         if (entity.getCurrency() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
-          statement.F0(11, entity.getCurrency());
+          statement.bindString(11, entity.getCurrency());
         }
         if (entity.getRegion() == null) {
-          statement.p1(12);
+          statement.bindNull(12);
         } else {
-          statement.F0(12, entity.getRegion());
+          statement.bindString(12, entity.getRegion());
         }
         // Booleans are stored as integers: true as 1, false as 0.
         final int _tmp = entity.isPaid() ? 1 : 0;
-        statement.U0(13, _tmp);
+        statement.bindLong(13, _tmp);
         final int _tmp_1 = entity.isShipped() ? 1 : 0;
-        statement.U0(14, _tmp_1);
+        statement.bindLong(14, _tmp_1);
         // Total and quantity are primitives, so they are bound directly with no null branch.
-        statement.U0(15, entity.getTotal());
+        statement.bindLong(15, entity.getTotal());
         if (entity.getDiscount() == null) {
-          statement.p1(16);
+          statement.bindNull(16);
         } else {
-          statement.F0(16, entity.getDiscount());
+          statement.bindString(16, entity.getDiscount());
         }
         if (entity.getTax() == null) {
-          statement.p1(17);
+          statement.bindNull(17);
         } else {
-          statement.F0(17, entity.getTax());
+          statement.bindString(17, entity.getTax());
         }
         if (entity.getWeight() == null) {
-          statement.p1(18);
+          statement.bindNull(18);
         } else {
-          statement.F0(18, entity.getWeight());
+          statement.bindString(18, entity.getWeight());
         }
         if (entity.getSummary() == null) {
-          statement.p1(19);
+          statement.bindNull(19);
         } else {
-          statement.F0(19, entity.getSummary());
+          statement.bindString(19, entity.getSummary());
         }
         if (entity.getPriority() == null) {
-          statement.p1(20);
+          statement.bindNull(20);
         } else {
-          statement.F0(20, entity.getPriority());
+          statement.bindString(20, entity.getPriority());
         }
         if (entity.getComment() == null) {
-          statement.p1(21);
+          statement.bindNull(21);
         } else {
-          statement.F0(21, entity.getComment());
+          statement.bindString(21, entity.getComment());
         }
-        statement.U0(22, entity.getQuantity());
+        statement.bindLong(22, entity.getQuantity());
         if (entity.getWarehouse() == null) {
-          statement.p1(23);
+          statement.bindNull(23);
         } else {
-          statement.F0(23, entity.getWarehouse());
+          statement.bindString(23, entity.getWarehouse());
         }
         if (entity.getGiftMessage() == null) {
-          statement.p1(24);
+          statement.bindNull(24);
         } else {
-          statement.F0(24, entity.getGiftMessage());
+          statement.bindString(24, entity.getGiftMessage());
         }
       }
     };
     // Rows are matched on column1 only, so the note is the only field of the entity that matters
     // here.
-    this.deleteAdapter = new i_2<OrderDetails>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<OrderDetails>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table5` WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement, final OrderDetails entity) {
+      protected void bind(final SupportSQLiteStatement statement, final OrderDetails entity) {
         if (entity.getNote() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getNote());
+          statement.bindString(1, entity.getNote());
         }
       }
     };
     // UPDATE OR ABORT stops the statement on a constraint conflict instead of replacing a row.
-    this.updateAdapter = new i_2<OrderDetails>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<OrderDetails>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `table5` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ?,`column14` = ?,`column15` = ?,`column16` = ?,`column17` = ?,`column18` = ?,`column19` = ?,`column20` = ?,`column21` = ?,`column22` = ?,`column23` = ?,`column24` = ? WHERE `column1` = ?";
       }
 
       // Binds the same 24 values as the insert, then binds the note again at position 25 for the
       // WHERE clause.
       @Override
-      protected void i(final k_2 statement, final OrderDetails entity) {
+      protected void bind(final SupportSQLiteStatement statement, final OrderDetails entity) {
         if (entity.getNote() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getNote());
+          statement.bindString(1, entity.getNote());
         }
         if (entity.getShipCity() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, entity.getShipCity());
+          statement.bindString(2, entity.getShipCity());
         }
         if (entity.getShipStreet() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, entity.getShipStreet());
+          statement.bindString(3, entity.getShipStreet());
         }
         if (entity.getShipName() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, entity.getShipName());
+          statement.bindString(4, entity.getShipName());
         }
         if (entity.getShipPhone() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, entity.getShipPhone());
+          statement.bindString(5, entity.getShipPhone());
         }
         if (entity.getStatus() == null) {
-          statement.p1(6);
+          statement.bindNull(6);
         } else {
-          statement.F0(6, entity.getStatus());
+          statement.bindString(6, entity.getStatus());
         }
         if (entity.getCarrier() == null) {
-          statement.p1(7);
+          statement.bindNull(7);
         } else {
-          statement.F0(7, entity.getCarrier());
+          statement.bindString(7, entity.getCarrier());
         }
         if (entity.getTrackingNo() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, entity.getTrackingNo());
+          statement.bindString(8, entity.getTrackingNo());
         }
         if (entity.getPayMethod() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, entity.getPayMethod());
+          statement.bindString(9, entity.getPayMethod());
         }
         if (entity.getCouponCode() == null) {
-          statement.p1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, entity.getCouponCode());
+          statement.bindString(10, entity.getCouponCode());
         }
         if (entity.getCurrency() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
-          statement.F0(11, entity.getCurrency());
+          statement.bindString(11, entity.getCurrency());
         }
         if (entity.getRegion() == null) {
-          statement.p1(12);
+          statement.bindNull(12);
         } else {
-          statement.F0(12, entity.getRegion());
+          statement.bindString(12, entity.getRegion());
         }
         final int _tmp = entity.isPaid() ? 1 : 0;
-        statement.U0(13, _tmp);
+        statement.bindLong(13, _tmp);
         final int _tmp_1 = entity.isShipped() ? 1 : 0;
-        statement.U0(14, _tmp_1);
-        statement.U0(15, entity.getTotal());
+        statement.bindLong(14, _tmp_1);
+        statement.bindLong(15, entity.getTotal());
         if (entity.getDiscount() == null) {
-          statement.p1(16);
+          statement.bindNull(16);
         } else {
-          statement.F0(16, entity.getDiscount());
+          statement.bindString(16, entity.getDiscount());
         }
         if (entity.getTax() == null) {
-          statement.p1(17);
+          statement.bindNull(17);
         } else {
-          statement.F0(17, entity.getTax());
+          statement.bindString(17, entity.getTax());
         }
         if (entity.getWeight() == null) {
-          statement.p1(18);
+          statement.bindNull(18);
         } else {
-          statement.F0(18, entity.getWeight());
+          statement.bindString(18, entity.getWeight());
         }
         if (entity.getSummary() == null) {
-          statement.p1(19);
+          statement.bindNull(19);
         } else {
-          statement.F0(19, entity.getSummary());
+          statement.bindString(19, entity.getSummary());
         }
         if (entity.getPriority() == null) {
-          statement.p1(20);
+          statement.bindNull(20);
         } else {
-          statement.F0(20, entity.getPriority());
+          statement.bindString(20, entity.getPriority());
         }
         if (entity.getComment() == null) {
-          statement.p1(21);
+          statement.bindNull(21);
         } else {
-          statement.F0(21, entity.getComment());
+          statement.bindString(21, entity.getComment());
         }
-        statement.U0(22, entity.getQuantity());
+        statement.bindLong(22, entity.getQuantity());
         if (entity.getWarehouse() == null) {
-          statement.p1(23);
+          statement.bindNull(23);
         } else {
-          statement.F0(23, entity.getWarehouse());
+          statement.bindString(23, entity.getWarehouse());
         }
         if (entity.getGiftMessage() == null) {
-          statement.p1(24);
+          statement.bindNull(24);
         } else {
-          statement.F0(24, entity.getGiftMessage());
+          statement.bindString(24, entity.getGiftMessage());
         }
         // The note is both the new column1 and the row selector, so an update never moves a row to
         // another column1. It only reaches the row that already has this note.
         if (entity.getNote() == null) {
-          statement.p1(25);
+          statement.bindNull(25);
         } else {
-          statement.F0(25, entity.getNote());
+          statement.bindString(25, entity.getNote());
         }
       }
     };
     // Has no condition, so it removes every row of table5.
-    this.clearAllStatement = new x_2(database) {
+    this.clearAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM table5";
         return _query;
       }
@@ -324,39 +324,39 @@ public final class ItemDao2 extends Table3Dao2 {
 
   /**
    * The statement taken from clearAllStatement goes back through h in the outer finally. This
-   * happens even when e(), M() or E() throws.
+   * happens even when beginTransaction(), executeUpdateDelete() or setTransactionSuccessful() throws.
    */
   @Override
   public void deleteAll() {
-    this.database.d();
-    final k_2 _stmt = this.clearAllStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.clearAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.M();
-        // E() is reached only if M() returned normally; j() runs either way.
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        // setTransactionSuccessful() is reached only if executeUpdateDelete() returned normally; endTransaction() runs either way.
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
-      this.clearAllStatement.h(_stmt);
+      this.clearAllStatement.release(_stmt);
     }
   }
 
   /**
-   * The whole list goes through one e()/E()/j() bracket. If any element throws, E() is skipped and
-   * j() still runs.
+   * The whole list goes through one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If any element throws, setTransactionSuccessful() is skipped and
+   * endTransaction() still runs.
    */
   @Override
   public void insertAll(final List orderList) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(orderList);
-      this.database.E();
+      this.insertAdapter.insert(orderList);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -366,41 +366,41 @@ public final class ItemDao2 extends Table3Dao2 {
   @Override
   public OrderDetails findByKey(final String operation) {
     final String _sql = "SELECT * FROM table5 WHERE column1 = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null argument goes through p1 rather than F0.
+    // A null argument goes through bindNull rather than bindString.
     if (operation == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, operation);
+      _statement.bindString(_argIndex, operation);
     }
-    this.database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfNote = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfShipCity = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfShipStreet = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfShipName = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfShipPhone = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfCarrier = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfTrackingNo = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfPayMethod = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfCouponCode = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfRegion = a_2.e(_cursor, "column12");
-      final int _cursorIndexOfPaid = a_2.e(_cursor, "column13");
-      final int _cursorIndexOfShipped = a_2.e(_cursor, "column14");
-      final int _cursorIndexOfTotal = a_2.e(_cursor, "column15");
-      final int _cursorIndexOfDiscount = a_2.e(_cursor, "column16");
-      final int _cursorIndexOfTax = a_2.e(_cursor, "column17");
-      final int _cursorIndexOfWeight = a_2.e(_cursor, "column18");
-      final int _cursorIndexOfSummary = a_2.e(_cursor, "column19");
-      final int _cursorIndexOfPriority = a_2.e(_cursor, "column20");
-      final int _cursorIndexOfComment = a_2.e(_cursor, "column21");
-      final int _cursorIndexOfQuantity = a_2.e(_cursor, "column22");
-      final int _cursorIndexOfWarehouse = a_2.e(_cursor, "column23");
-      final int _cursorIndexOfGiftMessage = a_2.e(_cursor, "column24");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfShipCity = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfShipStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfShipName = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfShipPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfCarrier = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfTrackingNo = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfPayMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
+      final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "column13");
+      final int _cursorIndexOfShipped = CursorUtil.getColumnIndexOrThrow(_cursor, "column14");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "column15");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "column16");
+      final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "column17");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "column18");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "column19");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "column20");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "column21");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "column22");
+      final int _cursorIndexOfWarehouse = CursorUtil.getColumnIndexOrThrow(_cursor, "column23");
+      final int _cursorIndexOfGiftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "column24");
       final OrderDetails _result;
       // Only the first row is read; any further rows with the same column1 are ignored.
       if (_cursor.moveToFirst()) {
@@ -523,22 +523,42 @@ public final class ItemDao2 extends Table3Dao2 {
       // The cursor and statement are released on the match path, the no-match path, and when a
       // read throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   /**
-   * Runs the inherited deleteThenInsert between e() and j(). E() is reached only if that call
+   * Runs the inherited deleteThenInsert between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if that call
    * returns normally, so a failure in either step skips it.
    */
   @Override
   public void deleteThenInsert(final int id, final List perms) {
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.deleteThenInsert(id, perms);
-      this.database.E();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

@@ -6,8 +6,8 @@ import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SharedStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.ItemBase;
 import app.model.ItemRef;
 
@@ -286,100 +286,9 @@ public final class ItemDao3 extends Table3Dao3 {
       _statement.bindString(_argIndex, secondary);
     }
     database.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      // Columns are looked up by name, so the column order returned by SELECT * does not matter.
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfPrimary = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfSecondary = CursorUtil.getColumnIndex(_cursor, "column2");
-      final int _cursorIndexOfTertiary = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfFlag4 = CursorUtil.getColumnIndex(_cursor, "column4");
-      final int _cursorIndexOfFlag5 = CursorUtil.getColumnIndex(_cursor, "column5");
-      final int _cursorIndexOfFlag6 = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfFlag7 = CursorUtil.getColumnIndex(_cursor, "column7");
-      final int _cursorIndexOfFlag8 = CursorUtil.getColumnIndex(_cursor, "column8");
-      final int _cursorIndexOfStamp = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfCount = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfFlag11 = CursorUtil.getColumnIndex(_cursor, "column11");
-      final int _cursorIndexOfFlag12 = CursorUtil.getColumnIndex(_cursor, "column12");
-      final int _cursorIndexOfFlag14 = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfFlag15 = CursorUtil.getColumnIndex(_cursor, "column15");
-      // Sized to the cursor's row count so the list does not grow while rows are read.
-      final List<ItemRef> _result = new ArrayList<ItemRef>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        String _tmpKey;
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null;
-        } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey);
-        }
-        String _tmpPrimary;
-        if (_cursor.isNull(_cursorIndexOfPrimary)) {
-          _tmpPrimary = null;
-        } else {
-          _tmpPrimary = _cursor.getString(_cursorIndexOfPrimary);
-        }
-        String _tmpSecondary;
-        if (_cursor.isNull(_cursorIndexOfSecondary)) {
-          _tmpSecondary = null;
-        } else {
-          _tmpSecondary = _cursor.getString(_cursorIndexOfSecondary);
-        }
-        String _tmpTertiary;
-        if (_cursor.isNull(_cursorIndexOfTertiary)) {
-          _tmpTertiary = null;
-        } else {
-          _tmpTertiary = _cursor.getString(_cursorIndexOfTertiary);
-        }
-        final boolean _tmpFlag4;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfFlag4);
-        // Any nonzero value reads as true, e.g. 2 becomes true.
-        _tmpFlag4 = _tmp != 0;
-        final boolean _tmpFlag5;
-        final int _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfFlag5);
-        _tmpFlag5 = _tmp_1 != 0;
-        final boolean _tmpFlag6;
-        final int _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfFlag6);
-        _tmpFlag6 = _tmp_2 != 0;
-        final boolean _tmpFlag7;
-        final int _tmp_3;
-        _tmp_3 = _cursor.getInt(_cursorIndexOfFlag7);
-        _tmpFlag7 = _tmp_3 != 0;
-        final boolean _tmpFlag8;
-        final int _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfFlag8);
-        _tmpFlag8 = _tmp_4 != 0;
-        final long _tmpStamp;
-        _tmpStamp = _cursor.getLong(_cursorIndexOfStamp);
-        final int _tmpCount;
-        _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-        final boolean _tmpFlag11;
-        final int _tmp_5;
-        _tmp_5 = _cursor.getInt(_cursorIndexOfFlag11);
-        _tmpFlag11 = _tmp_5 != 0;
-        final boolean _tmpFlag12;
-        final int _tmp_6;
-        _tmp_6 = _cursor.getInt(_cursorIndexOfFlag12);
-        _tmpFlag12 = _tmp_6 != 0;
-        final boolean _tmpFlag14;
-        final int _tmp_7;
-        _tmp_7 = _cursor.getInt(_cursorIndexOfFlag14);
-        _tmpFlag14 = _tmp_7 != 0;
-        final boolean _tmpFlag15;
-        final int _tmp_8;
-        _tmp_8 = _cursor.getInt(_cursorIndexOfFlag15);
-        _tmpFlag15 = _tmp_8 != 0;
-        final ItemBase _tmpItem;
-        // Arguments are positional and must follow the ItemBase constructor order.
-        _tmpItem = new ItemBase(_tmpPrimary,_tmpSecondary,_tmpTertiary,_tmpFlag4,_tmpFlag5,_tmpFlag6,_tmpFlag7,_tmpFlag8,_tmpStamp,_tmpCount,_tmpFlag11,_tmpFlag12,_tmpFlag14,_tmpFlag15);
-        final ItemRef _item;
-        _item = new ItemRef(_tmpItem,_tmpKey);
-        _result.add(_item);
-      }
-      return _result;
+      return readRows(_cursor);
     } finally {
       // The cursor and statement are closed even when mapping a row throws.
       _cursor.close();
@@ -387,8 +296,124 @@ public final class ItemDao3 extends Table3Dao3 {
     }
   }
 
+  // Maps every row of the cursor to an ItemRef; the cursor is left open for the caller to close.
+  static List<ItemRef> readRows(final Cursor _cursor) {
+    // Columns are looked up by name, so the column order returned by SELECT * does not matter.
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "column13");
+    final int _cursorIndexOfPrimary = CursorUtil.getColumnIndex(_cursor, "column1");
+    final int _cursorIndexOfSecondary = CursorUtil.getColumnIndex(_cursor, "column2");
+    final int _cursorIndexOfTertiary = CursorUtil.getColumnIndex(_cursor, "column3");
+    final int _cursorIndexOfFlag4 = CursorUtil.getColumnIndex(_cursor, "column4");
+    final int _cursorIndexOfFlag5 = CursorUtil.getColumnIndex(_cursor, "column5");
+    final int _cursorIndexOfFlag6 = CursorUtil.getColumnIndex(_cursor, "column6");
+    final int _cursorIndexOfFlag7 = CursorUtil.getColumnIndex(_cursor, "column7");
+    final int _cursorIndexOfFlag8 = CursorUtil.getColumnIndex(_cursor, "column8");
+    final int _cursorIndexOfStamp = CursorUtil.getColumnIndex(_cursor, "column9");
+    final int _cursorIndexOfCount = CursorUtil.getColumnIndex(_cursor, "column10");
+    final int _cursorIndexOfFlag11 = CursorUtil.getColumnIndex(_cursor, "column11");
+    final int _cursorIndexOfFlag12 = CursorUtil.getColumnIndex(_cursor, "column12");
+    final int _cursorIndexOfFlag14 = CursorUtil.getColumnIndex(_cursor, "column14");
+    final int _cursorIndexOfFlag15 = CursorUtil.getColumnIndex(_cursor, "column15");
+    // Sized to the cursor's row count so the list does not grow while rows are read.
+    final List<ItemRef> _result = new ArrayList<ItemRef>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      String _tmpPrimary;
+      if (_cursor.isNull(_cursorIndexOfPrimary)) {
+        _tmpPrimary = null;
+      } else {
+        _tmpPrimary = _cursor.getString(_cursorIndexOfPrimary);
+      }
+      String _tmpSecondary;
+      if (_cursor.isNull(_cursorIndexOfSecondary)) {
+        _tmpSecondary = null;
+      } else {
+        _tmpSecondary = _cursor.getString(_cursorIndexOfSecondary);
+      }
+      String _tmpTertiary;
+      if (_cursor.isNull(_cursorIndexOfTertiary)) {
+        _tmpTertiary = null;
+      } else {
+        _tmpTertiary = _cursor.getString(_cursorIndexOfTertiary);
+      }
+      final boolean _tmpFlag4;
+      final int _tmp;
+      _tmp = _cursor.getInt(_cursorIndexOfFlag4);
+      // Any nonzero value reads as true, e.g. 2 becomes true.
+      _tmpFlag4 = _tmp != 0;
+      final boolean _tmpFlag5;
+      final int _tmp_1;
+      _tmp_1 = _cursor.getInt(_cursorIndexOfFlag5);
+      _tmpFlag5 = _tmp_1 != 0;
+      final boolean _tmpFlag6;
+      final int _tmp_2;
+      _tmp_2 = _cursor.getInt(_cursorIndexOfFlag6);
+      _tmpFlag6 = _tmp_2 != 0;
+      final boolean _tmpFlag7;
+      final int _tmp_3;
+      _tmp_3 = _cursor.getInt(_cursorIndexOfFlag7);
+      _tmpFlag7 = _tmp_3 != 0;
+      final boolean _tmpFlag8;
+      final int _tmp_4;
+      _tmp_4 = _cursor.getInt(_cursorIndexOfFlag8);
+      _tmpFlag8 = _tmp_4 != 0;
+      final long _tmpStamp;
+      _tmpStamp = _cursor.getLong(_cursorIndexOfStamp);
+      final int _tmpCount;
+      _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+      final boolean _tmpFlag11;
+      final int _tmp_5;
+      _tmp_5 = _cursor.getInt(_cursorIndexOfFlag11);
+      _tmpFlag11 = _tmp_5 != 0;
+      final boolean _tmpFlag12;
+      final int _tmp_6;
+      _tmp_6 = _cursor.getInt(_cursorIndexOfFlag12);
+      _tmpFlag12 = _tmp_6 != 0;
+      final boolean _tmpFlag14;
+      final int _tmp_7;
+      _tmp_7 = _cursor.getInt(_cursorIndexOfFlag14);
+      _tmpFlag14 = _tmp_7 != 0;
+      final boolean _tmpFlag15;
+      final int _tmp_8;
+      _tmp_8 = _cursor.getInt(_cursorIndexOfFlag15);
+      _tmpFlag15 = _tmp_8 != 0;
+      final ItemBase _tmpItem;
+      // Arguments are positional and must follow the ItemBase constructor order.
+      _tmpItem = new ItemBase(_tmpPrimary,_tmpSecondary,_tmpTertiary,_tmpFlag4,_tmpFlag5,_tmpFlag6,_tmpFlag7,_tmpFlag8,_tmpStamp,_tmpCount,_tmpFlag11,_tmpFlag12,_tmpFlag14,_tmpFlag15);
+      final ItemRef _item;
+      _item = new ItemRef(_tmpItem,_tmpKey);
+      _result.add(_item);
+    }
+    return _result;
+  }
+
   // Returns the shared immutable empty list. Adding to it throws UnsupportedOperationException.
   public static List emptyList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

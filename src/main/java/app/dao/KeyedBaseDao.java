@@ -25,12 +25,12 @@ public abstract class KeyedBaseDao implements EntityDao {
   public void replaceEntries(final List<RecordDetails> list, final int flag) {
     if (flag == 0) {
       final Object item0 = list.get(0);
-      deleteByKey(((RecordDetails) item0).getKey());
+      deleteByKey(((RecordDetails) item0).getColumn1());
     }
     insertAll(list);
   }
 
-  public abstract void insert(EntryUpdate obj);
+  public abstract void update(EntryUpdate obj);
 
   public abstract RecordDetails findByKey(String column1, String column2);
 

@@ -7,7 +7,9 @@ import java.util.List;
 /**
  * Item store whose rows are grouped by key; replace swaps out every row for one key.
  */
-public abstract class KeyedDao implements PickerAdapter {
+public abstract class KeyedDao {
+  public abstract void insertAll(List list);
+
   public abstract void deleteAll();
 
   public abstract void deleteByKey(final String key);

@@ -1,6 +1,6 @@
 package app.dao;
 
-import model.PTable1Entity;
+import app.model.PetitionView;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public abstract class PTable1Dao implements EntityDao {
 
     public abstract List selectAll();
 
-    public abstract PTable1Entity selectById(String columnB);
+    public abstract PetitionView selectById(String columnB);
 
 }

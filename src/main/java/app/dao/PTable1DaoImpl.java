@@ -1,13 +1,13 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
-import model.PTable1Entity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.model.PetitionView;
 
 import android.database.Cursor;
 
@@ -20,171 +20,171 @@ import java.util.List;
  * integers.
  */
 public final class PTable1DaoImpl extends PTable1Dao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertAdapter;
+  private final EntityInsertionAdapter __insertAdapter;
 
-  private final i_2 __deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter __deleteAdapter;
 
-  private final i_2 __updateAdapter;
+  private final EntityDeletionOrUpdateAdapter __updateAdapter;
 
-  public PTable1DaoImpl(r_2 __db) {
+  public PTable1DaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    __insertAdapter = new j_2(__db) {
+    __insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Thirteen placeholders in column order. OR REPLACE overwrites any row that clashes on a
         // unique constraint.
         return "INSERT OR REPLACE INTO `pTable1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column13`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (PTable1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (PetitionView) value);
       }
 
-      protected void bind(k_2 statement, PTable1Entity value) {
-        if (value.getColumn1() == null) {
-          statement.p1(1);
+      protected void bind(SupportSQLiteStatement statement, PetitionView value) {
+        if (value.getName() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getName());
         }
-        if (value.getColumn2() == null) {
-          statement.p1(2);
+        if (value.getPetitionId() == null) {
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getPetitionId());
         }
         final int _tmp;
         // Booleans are written as 1 for true and 0 for false. Reads treat any non-zero value as
         // true, so a stored 2 reads as true and is written back as 1.
-        _tmp = value.isColumn3() ? 1 : 0;
-        statement.U0(3, _tmp);
+        _tmp = value.getSelected() ? 1 : 0;
+        statement.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isColumn4() ? 1 : 0;
-        statement.U0(4, _tmp_1);
+        _tmp_1 = value.getEnabled() ? 1 : 0;
+        statement.bindLong(4, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isColumn5() ? 1 : 0;
-        statement.U0(5, _tmp_2);
-        if (value.getColumn6() == null) {
-          statement.p1(6);
+        _tmp_2 = value.getEditable() ? 1 : 0;
+        statement.bindLong(5, _tmp_2);
+        if (value.getDescription() == null) {
+          statement.bindNull(6);
         } else {
-          statement.F0(6, value.getColumn6());
+          statement.bindString(6, value.getDescription());
         }
         final int _tmp_3;
-        _tmp_3 = value.isColumn7() ? 1 : 0;
-        statement.U0(7, _tmp_3);
+        _tmp_3 = value.getStarred() ? 1 : 0;
+        statement.bindLong(7, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = value.isColumn8() ? 1 : 0;
-        statement.U0(8, _tmp_4);
-        if (value.getColumn9() == null) {
-          statement.p1(9);
+        _tmp_4 = value.getPinned() ? 1 : 0;
+        statement.bindLong(8, _tmp_4);
+        if (value.getThumbnailUrl() == null) {
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getColumn9());
+          statement.bindString(9, value.getThumbnailUrl());
         }
         final int _tmp_5;
-        _tmp_5 = value.isColumn10() ? 1 : 0;
-        statement.U0(10, _tmp_5);
+        _tmp_5 = value.getArchived() ? 1 : 0;
+        statement.bindLong(10, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.isColumn11() ? 1 : 0;
-        statement.U0(11, _tmp_6);
+        _tmp_6 = value.getChecked() ? 1 : 0;
+        statement.bindLong(11, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.isColumn12() ? 1 : 0;
-        statement.U0(12, _tmp_7);
-        if (value.getColumn13() == null) {
-          statement.p1(13);
+        _tmp_7 = value.getOpen() ? 1 : 0;
+        statement.bindLong(12, _tmp_7);
+        if (value.getComment() == null) {
+          statement.bindNull(13);
         } else {
-          statement.F0(13, value.getColumn13());
+          statement.bindString(13, value.getComment());
         }
       }
     };
-    __deleteAdapter = new i_2(__db) {
+    __deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Matches on column1 only; a null column1 gives `= NULL` and deletes nothing.
         return "DELETE FROM `pTable1` WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (PTable1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (PetitionView) value);
       }
 
-      protected void bind(k_2 statement, PTable1Entity value) {
-        if (value.getColumn1() == null) {
-          statement.p1(1);
+      protected void bind(SupportSQLiteStatement statement, PetitionView value) {
+        if (value.getName() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getName());
         }
       }
     };
-    __updateAdapter = new i_2(__db) {
+    __updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Fourteen placeholders: thirteen SET values, then column1 again as the WHERE key.
         return "UPDATE OR ABORT `pTable1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ? WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (PTable1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (PetitionView) value);
       }
 
-      protected void bind(k_2 statement, PTable1Entity value) {
-        if (value.getColumn1() == null) {
-          statement.p1(1);
+      protected void bind(SupportSQLiteStatement statement, PetitionView value) {
+        if (value.getName() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getName());
         }
-        if (value.getColumn2() == null) {
-          statement.p1(2);
+        if (value.getPetitionId() == null) {
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getPetitionId());
         }
         final int _tmp;
-        _tmp = value.isColumn3() ? 1 : 0;
-        statement.U0(3, _tmp);
+        _tmp = value.getSelected() ? 1 : 0;
+        statement.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isColumn4() ? 1 : 0;
-        statement.U0(4, _tmp_1);
+        _tmp_1 = value.getEnabled() ? 1 : 0;
+        statement.bindLong(4, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.isColumn5() ? 1 : 0;
-        statement.U0(5, _tmp_2);
-        if (value.getColumn6() == null) {
-          statement.p1(6);
+        _tmp_2 = value.getEditable() ? 1 : 0;
+        statement.bindLong(5, _tmp_2);
+        if (value.getDescription() == null) {
+          statement.bindNull(6);
         } else {
-          statement.F0(6, value.getColumn6());
+          statement.bindString(6, value.getDescription());
         }
         final int _tmp_3;
-        _tmp_3 = value.isColumn7() ? 1 : 0;
-        statement.U0(7, _tmp_3);
+        _tmp_3 = value.getStarred() ? 1 : 0;
+        statement.bindLong(7, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = value.isColumn8() ? 1 : 0;
-        statement.U0(8, _tmp_4);
-        if (value.getColumn9() == null) {
-          statement.p1(9);
+        _tmp_4 = value.getPinned() ? 1 : 0;
+        statement.bindLong(8, _tmp_4);
+        if (value.getThumbnailUrl() == null) {
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getColumn9());
+          statement.bindString(9, value.getThumbnailUrl());
         }
         final int _tmp_5;
-        _tmp_5 = value.isColumn10() ? 1 : 0;
-        statement.U0(10, _tmp_5);
+        _tmp_5 = value.getArchived() ? 1 : 0;
+        statement.bindLong(10, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.isColumn11() ? 1 : 0;
-        statement.U0(11, _tmp_6);
+        _tmp_6 = value.getChecked() ? 1 : 0;
+        statement.bindLong(11, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.isColumn12() ? 1 : 0;
-        statement.U0(12, _tmp_7);
-        if (value.getColumn13() == null) {
-          statement.p1(13);
+        _tmp_7 = value.getOpen() ? 1 : 0;
+        statement.bindLong(12, _tmp_7);
+        if (value.getComment() == null) {
+          statement.bindNull(13);
         } else {
-          statement.F0(13, value.getColumn13());
+          statement.bindString(13, value.getComment());
         }
         // Position 14 repeats column1 so the WHERE clause targets the row being rewritten. A null
         // column1 matches no row.
-        if (value.getColumn1() == null) {
-          statement.p1(14);
+        if (value.getName() == null) {
+          statement.bindNull(14);
         } else {
-          statement.F0(14, value.getColumn1());
+          statement.bindString(14, value.getName());
         }
       }
     };
@@ -195,12 +195,12 @@ public final class PTable1DaoImpl extends PTable1Dao {
   }
 
   /**
-   * The cast throws ClassCastException for anything that is not a PTable1Entity, before any
+   * The cast throws ClassCastException for anything that is not a PetitionView, before any
    * database call.
    */
   @Override
   public void insert(Object entity) {
-    insertRow((PTable1Entity)entity);
+    insertRow((PetitionView)entity);
   }
 
   /**
@@ -210,26 +210,26 @@ public final class PTable1DaoImpl extends PTable1Dao {
   public List selectAll() {
     final String _sql = "SELECT * FROM pTable1";
     // The query has no placeholders, so the statement is created with zero arguments.
-    final u_2 _statement = u_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
-      final int _cursorIndexOfColumn13 = a_2.e(_cursor, "column13");
-      final List _result = new ArrayList<PTable1Entity>(_cursor.getCount());
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
+      final int _cursorIndexOfColumn13 = CursorUtil.getColumnIndexOrThrow(_cursor, "column13");
+      final List _result = new ArrayList<PetitionView>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final PTable1Entity _item;
+        final PetitionView _item;
         final String _tmpColumn1;
         if (_cursor.isNull(_cursorIndexOfColumn1)) {
           _tmpColumn1 = null;
@@ -273,7 +273,7 @@ public final class PTable1DaoImpl extends PTable1Dao {
         _tmpColumn12 = _cursor.getInt(_cursorIndexOfColumn12) != 0;
         // The constructor takes columns 1-12 only; column13 is applied afterwards through
         // setComment.
-        _item = new PTable1Entity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6,_tmpColumn7,_tmpColumn8,_tmpColumn9,_tmpColumn10,_tmpColumn11,_tmpColumn12);
+        _item = new PetitionView(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6,_tmpColumn7,_tmpColumn8,_tmpColumn9,_tmpColumn10,_tmpColumn11,_tmpColumn12,null);
         final String _tmpColumn13;
         if (_cursor.isNull(_cursorIndexOfColumn13)) {
           _tmpColumn13 = null;
@@ -286,7 +286,7 @@ public final class PTable1DaoImpl extends PTable1Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -295,32 +295,32 @@ public final class PTable1DaoImpl extends PTable1Dao {
    * because `= NULL` never matches. If several rows match, only the first is mapped.
    */
   @Override
-  public PTable1Entity selectById(String column1) {
+  public PetitionView selectById(String column1) {
     final String _sql = "SELECT * FROM pTable1 WHERE column1 = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (column1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column1);
+      _statement.bindString(_argIndex, column1);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
-      final int _cursorIndexOfColumn13 = a_2.e(_cursor, "column13");
-      final PTable1Entity _result;
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
+      final int _cursorIndexOfColumn13 = CursorUtil.getColumnIndexOrThrow(_cursor, "column13");
+      final PetitionView _result;
       // moveToFirst is false on an empty result, which is the only path that returns null.
       if(_cursor.moveToFirst()) {
         final String _tmpColumn1;
@@ -363,7 +363,7 @@ public final class PTable1DaoImpl extends PTable1Dao {
         _tmpColumn11 = _cursor.getInt(_cursorIndexOfColumn11) != 0;
         final boolean _tmpColumn12;
         _tmpColumn12 = _cursor.getInt(_cursorIndexOfColumn12) != 0;
-        _result = new PTable1Entity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6,_tmpColumn7,_tmpColumn8,_tmpColumn9,_tmpColumn10,_tmpColumn11,_tmpColumn12);
+        _result = new PetitionView(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6,_tmpColumn7,_tmpColumn8,_tmpColumn9,_tmpColumn10,_tmpColumn11,_tmpColumn12,null);
         final String _tmpColumn13;
         if (_cursor.isNull(_cursorIndexOfColumn13)) {
           _tmpColumn13 = null;
@@ -377,22 +377,41 @@ public final class PTable1DaoImpl extends PTable1Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   /**
-   * Single-row insert. E() runs only after k(entity) returns; j() runs on every path.
+   * Single-row insert. setTransactionSuccessful() runs only after k(entity) returns; endTransaction() runs on every path.
    */
-  public void insertRow(PTable1Entity entity) {
-    __db.d();
-    __db.e();
+  public void insertRow(PetitionView entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
       try {
-          __insertAdapter.k(entity);
-          __db.E();
+          __insertAdapter.insert(entity);
+          __db.setTransactionSuccessful();
       } finally {
-          __db.j();
+          __db.endTransaction();
       }
   }
 
+  @Override
+  public void insertAll(final List entities) {
+    __db.runInTransaction(() -> __insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    __db.runInTransaction(() -> __deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapter.handle(entity));
+  }
 }

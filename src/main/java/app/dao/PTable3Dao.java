@@ -5,8 +5,8 @@ import app.database.core.DeleteOrUpdateAdapter;
 import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.PetitionChange;
 
 import android.database.Cursor;
@@ -44,17 +44,17 @@ public final class PTable3Dao extends AbstractQueryDao {
       }
       
       protected void bindValues(final Statement stmt, final PetitionChange entity) {
-        if (entity.getKeyOne() == null) {
+        if (entity.getItemId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.getKeyOne());
+          stmt.bindString(1, entity.getItemId());
         }
-        if (entity.getKeyTwo() == null) {
+        if (entity.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getKeyTwo());
+          stmt.bindString(2, entity.getParentId());
         }
-        final int tmp = entity.isEnabled() ? 1 : 0;
+        final int tmp = entity.isGroup() ? 1 : 0;
         stmt.bindLong(3, tmp);
       }
     };
@@ -72,15 +72,15 @@ public final class PTable3Dao extends AbstractQueryDao {
       }
       
       protected void bindValues(final Statement stmt, final PetitionChange entity) {
-        if (entity.getKeyOne() == null) {
+        if (entity.getItemId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.getKeyOne());
+          stmt.bindString(1, entity.getItemId());
         }
-        if (entity.getKeyTwo() == null) {
+        if (entity.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getKeyTwo());
+          stmt.bindString(2, entity.getParentId());
         }
       }
     };
@@ -98,28 +98,28 @@ public final class PTable3Dao extends AbstractQueryDao {
       // Positions 1 to 3 set the columns, and 4 and 5 repeat the same keys for the WHERE clause,
       // so this update never moves a row to a different key pair.
       protected void bindValues(final Statement stmt, final PetitionChange entity) {
-        if (entity.getKeyOne() == null) {
+        if (entity.getItemId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.getKeyOne());
+          stmt.bindString(1, entity.getItemId());
         }
-        if (entity.getKeyTwo() == null) {
+        if (entity.getParentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, entity.getKeyTwo());
+          stmt.bindString(2, entity.getParentId());
         }
-        final int tmp = entity.isEnabled() ? 1 : 0;
+        final int tmp = entity.isGroup() ? 1 : 0;
         stmt.bindLong(3, tmp);
         // Keys for the WHERE clause
-        if (entity.getKeyOne() == null) {
+        if (entity.getItemId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, entity.getKeyOne());
+          stmt.bindString(4, entity.getItemId());
         }
-        if (entity.getKeyTwo() == null) {
+        if (entity.getParentId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, entity.getKeyTwo());
+          stmt.bindString(5, entity.getParentId());
         }
       }
     };
@@ -156,7 +156,7 @@ public final class PTable3Dao extends AbstractQueryDao {
       _statement.bindString(1, searchKey);
     }
     this.database.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfKeyOne = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
       final int _cursorIndexOfKeyTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
@@ -205,7 +205,7 @@ public final class PTable3Dao extends AbstractQueryDao {
       _statement.bindString(1, keyOnePrefix);
     }
     this.database.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _cursorIndexOfKeyOne = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
       final int _cursorIndexOfKeyTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
@@ -267,5 +267,20 @@ public final class PTable3Dao extends AbstractQueryDao {
     } finally {
       this.database.endTransaction();
     }
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertionAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deletionAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deletionAdapter.handleMultiple(entities));
   }
 }

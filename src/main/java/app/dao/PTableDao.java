@@ -5,8 +5,8 @@ import app.database.core.DeleteOrUpdateAdapter;
 import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.FolderRow;
 
 import android.database.Cursor;
@@ -175,7 +175,7 @@ public final class PTableDao extends SingleKeyDao {
       _statement.bindString(_argIndex, key);
     }
     database.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "column1");
       final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -259,5 +259,25 @@ public final class PTableDao extends SingleKeyDao {
    */
   public static List emptyList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

@@ -1,13 +1,13 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ContactInfo;
 
 import android.database.Cursor;
@@ -18,192 +18,192 @@ import java.util.List;
 
 /**
  * Room-style data access for ContactInfo rows. Rows are identified by four text columns: alias,
- * name, email and phone (column1 to column4). Writes run between database.e() and database.j().
+ * name, email and phone (column1 to column4). Writes run between database.beginTransaction() and database.endTransaction().
  */
 public final class PairDaoImpl extends PairDao {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final j_2 insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final i_2 deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  private final x_2 deleteStatement3;
+  private final SharedSQLiteStatement deleteStatement3;
 
-  private final x_2 deleteStatement2;
+  private final SharedSQLiteStatement deleteStatement2;
 
-  public PairDaoImpl(final r_2 database) {
+  public PairDaoImpl(final RoomDatabase database) {
     this.database = database;
     // Seven placeholders, in column order. With OR REPLACE, a key clash replaces the older row.
-    this.insertionAdapter = new j_2(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `table1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final Object entity) {
         bind(statement, (ContactInfo) entity);
       }
 
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ContactInfo contactInfo) {
         if (contactInfo.getAlias() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, contactInfo.getAlias());
+          statement.bindString(1, contactInfo.getAlias());
         }
         if (contactInfo.getName() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, contactInfo.getName());
+          statement.bindString(2, contactInfo.getName());
         }
         if (contactInfo.getEmail() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, contactInfo.getEmail());
+          statement.bindString(3, contactInfo.getEmail());
         }
         if (contactInfo.getPhone() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, contactInfo.getPhone());
+          statement.bindString(4, contactInfo.getPhone());
         }
         if (contactInfo.getAddress() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, contactInfo.getAddress());
+          statement.bindString(5, contactInfo.getAddress());
         }
         if (contactInfo.getZip() == null) {
-          statement.p1(6);
+          statement.bindNull(6);
         } else {
-          statement.F0(6, contactInfo.getZip());
+          statement.bindString(6, contactInfo.getZip());
         }
         // Level is bound as an integer. getByKeys reads it back through a narrowing cast to byte.
-        statement.U0(7, contactInfo.getLevel());
+        statement.bindLong(7, contactInfo.getLevel());
       }
     };
     // The match uses the four key columns only. Address, zip and level do not affect which row is
     // deleted.
-    this.deletionAdapter = new i_2(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table1` WHERE `column1` = ? AND `column2` = ? AND `column3` = ? AND `column4` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final Object entity) {
         bind(statement, (ContactInfo) entity);
       }
 
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ContactInfo contactInfo) {
         if (contactInfo.getAlias() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, contactInfo.getAlias());
+          statement.bindString(1, contactInfo.getAlias());
         }
         if (contactInfo.getName() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, contactInfo.getName());
+          statement.bindString(2, contactInfo.getName());
         }
         if (contactInfo.getEmail() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, contactInfo.getEmail());
+          statement.bindString(3, contactInfo.getEmail());
         }
         if (contactInfo.getPhone() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, contactInfo.getPhone());
+          statement.bindString(4, contactInfo.getPhone());
         }
       }
     };
     // Eleven placeholders: seven for SET, then four for the WHERE keys.
-    this.updateAdapter = new i_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `table1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ? WHERE `column1` = ? AND `column2` = ? AND `column3` = ? AND `column4` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final Object entity) {
         bind(statement, (ContactInfo) entity);
       }
 
-      protected void bind(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ContactInfo contactInfo) {
         if (contactInfo.getAlias() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, contactInfo.getAlias());
+          statement.bindString(1, contactInfo.getAlias());
         }
         if (contactInfo.getName() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, contactInfo.getName());
+          statement.bindString(2, contactInfo.getName());
         }
         if (contactInfo.getEmail() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, contactInfo.getEmail());
+          statement.bindString(3, contactInfo.getEmail());
         }
         if (contactInfo.getPhone() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, contactInfo.getPhone());
+          statement.bindString(4, contactInfo.getPhone());
         }
         if (contactInfo.getAddress() == null) {
-          statement.p1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, contactInfo.getAddress());
+          statement.bindString(5, contactInfo.getAddress());
         }
         if (contactInfo.getZip() == null) {
-          statement.p1(6);
+          statement.bindNull(6);
         } else {
-          statement.F0(6, contactInfo.getZip());
+          statement.bindString(6, contactInfo.getZip());
         }
-        statement.U0(7, contactInfo.getLevel());
+        statement.bindLong(7, contactInfo.getLevel());
         // Positions 8 to 11 repeat the first four values. The row is found by its current keys,
         // and those keys are written back unchanged.
         if (contactInfo.getAlias() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, contactInfo.getAlias());
+          statement.bindString(8, contactInfo.getAlias());
         }
         if (contactInfo.getName() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, contactInfo.getName());
+          statement.bindString(9, contactInfo.getName());
         }
         if (contactInfo.getEmail() == null) {
-          statement.p1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, contactInfo.getEmail());
+          statement.bindString(10, contactInfo.getEmail());
         }
         if (contactInfo.getPhone() == null) {
-          statement.p1(11);
+          statement.bindNull(11);
         } else {
-          statement.F0(11, contactInfo.getPhone());
+          statement.bindString(11, contactInfo.getPhone());
         }
       }
     };
     // deleteStatement3 matches three columns and deleteStatement2 matches two. A single call may
     // remove several rows, since the full key has four columns.
-    this.deleteStatement3 = new x_2(database) {
+    this.deleteStatement3 = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "DELETE FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ?";
         return query;
       }
     };
-    this.deleteStatement2 = new x_2(database) {
+    this.deleteStatement2 = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "DELETE FROM table1 WHERE column1 = ? AND column2 = ?";
         return query;
       }
@@ -215,82 +215,82 @@ public final class PairDaoImpl extends PairDao {
   }
 
   /**
-   * The whole list goes through one insertionAdapter.j call between e() and j(). If it throws, E()
+   * The whole list goes through one insertionAdapter.j call between beginTransaction() and endTransaction(). If it throws, setTransactionSuccessful()
    * is skipped for the entire list.
    */
   @Override
   public void insertAll(final List contactInfoList) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(contactInfoList);
-      database.E();
+      insertionAdapter.insert(contactInfoList);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByKeyPair(final String key1, final String key2) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // Arguments are bound before the try, at positions 1 and 2, matching the column order in
     // deleteStatement2.
-    final k_2 statement = deleteStatement2.b();
+    final SupportSQLiteStatement statement = deleteStatement2.acquire();
     if (key1 == null) {
-      statement.p1(1);
+      statement.bindNull(1);
     } else {
-      statement.F0(1, key1);
+      statement.bindString(1, key1);
     }
     if (key2 == null) {
-      statement.p1(2);
+      statement.bindNull(2);
     } else {
-      statement.F0(2, key2);
+      statement.bindString(2, key2);
     }
-    // Same order as the other writes. E() only follows a normal M(), j() always runs, and h() gets
+    // Same order as the other writes. setTransactionSuccessful() only follows a normal executeUpdateDelete(), endTransaction() always runs, and release() gets
     // the statement back last.
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        statement.M();
-        database.E();
+        statement.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteStatement2.h(statement);
+      deleteStatement2.release(statement);
     }
   }
 
   @Override
   public void deleteByKeyTriple(final String key1, final String key2, final String key3) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // Three-key variant, with positions 1 to 3 bound in column order.
-    final k_2 statement = deleteStatement3.b();
+    final SupportSQLiteStatement statement = deleteStatement3.acquire();
     if (key1 == null) {
-      statement.p1(1);
+      statement.bindNull(1);
     } else {
-      statement.F0(1, key1);
+      statement.bindString(1, key1);
     }
     if (key2 == null) {
-      statement.p1(2);
+      statement.bindNull(2);
     } else {
-      statement.F0(2, key2);
+      statement.bindString(2, key2);
     }
     if (key3 == null) {
-      statement.p1(3);
+      statement.bindNull(3);
     } else {
-      statement.F0(3, key3);
+      statement.bindString(3, key3);
     }
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        statement.M();
-        database.E();
+        statement.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteStatement3.h(statement);
+      deleteStatement3.release(statement);
     }
   }
 
@@ -299,35 +299,35 @@ public final class PairDaoImpl extends PairDao {
     // Three of the four key columns are fixed here, so several rows can match. All of them are
     // returned, with no defined order.
     final String _sql = "SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ?";
-    final u_2 _statement = u_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (key1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key1);
+      _statement.bindString(_argIndex, key1);
     }
     _argIndex = 2;
     if (key2 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key2);
+      _statement.bindString(_argIndex, key2);
     }
     _argIndex = 3;
     if (key3 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key3);
+      _statement.bindString(_argIndex, key3);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfAlias = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfName = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfEMail = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfPhone = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfAddress = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfZip = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfLevel = a_2.e(_cursor, "column7");
+      final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfEMail = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfZip = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
       // Presized to the row count. No match gives an empty list, never null.
       final List<ContactInfo> _result = new ArrayList<ContactInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -385,7 +385,7 @@ public final class PairDaoImpl extends PairDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -393,21 +393,21 @@ public final class PairDaoImpl extends PairDao {
   public String getThirdValue(final String key1, final String key2) {
     // Reads only column3 for the given column1 and column2 pair.
     final String _sql = "SELECT column3 FROM table1 WHERE column1 = ? AND column2 = ?";
-    final u_2 _statement = u_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key1);
+      _statement.bindString(_argIndex, key1);
     }
     _argIndex = 2;
     if (key2 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key2);
+      _statement.bindString(_argIndex, key2);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       // Only the first matching row counts. Null comes back both when no row matches and when
@@ -424,7 +424,27 @@ public final class PairDaoImpl extends PairDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertionAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deletionAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deletionAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

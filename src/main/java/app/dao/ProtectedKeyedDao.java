@@ -7,7 +7,9 @@ import java.util.List;
 /**
  * Same contract as KeyedDao for ItemHolderAlt, except that deleteByKey is protected.
  */
-public abstract class ProtectedKeyedDao implements PickerAdapter {
+public abstract class ProtectedKeyedDao {
+  public abstract void insertAll(List list);
+
   public abstract void deleteAll();
 
   protected abstract void deleteByKey(final String key);

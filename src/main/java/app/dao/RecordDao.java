@@ -1,14 +1,14 @@
 package app.dao;
 
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
 
-import app.db.util.CursorUtil;
-import app.db.util.DbUtil;
-import app.db.util.SqlUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.database.util.PlaceholderUtil;
 
 import app.database.Statement;
 import app.model.ItemHolderAlt;
@@ -75,10 +75,10 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           stmt.bindString(3, _item.getOwnerId());
         }
-        if (_item.getTaskName() == null) {
+        if (_item.getTaskNote() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _item.getTaskName());
+          stmt.bindString(4, _item.getTaskNote());
         }
         if (_item.getDueDate() == null) {
           stmt.bindNull(5);
@@ -102,17 +102,17 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           stmt.bindString(10, _item.getIconName());
         }
-        if (_item.getSortOrder() == null) {
+        if (_item.getListName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _item.getSortOrder());
+          stmt.bindString(11, _item.getListName());
         }
         if (_item.getGroupName() == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _item.getGroupName());
         }
-        stmt.bindLong(13, _item.getListNameLong());
+        stmt.bindLong(13, _item.getSortOrder());
         stmt.bindLong(14, _item.getReminderTime());
         if (_item.getExt1() == null) {
           stmt.bindNull(15);
@@ -195,10 +195,10 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           stmt.bindString(3, _item.getOwnerId());
         }
-        if (_item.getTaskName() == null) {
+        if (_item.getTaskNote() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, _item.getTaskName());
+          stmt.bindString(4, _item.getTaskNote());
         }
         if (_item.getDueDate() == null) {
           stmt.bindNull(5);
@@ -222,17 +222,17 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           stmt.bindString(10, _item.getIconName());
         }
-        if (_item.getSortOrder() == null) {
+        if (_item.getListName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, _item.getSortOrder());
+          stmt.bindString(11, _item.getListName());
         }
         if (_item.getGroupName() == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _item.getGroupName());
         }
-        stmt.bindLong(13, _item.getListNameLong());
+        stmt.bindLong(13, _item.getSortOrder());
         stmt.bindLong(14, _item.getReminderTime());
         if (_item.getExt1() == null) {
           stmt.bindNull(15);
@@ -374,25 +374,25 @@ public final class RecordDao extends ProtectedKeyedDao {
     // The open check comes after binding because binding only fills the query statement and does
     // not touch the database.
     __db.assertOpen();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "column19");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column2");
+      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column16");
       final int _cursorIndexOfTaskNote = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column4");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column2");
       final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "column5");
       final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column4");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndex(_cursor, "column8");
       final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column10");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "column12");
       final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column15");
-      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column16");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column14");
+      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column15");
       final int _cursorIndexOfIsDone = CursorUtil.getColumnIndex(_cursor, "column17");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "column18");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndex(_cursor, "column20");
@@ -416,7 +416,7 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           _tmpTaskNameAlt = _cursor.getString(_cursorIndexOfTaskNameAlt);
         }
-        _tmpItem.setTaskNameAlt(_tmpTaskNameAlt);
+        _tmpItem.setExt3(_tmpTaskNameAlt);
         final String _tmpTaskNote;
         if (_cursor.isNull(_cursorIndexOfTaskNote)) {
           _tmpTaskNote = null;
@@ -544,14 +544,14 @@ public final class RecordDao extends ProtectedKeyedDao {
 
   @Override
   public List findAllIn(final String par, final List ids) {
-    final StringBuilder _stringBuilder = SqlUtil.newBuilder();
+    final StringBuilder _stringBuilder = PlaceholderUtil.newBuilder();
     _stringBuilder.append("SELECT * FROM table8 WHERE column18 = ");
     _stringBuilder.append("?");
     _stringBuilder.append("  AND column16 NOT IN (");
     // A null list still gets one placeholder, which is bound to NULL below. The SQL therefore
     // always has one "?" for par plus _inputSize more, and _argCount must match that total.
     final int _inputSize = ids == null ? 1 : ids.size();
-    SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY column12,column13");
     final String _sql = _stringBuilder.toString();
     // One argument for par plus one per ids placeholder. For example, 4 ids give 5 arguments, and
@@ -582,25 +582,25 @@ public final class RecordDao extends ProtectedKeyedDao {
       }
     }
     __db.assertOpen();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "column19");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column2");
+      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column16");
       final int _cursorIndexOfTaskNote = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column4");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column2");
       final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "column5");
       final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column4");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndex(_cursor, "column8");
       final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column10");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "column12");
       final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column15");
-      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column16");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column14");
+      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column15");
       final int _cursorIndexOfIsDone = CursorUtil.getColumnIndex(_cursor, "column17");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "column18");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndex(_cursor, "column20");
@@ -625,7 +625,7 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           _tmpTaskNameAlt = _cursor.getString(_cursorIndexOfTaskNameAlt);
         }
-        _tmpItem.setTaskNameAlt(_tmpTaskNameAlt);
+        _tmpItem.setExt3(_tmpTaskNameAlt);
         final String _tmpTaskNote;
         if (_cursor.isNull(_cursorIndexOfTaskNote)) {
           _tmpTaskNote = null;
@@ -748,15 +748,15 @@ public final class RecordDao extends ProtectedKeyedDao {
 
   @Override
   public List findAllMatching(final String par, final List ids, final List wTags) {
-    final StringBuilder _stringBuilder = SqlUtil.newBuilder();
+    final StringBuilder _stringBuilder = PlaceholderUtil.newBuilder();
     _stringBuilder.append("SELECT * FROM table8 WHERE column18 = ");
     _stringBuilder.append("?");
     _stringBuilder.append("  AND column16 NOT IN (");
     final int _inputSize = ids == null ? 1 : ids.size();
-    SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND column3 in (");
     final int _inputSize_1 = wTags == null ? 1 : wTags.size();
-    SqlUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") ORDER BY column12,column13");
     final String _sql = _stringBuilder.toString();
     // One for par plus both list sizes, with each null list counted as 1. For example, null ids
@@ -803,25 +803,25 @@ public final class RecordDao extends ProtectedKeyedDao {
       }
     }
     __db.assertOpen();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "column19");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column2");
+      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column16");
       final int _cursorIndexOfTaskNote = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column4");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column2");
       final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "column5");
       final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column4");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndex(_cursor, "column8");
       final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column10");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "column12");
       final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column15");
-      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column16");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column14");
+      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column15");
       final int _cursorIndexOfIsDone = CursorUtil.getColumnIndex(_cursor, "column17");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "column18");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndex(_cursor, "column20");
@@ -844,7 +844,7 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           _tmpTaskNameAlt = _cursor.getString(_cursorIndexOfTaskNameAlt);
         }
-        _tmpItem.setTaskNameAlt(_tmpTaskNameAlt);
+        _tmpItem.setExt3(_tmpTaskNameAlt);
         final String _tmpTaskNote;
         if (_cursor.isNull(_cursorIndexOfTaskNote)) {
           _tmpTaskNote = null;
@@ -986,25 +986,25 @@ public final class RecordDao extends ProtectedKeyedDao {
       _statement.bindString(_argIndex, parentId);
     }
     __db.assertOpen();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "column19");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column2");
+      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column16");
       final int _cursorIndexOfTaskNote = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column4");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column2");
       final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "column5");
       final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column4");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndex(_cursor, "column8");
       final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column10");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "column12");
       final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column15");
-      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column16");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column14");
+      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column15");
       final int _cursorIndexOfIsDone = CursorUtil.getColumnIndex(_cursor, "column17");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "column18");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndex(_cursor, "column20");
@@ -1026,7 +1026,7 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           _tmpTaskNameAlt = _cursor.getString(_cursorIndexOfTaskNameAlt);
         }
-        _tmpItem.setTaskNameAlt(_tmpTaskNameAlt);
+        _tmpItem.setExt3(_tmpTaskNameAlt);
         final String _tmpTaskNote;
         if (_cursor.isNull(_cursorIndexOfTaskNote)) {
           _tmpTaskNote = null;
@@ -1161,25 +1161,25 @@ public final class RecordDao extends ProtectedKeyedDao {
       _statement.bindString(_argIndex, parId);
     }
     __db.assertOpen();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "column19");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "column1");
-      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column2");
+      final int _cursorIndexOfTaskNameAlt = CursorUtil.getColumnIndex(_cursor, "column16");
       final int _cursorIndexOfTaskNote = CursorUtil.getColumnIndex(_cursor, "column3");
-      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column4");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "column2");
       final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "column5");
       final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndex(_cursor, "column6");
-      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "column4");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndex(_cursor, "column8");
       final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, "column9");
-      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column10");
-      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "column7");
+      final int _cursorIndexOfListName = CursorUtil.getColumnIndex(_cursor, "column10");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(_cursor, "column12");
       final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndex(_cursor, "column13");
-      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column14");
-      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column15");
-      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column16");
+      final int _cursorIndexOfGroupName = CursorUtil.getColumnIndex(_cursor, "column11");
+      final int _cursorIndexOfExt1 = CursorUtil.getColumnIndex(_cursor, "column14");
+      final int _cursorIndexOfExt2 = CursorUtil.getColumnIndex(_cursor, "column15");
       final int _cursorIndexOfIsDone = CursorUtil.getColumnIndex(_cursor, "column17");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "column18");
       final int _cursorIndexOfDetail = CursorUtil.getColumnIndex(_cursor, "column20");
@@ -1201,7 +1201,7 @@ public final class RecordDao extends ProtectedKeyedDao {
         } else {
           _tmpTaskNameAlt = _cursor.getString(_cursorIndexOfTaskNameAlt);
         }
-        _tmpItem.setTaskNameAlt(_tmpTaskNameAlt);
+        _tmpItem.setExt3(_tmpTaskNameAlt);
         final String _tmpTaskNote;
         if (_cursor.isNull(_cursorIndexOfTaskNote)) {
           _tmpTaskNote = null;

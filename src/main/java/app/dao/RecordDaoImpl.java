@@ -354,7 +354,7 @@ public final class RecordDaoImpl extends AbstractPairDao {
    }
 
    @Override
-   public void clearAll() {
+   public void deleteAll() {
       // Room check that fails fast when this blocking call is made inside a suspending
       // transaction.
       this.database.assertNotSuspendingTransaction();
@@ -812,4 +812,19 @@ public final class RecordDaoImpl extends AbstractPairDao {
    public static List emptyList() {
       return Collections.emptyList();
    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
+    }
 }

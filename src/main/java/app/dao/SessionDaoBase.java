@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.model.SessionEntry;
+import app.model.Entry;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class SessionDaoBase implements EntityDao {
 
     public abstract List getSince(long time);
 
-    public abstract SessionEntry find(String first, String second, String third, String fourth, String fifth);
+    public abstract Entry find(String first, String second, String third, String fourth, String fifth);
 
     public abstract void insert(String first, String second, String third, String fourth, String fifth, Integer number);
 

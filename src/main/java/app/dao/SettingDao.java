@@ -1,13 +1,13 @@
 package app.dao;
 
 import app.model.SettingRecord;
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import Z1.k_2;
-import X1.a_2;
-import X1.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -17,81 +17,81 @@ import java.util.List;
 /**
  * Stores SettingRecord rows in table4, keyed by column1, which holds the record key.
  */
-public final class SettingDao extends SettingDaoBase {
-  private final r_2 database;
+public final class SettingDao extends SettingDao3 {
+  private final RoomDatabase database;
 
-  private final j_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final i_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public SettingDao(final r_2 database) {
+  public SettingDao(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new j_2<SettingRecord>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<SettingRecord>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `table4` (`column1`,`column2`,`column3`) VALUES (?,?,?)";
       }
 
       // Positions are key 1, enabled 2 (stored as 1 or 0) and value 3.
       @Override
-      protected void i(final k_2 statement, final SettingRecord entity) {
+      protected void bind(final SupportSQLiteStatement statement, final SettingRecord entity) {
         if (entity.getKey() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
         final int _tmp = entity.isEnabled() ? 1 : 0;
-        statement.U0(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getValue() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
       }
     };
-    this.deleteAdapter = new i_2<SettingRecord>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SettingRecord>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table4` WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement, final SettingRecord entity) {
+      protected void bind(final SupportSQLiteStatement statement, final SettingRecord entity) {
         if (entity.getKey() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
       }
     };
-    this.updateAdapter = new i_2<SettingRecord>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SettingRecord>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `table4` SET `column1` = ?,`column2` = ?,`column3` = ? WHERE `column1` = ?";
       }
 
       // The key is bound twice: as the new column1 and at position 4 for WHERE. The update
       // therefore reaches only the row that already has this key.
       @Override
-      protected void i(final k_2 statement, final SettingRecord entity) {
+      protected void bind(final SupportSQLiteStatement statement, final SettingRecord entity) {
         if (entity.getKey() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
         final int _tmp = entity.isEnabled() ? 1 : 0;
-        statement.U0(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getValue() == null) {
-          statement.p1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
         if (entity.getKey() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, entity.getKey());
+          statement.bindString(4, entity.getKey());
         }
       }
     };
@@ -103,16 +103,16 @@ public final class SettingDao extends SettingDaoBase {
 
   /**
    * INSERT OR REPLACE means saving an existing key overwrites that row instead of failing. If the
-   * insert throws, E() is skipped and j() still runs.
+   * insert throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
    */
   public void upsert(final SettingRecord setting) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(setting);
-      this.database.E();
+      this.insertAdapter.insert(setting);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -122,19 +122,19 @@ public final class SettingDao extends SettingDaoBase {
   @Override
   public SettingRecord findById(final String key) {
     final String _sql = "SELECT * FROM table4 WHERE column1 = ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    this.database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfEnabled = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfValue = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
       final SettingRecord _result;
       if (_cursor.moveToFirst()) {
         final String _tmpKey;
@@ -161,7 +161,7 @@ public final class SettingDao extends SettingDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

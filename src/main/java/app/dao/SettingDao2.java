@@ -1,12 +1,12 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.AddressDto;
 
 import android.database.Cursor;
@@ -18,111 +18,111 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SettingDao2 extends SettingDaoBase2 {
-  private final r_2 db;
+  private final RoomDatabase db;
 
-  private final j_2 insertSetting;
+  private final EntityInsertionAdapter insertSetting;
 
-  private final i_2 deleteSetting;
+  private final EntityDeletionOrUpdateAdapter deleteSetting;
 
-  private final i_2 updateSetting;
+  private final EntityDeletionOrUpdateAdapter updateSetting;
 
-  public SettingDao2(r_2 database) {
+  public SettingDao2(RoomDatabase database) {
     this.db = database;
     // INSERT OR REPLACE means a row that conflicts on a unique constraint is replaced rather than
     // rejected.
-    this.insertSetting = new j_2(database) {
+    this.insertSetting = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `table3` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindSetting(statement, (AddressDto) value);
       }
 
       // Positions 1 to 7 follow the INSERT column list; the five flags are stored as 1 or 0.
-      protected void bindSetting(k_2 statement, AddressDto value) {
+      protected void bindSetting(SupportSQLiteStatement statement, AddressDto value) {
         if (value.getColumn1() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getColumn2());
         }
-        statement.U0(3, value.isColumn3() ? 1L : 0L);
-        statement.U0(4, value.isColumn4() ? 1L : 0L);
-        statement.U0(5, value.isColumn5() ? 1L : 0L);
-        statement.U0(6, value.isColumn6() ? 1L : 0L);
-        statement.U0(7, value.isColumn7() ? 1L : 0L);
+        statement.bindLong(3, value.isColumn3() ? 1L : 0L);
+        statement.bindLong(4, value.isColumn4() ? 1L : 0L);
+        statement.bindLong(5, value.isColumn5() ? 1L : 0L);
+        statement.bindLong(6, value.isColumn6() ? 1L : 0L);
+        statement.bindLong(7, value.isColumn7() ? 1L : 0L);
       }
     };
     // A null column1 or column2 binds NULL, which `=` never matches, so no row is deleted.
-    this.deleteSetting = new i_2(database) {
+    this.deleteSetting = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table3` WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindKey(statement, (AddressDto) value);
       }
 
-      protected void bindKey(k_2 statement, AddressDto value) {
+      protected void bindKey(SupportSQLiteStatement statement, AddressDto value) {
         if (value.getColumn1() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getColumn2());
         }
       }
     };
-    this.updateSetting = new i_2(database) {
+    this.updateSetting = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `table3` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ? WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bindSetting(statement, (AddressDto) value);
       }
 
-      protected void bindSetting(k_2 statement, AddressDto value) {
+      protected void bindSetting(SupportSQLiteStatement statement, AddressDto value) {
         if (value.getColumn1() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getColumn2());
         }
-        statement.U0(3, value.isColumn3() ? 1L : 0L);
-        statement.U0(4, value.isColumn4() ? 1L : 0L);
-        statement.U0(5, value.isColumn5() ? 1L : 0L);
-        statement.U0(6, value.isColumn6() ? 1L : 0L);
-        statement.U0(7, value.isColumn7() ? 1L : 0L);
+        statement.bindLong(3, value.isColumn3() ? 1L : 0L);
+        statement.bindLong(4, value.isColumn4() ? 1L : 0L);
+        statement.bindLong(5, value.isColumn5() ? 1L : 0L);
+        statement.bindLong(6, value.isColumn6() ? 1L : 0L);
+        statement.bindLong(7, value.isColumn7() ? 1L : 0L);
         // Positions 8 and 9 repeat column1 and column2 for the WHERE clause, so the key columns
         // are rewritten with their own values.
         if (value.getColumn1() == null) {
-          statement.p1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, value.getColumn1());
+          statement.bindString(8, value.getColumn1());
         }
         if (value.getColumn2() == null) {
-          statement.p1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getColumn2());
+          statement.bindString(9, value.getColumn2());
         }
       }
     };
@@ -145,29 +145,29 @@ public final class SettingDao2 extends SettingDaoBase2 {
   @Override
   public AddressDto findSetting(final String column1, final String column2) {
     final String _sql = "SELECT * FROM table3 WHERE column1 = ? AND column2 = ?";
-    final u_2 _statement = u_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (column1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column1);
+      _statement.bindString(_argIndex, column1);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column2);
+      _statement.bindString(_argIndex, column2);
     }
-    db.d();
-    final Cursor _cursor = b_2.b(db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
       final AddressDto _result;
       if (_cursor.moveToFirst()) {
         _result = new AddressDto();
@@ -218,20 +218,40 @@ public final class SettingDao2 extends SettingDaoBase2 {
     } finally {
       // The cursor and statement are released even when reading the row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
-  // Replaces a conflicting row. E() runs only when k() does not throw, and j() always runs in the
+  // Replaces a conflicting row. setTransactionSuccessful() runs only when insert() does not throw, and endTransaction() always runs in the
   // finally.
   public void saveSetting(AddressDto setting) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertSetting.k(setting);
-      db.E();
+      insertSetting.insert(setting);
+      db.setTransactionSuccessful();
     } finally {
-      db.j();
+      db.endTransaction();
     }
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    db.runInTransaction(() -> insertSetting.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    db.runInTransaction(() -> deleteSetting.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    db.runInTransaction(() -> deleteSetting.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    db.runInTransaction(() -> updateSetting.handle(entity));
   }
 }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import model.SingleKeyEntity;
+import app.model.FolderRow;
 
 /**
- * Declares a lookup of one SingleKeyEntity by a string id.
+ * Declares a lookup of one FolderRow by a string id.
  */
 public abstract class SingleKeyDao implements EntityDao {
-    public abstract SingleKeyEntity selectById(String id);
+    public abstract FolderRow selectById(String id);
 }

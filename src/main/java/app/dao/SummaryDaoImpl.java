@@ -331,4 +331,24 @@ public final class SummaryDaoImpl extends SummaryDao {
    public static List emptyList() {
       return Collections.emptyList();
    }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
+  }
 }

@@ -319,7 +319,7 @@ public final class Table10Dao extends SimpleBaseDao {
    * batch. An empty list writes nothing.
    */
   @Override
-  public void insertAll(final List<ItemEntity> entities) {
+  public void insertAll(final List entities) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -742,5 +742,25 @@ public final class Table10Dao extends SimpleBaseDao {
     } finally {
       database.endTransaction();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

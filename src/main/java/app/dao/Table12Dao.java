@@ -1,19 +1,19 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.model.ScheduleEntryDto;
 
-import X1.a_2;
-import X1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,103 +24,103 @@ import java.util.List;
  * column1 and column2 together.
  */
 public final class Table12Dao extends AbstractEntityDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2 __insertAdapterOfScheduleEntryDto;
+    private final EntityInsertionAdapter __insertAdapterOfScheduleEntryDto;
 
-    private final i_2 __deleteAdapterOfScheduleEntryDto;
+    private final EntityDeletionOrUpdateAdapter __deleteAdapterOfScheduleEntryDto;
 
-    private final i_2 __updateAdapterOfScheduleEntryDto;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfScheduleEntryDto;
 
-    private final x_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final x_2 __preparedStmtOfDeleteByKey;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-    public Table12Dao(final r_2 __db) {
+    public Table12Dao(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfScheduleEntryDto = new j_2(__db) {
+        this.__insertAdapterOfScheduleEntryDto = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With OR REPLACE, an insert that collides on a unique constraint replaces the old
                 // row, so re-inserting an entry overwrites it instead of failing.
                 return "INSERT OR REPLACE INTO `Table12` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bindEntity(statement, (ScheduleEntryDto) entity);
             }
 
-            protected void bindEntity(final k_2 statement, final ScheduleEntryDto entity) {
+            protected void bindEntity(final SupportSQLiteStatement statement, final ScheduleEntryDto entity) {
                 if (entity.getColumn1() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, entity.getColumn1());
+                    statement.bindString(1, entity.getColumn1());
                 }
                 if (entity.getColumn2() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, entity.getColumn2());
+                    statement.bindString(2, entity.getColumn2());
                 }
                 if (entity.getColumn3() == null) {
-                    statement.p1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, entity.getColumn3());
+                    statement.bindString(3, entity.getColumn3());
                 }
                 if (entity.getColumn4() == null) {
-                    statement.p1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F0(4, entity.getColumn4());
+                    statement.bindString(4, entity.getColumn4());
                 }
                 if (entity.getColumn5() == null) {
-                    statement.p1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F0(5, entity.getColumn5());
+                    statement.bindString(5, entity.getColumn5());
                 }
                 if (entity.getColumn6() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, entity.getColumn6());
+                    statement.bindString(6, entity.getColumn6());
                 }
                 if (entity.getColumn7() == null) {
-                    statement.p1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F0(7, entity.getColumn7());
+                    statement.bindString(7, entity.getColumn7());
                 }
                 // column8 and column9 are primitive longs, bound without a null branch.
-                statement.U0(8, entity.getColumn8());
-                statement.U0(9, entity.getColumn9());
+                statement.bindLong(8, entity.getColumn8());
+                statement.bindLong(9, entity.getColumn9());
             }
         };
-        this.__deleteAdapterOfScheduleEntryDto = new i_2(__db) {
+        this.__deleteAdapterOfScheduleEntryDto = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Both key columns must match. A row whose column2 differs is left alone even when
                 // its column1 matches.
                 return "DELETE FROM `Table12` WHERE `column1` = ? AND `column2` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bindKey(statement, (ScheduleEntryDto) entity);
             }
 
-            protected void bindKey(final k_2 statement, final ScheduleEntryDto entity) {
+            protected void bindKey(final SupportSQLiteStatement statement, final ScheduleEntryDto entity) {
                 if (entity.getColumn1() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, entity.getColumn1());
+                    statement.bindString(1, entity.getColumn1());
                 }
                 if (entity.getColumn2() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, entity.getColumn2());
+                    statement.bindString(2, entity.getColumn2());
                 }
             }
         };
-        this.__updateAdapterOfScheduleEntryDto = new i_2(__db) {
+        this.__updateAdapterOfScheduleEntryDto = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // There are 11 slots. Slots 1 to 9 set every column, and slots 10 and 11 repeat
                 // column1 and column2 to find the row. Since both come from the same getters, an
                 // update can rewrite columns 3 to 9 but never re-key a row. OR ABORT fails the
@@ -129,71 +129,71 @@ public final class Table12Dao extends AbstractEntityDao {
             }
 
             @Override
-            protected void i(final k_2 statement, final Object entity) {
+            protected void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bindEntity(statement, (ScheduleEntryDto) entity);
             }
 
-            protected void bindEntity(final k_2 statement, final ScheduleEntryDto entity) {
+            protected void bindEntity(final SupportSQLiteStatement statement, final ScheduleEntryDto entity) {
                 if (entity.getColumn1() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, entity.getColumn1());
+                    statement.bindString(1, entity.getColumn1());
                 }
                 if (entity.getColumn2() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, entity.getColumn2());
+                    statement.bindString(2, entity.getColumn2());
                 }
                 if (entity.getColumn3() == null) {
-                    statement.p1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, entity.getColumn3());
+                    statement.bindString(3, entity.getColumn3());
                 }
                 if (entity.getColumn4() == null) {
-                    statement.p1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F0(4, entity.getColumn4());
+                    statement.bindString(4, entity.getColumn4());
                 }
                 if (entity.getColumn5() == null) {
-                    statement.p1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F0(5, entity.getColumn5());
+                    statement.bindString(5, entity.getColumn5());
                 }
                 if (entity.getColumn6() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, entity.getColumn6());
+                    statement.bindString(6, entity.getColumn6());
                 }
                 if (entity.getColumn7() == null) {
-                    statement.p1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F0(7, entity.getColumn7());
+                    statement.bindString(7, entity.getColumn7());
                 }
-                statement.U0(8, entity.getColumn8());
-                statement.U0(9, entity.getColumn9());
+                statement.bindLong(8, entity.getColumn8());
+                statement.bindLong(9, entity.getColumn9());
                 // Slots 10 and 11 must follow the WHERE order, column1 first, then column2.
                 if (entity.getColumn1() == null) {
-                    statement.p1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.F0(10, entity.getColumn1());
+                    statement.bindString(10, entity.getColumn1());
                 }
                 if (entity.getColumn2() == null) {
-                    statement.p1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.F0(11, entity.getColumn2());
+                    statement.bindString(11, entity.getColumn2());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new x_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Table12";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByKey = new x_2(__db) {
+        this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This deletes by column1 alone, so every row under that first key goes, whatever
                 // its column2.
                 final String _query = "DELETE FROM Table12 WHERE column1 = ?";
@@ -208,43 +208,43 @@ public final class Table12Dao extends AbstractEntityDao {
 
     @Override
     public void deleteAll() {
-        __db.d();
-        // The statement from b() is returned through h() in finally, even when M() throws.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+        __db.assertNotSuspendingTransaction();
+        // The statement from acquire() is returned through release() in finally, even when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.M();
-                // E() runs only after M() returns normally. j() runs on both paths.
-                __db.E();
+                _stmt.executeUpdateDelete();
+                // setTransactionSuccessful() runs only after executeUpdateDelete() returns normally. endTransaction() runs on both paths.
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     protected void deleteByKey(final String key) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfDeleteByKey.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
         int _argIndex = 1;
         if (key == null) {
-            _stmt.p1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.M();
-                __db.E();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByKey.h(_stmt);
+            __preparedStmtOfDeleteByKey.release(_stmt);
         }
     }
 
@@ -253,25 +253,25 @@ public final class Table12Dao extends AbstractEntityDao {
         // Results come in ascending column8 order: values 30, 10 and 20 come back as 10, 20, 30.
         // Rows with equal column8 have no fixed order.
         final String _sql = "SELECT * FROM Table12 WHERE column1 = ? ORDER BY column8";
-        final u_2 _argQueryStatement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _argQueryStatement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (firstKey == null) {
-            _argQueryStatement.p1(_argIndex);
+            _argQueryStatement.bindNull(_argIndex);
         } else {
-            _argQueryStatement.F0(_argIndex, firstKey);
+            _argQueryStatement.bindString(_argIndex, firstKey);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _argQueryStatement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _argQueryStatement, false, null);
         try {
-            final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-            final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-            final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-            final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-            final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-            final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-            final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-            final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-            final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
+            final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+            final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+            final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+            final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+            final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+            final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+            final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+            final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+            final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
             // The list is pre-sized from the cursor's row count.
             final List<ScheduleEntryDto> _result = new ArrayList<ScheduleEntryDto>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -339,7 +339,7 @@ public final class Table12Dao extends AbstractEntityDao {
         } finally {
             // The cursor and the statement are released even if a row fails to read.
             _cursor.close();
-            _argQueryStatement.f();
+            _argQueryStatement.release();
         }
     }
 
@@ -350,27 +350,47 @@ public final class Table12Dao extends AbstractEntityDao {
 
     @Override
     public void replaceAll(final String firstKey, final List<ScheduleEntryDto> items) {
-        // The inherited delete-then-insert runs between e() and j(). E() is reached only if
-        // deleteByKey and every insert return normally. The e() and j() calls inside deleteByKey
+        // The inherited delete-then-insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if
+        // deleteByKey and every insert return normally. The beginTransaction() and endTransaction() calls inside deleteByKey
         // and insertRow run within this outer pair.
-        __db.e();
+        __db.beginTransaction();
         try {
             super.replaceAll(firstKey, items);
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     public void insertRow(final ScheduleEntryDto item) {
-        // d() comes before e() here, while replaceAll calls e() directly.
-        __db.d();
-        __db.e();
+        // assertNotSuspendingTransaction() comes before beginTransaction() here, while replaceAll calls beginTransaction() directly.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfScheduleEntryDto.k(item);
-            __db.E();
+            __insertAdapterOfScheduleEntryDto.insert(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
+    }
+
+    @Override
+    public void insertAll(final List<ScheduleEntryDto> entities) {
+        __db.runInTransaction(() -> __insertAdapterOfScheduleEntryDto.insert(entities));
+    }
+
+    @Override
+    public void delete(final ScheduleEntryDto entity) {
+        __db.runInTransaction(() -> __deleteAdapterOfScheduleEntryDto.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List<ScheduleEntryDto> entities) {
+        __db.runInTransaction(() -> __deleteAdapterOfScheduleEntryDto.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final ScheduleEntryDto entity) {
+        __db.runInTransaction(() -> __updateAdapterOfScheduleEntryDto.handle(entity));
     }
 }

@@ -1,20 +1,20 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.model.ListPayload;
 import app.repository.ListCacheStore;
 
-import X1.a_2;
-import X1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,72 +25,72 @@ import java.util.List;
  * column2 and getTimestamp to column3.
  */
 public final class Table13Dao extends CallbackDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertAdapterOfListPayload;
+  private final EntityInsertionAdapter __insertAdapterOfListPayload;
 
-  private final i_2 __deleteAdapterOfListPayload;
+  private final EntityDeletionOrUpdateAdapter __deleteAdapterOfListPayload;
 
-  private final i_2 __updateAdapterOfListPayload;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfListPayload;
 
-  private final x_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final x_2 __preparedStmtOfDeleteByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  public Table13Dao(final r_2 __db) {
+  public Table13Dao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfListPayload = new j_2(__db) {
+    this.__insertAdapterOfListPayload = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With OR REPLACE, an insert that hits a uniqueness conflict overwrites the existing row
         // instead of failing, so the same payload can be inserted again.
         return "INSERT OR REPLACE INTO `Table13` (`column1`,`column2`,`column3`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bindEntity(statement, (ListPayload) entity);
       }
 
-      protected void bindEntity(final k_2 statement, final ListPayload entity) {
+      protected void bindEntity(final SupportSQLiteStatement statement, final ListPayload entity) {
         if (entity.getFirst() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getFirst());
+          statement.bindString(1, entity.getFirst());
         }
         if (entity.getSecond() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, entity.getSecond());
+          statement.bindString(2, entity.getSecond());
         }
         // The timestamp is a primitive long, so this slot has no null branch.
-        statement.U0(3, entity.getTimestamp());
+        statement.bindLong(3, entity.getTimestamp());
       }
     };
-    this.__deleteAdapterOfListPayload = new i_2(__db) {
+    this.__deleteAdapterOfListPayload = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A single-row delete matches on column2 only. Compare deleteByKey, which removes every
         // row sharing a column1 value.
         return "DELETE FROM `Table13` WHERE `column2` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bindKey(statement, (ListPayload) entity);
       }
 
-      protected void bindKey(final k_2 statement, final ListPayload entity) {
+      protected void bindKey(final SupportSQLiteStatement statement, final ListPayload entity) {
         if (entity.getSecond() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getSecond());
+          statement.bindString(1, entity.getSecond());
         }
       }
     };
-    this.__updateAdapterOfListPayload = new i_2(__db) {
+    this.__updateAdapterOfListPayload = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // column2 is bound twice, at slot 2 to set it and at slot 4 to find the row, both from
         // getSecond. An update therefore never moves a row to another column2. OR ABORT makes a
         // constraint violation fail the statement.
@@ -98,39 +98,39 @@ public final class Table13Dao extends CallbackDao {
       }
 
       @Override
-      protected void i(final k_2 statement, final Object entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Object entity) {
         bindEntity(statement, (ListPayload) entity);
       }
 
-      protected void bindEntity(final k_2 statement, final ListPayload entity) {
+      protected void bindEntity(final SupportSQLiteStatement statement, final ListPayload entity) {
         if (entity.getFirst() == null) {
-          statement.p1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, entity.getFirst());
+          statement.bindString(1, entity.getFirst());
         }
         if (entity.getSecond() == null) {
-          statement.p1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, entity.getSecond());
+          statement.bindString(2, entity.getSecond());
         }
-        statement.U0(3, entity.getTimestamp());
+        statement.bindLong(3, entity.getTimestamp());
         if (entity.getSecond() == null) {
-          statement.p1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, entity.getSecond());
+          statement.bindString(4, entity.getSecond());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new x_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Table13";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByKey = new x_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Table13 WHERE column1 = ?";
         return _query;
       }
@@ -146,44 +146,44 @@ public final class Table13Dao extends CallbackDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    // The statement from b() is always handed back through h() in the finally block, even when
+    __db.assertNotSuspendingTransaction();
+    // The statement from acquire() is always handed back through release() in the finally block, even when
     // execution throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        // E() is reached only when M() returns normally. j() runs on both paths.
-        __db.E();
+        _stmt.executeUpdateDelete();
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() runs on both paths.
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   protected void deleteByKey(final String key) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByKey.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     int _argIndex = 1;
     if (key == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, key);
+      _stmt.bindString(_argIndex, key);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteByKey.h(_stmt);
+      __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }
 
@@ -191,19 +191,19 @@ public final class Table13Dao extends CallbackDao {
   public List<ListPayload> findAll(final String firstKey) {
     // Results come newest first: timestamps 100, 300 and 200 come back as 300, 200, 100.
     final String _sql = "SELECT * FROM Table13 WHERE column1 = ? ORDER BY column3 DESC";
-    final u_2 _argQueryStatement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _argQueryStatement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (firstKey == null) {
-      _argQueryStatement.p1(_argIndex);
+      _argQueryStatement.bindNull(_argIndex);
     } else {
-      _argQueryStatement.F0(_argIndex, firstKey);
+      _argQueryStatement.bindString(_argIndex, firstKey);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _argQueryStatement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _argQueryStatement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
       // The list is sized from the row count so it does not grow while rows are read.
       final List<ListPayload> _result = new ArrayList<ListPayload>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -233,7 +233,7 @@ public final class Table13Dao extends CallbackDao {
     } finally {
       // The cursor and the query statement are released even if reading a row throws.
       _cursor.close();
-      _argQueryStatement.f();
+      _argQueryStatement.release();
     }
   }
 
@@ -245,27 +245,27 @@ public final class Table13Dao extends CallbackDao {
   @Override
   public void replace(final String key, final List<ListPayload> items,
       final ListCacheStore cacheStore) {
-    // super.replace runs between e() and j(). E() follows only if it returns without throwing, so
-    // a failure midway reaches j() without E().
-    __db.e();
+    // super.replace runs between beginTransaction() and endTransaction(). setTransactionSuccessful() follows only if it returns without throwing, so
+    // a failure midway reaches endTransaction() without setTransactionSuccessful().
+    __db.beginTransaction();
     try {
       super.replace(key, items, cacheStore);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   public void insertRow(final ListPayload item) {
-    // Same d(), e(), E(), j() order as the delete methods, with the adapter insert placed between
-    // e() and E().
-    __db.d();
-    __db.e();
+    // Same assertNotSuspendingTransaction(), beginTransaction(), setTransactionSuccessful(), endTransaction() order as the delete methods, with the adapter insert placed between
+    // beginTransaction() and setTransactionSuccessful().
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfListPayload.k(item);
-      __db.E();
+      __insertAdapterOfListPayload.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

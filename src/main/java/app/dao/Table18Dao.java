@@ -176,7 +176,7 @@ public final class Table18Dao extends AbstractKeyDao {
    * One transaction for the whole list, so any failing row rolls back the batch.
    */
   @Override
-  public void insertAll(final List<ItemKeyEntity> entities) {
+  public void insertAll(final List entities) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -276,5 +276,25 @@ public final class Table18Dao extends AbstractKeyDao {
     } finally {
       database.endTransaction();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

@@ -1,13 +1,13 @@
 package app.dao;
 
-import dbcore.DeleteOrUpdateAdapter;
-import dbcore.InsertAdapter;
-import dbcore.QueryStatement;
-import dbcore.SharedStatement;
-import dbcore.SqlDatabase;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import dbutil.PlaceholderUtil;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.database.util.PlaceholderUtil;
 import app.database.Statement;
 import app.model.TextFields;
 
@@ -247,7 +247,7 @@ public final class Table19Dao extends AbstractReplaceDao {
       _stmt.bindString(_argIndex, param);
     }
     database.ensureOpen();
-    final Cursor _cursor = DbUtil.query(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       // Columns are looked up by name because SELECT * does not fix their order.
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "column1");
@@ -302,5 +302,25 @@ public final class Table19Dao extends AbstractReplaceDao {
    */
   public static List<Class<?>> emptyList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

@@ -1,13 +1,13 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,171 +22,171 @@ import java.util.List;
  * delete, update and the counter statement.
  */
 public final class Table1Dao extends BaseTable1Dao {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final j_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final i_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  private final x_2 updateCounterStatement;
+  private final SharedSQLiteStatement updateCounterStatement;
 
-  public Table1Dao(r_2 database) {
+  public Table1Dao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new j_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Token, userId, title, url, startTime and endTime map to column1 through column6, and OR
         // REPLACE overwrites any row that has the same key values.
         return "INSERT OR REPLACE INTO `table1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (SessionInfo) value);
       }
 
       // The four strings may be null, while startTime and endTime are longs and are always bound
       // directly.
-      protected void bind(k_2 stmt, SessionInfo value) {
+      protected void bind(SupportSQLiteStatement stmt, SessionInfo value) {
         if (value.getToken() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getToken());
+          stmt.bindString(1, value.getToken());
         }
 
         if (value.getUserId() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
 
         if (value.getTitle() == null) {
-          stmt.p1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F0(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
 
         if (value.getUrl() == null) {
-          stmt.p1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F0(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
 
-        stmt.U0(5, value.getStartTime());
+        stmt.bindLong(5, value.getStartTime());
 
-        stmt.U0(6, value.getEndTime());
+        stmt.bindLong(6, value.getEndTime());
       }
     };
-    this.deleteAdapter = new i_2(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // A row is removed only when all four key columns equal the record's values.
         return "DELETE FROM `table1` WHERE `column1` = ? AND `column2` = ? AND `column3` = ? AND `column4` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (SessionInfo) value);
       }
 
-      protected void bind(k_2 stmt, SessionInfo value) {
+      protected void bind(SupportSQLiteStatement stmt, SessionInfo value) {
         if (value.getToken() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getToken());
+          stmt.bindString(1, value.getToken());
         }
 
         if (value.getUserId() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
 
         if (value.getTitle() == null) {
-          stmt.p1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F0(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
 
         if (value.getUrl() == null) {
-          stmt.p1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F0(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
       }
     };
-    this.updateAdapter = new i_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Positions 1 to 6 set the columns and positions 7 to 10 repeat the four key getters, so
         // the key columns are rewritten with their own values.
         return "UPDATE OR ABORT `table1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ? WHERE `column1` = ? AND `column2` = ? AND `column3` = ? AND `column4` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (SessionInfo) value);
       }
 
-      protected void bind(k_2 stmt, SessionInfo value) {
+      protected void bind(SupportSQLiteStatement stmt, SessionInfo value) {
         if (value.getToken() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getToken());
+          stmt.bindString(1, value.getToken());
         }
 
         if (value.getUserId() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
 
         if (value.getTitle() == null) {
-          stmt.p1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F0(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
 
         if (value.getUrl() == null) {
-          stmt.p1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F0(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
 
-        stmt.U0(5, value.getStartTime());
+        stmt.bindLong(5, value.getStartTime());
 
-        stmt.U0(6, value.getEndTime());
+        stmt.bindLong(6, value.getEndTime());
 
         if (value.getToken() == null) {
-          stmt.p1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F0(7, value.getToken());
+          stmt.bindString(7, value.getToken());
         }
 
         if (value.getUserId() == null) {
-          stmt.p1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.F0(8, value.getUserId());
+          stmt.bindString(8, value.getUserId());
         }
 
         if (value.getTitle() == null) {
-          stmt.p1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.F0(9, value.getTitle());
+          stmt.bindString(9, value.getTitle());
         }
 
         if (value.getUrl() == null) {
-          stmt.p1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.F0(10, value.getUrl());
+          stmt.bindString(10, value.getUrl());
         }
       }
     };
-    this.updateCounterStatement = new x_2(database) {
+    this.updateCounterStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // column5 is incremented inside SQL, so a stored 3 becomes 4 with no prior read; position
         // 1 is column6 and positions 2 to 5 are the key.
         return "UPDATE table1 SET column5 = (column5 + 1),column6 = ? WHERE column1 = ? AND column2 = ? AND column3 = ?  AND column4 = ?";
@@ -203,34 +203,34 @@ public final class Table1Dao extends BaseTable1Dao {
 
   @Override
   public List findAllByKeys(String column1, String column2, String column3) {
-    final u_2 _stmt = u_2.c("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ? ORDER BY column5 DESC, column6 DESC", 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ? ORDER BY column5 DESC, column6 DESC", 3);
     if (column3 == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, column3);
+      _stmt.bindString(1, column3);
     }
 
     if (column1 == null) {
-      _stmt.p1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.F0(2, column1);
+      _stmt.bindString(2, column1);
     }
 
     if (column2 == null) {
-      _stmt.p1(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.F0(3, column2);
+      _stmt.bindString(3, column2);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
       // Sized to the cursor's row count up front, so the list does not grow while it fills.
       final List<SessionInfo> _result = new ArrayList<SessionInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -277,46 +277,46 @@ public final class Table1Dao extends BaseTable1Dao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
   @Override
   public SessionInfo findOneByKeys(String column1, String column2, String column3, String column4) {
-    final u_2 _stmt = u_2.c("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ?  AND column4 = ?", 4);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ?  AND column4 = ?", 4);
     if (column3 == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, column3);
+      _stmt.bindString(1, column3);
     }
 
     if (column1 == null) {
-      _stmt.p1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.F0(2, column1);
+      _stmt.bindString(2, column1);
     }
 
     if (column2 == null) {
-      _stmt.p1(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.F0(3, column2);
+      _stmt.bindString(3, column2);
     }
 
     if (column4 == null) {
-      _stmt.p1(4);
+      _stmt.bindNull(4);
     } else {
-      _stmt.F0(4, column4);
+      _stmt.bindString(4, column4);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn52 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn52 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
       final SessionInfo _result;
       if(_cursor.moveToFirst()) {
         _result = new SessionInfo();
@@ -360,7 +360,7 @@ public final class Table1Dao extends BaseTable1Dao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
@@ -368,34 +368,34 @@ public final class Table1Dao extends BaseTable1Dao {
   public List findTopFiveByKeys(String column1, String column2, String column3) {
     // Uses the same ordering as findAllByKeys but is capped by LIMIT 5, so eight matches return
     // only the top five by column5.
-    final u_2 _stmt = u_2.c("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ? ORDER BY column5 DESC, column6 DESC LIMIT 5", 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? AND column2 = ? AND column3 = ? ORDER BY column5 DESC, column6 DESC LIMIT 5", 3);
     if (column3 == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, column3);
+      _stmt.bindString(1, column3);
     }
 
     if (column1 == null) {
-      _stmt.p1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.F0(2, column1);
+      _stmt.bindString(2, column1);
     }
 
     if (column2 == null) {
-      _stmt.p1(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.F0(3, column2);
+      _stmt.bindString(3, column2);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn52 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn52 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
       final List<SessionInfo> _result = new ArrayList<SessionInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SessionInfo _item;
@@ -439,7 +439,7 @@ public final class Table1Dao extends BaseTable1Dao {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
@@ -450,15 +450,15 @@ public final class Table1Dao extends BaseTable1Dao {
 
   @Override
   public void deleteAll(List items) {
-    // E() is reached only after k(items) handles the whole list without throwing, and j() always
+    // setTransactionSuccessful() is reached only after k(items) handles the whole list without throwing, and endTransaction() always
     // runs.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.k(items);
-      database.E();
+      deleteAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -471,56 +471,56 @@ public final class Table1Dao extends BaseTable1Dao {
   @Override
   public void updateCounters(String column1Value, String column2Value, String column3Value,
       String column4Value, long column6Value) {
-    // b() supplies the statement, and h(_stmt) in the outer finally returns it on every path,
-    // including when M() throws.
-    database.d();
-    k_2 _stmt = updateCounterStatement.b();
-    _stmt.U0(1, column6Value);
+    // acquire() supplies the statement, and release(_stmt) in the outer finally returns it on every path,
+    // including when executeUpdateDelete() throws.
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = updateCounterStatement.acquire();
+    _stmt.bindLong(1, column6Value);
     if (column3Value == null) {
-      _stmt.p1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.F0(2, column3Value);
+      _stmt.bindString(2, column3Value);
     }
     if (column1Value == null) {
-      _stmt.p1(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.F0(3, column1Value);
+      _stmt.bindString(3, column1Value);
     }
     if (column2Value == null) {
-      _stmt.p1(4);
+      _stmt.bindNull(4);
     } else {
-      _stmt.F0(4, column2Value);
+      _stmt.bindString(4, column2Value);
     }
     if (column4Value == null) {
-      _stmt.p1(5);
+      _stmt.bindNull(5);
     } else {
-      _stmt.F0(5, column4Value);
+      _stmt.bindString(5, column4Value);
     }
-    // The inner finally runs j() before the outer finally runs h(_stmt).
+    // The inner finally runs endTransaction() before the outer finally runs release(_stmt).
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.M();
-        database.E();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateCounterStatement.h(_stmt);
+      updateCounterStatement.release(_stmt);
     }
   }
 
   /**
-   * E() is reached only when j(value) returns without throwing, while j() runs on every path.
+   * setTransactionSuccessful() is reached only when j(value) returns without throwing, while endTransaction() runs on every path.
    */
   public void deleteEntity(SessionInfo value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.j(value);
-      database.E();
+      deleteAdapter.handle(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -528,13 +528,23 @@ public final class Table1Dao extends BaseTable1Dao {
    * Follows the same ordering as deleteEntity, with k(value) doing the write.
    */
   public void insertEntity(SessionInfo value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.k(value);
-      database.E();
+      insertAdapter.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
   }
 }

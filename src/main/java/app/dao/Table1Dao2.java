@@ -1,16 +1,16 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import X1.a_2;
-import X1.b_2;
-import X1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -28,155 +28,155 @@ import java.util.List;
  * column2, and delete, update and findByPrimary all match on both.
  */
 public final class Table1Dao2 extends AbstractItemDao {
-    private final r_2 database;
-    private final j_2 insertAdapter;
-    private final i_2 deleteAdapter;
-    private final i_2 updateAdapter;
-    private final x_2 deleteByIdQuery;
-    private final x_2 deleteAllQuery;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteByIdQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
-    public Table1Dao2(final r_2 database) {
+    public Table1Dao2(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new j_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE overwrites a stored row whose key pair clashes instead of
                 // failing. Binding positions 1 to 8 follow this column list.
                 return "INSERT OR REPLACE INTO `table1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object value) {
+            protected void bind(final SupportSQLiteStatement statement, final Object value) {
                 IndexedItem item = (IndexedItem) value;
                 if (item.getKey() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getKey());
+                    statement.bindString(1, item.getKey());
                 }
                 if (item.getId() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, item.getId());
+                    statement.bindString(2, item.getId());
                 }
                 if (item.getLabel() == null) {
-                    statement.p1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, item.getLabel());
+                    statement.bindString(3, item.getLabel());
                 }
                 // kind is read back with getShort and cast to byte, which keeps only the low 8
                 // bits, so a stored 300 would come back as 44.
-                statement.U0(4, item.getKind());
+                statement.bindLong(4, item.getKind());
                 if (item.getSummary() == null) {
-                    statement.p1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F0(5, item.getSummary());
+                    statement.bindString(5, item.getSummary());
                 }
                 if (item.getDetail() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, item.getDetail());
+                    statement.bindString(6, item.getDetail());
                 }
                 // findByKeyList sorts on this column, so this value sets the order in which items
                 // come back.
-                statement.U0(7, item.getSortOrder());
+                statement.bindLong(7, item.getSortOrder());
                 if (item.getNote() == null) {
-                    statement.p1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F0(8, item.getNote());
+                    statement.bindString(8, item.getNote());
                 }
             }
         };
-        this.deleteAdapter = new i_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Both parts of the key must match. The SQL comparison column = NULL never holds,
                 // so a null in either part deletes nothing.
                 return "DELETE FROM `table1` WHERE `column1` = ? AND `column2` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object object) {
+            protected void bind(final SupportSQLiteStatement statement, final Object object) {
                 IndexedItem item = (IndexedItem) object;
                 if (item.getKey() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getKey());
+                    statement.bindString(1, item.getKey());
                 }
                 if (item.getId() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, item.getId());
+                    statement.bindString(2, item.getId());
                 }
             }
         };
-        this.updateAdapter = new i_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // There are ten placeholders: 1 to 8 are the new values, and 9 and 10 are the
                 // WHERE match on the key pair.
                 return "UPDATE OR ABORT `table1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ? WHERE `column1` = ? AND `column2` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object value) {
+            protected void bind(final SupportSQLiteStatement statement, final Object value) {
                 IndexedItem item = (IndexedItem) value;
                 if (item.getKey() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getKey());
+                    statement.bindString(1, item.getKey());
                 }
                 if (item.getId() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, item.getId());
+                    statement.bindString(2, item.getId());
                 }
                 if (item.getLabel() == null) {
-                    statement.p1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, item.getLabel());
+                    statement.bindString(3, item.getLabel());
                 }
-                statement.U0(4, item.getKind());
+                statement.bindLong(4, item.getKind());
                 if (item.getSummary() == null) {
-                    statement.p1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F0(5, item.getSummary());
+                    statement.bindString(5, item.getSummary());
                 }
                 if (item.getDetail() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, item.getDetail());
+                    statement.bindString(6, item.getDetail());
                 }
-                statement.U0(7, item.getSortOrder());
+                statement.bindLong(7, item.getSortOrder());
                 if (item.getNote() == null) {
-                    statement.p1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F0(8, item.getNote());
+                    statement.bindString(8, item.getNote());
                 }
                 // Positions 9 and 10 reuse the item's current key and id, so the update targets
                 // the row carrying the values being written. If either value changed, the old row
                 // is left as it was.
                 if (item.getKey() == null) {
-                    statement.p1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.F0(9, item.getKey());
+                    statement.bindString(9, item.getKey());
                 }
                 if (item.getId() == null) {
-                    statement.p1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.F0(10, item.getId());
+                    statement.bindString(10, item.getId());
                 }
             }
         };
-        this.deleteByIdQuery = new x_2(database) {
+        this.deleteByIdQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every row for this key, whatever its column2.
                 return "DELETE FROM table1 WHERE column1 = ?";
             }
         };
-        this.deleteAllQuery = new x_2(database) {
+        this.deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM table1";
             }
         };
@@ -191,69 +191,69 @@ public final class Table1Dao2 extends AbstractItemDao {
 
     @Override
     public void refreshItems(final List items, final ListConverter reportConverter) throws DataSourceException {
-        // All of super.refreshItems runs inside one e()/j() span. E() is reached only if it
+        // All of super.refreshItems runs inside one beginTransaction()/endTransaction() span. setTransactionSuccessful() is reached only if it
         // returns without throwing DataSourceException or any other exception.
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.refreshItems(items, reportConverter);
-            this.database.E();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
-        final k_2 statement = this.deleteAllQuery.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.M();
-                this.database.E();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            // The statement from b() is always passed back through h(), even when execution or j()
+            // The statement from acquire() is always passed back through release(), even when execution or endTransaction()
             // throws.
-            this.deleteAllQuery.h(statement);
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override
     public void insertAll(final List pageItems) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(pageItems);
-            this.database.E();
+            this.insertAdapter.insert(pageItems);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByKey(final String key) {
-        this.database.d();
-        final k_2 statement = this.deleteByIdQuery.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.deleteByIdQuery.acquire();
         // With a null key the WHERE clause compares against NULL, which never holds, so no row is
         // deleted.
         if (key == null) {
-            statement.p1(1);
+            statement.bindNull(1);
         } else {
-            statement.F0(1, key);
+            statement.bindString(1, key);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.M();
-                this.database.E();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByIdQuery.h(statement);
+            this.deleteByIdQuery.release(statement);
         }
     }
 
@@ -263,8 +263,8 @@ public final class Table1Dao2 extends AbstractItemDao {
      */
     @Override
     public void replaceItems(final String key, final List filterColumnId) {
-        this.database.d();
-        final StringBuilder stringBuilder = d_2.b();
+        this.database.assertNotSuspendingTransaction();
+        final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("DELETE FROM table1 WHERE column1 = ");
         stringBuilder.append("?");
         stringBuilder.append(" AND column1 NOT IN (");
@@ -272,40 +272,40 @@ public final class Table1Dao2 extends AbstractItemDao {
         int size = (filterColumnId == null) ? 1 : filterColumnId.size();
         // size must equal the number of values bound from position 2 onward. Otherwise positions
         // are left unbound or fall out of range.
-        d_2.a(stringBuilder, size);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(")");
-        final k_2 statement = this.database.g(stringBuilder.toString());
+        final SupportSQLiteStatement statement = this.database.compileStatement(stringBuilder.toString());
         if (key == null) {
-            statement.p1(1);
+            statement.bindNull(1);
         } else {
-            statement.F0(1, key);
+            statement.bindString(1, key);
         }
         // Starts at 2 because position 1 holds key.
         int n2 = 2;
         if (filterColumnId == null) {
             // With a null list the only list value is NULL. NOT IN (NULL) is never true, so no row
             // is deleted.
-            statement.p1(n2);
+            statement.bindNull(n2);
         } else {
             for (final String item : (List<String>) filterColumnId) {
                 // A single null element has the same effect, since NOT IN over a list containing
                 // NULL is never true.
                 if (item == null) {
-                    statement.p1(n2);
+                    statement.bindNull(n2);
                 } else {
-                    statement.F0(n2, item);
+                    statement.bindString(n2, item);
                 }
                 ++n2;
             }
         }
-        // Binding happens before the e()/j() span, so only execution sits inside it. E() is
-        // reached only if M() returns normally.
-        this.database.e();
+        // Binding happens before the beginTransaction()/endTransaction() span, so only execution sits inside it. setTransactionSuccessful() is
+        // reached only if executeUpdateDelete() returns normally.
+        this.database.beginTransaction();
         try {
-            statement.M();
-            this.database.E();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -313,23 +313,23 @@ public final class Table1Dao2 extends AbstractItemDao {
     public List findByKeyList(final String key) {
         // Results are sorted by column7, ascending. A null key matches no row and gives an empty
         // list.
-        final u_2 statement = u_2.c("SELECT * FROM table1 WHERE column1 = ? ORDER BY column7", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? ORDER BY column7", 1);
         if (key == null) {
-            statement.p1(1);
+            statement.bindNull(1);
         } else {
-            statement.F0(1, key);
+            statement.bindString(1, key);
         }
-        this.database.d();
-        final Cursor cursor = b_2.b(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int column1Index = a_2.e(cursor, "column1");
-            final int column2Index = a_2.e(cursor, "column2");
-            final int column3Index = a_2.e(cursor, "column3");
-            final int column4Index = a_2.e(cursor, "column4");
-            final int column5Index = a_2.e(cursor, "column5");
-            final int column6Index = a_2.e(cursor, "column6");
-            final int column7Index = a_2.e(cursor, "column7");
-            final int column8Index = a_2.e(cursor, "column8");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
             final List<IndexedItem> result = new ArrayList<IndexedItem>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final IndexedItem item = new IndexedItem();
@@ -370,7 +370,7 @@ public final class Table1Dao2 extends AbstractItemDao {
             return result;
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
@@ -378,28 +378,28 @@ public final class Table1Dao2 extends AbstractItemDao {
     public IndexedItem findByPrimary(final String key, final String id) {
         // Returns the row for the (column1, column2) pair, or null when none matches, which
         // includes the case where either argument is null.
-        final u_2 statement = u_2.c("SELECT * FROM table1 WHERE column1 = ? AND column2 = ?", 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? AND column2 = ?", 2);
         if (key == null) {
-            statement.p1(1);
+            statement.bindNull(1);
         } else {
-            statement.F0(1, key);
+            statement.bindString(1, key);
         }
         if (id == null) {
-            statement.p1(2);
+            statement.bindNull(2);
         } else {
-            statement.F0(2, id);
+            statement.bindString(2, id);
         }
-        this.database.d();
-        final Cursor cursor = b_2.b(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int column1Index = a_2.e(cursor, "column1");
-            final int column2Index = a_2.e(cursor, "column2");
-            final int column3Index = a_2.e(cursor, "column3");
-            final int column4Index = a_2.e(cursor, "column4");
-            final int column5Index = a_2.e(cursor, "column5");
-            final int column6Index = a_2.e(cursor, "column6");
-            final int column7Index = a_2.e(cursor, "column7");
-            final int column8Index = a_2.e(cursor, "column8");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
             IndexedItem result;
             if (cursor.moveToFirst()) {
                 result = new IndexedItem();
@@ -441,7 +441,7 @@ public final class Table1Dao2 extends AbstractItemDao {
             return result;
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
@@ -449,28 +449,28 @@ public final class Table1Dao2 extends AbstractItemDao {
     public IndexedItem findByAlternate(final String key, final String note) {
         // column8 is not part of the key, so several rows may match. Only the first is mapped, and
         // with no ORDER BY, which row comes first is not fixed.
-        final u_2 statement = u_2.c("SELECT * FROM table1 WHERE column1 = ? AND column8 = ?", 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM table1 WHERE column1 = ? AND column8 = ?", 2);
         if (key == null) {
-            statement.p1(1);
+            statement.bindNull(1);
         } else {
-            statement.F0(1, key);
+            statement.bindString(1, key);
         }
         if (note == null) {
-            statement.p1(2);
+            statement.bindNull(2);
         } else {
-            statement.F0(2, note);
+            statement.bindString(2, note);
         }
-        this.database.d();
-        final Cursor cursor = b_2.b(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int column1Index = a_2.e(cursor, "column1");
-            final int column2Index = a_2.e(cursor, "column2");
-            final int column3Index = a_2.e(cursor, "column3");
-            final int column4Index = a_2.e(cursor, "column4");
-            final int column5Index = a_2.e(cursor, "column5");
-            final int column6Index = a_2.e(cursor, "column6");
-            final int column7Index = a_2.e(cursor, "column7");
-            final int column8Index = a_2.e(cursor, "column8");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
             IndexedItem result;
             if (cursor.moveToFirst()) {
                 result = new IndexedItem();
@@ -512,7 +512,27 @@ public final class Table1Dao2 extends AbstractItemDao {
             return result;
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

@@ -1,11 +1,11 @@
 package app.dao;
 
-import dbcore.InsertAdapter;
-import dbcore.DeleteOrUpdateAdapter;
-import dbcore.QueryStatement;
-import dbcore.SqlDatabase;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import app.database.core.InsertAdapter;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SqlDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.Statement;
 import app.model.PetitionSummary;
 
@@ -202,7 +202,7 @@ public final class Table1Dao4 implements PairQueryDao {
       _stmt.bindString(_argIndex, param4);
     }
     database.ensureOpen();
-    final Cursor _cursor = DbUtil.query(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       final int _cursorIndexOfPetitionId = CursorUtil.getColumnIndex(_cursor, "column1");
       final int _cursorIndexOfPetitionTitle = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -290,5 +290,25 @@ public final class Table1Dao4 implements PairQueryDao {
    */
   public static List<Class<?>> emptyList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    database.runInTransaction(() -> insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle(entity));
   }
 }

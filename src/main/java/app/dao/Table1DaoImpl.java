@@ -1,14 +1,14 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
-import model.Table1Entity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.model.FileRecordEntity;
 
 import android.database.Cursor;
 
@@ -21,132 +21,132 @@ import java.util.List;
  * column3, while the hand-written queries key on the column1/column2 pair.
  */
 public final class Table1DaoImpl extends Table1Dao3 {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertAdapter;
+  private final EntityInsertionAdapter __insertAdapter;
 
-  private final i_2 __deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter __deleteAdapter;
 
-  private final i_2 __updateAdapter;
+  private final EntityDeletionOrUpdateAdapter __updateAdapter;
 
-  private final x_2 __deleteKeysStatement;
+  private final SharedSQLiteStatement __deleteKeysStatement;
 
-  public Table1DaoImpl(r_2 __db) {
+  public Table1DaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    __insertAdapter = new j_2(__db) {
+    __insertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE means inserting a row that clashes on a unique constraint overwrites the
         // existing row. Placeholders 1-6 follow the column list.
         return "INSERT OR REPLACE INTO `table1` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (Table1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (FileRecordEntity) value);
       }
-      protected void bind(k_2 statement, Table1Entity value) {
+      protected void bind(SupportSQLiteStatement statement, FileRecordEntity value) {
         // Each string column takes its own null branch; column6 is a primitive long and is bound
         // directly at position 6.
-        if (value.getColumn1() == null) {
-          statement.p1(1);
+        if (value.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getId());
         }
-        if (value.getColumn2() == null) {
-          statement.p1(2);
+        if (value.getVersionKey() == null) {
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getVersionKey());
         }
-        if (value.getColumn3() == null) {
-          statement.p1(3);
+        if (value.getName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getColumn3());
+          statement.bindString(3, value.getName());
         }
-        if (value.getColumn4() == null) {
-          statement.p1(4);
+        if (value.getRelativizedName() == null) {
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getColumn4());
+          statement.bindString(4, value.getRelativizedName());
         }
-        if (value.getColumn5() == null) {
-          statement.p1(5);
+        if (value.getGroup() == null) {
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getColumn5());
+          statement.bindString(5, value.getGroup());
         }
-        statement.U0(6, value.getColumn6());
+        statement.bindLong(6, value.getNow());
       }
     };
-    __deleteAdapter = new i_2(__db) {
+    __deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Matches on column3 only, so deleteAll removes rows by each entity's column3, not by
         // column1/column2.
         return "DELETE FROM `table1` WHERE `column3` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (Table1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (FileRecordEntity) value);
       }
-      protected void bind(k_2 statement, Table1Entity value) {
-        if (value.getColumn3() == null) {
-          statement.p1(1);
+      protected void bind(SupportSQLiteStatement statement, FileRecordEntity value) {
+        if (value.getName() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn3());
+          statement.bindString(1, value.getName());
         }
       }
     };
-    __updateAdapter = new i_2(__db) {
+    __updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Seven placeholders: six SET values, then column3 again as the WHERE key.
         return "UPDATE OR ABORT `table1` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ? WHERE `column3` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object value) {
-        bind(statement, (Table1Entity) value);
+      protected void bind(SupportSQLiteStatement statement, Object value) {
+        bind(statement, (FileRecordEntity) value);
       }
 
-      protected void bind(k_2 statement, Table1Entity value) {
-        if (value.getColumn1() == null) {
-          statement.p1(1);
+      protected void bind(SupportSQLiteStatement statement, FileRecordEntity value) {
+        if (value.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getColumn1());
+          statement.bindString(1, value.getId());
         }
-        if (value.getColumn2() == null) {
-          statement.p1(2);
+        if (value.getVersionKey() == null) {
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getColumn2());
+          statement.bindString(2, value.getVersionKey());
         }
-        if (value.getColumn3() == null) {
-          statement.p1(3);
+        if (value.getName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getColumn3());
+          statement.bindString(3, value.getName());
         }
-        if (value.getColumn4() == null) {
-          statement.p1(4);
+        if (value.getRelativizedName() == null) {
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getColumn4());
+          statement.bindString(4, value.getRelativizedName());
         }
-        if (value.getColumn5() == null) {
-          statement.p1(5);
+        if (value.getGroup() == null) {
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getColumn5());
+          statement.bindString(5, value.getGroup());
         }
-        statement.U0(6, value.getColumn6());
+        statement.bindLong(6, value.getNow());
         // A null column3 here gives `column3 = NULL` in the WHERE clause, so the update matches no
         // row.
-        if (value.getColumn3() == null) {
-          statement.p1(7);
+        if (value.getName() == null) {
+          statement.bindNull(7);
         } else {
-          statement.F0(7, value.getColumn3());
+          statement.bindString(7, value.getName());
         }
       }
     };
-    __deleteKeysStatement = new x_2(__db) {
+    __deleteKeysStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A row is deleted only when both column1 and column2 match.
         final String query = "DELETE FROM table1 WHERE column1 = ? AND column2 = ?";
         return query;
@@ -159,33 +159,33 @@ public final class Table1DaoImpl extends Table1Dao3 {
   }
 
   /**
-   * All deletions share one E()/j() pair. E() runs only after every element is processed, and an
-   * empty list still runs d(), e(), E() and j().
+   * All deletions share one setTransactionSuccessful()/endTransaction() pair. setTransactionSuccessful() runs only after every element is processed, and an
+   * empty list still runs assertNotSuspendingTransaction(), beginTransaction(), setTransactionSuccessful() and endTransaction().
    */
   @Override
   public void deleteAll(List list) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deleteAdapter.k(list);
-      __db.E();
+      __deleteAdapter.handleMultiple(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Inserts the whole list between one e() and one j(); E() is skipped if any insert throws.
+   * Inserts the whole list between one beginTransaction() and one endTransaction(); setTransactionSuccessful() is skipped if any insert throws.
    */
   @Override
   public void insertAll(List list) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapter.j(list);
-      __db.E();
+      __insertAdapter.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -194,30 +194,30 @@ public final class Table1DaoImpl extends Table1Dao3 {
    */
   @Override
   public void deleteByKeys(String column1, String column2) {
-    __db.d();
-    final k_2 statement = __deleteKeysStatement.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement statement = __deleteKeysStatement.acquire();
     int argIndex = 1;
     if (column1 == null) {
-      statement.p1(argIndex);
+      statement.bindNull(argIndex);
     } else {
-      statement.F0(argIndex, column1);
+      statement.bindString(argIndex, column1);
     }
     argIndex = 2;
     if (column2 == null) {
-      statement.p1(argIndex);
+      statement.bindNull(argIndex);
     } else {
-      statement.F0(argIndex, column2);
+      statement.bindString(argIndex, column2);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        statement.M();
-        __db.E();
+        statement.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __deleteKeysStatement.h(statement);
+      __deleteKeysStatement.release(statement);
     }
   }
 
@@ -228,32 +228,32 @@ public final class Table1DaoImpl extends Table1Dao3 {
   @Override
   public List selectByKeys(String column1, String column2) {
     final String sql = "SELECT * FROM table1 WHERE column1 = ? AND column2 = ?";
-    final u_2 statement = u_2.c(sql, 2);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
     int argIndex = 1;
     if (column1 == null) {
-      statement.p1(argIndex);
+      statement.bindNull(argIndex);
     } else {
-      statement.F0(argIndex, column1);
+      statement.bindString(argIndex, column1);
     }
     argIndex = 2;
     if (column2 == null) {
-      statement.p1(argIndex);
+      statement.bindNull(argIndex);
     } else {
-      statement.F0(argIndex, column2);
+      statement.bindString(argIndex, column2);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
       // Pre-sized to the cursor's row count, so the list never grows while rows are added.
-      final List _result = new ArrayList<Table1Entity>(_cursor.getCount());
+      final List _result = new ArrayList<FileRecordEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Table1Entity _item;
+        final FileRecordEntity _item;
         final String _tmpColumn1;
         if (_cursor.isNull(_cursorIndexOfColumn1)) {
           _tmpColumn1 = null;
@@ -286,13 +286,13 @@ public final class Table1DaoImpl extends Table1Dao3 {
         }
         final long _tmpColumn6;
         _tmpColumn6 = _cursor.getLong(_cursorIndexOfColumn6);
-        _item = new Table1Entity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6);
+        _item = new FileRecordEntity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      statement.f();
+      statement.release();
     }
   }
 
@@ -303,22 +303,22 @@ public final class Table1DaoImpl extends Table1Dao3 {
   @Override
   public List selectOlderThan(long date) {
     final String _sql = "SELECT * FROM table1 WHERE column6 < ?";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The date is bound with U0, the same call the insert adapter uses for column6.
-    _statement.U0(_argIndex, date);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    // The date is bound with bindLong, the same call the insert adapter uses for column6.
+    _statement.bindLong(_argIndex, date);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final List _result = new ArrayList<Table1Entity>(_cursor.getCount());
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final List _result = new ArrayList<FileRecordEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Table1Entity _item;
+        final FileRecordEntity _item;
         final String _tmpColumn1;
         if (_cursor.isNull(_cursorIndexOfColumn1)) {
           _tmpColumn1 = null;
@@ -351,13 +351,28 @@ public final class Table1DaoImpl extends Table1Dao3 {
         }
         final long _tmpColumn6;
         _tmpColumn6 = _cursor.getLong(_cursorIndexOfColumn6);
-        _item = new Table1Entity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6);
+        _item = new FileRecordEntity(_tmpColumn1,_tmpColumn2,_tmpColumn3,_tmpColumn4,_tmpColumn5,_tmpColumn6);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    __db.runInTransaction(() -> __insertAdapter.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapter.handle(entity));
   }
 }

@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.database.DeleteOrUpdateAdapter;
-import app.database.InsertAdapter;
-import app.database.QueryStatement;
-import app.database.SharedStatement;
-import app.database.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
 import app.database.Statement;
-import app.dbutil.CursorUtil;
-import app.dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.ProfileInfo;
 
 import android.database.Cursor;
@@ -297,7 +297,7 @@ public final class Table21DaoImpl extends Table21Dao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The code does not rely on SELECT * column order. Each column is found by name, and a
       // missing one throws.
@@ -408,5 +408,25 @@ public final class Table21DaoImpl extends Table21Dao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public void insert(final ProfileInfo entity) {
+    __db.runInTransaction(() -> __insertionAdapterOfProfileInfo.insert(entity));
+  }
+
+  @Override
+  public void delete(final ProfileInfo entity) {
+    __db.runInTransaction(() -> __deletionAdapterOfProfileInfo.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List<ProfileInfo> entities) {
+    __db.runInTransaction(() -> __deletionAdapterOfProfileInfo.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final ProfileInfo entity) {
+    __db.runInTransaction(() -> __updateAdapterOfProfileInfo.handle(entity));
   }
 }

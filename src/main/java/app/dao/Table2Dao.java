@@ -1,12 +1,12 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -20,144 +20,144 @@ import java.util.List;
  * statements match on.
  */
 public final class Table2Dao extends ItemDao {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final j_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final i_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
   /**
    * Builds three statement adapters on the given database, each binding ItemRecord fields in the
    * column order of its own SQL.
    */
-  public Table2Dao(r_2 database) {
+  public Table2Dao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new j_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With OR REPLACE, inserting a record whose column1 already exists overwrites that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `table2` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ItemRecord) value);
       }
 
       // Positions 1 to 8 must follow the column list in the insert SQL; column1, column2 and
       // column7 are nullable strings and the others are booleans.
-      protected void bind(k_2 stmt, ItemRecord value) {
+      protected void bind(SupportSQLiteStatement stmt, ItemRecord value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getColumn2());
+          stmt.bindString(2, value.getColumn2());
         }
 
         // Booleans are stored as integers, with true bound as 1 and false as 0.
         final int _temp = value.isColumn3() ? 1 : 0;
-        stmt.U0(3, _temp);
+        stmt.bindLong(3, _temp);
 
         final int _temp2 = value.isColumn4() ? 1 : 0;
-        stmt.U0(4, _temp2);
+        stmt.bindLong(4, _temp2);
 
         final int _temp3 = value.isColumn5() ? 1 : 0;
-        stmt.U0(5, _temp3);
+        stmt.bindLong(5, _temp3);
 
         final int _temp4 = value.isColumn6() ? 1 : 0;
-        stmt.U0(6, _temp4);
+        stmt.bindLong(6, _temp4);
 
         if (value.getColumn7() == null) {
-          stmt.p1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F0(7, value.getColumn7());
+          stmt.bindString(7, value.getColumn7());
         }
 
         final int _temp5 = value.isColumn8() ? 1 : 0;
-        stmt.U0(8, _temp5);
+        stmt.bindLong(8, _temp5);
       }
     };
-    this.deleteAdapter = new i_2(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only column1 is bound, so the record's other fields play no part in choosing the row.
         return "DELETE FROM `table2` WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ItemRecord) value);
       }
 
-      protected void bind(k_2 stmt, ItemRecord value) {
+      protected void bind(SupportSQLiteStatement stmt, ItemRecord value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
       }
     };
-    this.updateAdapter = new i_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes a constraint violation stop this statement with an error instead of
         // replacing or skipping rows.
         return "UPDATE OR ABORT `table2` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ? WHERE `column1` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ItemRecord) value);
       }
 
-      protected void bind(k_2 stmt, ItemRecord value) {
+      protected void bind(SupportSQLiteStatement stmt, ItemRecord value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getColumn2());
+          stmt.bindString(2, value.getColumn2());
         }
 
         final int _temp = value.isColumn3() ? 1 : 0;
-        stmt.U0(3, _temp);
+        stmt.bindLong(3, _temp);
 
         final int _temp2 = value.isColumn4() ? 1 : 0;
-        stmt.U0(4, _temp2);
+        stmt.bindLong(4, _temp2);
 
         final int _temp3 = value.isColumn5() ? 1 : 0;
-        stmt.U0(5, _temp3);
+        stmt.bindLong(5, _temp3);
 
         final int _temp4 = value.isColumn6() ? 1 : 0;
-        stmt.U0(6, _temp4);
+        stmt.bindLong(6, _temp4);
 
         if (value.getColumn7() == null) {
-          stmt.p1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F0(7, value.getColumn7());
+          stmt.bindString(7, value.getColumn7());
         }
 
         final int _temp5 = value.isColumn8() ? 1 : 0;
-        stmt.U0(8, _temp5);
+        stmt.bindLong(8, _temp5);
 
         // The ninth placeholder is the WHERE key and takes the same column1 value as position 1,
         // so an update cannot move a row to a different key.
         if (value.getColumn1() == null) {
-          stmt.p1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.F0(9, value.getColumn1());
+          stmt.bindString(9, value.getColumn1());
         }
       }
     };
@@ -175,24 +175,24 @@ public final class Table2Dao extends ItemDao {
    */
   @Override
   public ItemRecord getItem(String input) {
-    final u_2 _stmt = u_2.c("SELECT * FROM table2 WHERE column1 = ?", 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table2 WHERE column1 = ?", 1);
     if (input == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, input);
+      _stmt.bindString(1, input);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column8");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
       final ItemRecord _result;
       // Only the first row is read, and an empty cursor yields null.
       if(_cursor.moveToFirst()) {
@@ -244,7 +244,7 @@ public final class Table2Dao extends ItemDao {
       // Closing in finally releases the cursor and the statement even when reading a column
       // throws.
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
@@ -259,17 +259,17 @@ public final class Table2Dao extends ItemDao {
   }
 
   /**
-   * E() is reached only when j(value) returns without throwing, while j() runs on every path
+   * setTransactionSuccessful() is reached only when j(value) returns without throwing, while endTransaction() runs on every path
    * through finally.
    */
   public void deleteEntity(ItemRecord value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.j(value);
-      database.E();
+      deleteAdapter.handle(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -277,13 +277,28 @@ public final class Table2Dao extends ItemDao {
    * Follows the same ordering as deleteEntity, with k(value) doing the write.
    */
   public void insertEntity(ItemRecord value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.k(value);
-      database.E();
+      insertAdapter.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
   }
 }

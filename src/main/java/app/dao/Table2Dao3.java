@@ -1,16 +1,16 @@
 package app.dao;
 
 import app.model.FilterRecord;
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import X1.a_2;
-import X1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -24,49 +24,49 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class Table2Dao3 extends EventDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertionAdapterOfFilterRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfFilterRecord;
 
-  private final i_2 __deletionAdapterOfFilterRecord;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfFilterRecord;
 
-  private final i_2 __updateAdapterOfFilterRecord;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfFilterRecord;
 
-  private final x_2 __preparedStmtOfDeleteByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  private final x_2 __preparedStmtOfDeleteByColumn4;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByColumn4;
 
-  private final x_2 __preparedStmtOfDeleteByKey_1;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey_1;
 
-  public Table2Dao3(final r_2 __db) {
+  public Table2Dao3(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFilterRecord = new j_2(__db) {
+    this.__insertionAdapterOfFilterRecord = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE makes a row that clashes with an existing one on a unique or primary key
         // overwrite it instead of failing the insert.
         return "INSERT OR REPLACE INTO `table2` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindValues(statement, (FilterRecord) entity);
       }
     };
-    this.__deletionAdapterOfFilterRecord = new i_2(__db) {
+    this.__deletionAdapterOfFilterRecord = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table2` WHERE `column1` = ? AND `column2` = ? AND `column3` = ? AND `column4` = ? AND `column5` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindKeys(statement, (FilterRecord) entity);
       }
     };
-    this.__updateAdapterOfFilterRecord = new i_2(__db) {
+    this.__updateAdapterOfFilterRecord = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Placeholders 1-7 carry the new values and 8-12 select the row. bindUpdate fills both
         // from the same entity, so this never moves a row to a different key. OR ABORT stops the
         // statement on a constraint clash.
@@ -74,30 +74,30 @@ public final class Table2Dao3 extends EventDao {
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindUpdate(statement, (FilterRecord) entity);
       }
     };
     // Matches on column1 to column4 only, so rows that differ just in column5 are removed
     // together.
-    this.__preparedStmtOfDeleteByKey = new x_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "DELETE FROM table2 WHERE column1 = ? AND column2 = ? AND column3 = ? AND column4 = ?";
         return query;
       }
     };
-    this.__preparedStmtOfDeleteByColumn4 = new x_2(__db) {
+    this.__preparedStmtOfDeleteByColumn4 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches column4 alone, across every value of column1 to column3.
         final String query = "DELETE FROM table2 WHERE column4 = ?";
         return query;
       }
     };
-    this.__preparedStmtOfDeleteByKey_1 = new x_2(__db) {
+    this.__preparedStmtOfDeleteByKey_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "DELETE FROM table2 WHERE column1 = ? AND column2 = ? AND column3 = ? AND column4 = ? ";
         return query;
       }
@@ -105,115 +105,115 @@ public final class Table2Dao3 extends EventDao {
   }
 
   @Override
-  public void insertAll(final List<FilterRecord> filters) {
-    // j() sits in finally, so it runs even if the insert throws. E() is reached only when the
+  public void insertAll(final List filters) {
+    // endTransaction() sits in finally, so it runs even if the insert throws. setTransactionSuccessful() is reached only when the
     // insert returns normally.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFilterRecord.j(filters);
-      __db.E();
+      __insertionAdapterOfFilterRecord.insert(filters);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final int id) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByColumn4.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByColumn4.acquire();
     int _argIndex = 1;
     // The id is bound to the single placeholder, the one for column4.
-    _stmt.U0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      // This outer finally runs after the inner one, both on success and when M() throws.
-      __preparedStmtOfDeleteByColumn4.h(_stmt);
+      // This outer finally runs after the inner one, both on success and when executeUpdateDelete() throws.
+      __preparedStmtOfDeleteByColumn4.release(_stmt);
     }
   }
 
   @Override
   public void updateRow(final String column1, final String column2, final String column3,
       final int column4) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByKey.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     int _argIndex = 1;
-    // A null argument takes the p1 branch. In SQL, "column = NULL" is never true, so a null key
+    // A null argument takes the bindNull branch. In SQL, "column = NULL" is never true, so a null key
     // matches no row and nothing is deleted.
     if (column1 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column1);
+      _stmt.bindString(_argIndex, column1);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column2);
+      _stmt.bindString(_argIndex, column2);
     }
     _argIndex = 3;
     if (column3 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column3);
+      _stmt.bindString(_argIndex, column3);
     }
     _argIndex = 4;
-    _stmt.U0(_argIndex, column4);
+    _stmt.bindLong(_argIndex, column4);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteByKey.h(_stmt);
+      __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }
 
   @Override
   public void deleteByKeys(final String column1, final String column2, final String column3,
       final int column4) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByKey_1.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey_1.acquire();
     int _argIndex = 1;
     if (column1 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column1);
+      _stmt.bindString(_argIndex, column1);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column2);
+      _stmt.bindString(_argIndex, column2);
     }
     _argIndex = 3;
     if (column3 == null) {
-      _stmt.p1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F0(_argIndex, column3);
+      _stmt.bindString(_argIndex, column3);
     }
     _argIndex = 4;
-    _stmt.U0(_argIndex, column4);
+    _stmt.bindLong(_argIndex, column4);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteByKey_1.h(_stmt);
+      __preparedStmtOfDeleteByKey_1.release(_stmt);
     }
   }
 
@@ -223,39 +223,39 @@ public final class Table2Dao3 extends EventDao {
     // Rows come back in ascending column7 order. The order among equal column7 values is not
     // fixed.
     final String _sql = "SELECT * FROM table2 WHERE column1 = ? AND column2 = ? AND column3 = ? AND column4 = ? ORDER BY column7";
-    final u_2 _statement = u_2.c(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (column1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column1);
+      _statement.bindString(_argIndex, column1);
     }
     _argIndex = 2;
     if (column2 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column2);
+      _statement.bindString(_argIndex, column2);
     }
     _argIndex = 3;
     if (column3 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column3);
+      _statement.bindString(_argIndex, column3);
     }
     _argIndex = 4;
-    _statement.U0(_argIndex, column4);
+    _statement.bindLong(_argIndex, column4);
     // A null string argument matches no row here, so the result is then an empty list.
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once, before the loop, and reused for every row.
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
       // Sized from the row count so the list does not regrow while filling.
       final List<FilterRecord> _result = new ArrayList<FilterRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -310,94 +310,94 @@ public final class Table2Dao3 extends EventDao {
     } finally {
       // Closed in finally, so the cursor is released even if mapping a row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public void replaceAndInsert(final String column1, final String column2, final String column3,
-      final int column4, final List<FilterRecord> filters) {
-    // The inherited replaceAndInsert runs between e() and E(). If it throws, E() is skipped and
-    // j() still runs.
-    __db.e();
+      final int column4, final List filters) {
+    // The inherited replaceAndInsert runs between beginTransaction() and setTransactionSuccessful(). If it throws, setTransactionSuccessful() is skipped and
+    // endTransaction() still runs.
+    __db.beginTransaction();
     try {
       super.replaceAndInsert(column1, column2, column3, column4, filters);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   /**
    * Index order follows the INSERT column list: 1 through 7 are column1 through column7.
    */
-  private void bindValues(final k_2 statement, final FilterRecord value) {
+  private void bindValues(final SupportSQLiteStatement statement, final FilterRecord value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 3;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 4;
-    statement.U0(_argIndex, value.getColumn4());
+    statement.bindLong(_argIndex, value.getColumn4());
     _argIndex = 5;
     if (value.getColumn5() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn5());
+      statement.bindString(_argIndex, value.getColumn5());
     }
     _argIndex = 6;
     if (value.getColumn6() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn6());
+      statement.bindString(_argIndex, value.getColumn6());
     }
     _argIndex = 7;
-    statement.U0(_argIndex, value.getColumn7());
+    statement.bindLong(_argIndex, value.getColumn7());
   }
 
   /**
    * Binds the five key columns in the order of the DELETE clause. column6 and column7 are not
    * bound.
    */
-  private void bindKeys(final k_2 statement, final FilterRecord value) {
+  private void bindKeys(final SupportSQLiteStatement statement, final FilterRecord value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 3;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 4;
-    statement.U0(_argIndex, value.getColumn4());
+    statement.bindLong(_argIndex, value.getColumn4());
     _argIndex = 5;
     if (value.getColumn5() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn5());
+      statement.bindString(_argIndex, value.getColumn5());
     }
   }
 
@@ -405,66 +405,66 @@ public final class Table2Dao3 extends EventDao {
    * Binds 12 values. Indices 1-7 are as in bindValues, then 8-12 repeat column1 to column5 for the
    * WHERE clause. Example: column4 = 3 goes to index 4 and to index 11.
    */
-  private void bindUpdate(final k_2 statement, final FilterRecord value) {
+  private void bindUpdate(final SupportSQLiteStatement statement, final FilterRecord value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 3;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 4;
-    statement.U0(_argIndex, value.getColumn4());
+    statement.bindLong(_argIndex, value.getColumn4());
     _argIndex = 5;
     if (value.getColumn5() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn5());
+      statement.bindString(_argIndex, value.getColumn5());
     }
     _argIndex = 6;
     if (value.getColumn6() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn6());
+      statement.bindString(_argIndex, value.getColumn6());
     }
     _argIndex = 7;
-    statement.U0(_argIndex, value.getColumn7());
+    statement.bindLong(_argIndex, value.getColumn7());
     _argIndex = 8;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 9;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 10;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 11;
-    statement.U0(_argIndex, value.getColumn4());
+    statement.bindLong(_argIndex, value.getColumn4());
     _argIndex = 12;
     if (value.getColumn5() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn5());
+      statement.bindString(_argIndex, value.getColumn5());
     }
   }
 
@@ -472,7 +472,27 @@ public final class Table2Dao3 extends EventDao {
    * Collections.emptyList is immutable, so adding to the returned list throws
    * UnsupportedOperationException.
    */
-  public static List<FilterRecord> empty() {
+  public static List<Class<?>> empty() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    __db.runInTransaction(() -> __insertionAdapterOfFilterRecord.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deletionAdapterOfFilterRecord.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    __db.runInTransaction(() -> __deletionAdapterOfFilterRecord.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapterOfFilterRecord.handle(entity));
   }
 }

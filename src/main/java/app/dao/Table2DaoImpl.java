@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.database.DeleteOrUpdateAdapter;
-import app.database.InsertAdapter;
-import app.database.QueryStatement;
-import app.database.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SqlDatabase;
 import app.database.Statement;
-import app.dbutil.CursorUtil;
-import app.dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.ScribeDraft;
 
 import android.database.Cursor;
@@ -19,7 +19,7 @@ import java.util.List;
  * DAO for table2 rows as ScribeDraft. A row is matched by column1, column5 and column6, which hold
  * author, note and tag.
  */
-public final class Table2DaoImpl implements Table2Dao {
+public final class Table2DaoImpl implements KeyedListDao {
   private final SqlDatabase __db;
 
   private final InsertAdapter __insertionAdapterOfScribeDraft;
@@ -187,7 +187,7 @@ public final class Table2DaoImpl implements Table2Dao {
       _statement.bindString(_argIndex, key6);
     }
     __db.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
       final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
@@ -256,7 +256,7 @@ public final class Table2DaoImpl implements Table2Dao {
   }
 
   @Override
-  public void insertAll(final List<ScribeDraft> drafts) {
+  public void insertAll(final List drafts) {
     // One transaction covers the whole list. An exception skips setTransactionSuccessful, so none
     // of the rows are kept.
     __db.assertNotSuspended();
@@ -267,5 +267,25 @@ public final class Table2DaoImpl implements Table2Dao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    __db.runInTransaction(() -> __insertionAdapterOfScribeDraft.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deletionAdapterOfScribeDraft.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    __db.runInTransaction(() -> __deletionAdapterOfScribeDraft.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapterOfScribeDraft.handle(entity));
   }
 }

@@ -8,8 +8,8 @@ import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SharedStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.TimedPair;
 
 import java.util.Collections;
@@ -161,7 +161,7 @@ public final class Table2DaoImpl2 extends Table2Dao2 {
             _statement.bindString(_argIndex, orderId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndex(_cursor, "column1");
             final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -208,5 +208,25 @@ public final class Table2DaoImpl2 extends Table2Dao2 {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public void insertAll(final List entities) {
+        database.runInTransaction(() -> insertAdapter.insert(entities));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

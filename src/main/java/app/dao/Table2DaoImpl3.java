@@ -1,14 +1,14 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
-import model.Table2Entity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.model.ScribeLinkEntity;
 
 import android.database.Cursor;
 
@@ -20,24 +20,24 @@ import java.util.List;
  * DAO for `table2`. Every adapter binds entity fields by position, so the bind order must follow
  * the column order in its SQL string.
  */
-public final class Table2DaoImpl3 extends Table2Dao3 {
-    private final r_2 __db;
+public final class Table2DaoImpl3 extends EntryDaoBase2 {
+    private final RoomDatabase __db;
 
-    private final j_2 __insertAdapter;
+    private final EntityInsertionAdapter __insertAdapter;
 
-    private final i_2 __deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter __deleteAdapter;
 
-    private final i_2 __updateAdapter;
+    private final EntityDeletionOrUpdateAdapter __updateAdapter;
 
-    private final x_2 __deleteByColumn2Statement;
+    private final SharedSQLiteStatement __deleteByColumn2Statement;
 
-    private final x_2 __updateColumn4Statement;
+    private final SharedSQLiteStatement __updateColumn4Statement;
 
-    public Table2DaoImpl3(r_2 __db) {
+    public Table2DaoImpl3(RoomDatabase __db) {
         this.__db = __db;
-        __insertAdapter = new j_2(__db) {
+        __insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) stores NULL instead of a column1 of 0; any other column1 is written
                 // as given. OR REPLACE replaces a row that clashes on a unique constraint instead
                 // of failing.
@@ -45,76 +45,76 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
-                bind(statement, (Table2Entity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (ScribeLinkEntity) value);
             }
 
-            protected void bind(k_2 statement, Table2Entity value) {
-                statement.U0(1, value.getColumn1());
+            protected void bind(SupportSQLiteStatement statement, ScribeLinkEntity value) {
+                statement.bindLong(1, value.getColumn1());
                 // column2 is the only nullable field here; columns 1, 3 and 4 are ints and are
                 // bound without a null check.
                 if (value.getColumn2() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.getColumn2());
+                    statement.bindString(2, value.getColumn2());
                 }
-                statement.U0(3, value.getColumn3());
-                statement.U0(4, value.getColumn4());
+                statement.bindLong(3, value.getColumn3());
+                statement.bindLong(4, value.getColumn4());
             }
         };
-        __deleteAdapter = new i_2(__db) {
+        __deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Matches on column1 alone, so only the entity's column1 is bound.
                 return "DELETE FROM `table2` WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
-                bind(statement, (Table2Entity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (ScribeLinkEntity) value);
             }
 
-            protected void bind(k_2 statement, Table2Entity value) {
-                statement.U0(1, value.getColumn1());
+            protected void bind(SupportSQLiteStatement statement, ScribeLinkEntity value) {
+                statement.bindLong(1, value.getColumn1());
             }
         };
-        __updateAdapter = new i_2(__db) {
+        __updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Placeholders 1-4 are the SET values and placeholder 5 is the WHERE key, so there
                 // are five bindings for four columns.
                 return "UPDATE OR ABORT `table2` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ? WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
-                bind(statement, (Table2Entity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (ScribeLinkEntity) value);
             }
 
-            protected void bind(k_2 statement, Table2Entity value) {
-                statement.U0(1, value.getColumn1());
+            protected void bind(SupportSQLiteStatement statement, ScribeLinkEntity value) {
+                statement.bindLong(1, value.getColumn1());
                 if (value.getColumn2() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.getColumn2());
+                    statement.bindString(2, value.getColumn2());
                 }
-                statement.U0(3, value.getColumn3());
-                statement.U0(4, value.getColumn4());
+                statement.bindLong(3, value.getColumn3());
+                statement.bindLong(4, value.getColumn4());
                 // Binding the same column1 as in SET means this update never moves a row to a new
                 // key.
-                statement.U0(5, value.getColumn1());
+                statement.bindLong(5, value.getColumn1());
             }
         };
-        __deleteByColumn2Statement = new x_2(__db) {
+        __deleteByColumn2Statement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM table2 WHERE column2= ?";
                 return query;
             }
         };
-        __updateColumn4Statement = new x_2(__db) {
+        __updateColumn4Statement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The placeholder order is column4, then column2, then column3. updateByKey binds
                 // in that order, not in parameter order.
                 final String query = "UPDATE table2 SET column4 = ?  WHERE column2= ? AND column3= ?";
@@ -132,7 +132,7 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
 
     @Override
     public void insert(Object entity) {
-        insertRow((Table2Entity)entity);
+        insertRow((ScribeLinkEntity)entity);
     }
 
     /**
@@ -140,27 +140,27 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
      * `column2 = NULL`, which SQL never treats as true, so no row is deleted.
      */
     @Override
-    public void deleteByKey(String column2) {
-        __db.d();
-        final k_2 _stmt = __deleteByColumn2Statement.b();
+    public void deleteByName(String column2) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __deleteByColumn2Statement.acquire();
         int _argIndex = 1;
         if (column2 == null) {
-            _stmt.p1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, column2);
+            _stmt.bindString(_argIndex, column2);
         }
-        // h(_stmt) sits in the outer finally, so it runs even when M(), E() or j() throws.
+        // release(_stmt) sits in the outer finally, so it runs even when executeUpdateDelete(), setTransactionSuccessful() or endTransaction() throws.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.M();
-                // E() is reached only when M() returned normally; j() runs on every path.
-                __db.E();
+                _stmt.executeUpdateDelete();
+                // setTransactionSuccessful() is reached only when executeUpdateDelete() returned normally; endTransaction() runs on every path.
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __deleteByColumn2Statement.h(_stmt);
+            __deleteByColumn2Statement.release(_stmt);
         }
     }
 
@@ -169,25 +169,25 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
      * key yields an empty list because `= NULL` never matches.
      */
     @Override
-    public List getByKey(String column2) {
+    public List getByName(String column2) {
         final String _sql = "SELECT * FROM table2 WHERE column2= ?";
-        final u_2 _statement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (column2 == null) {
-            _statement.p1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F0(_argIndex, column2);
+            _statement.bindString(_argIndex, column2);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-            final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-            final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-            final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-            final List _result = new ArrayList<Table2Entity>(_cursor.getCount());
+            final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+            final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+            final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+            final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+            final List _result = new ArrayList<ScribeLinkEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Table2Entity _item;
+                final ScribeLinkEntity _item;
                 final String _tmpColumn2;
                 if (_cursor.isNull(_cursorIndexOfColumn2)) {
                     _tmpColumn2 = null;
@@ -200,7 +200,7 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
                 _tmpColumn4 = _cursor.getInt(_cursorIndexOfColumn4);
                 // The constructor takes columns 2-4 only; column1 is applied afterwards through
                 // its setter.
-                _item = new Table2Entity(_tmpColumn2,_tmpColumn3,_tmpColumn4);
+                _item = new ScribeLinkEntity(_tmpColumn2,_tmpColumn3,_tmpColumn4);
                 final int _tmpColumn1;
                 _tmpColumn1 = _cursor.getInt(_cursorIndexOfColumn1);
                 _item.setColumn1(_tmpColumn1);
@@ -210,49 +210,68 @@ public final class Table2DaoImpl3 extends Table2Dao3 {
         } finally {
             // The cursor is closed and the statement is finished even when mapping a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
     public void updateByKey(String column2, int column3, int column4) {
-        __db.d();
-        final k_2 _stmt = __updateColumn4Statement.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __updateColumn4Statement.acquire();
         int _argIndex = 1;
-        _stmt.U0(_argIndex, column4);
+        _stmt.bindLong(_argIndex, column4);
         _argIndex = 2;
         if (column2 == null) {
-            _stmt.p1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, column2);
+            _stmt.bindString(_argIndex, column2);
         }
         _argIndex = 3;
-        _stmt.U0(_argIndex, column3);
+        _stmt.bindLong(_argIndex, column3);
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.M();
-                __db.E();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __updateColumn4Statement.h(_stmt);
+            __updateColumn4Statement.release(_stmt);
         }
     }
 
     /**
-     * Single-row insert. E() runs only after k(entity) returns; j() runs whether or not it throws.
+     * Single-row insert. setTransactionSuccessful() runs only after k(entity) returns; endTransaction() runs whether or not it throws.
      */
-    public void insertRow(Table2Entity entity) {
-        __db.d();
-        __db.e();
+    public void insertRow(ScribeLinkEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapter.k(entity);
-            __db.E();
+            __insertAdapter.insert(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
+    @Override
+    public void insertAll(final List entities) {
+        __db.runInTransaction(() -> __insertAdapter.insert(entities));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        __db.runInTransaction(() -> __deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        __db.runInTransaction(() -> __deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        __db.runInTransaction(() -> __updateAdapter.handle(entity));
+    }
 }

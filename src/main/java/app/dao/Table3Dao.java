@@ -1,12 +1,12 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import X1.a_2;
-import X1.b_2;
-import Z1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -20,111 +20,111 @@ import java.util.List;
  * Reads and writes ChangeBase rows in table3, keyed by column1 and column2 together.
  */
 public final class Table3Dao extends Table3DaoBase {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final j_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final i_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final i_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public Table3Dao(r_2 database) {
+  public Table3Dao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new j_2(database) {
+    this.insertAdapter = new EntityInsertionAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE overwrites any row that already has the same column1 and column2.
         return "INSERT OR REPLACE INTO `table3` (`column1`,`column2`,`column3`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ChangeBase) value);
       }
 
-      protected void bind(k_2 stmt, ChangeBase value) {
+      protected void bind(SupportSQLiteStatement stmt, ChangeBase value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getColumn2());
+          stmt.bindString(2, value.getColumn2());
         }
 
         // True is bound as 1 and false as 0.
         final int _temp = value.isColumn3() ? 1 : 0;
-        stmt.U0(3, _temp);
+        stmt.bindLong(3, _temp);
       }
     };
-    this.deleteAdapter = new i_2(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Both key columns must match for a row to be removed.
         return "DELETE FROM `table3` WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ChangeBase) value);
       }
 
-      protected void bind(k_2 stmt, ChangeBase value) {
+      protected void bind(SupportSQLiteStatement stmt, ChangeBase value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getColumn2());
+          stmt.bindString(2, value.getColumn2());
         }
       }
     };
-    this.updateAdapter = new i_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Positions 4 and 5 repeat the key getters, so column1 and column2 keep their values and
         // only column3 can change.
         return "UPDATE OR ABORT `table3` SET `column1` = ?,`column2` = ?,`column3` = ? WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ChangeBase) value);
       }
 
-      protected void bind(k_2 stmt, ChangeBase value) {
+      protected void bind(SupportSQLiteStatement stmt, ChangeBase value) {
         if (value.getColumn1() == null) {
-          stmt.p1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F0(1, value.getColumn1());
+          stmt.bindString(1, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F0(2, value.getColumn2());
+          stmt.bindString(2, value.getColumn2());
         }
 
         final int _temp = value.isColumn3() ? 1 : 0;
-        stmt.U0(3, _temp);
+        stmt.bindLong(3, _temp);
 
         if (value.getColumn1() == null) {
-          stmt.p1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F0(4, value.getColumn1());
+          stmt.bindString(4, value.getColumn1());
         }
 
         if (value.getColumn2() == null) {
-          stmt.p1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F0(5, value.getColumn2());
+          stmt.bindString(5, value.getColumn2());
         }
       }
     };
@@ -140,19 +140,19 @@ public final class Table3Dao extends Table3DaoBase {
   @Override
   public List findAllByColumn2Ordered(String column2) {
     // Because the binds store true as 1 and false as 0, DESC lists rows with column3 true first.
-    final u_2 _stmt = u_2.c("SELECT * FROM table3 WHERE column2 = ? ORDER BY column3 DESC", 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table3 WHERE column2 = ? ORDER BY column3 DESC", 1);
     if (column2 == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, column2);
+      _stmt.bindString(1, column2);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn22 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn22 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
       // Sized to the cursor's row count up front, and left empty when nothing matches.
       final List<ChangeBase> _result = new ArrayList<ChangeBase>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -181,26 +181,26 @@ public final class Table3Dao extends Table3DaoBase {
     } finally {
       // Closing in finally releases the cursor and the statement even when mapping a row throws.
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
   @Override
   public List findAllByColumn1(String column1) {
     // Returns every row with this column1 in no specified order, or an empty list when none match.
-    final u_2 _stmt = u_2.c("SELECT * FROM table3 WHERE column1 = ?", 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM table3 WHERE column1 = ?", 1);
     if (column1 == null) {
-      _stmt.p1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F0(1, column1);
+      _stmt.bindString(1, column1);
     }
 
-    database.d();
-    final Cursor _cursor = b_2.b(database, _stmt, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
       final List<ChangeBase> _result = new ArrayList<ChangeBase>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChangeBase _item;
@@ -226,7 +226,7 @@ public final class Table3Dao extends Table3DaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _stmt.f();
+      _stmt.release();
     }
   }
 
@@ -236,17 +236,17 @@ public final class Table3Dao extends Table3DaoBase {
   }
 
   /**
-   * E() is reached only after k(items) handles every item without throwing, and j() always runs.
+   * setTransactionSuccessful() is reached only after k(items) handles every item without throwing, and endTransaction() always runs.
    */
   @Override
   public void deleteAll(List items) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.k(items);
-      database.E();
+      deleteAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -256,16 +256,16 @@ public final class Table3Dao extends Table3DaoBase {
   }
 
   /**
-   * E() is reached only when j(value) returns without throwing, while j() runs on every path.
+   * setTransactionSuccessful() is reached only when j(value) returns without throwing, while endTransaction() runs on every path.
    */
   public void deleteEntity(ChangeBase value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.j(value);
-      database.E();
+      deleteAdapter.handle(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -273,13 +273,23 @@ public final class Table3Dao extends Table3DaoBase {
    * Follows the same ordering as deleteEntity, with k(value) doing the write.
    */
   public void insertEntity(ChangeBase value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.k(value);
-      database.E();
+      insertAdapter.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
+  }
+
+  @Override
+  public void insertAll(final List entities) {
+    database.runInTransaction(() -> insertAdapter.insert(entities));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deleteAdapter.handle(entity));
   }
 }

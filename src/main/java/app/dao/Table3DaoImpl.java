@@ -1,12 +1,12 @@
 package app.dao;
 
-import app.database.DeleteOrUpdateAdapter;
-import app.database.InsertAdapter;
-import app.database.QueryStatement;
-import app.database.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SqlDatabase;
 import app.database.Statement;
-import app.dbutil.CursorUtil;
-import app.dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.RoleDto;
 
 import android.database.Cursor;
@@ -19,7 +19,7 @@ import java.util.List;
  * DAO for table3, mapping each row to a RoleDto of four string columns. Rows are matched by
  * column1, column2 and column3 together; column4 never takes part in a delete or update match.
  */
-public final class Table3DaoImpl extends Table3Dao {
+public final class Table3DaoImpl extends KeyedQueryDao {
   private final SqlDatabase __db;
 
   private final InsertAdapter __insertionAdapterOfRoleDto;
@@ -149,7 +149,7 @@ public final class Table3DaoImpl extends Table3Dao {
   }
 
   @Override
-  public void insertAll(final List<RoleDto> roles) {
+  public void insertAll(final List roles) {
     __db.assertNotSuspended();
     // All rows go in one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back the whole list.
@@ -180,7 +180,7 @@ public final class Table3DaoImpl extends Table3Dao {
       _statement.bindString(_argIndex, key2);
     }
     __db.assertNotSuspended();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved once by name. A missing column throws before any row is read.
       final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
@@ -224,5 +224,25 @@ public final class Table3DaoImpl extends Table3Dao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    __db.runInTransaction(() -> __insertionAdapterOfRoleDto.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deletionAdapterOfRoleDto.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    __db.runInTransaction(() -> __deletionAdapterOfRoleDto.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapterOfRoleDto.handle(entity));
   }
 }

@@ -72,167 +72,167 @@ public final class Table4Dao extends BulkDao {
         statement.bindLong(2, entity.getScale());
         // A null String is bound as SQL NULL. Android's bindString rejects a null value, so every
         // nullable field needs this check.
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getColumn1());
+          statement.bindString(3, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getColumn2());
+          statement.bindString(4, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getColumn3());
+          statement.bindString(5, entity.getReference());
         }
-        if (entity.getColumn4() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getColumn4());
+          statement.bindString(6, entity.getUrl());
         }
-        if (entity.getColumn5() == null) {
+        if (entity.getCertificate() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getColumn5());
+          statement.bindString(7, entity.getCertificate());
         }
         // Numeric fields are bound with bindLong and no null check, so this adapter never writes
         // NULL into these columns.
-        statement.bindLong(8, entity.getColumn6());
-        statement.bindLong(9, entity.getColumn7());
-        if (entity.getColumn8() == null) {
+        statement.bindLong(8, entity.getCount());
+        statement.bindLong(9, entity.getTimestamp());
+        if (entity.getTitle() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getColumn8());
+          statement.bindString(10, entity.getTitle());
         }
-        if (entity.getColumn9() == null) {
+        if (entity.getDescription() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColumn9());
+          statement.bindString(11, entity.getDescription());
         }
-        if (entity.getColumn10() == null) {
+        if (entity.getCountry() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getColumn10());
+          statement.bindString(12, entity.getCountry());
         }
-        if (entity.getColumn11() == null) {
+        if (entity.getOwner() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getColumn11());
+          statement.bindString(13, entity.getOwner());
         }
-        if (entity.getColumn12() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.getColumn12());
+          statement.bindString(14, entity.getLabel());
         }
-        if (entity.getColumn13() == null) {
+        if (entity.getCode() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getColumn13());
+          statement.bindString(15, entity.getCode());
         }
-        if (entity.getColumn14() == null) {
+        if (entity.getRemark() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getColumn14());
+          statement.bindString(16, entity.getRemark());
         }
-        if (entity.getColumn15() == null) {
+        if (entity.getNotes() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getColumn15());
+          statement.bindString(17, entity.getNotes());
         }
-        statement.bindLong(18, entity.getColumn16());
-        statement.bindLong(19, entity.getColumn17());
-        if (entity.getColumn18() == null) {
+        statement.bindLong(18, entity.getStatus());
+        statement.bindLong(19, entity.getPriority());
+        if (entity.getRegion() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, entity.getColumn18());
+          statement.bindString(20, entity.getRegion());
         }
-        statement.bindLong(21, entity.getColumn19());
-        statement.bindLong(22, entity.getColumn22());
-        if (entity.getColumn23() == null) {
+        statement.bindLong(21, entity.getCategory());
+        statement.bindLong(22, entity.getMode());
+        if (entity.getHash() == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, entity.getColumn23());
+          statement.bindString(23, entity.getHash());
         }
-        if (entity.getColumn24() == null) {
+        if (entity.getIcon() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, entity.getColumn24());
+          statement.bindString(24, entity.getIcon());
         }
-        statement.bindLong(25, entity.getColumn25());
-        statement.bindLong(26, entity.getColumn26());
-        statement.bindLong(27, entity.getColumn27());
-        statement.bindLong(28, entity.getColumn28());
-        statement.bindLong(29, entity.getColumn29());
-        statement.bindLong(30, entity.getColumn30());
-        statement.bindLong(31, entity.getColumn31());
-        if (entity.getColumn32() == null) {
+        statement.bindLong(25, entity.getLevel());
+        statement.bindLong(26, entity.getRank());
+        statement.bindLong(27, entity.getWeight());
+        statement.bindLong(28, entity.getPhase());
+        statement.bindLong(29, entity.getScore());
+        statement.bindLong(30, entity.getTier());
+        statement.bindLong(31, entity.getGrade());
+        if (entity.getKind() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, entity.getColumn32());
+          statement.bindString(32, entity.getKind());
         }
-        if (entity.getColumn33() == null) {
+        if (entity.getFooter() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getColumn33());
+          statement.bindString(33, entity.getFooter());
         }
         // Booleans are stored as 1 or 0. The reads treat any nonzero value as true.
         final int _tmp;
-        _tmp = entity.isColumn34() ? 1 : 0;
+        _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(34, _tmp);
-        if (entity.getColumn35() == null) {
+        if (entity.getHeader() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, entity.getColumn35());
+          statement.bindString(35, entity.getHeader());
         }
         final int _tmp_1;
-        _tmp_1 = entity.isColumn36() ? 1 : 0;
+        _tmp_1 = entity.getLocked() ? 1 : 0;
         statement.bindLong(36, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = entity.isColumn37() ? 1 : 0;
+        _tmp_2 = entity.isArchived() ? 1 : 0;
         statement.bindLong(37, _tmp_2);
-        if (entity.getColumn38() == null) {
+        if (entity.getBody() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, entity.getColumn38());
+          statement.bindString(38, entity.getBody());
         }
-        if (entity.getColumn39() == null) {
+        if (entity.getOrigin() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, entity.getColumn39());
+          statement.bindString(39, entity.getOrigin());
         }
         final int _tmp_3;
-        _tmp_3 = entity.isColumn40() ? 1 : 0;
+        _tmp_3 = entity.getSigned() ? 1 : 0;
         statement.bindLong(40, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.isColumn41() ? 1 : 0;
+        _tmp_4 = entity.getPublished() ? 1 : 0;
         statement.bindLong(41, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = entity.isColumn42() ? 1 : 0;
+        _tmp_5 = entity.getVerified() ? 1 : 0;
         statement.bindLong(42, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = entity.isColumn43() ? 1 : 0;
+        _tmp_6 = entity.getExported() ? 1 : 0;
         statement.bindLong(43, _tmp_6);
-        if (entity.getColumn44() == null) {
+        if (entity.getTag() == null) {
           statement.bindNull(44);
         } else {
-          statement.bindString(44, entity.getColumn44());
+          statement.bindString(44, entity.getTag());
         }
         final int _tmp_7;
-        _tmp_7 = entity.isColumn45() ? 1 : 0;
+        _tmp_7 = entity.getDeleted() ? 1 : 0;
         statement.bindLong(45, _tmp_7);
-        statement.bindLong(46, entity.getColumn46());
-        statement.bindLong(47, entity.getColumn47());
-        if (entity.getColumn48() == null) {
+        statement.bindLong(46, entity.getSize());
+        statement.bindLong(47, entity.getStep());
+        if (entity.getAddress() == null) {
           statement.bindNull(48);
         } else {
-          statement.bindString(48, entity.getColumn48());
+          statement.bindString(48, entity.getAddress());
         }
-        if (entity.getColumn49() == null) {
+        if (entity.getEmail() == null) {
           statement.bindNull(49);
         } else {
-          statement.bindString(49, entity.getColumn49());
+          statement.bindString(49, entity.getEmail());
         }
       }
     };
@@ -248,20 +248,20 @@ public final class Table4Dao extends BulkDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement, final PetitionDetails entity) {
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getColumn1());
+          statement.bindString(1, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getColumn2());
+          statement.bindString(2, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getColumn3());
+          statement.bindString(3, entity.getReference());
         }
       }
     };
@@ -279,182 +279,182 @@ public final class Table4Dao extends BulkDao {
       protected void bind(@NonNull final SupportSQLiteStatement statement, final PetitionDetails entity) {
         statement.bindLong(1, entity.getPageCount());
         statement.bindLong(2, entity.getScale());
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getColumn1());
+          statement.bindString(3, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getColumn2());
+          statement.bindString(4, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getColumn3());
+          statement.bindString(5, entity.getReference());
         }
-        if (entity.getColumn4() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getColumn4());
+          statement.bindString(6, entity.getUrl());
         }
-        if (entity.getColumn5() == null) {
+        if (entity.getCertificate() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getColumn5());
+          statement.bindString(7, entity.getCertificate());
         }
-        statement.bindLong(8, entity.getColumn6());
-        statement.bindLong(9, entity.getColumn7());
-        if (entity.getColumn8() == null) {
+        statement.bindLong(8, entity.getCount());
+        statement.bindLong(9, entity.getTimestamp());
+        if (entity.getTitle() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getColumn8());
+          statement.bindString(10, entity.getTitle());
         }
-        if (entity.getColumn9() == null) {
+        if (entity.getDescription() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColumn9());
+          statement.bindString(11, entity.getDescription());
         }
-        if (entity.getColumn10() == null) {
+        if (entity.getCountry() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getColumn10());
+          statement.bindString(12, entity.getCountry());
         }
-        if (entity.getColumn11() == null) {
+        if (entity.getOwner() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getColumn11());
+          statement.bindString(13, entity.getOwner());
         }
-        if (entity.getColumn12() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.getColumn12());
+          statement.bindString(14, entity.getLabel());
         }
-        if (entity.getColumn13() == null) {
+        if (entity.getCode() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getColumn13());
+          statement.bindString(15, entity.getCode());
         }
-        if (entity.getColumn14() == null) {
+        if (entity.getRemark() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, entity.getColumn14());
+          statement.bindString(16, entity.getRemark());
         }
-        if (entity.getColumn15() == null) {
+        if (entity.getNotes() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getColumn15());
+          statement.bindString(17, entity.getNotes());
         }
-        statement.bindLong(18, entity.getColumn16());
-        statement.bindLong(19, entity.getColumn17());
-        if (entity.getColumn18() == null) {
+        statement.bindLong(18, entity.getStatus());
+        statement.bindLong(19, entity.getPriority());
+        if (entity.getRegion() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindString(20, entity.getColumn18());
+          statement.bindString(20, entity.getRegion());
         }
-        statement.bindLong(21, entity.getColumn19());
-        statement.bindLong(22, entity.getColumn22());
-        if (entity.getColumn23() == null) {
+        statement.bindLong(21, entity.getCategory());
+        statement.bindLong(22, entity.getMode());
+        if (entity.getHash() == null) {
           statement.bindNull(23);
         } else {
-          statement.bindString(23, entity.getColumn23());
+          statement.bindString(23, entity.getHash());
         }
-        if (entity.getColumn24() == null) {
+        if (entity.getIcon() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, entity.getColumn24());
+          statement.bindString(24, entity.getIcon());
         }
-        statement.bindLong(25, entity.getColumn25());
-        statement.bindLong(26, entity.getColumn26());
-        statement.bindLong(27, entity.getColumn27());
-        statement.bindLong(28, entity.getColumn28());
-        statement.bindLong(29, entity.getColumn29());
-        statement.bindLong(30, entity.getColumn30());
-        statement.bindLong(31, entity.getColumn31());
-        if (entity.getColumn32() == null) {
+        statement.bindLong(25, entity.getLevel());
+        statement.bindLong(26, entity.getRank());
+        statement.bindLong(27, entity.getWeight());
+        statement.bindLong(28, entity.getPhase());
+        statement.bindLong(29, entity.getScore());
+        statement.bindLong(30, entity.getTier());
+        statement.bindLong(31, entity.getGrade());
+        if (entity.getKind() == null) {
           statement.bindNull(32);
         } else {
-          statement.bindString(32, entity.getColumn32());
+          statement.bindString(32, entity.getKind());
         }
-        if (entity.getColumn33() == null) {
+        if (entity.getFooter() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getColumn33());
+          statement.bindString(33, entity.getFooter());
         }
         final int _tmp;
-        _tmp = entity.isColumn34() ? 1 : 0;
+        _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(34, _tmp);
-        if (entity.getColumn35() == null) {
+        if (entity.getHeader() == null) {
           statement.bindNull(35);
         } else {
-          statement.bindString(35, entity.getColumn35());
+          statement.bindString(35, entity.getHeader());
         }
         final int _tmp_1;
-        _tmp_1 = entity.isColumn36() ? 1 : 0;
+        _tmp_1 = entity.getLocked() ? 1 : 0;
         statement.bindLong(36, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = entity.isColumn37() ? 1 : 0;
+        _tmp_2 = entity.isArchived() ? 1 : 0;
         statement.bindLong(37, _tmp_2);
-        if (entity.getColumn38() == null) {
+        if (entity.getBody() == null) {
           statement.bindNull(38);
         } else {
-          statement.bindString(38, entity.getColumn38());
+          statement.bindString(38, entity.getBody());
         }
-        if (entity.getColumn39() == null) {
+        if (entity.getOrigin() == null) {
           statement.bindNull(39);
         } else {
-          statement.bindString(39, entity.getColumn39());
+          statement.bindString(39, entity.getOrigin());
         }
         final int _tmp_3;
-        _tmp_3 = entity.isColumn40() ? 1 : 0;
+        _tmp_3 = entity.getSigned() ? 1 : 0;
         statement.bindLong(40, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.isColumn41() ? 1 : 0;
+        _tmp_4 = entity.getPublished() ? 1 : 0;
         statement.bindLong(41, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = entity.isColumn42() ? 1 : 0;
+        _tmp_5 = entity.getVerified() ? 1 : 0;
         statement.bindLong(42, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = entity.isColumn43() ? 1 : 0;
+        _tmp_6 = entity.getExported() ? 1 : 0;
         statement.bindLong(43, _tmp_6);
-        if (entity.getColumn44() == null) {
+        if (entity.getTag() == null) {
           statement.bindNull(44);
         } else {
-          statement.bindString(44, entity.getColumn44());
+          statement.bindString(44, entity.getTag());
         }
         final int _tmp_7;
-        _tmp_7 = entity.isColumn45() ? 1 : 0;
+        _tmp_7 = entity.getDeleted() ? 1 : 0;
         statement.bindLong(45, _tmp_7);
-        statement.bindLong(46, entity.getColumn46());
-        statement.bindLong(47, entity.getColumn47());
-        if (entity.getColumn48() == null) {
+        statement.bindLong(46, entity.getSize());
+        statement.bindLong(47, entity.getStep());
+        if (entity.getAddress() == null) {
           statement.bindNull(48);
         } else {
-          statement.bindString(48, entity.getColumn48());
+          statement.bindString(48, entity.getAddress());
         }
-        if (entity.getColumn49() == null) {
+        if (entity.getEmail() == null) {
           statement.bindNull(49);
         } else {
-          statement.bindString(49, entity.getColumn49());
+          statement.bindString(49, entity.getEmail());
         }
         // The WHERE key comes from the same getters as SET indexes 3 to 5, so the key columns are
         // rewritten with their own values. An entity whose key fields were changed targets the row
         // with the new key, not the one it was read from.
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(50);
         } else {
-          statement.bindString(50, entity.getColumn1());
+          statement.bindString(50, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(51);
         } else {
-          statement.bindString(51, entity.getColumn2());
+          statement.bindString(51, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(52);
         } else {
-          statement.bindString(52, entity.getColumn3());
+          statement.bindString(52, entity.getReference());
         }
       }
     };
@@ -471,181 +471,181 @@ public final class Table4Dao extends BulkDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement, final PetitionData entity) {
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getColumn1());
+          statement.bindString(1, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getColumn2());
+          statement.bindString(2, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getColumn3());
+          statement.bindString(3, entity.getReference());
         }
-        if (entity.getColumn4() == null) {
+        if (entity.getUrl() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getColumn4());
+          statement.bindString(4, entity.getUrl());
         }
-        if (entity.getColumn5() == null) {
+        if (entity.getCertificate() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getColumn5());
+          statement.bindString(5, entity.getCertificate());
         }
-        statement.bindLong(6, entity.getColumn6());
-        statement.bindLong(7, entity.getColumn7());
-        if (entity.getColumn8() == null) {
+        statement.bindLong(6, entity.getCount());
+        statement.bindLong(7, entity.getTimestamp());
+        if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getColumn8());
+          statement.bindString(8, entity.getTitle());
         }
-        if (entity.getColumn9() == null) {
+        if (entity.getDescription() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.getColumn9());
+          statement.bindString(9, entity.getDescription());
         }
-        if (entity.getColumn10() == null) {
+        if (entity.getCountry() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getColumn10());
+          statement.bindString(10, entity.getCountry());
         }
-        if (entity.getColumn11() == null) {
+        if (entity.getOwner() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getColumn11());
+          statement.bindString(11, entity.getOwner());
         }
-        if (entity.getColumn12() == null) {
+        if (entity.getLabel() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getColumn12());
+          statement.bindString(12, entity.getLabel());
         }
-        if (entity.getColumn13() == null) {
+        if (entity.getCode() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getColumn13());
+          statement.bindString(13, entity.getCode());
         }
-        if (entity.getColumn14() == null) {
+        if (entity.getRemark() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.getColumn14());
+          statement.bindString(14, entity.getRemark());
         }
-        if (entity.getColumn15() == null) {
+        if (entity.getNotes() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindString(15, entity.getColumn15());
+          statement.bindString(15, entity.getNotes());
         }
-        statement.bindLong(16, entity.getColumn16());
-        statement.bindLong(17, entity.getColumn17());
-        if (entity.getColumn18() == null) {
+        statement.bindLong(16, entity.getStatus());
+        statement.bindLong(17, entity.getPriority());
+        if (entity.getRegion() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindString(18, entity.getColumn18());
+          statement.bindString(18, entity.getRegion());
         }
-        statement.bindLong(19, entity.getColumn19());
-        statement.bindLong(20, entity.getColumn22());
-        if (entity.getColumn23() == null) {
+        statement.bindLong(19, entity.getCategory());
+        statement.bindLong(20, entity.getMode());
+        if (entity.getHash() == null) {
           statement.bindNull(21);
         } else {
-          statement.bindString(21, entity.getColumn23());
+          statement.bindString(21, entity.getHash());
         }
-        if (entity.getColumn24() == null) {
+        if (entity.getIcon() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, entity.getColumn24());
+          statement.bindString(22, entity.getIcon());
         }
-        statement.bindLong(23, entity.getColumn25());
-        statement.bindLong(24, entity.getColumn26());
-        statement.bindLong(25, entity.getColumn27());
-        statement.bindLong(26, entity.getColumn28());
-        statement.bindLong(27, entity.getColumn29());
-        statement.bindLong(28, entity.getColumn30());
-        statement.bindLong(29, entity.getColumn31());
-        if (entity.getColumn32() == null) {
+        statement.bindLong(23, entity.getLevel());
+        statement.bindLong(24, entity.getRank());
+        statement.bindLong(25, entity.getWeight());
+        statement.bindLong(26, entity.getPhase());
+        statement.bindLong(27, entity.getScore());
+        statement.bindLong(28, entity.getTier());
+        statement.bindLong(29, entity.getGrade());
+        if (entity.getKind() == null) {
           statement.bindNull(30);
         } else {
-          statement.bindString(30, entity.getColumn32());
+          statement.bindString(30, entity.getKind());
         }
-        if (entity.getColumn33() == null) {
+        if (entity.getFooter() == null) {
           statement.bindNull(31);
         } else {
-          statement.bindString(31, entity.getColumn33());
+          statement.bindString(31, entity.getFooter());
         }
         final int _tmp;
-        _tmp = entity.isColumn34() ? 1 : 0;
+        _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(32, _tmp);
-        if (entity.getColumn35() == null) {
+        if (entity.getHeader() == null) {
           statement.bindNull(33);
         } else {
-          statement.bindString(33, entity.getColumn35());
+          statement.bindString(33, entity.getHeader());
         }
         final int _tmp_1;
-        _tmp_1 = entity.isColumn36() ? 1 : 0;
+        _tmp_1 = entity.getLocked() ? 1 : 0;
         statement.bindLong(34, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = entity.isColumn37() ? 1 : 0;
+        _tmp_2 = entity.isArchived() ? 1 : 0;
         statement.bindLong(35, _tmp_2);
-        if (entity.getColumn38() == null) {
+        if (entity.getBody() == null) {
           statement.bindNull(36);
         } else {
-          statement.bindString(36, entity.getColumn38());
+          statement.bindString(36, entity.getBody());
         }
-        if (entity.getColumn39() == null) {
+        if (entity.getOrigin() == null) {
           statement.bindNull(37);
         } else {
-          statement.bindString(37, entity.getColumn39());
+          statement.bindString(37, entity.getOrigin());
         }
         final int _tmp_3;
-        _tmp_3 = entity.isColumn40() ? 1 : 0;
+        _tmp_3 = entity.getSigned() ? 1 : 0;
         statement.bindLong(38, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = entity.isColumn41() ? 1 : 0;
+        _tmp_4 = entity.getPublished() ? 1 : 0;
         statement.bindLong(39, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = entity.isColumn42() ? 1 : 0;
+        _tmp_5 = entity.getVerified() ? 1 : 0;
         statement.bindLong(40, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = entity.isColumn43() ? 1 : 0;
+        _tmp_6 = entity.getExported() ? 1 : 0;
         statement.bindLong(41, _tmp_6);
-        if (entity.getColumn44() == null) {
+        if (entity.getTag() == null) {
           statement.bindNull(42);
         } else {
-          statement.bindString(42, entity.getColumn44());
+          statement.bindString(42, entity.getTag());
         }
         final int _tmp_7;
-        _tmp_7 = entity.isColumn45() ? 1 : 0;
+        _tmp_7 = entity.getDeleted() ? 1 : 0;
         statement.bindLong(43, _tmp_7);
-        statement.bindLong(44, entity.getColumn46());
-        statement.bindLong(45, entity.getColumn47());
-        if (entity.getColumn48() == null) {
+        statement.bindLong(44, entity.getSize());
+        statement.bindLong(45, entity.getStep());
+        if (entity.getAddress() == null) {
           statement.bindNull(46);
         } else {
-          statement.bindString(46, entity.getColumn48());
+          statement.bindString(46, entity.getAddress());
         }
-        if (entity.getColumn49() == null) {
+        if (entity.getEmail() == null) {
           statement.bindNull(47);
         } else {
-          statement.bindString(47, entity.getColumn49());
+          statement.bindString(47, entity.getEmail());
         }
         // The key is bound again at 48 to 50 for the WHERE clause. If any key field is null, no
         // row matches and the update changes nothing.
-        if (entity.getColumn1() == null) {
+        if (entity.getPetitionId() == null) {
           statement.bindNull(48);
         } else {
-          statement.bindString(48, entity.getColumn1());
+          statement.bindString(48, entity.getPetitionId());
         }
-        if (entity.getColumn2() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(49);
         } else {
-          statement.bindString(49, entity.getColumn2());
+          statement.bindString(49, entity.getName());
         }
-        if (entity.getColumn3() == null) {
+        if (entity.getReference() == null) {
           statement.bindNull(50);
         } else {
-          statement.bindString(50, entity.getColumn3());
+          statement.bindString(50, entity.getReference());
         }
       }
     };
@@ -952,254 +952,254 @@ public final class Table4Dao extends BulkDao {
         } else {
           _tmpBookId = _cursor.getString(_cursorIndexOfBookId);
         }
-        _tmpItem.setColumn1(_tmpBookId);
+        _tmpItem.setPetitionId(_tmpBookId);
         final String _tmpSerialNo;
         if (_cursor.isNull(_cursorIndexOfSerialNo)) {
           _tmpSerialNo = null;
         } else {
           _tmpSerialNo = _cursor.getString(_cursorIndexOfSerialNo);
         }
-        _tmpItem.setColumn2(_tmpSerialNo);
+        _tmpItem.setName(_tmpSerialNo);
         final String _tmpReference;
         if (_cursor.isNull(_cursorIndexOfReference)) {
           _tmpReference = null;
         } else {
           _tmpReference = _cursor.getString(_cursorIndexOfReference);
         }
-        _tmpItem.setColumn3(_tmpReference);
+        _tmpItem.setReference(_tmpReference);
         final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null;
         } else {
           _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
         }
-        _tmpItem.setColumn4(_tmpUserId);
+        _tmpItem.setUrl(_tmpUserId);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
-        _tmpItem.setColumn5(_tmpName);
+        _tmpItem.setCertificate(_tmpName);
         final int _tmpBrowserId;
         _tmpBrowserId = _cursor.getInt(_cursorIndexOfBrowserId);
-        _tmpItem.setColumn6(_tmpBrowserId);
+        _tmpItem.setCount(_tmpBrowserId);
         final long _tmpDateDiff;
         _tmpDateDiff = _cursor.getLong(_cursorIndexOfDateDiff);
-        _tmpItem.setColumn7(_tmpDateDiff);
+        _tmpItem.setTimestamp(_tmpDateDiff);
         final String _tmpAddressInfo;
         if (_cursor.isNull(_cursorIndexOfAddressInfo)) {
           _tmpAddressInfo = null;
         } else {
           _tmpAddressInfo = _cursor.getString(_cursorIndexOfAddressInfo);
         }
-        _tmpItem.setColumn8(_tmpAddressInfo);
+        _tmpItem.setTitle(_tmpAddressInfo);
         final String _tmpManagerDeviceId;
         if (_cursor.isNull(_cursorIndexOfManagerDeviceId)) {
           _tmpManagerDeviceId = null;
         } else {
           _tmpManagerDeviceId = _cursor.getString(_cursorIndexOfManagerDeviceId);
         }
-        _tmpItem.setColumn9(_tmpManagerDeviceId);
+        _tmpItem.setDescription(_tmpManagerDeviceId);
         final String _tmpManagerUserId;
         if (_cursor.isNull(_cursorIndexOfManagerUserId)) {
           _tmpManagerUserId = null;
         } else {
           _tmpManagerUserId = _cursor.getString(_cursorIndexOfManagerUserId);
         }
-        _tmpItem.setColumn10(_tmpManagerUserId);
+        _tmpItem.setCountry(_tmpManagerUserId);
         final String _tmpStoreDeviceId;
         if (_cursor.isNull(_cursorIndexOfStoreDeviceId)) {
           _tmpStoreDeviceId = null;
         } else {
           _tmpStoreDeviceId = _cursor.getString(_cursorIndexOfStoreDeviceId);
         }
-        _tmpItem.setColumn11(_tmpStoreDeviceId);
+        _tmpItem.setOwner(_tmpStoreDeviceId);
         final String _tmpStoreUserId;
         if (_cursor.isNull(_cursorIndexOfStoreUserId)) {
           _tmpStoreUserId = null;
         } else {
           _tmpStoreUserId = _cursor.getString(_cursorIndexOfStoreUserId);
         }
-        _tmpItem.setColumn12(_tmpStoreUserId);
+        _tmpItem.setLabel(_tmpStoreUserId);
         final String _tmpVendorId;
         if (_cursor.isNull(_cursorIndexOfVendorId)) {
           _tmpVendorId = null;
         } else {
           _tmpVendorId = _cursor.getString(_cursorIndexOfVendorId);
         }
-        _tmpItem.setColumn13(_tmpVendorId);
+        _tmpItem.setCode(_tmpVendorId);
         final String _tmpVendorDeviceId;
         if (_cursor.isNull(_cursorIndexOfVendorDeviceId)) {
           _tmpVendorDeviceId = null;
         } else {
           _tmpVendorDeviceId = _cursor.getString(_cursorIndexOfVendorDeviceId);
         }
-        _tmpItem.setColumn14(_tmpVendorDeviceId);
+        _tmpItem.setRemark(_tmpVendorDeviceId);
         final String _tmpVendorUserId;
         if (_cursor.isNull(_cursorIndexOfVendorUserId)) {
           _tmpVendorUserId = null;
         } else {
           _tmpVendorUserId = _cursor.getString(_cursorIndexOfVendorUserId);
         }
-        _tmpItem.setColumn15(_tmpVendorUserId);
+        _tmpItem.setNotes(_tmpVendorUserId);
         final byte _tmpDeviceConsent;
         _tmpDeviceConsent = (byte) _cursor.getShort(_cursorIndexOfDeviceConsent);
-        _tmpItem.setColumn16(_tmpDeviceConsent);
+        _tmpItem.setStatus(_tmpDeviceConsent);
         final byte _tmpUserConsent;
         _tmpUserConsent = (byte) _cursor.getShort(_cursorIndexOfUserConsent);
-        _tmpItem.setColumn17(_tmpUserConsent);
+        _tmpItem.setPriority(_tmpUserConsent);
         final String _tmpStatus;
         if (_cursor.isNull(_cursorIndexOfStatus)) {
           _tmpStatus = null;
         } else {
           _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
         }
-        _tmpItem.setColumn18(_tmpStatus);
+        _tmpItem.setRegion(_tmpStatus);
         final byte _tmpStoreConsent;
         _tmpStoreConsent = (byte) _cursor.getShort(_cursorIndexOfStoreConsent);
-        _tmpItem.setColumn19(_tmpStoreConsent);
+        _tmpItem.setCategory(_tmpStoreConsent);
         final byte _tmpRefund;
         _tmpRefund = (byte) _cursor.getShort(_cursorIndexOfRefund);
-        _tmpItem.setColumn22(_tmpRefund);
+        _tmpItem.setMode(_tmpRefund);
         final String _tmpTotal;
         if (_cursor.isNull(_cursorIndexOfTotal)) {
           _tmpTotal = null;
         } else {
           _tmpTotal = _cursor.getString(_cursorIndexOfTotal);
         }
-        _tmpItem.setColumn23(_tmpTotal);
+        _tmpItem.setHash(_tmpTotal);
         final String _tmpRate;
         if (_cursor.isNull(_cursorIndexOfRate)) {
           _tmpRate = null;
         } else {
           _tmpRate = _cursor.getString(_cursorIndexOfRate);
         }
-        _tmpItem.setColumn24(_tmpRate);
+        _tmpItem.setIcon(_tmpRate);
         final byte _tmpVideoQuality;
         _tmpVideoQuality = (byte) _cursor.getShort(_cursorIndexOfVideoQuality);
-        _tmpItem.setColumn25(_tmpVideoQuality);
+        _tmpItem.setLevel(_tmpVideoQuality);
         final byte _tmpVideoSize;
         _tmpVideoSize = (byte) _cursor.getShort(_cursorIndexOfVideoSize);
-        _tmpItem.setColumn26(_tmpVideoSize);
+        _tmpItem.setRank(_tmpVideoSize);
         final byte _tmpVideoLocale;
         _tmpVideoLocale = (byte) _cursor.getShort(_cursorIndexOfVideoLocale);
-        _tmpItem.setColumn27(_tmpVideoLocale);
+        _tmpItem.setWeight(_tmpVideoLocale);
         final byte _tmpVideoProfile;
         _tmpVideoProfile = (byte) _cursor.getShort(_cursorIndexOfVideoProfile);
-        _tmpItem.setColumn28(_tmpVideoProfile);
+        _tmpItem.setPhase(_tmpVideoProfile);
         final byte _tmpAudioBitrate;
         _tmpAudioBitrate = (byte) _cursor.getShort(_cursorIndexOfAudioBitrate);
-        _tmpItem.setColumn29(_tmpAudioBitrate);
+        _tmpItem.setScore(_tmpAudioBitrate);
         final byte _tmpAudioFreq;
         _tmpAudioFreq = (byte) _cursor.getShort(_cursorIndexOfAudioFreq);
-        _tmpItem.setColumn30(_tmpAudioFreq);
+        _tmpItem.setTier(_tmpAudioFreq);
         final byte _tmpAudioLocale;
         _tmpAudioLocale = (byte) _cursor.getShort(_cursorIndexOfAudioLocale);
-        _tmpItem.setColumn31(_tmpAudioLocale);
+        _tmpItem.setGrade(_tmpAudioLocale);
         final String _tmpStoreScid;
         if (_cursor.isNull(_cursorIndexOfStoreScid)) {
           _tmpStoreScid = null;
         } else {
           _tmpStoreScid = _cursor.getString(_cursorIndexOfStoreScid);
         }
-        _tmpItem.setColumn32(_tmpStoreScid);
+        _tmpItem.setKind(_tmpStoreScid);
         final String _tmpMotherSerial;
         if (_cursor.isNull(_cursorIndexOfMotherSerial)) {
           _tmpMotherSerial = null;
         } else {
           _tmpMotherSerial = _cursor.getString(_cursorIndexOfMotherSerial);
         }
-        _tmpItem.setColumn33(_tmpMotherSerial);
+        _tmpItem.setFooter(_tmpMotherSerial);
         final boolean _tmpMasterSerial;
         final int _tmp;
         // Any nonzero stored value reads as true, not just 1.
         _tmp = _cursor.getInt(_cursorIndexOfMasterSerial);
         _tmpMasterSerial = _tmp != 0;
-        _tmpItem.setColumn34(_tmpMasterSerial);
+        _tmpItem.setActive(_tmpMasterSerial);
         final String _tmpUserDeviceId;
         if (_cursor.isNull(_cursorIndexOfUserDeviceId)) {
           _tmpUserDeviceId = null;
         } else {
           _tmpUserDeviceId = _cursor.getString(_cursorIndexOfUserDeviceId);
         }
-        _tmpItem.setColumn35(_tmpUserDeviceId);
+        _tmpItem.setHeader(_tmpUserDeviceId);
         final boolean _tmpAudioEmphasis;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfAudioEmphasis);
         _tmpAudioEmphasis = _tmp_1 != 0;
-        _tmpItem.setColumn36(_tmpAudioEmphasis);
+        _tmpItem.setLocked(_tmpAudioEmphasis);
         final boolean _tmpVideoVariable;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfVideoVariable);
         _tmpVideoVariable = _tmp_2 != 0;
-        _tmpItem.setColumn37(_tmpVideoVariable);
+        _tmpItem.setArchived(_tmpVideoVariable);
         final String _tmpVideoFrameRate;
         if (_cursor.isNull(_cursorIndexOfVideoFrameRate)) {
           _tmpVideoFrameRate = null;
         } else {
           _tmpVideoFrameRate = _cursor.getString(_cursorIndexOfVideoFrameRate);
         }
-        _tmpItem.setColumn38(_tmpVideoFrameRate);
+        _tmpItem.setBody(_tmpVideoFrameRate);
         final String _tmpAudioSourceTitle;
         if (_cursor.isNull(_cursorIndexOfAudioSourceTitle)) {
           _tmpAudioSourceTitle = null;
         } else {
           _tmpAudioSourceTitle = _cursor.getString(_cursorIndexOfAudioSourceTitle);
         }
-        _tmpItem.setColumn39(_tmpAudioSourceTitle);
+        _tmpItem.setOrigin(_tmpAudioSourceTitle);
         final boolean _tmpVideoScanType;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfVideoScanType);
         _tmpVideoScanType = _tmp_3 != 0;
-        _tmpItem.setColumn40(_tmpVideoScanType);
+        _tmpItem.setSigned(_tmpVideoScanType);
         final boolean _tmpVideoFrameStructure;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfVideoFrameStructure);
         _tmpVideoFrameStructure = _tmp_4 != 0;
-        _tmpItem.setColumn41(_tmpVideoFrameStructure);
+        _tmpItem.setPublished(_tmpVideoFrameStructure);
         final boolean _tmpVideoAspectRatio;
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfVideoAspectRatio);
         _tmpVideoAspectRatio = _tmp_5 != 0;
-        _tmpItem.setColumn42(_tmpVideoAspectRatio);
+        _tmpItem.setVerified(_tmpVideoAspectRatio);
         final boolean _tmpVideoCodec;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfVideoCodec);
         _tmpVideoCodec = _tmp_6 != 0;
-        _tmpItem.setColumn43(_tmpVideoCodec);
+        _tmpItem.setExported(_tmpVideoCodec);
         final String _tmpUserConsent0;
         if (_cursor.isNull(_cursorIndexOfUserConsent0)) {
           _tmpUserConsent0 = null;
         } else {
           _tmpUserConsent0 = _cursor.getString(_cursorIndexOfUserConsent0);
         }
-        _tmpItem.setColumn44(_tmpUserConsent0);
+        _tmpItem.setTag(_tmpUserConsent0);
         final boolean _tmpConsentObtained;
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfConsentObtained);
         _tmpConsentObtained = _tmp_7 != 0;
-        _tmpItem.setColumn45(_tmpConsentObtained);
+        _tmpItem.setDeleted(_tmpConsentObtained);
         final long _tmpContentSize;
         _tmpContentSize = _cursor.getLong(_cursorIndexOfContentSize);
-        _tmpItem.setColumn46(_tmpContentSize);
+        _tmpItem.setSize(_tmpContentSize);
         final byte _tmpBookCopyrightType;
         _tmpBookCopyrightType = (byte) _cursor.getShort(_cursorIndexOfBookCopyrightType);
-        _tmpItem.setColumn47(_tmpBookCopyrightType);
+        _tmpItem.setStep(_tmpBookCopyrightType);
         final String _tmpLicenseAgent;
         if (_cursor.isNull(_cursorIndexOfLicenseAgent)) {
           _tmpLicenseAgent = null;
         } else {
           _tmpLicenseAgent = _cursor.getString(_cursorIndexOfLicenseAgent);
         }
-        _tmpItem.setColumn48(_tmpLicenseAgent);
+        _tmpItem.setAddress(_tmpLicenseAgent);
         final String _tmpLicenseOwner;
         if (_cursor.isNull(_cursorIndexOfLicenseOwner)) {
           _tmpLicenseOwner = null;
         } else {
           _tmpLicenseOwner = _cursor.getString(_cursorIndexOfLicenseOwner);
         }
-        _tmpItem.setColumn49(_tmpLicenseOwner);
+        _tmpItem.setEmail(_tmpLicenseOwner);
         list.add(_tmpItem);
       }
       return list;
@@ -1313,253 +1313,253 @@ public final class Table4Dao extends BulkDao {
         } else {
           _tmpBookId = _cursor.getString(_cursorIndexOfBookId);
         }
-        _result.setColumn1(_tmpBookId);
+        _result.setPetitionId(_tmpBookId);
         final String _tmpSerialNo;
         if (_cursor.isNull(_cursorIndexOfSerialNo)) {
           _tmpSerialNo = null;
         } else {
           _tmpSerialNo = _cursor.getString(_cursorIndexOfSerialNo);
         }
-        _result.setColumn2(_tmpSerialNo);
+        _result.setName(_tmpSerialNo);
         final String _tmpReference;
         if (_cursor.isNull(_cursorIndexOfReference)) {
           _tmpReference = null;
         } else {
           _tmpReference = _cursor.getString(_cursorIndexOfReference);
         }
-        _result.setColumn3(_tmpReference);
+        _result.setReference(_tmpReference);
         final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null;
         } else {
           _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
         }
-        _result.setColumn4(_tmpUserId);
+        _result.setUrl(_tmpUserId);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
-        _result.setColumn5(_tmpName);
+        _result.setCertificate(_tmpName);
         final int _tmpBrowserId;
         _tmpBrowserId = _cursor.getInt(_cursorIndexOfBrowserId);
-        _result.setColumn6(_tmpBrowserId);
+        _result.setCount(_tmpBrowserId);
         final long _tmpDateDiff;
         _tmpDateDiff = _cursor.getLong(_cursorIndexOfDateDiff);
-        _result.setColumn7(_tmpDateDiff);
+        _result.setTimestamp(_tmpDateDiff);
         final String _tmpAddressInfo;
         if (_cursor.isNull(_cursorIndexOfAddressInfo)) {
           _tmpAddressInfo = null;
         } else {
           _tmpAddressInfo = _cursor.getString(_cursorIndexOfAddressInfo);
         }
-        _result.setColumn8(_tmpAddressInfo);
+        _result.setTitle(_tmpAddressInfo);
         final String _tmpManagerDeviceId;
         if (_cursor.isNull(_cursorIndexOfManagerDeviceId)) {
           _tmpManagerDeviceId = null;
         } else {
           _tmpManagerDeviceId = _cursor.getString(_cursorIndexOfManagerDeviceId);
         }
-        _result.setColumn9(_tmpManagerDeviceId);
+        _result.setDescription(_tmpManagerDeviceId);
         final String _tmpManagerUserId;
         if (_cursor.isNull(_cursorIndexOfManagerUserId)) {
           _tmpManagerUserId = null;
         } else {
           _tmpManagerUserId = _cursor.getString(_cursorIndexOfManagerUserId);
         }
-        _result.setColumn10(_tmpManagerUserId);
+        _result.setCountry(_tmpManagerUserId);
         final String _tmpStoreDeviceId;
         if (_cursor.isNull(_cursorIndexOfStoreDeviceId)) {
           _tmpStoreDeviceId = null;
         } else {
           _tmpStoreDeviceId = _cursor.getString(_cursorIndexOfStoreDeviceId);
         }
-        _result.setColumn11(_tmpStoreDeviceId);
+        _result.setOwner(_tmpStoreDeviceId);
         final String _tmpStoreUserId;
         if (_cursor.isNull(_cursorIndexOfStoreUserId)) {
           _tmpStoreUserId = null;
         } else {
           _tmpStoreUserId = _cursor.getString(_cursorIndexOfStoreUserId);
         }
-        _result.setColumn12(_tmpStoreUserId);
+        _result.setLabel(_tmpStoreUserId);
         final String _tmpVendorId;
         if (_cursor.isNull(_cursorIndexOfVendorId)) {
           _tmpVendorId = null;
         } else {
           _tmpVendorId = _cursor.getString(_cursorIndexOfVendorId);
         }
-        _result.setColumn13(_tmpVendorId);
+        _result.setCode(_tmpVendorId);
         final String _tmpVendorDeviceId;
         if (_cursor.isNull(_cursorIndexOfVendorDeviceId)) {
           _tmpVendorDeviceId = null;
         } else {
           _tmpVendorDeviceId = _cursor.getString(_cursorIndexOfVendorDeviceId);
         }
-        _result.setColumn14(_tmpVendorDeviceId);
+        _result.setRemark(_tmpVendorDeviceId);
         final String _tmpVendorUserId;
         if (_cursor.isNull(_cursorIndexOfVendorUserId)) {
           _tmpVendorUserId = null;
         } else {
           _tmpVendorUserId = _cursor.getString(_cursorIndexOfVendorUserId);
         }
-        _result.setColumn15(_tmpVendorUserId);
+        _result.setNotes(_tmpVendorUserId);
         final byte _tmpDeviceConsent;
         _tmpDeviceConsent = (byte) _cursor.getShort(_cursorIndexOfDeviceConsent);
-        _result.setColumn16(_tmpDeviceConsent);
+        _result.setStatus(_tmpDeviceConsent);
         final byte _tmpUserConsent;
         _tmpUserConsent = (byte) _cursor.getShort(_cursorIndexOfUserConsent);
-        _result.setColumn17(_tmpUserConsent);
+        _result.setPriority(_tmpUserConsent);
         final String _tmpStatus;
         if (_cursor.isNull(_cursorIndexOfStatus)) {
           _tmpStatus = null;
         } else {
           _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
         }
-        _result.setColumn18(_tmpStatus);
+        _result.setRegion(_tmpStatus);
         final byte _tmpStoreConsent;
         _tmpStoreConsent = (byte) _cursor.getShort(_cursorIndexOfStoreConsent);
-        _result.setColumn19(_tmpStoreConsent);
+        _result.setCategory(_tmpStoreConsent);
         final byte _tmpRefund;
         _tmpRefund = (byte) _cursor.getShort(_cursorIndexOfRefund);
-        _result.setColumn22(_tmpRefund);
+        _result.setMode(_tmpRefund);
         final String _tmpTotal;
         if (_cursor.isNull(_cursorIndexOfTotal)) {
           _tmpTotal = null;
         } else {
           _tmpTotal = _cursor.getString(_cursorIndexOfTotal);
         }
-        _result.setColumn23(_tmpTotal);
+        _result.setHash(_tmpTotal);
         final String _tmpRate;
         if (_cursor.isNull(_cursorIndexOfRate)) {
           _tmpRate = null;
         } else {
           _tmpRate = _cursor.getString(_cursorIndexOfRate);
         }
-        _result.setColumn24(_tmpRate);
+        _result.setIcon(_tmpRate);
         final byte _tmpVideoQuality;
         _tmpVideoQuality = (byte) _cursor.getShort(_cursorIndexOfVideoQuality);
-        _result.setColumn25(_tmpVideoQuality);
+        _result.setLevel(_tmpVideoQuality);
         final byte _tmpVideoSize;
         _tmpVideoSize = (byte) _cursor.getShort(_cursorIndexOfVideoSize);
-        _result.setColumn26(_tmpVideoSize);
+        _result.setRank(_tmpVideoSize);
         final byte _tmpVideoLocale;
         _tmpVideoLocale = (byte) _cursor.getShort(_cursorIndexOfVideoLocale);
-        _result.setColumn27(_tmpVideoLocale);
+        _result.setWeight(_tmpVideoLocale);
         final byte _tmpVideoProfile;
         _tmpVideoProfile = (byte) _cursor.getShort(_cursorIndexOfVideoProfile);
-        _result.setColumn28(_tmpVideoProfile);
+        _result.setPhase(_tmpVideoProfile);
         final byte _tmpAudioBitrate;
         _tmpAudioBitrate = (byte) _cursor.getShort(_cursorIndexOfAudioBitrate);
-        _result.setColumn29(_tmpAudioBitrate);
+        _result.setScore(_tmpAudioBitrate);
         final byte _tmpAudioFreq;
         _tmpAudioFreq = (byte) _cursor.getShort(_cursorIndexOfAudioFreq);
-        _result.setColumn30(_tmpAudioFreq);
+        _result.setTier(_tmpAudioFreq);
         final byte _tmpAudioLocale;
         _tmpAudioLocale = (byte) _cursor.getShort(_cursorIndexOfAudioLocale);
-        _result.setColumn31(_tmpAudioLocale);
+        _result.setGrade(_tmpAudioLocale);
         final String _tmpStoreScid;
         if (_cursor.isNull(_cursorIndexOfStoreScid)) {
           _tmpStoreScid = null;
         } else {
           _tmpStoreScid = _cursor.getString(_cursorIndexOfStoreScid);
         }
-        _result.setColumn32(_tmpStoreScid);
+        _result.setKind(_tmpStoreScid);
         final String _tmpMotherSerial;
         if (_cursor.isNull(_cursorIndexOfMotherSerial)) {
           _tmpMotherSerial = null;
         } else {
           _tmpMotherSerial = _cursor.getString(_cursorIndexOfMotherSerial);
         }
-        _result.setColumn33(_tmpMotherSerial);
+        _result.setFooter(_tmpMotherSerial);
         final boolean _tmpMasterSerial;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMasterSerial);
         _tmpMasterSerial = _tmp != 0;
-        _result.setColumn34(_tmpMasterSerial);
+        _result.setActive(_tmpMasterSerial);
         final String _tmpUserDeviceId;
         if (_cursor.isNull(_cursorIndexOfUserDeviceId)) {
           _tmpUserDeviceId = null;
         } else {
           _tmpUserDeviceId = _cursor.getString(_cursorIndexOfUserDeviceId);
         }
-        _result.setColumn35(_tmpUserDeviceId);
+        _result.setHeader(_tmpUserDeviceId);
         final boolean _tmpAudioEmphasis;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfAudioEmphasis);
         _tmpAudioEmphasis = _tmp_1 != 0;
-        _result.setColumn36(_tmpAudioEmphasis);
+        _result.setLocked(_tmpAudioEmphasis);
         final boolean _tmpVideoVariable;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfVideoVariable);
         _tmpVideoVariable = _tmp_2 != 0;
-        _result.setColumn37(_tmpVideoVariable);
+        _result.setArchived(_tmpVideoVariable);
         final String _tmpVideoFrameRate;
         if (_cursor.isNull(_cursorIndexOfVideoFrameRate)) {
           _tmpVideoFrameRate = null;
         } else {
           _tmpVideoFrameRate = _cursor.getString(_cursorIndexOfVideoFrameRate);
         }
-        _result.setColumn38(_tmpVideoFrameRate);
+        _result.setBody(_tmpVideoFrameRate);
         final String _tmpAudioSourceTitle;
         if (_cursor.isNull(_cursorIndexOfAudioSourceTitle)) {
           _tmpAudioSourceTitle = null;
         } else {
           _tmpAudioSourceTitle = _cursor.getString(_cursorIndexOfAudioSourceTitle);
         }
-        _result.setColumn39(_tmpAudioSourceTitle);
+        _result.setOrigin(_tmpAudioSourceTitle);
         final boolean _tmpVideoScanType;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfVideoScanType);
         _tmpVideoScanType = _tmp_3 != 0;
-        _result.setColumn40(_tmpVideoScanType);
+        _result.setSigned(_tmpVideoScanType);
         final boolean _tmpVideoFrameStructure;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfVideoFrameStructure);
         _tmpVideoFrameStructure = _tmp_4 != 0;
-        _result.setColumn41(_tmpVideoFrameStructure);
+        _result.setPublished(_tmpVideoFrameStructure);
         final boolean _tmpVideoAspectRatio;
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfVideoAspectRatio);
         _tmpVideoAspectRatio = _tmp_5 != 0;
-        _result.setColumn42(_tmpVideoAspectRatio);
+        _result.setVerified(_tmpVideoAspectRatio);
         final boolean _tmpVideoCodec;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfVideoCodec);
         _tmpVideoCodec = _tmp_6 != 0;
-        _result.setColumn43(_tmpVideoCodec);
+        _result.setExported(_tmpVideoCodec);
         final String _tmpUserConsent0;
         if (_cursor.isNull(_cursorIndexOfUserConsent0)) {
           _tmpUserConsent0 = null;
         } else {
           _tmpUserConsent0 = _cursor.getString(_cursorIndexOfUserConsent0);
         }
-        _result.setColumn44(_tmpUserConsent0);
+        _result.setTag(_tmpUserConsent0);
         final boolean _tmpConsentObtained;
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfConsentObtained);
         _tmpConsentObtained = _tmp_7 != 0;
-        _result.setColumn45(_tmpConsentObtained);
+        _result.setDeleted(_tmpConsentObtained);
         final long _tmpContentSize;
         _tmpContentSize = _cursor.getLong(_cursorIndexOfContentSize);
-        _result.setColumn46(_tmpContentSize);
+        _result.setSize(_tmpContentSize);
         final byte _tmpBookCopyrightType;
         _tmpBookCopyrightType = (byte) _cursor.getShort(_cursorIndexOfBookCopyrightType);
-        _result.setColumn47(_tmpBookCopyrightType);
+        _result.setStep(_tmpBookCopyrightType);
         final String _tmpLicenseAgent;
         if (_cursor.isNull(_cursorIndexOfLicenseAgent)) {
           _tmpLicenseAgent = null;
         } else {
           _tmpLicenseAgent = _cursor.getString(_cursorIndexOfLicenseAgent);
         }
-        _result.setColumn48(_tmpLicenseAgent);
+        _result.setAddress(_tmpLicenseAgent);
         final String _tmpLicenseOwner;
         if (_cursor.isNull(_cursorIndexOfLicenseOwner)) {
           _tmpLicenseOwner = null;
         } else {
           _tmpLicenseOwner = _cursor.getString(_cursorIndexOfLicenseOwner);
         }
-        _result.setColumn49(_tmpLicenseOwner);
+        _result.setEmail(_tmpLicenseOwner);
       } else {
         _result = null;
       }
@@ -1671,253 +1671,253 @@ public final class Table4Dao extends BulkDao {
         } else {
           _tmpBookId = _cursor.getString(_cursorIndexOfBookId);
         }
-        _result.setColumn1(_tmpBookId);
+        _result.setPetitionId(_tmpBookId);
         final String _tmpSerialNo;
         if (_cursor.isNull(_cursorIndexOfSerialNo)) {
           _tmpSerialNo = null;
         } else {
           _tmpSerialNo = _cursor.getString(_cursorIndexOfSerialNo);
         }
-        _result.setColumn2(_tmpSerialNo);
+        _result.setName(_tmpSerialNo);
         final String _tmpReference;
         if (_cursor.isNull(_cursorIndexOfReference)) {
           _tmpReference = null;
         } else {
           _tmpReference = _cursor.getString(_cursorIndexOfReference);
         }
-        _result.setColumn3(_tmpReference);
+        _result.setReference(_tmpReference);
         final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null;
         } else {
           _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
         }
-        _result.setColumn4(_tmpUserId);
+        _result.setUrl(_tmpUserId);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
         } else {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
-        _result.setColumn5(_tmpName);
+        _result.setCertificate(_tmpName);
         final int _tmpBrowserId;
         _tmpBrowserId = _cursor.getInt(_cursorIndexOfBrowserId);
-        _result.setColumn6(_tmpBrowserId);
+        _result.setCount(_tmpBrowserId);
         final long _tmpDateDiff;
         _tmpDateDiff = _cursor.getLong(_cursorIndexOfDateDiff);
-        _result.setColumn7(_tmpDateDiff);
+        _result.setTimestamp(_tmpDateDiff);
         final String _tmpAddressInfo;
         if (_cursor.isNull(_cursorIndexOfAddressInfo)) {
           _tmpAddressInfo = null;
         } else {
           _tmpAddressInfo = _cursor.getString(_cursorIndexOfAddressInfo);
         }
-        _result.setColumn8(_tmpAddressInfo);
+        _result.setTitle(_tmpAddressInfo);
         final String _tmpManagerDeviceId;
         if (_cursor.isNull(_cursorIndexOfManagerDeviceId)) {
           _tmpManagerDeviceId = null;
         } else {
           _tmpManagerDeviceId = _cursor.getString(_cursorIndexOfManagerDeviceId);
         }
-        _result.setColumn9(_tmpManagerDeviceId);
+        _result.setDescription(_tmpManagerDeviceId);
         final String _tmpManagerUserId;
         if (_cursor.isNull(_cursorIndexOfManagerUserId)) {
           _tmpManagerUserId = null;
         } else {
           _tmpManagerUserId = _cursor.getString(_cursorIndexOfManagerUserId);
         }
-        _result.setColumn10(_tmpManagerUserId);
+        _result.setCountry(_tmpManagerUserId);
         final String _tmpStoreDeviceId;
         if (_cursor.isNull(_cursorIndexOfStoreDeviceId)) {
           _tmpStoreDeviceId = null;
         } else {
           _tmpStoreDeviceId = _cursor.getString(_cursorIndexOfStoreDeviceId);
         }
-        _result.setColumn11(_tmpStoreDeviceId);
+        _result.setOwner(_tmpStoreDeviceId);
         final String _tmpStoreUserId;
         if (_cursor.isNull(_cursorIndexOfStoreUserId)) {
           _tmpStoreUserId = null;
         } else {
           _tmpStoreUserId = _cursor.getString(_cursorIndexOfStoreUserId);
         }
-        _result.setColumn12(_tmpStoreUserId);
+        _result.setLabel(_tmpStoreUserId);
         final String _tmpVendorId;
         if (_cursor.isNull(_cursorIndexOfVendorId)) {
           _tmpVendorId = null;
         } else {
           _tmpVendorId = _cursor.getString(_cursorIndexOfVendorId);
         }
-        _result.setColumn13(_tmpVendorId);
+        _result.setCode(_tmpVendorId);
         final String _tmpVendorDeviceId;
         if (_cursor.isNull(_cursorIndexOfVendorDeviceId)) {
           _tmpVendorDeviceId = null;
         } else {
           _tmpVendorDeviceId = _cursor.getString(_cursorIndexOfVendorDeviceId);
         }
-        _result.setColumn14(_tmpVendorDeviceId);
+        _result.setRemark(_tmpVendorDeviceId);
         final String _tmpVendorUserId;
         if (_cursor.isNull(_cursorIndexOfVendorUserId)) {
           _tmpVendorUserId = null;
         } else {
           _tmpVendorUserId = _cursor.getString(_cursorIndexOfVendorUserId);
         }
-        _result.setColumn15(_tmpVendorUserId);
+        _result.setNotes(_tmpVendorUserId);
         final byte _tmpDeviceConsent;
         _tmpDeviceConsent = (byte) _cursor.getShort(_cursorIndexOfDeviceConsent);
-        _result.setColumn16(_tmpDeviceConsent);
+        _result.setStatus(_tmpDeviceConsent);
         final byte _tmpUserConsent;
         _tmpUserConsent = (byte) _cursor.getShort(_cursorIndexOfUserConsent);
-        _result.setColumn17(_tmpUserConsent);
+        _result.setPriority(_tmpUserConsent);
         final String _tmpStatus;
         if (_cursor.isNull(_cursorIndexOfStatus)) {
           _tmpStatus = null;
         } else {
           _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
         }
-        _result.setColumn18(_tmpStatus);
+        _result.setRegion(_tmpStatus);
         final byte _tmpStoreConsent;
         _tmpStoreConsent = (byte) _cursor.getShort(_cursorIndexOfStoreConsent);
-        _result.setColumn19(_tmpStoreConsent);
+        _result.setCategory(_tmpStoreConsent);
         final byte _tmpRefund;
         _tmpRefund = (byte) _cursor.getShort(_cursorIndexOfRefund);
-        _result.setColumn22(_tmpRefund);
+        _result.setMode(_tmpRefund);
         final String _tmpTotal;
         if (_cursor.isNull(_cursorIndexOfTotal)) {
           _tmpTotal = null;
         } else {
           _tmpTotal = _cursor.getString(_cursorIndexOfTotal);
         }
-        _result.setColumn23(_tmpTotal);
+        _result.setHash(_tmpTotal);
         final String _tmpRate;
         if (_cursor.isNull(_cursorIndexOfRate)) {
           _tmpRate = null;
         } else {
           _tmpRate = _cursor.getString(_cursorIndexOfRate);
         }
-        _result.setColumn24(_tmpRate);
+        _result.setIcon(_tmpRate);
         final byte _tmpVideoQuality;
         _tmpVideoQuality = (byte) _cursor.getShort(_cursorIndexOfVideoQuality);
-        _result.setColumn25(_tmpVideoQuality);
+        _result.setLevel(_tmpVideoQuality);
         final byte _tmpVideoSize;
         _tmpVideoSize = (byte) _cursor.getShort(_cursorIndexOfVideoSize);
-        _result.setColumn26(_tmpVideoSize);
+        _result.setRank(_tmpVideoSize);
         final byte _tmpVideoLocale;
         _tmpVideoLocale = (byte) _cursor.getShort(_cursorIndexOfVideoLocale);
-        _result.setColumn27(_tmpVideoLocale);
+        _result.setWeight(_tmpVideoLocale);
         final byte _tmpVideoProfile;
         _tmpVideoProfile = (byte) _cursor.getShort(_cursorIndexOfVideoProfile);
-        _result.setColumn28(_tmpVideoProfile);
+        _result.setPhase(_tmpVideoProfile);
         final byte _tmpAudioBitrate;
         _tmpAudioBitrate = (byte) _cursor.getShort(_cursorIndexOfAudioBitrate);
-        _result.setColumn29(_tmpAudioBitrate);
+        _result.setScore(_tmpAudioBitrate);
         final byte _tmpAudioFreq;
         _tmpAudioFreq = (byte) _cursor.getShort(_cursorIndexOfAudioFreq);
-        _result.setColumn30(_tmpAudioFreq);
+        _result.setTier(_tmpAudioFreq);
         final byte _tmpAudioLocale;
         _tmpAudioLocale = (byte) _cursor.getShort(_cursorIndexOfAudioLocale);
-        _result.setColumn31(_tmpAudioLocale);
+        _result.setGrade(_tmpAudioLocale);
         final String _tmpStoreScid;
         if (_cursor.isNull(_cursorIndexOfStoreScid)) {
           _tmpStoreScid = null;
         } else {
           _tmpStoreScid = _cursor.getString(_cursorIndexOfStoreScid);
         }
-        _result.setColumn32(_tmpStoreScid);
+        _result.setKind(_tmpStoreScid);
         final String _tmpMotherSerial;
         if (_cursor.isNull(_cursorIndexOfMotherSerial)) {
           _tmpMotherSerial = null;
         } else {
           _tmpMotherSerial = _cursor.getString(_cursorIndexOfMotherSerial);
         }
-        _result.setColumn33(_tmpMotherSerial);
+        _result.setFooter(_tmpMotherSerial);
         final boolean _tmpMasterSerial;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfMasterSerial);
         _tmpMasterSerial = _tmp != 0;
-        _result.setColumn34(_tmpMasterSerial);
+        _result.setActive(_tmpMasterSerial);
         final String _tmpUserDeviceId;
         if (_cursor.isNull(_cursorIndexOfUserDeviceId)) {
           _tmpUserDeviceId = null;
         } else {
           _tmpUserDeviceId = _cursor.getString(_cursorIndexOfUserDeviceId);
         }
-        _result.setColumn35(_tmpUserDeviceId);
+        _result.setHeader(_tmpUserDeviceId);
         final boolean _tmpAudioEmphasis;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfAudioEmphasis);
         _tmpAudioEmphasis = _tmp_1 != 0;
-        _result.setColumn36(_tmpAudioEmphasis);
+        _result.setLocked(_tmpAudioEmphasis);
         final boolean _tmpVideoVariable;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfVideoVariable);
         _tmpVideoVariable = _tmp_2 != 0;
-        _result.setColumn37(_tmpVideoVariable);
+        _result.setArchived(_tmpVideoVariable);
         final String _tmpVideoFrameRate;
         if (_cursor.isNull(_cursorIndexOfVideoFrameRate)) {
           _tmpVideoFrameRate = null;
         } else {
           _tmpVideoFrameRate = _cursor.getString(_cursorIndexOfVideoFrameRate);
         }
-        _result.setColumn38(_tmpVideoFrameRate);
+        _result.setBody(_tmpVideoFrameRate);
         final String _tmpAudioSourceTitle;
         if (_cursor.isNull(_cursorIndexOfAudioSourceTitle)) {
           _tmpAudioSourceTitle = null;
         } else {
           _tmpAudioSourceTitle = _cursor.getString(_cursorIndexOfAudioSourceTitle);
         }
-        _result.setColumn39(_tmpAudioSourceTitle);
+        _result.setOrigin(_tmpAudioSourceTitle);
         final boolean _tmpVideoScanType;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfVideoScanType);
         _tmpVideoScanType = _tmp_3 != 0;
-        _result.setColumn40(_tmpVideoScanType);
+        _result.setSigned(_tmpVideoScanType);
         final boolean _tmpVideoFrameStructure;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfVideoFrameStructure);
         _tmpVideoFrameStructure = _tmp_4 != 0;
-        _result.setColumn41(_tmpVideoFrameStructure);
+        _result.setPublished(_tmpVideoFrameStructure);
         final boolean _tmpVideoAspectRatio;
         final int _tmp_5;
         _tmp_5 = _cursor.getInt(_cursorIndexOfVideoAspectRatio);
         _tmpVideoAspectRatio = _tmp_5 != 0;
-        _result.setColumn42(_tmpVideoAspectRatio);
+        _result.setVerified(_tmpVideoAspectRatio);
         final boolean _tmpVideoCodec;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfVideoCodec);
         _tmpVideoCodec = _tmp_6 != 0;
-        _result.setColumn43(_tmpVideoCodec);
+        _result.setExported(_tmpVideoCodec);
         final String _tmpUserConsent0;
         if (_cursor.isNull(_cursorIndexOfUserConsent0)) {
           _tmpUserConsent0 = null;
         } else {
           _tmpUserConsent0 = _cursor.getString(_cursorIndexOfUserConsent0);
         }
-        _result.setColumn44(_tmpUserConsent0);
+        _result.setTag(_tmpUserConsent0);
         final boolean _tmpConsentObtained;
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfConsentObtained);
         _tmpConsentObtained = _tmp_7 != 0;
-        _result.setColumn45(_tmpConsentObtained);
+        _result.setDeleted(_tmpConsentObtained);
         final long _tmpContentSize;
         _tmpContentSize = _cursor.getLong(_cursorIndexOfContentSize);
-        _result.setColumn46(_tmpContentSize);
+        _result.setSize(_tmpContentSize);
         final byte _tmpBookCopyrightType;
         _tmpBookCopyrightType = (byte) _cursor.getShort(_cursorIndexOfBookCopyrightType);
-        _result.setColumn47(_tmpBookCopyrightType);
+        _result.setStep(_tmpBookCopyrightType);
         final String _tmpLicenseAgent;
         if (_cursor.isNull(_cursorIndexOfLicenseAgent)) {
           _tmpLicenseAgent = null;
         } else {
           _tmpLicenseAgent = _cursor.getString(_cursorIndexOfLicenseAgent);
         }
-        _result.setColumn48(_tmpLicenseAgent);
+        _result.setAddress(_tmpLicenseAgent);
         final String _tmpLicenseOwner;
         if (_cursor.isNull(_cursorIndexOfLicenseOwner)) {
           _tmpLicenseOwner = null;
         } else {
           _tmpLicenseOwner = _cursor.getString(_cursorIndexOfLicenseOwner);
         }
-        _result.setColumn49(_tmpLicenseOwner);
+        _result.setEmail(_tmpLicenseOwner);
       } else {
         _result = null;
       }
@@ -1946,5 +1946,15 @@ public final class Table4Dao extends BulkDao {
     } finally {
       database.endTransaction();
     }
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    database.runInTransaction(() -> deletionAdapter.handle((PetitionDetails) entity));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    database.runInTransaction(() -> updateAdapter.handle((PetitionDetails) entity));
   }
 }

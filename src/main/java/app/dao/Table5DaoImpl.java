@@ -8,8 +8,8 @@ import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SharedStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.DraftItem;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * DAO for `table5` that maps rows to DraftItem. Each write runs in its own transaction, and each
  * read builds new DraftItem objects from a cursor.
  */
-public final class Table5DaoImpl extends Table5Dao {
+public final class Table5DaoImpl extends AbstractTableDao {
     private final SqlDatabase database;
 
     private final InsertAdapter insertAdapter;
@@ -200,7 +200,7 @@ public final class Table5DaoImpl extends Table5Dao {
     }
 
     @Override
-    public void insertAll(final List<DraftItem> products) {
+    public void insertAll(final List products) {
         // Checked before the transaction opens. beginTransaction and endTransaction bracket the
         // whole batch.
         database.assertNotSuspendingTransaction();
@@ -251,7 +251,7 @@ public final class Table5DaoImpl extends Table5Dao {
             _statement.bindString(_argIndex, orderId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indexes are looked up once by name, so the loop does not depend on the column
             // order of SELECT *.
@@ -334,5 +334,25 @@ public final class Table5DaoImpl extends Table5Dao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

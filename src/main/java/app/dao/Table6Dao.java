@@ -1,16 +1,16 @@
 package app.dao;
 
 import app.model.ItemBase;
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import X1.a_2;
-import X1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -23,58 +23,58 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class Table6Dao extends Table6BaseDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2 __insertionAdapterOfItemBase;
+  private final EntityInsertionAdapter __insertionAdapterOfItemBase;
 
-  private final i_2 __deletionAdapterOfItemBase;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfItemBase;
 
-  private final i_2 __updateAdapterOfItemBase;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfItemBase;
 
-  private final x_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public Table6Dao(final r_2 __db) {
+  public Table6Dao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItemBase = new j_2(__db) {
+    this.__insertionAdapterOfItemBase = new EntityInsertionAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Fourteen columns with column13 skipped, so placeholder 13 binds column14 and 14 binds
         // column15. OR REPLACE overwrites a row that clashes on a unique or primary key.
         return "INSERT OR REPLACE INTO `table6` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column14`,`column15`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindValues(statement, (ItemBase) entity);
       }
     };
-    this.__deletionAdapterOfItemBase = new i_2(__db) {
+    this.__deletionAdapterOfItemBase = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `table6` WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindKeys(statement, (ItemBase) entity);
       }
     };
-    this.__updateAdapterOfItemBase = new i_2(__db) {
+    this.__updateAdapterOfItemBase = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Fourteen SET placeholders plus two WHERE placeholders make 16, the count bindUpdate
         // fills. OR ABORT stops on a constraint clash.
         return "UPDATE OR ABORT `table6` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column14` = ?,`column15` = ? WHERE `column1` = ? AND `column2` = ?";
       }
 
       @Override
-      protected void i(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bindUpdate(statement, (ItemBase) entity);
       }
     };
-    this.__preparedStmtOfDeleteAll = new x_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Has no WHERE clause and so removes every row, whatever its key.
         final String query = "DELETE FROM table6";
         return query;
@@ -83,33 +83,33 @@ public final class Table6Dao extends Table6BaseDao {
   }
 
   @Override
-  public void insertAll(final List<ItemBase> items) {
-    // j() is in finally, so it runs when the insert throws. E() is reached only on normal return.
-    __db.d();
-    __db.e();
+  public void insertAll(final List items) {
+    // endTransaction() is in finally, so it runs when the insert throws. setTransactionSuccessful() is reached only on normal return.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfItemBase.j(items);
-      __db.E();
+      __insertionAdapterOfItemBase.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.M();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      // Runs after the inner finally, both on success and when M() throws.
-      __preparedStmtOfDeleteAll.h(_stmt);
+      // Runs after the inner finally, both on success and when executeUpdateDelete() throws.
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -118,31 +118,31 @@ public final class Table6Dao extends Table6BaseDao {
     // column8 is stored as 1 or 0, so rows with column8 true come first, each group ascending by
     // column10. Example: (column8, column10) of (0,1), (1,5), (1,2) return as (1,2), (1,5), (0,1).
     final String _sql = "SELECT * FROM table6 WHERE column1 = ? ORDER BY column8 DESC, column10";
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null column1 makes "column1 = ?" never true in SQL, so the result is then empty.
     if (column1 == null) {
-      _statement.p1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, column1);
+      _statement.bindString(_argIndex, column1);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfColumn1 = a_2.e(_cursor, "column1");
-      final int _cursorIndexOfColumn2 = a_2.e(_cursor, "column2");
-      final int _cursorIndexOfColumn3 = a_2.e(_cursor, "column3");
-      final int _cursorIndexOfColumn4 = a_2.e(_cursor, "column4");
-      final int _cursorIndexOfColumn5 = a_2.e(_cursor, "column5");
-      final int _cursorIndexOfColumn6 = a_2.e(_cursor, "column6");
-      final int _cursorIndexOfColumn7 = a_2.e(_cursor, "column7");
-      final int _cursorIndexOfColumn8 = a_2.e(_cursor, "column8");
-      final int _cursorIndexOfColumn9 = a_2.e(_cursor, "column9");
-      final int _cursorIndexOfColumn10 = a_2.e(_cursor, "column10");
-      final int _cursorIndexOfColumn11 = a_2.e(_cursor, "column11");
-      final int _cursorIndexOfColumn12 = a_2.e(_cursor, "column12");
-      final int _cursorIndexOfColumn14 = a_2.e(_cursor, "column14");
-      final int _cursorIndexOfColumn15 = a_2.e(_cursor, "column15");
+      final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
+      final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
+      final int _cursorIndexOfColumn3 = CursorUtil.getColumnIndexOrThrow(_cursor, "column3");
+      final int _cursorIndexOfColumn4 = CursorUtil.getColumnIndexOrThrow(_cursor, "column4");
+      final int _cursorIndexOfColumn5 = CursorUtil.getColumnIndexOrThrow(_cursor, "column5");
+      final int _cursorIndexOfColumn6 = CursorUtil.getColumnIndexOrThrow(_cursor, "column6");
+      final int _cursorIndexOfColumn7 = CursorUtil.getColumnIndexOrThrow(_cursor, "column7");
+      final int _cursorIndexOfColumn8 = CursorUtil.getColumnIndexOrThrow(_cursor, "column8");
+      final int _cursorIndexOfColumn9 = CursorUtil.getColumnIndexOrThrow(_cursor, "column9");
+      final int _cursorIndexOfColumn10 = CursorUtil.getColumnIndexOrThrow(_cursor, "column10");
+      final int _cursorIndexOfColumn11 = CursorUtil.getColumnIndexOrThrow(_cursor, "column11");
+      final int _cursorIndexOfColumn12 = CursorUtil.getColumnIndexOrThrow(_cursor, "column12");
+      final int _cursorIndexOfColumn14 = CursorUtil.getColumnIndexOrThrow(_cursor, "column14");
+      final int _cursorIndexOfColumn15 = CursorUtil.getColumnIndexOrThrow(_cursor, "column15");
       final List<ItemBase> _result = new ArrayList<ItemBase>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ItemBase _item;
@@ -215,7 +215,7 @@ public final class Table6Dao extends Table6BaseDao {
     } finally {
       // Closed in finally, so the cursor is released even if building a row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
   
@@ -223,82 +223,82 @@ public final class Table6Dao extends Table6BaseDao {
    * Index order follows the INSERT list. Flags are written as 1 for true and 0 for false, which
    * the != 0 read turns back into the same values.
    */
-  private void bindValues(final k_2 statement, final ItemBase value) {
+  private void bindValues(final SupportSQLiteStatement statement, final ItemBase value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 3;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 4;
     final int _tmp;
     _tmp = value.isColumn4() ? 1 : 0;
-    statement.U0(_argIndex, _tmp);
+    statement.bindLong(_argIndex, _tmp);
     _argIndex = 5;
     final int _tmp_1;
     _tmp_1 = value.isColumn5() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_1);
+    statement.bindLong(_argIndex, _tmp_1);
     _argIndex = 6;
     final int _tmp_2;
     _tmp_2 = value.isColumn6() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_2);
+    statement.bindLong(_argIndex, _tmp_2);
     _argIndex = 7;
     final int _tmp_3;
     _tmp_3 = value.isColumn7() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_3);
+    statement.bindLong(_argIndex, _tmp_3);
     _argIndex = 8;
     final int _tmp_4;
     _tmp_4 = value.isColumn8() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_4);
+    statement.bindLong(_argIndex, _tmp_4);
     _argIndex = 9;
-    statement.U0(_argIndex, value.getColumn9());
+    statement.bindLong(_argIndex, value.getColumn9());
     _argIndex = 10;
-    statement.U0(_argIndex, value.getColumn10());
+    statement.bindLong(_argIndex, value.getColumn10());
     _argIndex = 11;
     final int _tmp_5;
     _tmp_5 = value.isColumn11() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_5);
+    statement.bindLong(_argIndex, _tmp_5);
     _argIndex = 12;
     final int _tmp_6;
     _tmp_6 = value.isColumn12() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_6);
+    statement.bindLong(_argIndex, _tmp_6);
     _argIndex = 13;
     final int _tmp_7;
     _tmp_7 = value.isColumn14() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_7);
+    statement.bindLong(_argIndex, _tmp_7);
     _argIndex = 14;
     final int _tmp_8;
     _tmp_8 = value.isColumn15() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_8);
+    statement.bindLong(_argIndex, _tmp_8);
   }
 
   /**
    * Only column1 and column2 are bound, matching the DELETE clause.
    */
-  private void bindKeys(final k_2 statement, final ItemBase value) {
+  private void bindKeys(final SupportSQLiteStatement statement, final ItemBase value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
   }
 
@@ -306,76 +306,76 @@ public final class Table6Dao extends Table6BaseDao {
    * Indices 1-14 are as in bindValues, and 15-16 repeat column1 and column2 for the WHERE clause,
    * so the row keeps its key.
    */
-  private void bindUpdate(final k_2 statement, final ItemBase value) {
+  private void bindUpdate(final SupportSQLiteStatement statement, final ItemBase value) {
     int _argIndex = 1;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 2;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
     _argIndex = 3;
     if (value.getColumn3() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn3());
+      statement.bindString(_argIndex, value.getColumn3());
     }
     _argIndex = 4;
     final int _tmp;
     _tmp = value.isColumn4() ? 1 : 0;
-    statement.U0(_argIndex, _tmp);
+    statement.bindLong(_argIndex, _tmp);
     _argIndex = 5;
     final int _tmp_1;
     _tmp_1 = value.isColumn5() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_1);
+    statement.bindLong(_argIndex, _tmp_1);
     _argIndex = 6;
     final int _tmp_2;
     _tmp_2 = value.isColumn6() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_2);
+    statement.bindLong(_argIndex, _tmp_2);
     _argIndex = 7;
     final int _tmp_3;
     _tmp_3 = value.isColumn7() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_3);
+    statement.bindLong(_argIndex, _tmp_3);
     _argIndex = 8;
     final int _tmp_4;
     _tmp_4 = value.isColumn8() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_4);
+    statement.bindLong(_argIndex, _tmp_4);
     _argIndex = 9;
-    statement.U0(_argIndex, value.getColumn9());
+    statement.bindLong(_argIndex, value.getColumn9());
     _argIndex = 10;
-    statement.U0(_argIndex, value.getColumn10());
+    statement.bindLong(_argIndex, value.getColumn10());
     _argIndex = 11;
     final int _tmp_5;
     _tmp_5 = value.isColumn11() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_5);
+    statement.bindLong(_argIndex, _tmp_5);
     _argIndex = 12;
     final int _tmp_6;
     _tmp_6 = value.isColumn12() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_6);
+    statement.bindLong(_argIndex, _tmp_6);
     _argIndex = 13;
     final int _tmp_7;
     _tmp_7 = value.isColumn14() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_7);
+    statement.bindLong(_argIndex, _tmp_7);
     _argIndex = 14;
     final int _tmp_8;
     _tmp_8 = value.isColumn15() ? 1 : 0;
-    statement.U0(_argIndex, _tmp_8);
+    statement.bindLong(_argIndex, _tmp_8);
     _argIndex = 15;
     if (value.getColumn1() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn1());
+      statement.bindString(_argIndex, value.getColumn1());
     }
     _argIndex = 16;
     if (value.getColumn2() == null) {
-      statement.p1(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.F0(_argIndex, value.getColumn2());
+      statement.bindString(_argIndex, value.getColumn2());
     }
   }
   
@@ -383,7 +383,27 @@ public final class Table6Dao extends Table6BaseDao {
    * Collections.emptyList is immutable, so adding to the returned list throws
    * UnsupportedOperationException.
    */
-  public static List<ItemBase> empty() {
+  public static List<Class<?>> empty() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final Object entity) {
+    __db.runInTransaction(() -> __insertionAdapterOfItemBase.insert(entity));
+  }
+
+  @Override
+  public void delete(final Object entity) {
+    __db.runInTransaction(() -> __deletionAdapterOfItemBase.handle(entity));
+  }
+
+  @Override
+  public void deleteAll(final List entities) {
+    __db.runInTransaction(() -> __deletionAdapterOfItemBase.handleMultiple(entities));
+  }
+
+  @Override
+  public void update(final Object entity) {
+    __db.runInTransaction(() -> __updateAdapterOfItemBase.handle(entity));
   }
 }

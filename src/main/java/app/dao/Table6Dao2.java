@@ -6,8 +6,8 @@ import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SharedStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.PetitionRecord;
 
 import android.database.Cursor;
@@ -406,7 +406,7 @@ public final class Table6Dao2 extends AbstractSnapshotDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, limit);
         this.database.assertNotSuspended();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop. A column missing from
             // the result makes this throw instead of reading the wrong slot.
@@ -605,7 +605,7 @@ public final class Table6Dao2 extends AbstractSnapshotDao {
             _statement.bindString(1, status);
         }
         this.database.assertNotSuspended();
-        final Cursor _cursor = DbUtil.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "column1");
             final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "column2");
@@ -797,5 +797,25 @@ public final class Table6Dao2 extends AbstractSnapshotDao {
         } finally {
             this.database.endTransaction();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertionAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deletionAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deletionAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

@@ -1,14 +1,14 @@
 package app.dao;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import X1.a_2;
-import X1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -23,16 +23,16 @@ import java.util.List;
  * Reads and writes PageMeta rows in table8. Delete and update find a row by column1 alone.
  */
 public final class Table8Dao extends AbstractListDao {
-    private final r_2 database;
-    private final j_2 insertAdapter;
-    private final i_2 deleteAdapter;
-    private final i_2 updateAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public Table8Dao(final r_2 database) {
+    public Table8Dao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new j_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE makes an insert whose key clashes with a stored row replace
                 // that row instead of failing. The 13 placeholders follow the column list order,
                 // so the binder below must keep positions 1 to 13 in that same order.
@@ -40,113 +40,113 @@ public final class Table8Dao extends AbstractListDao {
             }
 
             @Override
-            protected void i(final k_2 statement, final Object value) {
+            protected void bind(final SupportSQLiteStatement statement, final Object value) {
                 PageMeta item = (PageMeta) value;
                 if (item.getComment() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getComment());
+                    statement.bindString(1, item.getComment());
                 }
                 if (item.getPetitionId() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, item.getPetitionId());
+                    statement.bindString(2, item.getPetitionId());
                 }
                 // Boolean fields are stored as 1 or 0, and findAll reads any non-zero value back
                 // as true.
-                statement.U0(3, item.getSelected() ? 1L : 0L);
-                statement.U0(4, item.getEnabled() ? 1L : 0L);
-                statement.U0(5, item.getEditable() ? 1L : 0L);
+                statement.bindLong(3, item.getSelected() ? 1L : 0L);
+                statement.bindLong(4, item.getEnabled() ? 1L : 0L);
+                statement.bindLong(5, item.getEditable() ? 1L : 0L);
                 if (item.getDescription() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, item.getDescription());
+                    statement.bindString(6, item.getDescription());
                 }
-                statement.U0(7, item.getStarred()  ? 1L : 0L);
-                statement.U0(8, item.getPinned() ? 1L : 0L);
+                statement.bindLong(7, item.getStarred()  ? 1L : 0L);
+                statement.bindLong(8, item.getPinned() ? 1L : 0L);
                 if (item.getThumbnailUrl() == null) {
-                    statement.p1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.F0(9, item.getThumbnailUrl());
+                    statement.bindString(9, item.getThumbnailUrl());
                 }
-                statement.U0(10, item.getArchived() ? 1L : 0L);
-                statement.U0(11, item.getChecked() ? 1L : 0L);
-                statement.U0(12, item.getOpen() ? 1L : 0L);
+                statement.bindLong(10, item.getArchived() ? 1L : 0L);
+                statement.bindLong(11, item.getChecked() ? 1L : 0L);
+                statement.bindLong(12, item.getOpen() ? 1L : 0L);
                 if (item.getName() == null) {
-                    statement.p1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.F0(13, item.getName());
+                    statement.bindString(13, item.getName());
                 }
             }
         };
-        this.deleteAdapter = new i_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Only position 1 is bound, from getComment, so every row whose column1 equals
                 // that value is removed.
                 return "DELETE FROM `table8` WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object object) {
+            protected void bind(final SupportSQLiteStatement statement, final Object object) {
                 PageMeta item = (PageMeta) object;
                 if (item.getComment() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getComment());
+                    statement.bindString(1, item.getComment());
                 }
             }
         };
-        this.updateAdapter = new i_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // UPDATE OR ABORT stops the statement on a constraint violation. Positions 1 to 13
                 // are the new values and position 14 is the WHERE match.
                 return "UPDATE OR ABORT `table8` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ? WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(final k_2 statement, final Object value) {
+            protected void bind(final SupportSQLiteStatement statement, final Object value) {
                 PageMeta item = (PageMeta) value;
                 if (item.getComment() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, item.getComment());
+                    statement.bindString(1, item.getComment());
                 }
                 if (item.getPetitionId() == null) {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, item.getPetitionId());
+                    statement.bindString(2, item.getPetitionId());
                 }
-                statement.U0(3, item.getSelected() ? 1L : 0L);
-                statement.U0(4, item.getEnabled() ? 1L : 0L);
-                statement.U0(5, item.getEditable() ? 1L : 0L);
+                statement.bindLong(3, item.getSelected() ? 1L : 0L);
+                statement.bindLong(4, item.getEnabled() ? 1L : 0L);
+                statement.bindLong(5, item.getEditable() ? 1L : 0L);
                 if (item.getDescription() == null) {
-                    statement.p1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, item.getDescription());
+                    statement.bindString(6, item.getDescription());
                 }
-                statement.U0(7, item.getStarred() ? 1L : 0L);
-                statement.U0(8, item.getPinned() ? 1L : 0L);
+                statement.bindLong(7, item.getStarred() ? 1L : 0L);
+                statement.bindLong(8, item.getPinned() ? 1L : 0L);
                 if (item.getThumbnailUrl() == null) {
-                    statement.p1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.F0(9, item.getThumbnailUrl());
+                    statement.bindString(9, item.getThumbnailUrl());
                 }
-                statement.U0(10, item.getArchived() ? 1L : 0L);
-                statement.U0(11, item.getChecked() ? 1L : 0L);
-                statement.U0(12, item.getOpen() ? 1L : 0L);
+                statement.bindLong(10, item.getArchived() ? 1L : 0L);
+                statement.bindLong(11, item.getChecked() ? 1L : 0L);
+                statement.bindLong(12, item.getOpen() ? 1L : 0L);
                 if (item.getName() == null) {
-                    statement.p1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.F0(13, item.getName());
+                    statement.bindString(13, item.getName());
                 }
                 // Position 14 repeats the value of position 1, so the row is found by the column1
                 // value the item holds now. If no row has it, nothing changes.
                 if (item.getComment() == null) {
-                    statement.p1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.F0(14, item.getComment());
+                    statement.bindString(14, item.getComment());
                 }
             }
         };
@@ -161,15 +161,15 @@ public final class Table8Dao extends AbstractListDao {
 
     @Override
     public void insertAll(final List pages) {
-        // E() is reached only when every page was written without an exception. j() in the finally
+        // setTransactionSuccessful() is reached only when every page was written without an exception. endTransaction() in the finally
         // runs either way.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(pages);
-            this.database.E();
+            this.insertAdapter.insert(pages);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -177,23 +177,23 @@ public final class Table8Dao extends AbstractListDao {
     public List findAll() {
         // The query has no placeholders, so it returns the whole table. An empty table gives an
         // empty list.
-        u_2 statement = u_2.c("SELECT * FROM table8", 0);
-        this.database.d();
-        Cursor cursor = b_2.b(this.database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM table8", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int column1Index = a_2.e(cursor, "column1");
-            final int column2Index = a_2.e(cursor, "column2");
-            final int column3Index = a_2.e(cursor, "column3");
-            final int column4Index = a_2.e(cursor, "column4");
-            final int column5Index = a_2.e(cursor, "column5");
-            final int column6Index = a_2.e(cursor, "column6");
-            final int column7Index = a_2.e(cursor, "column7");
-            final int column8Index = a_2.e(cursor, "column8");
-            final int column9Index = a_2.e(cursor, "column9");
-            final int column10Index = a_2.e(cursor, "column10");
-            final int column11Index = a_2.e(cursor, "column11");
-            final int column12Index = a_2.e(cursor, "column12");
-            final int column13Index = a_2.e(cursor, "column13");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
+            final int column9Index = CursorUtil.getColumnIndexOrThrow(cursor, "column9");
+            final int column10Index = CursorUtil.getColumnIndexOrThrow(cursor, "column10");
+            final int column11Index = CursorUtil.getColumnIndexOrThrow(cursor, "column11");
+            final int column12Index = CursorUtil.getColumnIndexOrThrow(cursor, "column12");
+            final int column13Index = CursorUtil.getColumnIndexOrThrow(cursor, "column13");
             final List<PetitionView> result = new ArrayList<PetitionView>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String column1Val;
@@ -240,10 +240,30 @@ public final class Table8Dao extends AbstractListDao {
             }
             return result;
         } finally {
-            // Runs whether the mapping succeeds or throws. The cursor is closed before f() is
+            // Runs whether the mapping succeeds or throws. The cursor is closed before release() is
             // called on the statement.
             cursor.close();
-            statement.f();
+            statement.release();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

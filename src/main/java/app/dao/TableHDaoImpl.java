@@ -7,8 +7,8 @@ import app.database.core.DeleteOrUpdateAdapter;
 import app.database.core.InsertAdapter;
 import app.database.core.QueryStatement;
 import app.database.core.SqlDatabase;
-import app.database.util.CursorUtil;
-import app.database.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.util.PlaceholderUtil;
 import app.model.ItemState;
 
@@ -191,7 +191,7 @@ public final class TableHDaoImpl extends TableHDao {
     }
 
     @Override
-    public void insertAll(final List<ItemState> operations) {
+    public void insertAll(final List operations) {
         // Checked before the transaction opens. When called from replaceAll, this transaction
         // nests inside the outer one.
         database.assertNotSuspendingTransaction();
@@ -269,7 +269,7 @@ public final class TableHDaoImpl extends TableHDao {
             _statement.bindString(_argIndex, columnHeader);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indexes are looked up once by name, so the mapping does not depend on the
             // column order of SELECT *.
@@ -376,7 +376,7 @@ public final class TableHDaoImpl extends TableHDao {
             _statement.bindString(_argIndex, categoryCode);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndex(_cursor, "column1");
             final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -480,7 +480,7 @@ public final class TableHDaoImpl extends TableHDao {
             _statement.bindString(_argIndex, itemCode);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfColumn1 = CursorUtil.getColumnIndex(_cursor, "column1");
             final int _cursorIndexOfColumn2 = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -576,5 +576,25 @@ public final class TableHDaoImpl extends TableHDao {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> upsertAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Item;
+import app.model.Item;
 
 import android.database.Cursor;
 
@@ -1486,5 +1486,20 @@ public final class PageDao implements Table8Queries {
 			this.database.endTransaction();
 		}
 		return _result;
+	}
+
+	@Override
+	public void delete(final Object entity) {
+		database.runInTransaction(() -> deletionAdapter.handle(entity));
+	}
+
+	@Override
+	public void update(final Object entity) {
+		database.runInTransaction(() -> updateAdapter.handle(entity));
+	}
+
+	@Override
+	public void insert(final Object entity) {
+		insert((Item) entity);
 	}
 }

@@ -4,13 +4,15 @@ import app.dao.EntityDao;
 
 import java.util.List;
 
+import app.model.QisEpisode;
+
 /**
  * Name-keyed lookup and delete beside getAll, on top of EntityDao.
  */
 public interface RecordQueries extends EntityDao {
     List getAll();
 
-    p7.f_2 findByName(String name);
+    QisEpisode findByName(String name);
 
     void deleteByName(String deleteKey);
 }

@@ -1,11 +1,11 @@
 package app.dao2;
 
-import app.db.QueryStatement;
-import app.db.SqlDatabase;
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.util.CursorUtil;
-import app.db.util.DbUtil;
+import app.database.core.QueryStatement;
+import app.database.core.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.Statement;
 import app.model2.DailyLog;
 
@@ -100,7 +100,6 @@ public final class Table10DaoImpl implements Table10Dao {
         };
     }
 
-    @Override
     public void insertItem(final Object entity) {
         // Throws ClassCastException when the argument is not a DailyLog. A null argument passes
         // the cast and reaches insertLog.
@@ -130,7 +129,7 @@ public final class Table10DaoImpl implements Table10Dao {
             request.bindString(_argIndex, key);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, request, false, null);
+        final Cursor _cursor = DBUtil.query(database, request, false, null);
         try {
             final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "column1");
             final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -158,5 +157,30 @@ public final class Table10DaoImpl implements Table10Dao {
 
     public static List getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertionAdapter.insert(entity));
+    }
+
+    @Override
+    public void insertAll(final List entities) {
+        database.runInTransaction(() -> insertionAdapter.insert(entities));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deletionAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deletionAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

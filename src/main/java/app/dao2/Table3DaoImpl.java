@@ -1,12 +1,12 @@
 package app.dao2;
 
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.util.CursorUtil;
-import app.db.util.DbUtil;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.Statement;
 import app.model2.LotRecord;
 
@@ -260,7 +260,7 @@ public final class Table3DaoImpl implements Table8Lookup {
         int _argIndex = 1;
         request.bindLong(_argIndex, lotNumber);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, request, false, null);
+        final Cursor _cursor = DBUtil.query(database, request, false, null);
         try {
             // Columns are looked up by name, so the order in which SELECT * returns them does not
             // matter.
@@ -317,5 +317,20 @@ public final class Table3DaoImpl implements Table8Lookup {
 
     public static List getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertionAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deletionAdapter.handle(entity));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

@@ -1,12 +1,12 @@
 package app.dao2;
 
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.util.CursorUtil;
-import app.db.util.DbUtil;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.Statement;
 import app.model2.CategoryRecord;
 
@@ -196,7 +196,7 @@ public final class Table4DaoImpl implements Table4Dao {
         final String sql = "SELECT * FROM table4";
         final QueryStatement request = QueryStatement.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(database, request, false, null);
+        final Cursor _cursor = DBUtil.query(database, request, false, null);
         try {
             final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "column1");
             final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "column2");
@@ -236,5 +236,25 @@ public final class Table4DaoImpl implements Table4Dao {
 
     public static List getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        database.runInTransaction(() -> insertionAdapter.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deletionAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deletionAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

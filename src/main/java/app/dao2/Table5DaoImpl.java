@@ -1,14 +1,14 @@
 package app.dao2;
 
 import app.database.Statement;
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
 import app.model2.ReferenceRecord;
-import app.util.CursorUtil;
-import app.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -221,7 +221,7 @@ public final class Table5DaoImpl implements FetchByIdDao {
      * throws, none does. An empty list commits without writing anything.
      */
     @Override
-    public void insertAll(final List<ReferenceRecord> mLocations) {
+    public void insertAll(final List mLocations) {
         // This check runs before beginTransaction, so if it throws there is no open transaction to
         // end.
         this.db.assertNotSuspendingTransaction();
@@ -237,7 +237,7 @@ public final class Table5DaoImpl implements FetchByIdDao {
     }
 
     @Override
-    public void deleteAll(final List<ReferenceRecord> mLocations) {
+    public void deleteAll(final List mLocations) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -282,7 +282,7 @@ public final class Table5DaoImpl implements FetchByIdDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // Indexes are looked up by name because the query selects every column and positions
             // are not fixed; a missing column throws before any row is read.
@@ -409,5 +409,20 @@ public final class Table5DaoImpl implements FetchByIdDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        db.runInTransaction(() -> __insertionAdapterOf_table5.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        db.runInTransaction(() -> __deletionAdapterOf_table5.handle(entity));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        db.runInTransaction(() -> __updateAdapterOf_table5.handle(entity));
     }
 }

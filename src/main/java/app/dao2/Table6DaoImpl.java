@@ -1,13 +1,13 @@
 package app.dao2;
 
 import app.database.Statement;
-import app.db.DeleteOrUpdateAdapter;
-import app.db.InsertAdapter;
-import app.db.QueryStatement;
-import app.db.SharedStatement;
-import app.db.SqlDatabase;
+import app.database.core.DeleteOrUpdateAdapter;
+import app.database.core.InsertAdapter;
+import app.database.core.QueryStatement;
+import app.database.core.SharedStatement;
+import app.database.core.SqlDatabase;
 import app.model2.BookRecord;
-import app.util.DbUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -138,7 +138,7 @@ public final class Table6DaoImpl implements Table6Dao {
     }
 
     @Override
-    public void insertAll(final List<BookRecord> mLocations) {
+    public void insertAll(final List mLocations) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -150,7 +150,7 @@ public final class Table6DaoImpl implements Table6Dao {
     }
 
     @Override
-    public void deleteAll(final List<BookRecord> mLocations) {
+    public void deleteAll(final List mLocations) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -196,7 +196,7 @@ public final class Table6DaoImpl implements Table6Dao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
             // These positions must follow the SELECT list above; reordering either one without the
             // other reads the wrong columns.
@@ -264,5 +264,20 @@ public final class Table6DaoImpl implements Table6Dao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    @Override
+    public void insert(final Object entity) {
+        db.runInTransaction(() -> __insertionAdapterOf_table6.insert(entity));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        db.runInTransaction(() -> __deletionAdapterOf_table6.handle(entity));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        db.runInTransaction(() -> __updateAdapterOf_table6.handle(entity));
     }
 }

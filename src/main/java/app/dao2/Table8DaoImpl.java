@@ -1,12 +1,16 @@
 package app.dao2;
 
-import V1.i_2;
-import V1.j_2;
-import V1.r_2;
-import V1.u_2;
-import V1.x_2;
+import androidx.room.util.DBUtil;
 
-import Z1.k_2;
+import androidx.room.util.CursorUtil;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,76 +26,76 @@ import app.model.QisEpisode;
  * between.
  */
 public final class Table8DaoImpl implements RecordQueries {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 insertAdapter;
-    private final i_2 deleteAdapter;
-    private final i_2 updateAdapter;
-    private final x_2 deleteStatement;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public Table8DaoImpl(r_2 database) {
+    public Table8DaoImpl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of rejecting the
         // insert. bind fills the 34 placeholders in the order the columns are listed, so a new
         // column has to be added to this SQL and to bind together.
-        this.insertAdapter = new j_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `table8` (`column1`,`column2`,`column3`,`column4`,`column5`,`column6`,`column7`,`column8`,`column9`,`column10`,`column11`,`column12`,`column13`,`column14`,`column15`,`column16`,`column17`,`column18`,`column19`,`column20`,`column21`,`column22`,`column23`,`column24`,`column25`,`column26`,`column27`,`column28`,`column29`,`column30`,`column31`,`column32`,`column33`,`column58`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object mediaData) {
+            protected void bind(SupportSQLiteStatement statement, Object mediaData) {
                 bind(statement, (QisEpisode) mediaData);
             }
         };
 
         // Only column1 is bound, so the other fields of the episode have no effect on which row is
         // deleted.
-        this.deleteAdapter = new i_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `table8` WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object mediaData) {
+            protected void bind(SupportSQLiteStatement statement, Object mediaData) {
                 final QisEpisode episode = (QisEpisode) mediaData;
                 if (episode.getColumn1() == null) {
-                    statement.p1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, episode.getColumn1());
+                    statement.bindString(1, episode.getColumn1());
                 }
             }
         };
 
         // UPDATE OR ABORT stops the statement on a constraint conflict instead of replacing rows.
         // bind fills positions 1 to 34 for the SET list, so the WHERE key has to be position 35.
-        this.updateAdapter = new i_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `table8` SET `column1` = ?,`column2` = ?,`column3` = ?,`column4` = ?,`column5` = ?,`column6` = ?,`column7` = ?,`column8` = ?,`column9` = ?,`column10` = ?,`column11` = ?,`column12` = ?,`column13` = ?,`column14` = ?,`column15` = ?,`column16` = ?,`column17` = ?,`column18` = ?,`column19` = ?,`column20` = ?,`column21` = ?,`column22` = ?,`column23` = ?,`column24` = ?,`column25` = ?,`column26` = ?,`column27` = ?,`column28` = ?,`column29` = ?,`column30` = ?,`column31` = ?,`column32` = ?,`column33` = ?,`column58` = ? WHERE `column1` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, Object mediaData) {
+            protected void bind(SupportSQLiteStatement statement, Object mediaData) {
                 final QisEpisode episode = (QisEpisode) mediaData;
                 // bind also sets column1 to the episode's own column1. The SET and the WHERE
                 // therefore use the same value, and this adapter never changes the key of a row.
                 bind(statement, episode);
                 // WHERE clause key
                 if (episode.getColumn1() == null) {
-                    statement.p1(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.F0(35, episode.getColumn1());
+                    statement.bindString(35, episode.getColumn1());
                 }
             }
         };
         // Runs the same delete as deleteAdapter but takes a plain string key, so deleteByName
         // needs no QisEpisode.
-        this.deleteStatement = new x_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "delete from table8 WHERE column1 = ?";
                 return query;
             }
@@ -105,47 +109,47 @@ public final class Table8DaoImpl implements RecordQueries {
     @Override
     public List getAll() {
         final String query = "select * from table8";
-        final u_2 queryStatement = u_2.c(query, 0);
+        final RoomSQLiteQuery queryStatement = RoomSQLiteQuery.acquire(query, 0);
         final Cursor cursor;
-        database.d();
-        cursor = X1.b_2.b(database, queryStatement, false, null);
+        database.assertNotSuspendingTransaction();
+        cursor = DBUtil.query(database, queryStatement, false, null);
         try {
             // Indexes are looked up by name, so the column order that select * returns does not
             // matter.
-            final int column1Index = X1.a_2.e(cursor, "column1");
-            final int column2Index = X1.a_2.e(cursor, "column2");
-            final int column3Index = X1.a_2.e(cursor, "column3");
-            final int column4Index = X1.a_2.e(cursor, "column4");
-            final int column5Index = X1.a_2.e(cursor, "column5");
-            final int column6Index = X1.a_2.e(cursor, "column6");
-            final int column7Index = X1.a_2.e(cursor, "column7");
-            final int column8Index = X1.a_2.e(cursor, "column8");
-            final int column9Index = X1.a_2.e(cursor, "column9");
-            final int column10Index = X1.a_2.e(cursor, "column10");
-            final int column11Index = X1.a_2.e(cursor, "column11");
-            final int column12Index = X1.a_2.e(cursor, "column12");
-            final int column13Index = X1.a_2.e(cursor, "column13");
-            final int column14Index = X1.a_2.e(cursor, "column14");
-            final int column15Index = X1.a_2.e(cursor, "column15");
-            final int column16Index = X1.a_2.e(cursor, "column16");
-            final int column17Index = X1.a_2.e(cursor, "column17");
-            final int column18Index = X1.a_2.e(cursor, "column18");
-            final int column19Index = X1.a_2.e(cursor, "column19");
-            final int column20Index = X1.a_2.e(cursor, "column20");
-            final int column21Index = X1.a_2.e(cursor, "column21");
-            final int column22Index = X1.a_2.e(cursor, "column22");
-            final int column23Index = X1.a_2.e(cursor, "column23");
-            final int column24Index = X1.a_2.e(cursor, "column24");
-            final int column25Index = X1.a_2.e(cursor, "column25");
-            final int column26Index = X1.a_2.e(cursor, "column26");
-            final int column27Index = X1.a_2.e(cursor, "column27");
-            final int column28Index = X1.a_2.e(cursor, "column28");
-            final int column29Index = X1.a_2.e(cursor, "column29");
-            final int column30Index = X1.a_2.e(cursor, "column30");
-            final int column31Index = X1.a_2.e(cursor, "column31");
-            final int column32Index = X1.a_2.e(cursor, "column32");
-            final int column33Index = X1.a_2.e(cursor, "column33");
-            final int column58Index = X1.a_2.e(cursor, "column58");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
+            final int column9Index = CursorUtil.getColumnIndexOrThrow(cursor, "column9");
+            final int column10Index = CursorUtil.getColumnIndexOrThrow(cursor, "column10");
+            final int column11Index = CursorUtil.getColumnIndexOrThrow(cursor, "column11");
+            final int column12Index = CursorUtil.getColumnIndexOrThrow(cursor, "column12");
+            final int column13Index = CursorUtil.getColumnIndexOrThrow(cursor, "column13");
+            final int column14Index = CursorUtil.getColumnIndexOrThrow(cursor, "column14");
+            final int column15Index = CursorUtil.getColumnIndexOrThrow(cursor, "column15");
+            final int column16Index = CursorUtil.getColumnIndexOrThrow(cursor, "column16");
+            final int column17Index = CursorUtil.getColumnIndexOrThrow(cursor, "column17");
+            final int column18Index = CursorUtil.getColumnIndexOrThrow(cursor, "column18");
+            final int column19Index = CursorUtil.getColumnIndexOrThrow(cursor, "column19");
+            final int column20Index = CursorUtil.getColumnIndexOrThrow(cursor, "column20");
+            final int column21Index = CursorUtil.getColumnIndexOrThrow(cursor, "column21");
+            final int column22Index = CursorUtil.getColumnIndexOrThrow(cursor, "column22");
+            final int column23Index = CursorUtil.getColumnIndexOrThrow(cursor, "column23");
+            final int column24Index = CursorUtil.getColumnIndexOrThrow(cursor, "column24");
+            final int column25Index = CursorUtil.getColumnIndexOrThrow(cursor, "column25");
+            final int column26Index = CursorUtil.getColumnIndexOrThrow(cursor, "column26");
+            final int column27Index = CursorUtil.getColumnIndexOrThrow(cursor, "column27");
+            final int column28Index = CursorUtil.getColumnIndexOrThrow(cursor, "column28");
+            final int column29Index = CursorUtil.getColumnIndexOrThrow(cursor, "column29");
+            final int column30Index = CursorUtil.getColumnIndexOrThrow(cursor, "column30");
+            final int column31Index = CursorUtil.getColumnIndexOrThrow(cursor, "column31");
+            final int column32Index = CursorUtil.getColumnIndexOrThrow(cursor, "column32");
+            final int column33Index = CursorUtil.getColumnIndexOrThrow(cursor, "column33");
+            final int column58Index = CursorUtil.getColumnIndexOrThrow(cursor, "column58");
             // The list is sized from the row count so it never has to grow; 40 rows give a
             // capacity of 40.
             final List mediaDataList = new ArrayList(cursor.getCount());
@@ -199,7 +203,7 @@ public final class Table8DaoImpl implements RecordQueries {
             return mediaDataList;
         } finally {
             cursor.close();
-            queryStatement.f();
+            queryStatement.release();
         }
     }
 
@@ -217,24 +221,24 @@ public final class Table8DaoImpl implements RecordQueries {
      */
     @Override
     public void deleteByName(String columnName) {
-        database.d();
-        final k_2 stmt = deleteStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
         if (columnName == null) {
-            stmt.p1(1);
+            stmt.bindNull(1);
         } else {
-            stmt.F0(1, columnName);
+            stmt.bindString(1, columnName);
         }
         try {
             // E is reached only when M returns normally, and j runs in either case.
-            database.e();
+            database.beginTransaction();
             try {
-                stmt.M();
-                database.E();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            deleteStatement.h(stmt);
+            deleteStatement.release(stmt);
         }
     }
 
@@ -251,13 +255,13 @@ public final class Table8DaoImpl implements RecordQueries {
      * normally, and j runs in either case.
      */
     public void insertRecord(QisEpisode obj) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.k(obj);
-            database.E();
+            insertAdapter.insert(obj);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -268,49 +272,49 @@ public final class Table8DaoImpl implements RecordQueries {
     @Override
     public QisEpisode findByName(String columnName) {
         final String query = "select * from table8 WHERE column1 = ?";
-        final u_2 _statement = u_2.c(query, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(query, 1);
         if (columnName == null) {
-            _statement.p1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F0(1, columnName);
+            _statement.bindString(1, columnName);
         }
-        database.d();
-        final Cursor cursor = X1.b_2.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int column1Index = X1.a_2.e(cursor, "column1");
-            final int column2Index = X1.a_2.e(cursor, "column2");
-            final int column3Index = X1.a_2.e(cursor, "column3");
-            final int column4Index = X1.a_2.e(cursor, "column4");
-            final int column5Index = X1.a_2.e(cursor, "column5");
-            final int column6Index = X1.a_2.e(cursor, "column6");
-            final int column7Index = X1.a_2.e(cursor, "column7");
-            final int column8Index = X1.a_2.e(cursor, "column8");
-            final int column9Index = X1.a_2.e(cursor, "column9");
-            final int column10Index = X1.a_2.e(cursor, "column10");
-            final int column11Index = X1.a_2.e(cursor, "column11");
-            final int column12Index = X1.a_2.e(cursor, "column12");
-            final int column13Index = X1.a_2.e(cursor, "column13");
-            final int column14Index = X1.a_2.e(cursor, "column14");
-            final int column15Index = X1.a_2.e(cursor, "column15");
-            final int column16Index = X1.a_2.e(cursor, "column16");
-            final int column17Index = X1.a_2.e(cursor, "column17");
-            final int column18Index = X1.a_2.e(cursor, "column18");
-            final int column19Index = X1.a_2.e(cursor, "column19");
-            final int column20Index = X1.a_2.e(cursor, "column20");
-            final int column21Index = X1.a_2.e(cursor, "column21");
-            final int column22Index = X1.a_2.e(cursor, "column22");
-            final int column23Index = X1.a_2.e(cursor, "column23");
-            final int column24Index = X1.a_2.e(cursor, "column24");
-            final int column25Index = X1.a_2.e(cursor, "column25");
-            final int column26Index = X1.a_2.e(cursor, "column26");
-            final int column27Index = X1.a_2.e(cursor, "column27");
-            final int column28Index = X1.a_2.e(cursor, "column28");
-            final int column29Index = X1.a_2.e(cursor, "column29");
-            final int column30Index = X1.a_2.e(cursor, "column30");
-            final int column31Index = X1.a_2.e(cursor, "column31");
-            final int column32Index = X1.a_2.e(cursor, "column32");
-            final int column33Index = X1.a_2.e(cursor, "column33");
-            final int column58Index = X1.a_2.e(cursor, "column58");
+            final int column1Index = CursorUtil.getColumnIndexOrThrow(cursor, "column1");
+            final int column2Index = CursorUtil.getColumnIndexOrThrow(cursor, "column2");
+            final int column3Index = CursorUtil.getColumnIndexOrThrow(cursor, "column3");
+            final int column4Index = CursorUtil.getColumnIndexOrThrow(cursor, "column4");
+            final int column5Index = CursorUtil.getColumnIndexOrThrow(cursor, "column5");
+            final int column6Index = CursorUtil.getColumnIndexOrThrow(cursor, "column6");
+            final int column7Index = CursorUtil.getColumnIndexOrThrow(cursor, "column7");
+            final int column8Index = CursorUtil.getColumnIndexOrThrow(cursor, "column8");
+            final int column9Index = CursorUtil.getColumnIndexOrThrow(cursor, "column9");
+            final int column10Index = CursorUtil.getColumnIndexOrThrow(cursor, "column10");
+            final int column11Index = CursorUtil.getColumnIndexOrThrow(cursor, "column11");
+            final int column12Index = CursorUtil.getColumnIndexOrThrow(cursor, "column12");
+            final int column13Index = CursorUtil.getColumnIndexOrThrow(cursor, "column13");
+            final int column14Index = CursorUtil.getColumnIndexOrThrow(cursor, "column14");
+            final int column15Index = CursorUtil.getColumnIndexOrThrow(cursor, "column15");
+            final int column16Index = CursorUtil.getColumnIndexOrThrow(cursor, "column16");
+            final int column17Index = CursorUtil.getColumnIndexOrThrow(cursor, "column17");
+            final int column18Index = CursorUtil.getColumnIndexOrThrow(cursor, "column18");
+            final int column19Index = CursorUtil.getColumnIndexOrThrow(cursor, "column19");
+            final int column20Index = CursorUtil.getColumnIndexOrThrow(cursor, "column20");
+            final int column21Index = CursorUtil.getColumnIndexOrThrow(cursor, "column21");
+            final int column22Index = CursorUtil.getColumnIndexOrThrow(cursor, "column22");
+            final int column23Index = CursorUtil.getColumnIndexOrThrow(cursor, "column23");
+            final int column24Index = CursorUtil.getColumnIndexOrThrow(cursor, "column24");
+            final int column25Index = CursorUtil.getColumnIndexOrThrow(cursor, "column25");
+            final int column26Index = CursorUtil.getColumnIndexOrThrow(cursor, "column26");
+            final int column27Index = CursorUtil.getColumnIndexOrThrow(cursor, "column27");
+            final int column28Index = CursorUtil.getColumnIndexOrThrow(cursor, "column28");
+            final int column29Index = CursorUtil.getColumnIndexOrThrow(cursor, "column29");
+            final int column30Index = CursorUtil.getColumnIndexOrThrow(cursor, "column30");
+            final int column31Index = CursorUtil.getColumnIndexOrThrow(cursor, "column31");
+            final int column32Index = CursorUtil.getColumnIndexOrThrow(cursor, "column32");
+            final int column33Index = CursorUtil.getColumnIndexOrThrow(cursor, "column33");
+            final int column58Index = CursorUtil.getColumnIndexOrThrow(cursor, "column58");
             final QisEpisode _result;
             // moveToFirst is false on an empty result, which gives null rather than an empty
             // QisEpisode.
@@ -357,179 +361,199 @@ public final class Table8DaoImpl implements RecordQueries {
             return _result;
         } finally {
             cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     /**
      * Fills positions 1 to 34 in the column order of the INSERT and of the UPDATE SET list. A null
-     * field takes the p1 branch. column16, column32 and column33 have no null branch and are
+     * field takes the bindNull branch. column16, column32 and column33 have no null branch and are
      * always bound as numbers.
      */
-    private void bind(k_2 stmt, QisEpisode mediaData) {
+    private void bind(SupportSQLiteStatement stmt, QisEpisode mediaData) {
         if (mediaData.getColumn1() == null) {
-            stmt.p1(1);
+            stmt.bindNull(1);
         } else {
-            stmt.F0(1, mediaData.getColumn1());
+            stmt.bindString(1, mediaData.getColumn1());
         }
         if (mediaData.getColumn2() == null) {
-            stmt.p1(2);
+            stmt.bindNull(2);
         } else {
-            stmt.F0(2, mediaData.getColumn2());
+            stmt.bindString(2, mediaData.getColumn2());
         }
         if (mediaData.getColumn3() == null) {
-            stmt.p1(3);
+            stmt.bindNull(3);
         } else {
-            stmt.F0(3, mediaData.getColumn3());
+            stmt.bindString(3, mediaData.getColumn3());
         }
         if (mediaData.getColumn4() == null) {
-            stmt.p1(4);
+            stmt.bindNull(4);
         } else {
-            stmt.F0(4, mediaData.getColumn4());
+            stmt.bindString(4, mediaData.getColumn4());
         }
         if (mediaData.getColumn5() == null) {
-            stmt.p1(5);
+            stmt.bindNull(5);
         } else {
-            // column5 and column27 are nullable numbers. column5 goes through U0 and column27
-            // through P, while the other nullable fields go through F0.
-            stmt.U0(5, mediaData.getColumn5());
+            // column5 and column27 are nullable numbers. column5 goes through bindLong and column27
+            // through P, while the other nullable fields go through bindString.
+            stmt.bindLong(5, mediaData.getColumn5());
         }
         if (mediaData.getColumn6() == null) {
-            stmt.p1(6);
+            stmt.bindNull(6);
         } else {
-            stmt.F0(6, mediaData.getColumn6());
+            stmt.bindString(6, mediaData.getColumn6());
         }
         if (mediaData.getColumn7() == null) {
-            stmt.p1(7);
+            stmt.bindNull(7);
         } else {
-            stmt.F0(7, mediaData.getColumn7());
+            stmt.bindString(7, mediaData.getColumn7());
         }
         if (mediaData.getColumn8() == null) {
-            stmt.p1(8);
+            stmt.bindNull(8);
         } else {
-            stmt.F0(8, mediaData.getColumn8());
+            stmt.bindString(8, mediaData.getColumn8());
         }
         if (mediaData.getColumn9() == null) {
-            stmt.p1(9);
+            stmt.bindNull(9);
         } else {
-            stmt.F0(9, mediaData.getColumn9());
+            stmt.bindString(9, mediaData.getColumn9());
         }
         if (mediaData.getColumn10() == null) {
-            stmt.p1(10);
+            stmt.bindNull(10);
         } else {
-            stmt.F0(10, mediaData.getColumn10());
+            stmt.bindString(10, mediaData.getColumn10());
         }
         if (mediaData.getColumn11() == null) {
-            stmt.p1(11);
+            stmt.bindNull(11);
         } else {
-            stmt.F0(11, mediaData.getColumn11());
+            stmt.bindString(11, mediaData.getColumn11());
         }
         if (mediaData.getColumn12() == null) {
-            stmt.p1(12);
+            stmt.bindNull(12);
         } else {
-            stmt.F0(12, mediaData.getColumn12());
+            stmt.bindString(12, mediaData.getColumn12());
         }
         if (mediaData.getColumn13() == null) {
-            stmt.p1(13);
+            stmt.bindNull(13);
         } else {
-            stmt.F0(13, mediaData.getColumn13());
+            stmt.bindString(13, mediaData.getColumn13());
         }
         if (mediaData.getColumn14() == null) {
-            stmt.p1(14);
+            stmt.bindNull(14);
         } else {
-            stmt.F0(14, mediaData.getColumn14());
+            stmt.bindString(14, mediaData.getColumn14());
         }
         if (mediaData.getColumn15() == null) {
-            stmt.p1(15);
+            stmt.bindNull(15);
         } else {
-            stmt.F0(15, mediaData.getColumn15());
+            stmt.bindString(15, mediaData.getColumn15());
         }
-        stmt.U0(16, mediaData.getColumn16());
+        stmt.bindLong(16, mediaData.getColumn16());
         if (mediaData.getColumn17() == null) {
-            stmt.p1(17);
+            stmt.bindNull(17);
         } else {
-            stmt.F0(17, mediaData.getColumn17());
+            stmt.bindString(17, mediaData.getColumn17());
         }
         if (mediaData.getColumn18() == null) {
-            stmt.p1(18);
+            stmt.bindNull(18);
         } else {
-            stmt.F0(18, mediaData.getColumn18());
+            stmt.bindString(18, mediaData.getColumn18());
         }
         if (mediaData.getColumn19() == null) {
-            stmt.p1(19);
+            stmt.bindNull(19);
         } else {
-            stmt.F0(19, mediaData.getColumn19());
+            stmt.bindString(19, mediaData.getColumn19());
         }
         if (mediaData.getColumn20() == null) {
-            stmt.p1(20);
+            stmt.bindNull(20);
         } else {
-            stmt.F0(20, mediaData.getColumn20());
+            stmt.bindString(20, mediaData.getColumn20());
         }
         if (mediaData.getColumn21() == null) {
-            stmt.p1(21);
+            stmt.bindNull(21);
         } else {
-            stmt.F0(21, mediaData.getColumn21());
+            stmt.bindString(21, mediaData.getColumn21());
         }
         if (mediaData.getColumn22() == null) {
-            stmt.p1(22);
+            stmt.bindNull(22);
         } else {
-            stmt.F0(22, mediaData.getColumn22());
+            stmt.bindString(22, mediaData.getColumn22());
         }
         if (mediaData.getColumn23() == null) {
-            stmt.p1(23);
+            stmt.bindNull(23);
         } else {
-            stmt.F0(23, mediaData.getColumn23());
+            stmt.bindString(23, mediaData.getColumn23());
         }
         if (mediaData.getColumn24() == null) {
-            stmt.p1(24);
+            stmt.bindNull(24);
         } else {
-            stmt.F0(24, mediaData.getColumn24());
+            stmt.bindString(24, mediaData.getColumn24());
         }
         if (mediaData.getColumn25() == null) {
-            stmt.p1(25);
+            stmt.bindNull(25);
         } else {
-            stmt.F0(25, mediaData.getColumn25());
+            stmt.bindString(25, mediaData.getColumn25());
         }
         if (mediaData.getColumn26() == null) {
-            stmt.p1(26);
+            stmt.bindNull(26);
         } else {
-            stmt.F0(26, mediaData.getColumn26());
+            stmt.bindString(26, mediaData.getColumn26());
         }
         if (mediaData.getColumn27() == null) {
-            stmt.p1(27);
+            stmt.bindNull(27);
         } else {
-            stmt.P(27, mediaData.getColumn27());
+            stmt.bindDouble(27, mediaData.getColumn27());
         }
         if (mediaData.getColumn28() == null) {
-            stmt.p1(28);
+            stmt.bindNull(28);
         } else {
-            stmt.F0(28, mediaData.getColumn28());
+            stmt.bindString(28, mediaData.getColumn28());
         }
         if (mediaData.getColumn29() == null) {
-            stmt.p1(29);
+            stmt.bindNull(29);
         } else {
-            stmt.F0(29, mediaData.getColumn29());
+            stmt.bindString(29, mediaData.getColumn29());
         }
         if (mediaData.getColumn30() == null) {
-            stmt.p1(30);
+            stmt.bindNull(30);
         } else {
-            stmt.F0(30, mediaData.getColumn30());
+            stmt.bindString(30, mediaData.getColumn30());
         }
         if (mediaData.getColumn31() == null) {
-            stmt.p1(31);
+            stmt.bindNull(31);
         } else {
-            stmt.F0(31, mediaData.getColumn31());
+            stmt.bindString(31, mediaData.getColumn31());
         }
-        stmt.U0(32, mediaData.getColumn32());
+        stmt.bindLong(32, mediaData.getColumn32());
         // The boolean is stored as 1 or 0, which matches the nonzero test used when column33 is
         // read.
-        stmt.U0(33, mediaData.getColumn33() ? 1L : 0L);
+        stmt.bindLong(33, mediaData.getColumn33() ? 1L : 0L);
         // column58 takes position 34 because it follows column33 in both SQL column lists; it is
         // not column34.
         if (mediaData.getColumn58() == null) {
-            stmt.p1(34);
+            stmt.bindNull(34);
         } else {
-            stmt.F0(34, mediaData.getColumn58());
+            stmt.bindString(34, mediaData.getColumn58());
         }
+    }
+
+    @Override
+    public void insertAll(final List entities) {
+        database.runInTransaction(() -> insertAdapter.insert(entities));
+    }
+
+    @Override
+    public void delete(final Object entity) {
+        database.runInTransaction(() -> deleteAdapter.handle(entity));
+    }
+
+    @Override
+    public void deleteAll(final List entities) {
+        database.runInTransaction(() -> deleteAdapter.handleMultiple(entities));
+    }
+
+    @Override
+    public void update(final Object entity) {
+        database.runInTransaction(() -> updateAdapter.handle(entity));
     }
 }

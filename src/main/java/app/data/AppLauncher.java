@@ -4,7 +4,7 @@ import app.android.AndroidEnvironment;
 import app.events.ResourceProvider;
 import app.util2.DataLoadCallback;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -23,7 +23,7 @@ public class AppLauncher implements DataLoadCallback {
 
     private final Context context;
     private final ResourceProvider packageInfoProvider;
-    private ActionCallback listener;
+    private ActivityResultLauncher listener;
 
     public AppLauncher(Context context) {
         this.context = context;
@@ -64,7 +64,7 @@ public class AppLauncher implements DataLoadCallback {
     }
 
     @Override
-    public void onResult(ActionCallback listener) {
+    public void onResult(ActivityResultLauncher listener) {
         this.listener = listener;
     }
 
@@ -111,7 +111,7 @@ public class AppLauncher implements DataLoadCallback {
         // The intent is handed to the listener, not started; without a listener set, nothing
         // happens.
         if (listener != null) {
-            listener.handle(intent);
+            listener.launch(intent);
         }
     }
 

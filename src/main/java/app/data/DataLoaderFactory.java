@@ -7,7 +7,7 @@ import app.repository.ItemService;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class DataLoaderFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Opens the app store and sets the handler for intent results.
@@ -13,5 +13,5 @@ public interface LauncherListener {
      */
     void openAppStore() throws ClassNotFoundException;
 
-    void setResultHandler(ActionCallback handler) throws ClassNotFoundException;
+    void setResultHandler(ActivityResultLauncher handler) throws ClassNotFoundException;
 }

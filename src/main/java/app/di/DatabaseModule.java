@@ -1,6 +1,8 @@
 package app.di;
 
-import V1.q_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
@@ -23,29 +25,29 @@ public class DatabaseModule {
             Context context
     ) {
         // None of the steps below runs SQL beyond its own single statement.
-        return q_2.a(context, CasiopeaFilterDataBaseHelper.class, "database2")
-                .e()
+        return Room.databaseBuilder(context, CasiopeaFilterDataBaseHelper.class, "database2")
+                .fallbackToDestructiveMigration()
                 // schema migrations between versions
-                .b(new W1.b_2(7, 8) {
+                .addMigrations(new Migration(7, 8) {
                     @Override
-                    public void a(Z1.g_2 database) {
+                    public void migrate(SupportSQLiteDatabase database) {
                         // This step removes every row of table3 and leaves the schema unchanged.
-                        database.I("DELETE FROM table3");
+                        database.execSQL("DELETE FROM table3");
                     }
-                }, new W1.b_2(14, 15) {
+                }, new Migration(14, 15) {
                     @Override
-                    public void a(Z1.g_2 database) {
+                    public void migrate(SupportSQLiteDatabase database) {
                         // SQLite rejects adding a NOT NULL column without a default, so DEFAULT 0
                         // is required; existing rows get 0.
-                        database.I("ALTER TABLE table1 ADD COLUMN column11 INTEGER NOT NULL DEFAULT 0");
+                        database.execSQL("ALTER TABLE table1 ADD COLUMN column11 INTEGER NOT NULL DEFAULT 0");
                     }
-                }, new W1.b_2(15, 16) {
+                }, new Migration(15, 16) {
                     @Override
-                    public void a(Z1.g_2 database) {
+                    public void migrate(SupportSQLiteDatabase database) {
                         // Same rule as column11: existing rows read 0 after the column is added.
-                        database.I("ALTER TABLE table1 ADD COLUMN column12 INTEGER NOT NULL DEFAULT 0");
+                        database.execSQL("ALTER TABLE table1 ADD COLUMN column12 INTEGER NOT NULL DEFAULT 0");
                     }
-                }).d();
+                }).build();
     }
 
     public CasiopeaPetitionElementsDataRoomDatabase createPetitionElementsDatabase(
@@ -54,14 +56,14 @@ public class DatabaseModule {
     ) {
         // The callback given here is the same listener instance that reaches
         // createCasiopeaDatabase.
-        return q_2.a(
+        return Room.databaseBuilder(
                         context, CasiopeaPetitionElementsDataRoomDatabase.class,
                         "database4"
                 )
-                .c()
-                .e()
-                .a(callback)
-                .d();
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .addCallback(callback)
+                .build();
     }
 
 
@@ -73,77 +75,77 @@ public class DatabaseModule {
         // registration before the build so it is in place before the instance exists.
         CasiopeaRoomDatabase.registerCallback(callback);
         // Every database in this module uses its own name string; no two classes share one.
-        return q_2.a(context, CasiopeaRoomDatabase.class, "database3")
-                .e()
-                .a(callback)
-                .d();
+        return Room.databaseBuilder(context, CasiopeaRoomDatabase.class, "database3")
+                .fallbackToDestructiveMigration()
+                .addCallback(callback)
+                .build();
     }
 
     public ClipboardEntryDatabase createClipboardEntryDatabase(
             Context context
     ) {
-        return q_2.a(context, ClipboardEntryDatabase.class, "database8")
-                .e()
-                .d();
+        return Room.databaseBuilder(context, ClipboardEntryDatabase.class, "database8")
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
 
     public CypheredFileDatabase createCypheredFileDatabase(
             Context context
     ) {
-        return q_2.a(context, CypheredFileDatabase.class, "database7")
-                .e()
-                .d();
+        return Room.databaseBuilder(context, CypheredFileDatabase.class, "database7")
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public FileResponsesDataBaseHelper createFileResponsesDatabase(
             Context context
     ) {
-        return q_2.a(
+        return Room.databaseBuilder(
                         context, FileResponsesDataBaseHelper.class,
                         "database9"
                 )
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public OnePerSessionUpdatableRoomDatabase createOnePerSessionDatabase(
             Context context
     ) {
-        return q_2.a(
+        return Room.databaseBuilder(
                         context, OnePerSessionUpdatableRoomDatabase.class,
                         "database1"
                 )
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public QisDatabase createQisDatabase(
             Context context
     ) {
-        return q_2.a(context, QisDatabase.class, "database10")
-                .e()
-                .d();
+        return Room.databaseBuilder(context, QisDatabase.class, "database10")
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public ScribeDataDatabase createScribeDataDatabase(
             Context context
     ) {
-        return q_2.a(context, ScribeDataDatabase.class, "database11")
-                .e()
-                .d();
+        return Room.databaseBuilder(context, ScribeDataDatabase.class, "database11")
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public SessionIndependentDataBaseHelper createSessionIndependentDatabase(
             Context context
     ) {
         // This builder and the petition-elements builder are the only ones that call c().
-        return q_2.a(
+        return Room.databaseBuilder(
                         context, SessionIndependentDataBaseHelper.class,
                         "database6"
                 )
-                .c()
-                .e()
-                .d();
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

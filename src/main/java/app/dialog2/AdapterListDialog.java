@@ -1,12 +1,12 @@
 package app.dialog2;
 
-import X0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ListScreenBinding2;
@@ -29,18 +29,18 @@ public class AdapterListDialog {
     }
 
     public void show(Context context, SelectableItemAdapter selectableItemAdapter) {
-        c_2.a_2 builder = new c_2.a_2(context).d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
         ListScreenBinding2 bind = ListScreenBinding2.bind(View.inflate(context, 2131558556, null));
         bind.recyclerList.setAdapter(selectableItemAdapter);
         // Vertical list, one item per row.
         bind.recyclerList.setLayoutManager(new LinearLayoutManager(context));
-        builder.q(context.getResources().getString(2131952898));
-        builder.m(context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirmClick(selectableItemAdapter, dialogInterface, i));
-        builder.j(context.getResources().getString(2131951844), (dialogInterface, i) -> onCancelClick(dialogInterface, i));
-        c_2 dialog = builder.a();
-        dialog.n(bind.getRoot());
+        builder.setTitle(context.getResources().getString(2131952898));
+        builder.setPositiveButton(context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirmClick(selectableItemAdapter, dialogInterface, i));
+        builder.setNegativeButton(context.getResources().getString(2131951844), (dialogInterface, i) -> onCancelClick(dialogInterface, i));
+        AlertDialog dialog = builder.create();
+        dialog.setView(bind.getRoot());
         dialog.show();
-        dialog.j(-1).setTextColor(a_2.c(context, 2131099699));
-        dialog.j(-2).setTextColor(a_2.c(context, 2131100525));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(context, 2131099699));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(context, 2131100525));
     }
 }

@@ -5,19 +5,20 @@ import android.content.DialogInterface;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.model.ItemCallback;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class for single-choice dialogs. populate() builds the content, restoreSelection() marks
  * the initial choice, and OK passes the current selection to the callback.
  */
 public abstract class BaseChoiceDialog {
-    private c_2.a_2 builder;
-    private a_2 binding;
+    private AlertDialog.Builder builder;
+    private ViewBinding binding;
     protected final Context context;
     private final ItemCallback callback;
     private Object selected;
@@ -49,8 +50,8 @@ public abstract class BaseChoiceDialog {
     }
 
     private void addButtons() {
-        this.builder.m(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirm(dialogInterface, i));
-        this.builder.j(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
+        this.builder.setPositiveButton(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirm(dialogInterface, i));
+        this.builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
     }
 
     private static void onCancel(DialogInterface dialogInterface, int i) {
@@ -67,7 +68,7 @@ public abstract class BaseChoiceDialog {
     }
 
     // Fills the content, shows the dialog and then marks the current selection.
-    protected void bind(a_2 viewBinding) {
+    protected void bind(ViewBinding viewBinding) {
         // Subclass constructors call this after setting their own fields, because populate() and
         // restoreSelection() run here.
         this.binding = viewBinding;
@@ -82,12 +83,12 @@ public abstract class BaseChoiceDialog {
 
     public void show() {
         // A fresh builder is made on each call, so the buttons are added again every time.
-        this.builder = new c_2.a_2(this.context).d(false);
+        this.builder = new AlertDialog.Builder(this.context).setCancelable(false);
         addButtons();
-        c_2 dialog = this.builder.a();
-        dialog.n(this.binding.getRoot());
+        AlertDialog dialog = this.builder.create();
+        dialog.setView(this.binding.getRoot());
         dialog.show();
-        dialog.j(-1).setTextColor(X0.a_2.c(this.context, 2131099699));
-        dialog.j(-2).setTextColor(X0.a_2.c(this.context, 2131100525));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, 2131099699));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import X0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -55,12 +55,12 @@ public class ButtonGridDialog extends BaseChoiceDialog {
                 Button button = this.buttons.get(priceEdit2);
                 if (priceEdit2.equals(priceEdit)) {
                     Objects.requireNonNull(button);
-                    button.getBackground().setColorFilter(a_2.c(this.context, 2131099724), PorterDuff.Mode.MULTIPLY);
-                    button.setTextColor(a_2.c(this.context, 2131100559));
+                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, 2131099724), PorterDuff.Mode.MULTIPLY);
+                    button.setTextColor(ContextCompat.getColor(this.context, 2131100559));
                 } else {
                     Objects.requireNonNull(button);
-                    button.getBackground().setColorFilter(a_2.c(this.context, 2131099827), PorterDuff.Mode.MULTIPLY);
-                    button.setTextColor(a_2.c(this.context, 2131099822));
+                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, 2131099827), PorterDuff.Mode.MULTIPLY);
+                    button.setTextColor(ContextCompat.getColor(this.context, 2131099822));
                 }
             }
         }

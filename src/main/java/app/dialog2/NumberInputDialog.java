@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import X0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.CardListBinding2;
@@ -75,16 +75,16 @@ public class NumberInputDialog {
         dialogInterface.dismiss();
     }
 
-    private void addActions(c_2.a_2 builder, String[] strArr) {
-        builder.m(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onOk(strArr, dialogInterface, i));
-        builder.j(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
+    private void addActions(AlertDialog.Builder builder, String[] strArr) {
+        builder.setPositiveButton(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onOk(strArr, dialogInterface, i));
+        builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
     }
 
     public void show() {
         String initialText = this.initialText;
         // A null or empty initial text starts the input at "0".
         String[] strArr = {(initialText != null && !initialText.isEmpty()) ? this.initialText : String.valueOf(0)};
-        c_2.a_2 builder = new c_2.a_2(this.context).d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setCancelable(false);
         this.binding.itemsList.setAdapter(new TextItemAdapter(this.items, new ItemActionListener() {
 
             @Override
@@ -117,11 +117,11 @@ public class NumberInputDialog {
         // The handlers and OK all share one array, so each sees the latest text.
         bindKeys(strArr);
         addActions(builder, strArr);
-        c_2 dialog = builder.a();
-        dialog.n(this.binding.getRoot());
+        AlertDialog dialog = builder.create();
+        dialog.setView(this.binding.getRoot());
         dialog.show();
-        dialog.j(-1).setTextColor(a_2.c(this.context, 2131099699));
-        dialog.j(-2).setTextColor(a_2.c(this.context, 2131100525));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, 2131099699));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
     }
 
     private void bindKeys(String[] strArr) {

@@ -4,17 +4,24 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ScannerBinding2;
 import app.model.ScanResultListener;
 import app.util2.StringUtils;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import scanner.ScanEvent;
+
 /**
  * Dialog with a barcode scanner view. It hands the first non-empty scan text to the listener and
  * then closes.
  */
-public class ObservableDialog extends c_2 {
+public class ObservableDialog extends AlertDialog {
     private final ScanResultListener callback;
     private final boolean flag;
     private final Context context;
@@ -29,12 +36,12 @@ public class ObservableDialog extends c_2 {
     }
 
     private void setup() {
-        c_2.a_2 builder = new c_2.a_2(this.context).d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setCancelable(false);
         ScannerBinding2 bind = ScannerBinding2.bind(View.inflate(this.context, 2131558541, null));
-        // One-element array, so the observer can store the subscription it gets in c() and cancel
+        // One-element array, so the observer can store the subscription it gets in onSubscribe() and cancel
         // it later in onScanResult.
-        ta.b_2[] subscriptions = new ta.b_2[1];
-        builder.p(2131952851);
+        Disposable[] subscriptions = new Disposable[1];
+        builder.setTitle(2131952851);
         if (this.flag) {
             bind.barcodeView.n(1, 2);
             bind.barcodeView.o(true);
@@ -43,14 +50,14 @@ public class ObservableDialog extends c_2 {
             bind.barcodeView.n(256);
         }
         bind.barcodeView.q(true);
-        bind.barcodeView.getObservable().o(Fa.a_2.c()).a(new qa.g_2() {
-            public void onScanResult(U3.a_2 result) {
-                ta.b_2 subscription = subscriptions[0];
+        bind.barcodeView.getObservable().observeOn(Schedulers.io()).subscribe(new Observer<ScanEvent>() {
+            public void onScanResult(ScanEvent result) {
+                Disposable subscription = subscriptions[0];
                 // Only the first result is needed, so stop listening.
-                if (subscription != null && !subscription.a()) {
-                    subscriptions[0].f();
+                if (subscription != null && !subscription.isDisposed()) {
+                    subscriptions[0].dispose();
                 }
-                String str = result.c;
+                String str = result.code;
                 if (!StringUtils.isEmpty(str)) {
                     // The listener is called before dismiss(), while the dialog is still showing.
                     ObservableDialog.this.callback.onCodeScanned(str);
@@ -59,12 +66,12 @@ public class ObservableDialog extends c_2 {
             }
 
             @Override
-            public void b(Object obj) {
-                onScanResult((U3.a_2) obj);
+            public void onNext(ScanEvent obj) {
+                onScanResult(obj);
             }
 
             @Override
-            public void c(ta.b_2 subscription) {
+            public void onSubscribe(Disposable subscription) {
                 subscriptions[0] = subscription;
             }
 
@@ -79,11 +86,11 @@ public class ObservableDialog extends c_2 {
             }
         });
         // Cancel only dismisses and never calls the listener.
-        builder.j(this.context.getResources().getString(2131951844), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
-        builder.a();
-        n(bind.getRoot());
+        builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
+        builder.create();
+        setView(bind.getRoot());
         show();
-        j(-2).setTextColor(X0.a_2.c(this.context, 2131100525));
+        getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int i) {

@@ -16,7 +16,7 @@ import app.usecase.RecordsLoader;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 
-import collections.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import app.model3.Worker2;
  * setPendingItem, setItem, pushItem and setFavorite to clear them, so implementations must accept
  * null there.
  */
-public interface DischargeState extends ReportState {
+public interface DischargeState extends DischargeScreen {
     void setSubscribed(Boolean enabled);
 
     void setPendingItem(SelectOption category);
@@ -92,17 +92,17 @@ public interface DischargeState extends ReportState {
     List getItems();
 
     /**
-     * Redeclares four ReportState getters with the concrete types ListPresenter relies on.
+     * Redeclares four DischargeScreen getters that ListPresenter relies on.
      */
     @Override
     Appointment2 getForm();
 
     @Override
-    EpisodeDetails getStatus();
+    FormField getStatus();
 
     @Override
     Worker2 getOptions();
 
     @Override
-    FormField getSelectedOption();
+    EpisodeDetails getSelectedOption();
 }

@@ -2,18 +2,26 @@ package app.discharge;
 
 import app.model3.TypedValue2;
 import app.usecase.ItemLoader3;
+import app.usecase.ResultCallback;
 
 import java.util.List;
 
 /**
  * Receives items for the selected category. They replace presenter.items even when the list is
- * empty.
+ * empty. Built for a DischargePresenter, it receives the search suggestions instead.
  */
-class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback {
+class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback, ResultCallback {
     final ListPresenter presenter;
+    final DischargePresenter dischargePresenter;
 
     ListLoadCallback(ListPresenter presenter) {
         this.presenter = presenter;
+        this.dischargePresenter = null;
+    }
+
+    ListLoadCallback(DischargePresenter presenter) {
+        this.presenter = null;
+        this.dischargePresenter = presenter;
     }
 
     @Override
@@ -30,7 +38,22 @@ class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback {
     }
 
     @Override
+    public void onSuccess(Object obj) {
+        handleList((List) obj);
+    }
+
+    public void handleList(List notes) {
+        dischargePresenter.view.hideProgress();
+        dischargePresenter.view.showSuggestions(notes);
+    }
+
+    @Override
     public void onError(TypedValue2 error) {
+        if (dischargePresenter != null) {
+            dischargePresenter.view.hideProgress();
+            dischargePresenter.view.clearSuggestions();
+            return;
+        }
         presenter.host.getLoginPresenter().handleErrorWithMessage(error, presenter.context.getString(
                 2131952068), false);
         presenter.model.setItem(null);

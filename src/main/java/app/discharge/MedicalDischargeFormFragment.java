@@ -1,6 +1,8 @@
 package app.discharge;
 
-import A.d_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -56,9 +58,9 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    /**
     * registerForActivityResult must run before the fragment is created, hence a field initializer.
     */
-   private final z.c_2 activityLauncher = registerForActivityResult(
-         new d_2(), 
-         result -> onActivityResult((z.a_2) result));
+   private final ActivityResultLauncher<android.content.Intent> activityLauncher = registerForActivityResult(
+         new ActivityResultContracts.StartActivityForResult(), 
+         result -> onActivityResult(result));
 
    private void setFieldVisible(TextView label, Spinner spinner, boolean visible) {
       // GONE, so hidden fields leave no gap in the form.
@@ -163,9 +165,9 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
       KeyboardUtils.hideKeyboard(this.requireActivity(), this.binding.autoCompleteSecond);
    }
 
-   private void onActivityResult(z.a_2 result) {
+   private void onActivityResult(ActivityResult result) {
       // Only RESULT_OK triggers a recheck; cancelled results are ignored.
-      if (result.b() == Activity.RESULT_OK) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          presenter.checkAvailability();
       }
    }

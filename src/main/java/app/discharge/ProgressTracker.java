@@ -2,7 +2,7 @@ package app.discharge;
 
 import app.model3.TimeSpan;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 
 public class ProgressTracker {
    private final MainThreadExecutor mainExecutor;

@@ -35,7 +35,7 @@ public class ReportFragment extends BaseFragment implements ReportPresenter.Repo
 
     private ReportBinding binding;
     private Dialog loadingDialog;
-    private ReportState state;
+    private DischargeScreen state;
     private ReportWebViewClient webViewClient;
 
     public ReportFragment() {

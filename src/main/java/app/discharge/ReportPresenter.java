@@ -15,7 +15,7 @@ public class ReportPresenter {
 
     private DetailLoader2 detailLoader;
     private SubmitCommand submitCommand;
-    private ReportState state;
+    private DischargeScreen state;
     private AuthFlow authFlow;
     private ReportTimer timer;
     private ReportView view;
@@ -35,7 +35,7 @@ public class ReportPresenter {
         this.view = view;
     }
 
-    public void setState(ReportState state) {
+    public void setState(DischargeScreen state) {
         this.state = state;
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RefreshListBinding2;
+import app.binding.RefreshListBinding;
 
 import app.events.SyncCallbacks;
 
@@ -69,7 +69,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
 
     private MenuHost menuHost;
     private MenuProvider menuProvider;
-    private RefreshListBinding2 binding;
+    private RefreshListBinding binding;
     private TextView titleView;
     private List items;
     private boolean filterActive;
@@ -171,7 +171,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before setupPresenter, because attaching lets the presenter call
         // view methods that read it.
-        binding = RefreshListBinding2.inflate(inflater, container, false);
+        binding = RefreshListBinding.inflate(inflater, container, false);
         // Built with editLauncher so that edits started from a row report back to onEditResult.
         itemActions = new ConversationLauncher(imageLoader, editLauncher);
         setupPresenter();

@@ -33,7 +33,7 @@ abstract class HiltFragmentBase extends Fragment implements GeneratedComponentMa
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the same activity, because the context wrapper from the
         // first attach is kept.
-        Preconditions.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

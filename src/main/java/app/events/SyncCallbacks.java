@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.model3.Appointment2;
 import app.model3.Booking;
+import app.model3.Choice;
 import app.model3.Dimensions;
 import app.model3.EditMode;
 import app.model3.EntryMode;
@@ -30,7 +31,7 @@ import app.consent.SignatureState;
 
 import app.usecase.ReportDispatcher;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Callbacks for document, page, item, sign-in, session and sync events. Implementations receive
@@ -39,12 +40,12 @@ import callback.ActionCallback;
 public interface SyncCallbacks {
   void onPermissionChanged(String userId, int description, FormField source);
 
-  void onAuthRequested(ActionCallback callback, Context context, FormField reference, String authMethod, String scopes);
+  void onAuthRequested(ActivityResultLauncher callback, Context context, FormField reference, String authMethod, String scopes);
 
   /**
    * headers is a raw HashMap, so its key and value types are not checked at compile time.
    */
-  void onTransferStarted(FormField source, Dimensions destination, int operation, int retries, HashMap headers, boolean wifi, int timeout, ActionCallback callback);
+  void onTransferStarted(FormField source, Dimensions destination, int operation, int retries, HashMap<String, String> headers, boolean wifi, int timeout, ActivityResultLauncher callback);
 
   void onDocumentOpened(Booking entryPoint, Appointment2 metadata, String folderId, ReportDispatcher.ReportMode viewMode);
 
@@ -52,9 +53,9 @@ public interface SyncCallbacks {
 
   void onDocumentSaved(Booking currentFolder, Appointment2 activeTool, EntryMode saveMode);
 
-  void onFileUploaded(Booking activeFolder, Appointment2 activeTool, SurgeryCase documentId, String documentName, String documentUrl, ActivityDestination fileSize, EntryMode dimensions, ActionCallback flags);
+  void onFileUploaded(Booking activeFolder, Appointment2 activeTool, SurgeryCase documentId, String documentName, String documentUrl, ActivityDestination fileSize, EntryMode dimensions, ActivityResultLauncher flags);
 
-  void onFileDownloaded(String folderId, String documentName, String downloadUrl, String appName, SurgeryCase env, String viewState, ActivityDestination requestMap, ActionCallback callback);
+  void onFileDownloaded(String folderId, String documentName, String downloadUrl, String appName, SurgeryCase env, String viewState, ActivityDestination requestMap, ActivityResultLauncher callback);
 
   void onPageLoaded(Booking folderId, Appointment2 destination, String folderName);
 
@@ -67,11 +68,11 @@ public interface SyncCallbacks {
   /**
    * state is a raw ArrayList; its element type is unchecked.
    */
-  void onItemsUpdated(Booking entryPoint, Appointment2 entryPoint1, Dimensions targetIndex, String canCancel, String nestedState, ActivityDestination targetId, ArrayList state, PatientSummary scope, EntryMode booking);
+  void onItemsUpdated(Booking entryPoint, Appointment2 entryPoint1, Dimensions targetIndex, String canCancel, String nestedState, ActivityDestination targetId, ArrayList<String> state, PatientSummary scope, EntryMode booking);
 
   void onItemUpdated(Booking entryPoint, Appointment2 entryPoint1, String targetIndex, String state, boolean canCancel);
 
-  void onItemCreated(FormField task, Dimensions action, int entryPoint, HashMap pageState, boolean canCancel, ActionCallback nestedState);
+  void onItemCreated(FormField task, Dimensions action, int entryPoint, HashMap<String, String> pageState, boolean canCancel, ActivityResultLauncher nestedState);
 
   void onSettingsChanged(String metadata, Dimensions dimensions, int index, boolean navAnim, boolean ended, boolean cancelled, Reference2 page, boolean paused);
 
@@ -89,24 +90,24 @@ public interface SyncCallbacks {
 
   void onBundleReceived(boolean chooser, Bundle callback);
 
-  void onQueueUpdated(ActionCallback taskId, String targetPage, String selectedIndex);
+  void onQueueUpdated(ActivityResultLauncher taskId, String targetPage, String selectedIndex);
 
-  void onDeviceRegistered(ActionCallback id, String encoding, FormField filename);
+  void onDeviceRegistered(ActivityResultLauncher id, String encoding, FormField filename);
 
   void onDeviceUnregistered(String source, String supportedEncodings, String data);
 
-  void onProgressChanged(String service, String accessToken, String refreshToken, String expires, PhotoAction name, ActionCallback status);
+  void onProgressChanged(String service, String accessToken, String refreshToken, String expires, PhotoAction name, ActivityResultLauncher status);
 
-  void onSignInCompleted(ActionCallback accessToken, String refreshToken, String id, String expiresIn, String profileUrl, String email, String username, boolean metadata, PhotoAction requestMap);
+  void onSignInCompleted(ActivityResultLauncher accessToken, String refreshToken, String id, String expiresIn, String profileUrl, String email, String username, boolean metadata, PhotoAction requestMap);
 
-  void onSignInFailed(ActionCallback response, String error, int code);
+  void onSignInFailed(ActivityResultLauncher response, String error, int code);
 
   void onSessionRestored(Booking accessToken, String refreshToken, Dimensions expiresIn, String id, String profileUrl, ActivityDestination email, PatientSummary username);
 
   /**
    * lifetime is a raw List; its element type is unchecked.
    */
-  void onSessionExpired(Dimensions reason, boolean procedure, String expiresIn, List lifetime, ActionCallback visible, FormField answers);
+  void onSessionExpired(Dimensions reason, boolean procedure, String expiresIn, List lifetime, ActivityResultLauncher visible, FormField answers);
 
   void onUpdateAvailable(String id, String action, String accessToken, String refreshToken, SurgeryCase expiresIn, String profileUrl, boolean email, boolean username, String photoUrl, boolean uri, ActivityDestination avatarUrl);
 
@@ -118,11 +119,11 @@ public interface SyncCallbacks {
 
   void onItemShared(Booking entryPoint, Appointment2 entryPoint1, String folderId, boolean selection, ActivityDestination activeTool);
 
-  void onItemSynced(String parentId, String action, String requestCode, String filterId, SurgeryCase paddingTop, boolean paddingBottom, String progress, boolean isWatermark, ActivityDestination entry, EntryMode requestId, boolean cancellationToken, String cb, ActionCallback id);
+  void onItemSynced(String parentId, String action, String requestCode, String filterId, SurgeryCase paddingTop, boolean paddingBottom, String progress, boolean isWatermark, ActivityDestination entry, EntryMode requestId, boolean cancellationToken, String cb, ActivityResultLauncher id);
 
   void onPropertiesUpdated(Booking id, Appointment2 action, SurgeryCase entryPoint, String entryPoint1, String parentId, ActivityDestination volumeId, EntryMode foldersId);
 
-  void onMetadataLoaded(Booking entryPoint, Appointment2 action, ActionCallback details);
+  void onMetadataLoaded(Booking entryPoint, Appointment2 action, ActivityResultLauncher details);
 
   void onLinkCreated(Booking entryPoint, Appointment2 tab, String activeTab, SignatureState title, String value);
 
@@ -133,7 +134,7 @@ public interface SyncCallbacks {
   /**
    * target is a raw ArrayList; its element type is unchecked.
    */
-  void onBatchCompleted(String callback, String type, String count, String statusCode, String source, String quantity, Dimensions destination, ArrayList target, EditMode amount, ActivityDestination batchId, PatientSummary jobId, EntryMode message);
+  void onBatchCompleted(String callback, String type, String count, String statusCode, String source, String quantity, Dimensions destination, ArrayList<String> target, EditMode amount, ActivityDestination batchId, PatientSummary jobId, EntryMode message);
 
   void onErrorOccurred(String source, String callback, String status, String paddingLeft, FormField metadata);
 
@@ -162,9 +163,29 @@ public interface SyncCallbacks {
   /**
    * items and values are raw collections, so their element types are unchecked.
    */
-  void onItemsSelected(Dimensions dimensions, List items, Map values, ActionCallback callback, FormField field);
+  void onItemsSelected(Dimensions dimensions, List items, Map values, ActivityResultLauncher callback, FormField field);
 
   void onConsentUpdated(Booking booking, Appointment2 appointment, ConsentEntry entry);
 
   void onPageShown(Booking booking, Appointment2 appointment, String pageName);
+
+  void onAutoSyncChanged(boolean showSessionRevalidationMessage);
+
+  void onCancel();
+
+  void onStart();
+
+  void onStop();
+
+  void onFolderOpened(Booking booking, Appointment2 appointment, String url);
+
+  void onFolderClosed(Booking booking, Appointment2 appointment, ConsentEntry consentEntry);
+
+  void onAccountCreated(String accountName, String message, Reference2 reference, Dimensions dimensions);
+
+  void onAccountUpdated(String itemKey, String message, Reference2 reference);
+
+  void onListLoaded(Dimensions dimensions, List<Choice> list, Map<Choice, Choice.Dosage> bundle, ActivityResultLauncher actionCallback, FormField formField);
+
+  void onNotificationShown(String parentKey, String episodeName, String itemKey, String itemName);
 }

@@ -7,7 +7,7 @@ import app.events.SyncCallbacks;
 import app.login.AuthFlowController;
 import app.model3.Department;
 import app.model3.Dimensions;
-import app.model3.DischargeState;
+import app.model3.ServiceCategory;
 import app.model3.FormField;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
@@ -119,7 +119,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
         });
     }
 
-    private boolean validate(DischargeState status) {
+    private boolean validate(ServiceCategory status) {
         boolean isValid;
         int error = new RuleResolver().getRuleErrorId(session, episodeId, episodeFilter, status);
 
@@ -237,7 +237,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
     }
 
     @Override
-    public void save(DischargeState status) {
+    public void save(ServiceCategory status) {
         if (validate(status)) {
             loader.saveProfile(patientId, episodeId, episodeFilter, new ResultCallback() {
                 public void handleSuccess(Void data) {

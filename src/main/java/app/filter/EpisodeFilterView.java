@@ -3,7 +3,7 @@ package app.filter;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model3.DischargeState;
+import app.model3.ServiceCategory;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
@@ -34,7 +34,7 @@ public interface EpisodeFilterView extends SwitchFilterPresenter {
 
     void setFlagFour(boolean checked);
 
-    void save(DischargeState status);
+    void save(ServiceCategory status);
 
     String getEpisodeId();
 }

@@ -38,7 +38,7 @@ class FilterLoadCallback implements PatientReportLoader.ReportCallback {
         presenter.episodeFilter = episodeFilter;
         presenter.optionsByFilter = optionsByFilter;
 
-        presenter.view.showSummary(summary.getWidth(), summary.getHeight());
+        presenter.view.applyColors(summary.getWidth(), summary.getHeight());
         presenter.view.showOptions(session, episodeId, episodes, optionsByFilter);
 
         // Hidden last, after the view has been filled.

@@ -1,6 +1,6 @@
 package app.form;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.repository.CachedRepository;
 import app.repository.RemoteGatewayFacade;

@@ -10,7 +10,7 @@ import app.repository.ClinicalDataRepository;
 import app.repository.ClinicalDataRepository2;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
-import app.util2.KeyBuilder;
+import app.util2.PatientDetailParamsBuilder;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
@@ -85,7 +85,7 @@ public class FormDataCache
     }
     
     public boolean hasPrescription(final String s, final String s2, final String s3) {
-        return FormDataCache.pendingEntries.containsKey(KeyBuilder.joinWithUnderscore(s, s2, s3, "Prescription"));
+        return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Prescription"));
     }
     
     public FormDataCache() {
@@ -108,11 +108,11 @@ public class FormDataCache
      * the petitions key built in loadFormData.
      */
     public PetitionSnapshot getPetitions(final String s, final String s2, final String s3) throws DataSourceException {
-        return (PetitionSnapshot)this.awaitEntry(KeyBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
+        return (PetitionSnapshot)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
     }
     
     public boolean hasResponse(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) {
-        return FormDataCache.pendingEntries.containsKey(KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
+        return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
     }
     
     public boolean hasForm(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) {
@@ -125,7 +125,7 @@ public class FormDataCache
     }
     
     public boolean hasPetitions(final String s, final String s2, final String s3) {
-        return FormDataCache.pendingEntries.containsKey(KeyBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
+        return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
     }
     
     // Blocks until the background task registered under the key has a result or has failed.
@@ -164,9 +164,9 @@ public class FormDataCache
     public void loadFormData(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s, final String s2) {
         final String buildKey = KeyBuilder.buildKey(formField, booking, appointment2, s2);
         final String buildKey2 = KeyBuilder.buildKey(formField, booking, appointment2, "Pta_Antecedentes");
-        final String joinWithUnderscore = KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Pta_Antecedentes", "Responses");
-        final String joinWithUnderscore2 = KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s2, "Responses");
-        final String joinWithUnderscore3 = KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Petitions");
+        final String joinWithUnderscore = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Pta_Antecedentes", "Responses");
+        final String joinWithUnderscore2 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s2, "Responses");
+        final String joinWithUnderscore3 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Petitions");
         // Does nothing itself on failure or completion. It is shared by every entry, which report
         // errors and finished thread ids through it.
         final TaskExecutor.TaskCallback taskCallback = new TaskExecutor.TaskCallback(this.taskQueue) {
@@ -196,7 +196,7 @@ public class FormDataCache
         final ArrayList list = new ArrayList<Object>(Arrays.asList(prescriptionEntry, prescriptionEntry2, responseEntry, responseEntry2, petitionEntry));
         // Only in this case does getPrescriptionList have an entry to wait on.
         if (!formField.isModeSupported()) {
-            final String joinWithUnderscore4 = KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Prescription");
+            final String joinWithUnderscore4 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Prescription");
             final PrescriptionListEntry prescriptionListEntry = new PrescriptionListEntry(formField, s, booking.getDisplayKey(), appointment2.getCode(), joinWithUnderscore4, (TaskExecutor.TaskCallback)taskCallback);
             FormDataCache.pendingEntries.put(joinWithUnderscore4, prescriptionListEntry);
             ((ArrayList<PrescriptionListEntry>)list).add(prescriptionListEntry);
@@ -206,11 +206,11 @@ public class FormDataCache
     }
     
     public List getPrescriptionList(final String s, final String s2, final String s3) throws DataSourceException {
-        return (List)this.awaitEntry(KeyBuilder.joinWithUnderscore(s, s2, s3, "Prescription"));
+        return (List)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Prescription"));
     }
     
     public ResultPage getResponse(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) throws DataSourceException {
-        return (ResultPage)this.awaitEntry(KeyBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
+        return (ResultPage)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
     }
     
     /**

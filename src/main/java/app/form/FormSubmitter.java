@@ -37,8 +37,8 @@ import app.util2.StringUtils;
 import app.util2.TaskExecutor;
 import app.util2.TitlePredicate;
 
-import app.collect.CollectionUtil;
-import app.patient.PatientModel;
+import app.common.CollectionUtil;
+import app.model.PatientModel;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.form;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 import app.events.FileManager;
 import app.events.LocalStore;
 import app.events.ResourceProvider;

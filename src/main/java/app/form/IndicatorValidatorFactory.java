@@ -1,6 +1,6 @@
 package app.form;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 
 public abstract class IndicatorValidatorFactory implements Factory {
     /**

@@ -1,6 +1,6 @@
 package app.form;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.repository.RepositoryFacade;
 import app.util2.FormValueBuilder;
 import app.util2.TaskExecutor;

@@ -1,7 +1,7 @@
 package app.form;
 
 import app.events.ResourceProvider;
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.repository.NoteSyncRepository;
 import app.util2.TaskExecutor;
 

@@ -10,7 +10,7 @@ import app.cache.EpisodeRepository;
 
 import imputation.data.EpisodeService;
 
-import entity.QisEpisode;
+import app.model.QisEpisode;
 
 /**
  * Pairs a remote EpisodeService with a local EpisodeRepository; every method touches exactly one

@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.model3.FormField;
 
-import entity.Item;
-import entity.Key2;
+import app.model.Item;
+import app.model2.Key2;
 
 import kit.datasource.KitRepository;
 

@@ -1,7 +1,7 @@
 package app.gateway;
 
-import com.zenvemex.iycp.data.remote_data_source.ListResponse;
-import com.zenvemex.iycp.data.remote_data_source.PaginationResponse;
+import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
+import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.time.LocalDate;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.model3.FormField;
 
-import entity.PaginationInfo;
+import app.inventory.PaginationInfo;
 
 import app.sync2.ArticleMapper;
 import app.sync2.BarcodeMapper;
@@ -60,32 +60,32 @@ public class SyncRepository {
      * page, start and end are forwarded unchanged, as in the other paged fetches.
      */
     public List fetchPulse(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
-        ListResponse plain = remoteSource.getArticles(context, barcode, page, start, end, date);
+        JsonArrayWrapper plain = remoteSource.getArticles(context, barcode, page, start, end, date);
         List result = pulseMapper.mapList(plain);
         return result;
     }
 
     public List fetchBlood(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
-        ListResponse plain = remoteSource.getBarcodes(context, barcode, page, start, end, date);
+        JsonArrayWrapper plain = remoteSource.getBarcodes(context, barcode, page, start, end, date);
         List result = bloodMapper.mapList(plain);
         return result;
     }
 
     public List fetchWeight(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
-        ListResponse plain = remoteSource.getLots(context, barcode, page, start, end, date);
+        JsonArrayWrapper plain = remoteSource.getLots(context, barcode, page, start, end, date);
         List result = weightMapper.mapList(plain);
         return result;
     }
 
     public List fetchSteps(FormField context) throws DataSourceException {
-        ListResponse plain = remoteSource.getMeasurementUnits(context);
+        JsonArrayWrapper plain = remoteSource.getMeasurementUnits(context);
         // The only list fetch here with no barcode, paging or date.
         return stepsMapper.mapList(plain);
     }
 
     public List fetchHeart(FormField context, String barcode, int page, int start, int end, LocalDate date)
             throws DataSourceException {
-        ListResponse plain = remoteSource.getReferences(context, barcode, page, start, end, date);
+        JsonArrayWrapper plain = remoteSource.getReferences(context, barcode, page, start, end, date);
         // Uses sleepMapper, the ArticleReferenceMapper, to match getReferences.
         List result = sleepMapper.mapList(plain);
         return result;
@@ -93,7 +93,7 @@ public class SyncRepository {
 
     public List fetchExercise(FormField context, int page, int start, int end, LocalDate date)
             throws DataSourceException {
-        ListResponse plain = remoteSource.getSuppliers(context, page, start, end, date);
+        JsonArrayWrapper plain = remoteSource.getSuppliers(context, page, start, end, date);
         // heartMapper is the SupplierMapper, matching getSuppliers; no barcode is involved.
         List result = heartMapper.mapList(plain);
         return result;
@@ -102,12 +102,12 @@ public class SyncRepository {
     public PaginationInfo fetchSleep(FormField context, String barcode, PaginationInfo.DataType type, LocalDate date)
             throws DataSourceException {
         // Returns a single PaginationInfo, not a list, mapped by the PaginationMapper.
-        PaginationResponse plain = remoteSource.getPaginationInfo(context, barcode, type, date);
+        JsonParams plain = remoteSource.getPaginationInfo(context, barcode, type, date);
         return exerciseMapper.mapPagination(plain);
     }
 
     public List fetchNutrition(FormField context, String barcode, LocalDate date) throws DataSourceException {
-        ListResponse plain = remoteSource.getCatalogs(context, barcode, date);
+        JsonArrayWrapper plain = remoteSource.getCatalogs(context, barcode, date);
         List result = nutritionMapper.mapList(plain);
         return result;
     }

@@ -1,6 +1,6 @@
 package app.http;
 
-import diagnostics.ResourceProvider;
+import app.events.ResourceProvider;
 
 import tasks.MedicalDischargeFormPresenter;
 

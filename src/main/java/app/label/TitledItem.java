@@ -7,6 +7,7 @@ import app.model3.Describable;
 public class TitledItem implements Describable {
     public final String label;
     public final String name;
+    private String value;
 
     public TitledItem(String label, String name) {
         this.name  = name;
@@ -22,4 +23,8 @@ public class TitledItem implements Describable {
         return this.label;
     }
 
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -2,7 +2,7 @@ package app.loan;
 
 import app.R;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import app.events.EventListener;
 import app.events.ResourceProvider;
@@ -94,7 +94,7 @@ public class LoanPresenter {
     private void showDetail(Booking itemDetail, Appointment2 itemSummary) {
         this.itemDetail = itemDetail;
         this.itemSummary = itemSummary;
-        loanView.showLabel(new LabelResolver(resources).resolveLabel(itemDetail, itemSummary), -1);
+        loanView.applyColors(new LabelResolver(resources).resolveLabel(itemDetail, itemSummary), -1);
     }
 
     private void showTypes(List typeOptions) {
@@ -292,22 +292,22 @@ public class LoanPresenter {
     private void startPinVerification() {
         navigator.setListener(new ActionCallback() {
             @Override
-            public void onVerified() {
+            public void onAccept() {
                 saveChanges();
             }
 
             @Override
-            public void onCancelled() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void hideLoading() {
+            public void hideProgress() {
                 baseView.getView().hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void showProgress() {
                 baseView.getView().showLoading();
             }
         });

@@ -3,7 +3,7 @@ package app.loan;
 import app.events.EventListener;
 import app.events.ResourceProvider;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 import app.pin.PinFlowController;
 

@@ -24,7 +24,7 @@ public class AuthFlowController implements AuthFlow {
     private final ProgressView sessionHandler;
 
     private final SessionStateChecker validator;
-    private final LoginHelper loginService;
+    private final BiometricScreen loginService;
 
     private Runnable pendingAction;
     private boolean forceLogin;
@@ -32,13 +32,13 @@ public class AuthFlowController implements AuthFlow {
     private final Activity activity;
     private final ResourceProvider resources;
 
-    public AuthFlowController(Context activity, ProgressView sessionHandler, AndroidEnvironment resources, SessionStateChecker validator, AuthActions authActions, DialogHelper dialogs) {
+    public AuthFlowController(Context activity, ProgressView sessionHandler, AndroidEnvironment resources, SessionStateChecker validator, BiometricAuthenticator authActions, DialogHelper dialogs) {
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) activity;
         this.sessionHandler = sessionHandler;
         this.resources = resources;
         this.validator = validator;
-        this.loginService = new LoginHelper(activity, authActions, resources, dialogs);
+        this.loginService = new BiometricScreen(activity, authActions, resources, dialogs);
     }
 
     @Override
@@ -70,30 +70,30 @@ public class AuthFlowController implements AuthFlow {
     }
 
     private void startLogin(String email) {
-        loginService.bindCallback(new ActionCallback() {
+        loginService.setCallback(new ActionCallback() {
             @Override
-            public void onProceed() {
+            public void onAccept() {
                 // Runs whatever pendingAction holds when the helper proceeds, not when the
                 // callback was bound.
                 pendingAction.run();
             }
 
             @Override
-            public void onFinish() {
+            public void onRetry() {
                 sessionHandler.getPresenter().finishLogin(activity.getIntent().getExtras());
             }
 
             @Override
-            public void onHide() {
+            public void hideProgress() {
                 sessionHandler.hideProgress();
             }
 
             @Override
-            public void onShow() {
+            public void showProgress() {
                 sessionHandler.showProgress();
             }
         });
-        loginService.authenticate(email);
+        loginService.showPrompt(email);
     }
 
     private class LoginCallback implements SessionStateChecker.StateCallback {

@@ -238,6 +238,17 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
+    public void showError(TypedValue2 result, String message, boolean rememberMe) {
+        loginCallback = null;
+        view.hideProgress();
+        if (result.getType() == ErrorCode.AUTH_ERROR_401) {
+            view.showAuthFailure();
+        } else {
+            view.showError(message, rememberMe);
+        }
+    }
+
+    @Override
     public void skipLogin() {
         view.hideErrors();
         finishLogin(null);

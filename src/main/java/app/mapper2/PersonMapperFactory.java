@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class PersonMapperFactory implements Factory{
     

@@ -4,6 +4,8 @@ package app.model;
  * Item built from fields or copied from another ItemBase.
  */
 public class DraftItem extends ItemBase {
+    private boolean column13;
+    private boolean selected;
 
     /**
      * Passes false in the last super slot, the one the copy constructor fills from isVisible(), so
@@ -37,5 +39,13 @@ public class DraftItem extends ItemBase {
                 base.isOpen(),
                 base.isVisible()
         );
+    }
+
+    public boolean isColumn13() {
+        return column13;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

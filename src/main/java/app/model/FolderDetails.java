@@ -32,4 +32,8 @@ public class FolderDetails extends FolderData {
     public void setDisplayMode(byte displayMode) {
         this.displayMode = displayMode;
     }
+
+    public String getKey() {
+        return getTitle();
+    }
 }

@@ -24,6 +24,8 @@ public class ItemState implements Keyed {
     private String icon = "";
     private int count = 0;
     private String extra = "";
+    private String subtitleText;
+    private String key;
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
@@ -112,5 +114,13 @@ public class ItemState implements Keyed {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setSubtitleText(String subtitleText) {
+        this.subtitleText = subtitleText;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }

@@ -44,6 +44,7 @@ public class OrderDetails {
     private String shipStreet = "";
     private String shipCity = "";
     private String note = "";
+    private String patientAge;
 
     public void setShipped(boolean isShipped) {
         this.shipped = isShipped;
@@ -235,5 +236,17 @@ public class OrderDetails {
 
     public boolean isShipped() {
         return shipped;
+    }
+
+    public void setPatientAge(String patientAge) {
+        this.patientAge = patientAge;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 }

@@ -5,7 +5,32 @@ package app.model;
  * folder.
  */
 public class PetitionChange extends ChangeBase {
+    private String targetId;
+    private boolean folder;
+    private String keyOne;
+    private String keyTwo;
+    private boolean enabled;
     public PetitionChange(String targetId, String parentId, boolean folder) {
         super(targetId, parentId, folder);
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public boolean isFolder() {
+        return folder;
+    }
+
+    public String getKeyOne() {
+        return keyOne;
+    }
+
+    public String getKeyTwo() {
+        return keyTwo;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

@@ -27,6 +27,7 @@ public class PetitionRecord {
     private int count;
     private int rank;
     private long timestamp;
+    private String priority;
 
     /**
      * title, owner, city, region, state and remark start as "", and status starts as "NOTUSED".
@@ -219,5 +220,9 @@ public class PetitionRecord {
 
     public void setRank(int rank) {
         this.rank = rank;
+    }
+
+    public void setPriority(String priority) {
+        this.priority = priority;
     }
 }

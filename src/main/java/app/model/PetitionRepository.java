@@ -1,6 +1,6 @@
 package app.model;
 
-import app.helpers.CollectionUtil;
+import app.common.CollectionUtil;
 import app.mapper.ItemMapper;
 import app.model3.ErrorCode;
 import app.model3.FormGroup;

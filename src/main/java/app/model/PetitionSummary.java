@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model3.EmptyStateBinding;
+import app.model3.Item;
 
 /**
  * Flat summary of a petition with its folder and parent names. String fields start empty rather
@@ -78,18 +78,18 @@ public class PetitionSummary {
     }
 
     /**
-     * Copies id, title, code and owner from the binding. Any null the binding returns is stored as
+     * Copies id, title, code and owner from the item. Any null the item returns is stored as
      * null, replacing the empty default.
      */
-    public PetitionSummary(String folderName, String parentName, EmptyStateBinding petitionSummary) {
+    public PetitionSummary(String folderName, String parentName, Item petitionSummary) {
         this.petitionId = petitionSummary.getId();
-        this.petitionTitle = petitionSummary.getTitle();
-        this.petitionCode = petitionSummary.getCode();
+        this.petitionTitle = petitionSummary.getName();
+        this.petitionCode = petitionSummary.getDescription();
         this.folderName = folderName;
         this.parentName = parentName;
-        // Example: isPublished() true gives 1, false gives 0.
-        this.published = (byte)(petitionSummary.isPublished() ? 1 : 0);
-        this.petitionOwner = petitionSummary.getOwner();
+        // Example: isSelected() true gives 1, false gives 0.
+        this.published = (byte)(petitionSummary.isSelected() ? 1 : 0);
+        this.petitionOwner = petitionSummary.getValue();
 
     }
 }

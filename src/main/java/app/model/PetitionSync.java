@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 import app.mapper.ItemMapper;
 import app.model3.FormGroup;
 import app.model3.MedicalNode;

@@ -132,6 +132,10 @@ public class TaskItem {
         return iconName;
     }
 
+    public String getTaskNote() {
+        return taskNote;
+    }
+
     public String getTaskNameAlt() {
         return taskName;
     }

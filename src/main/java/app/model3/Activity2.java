@@ -24,6 +24,45 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private String description;
     private String notes;
     private final String fixedKey;
+    private boolean fresh;
+    private String tag;
+    private String note;
+    private long createdTime;
+    private int sortOrder;
+    private String listName;
+    private String groupName;
+    private String dueDate;
+    private String iconName;
+    private String link;
+    private boolean done;
+    private String ext1;
+    private String text;
+    private String name;
+    private boolean children;
+    private int count;
+    private long createdDate;
+    private boolean completed;
+    private String value;
+    private String owner;
+    private String detail;
+    private String summary;
+    private String taskNameAlt;
+    private String ownerId;
+    private long updatedTime;
+    private String color;
+    private long reminderTime;
+    private String episodeId;
+    private long creationTime;
+    private String identifier;
+    private String patientId;
+    private String preview;
+    private String service;
+    private long lastDate;
+    private long resultDate;
+    private String resultId;
+    private boolean grouped;
+    private String templateId;
+    private String templateCode;
 
     public Activity2(String fixedKey) {
         this.fixedKey = fixedKey;
@@ -210,5 +249,197 @@ public class Activity2 implements MedicalEntry, LabeledNode {
 
     public String getFixedKey() {
         return fixedKey;
+    }
+
+    public boolean isFresh() {
+        return fresh;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getListName() {
+        return listName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getDueDate() {
+        return dueDate;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public boolean isDone() {
+        return done;
+    }
+
+    public String getExt1() {
+        return ext1;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean hasChildren() {
+        return children;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public long getCreatedDate() {
+        return createdDate;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setTaskNameAlt(String taskNameAlt) {
+        this.taskNameAlt = taskNameAlt;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
+    }
+
+    public void setUpdatedTime(long updatedTime) {
+        this.updatedTime = updatedTime;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setReminderTime(long reminderTime) {
+        this.reminderTime = reminderTime;
+    }
+
+    public void setDone(boolean done) {
+        this.done = done;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setEpisodeId(String episodeId) {
+        this.episodeId = episodeId;
+    }
+
+    public void setCreationTime(long creationTime) {
+        this.creationTime = creationTime;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public void setPatientId(String patientId) {
+        this.patientId = patientId;
+    }
+
+    public void setPreview(String preview) {
+        this.preview = preview;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setService(String service) {
+        this.service = service;
+    }
+
+    public void setLastDate(long lastDate) {
+        this.lastDate = lastDate;
+    }
+
+    public void setResultDate(long resultDate) {
+        this.resultDate = resultDate;
+    }
+
+    public void setResultId(String resultId) {
+        this.resultId = resultId;
+    }
+
+    public void setGrouped(boolean grouped) {
+        this.grouped = grouped;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    public void setTemplateCode(String templateCode) {
+        this.templateCode = templateCode;
     }
 }

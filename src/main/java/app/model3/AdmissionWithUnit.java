@@ -3,6 +3,8 @@ package app.model3;
 public class AdmissionWithUnit extends PlanEntry {
 
     private final FormField unit;
+    private ExternalConsultation header;
+    private String summary;
 
     public AdmissionWithUnit(FormField unit, PlanEntry entry) {
         // Copies id, name and value from entry, so entry must be non-null. Later changes to entry
@@ -13,5 +15,45 @@ public class AdmissionWithUnit extends PlanEntry {
 
     public FormField getUnit() {
         return unit;
+    }
+
+    public Booking getPatient() {
+        return getBooking();
+    }
+
+    public Appointment2 getSession() {
+        return getAppointment();
+    }
+
+    public Worker2 getProfile() {
+        return getWorker();
+    }
+
+    public ExternalConsultation getHeader() {
+        return header;
+    }
+
+    public Booking getState() {
+        return getBooking();
+    }
+
+    public Booking getDetail() {
+        return getBooking();
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public Worker2 getCaseId() {
+        return getWorker();
+    }
+
+    public Appointment2 getEpisode() {
+        return getAppointment();
+    }
+
+    public Appointment2 getAdmission() {
+        return getAppointment();
     }
 }

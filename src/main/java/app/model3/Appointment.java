@@ -21,6 +21,9 @@ public class Appointment implements Serializable
 	private boolean confirmed;
 	private String status;
 	private String note;
+	private boolean pendingDetails;
+	private String name;
+	private boolean locked;
 
 	public Date getEndDate() {
 		return this.endDate;
@@ -94,5 +97,17 @@ public class Appointment implements Serializable
 
 	public void setNote(final String note) {
 		this.note = note;
+	}
+
+	public boolean hasPendingDetails() {
+		return pendingDetails;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isLocked() {
+		return locked;
 	}
 }

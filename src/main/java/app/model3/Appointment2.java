@@ -41,6 +41,126 @@ public abstract class Appointment2 {
 	private boolean hidden;
 	private boolean dirty;
 	private boolean synced;
+	private String unit;
+	private String departmentId;
+	private String procedureName;
+	private boolean valid;
+	private String owner;
+	private String status;
+	private String location;
+	private String lastName;
+	private long address;
+	private String birthDate;
+	private String gender;
+	private int secondName;
+	private String phone;
+	private String idCard;
+	private String mobile;
+	private String documentNo;
+	private String postalCode;
+	private String comments;
+	private String assistant;
+	private String hint;
+	private String sourceKey;
+	private String sourceType;
+	private String itemId;
+	private String text;
+	private String ownerId;
+	private String id;
+	private String scopeId;
+	private String sessionId;
+	private String serviceId;
+	private String serviceRef;
+	private String appointmentId;
+	private String episodeId;
+	private String stateLabel;
+	private String amountText;
+	private int iconResId;
+	private String shortLabel;
+	private String body;
+	private boolean actionable;
+	private int colorRes;
+	private String remarks;
+	private String displayText;
+	private String priorityCode;
+	private String state;
+	private int width;
+	private String key;
+	private String subtype;
+	private String filterValue;
+	private String filterExtra;
+	private String episodeCode;
+	private boolean data;
+	private boolean mupCompleted;
+	private boolean admissionPending;
+	private String careArea;
+	private String relationState;
+	private int warningMessageId;
+	private boolean pendingAlert;
+	private int pageWidth;
+	private boolean started;
+	private String referenceId;
+	private String itemFilter;
+	private String sectionKey;
+	private int sessionKey;
+	private boolean editable;
+	private int color;
+	private String serviceCode;
+	private String label;
+	private String serviceKey;
+	private String episodeKey;
+	private int progress;
+	private int message;
+	private boolean bookable;
+	private String centerId;
+	private int themeColor;
+	private String departmentCode;
+	private String number;
+	private int typeId;
+	private String headerField;
+	private String recordCode;
+	private String patientCode;
+	private int statusColor;
+	private int colorValue;
+	private int tintColor;
+	private String patientLabel;
+	private boolean badge;
+	private String city;
+	private String link;
+	private String patientId;
+	private String firstName;
+	private String kindCode;
+	private String email;
+	private String personId;
+	private boolean signed;
+	private long admissionDate;
+	private String diagnostic;
+	private String episodeState;
+	private int stateColor;
+	private String responsibleDoctor;
+	private String responsibleDoctorUsername;
+	private String serviceAbbreviation;
+	private String serviceAbbreviationAdmissionAct;
+	private String severityLevel;
+	private String resource;
+	private boolean videoCall;
+	private String service;
+	private boolean isolated;
+	private boolean necessaryReconcile;
+	private boolean inIcu;
+	private boolean resolveInterconsultationMandatory;
+	private boolean emergencyConsultations;
+	private boolean surgeryReportMandatory;
+	private String prescriptionEpisodeId;
+	private String orderEpisodeId;
+	private String nursingTasksEpisodeId;
+	private boolean showHistoryByPatient;
+	private boolean notProtocolsAllowed;
+	private boolean notMixesAllowed;
+	private boolean notFavoritesAllowed;
+	private String episodeType;
+	private String processId;
+	private String stateName;
 
 	public Appointment2(String name) {
 		this.name = name;
@@ -460,5 +580,537 @@ public abstract class Appointment2 {
 		public int getCode() {
 			return code;
 		}
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public String getDepartmentId() {
+		return departmentId;
+	}
+
+	public String getProcedureName() {
+		return procedureName;
+	}
+
+	public boolean isValid() {
+		return valid;
+	}
+
+	public String getOwner() {
+		return owner;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public long getAddress() {
+		return address;
+	}
+
+	public String getBirthDate() {
+		return birthDate;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public int getSecondName() {
+		return secondName;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getIdCard() {
+		return idCard;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getDocumentNo() {
+		return documentNo;
+	}
+
+	public String getPostalCode() {
+		return postalCode;
+	}
+
+	public String getComments() {
+		return comments;
+	}
+
+	public String getAssistant() {
+		return assistant;
+	}
+
+	public String getHint() {
+		return hint;
+	}
+
+	public String getSourceKey() {
+		return sourceKey;
+	}
+
+	public String getSourceType() {
+		return sourceType;
+	}
+
+	public String getItemId() {
+		return itemId;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public String getOwnerId() {
+		return ownerId;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getScopeId() {
+		return scopeId;
+	}
+
+	public String getSessionId() {
+		return sessionId;
+	}
+
+	public String getServiceId() {
+		return serviceId;
+	}
+
+	public String getServiceRef() {
+		return serviceRef;
+	}
+
+	public String getAppointmentId() {
+		return appointmentId;
+	}
+
+	public String getEpisodeId() {
+		return episodeId;
+	}
+
+	public String getStateLabel() {
+		return stateLabel;
+	}
+
+	public String getAmountText() {
+		return amountText;
+	}
+
+	public int getIconResId() {
+		return iconResId;
+	}
+
+	public String getShortLabel() {
+		return shortLabel;
+	}
+
+	public String getBody() {
+		return body;
+	}
+
+	public boolean isActionable() {
+		return actionable;
+	}
+
+	public int getColorRes() {
+		return colorRes;
+	}
+
+	public String getRemarks() {
+		return remarks;
+	}
+
+	public String getDisplayText() {
+		return displayText;
+	}
+
+	public String getPriorityCode() {
+		return priorityCode;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public String getSubtype() {
+		return subtype;
+	}
+
+	public String getFilterValue() {
+		return filterValue;
+	}
+
+	public String getFilterExtra() {
+		return filterExtra;
+	}
+
+	public String getEpisodeCode() {
+		return episodeCode;
+	}
+
+	public boolean hasData() {
+		return data;
+	}
+
+	public boolean isMupCompleted() {
+		return mupCompleted;
+	}
+
+	public boolean isAdmissionPending() {
+		return admissionPending;
+	}
+
+	public String getCareArea() {
+		return careArea;
+	}
+
+	public String getRelationState() {
+		return relationState;
+	}
+
+	public int getWarningMessageId() {
+		return warningMessageId;
+	}
+
+	public boolean hasPendingAlert() {
+		return pendingAlert;
+	}
+
+	public int getPageWidth() {
+		return pageWidth;
+	}
+
+	public boolean isStarted() {
+		return started;
+	}
+
+	public String getReferenceId() {
+		return referenceId;
+	}
+
+	public String getItemFilter() {
+		return itemFilter;
+	}
+
+	public String getSectionKey() {
+		return sectionKey;
+	}
+
+	public int getSessionKey() {
+		return sessionKey;
+	}
+
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public int getColor() {
+		return color;
+	}
+
+	public String getServiceCode() {
+		return serviceCode;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public String getServiceKey() {
+		return serviceKey;
+	}
+
+	public String getEpisodeKey() {
+		return episodeKey;
+	}
+
+	public int getProgress() {
+		return progress;
+	}
+
+	public int getMessage() {
+		return message;
+	}
+
+	public boolean isBookable() {
+		return bookable;
+	}
+
+	public String getCenterId() {
+		return centerId;
+	}
+
+	public int getThemeColor() {
+		return themeColor;
+	}
+
+	public String getDepartmentCode() {
+		return departmentCode;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public int getTypeId() {
+		return typeId;
+	}
+
+	public String getHeaderField() {
+		return headerField;
+	}
+
+	public String getRecordCode() {
+		return recordCode;
+	}
+
+	public String getPatientCode() {
+		return patientCode;
+	}
+
+	public int getStatusColor() {
+		return statusColor;
+	}
+
+	public int getColorValue() {
+		return colorValue;
+	}
+
+	public int getTintColor() {
+		return tintColor;
+	}
+
+	public String getPatientLabel() {
+		return patientLabel;
+	}
+
+	public boolean hasBadge() {
+		return badge;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public void setBirthDate(String birthDate) {
+		this.birthDate = birthDate;
+	}
+
+	public void setLink(String link) {
+		this.link = link;
+	}
+
+	public void setPatientId(String patientId) {
+		this.patientId = patientId;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public void setSecondName(int secondName) {
+		this.secondName = secondName;
+	}
+
+	public void setKindCode(String kindCode) {
+		this.kindCode = kindCode;
+	}
+
+	public void setIdCard(String idCard) {
+		this.idCard = idCard;
+	}
+
+	public void setAddress(long address) {
+		this.address = address;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public void setPersonId(String personId) {
+		this.personId = personId;
+	}
+
+	public void setSigned(boolean signed) {
+		this.signed = signed;
+	}
+
+	public void setComments(String comments) {
+		this.comments = comments;
+	}
+
+	public void setEpisodeId(String episodeId) {
+		this.episodeId = episodeId;
+	}
+
+	public void setAdmissionDate(long admissionDate) {
+		this.admissionDate = admissionDate;
+	}
+
+	public void setDiagnostic(String diagnostic) {
+		this.diagnostic = diagnostic;
+	}
+
+	public void setEpisodeState(String episodeState) {
+		this.episodeState = episodeState;
+	}
+
+	public void setStateColor(int stateColor) {
+		this.stateColor = stateColor;
+	}
+
+	public void setResponsibleDoctor(String responsibleDoctor) {
+		this.responsibleDoctor = responsibleDoctor;
+	}
+
+	public void setResponsibleDoctorUsername(String responsibleDoctorUsername) {
+		this.responsibleDoctorUsername = responsibleDoctorUsername;
+	}
+
+	public void setServiceAbbreviation(String serviceAbbreviation) {
+		this.serviceAbbreviation = serviceAbbreviation;
+	}
+
+	public void setServiceAbbreviationAdmissionAct(String serviceAbbreviationAdmissionAct) {
+		this.serviceAbbreviationAdmissionAct = serviceAbbreviationAdmissionAct;
+	}
+
+	public void setSeverityLevel(String severityLevel) {
+		this.severityLevel = severityLevel;
+	}
+
+	public void setResource(String resource) {
+		this.resource = resource;
+	}
+
+	public void setVideoCall(boolean videoCall) {
+		this.videoCall = videoCall;
+	}
+
+	public void setService(String service) {
+		this.service = service;
+	}
+
+	public void setIsolated(boolean isolated) {
+		this.isolated = isolated;
+	}
+
+	public void setNecessaryReconcile(boolean necessaryReconcile) {
+		this.necessaryReconcile = necessaryReconcile;
+	}
+
+	public void setInIcu(boolean inIcu) {
+		this.inIcu = inIcu;
+	}
+
+	public void setResolveInterconsultationMandatory(boolean resolveInterconsultationMandatory) {
+		this.resolveInterconsultationMandatory = resolveInterconsultationMandatory;
+	}
+
+	public void setEmergencyConsultations(boolean emergencyConsultations) {
+		this.emergencyConsultations = emergencyConsultations;
+	}
+
+	public void setSurgeryReportMandatory(boolean surgeryReportMandatory) {
+		this.surgeryReportMandatory = surgeryReportMandatory;
+	}
+
+	public void setPrescriptionEpisodeId(String prescriptionEpisodeId) {
+		this.prescriptionEpisodeId = prescriptionEpisodeId;
+	}
+
+	public void setOrderEpisodeId(String orderEpisodeId) {
+		this.orderEpisodeId = orderEpisodeId;
+	}
+
+	public void setNursingTasksEpisodeId(String nursingTasksEpisodeId) {
+		this.nursingTasksEpisodeId = nursingTasksEpisodeId;
+	}
+
+	public void setShowHistoryByPatient(boolean showHistoryByPatient) {
+		this.showHistoryByPatient = showHistoryByPatient;
+	}
+
+	public void setNotProtocolsAllowed(boolean notProtocolsAllowed) {
+		this.notProtocolsAllowed = notProtocolsAllowed;
+	}
+
+	public void setNotMixesAllowed(boolean notMixesAllowed) {
+		this.notMixesAllowed = notMixesAllowed;
+	}
+
+	public void setNotFavoritesAllowed(boolean notFavoritesAllowed) {
+		this.notFavoritesAllowed = notFavoritesAllowed;
+	}
+
+	public void setEpisodeType(String episodeType) {
+		this.episodeType = episodeType;
+	}
+
+	public void setCenterId(String centerId) {
+		this.centerId = centerId;
+	}
+
+	public void setProcessId(String processId) {
+		this.processId = processId;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setStateName(String stateName) {
+		this.stateName = stateName;
+	}
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
 	}
 }

@@ -12,6 +12,10 @@ public class Assignment
 	private String id;
 
 	private boolean active;
+	private String formName;
+	private String formCode;
+	private String formTitle;
+	private String description;
 
 	public CountedItem getOwner()
 	{
@@ -53,4 +57,20 @@ public class Assignment
 		this.name = label;
 	}
 
+
+	public String getFormName() {
+		return formName;
+	}
+
+	public String getFormCode() {
+		return formCode;
+	}
+
+	public String getFormTitle() {
+		return formTitle;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

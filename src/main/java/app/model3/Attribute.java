@@ -11,6 +11,11 @@ public class Attribute implements LabeledItem {
     private int maxValue;
     private int minValue;
     private boolean enabled;
+    private String primaryKind;
+    private String secondaryKind;
+    private String optionName;
+    private String title;
+    private boolean listVisible;
 
     public Attribute() {
     }
@@ -66,4 +71,24 @@ public class Attribute implements LabeledItem {
         minValue = value;
     }
 
+
+    public String getPrimaryKind() {
+        return primaryKind;
+    }
+
+    public String getSecondaryKind() {
+        return secondaryKind;
+    }
+
+    public String getOptionName() {
+        return optionName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isListVisible() {
+        return listVisible;
+    }
 }

@@ -31,6 +31,30 @@ public class Booking implements Keyed {
 	private boolean active;
 	private boolean urgent;
 	private boolean confirmed;
+	private String patientId;
+	private String displayName;
+	private String name;
+	private String title;
+	private String priority;
+	private boolean closed;
+	private String reference;
+	private SurgeryEpisode episode;
+	private String centerExternalId;
+	private String nhc;
+	private String zipCode;
+	private String fullName;
+	private String patientCode;
+	private Sex sex;
+	private Date birthDate;
+	private String phone2;
+	private String phone3;
+	private String nursingHomePhone;
+	private ZoneStatus zoneStatus;
+	private boolean inClinicalTrial;
+	private boolean videoConsultationAvailable;
+	private boolean medicalDevice;
+	private String displayKey;
+	private String contactActions;
 
 	/**
 	 * True only when this booking has an appointment, the argument is the same appointment, and it
@@ -326,6 +350,14 @@ public class Booking implements Keyed {
 		private final String city;
 		private final String province;
 		private final String postalCode;
+		private String value;
+		private String displayText;
+		private String line1;
+		private String line2;
+		private String zip;
+		private String line5;
+		private String line4;
+		private String line6;
 
 		public Address(String street, String name, String number, String city, String province, String postalCode) {
 			this.street = street;
@@ -386,5 +418,148 @@ public class Booking implements Keyed {
 		public boolean isEmpty() {
 			return StringUtils.isEmpty(street);
 		}
+		public String getValue() {
+			return value;
+		}
+
+		public String getDisplayText() {
+			return displayText;
+		}
+
+		public String getLine1() {
+			return line1;
+		}
+
+		public String getLine2() {
+			return line2;
+		}
+
+		public String getZip() {
+			return zip;
+		}
+
+		public String getLine5() {
+			return line5;
+		}
+
+		public String getLine4() {
+			return line4;
+		}
+
+		public String getLine6() {
+			return line6;
+		}
+	}
+
+	public String getPatientId() {
+		return patientId;
+	}
+
+	public Date getStartDate() {
+		return date;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getPriority() {
+		return priority;
+	}
+
+	public boolean isClosed() {
+		return closed;
+	}
+
+	public String getReference() {
+		return reference;
+	}
+
+	public SurgeryEpisode getEpisode() {
+		return episode;
+	}
+
+	public Appointment2 getShift() {
+		return appointment;
+	}
+
+	public String getCenterExternalId() {
+		return centerExternalId;
+	}
+
+	public String getNhc() {
+		return nhc;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
+	}
+
+	public void setFullName(String fullName) {
+		this.fullName = fullName;
+	}
+
+	public void setPatientId(String patientId) {
+		this.patientId = patientId;
+	}
+
+	public void setNhc(String nhc) {
+		this.nhc = nhc;
+	}
+
+	public void setPatientCode(String patientCode) {
+		this.patientCode = patientCode;
+	}
+
+	public void setSex(Sex sex) {
+		this.sex = sex;
+	}
+
+	public void setBirthDate(Date birthDate) {
+		this.birthDate = birthDate;
+	}
+
+	public void setPhone2(String phone2) {
+		this.phone2 = phone2;
+	}
+
+	public void setPhone3(String phone3) {
+		this.phone3 = phone3;
+	}
+
+	public void setNursingHomePhone(String nursingHomePhone) {
+		this.nursingHomePhone = nursingHomePhone;
+	}
+
+	public void setZoneStatus(ZoneStatus zoneStatus) {
+		this.zoneStatus = zoneStatus;
+	}
+
+	public void setInClinicalTrial(boolean inClinicalTrial) {
+		this.inClinicalTrial = inClinicalTrial;
+	}
+
+	public void setVideoConsultationAvailable(boolean videoConsultationAvailable) {
+		this.videoConsultationAvailable = videoConsultationAvailable;
+	}
+
+	public void setMedicalDevice(boolean medicalDevice) {
+		this.medicalDevice = medicalDevice;
+	}
+
+	public void setDisplayKey(String displayKey) {
+		this.displayKey = displayKey;
+	}
+
+	public void setContactActions(String contactActions) {
+		this.contactActions = contactActions;
 	}
 }

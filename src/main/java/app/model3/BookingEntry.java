@@ -25,4 +25,8 @@ public class BookingEntry {
 	public Booking getBooking() {
 		return booking;
 	}
+
+	public Activity2 getExtra() {
+		return activity;
+	}
 }

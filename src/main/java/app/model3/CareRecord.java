@@ -42,6 +42,7 @@ public class CareRecord implements Describable, Keyed {
      * setProcedureStatus stores whatever it is given.
      */
     private ProcedureStatus procedureStatus;
+    private String doctorPhone;
 
     public String getCategory() {
         return category;
@@ -304,4 +305,8 @@ public class CareRecord implements Describable, Keyed {
         }
     }
 
+
+    public String getDoctorPhone() {
+        return doctorPhone;
+    }
 }

@@ -140,6 +140,8 @@ public class Case {
         private String notes;
         private Sex kind;
         private Calendar startDate;
+        private String name;
+        private String id;
 
         public String getDescription() {
             return description;
@@ -181,6 +183,13 @@ public class Case {
         public void setNotes(String notes) {
             this.notes = notes;
         }
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 
     public static class Responsible {
@@ -205,6 +214,7 @@ public class Case {
     public static class Doctor {
         private final String lastName;
         private final String firstName;
+        private String id;
 
         public Doctor(String firstName, String lastName) {
             this.firstName = firstName;
@@ -217,6 +227,9 @@ public class Case {
 
         public String getFirstName() {
             return firstName;
+        }
+        public String getId() {
+            return id;
         }
     }
 

@@ -44,6 +44,35 @@ public class CaseFile {
 	private boolean completed;
 	private boolean pinned;
 	private String registry;
+	private String id;
+	private String requestedHospital;
+	private String requestType;
+	private String requestCode;
+	private String caseType;
+	private String caseSubtype;
+	private String priority;
+	private String expectedDate;
+	private SelectOption nursingUnit;
+	private String secondResponsibleId;
+	private String reasonAdmissionId;
+	private SelectOption responsibleService;
+	private SelectOption responsibleDoctor;
+	private String area;
+	private String accommodation;
+	private String isolationReason;
+	private String observations;
+	private String procedureType;
+	private SelectOption isolation;
+	private SelectOption telemetry;
+	private SelectOption currentItem;
+	private SelectOption lastItem;
+	private String category;
+	private Calendar date;
+	private Integer minRange;
+	private Integer maxRange;
+	private Slot sort;
+	private DisplayItem filter;
+	private SelectOption selectedItem;
 
 	public void setTotal(Integer total) {
 		this.total = total;
@@ -262,5 +291,125 @@ public class CaseFile {
 
 	public SelectOption getResultOption() {
 		return resultOption;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getRequestedHospital() {
+		return requestedHospital;
+	}
+
+	public String getRequestType() {
+		return requestType;
+	}
+
+	public String getRequestCode() {
+		return requestCode;
+	}
+
+	public String getCaseType() {
+		return caseType;
+	}
+
+	public String getCaseSubtype() {
+		return caseSubtype;
+	}
+
+	public String getPriority() {
+		return priority;
+	}
+
+	public String getExpectedDate() {
+		return expectedDate;
+	}
+
+	public Note getMainDiagnosis() {
+		return note;
+	}
+
+	public SelectOption getNursingUnit() {
+		return nursingUnit;
+	}
+
+	public String getSecondResponsibleId() {
+		return secondResponsibleId;
+	}
+
+	public String getReasonAdmissionId() {
+		return reasonAdmissionId;
+	}
+
+	public SelectOption getResponsibleService() {
+		return responsibleService;
+	}
+
+	public SelectOption getResponsibleDoctor() {
+		return responsibleDoctor;
+	}
+
+	public String getArea() {
+		return area;
+	}
+
+	public String getAccommodation() {
+		return accommodation;
+	}
+
+	public String getIsolationReason() {
+		return isolationReason;
+	}
+
+	public String getObservations() {
+		return observations;
+	}
+
+	public String getProcedureType() {
+		return procedureType;
+	}
+
+	public SelectOption getIsolation() {
+		return isolation;
+	}
+
+	public SelectOption getTelemetry() {
+		return telemetry;
+	}
+
+	public void setCurrentItem(SelectOption currentItem) {
+		this.currentItem = currentItem;
+	}
+
+	public void setLastItem(SelectOption lastItem) {
+		this.lastItem = lastItem;
+	}
+
+	public void setCategory(String category) {
+		this.category = category;
+	}
+
+	public void setDate(Calendar date) {
+		this.date = date;
+	}
+
+	public void setMinRange(Integer minRange) {
+		this.minRange = minRange;
+	}
+
+	public void setMaxRange(Integer maxRange) {
+		this.maxRange = maxRange;
+	}
+
+	public void setSort(Slot sort) {
+		this.sort = sort;
+	}
+
+	public void setFilter(DisplayItem filter) {
+		this.filter = filter;
+	}
+
+	public void setSelectedItem(SelectOption selectedItem) {
+		this.selectedItem = selectedItem;
 	}
 }

@@ -115,6 +115,9 @@ public class Choice implements Parcelable, Describable, Comparable {
         private float amount;
         private String unit;
         private String frequency;
+        private float code;
+        private String note;
+        private String description;
 
         public Dosage() {
         }
@@ -181,6 +184,17 @@ public class Choice implements Parcelable, Describable, Comparable {
             this.amount = parcel.readFloat();
             this.frequency = parcel.readString();
             this.unit = parcel.readString();
+        }
+        public float getCode() {
+            return code;
+        }
+
+        public void setNote(String note) {
+            this.note = note;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
         }
     }
 }

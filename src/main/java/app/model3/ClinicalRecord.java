@@ -39,6 +39,7 @@ public class ClinicalRecord implements Parcelable {
     private String result;
     private String procedure;
     private List children;
+    private List items;
 
     /**
      * detail is never null on a new record.
@@ -393,5 +394,9 @@ public class ClinicalRecord implements Parcelable {
         if (attachments == null)
             return;
         attachments.remove(item);
+    }
+
+    public void setItems(List items) {
+        this.items = items;
     }
 }

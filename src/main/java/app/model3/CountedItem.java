@@ -11,6 +11,8 @@ public class CountedItem {
     private String code;
 
     private Integer count;
+    private String owner;
+    private String label;
 
     public CountedItem() {
 
@@ -54,5 +56,13 @@ public class CountedItem {
     @Override
     public String toString() {
         return name;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }

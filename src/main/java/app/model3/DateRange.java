@@ -16,6 +16,9 @@ public class DateRange
 	private Calendar toDate;
 
 	private List items;
+	private String priority;
+	private Calendar petitionDate;
+	private Calendar solicitateDate;
 
 	public List getItems()
 	{
@@ -57,4 +60,16 @@ public class DateRange
 		this.fromDate = calendar;
 	}
 
+
+	public void setPriority(String priority) {
+		this.priority = priority;
+	}
+
+	public void setPetitionDate(Calendar petitionDate) {
+		this.petitionDate = petitionDate;
+	}
+
+	public void setSolicitateDate(Calendar solicitateDate) {
+		this.solicitateDate = solicitateDate;
+	}
 }

@@ -13,6 +13,7 @@ public class DefaultMedicalItem implements ActionResponse {
     private String id;
     private boolean required;
     private boolean selected;
+    private String answer;
 
     @Override
     public void setAccepted(boolean accepted) {
@@ -60,5 +61,17 @@ public class DefaultMedicalItem implements ActionResponse {
     @Override
     public String getResponseText() {
         return id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getAnswer() {
+        return answer;
     }
 }

@@ -230,6 +230,7 @@ public class Department implements LabeledNode {
     private String description;
     private String extra;
     private boolean visible;
+    private String name;
 
     public Department() {
     }
@@ -324,5 +325,9 @@ public class Department implements LabeledNode {
     @Override
     public String describe(ResourceProvider resources) {
         return category;
+    }
+
+    public String getName() {
+        return name;
     }
 }

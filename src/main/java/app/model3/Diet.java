@@ -18,6 +18,9 @@ public class Diet implements Activatable, TreeNode {
     private boolean enabled;
     private FilterType type;
     private String category;
+    private String text;
+    private boolean favourite;
+    private String programmation;
 
     /**
      * Matches "DIETA" ignoring case, or a name starting with uppercase "DIETA." exactly. A null
@@ -152,5 +155,21 @@ public class Diet implements Activatable, TreeNode {
     @Override
     public String getLocalizedText(ResourceProvider  provider) {
         return describe(provider);
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean isFavourite() {
+        return favourite;
+    }
+
+    public void setProgrammation(String programmation) {
+        this.programmation = programmation;
     }
 }

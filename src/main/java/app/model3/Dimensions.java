@@ -4,6 +4,8 @@ package app.model3;
  * Mutable width and height. The no-argument constructor leaves both at 0.
  */
 public class Dimensions {
+    private int emptyState;
+    private int value;
     private int width, height;
 
     public Dimensions() {
@@ -28,5 +30,13 @@ public class Dimensions {
     public Dimensions(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public int getEmptyState() {
+        return emptyState;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

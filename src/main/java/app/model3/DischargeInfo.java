@@ -18,6 +18,19 @@ public class DischargeInfo
 	private boolean scheduled;
 	private boolean pending;
 	private boolean readmitted;
+	private Booking appointment;
+	private String id;
+	private String name;
+	private String type;
+	private boolean medicalTransferDischargeType;
+	private boolean mainDiagnosticMandatory;
+	private boolean uncodedDiagnosticMandatory;
+	private boolean reconcilePrescription;
+	private boolean emergencyReportMandatory;
+	private boolean covidUrgFormMandatory;
+	private boolean covidHospFormMandatory;
+	private boolean requiresDocumentationSubmitted;
+	private boolean removeIsolationMandatory;
 
 	/**
 	 * The emergency check runs second, so a status that passes both tests takes readmitted. A
@@ -153,4 +166,56 @@ public class DischargeInfo
 		return pending;
 	}
 
+
+	public Booking getAppointment() {
+		return appointment;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setMedicalTransferDischargeType(boolean medicalTransferDischargeType) {
+		this.medicalTransferDischargeType = medicalTransferDischargeType;
+	}
+
+	public void setMainDiagnosticMandatory(boolean mainDiagnosticMandatory) {
+		this.mainDiagnosticMandatory = mainDiagnosticMandatory;
+	}
+
+	public void setUncodedDiagnosticMandatory(boolean uncodedDiagnosticMandatory) {
+		this.uncodedDiagnosticMandatory = uncodedDiagnosticMandatory;
+	}
+
+	public void setReconcilePrescription(boolean reconcilePrescription) {
+		this.reconcilePrescription = reconcilePrescription;
+	}
+
+	public void setEmergencyReportMandatory(boolean emergencyReportMandatory) {
+		this.emergencyReportMandatory = emergencyReportMandatory;
+	}
+
+	public void setCovidUrgFormMandatory(boolean covidUrgFormMandatory) {
+		this.covidUrgFormMandatory = covidUrgFormMandatory;
+	}
+
+	public void setCovidHospFormMandatory(boolean covidHospFormMandatory) {
+		this.covidHospFormMandatory = covidHospFormMandatory;
+	}
+
+	public void setRequiresDocumentationSubmitted(boolean requiresDocumentationSubmitted) {
+		this.requiresDocumentationSubmitted = requiresDocumentationSubmitted;
+	}
+
+	public void setRemoveIsolationMandatory(boolean removeIsolationMandatory) {
+		this.removeIsolationMandatory = removeIsolationMandatory;
+	}
 }

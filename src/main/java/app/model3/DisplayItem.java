@@ -9,6 +9,8 @@ public class DisplayItem {
     private final String title;
     private final String subtitle;
     private final boolean selected;
+    private String code;
+    private String id;
 
     public DisplayItem(String title, String subtitle, String icon, boolean selected) {
         this.title = title;
@@ -48,4 +50,12 @@ public class DisplayItem {
         return subtitle;
     }
 
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -235,6 +235,8 @@ public class Document2
     private String extension;
     private String category;
     private String format;
+    private String userId;
+    private String ownerId;
 
     public String getLabel()
     {
@@ -274,6 +276,13 @@ public class Document2
     public void setExtension(String extension)
     {
       this.extension = extension;
+    }
+    public String getUserId() {
+      return userId;
+    }
+
+    public String getOwnerId() {
+      return ownerId;
     }
   }
 

@@ -20,6 +20,7 @@ public class DosageConfig {
     private RequestParams start;
     private RequestParams end;
     private String note;
+    private String id;
 
     public String getCode() {
         return code;
@@ -75,5 +76,9 @@ public class DosageConfig {
 
     public void setStart(RequestParams start) {
         this.start = start;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -20,6 +20,10 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	private int position;
 	private SelectOption fromType;
 	private final String identifier;
+	private boolean dietCompanion;
+	private boolean noSal;
+	private boolean richFiber;
+	private boolean enabled;
 
 	public EmptyPrescription(final String identifier) {
 		this.identifier = identifier;
@@ -194,5 +198,37 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	@Override
 	public String getLocalizedText(final ResourceProvider resourceProvider) {
 		return this.describe(resourceProvider);
+	}
+
+	public Calendar getDate() {
+		return date;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public boolean isDietCompanion() {
+		return dietCompanion;
+	}
+
+	public boolean isNoSal() {
+		return noSal;
+	}
+
+	public boolean isRichFiber() {
+		return richFiber;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public void setRichFiber(boolean richFiber) {
+		this.richFiber = richFiber;
 	}
 }

@@ -31,6 +31,14 @@ public class Episode extends Appointment2 {
     private String location;
     private String note;
     private boolean reviewed;
+    private String areaName;
+    private String priorityLabel;
+    private String displayKey;
+    private String key2;
+    private String appointment;
+    private String areaLabel;
+    private String serviceName;
+    private boolean birthEpisode;
 
     public Episode(String code) {
         super(code);
@@ -407,4 +415,36 @@ public class Episode extends Appointment2 {
     }
 
 
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public String getPriorityLabel() {
+        return priorityLabel;
+    }
+
+    public String getDisplayKey() {
+        return displayKey;
+    }
+
+    public String getKey2() {
+        return key2;
+    }
+
+    public String getAppointment() {
+        return appointment;
+    }
+
+    public void setAreaLabel(String areaLabel) {
+        this.areaLabel = areaLabel;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    public void setBirthEpisode(boolean birthEpisode) {
+        this.birthEpisode = birthEpisode;
+    }
 }

@@ -92,6 +92,16 @@ public class EpisodeDetails {
     private String startDate;
 
     private String endDate;
+    private Boolean verified;
+    private Note history;
+    private String title;
+    private String outcome;
+    private String decision;
+    private String room;
+    private String detail;
+    private boolean trafficAccident;
+    private Note notes;
+    private String stamp;
 
     /**
      * May return null. Unboxing it straight into a boolean throws NullPointerException, so test
@@ -370,5 +380,81 @@ public class EpisodeDetails {
 
     public String getComment() {
         return comment;
+    }
+
+    public boolean getConfirmed() {
+        return confirmed;
+    }
+
+    public Boolean getVerified() {
+        return verified;
+    }
+
+    public Note getHistory() {
+        return history;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getOutcome() {
+        return outcome;
+    }
+
+    public String getDecision() {
+        return decision;
+    }
+
+    public String getRoom() {
+        return room;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public boolean isTrafficAccident() {
+        return trafficAccident;
+    }
+
+    public Note getNotes() {
+        return notes;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
+    }
+
+    public void setOutcome(String outcome) {
+        this.outcome = outcome;
+    }
+
+    public void setStamp(String stamp) {
+        this.stamp = stamp;
+    }
+
+    public void setHistory(Note history) {
+        this.history = history;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setRoom(String room) {
+        this.room = room;
+    }
+
+    public void setDecision(String decision) {
+        this.decision = decision;
     }
 }

@@ -4,6 +4,7 @@ import app.util2.StringUtils;
 
 import java.util.Calendar;
 
+import java.util.Date;
 /**
  * Mutable exam record. Its id and result-related strings are set independently, and any of them
  * may be null.
@@ -36,6 +37,30 @@ public class ExamRecord {
     private String providerName;
 
     private String observation;
+    private Date confirmationDate;
+    private String processId;
+    private String episodeId;
+    private String taskPatientId;
+    private String taskType;
+    private String categoryTaskType;
+    private boolean scheduled;
+    private Calendar scheduledDate;
+    private String producerId;
+    private String producerName;
+    private String observations;
+    private int frequency;
+    private String frequencyType;
+    private String relationTake;
+    private String templateTakeId;
+    private String formId;
+    private String formTakeId;
+    private String templateCode;
+    private boolean videoAvailable;
+    private String description;
+    private String optionLabel;
+    private String startText;
+    private Calendar date;
+    private String sessionId;
 
     public boolean isDone() {
         return done;
@@ -292,4 +317,100 @@ public class ExamRecord {
 
     }
 
+
+    public void setConfirmationDate(Date confirmationDate) {
+        this.confirmationDate = confirmationDate;
+    }
+
+    public void setProcessId(String processId) {
+        this.processId = processId;
+    }
+
+    public void setEpisodeId(String episodeId) {
+        this.episodeId = episodeId;
+    }
+
+    public void setTaskPatientId(String taskPatientId) {
+        this.taskPatientId = taskPatientId;
+    }
+
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
+    }
+
+    public void setCategoryTaskType(String categoryTaskType) {
+        this.categoryTaskType = categoryTaskType;
+    }
+
+    public void setScheduled(boolean scheduled) {
+        this.scheduled = scheduled;
+    }
+
+    public void setScheduledDate(Calendar scheduledDate) {
+        this.scheduledDate = scheduledDate;
+    }
+
+    public void setProducerId(String producerId) {
+        this.producerId = producerId;
+    }
+
+    public void setProducerName(String producerName) {
+        this.producerName = producerName;
+    }
+
+    public void setObservations(String observations) {
+        this.observations = observations;
+    }
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public void setFrequencyType(String frequencyType) {
+        this.frequencyType = frequencyType;
+    }
+
+    public void setRelationTake(String relationTake) {
+        this.relationTake = relationTake;
+    }
+
+    public void setTemplateTakeId(String templateTakeId) {
+        this.templateTakeId = templateTakeId;
+    }
+
+    public void setFormId(String formId) {
+        this.formId = formId;
+    }
+
+    public void setFormTakeId(String formTakeId) {
+        this.formTakeId = formTakeId;
+    }
+
+    public void setTemplateCode(String templateCode) {
+        this.templateCode = templateCode;
+    }
+
+    public void setVideoAvailable(boolean videoAvailable) {
+        this.videoAvailable = videoAvailable;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setOptionLabel(String optionLabel) {
+        this.optionLabel = optionLabel;
+    }
+
+    public void setStartText(String startText) {
+        this.startText = startText;
+    }
+
+    public void setDate(Calendar date) {
+        this.date = date;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 }

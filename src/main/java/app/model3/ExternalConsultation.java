@@ -53,6 +53,20 @@ public class ExternalConsultation extends Appointment2
 
 	private String extraInfo;
 	private String comment;
+	private String folderId;
+	private String stageName;
+	private String areaName;
+	private boolean attended;
+	private String sectionId;
+	private String processId;
+	private String issuer;
+	private String language;
+	private String serviceId;
+	private String packageUserValidatorId;
+	private String prestation;
+	private String areaId;
+	private String episodeServiceId;
+	private String serviceName;
 
 	public ExternalConsultation()
 	{
@@ -418,7 +432,7 @@ public class ExternalConsultation extends Appointment2
 	@Override
 	public boolean matches(LabeledCode r)
 	{
-		return !isActive() && isRequired() && "Activo".equals(state) && r != null && r.isReady();
+		return !isActive() && isRequired() && "Activo".equals(getState()) && r != null && r.isReady();
 	}
 
 	@Override
@@ -581,4 +595,64 @@ public class ExternalConsultation extends Appointment2
 		return false;
 	}
 
+
+	public String getFolderId() {
+		return folderId;
+	}
+
+	public String getStageName() {
+		return stageName;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public boolean isAttended() {
+		return attended;
+	}
+
+	public String getSectionId() {
+		return sectionId;
+	}
+
+	public String getProcessId() {
+		return processId;
+	}
+
+	public void setIssuer(String issuer) {
+		this.issuer = issuer;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+	public void setServiceId(String serviceId) {
+		this.serviceId = serviceId;
+	}
+
+	public void setPackageUserValidatorId(String packageUserValidatorId) {
+		this.packageUserValidatorId = packageUserValidatorId;
+	}
+
+	public void setSectionId(String sectionId) {
+		this.sectionId = sectionId;
+	}
+
+	public void setPrestation(String prestation) {
+		this.prestation = prestation;
+	}
+
+	public void setAreaId(String areaId) {
+		this.areaId = areaId;
+	}
+
+	public void setEpisodeServiceId(String episodeServiceId) {
+		this.episodeServiceId = episodeServiceId;
+	}
+
+	public void setServiceName(String serviceName) {
+		this.serviceName = serviceName;
+	}
 }

@@ -13,6 +13,7 @@ public class FolderNode implements TreeNode {
     private List children;
     private String id;
     private String description;
+    private String name;
 
     @Override
     public int getChildCount() {
@@ -120,4 +121,12 @@ public class FolderNode implements TreeNode {
         return describe(resourceProvider);
     }
 
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -14,6 +14,13 @@ public final class FormField implements Keyed
   private FieldMode mode;
   private FieldCategory type;
   private boolean required;
+  private String centerId;
+  private String value;
+  private String formName;
+  private String name2;
+  private String unitName;
+  private boolean optional;
+  private String keyPrefix;
 
   @Override
   public String getKey()
@@ -288,5 +295,37 @@ public final class FormField implements Keyed
     {
       return iconRes;
     }
+  }
+
+  public String getCode() {
+    return code;
+  }
+
+  public String getCenterId() {
+    return centerId;
+  }
+
+  public String getValue() {
+    return value;
+  }
+
+  public String getFormName() {
+    return formName;
+  }
+
+  public String getName2() {
+    return name2;
+  }
+
+  public String getUnitName() {
+    return unitName;
+  }
+
+  public boolean isOptional() {
+    return optional;
+  }
+
+  public String getKeyPrefix() {
+    return keyPrefix;
   }
 }

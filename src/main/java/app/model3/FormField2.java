@@ -30,6 +30,7 @@ public class FormField2 {
     private String defaultValue;
     private String hint;
     private String unit;
+    private List criteria;
 
     public void setGroup(String group) { this.group = group; }
 
@@ -199,4 +200,12 @@ public class FormField2 {
 
     }
 
+
+    public String getName() {
+        return name;
+    }
+
+    public List getCriteria() {
+        return criteria;
+    }
 }

@@ -27,6 +27,15 @@ public class FormGroup extends TreatmentItem {
     private boolean flagL;
     private boolean flagN;
     private boolean flagM;
+    private boolean folder;
+    private boolean selectionLocked;
+    private boolean profile;
+    private boolean editable;
+    private String id;
+    private boolean hasClinicalReason;
+    private String description;
+    private boolean enabled;
+    private boolean image;
 
     public FormGroup() {
     }
@@ -139,4 +148,44 @@ public class FormGroup extends TreatmentItem {
         dest.writeByte((byte)(flagM ? 1 : 0));
     }
 
+
+    public boolean isFolder() {
+        return folder;
+    }
+
+    public boolean isSelectionLocked() {
+        return selectionLocked;
+    }
+
+    public void setProfile(boolean profile) {
+        this.profile = profile;
+    }
+
+    public void setFolder(boolean folder) {
+        this.folder = folder;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setHasClinicalReason(boolean hasClinicalReason) {
+        this.hasClinicalReason = hasClinicalReason;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setImage(boolean image) {
+        this.image = image;
+    }
 }

@@ -36,6 +36,13 @@ public class FormItem implements LabeledNode {
     private List answers;
     private boolean readOnly;
     private List children;
+    private String prompt;
+    private String periodUnit;
+    private boolean onlyOne;
+    private String periodCode;
+    private int periodCount;
+    private List hours;
+    private boolean allDays;
 
     public void setIndex(int index) {
         this.index = index;
@@ -267,4 +274,32 @@ public class FormItem implements LabeledNode {
         this.weight = weight;
     }
 
+
+    public String getPrompt() {
+        return prompt;
+    }
+
+    public String getPeriodUnit() {
+        return periodUnit;
+    }
+
+    public boolean isOnlyOne() {
+        return onlyOne;
+    }
+
+    public String getPeriodCode() {
+        return periodCode;
+    }
+
+    public int getPeriodCount() {
+        return periodCount;
+    }
+
+    public List getHours() {
+        return hours;
+    }
+
+    public boolean isAllDays() {
+        return allDays;
+    }
 }

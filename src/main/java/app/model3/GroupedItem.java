@@ -9,6 +9,8 @@ public class GroupedItem extends SwipeDecorator {
 
     private final String category;
     private final List members;
+    private String id;
+    private String name;
 
     public GroupedItem(String status, String category, String key, List members) {
         super(status, key);
@@ -24,4 +26,12 @@ public class GroupedItem extends SwipeDecorator {
         return category;
     }
 
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -63,4 +63,8 @@ public class ItemParcel implements Parcelable {
         item.setRequired(in.readInt() == 1);
         item.setMode(in.readString());
     }
+
+    public FormField getValue() {
+        return item;
+    }
 }

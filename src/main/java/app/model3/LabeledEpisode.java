@@ -26,4 +26,8 @@ public class LabeledEpisode extends BookingEntry {
     public LabeledItem getLabelSource() {
         return this.label;
     }
+
+    public Activity2 getRecord() {
+        return getActivity();
+    }
 }

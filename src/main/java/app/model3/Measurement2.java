@@ -18,6 +18,8 @@ public class Measurement2 implements Keyed {
     private String value;
     private String upperLimit;
     private String lowerLimit;
+    private String referenceId;
+    private String unit;
 
     public void setUpperLimit(String upperLimit) {
         this.upperLimit = upperLimit;
@@ -163,5 +165,13 @@ public class Measurement2 implements Keyed {
 
     public void setReference(String reference) {
         this.reference = reference;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 }

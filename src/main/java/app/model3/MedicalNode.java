@@ -15,6 +15,13 @@ public class MedicalNode extends TreatmentItem {
     private String note;
     private boolean visible;
     private List children;
+    private String title;
+    private boolean surgical;
+    private String id;
+    private String description;
+    private boolean hasClinicalReason;
+    private boolean favourite;
+    private boolean ci;
 
     public MedicalNode() {
     }
@@ -157,5 +164,33 @@ public class MedicalNode extends TreatmentItem {
             this.date = Calendar.getInstance();
             this.date.setTimeInMillis(timeMillis);
         }
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isSurgical() {
+        return surgical;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setHasClinicalReason(boolean hasClinicalReason) {
+        this.hasClinicalReason = hasClinicalReason;
+    }
+
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
+    }
+
+    public void setCi(boolean ci) {
+        this.ci = ci;
     }
 }

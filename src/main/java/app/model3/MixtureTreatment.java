@@ -32,6 +32,14 @@ public class MixtureTreatment implements ScheduledNode {
     private boolean active;
     private StepInfo schedule;
     private Choice.Dosage dosage;
+    private boolean dispensable;
+    private Calendar fixedSchedule;
+    private int timeEvery;
+    private int startsWithin;
+    private SelectOption startsWithinUnit;
+    private int duration;
+    private SelectOption durationUnit;
+    private boolean singleDose;
 
     /**
      * Each instance built this way gets a fresh random UUID. That value is the identity returned
@@ -288,5 +296,57 @@ public class MixtureTreatment implements ScheduledNode {
     @Override
     public Calendar getEndDate() {
         return endTime;
+    }
+
+    public boolean isDispensable() {
+        return dispensable;
+    }
+
+    public Calendar getFixedSchedule() {
+        return fixedSchedule;
+    }
+
+    public int getTimeEvery() {
+        return timeEvery;
+    }
+
+    public int getStartsWithin() {
+        return startsWithin;
+    }
+
+    public SelectOption getStartsWithinUnit() {
+        return startsWithinUnit;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public SelectOption getDurationUnit() {
+        return durationUnit;
+    }
+
+    public boolean isSingleDose() {
+        return singleDose;
+    }
+
+    public void setStartsWithin(int startsWithin) {
+        this.startsWithin = startsWithin;
+    }
+
+    public void setStartsWithinUnit(SelectOption startsWithinUnit) {
+        this.startsWithinUnit = startsWithinUnit;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setDurationUnit(SelectOption durationUnit) {
+        this.durationUnit = durationUnit;
+    }
+
+    public void setSingleDose(boolean singleDose) {
+        this.singleDose = singleDose;
     }
 }

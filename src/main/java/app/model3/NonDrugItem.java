@@ -142,6 +142,25 @@ public class NonDrugItem implements ScheduledNode {
     }
 
     private String label;
+    private String name;
+    private String unit;
+    private String schedule;
+    private int timeEvery;
+    private String intervalHours;
+    private String fixedSchedule;
+    private int startsWithin;
+    private SelectOption startsWithinUnit;
+    private SelectOption isolationType;
+    private SelectOption isolationReason;
+    private String isolationComment;
+    private String observations;
+    private String observation;
+    private SelectOption printReason;
+    private String comment;
+    private int amount;
+    private SelectOption option;
+    private SelectOption selectedOption;
+    private String description;
 
     public SelectOption getPrimaryType() {
         return primaryType;
@@ -195,5 +214,121 @@ public class NonDrugItem implements ScheduledNode {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getSchedule() {
+        return schedule;
+    }
+
+    public int getTimeEvery() {
+        return timeEvery;
+    }
+
+    public String getIntervalHours() {
+        return intervalHours;
+    }
+
+    public String getFixedSchedule() {
+        return fixedSchedule;
+    }
+
+    public int getStartsWithin() {
+        return startsWithin;
+    }
+
+    public SelectOption getStartsWithinUnit() {
+        return startsWithinUnit;
+    }
+
+    public SelectOption getIsolationType() {
+        return isolationType;
+    }
+
+    public SelectOption getIsolationReason() {
+        return isolationReason;
+    }
+
+    public String getIsolationComment() {
+        return isolationComment;
+    }
+
+    public String getObservations() {
+        return observations;
+    }
+
+    public String getObservation() {
+        return observation;
+    }
+
+    public SelectOption getPrintReason() {
+        return printReason;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public Calendar getStartTime() {
+        return startDate;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setObservation(String observation) {
+        this.observation = observation;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setIsolationType(SelectOption isolationType) {
+        this.isolationType = isolationType;
+    }
+
+    public void setPrintReason(SelectOption printReason) {
+        this.printReason = printReason;
+    }
+
+    public void setOption(SelectOption option) {
+        this.option = option;
+    }
+
+    public void setSelectedOption(SelectOption selectedOption) {
+        this.selectedOption = selectedOption;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setStartsWithin(int startsWithin) {
+        this.startsWithin = startsWithin;
+    }
+
+    public void setStartsWithinUnit(SelectOption startsWithinUnit) {
+        this.startsWithinUnit = startsWithinUnit;
+    }
+
+    public void setIsolationReason(SelectOption isolationReason) {
+        this.isolationReason = isolationReason;
+    }
+
+    public void setIsolationComment(String isolationComment) {
+        this.isolationComment = isolationComment;
+    }
+
+    public void setObservations(String observations) {
+        this.observations = observations;
     }
 }

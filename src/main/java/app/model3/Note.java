@@ -10,6 +10,7 @@ public class Note {
     private String description = "";
     private String text = "";
     private Boolean enabled = false;
+    private String value;
 
     public String getDescription() {
         return description;
@@ -50,5 +51,9 @@ public class Note {
     @Override
     public String toString() {
         return text;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

@@ -1,7 +1,13 @@
 package app.model3;
 
+import java.util.List;
 public class ObjectEntry extends BookingEntry {
 	private final Object payload;
+	private Patient patient;
+	private List items;
+	private ReportFilter filter;
+	private String html;
+	private Petition data;
 
 	public ObjectEntry(Booking booking, Appointment2 appointment, Object payload) {
 		// This form has no activity; use the copying constructor to keep one.
@@ -19,5 +25,37 @@ public class ObjectEntry extends BookingEntry {
 	public ObjectEntry(BookingEntry bookingEntry, Object payload) {
 		super(bookingEntry.getBooking(), bookingEntry.getAppointment(), bookingEntry.getActivity());
 		this.payload = payload;
+	}
+
+	public Patient getPatient() {
+		return patient;
+	}
+
+	public List getItems() {
+		return items;
+	}
+
+	public ReportFilter getFilter() {
+		return filter;
+	}
+
+	public Activity2 getReport() {
+		return getActivity();
+	}
+
+	public Booking getVisit() {
+		return getBooking();
+	}
+
+	public Appointment2 getSummary() {
+		return getAppointment();
+	}
+
+	public String getHtml() {
+		return html;
+	}
+
+	public Petition getData() {
+		return data;
 	}
 }

@@ -24,6 +24,7 @@ public class Option2 implements Parcelable {
 
     private String key;
     private String text;
+    private String code;
 
     public Option2() {
     }
@@ -74,4 +75,8 @@ public class Option2 implements Parcelable {
         this.text = in.readString();
     }
 
+
+    public String getCode() {
+        return code;
+    }
 }

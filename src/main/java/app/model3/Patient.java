@@ -27,6 +27,7 @@ public class Patient {
      * Independent of the insurance object: setting one does not change the other.
      */
     private boolean hasInsurance;
+    private String analysisId;
 
     public void setActive(boolean active) {
         this.active = active;
@@ -176,5 +177,9 @@ public class Patient {
 
     public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
+    }
+
+    public String getAnalysisId() {
+        return analysisId;
     }
 }

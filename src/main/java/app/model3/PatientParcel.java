@@ -75,4 +75,8 @@ public class PatientParcel implements Parcelable {
         this.patient.setOptions(in.readArrayList(KeyValuePair.class.getClassLoader()));
         this.patient.setChoices(in.readArrayList(FilterCriteria.class.getClassLoader()));
     }
+
+    public FormField2 getForm() {
+        return patient;
+    }
 }

@@ -43,6 +43,10 @@ public class Petition implements MedicalEntry, Keyed {
     private boolean signed;
     private List<ConsentEntry> results;
     private String observations;
+    private String referenceId;
+    private List entries;
+    private String detail;
+    private String titleText;
 
     /**
      * Expects every entry to have a non-null state.
@@ -460,5 +464,29 @@ public class Petition implements MedicalEntry, Keyed {
         public List<PetitionEventState> getStatuses() {
             return statuses;
         }
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
+
+    public List getEntries() {
+        return entries;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public String getTitleText() {
+        return titleText;
     }
 }

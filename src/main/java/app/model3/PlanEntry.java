@@ -28,4 +28,24 @@ public class PlanEntry  {
         this.worker = w;
     }
 
+
+    public Worker2 getId() {
+        return worker;
+    }
+
+    public Booking getName() {
+        return booking;
+    }
+
+    public Appointment2 getValue() {
+        return appointment;
+    }
+
+    public Worker2 getContext() {
+        return worker;
+    }
+
+    public Appointment2 getGroup() {
+        return appointment;
+    }
 }

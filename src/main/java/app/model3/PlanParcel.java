@@ -100,4 +100,8 @@ public class PlanParcel implements Parcelable {
             return new PlanParcel[size];
         }
     };
+
+    public Worker2 getValue() {
+        return worker;
+    }
 }

@@ -48,6 +48,19 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     private final Diet parent;
     private final String identifier;
     private List types;
+    private String selection;
+    private String detail;
+    private float dose;
+    private int startsWithin;
+    private SelectOption startsWithinUnit;
+    private int treatmentDuration;
+    private SelectOption treatmentDurationUnit;
+    private Double doseAmount;
+    private int duration;
+    private SelectOption durationTime;
+    private SelectOption selectedOption;
+    private String name;
+    private String comment;
 
     public Prescription(Diet parent, String identifier) {
         this.parent = parent;
@@ -516,5 +529,85 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     public List getChildren() {
         // Always a leaf, with no children.
         return null;
+    }
+
+    public String getSelection() {
+        return selection;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public SelectOption getRepeatUnit() {
+        return repeatUnit;
+    }
+
+    public float getDose() {
+        return dose;
+    }
+
+    public int getStartsWithin() {
+        return startsWithin;
+    }
+
+    public SelectOption getStartsWithinUnit() {
+        return startsWithinUnit;
+    }
+
+    public int getTreatmentDuration() {
+        return treatmentDuration;
+    }
+
+    public SelectOption getTreatmentDurationUnit() {
+        return treatmentDurationUnit;
+    }
+
+    public Double getDoseAmount() {
+        return doseAmount;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setDurationTime(SelectOption durationTime) {
+        this.durationTime = durationTime;
+    }
+
+    public void setSelectedOption(SelectOption selectedOption) {
+        this.selectedOption = selectedOption;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setStartsWithin(int startsWithin) {
+        this.startsWithin = startsWithin;
+    }
+
+    public void setStartsWithinUnit(SelectOption startsWithinUnit) {
+        this.startsWithinUnit = startsWithinUnit;
+    }
+
+    public void setTreatmentDuration(int treatmentDuration) {
+        this.treatmentDuration = treatmentDuration;
+    }
+
+    public void setTreatmentDurationUnit(SelectOption treatmentDurationUnit) {
+        this.treatmentDurationUnit = treatmentDurationUnit;
     }
 }

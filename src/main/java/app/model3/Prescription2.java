@@ -328,4 +328,8 @@ public class Prescription2 implements Keyed {
         }
 
     }
+
+    public String hasDuration() {
+        return duration;
+    }
 }

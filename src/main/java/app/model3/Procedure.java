@@ -28,6 +28,11 @@ public class Procedure extends ValidationService {
      * Always "Perfusion". isPerfusion checks getLabel(), not this field.
      */
     public final String type2 = "Perfusion";
+    private String drugName;
+    private Float count;
+    private String formCode;
+    private String supplierId;
+    private String selectedId;
 
     public void setDuration(double duration) { this.duration = duration; }
 
@@ -195,4 +200,24 @@ public class Procedure extends ValidationService {
     }
 
 
+
+    public String getDrugName() {
+        return drugName;
+    }
+
+    public Float getCount() {
+        return count;
+    }
+
+    public String getFormCode() {
+        return formCode;
+    }
+
+    public void setSupplierId(String supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public void setSelectedId(String selectedId) {
+        this.selectedId = selectedId;
+    }
 }

@@ -14,6 +14,10 @@ public class ProtocolItem implements LabeledNode, TreeNode {
     private String detail;
     private ItemType type;
     private String subtitle;
+    private String name;
+    private String parentId;
+    private String parentName;
+    private ProtocolItem.ItemType itemType;
 
     @Override
     public int getChildCount() {
@@ -156,5 +160,33 @@ public class ProtocolItem implements LabeledNode, TreeNode {
             }
             return type;
         }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getParentName() {
+        return parentName;
+    }
+
+    public void setItemType(ProtocolItem.ItemType itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setParentName(String parentName) {
+        this.parentName = parentName;
     }
 }

@@ -30,6 +30,14 @@ public class Question {
     private boolean enabled;
     private List answers;
     private List dependents;
+    private String code;
+    private String key;
+    private String catalogId;
+    private String name;
+    private boolean validFlag;
+    private List children;
+    private String description;
+    private String targetForm;
 
     /**
      * A new question starts enabled; every other flag starts false.
@@ -375,4 +383,48 @@ public class Question {
         }
     }
 
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public FieldType2 getType() {
+        return answerType;
+    }
+
+    public FieldType2 getFieldType() {
+        return answerType;
+    }
+
+    public FieldType2 getInputType() {
+        return answerType;
+    }
+
+    public String getCatalogId() {
+        return catalogId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setValidFlag(boolean validFlag) {
+        this.validFlag = validFlag;
+    }
+
+    public List getChildren() {
+        return children;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTargetForm() {
+        return targetForm;
+    }
 }

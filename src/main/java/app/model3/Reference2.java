@@ -3,6 +3,10 @@ package app.model3;
 public class Reference2 {
 	private final ReferenceKey key;
 	private final String value;
+	private String contact;
+	private String text;
+	private String code;
+	private String dischargeType;
 
 	public Reference2(ReferenceKey key, String value) {
 		this.key = key;
@@ -31,5 +35,25 @@ public class Reference2 {
 		this.key = new ReferenceKey(booking.getKey2(),
 				appointment != null ? appointment.getName() : null,
 				booking.getId());
+	}
+
+	public String getContact() {
+		return contact;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public ReferenceKey getReferenceKey() {
+		return key;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getDischargeType() {
+		return dischargeType;
 	}
 }

@@ -45,6 +45,11 @@ public class RehabilitationPass extends Appointment2
 	private String summary;
 	private String outcome;
 	private String comment;
+	private String orderKey;
+	private boolean alert;
+	private boolean isolation;
+	private String bed;
+	private String diagnosis;
 
 	public RehabilitationPass() {
 		// The fixed name passed here is also returned by getDetail and getName.
@@ -503,5 +508,25 @@ public class RehabilitationPass extends Appointment2
 
 	public int getDurationDays() {
 		return this.durationDays;
+	}
+
+	public String getOrderKey() {
+		return orderKey;
+	}
+
+	public boolean hasAlert() {
+		return alert;
+	}
+
+	public void setIsolation(boolean isolation) {
+		this.isolation = isolation;
+	}
+
+	public void setBed(String bed) {
+		this.bed = bed;
+	}
+
+	public void setDiagnosis(String diagnosis) {
+		this.diagnosis = diagnosis;
 	}
 }

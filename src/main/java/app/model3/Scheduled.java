@@ -5,6 +5,7 @@ import java.util.List;
 public class Scheduled {
     private final List items;
     private final SelectOption option;
+    private List options;
 
     /**
      * Wraps id and description in a new SelectOption. The list is stored as given.
@@ -20,5 +21,9 @@ public class Scheduled {
 
     public SelectOption getOption() {
         return this.option;
+    }
+
+    public List getOptions() {
+        return options;
     }
 }

@@ -45,6 +45,54 @@ public class SearchFilter
 	private List stateNamesToExpect = new ArrayList();
 	private List sourceOptions = new ArrayList();
 	private ReportType dateMode = ReportType.DATE;
+	private boolean loaded;
+	private List<SelectOption> hospAttStates = new ArrayList();
+	private List<SelectOption> sections = new ArrayList();
+	private List<SelectOption> services = new ArrayList();
+	private List episodeStates = new ArrayList();
+	private List circuits;
+	private List surgeryRooms = new ArrayList();
+	private List anesthesia;
+	private List doctors = new ArrayList();
+	private List nurses;
+	private List prestations;
+	private List cexRooms = new ArrayList();
+	private List cexDiaryNames = new ArrayList();
+	private List hospAttAreas = new ArrayList();
+	private List recordTypes;
+	private List states;
+	private ArrayList circuitElements = new ArrayList();
+	private ArrayList anesthesiaRisks = new ArrayList();
+	private ArrayList nurseUnits = new ArrayList();
+	private ArrayList treatments = new ArrayList();
+	private List id;
+	private List unitId;
+	private List serviceId;
+	private List patients;
+	private List wards;
+	private List consultants;
+	private boolean enabled;
+	private boolean emergencyOnly;
+	private boolean valorated;
+	private List theaters;
+	private List asaValues;
+	private List therapists;
+	private List treatmentTypes;
+	private List<SelectOption> statusOptions;
+	private List<SelectOption> serviceOptions;
+	private List prestationOptions;
+	private List diaryExternalOptions;
+	private boolean editable;
+	private boolean editableFlag;
+	private boolean readOnly;
+	private boolean readOnlyFlag;
+	private List<SelectOption> activeOptions;
+	private List<SelectOption> sectionOptions;
+	private boolean flagE;
+	private boolean likeFilter;
+	private boolean flagTwo;
+	private boolean flagThree;
+	private boolean likeMovement;
 
 	private boolean isRoomOptionsEmpty()
 	{
@@ -705,5 +753,407 @@ public class SearchFilter
 	public List getDoctorOptions()
 	{
 		return doctorOptions;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public List<SelectOption> getHospAttStates() {
+		return hospAttStates;
+	}
+
+	public List<SelectOption> getSections() {
+		return sections;
+	}
+
+	public List<SelectOption> getServices() {
+		return services;
+	}
+
+	public List getEpisodeStates() {
+		return episodeStates;
+	}
+
+	public List getCircuits() {
+		return circuits;
+	}
+
+	public List getSurgeryRooms() {
+		return surgeryRooms;
+	}
+
+	public List getAnesthesia() {
+		return anesthesia;
+	}
+
+	public List getDoctors() {
+		return doctors;
+	}
+
+	public List getNurses() {
+		return nurses;
+	}
+
+	public List getPrestations() {
+		return prestations;
+	}
+
+	public List getCexRooms() {
+		return cexRooms;
+	}
+
+	public List getCexDiaryNames() {
+		return cexDiaryNames;
+	}
+
+	public List getHospAttAreas() {
+		return hospAttAreas;
+	}
+
+	public List getRecordTypes() {
+		return recordTypes;
+	}
+
+	public List getStates() {
+		return states;
+	}
+
+	public Calendar getItems() {
+		return date;
+	}
+
+	public ArrayList getCircuitElements() {
+		return circuitElements;
+	}
+
+	public ArrayList getAnesthesiaRisks() {
+		return anesthesiaRisks;
+	}
+
+	public ArrayList getNurseUnits() {
+		return nurseUnits;
+	}
+
+	public ArrayList getTreatments() {
+		return treatments;
+	}
+
+	public List getId() {
+		return id;
+	}
+
+	public List getUnitId() {
+		return unitId;
+	}
+
+	public List getServiceId() {
+		return serviceId;
+	}
+
+	public List getPatients() {
+		return patients;
+	}
+
+	public List getWards() {
+		return wards;
+	}
+
+	public List getConsultants() {
+		return consultants;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public boolean isEmergencyOnly() {
+		return emergencyOnly;
+	}
+
+	public boolean isValorated() {
+		return valorated;
+	}
+
+	public List getTheaters() {
+		return theaters;
+	}
+
+	public List getAsaValues() {
+		return asaValues;
+	}
+
+	public List getTherapists() {
+		return therapists;
+	}
+
+	public List getTreatmentTypes() {
+		return treatmentTypes;
+	}
+
+	public List<SelectOption> getStatusOptions() {
+		return statusOptions;
+	}
+
+	public List<SelectOption> getServiceOptions() {
+		return serviceOptions;
+	}
+
+	public List getPrestationOptions() {
+		return prestationOptions;
+	}
+
+	public List getDiaryExternalOptions() {
+		return diaryExternalOptions;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+
+	public void setEditableFlag(boolean editableFlag) {
+		this.editableFlag = editableFlag;
+	}
+
+	public void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
+	}
+
+	public void setReadOnlyFlag(boolean readOnlyFlag) {
+		this.readOnlyFlag = readOnlyFlag;
+	}
+
+	public void setHospAttStates(List<SelectOption> hospAttStates) {
+		this.hospAttStates = hospAttStates;
+	}
+
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
+	public void setActiveOptions(List<SelectOption> activeOptions) {
+		this.activeOptions = activeOptions;
+	}
+
+	public void setSectionOptions(List<SelectOption> sectionOptions) {
+		this.sectionOptions = sectionOptions;
+	}
+
+	public void setServiceOptions(List<SelectOption> serviceOptions) {
+		this.serviceOptions = serviceOptions;
+	}
+
+	public void setSections(List<SelectOption> sections) {
+		this.sections = sections;
+	}
+
+	public void setServices(List<SelectOption> services) {
+		this.services = services;
+	}
+
+	public void setEpisodeStates(List episodeStates) {
+		this.episodeStates = episodeStates;
+	}
+
+	public void setCircuits(List circuits) {
+		this.circuits = circuits;
+	}
+
+	public void setSurgeryRooms(List surgeryRooms) {
+		this.surgeryRooms = surgeryRooms;
+	}
+
+	public void setAnesthesia(List anesthesia) {
+		this.anesthesia = anesthesia;
+	}
+
+	public void setDoctors(List doctors) {
+		this.doctors = doctors;
+	}
+
+	public void setNurses(List nurses) {
+		this.nurses = nurses;
+	}
+
+	public void setPrestations(List prestations) {
+		this.prestations = prestations;
+	}
+
+	public void setCexRooms(List cexRooms) {
+		this.cexRooms = cexRooms;
+	}
+
+	public void setCexDiaryNames(List cexDiaryNames) {
+		this.cexDiaryNames = cexDiaryNames;
+	}
+
+	public void setHospAttAreas(List hospAttAreas) {
+		this.hospAttAreas = hospAttAreas;
+	}
+
+	public void setFlagE(boolean flagE) {
+		this.flagE = flagE;
+	}
+
+	public void setLikeFilter(boolean likeFilter) {
+		this.likeFilter = likeFilter;
+	}
+
+	public void setFlagTwo(boolean flagTwo) {
+		this.flagTwo = flagTwo;
+	}
+
+	public void setFlagThree(boolean flagThree) {
+		this.flagThree = flagThree;
+	}
+
+	public void setLikeMovement(boolean likeMovement) {
+		this.likeMovement = likeMovement;
+	}
+
+	public void setCircuitElements(ArrayList circuitElements) {
+		this.circuitElements = circuitElements;
+	}
+
+	public void setAnesthesiaRisks(ArrayList anesthesiaRisks) {
+		this.anesthesiaRisks = anesthesiaRisks;
+	}
+
+	public void setNurseUnits(ArrayList nurseUnits) {
+		this.nurseUnits = nurseUnits;
+	}
+
+	public void setTreatments(ArrayList treatments) {
+		this.treatments = treatments;
+	}
+
+	public void addDoctor(SelectOption option)
+	{
+		doctors.add(option);
+	}
+
+	public void removeDoctor(SelectOption option)
+	{
+		doctors.remove(option);
+	}
+
+	public void addSection(SelectOption option)
+	{
+		sections.add(option);
+	}
+
+	public void removeSection(SelectOption option)
+	{
+		sections.remove(option);
+	}
+
+	public void addService(SelectOption option)
+	{
+		services.add(option);
+	}
+
+	public void removeService(SelectOption option)
+	{
+		services.remove(option);
+	}
+
+	public void addEpisodeState(SelectOption option)
+	{
+		episodeStates.add(option);
+	}
+
+	public void removeEpisodeState(SelectOption option)
+	{
+		episodeStates.remove(option);
+	}
+
+	public void addCircuitElement(SelectOption option)
+	{
+		circuitElements.add(option);
+	}
+
+	public void removeCircuitElement(SelectOption option)
+	{
+		circuitElements.remove(option);
+	}
+
+	public void addSurgeryRoom(SelectOption option)
+	{
+		surgeryRooms.add(option);
+	}
+
+	public void removeSurgeryRoom(SelectOption option)
+	{
+		surgeryRooms.remove(option);
+	}
+
+	public void addAnesthesiaRisk(SelectOption option)
+	{
+		anesthesiaRisks.add(option);
+	}
+
+	public void removeAnesthesiaRisk(SelectOption option)
+	{
+		anesthesiaRisks.remove(option);
+	}
+
+	public void addNurseUnit(SelectOption option)
+	{
+		nurseUnits.add(option);
+	}
+
+	public void removeNurseUnit(SelectOption option)
+	{
+		nurseUnits.remove(option);
+	}
+
+	public void addTreatment(SelectOption option)
+	{
+		treatments.add(option);
+	}
+
+	public void removeTreatment(SelectOption option)
+	{
+		treatments.remove(option);
+	}
+
+	public void addCexRoom(SelectOption option)
+	{
+		cexRooms.add(option);
+	}
+
+	public void removeCexRoom(SelectOption option)
+	{
+		cexRooms.remove(option);
+	}
+
+	public void addCexDiaryName(SelectOption option)
+	{
+		cexDiaryNames.add(option);
+	}
+
+	public void removeCexDiaryName(SelectOption option)
+	{
+		cexDiaryNames.remove(option);
+	}
+
+	public void addHospAttArea(SelectOption option)
+	{
+		hospAttAreas.add(option);
+	}
+
+	public void removeHospAttArea(SelectOption option)
+	{
+		hospAttAreas.remove(option);
+	}
+
+	public void addHospAttState(SelectOption option)
+	{
+		hospAttStates.add(option);
+	}
+
+	public void removeHospAttState(SelectOption option)
+	{
+		hospAttStates.remove(option);
 	}
 }

@@ -11,6 +11,10 @@ public class SelectOption implements LabeledNode {
 
     private final String id;
     private final String label;
+    private String text;
+    private String title;
+    private String name;
+    private String value;
 
     public SelectOption(String id, String label) {
         this.id = id;
@@ -102,5 +106,21 @@ public class SelectOption implements LabeledNode {
     @Override
     public String getLocalizedText(ResourceProvider resources) {
         return label;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

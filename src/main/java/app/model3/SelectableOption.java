@@ -10,6 +10,9 @@ public class SelectableOption {
     private String title;
     private String tag;
     private boolean checked;
+    private String text;
+    private String code;
+    private String id;
 
     public SelectableOption() {
     }
@@ -58,5 +61,21 @@ public class SelectableOption {
     public SelectableOption(String subtitle, String title) {
         this.subtitle = subtitle;
         this.title = title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

@@ -15,6 +15,9 @@ public class StepInfo implements Parcelable {
     private String code;
     private String label;
     private List values;
+    private String id;
+    private boolean fixed;
+    private String frequency;
 
     public StepInfo(String code, String label) {
         this.code = code;
@@ -112,4 +115,16 @@ public class StepInfo implements Parcelable {
             return new StepInfo[size];
         }
     };
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public String getFrequency() {
+        return frequency;
+    }
 }

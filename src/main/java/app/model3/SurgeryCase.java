@@ -28,6 +28,17 @@ public class SurgeryCase extends BaseModel implements ReportCompletion, Parcelab
      * Matched by List.contains, so only exact, case-sensitive names count.
      */
     private static final List SURGERY_TERMS = Arrays.asList("Quirofanos", "Cirugia");
+    private String id;
+    private String code;
+    private boolean surgeryTerms;
+    private String reference;
+    private boolean saveFormData;
+    private String name;
+    private String folder;
+    private boolean enabled;
+    private boolean aiEnabled;
+    private String surgeryEpisodeId;
+    private List episodeTypes;
 
     public static final Parcelable.Creator<SurgeryCase> CREATOR = new Parcelable.Creator<SurgeryCase>() {
         @Override
@@ -169,5 +180,57 @@ public class SurgeryCase extends BaseModel implements ReportCompletion, Parcelab
 
     public SurgeryCase(String id) {
         this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public boolean getSurgeryTerms() {
+        return surgeryTerms;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setSaveFormData(boolean saveFormData) {
+        this.saveFormData = saveFormData;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFolder(String folder) {
+        this.folder = folder;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setAiEnabled(boolean aiEnabled) {
+        this.aiEnabled = aiEnabled;
+    }
+
+    public void setSurgeryEpisodeId(String surgeryEpisodeId) {
+        this.surgeryEpisodeId = surgeryEpisodeId;
+    }
+
+    public void setEpisodeTypes(List episodeTypes) {
+        this.episodeTypes = episodeTypes;
     }
 }

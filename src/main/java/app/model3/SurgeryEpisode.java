@@ -91,6 +91,16 @@ public class SurgeryEpisode extends Appointment2 {
     private String anesthesiaStatusCode;
     private String hemoStatusCode;
     private SignatureState hemoStatus;
+    private String patientId;
+    private String email;
+    private String firstName;
+    private boolean active;
+    private String recoveryLabel;
+    private String anesthesia;
+    private String lastName;
+    private String gender;
+    private boolean verified;
+    private String documentNo;
 
     public SignatureState getSurgeryStatus() {
         return surgeryStatus;
@@ -785,5 +795,45 @@ public class SurgeryEpisode extends Appointment2 {
         public abstract String getStepCode(SurgeryEpisode episode);
 
         public abstract SignatureState getStepStatus(SurgeryEpisode episode);
+    }
+
+    public String getPatientId() {
+        return patientId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public String getRecoveryLabel() {
+        return recoveryLabel;
+    }
+
+    public void setAnesthesia(String anesthesia) {
+        this.anesthesia = anesthesia;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public void setDocumentNo(String documentNo) {
+        this.documentNo = documentNo;
     }
 }

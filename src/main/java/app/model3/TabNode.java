@@ -5,6 +5,13 @@ public class TabNode {
     private Question question;
     private boolean expanded;
     private String label;
+    private boolean title;
+    private String text;
+    private boolean bold;
+    private boolean hidden;
+    private NodeKind elementType;
+    private boolean loaded;
+    private Question field;
 
 
     public TabNode() {
@@ -54,4 +61,52 @@ public class TabNode {
         return false;
     }
 
+
+    public Question getField() {
+        return question;
+    }
+
+    public NodeKind getElementType() {
+        return kind;
+    }
+
+    public boolean getTitle() {
+        return title;
+    }
+
+    public Question getEntry() {
+        return question;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean isBold() {
+        return bold;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setElementType(NodeKind elementType) {
+        this.elementType = elementType;
+    }
+
+    public void setTitle(boolean title) {
+        this.title = title;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    public void setField(Question field) {
+        this.field = field;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

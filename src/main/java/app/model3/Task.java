@@ -27,6 +27,7 @@ public class Task
   private String note;
   private String label;
   private String reference;
+  private String tag;
 
   public void setTitle(String title)
   {
@@ -166,5 +167,9 @@ public class Task
   public void setDescription(String description)
   {
     this.description = description;
+  }
+
+  public String getTag() {
+    return tag;
   }
 }

@@ -12,6 +12,26 @@ public class TaskData {
     private Calendar time;
     private String title;
     private SelectOption owner;
+    private SelectOption type;
+    private SelectOption reference;
+    private boolean selected;
+    private String name;
+    private int quantity;
+    private int position;
+    private String notes;
+    private boolean assigned;
+    private String summary;
+    private boolean linked;
+    private String episodeId;
+    private int externalEpisodeYear;
+    private int externalEpisodeId;
+    private String takeFormId;
+    private SelectOption codification;
+    private String inclusionDate;
+    private String state;
+    private SelectOption prestation;
+    private int externalYear;
+    private int externalId;
 
     public TaskData() {
     }
@@ -112,4 +132,124 @@ public class TaskData {
         this.note = note;
     }
 
+
+    public SelectOption getType() {
+        return type;
+    }
+
+    public SelectOption getReference() {
+        return reference;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public Calendar getDate() {
+        return time;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public boolean isAssigned() {
+        return assigned;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public boolean isLinked() {
+        return linked;
+    }
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    public int getExternalEpisodeYear() {
+        return externalEpisodeYear;
+    }
+
+    public int getExternalEpisodeId() {
+        return externalEpisodeId;
+    }
+
+    public String getTakeFormId() {
+        return takeFormId;
+    }
+
+    public SelectOption getCodification() {
+        return codification;
+    }
+
+    public String getInclusionDate() {
+        return inclusionDate;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public SelectOption getPrestation() {
+        return prestation;
+    }
+
+    public void setExternalYear(int externalYear) {
+        this.externalYear = externalYear;
+    }
+
+    public void setExternalId(int externalId) {
+        this.externalId = externalId;
+    }
+
+    public void setTakeFormId(String takeFormId) {
+        this.takeFormId = takeFormId;
+    }
+
+    public void setInclusionDate(String inclusionDate) {
+        this.inclusionDate = inclusionDate;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setCodification(SelectOption codification) {
+        this.codification = codification;
+    }
+
+    public void setPrestation(SelectOption prestation) {
+        this.prestation = prestation;
+    }
+
+    public void setLinked(boolean linked) {
+        this.linked = linked;
+    }
+
+    public void setEpisodeId(String episodeId) {
+        this.episodeId = episodeId;
+    }
+
+    public void setExternalEpisodeYear(int externalEpisodeYear) {
+        this.externalEpisodeYear = externalEpisodeYear;
+    }
+
+    public void setExternalEpisodeId(int externalEpisodeId) {
+        this.externalEpisodeId = externalEpisodeId;
+    }
 }

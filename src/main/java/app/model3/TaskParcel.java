@@ -15,6 +15,7 @@ import java.util.Calendar;
 public class TaskParcel implements Parcelable {
 
     private final Case task;
+    private String value;
 
     public TaskParcel(Case task) {
         this.task = task;
@@ -111,5 +112,9 @@ public class TaskParcel implements Parcelable {
             task.setResponsible(mainResponsible);
         }
 
+    }
+
+    public String getValue() {
+        return value;
     }
 }

@@ -9,6 +9,8 @@ public final class TaskPlan {
     private Worker2 worker;
     private List items;
     private Builder builder;
+    private List accounts;
+    private List centers;
 
     public TaskPlan() {
     }
@@ -66,6 +68,8 @@ public final class TaskPlan {
         private List items;
         private Selection selection;
         private FormField field;
+        private List tasks;
+        private SearchFilter filter;
 
         public Builder() {
         }
@@ -118,5 +122,48 @@ public final class TaskPlan {
         public void setField(FormField field) {
             this.field = field;
         }
+        public List getTasks() {
+            return tasks;
+        }
+
+        public FormField getRecord() {
+            return field;
+        }
+
+        public SearchFilter getFilter() {
+            return filter;
+        }
+
+        public FormField getAccount() {
+            return field;
+        }
+
+        public void setForm(FormField form) {
+            this.field = form;
+        }
+
+        public void setEntries(List entries) {
+            this.items = entries;
+        }
+
+        public void setAttachment(SearchFilter attachment) {
+            setSearchFilter(attachment);
+        }
+    }
+
+    public Worker2 getSession() {
+        return worker;
+    }
+
+    public List getAccounts() {
+        return accounts;
+    }
+
+    public void setCenters(List centers) {
+        this.centers = centers;
+    }
+
+    public void setDetail(TaskPlan.Builder detail) {
+        this.builder = detail;
     }
 }

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.R;
 /**
  * Both values are fetched from the resource provider on every call. Nothing is cached.
  */
-public final class ThemeColors extends ColorPalette {
+public final class ThemeColors extends Dimensions {
 
     private final ResourceProvider resources;
 
@@ -15,12 +15,12 @@ public final class ThemeColors extends ColorPalette {
     }
 
     @Override
-    public int getPrimaryColor() {
+    public int getWidth() {
         return resources.dimenToPx(R.dimen.consultation_margins);
     }
 
     @Override
-    public int getSecondaryColor() {
+    public int getHeight() {
         return resources.dimenToPx(android.R.color.white);
     }
 }

@@ -26,6 +26,11 @@ public abstract class TreatmentItem implements LabeledNode, Parcelable {
     protected boolean selected;
     protected boolean expanded;
     private boolean available;
+    private boolean root;
+    private boolean visible;
+    private boolean defaultValue;
+    private boolean flagged;
+    private String code;
 
 
     public boolean isActive() {
@@ -173,4 +178,24 @@ public abstract class TreatmentItem implements LabeledNode, Parcelable {
         return describe(provider);
     }
 
+
+    public boolean isRoot() {
+        return root;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isDefault() {
+        return defaultValue;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public String getCode() {
+        return code;
+    }
 }

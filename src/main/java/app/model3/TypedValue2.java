@@ -8,6 +8,8 @@ public final class TypedValue2 {
 
     private final ErrorCode type;
     private String value;
+    private String detail;
+    private String message;
 
     public TypedValue2(ErrorCode type, String value) {
         this.type = type;
@@ -27,5 +29,21 @@ public final class TypedValue2 {
      */
     public TypedValue2(ErrorCode type) {
         this.type = type;
+    }
+
+    public ErrorCode getErrorCode() {
+        return type;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public ErrorCode getCode() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

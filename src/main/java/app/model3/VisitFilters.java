@@ -20,6 +20,9 @@ public class VisitFilters implements Parcelable {
     private boolean pending;
     private List includedCodes;
     private List excludedCodes;
+    private List doctorNotifyPeriods;
+    private List ownNotifyPeriods;
+    private boolean discharged;
 
     public boolean hasActiveOrPending() {
         return active || pending;
@@ -149,4 +152,16 @@ public class VisitFilters implements Parcelable {
             return new VisitFilters[size];
         }
     };
+
+    public List getDoctorNotifyPeriods() {
+        return doctorNotifyPeriods;
+    }
+
+    public List getOwnNotifyPeriods() {
+        return ownNotifyPeriods;
+    }
+
+    public boolean isDischarged() {
+        return discharged;
+    }
 }

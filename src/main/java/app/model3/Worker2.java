@@ -18,6 +18,11 @@ public class Worker2 {
     private String unit;
 
     private String surname;
+    private String doctorId;
+    private String identifier;
+    private boolean registered;
+    private String username;
+    private String email;
 
     private List assignments, permissions;
 
@@ -245,5 +250,25 @@ public class Worker2 {
 
     public boolean hasAuxiliaryRole() {
         return Role.AUXILIARY_WORKER.getName().equals(role);
+    }
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -23,7 +23,7 @@ public class NotificationChannelCreator {
      * Channels exist only from API 26 (O); on older versions this does nothing. Creating a channel
      * whose id already exists updates its name and description but keeps the user's importance.
      */
-    public void createChannel(MedicalDischargeFormPresenter spec) {
+    public void createChannel(ChannelSpec spec) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = environment.getString(spec.getTitleRes());
             String description = environment.getString(spec.getDescriptionRes());

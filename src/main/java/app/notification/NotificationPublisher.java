@@ -80,7 +80,7 @@ public class NotificationPublisher {
                 PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private void showNotification(MedicalDischargeFormPresenter spec,
+    private void showNotification(ChannelSpec spec,
                                   Appointment notification) {
 
         m_2.e_2 builder = createBuilder(environment.getString(spec.getIdRes()))
@@ -111,7 +111,7 @@ public class NotificationPublisher {
         return new m_2.e_2(context);
     }
 
-    public void publish(MedicalDischargeFormPresenter spec, Appointment notification) {
+    public void publish(ChannelSpec spec, Appointment notification) {
         showNotification(spec, notification);
         // HomePresenter is refreshed only when an instance exists.
         if (HomePresenter.getInstance() != null) {

@@ -94,7 +94,7 @@ public class CatalogSearchPresenter implements TextListener {
     }
 
     final void showCatalog(Dimensions dimensions) {
-        view.setSize(dimensions.getWidth(), dimensions.getHeight());
+        view.applyColors(dimensions.getWidth(), dimensions.getHeight());
     }
 
     private void openCatalogItem(FormField record, Department catalog, SearchFilter task) {

@@ -149,24 +149,24 @@ public class QueuePresenter {
 		qrHandler.setListener(new ActionCallback() {
 			
 			@Override
-			public void onLoginStarted() {
+			public void showProgress() {
 				presenter.getView().showProgress();
 				
 			}
 			
 			@Override
-			public void onLoggedIn() {
+			public void onAccept() {
 				action.run();
 				
 			}
 			
 			// Nothing runs here, so the progress shown by onLoginStarted is not hidden on cancel.
 			@Override
-			public void onCancelled() {
+			public void onRetry() {
 			}
 
 			@Override
-			public void onLoginFailed() {
+			public void hideProgress() {
 				presenter.getView().hideProgress();	
 			}
 		});

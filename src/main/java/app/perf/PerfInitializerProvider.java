@@ -5,8 +5,8 @@ import com.google.firebase.perf.session.SessionManager;
 
 import app.items.ItemProvider;
 import components.ComponentProvider;
-import inject.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves all seven providers and builds a new MedicalDischargeInjector. No

@@ -1,7 +1,7 @@
 package app.petition;
 
-import app.collections.CollectionUtil;
-import app.collections.Matcher2;
+import app.common.CollectionUtil;
+import app.common.Matcher2;
 
 import app.cart.InterconsultationModel;
 

@@ -54,7 +54,7 @@ public class PinPresenter {
         view.showProgress();
         ((DeleteConfirmer) steps.get(mode.ordinal())).confirmDelete(input, new DeleteConfirmer.DeleteConfirmCallback() {
             @Override
-            public void onSuccess(Void entity) {
+            public void onSuccess(Object entity) {
                 // Input is cleared before anything else so a following prompt starts empty.
                 input = "";
                 view.hideProgress();
@@ -268,5 +268,7 @@ public class PinPresenter {
         void fillDots(int count);
 
         void hideProgress();
+
+        void dismiss();
     }
 }

@@ -6,7 +6,7 @@ import app.usecase.ConfirmationService;
 import app.usecase.LoginRecorder;
 import app.usecase.ObjectDeleter;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Static creation point for the DI factory. The view and verifier dialog are attached later by

@@ -85,18 +85,18 @@ public class PinPromptDialogs {
                 resources.getString(R.string.re_pin_title), resources.getString(R.string.remove_pin_action),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
-                    public void onFirstClick() {
+                    public void onNegativeClick() {
                         flow.onPinCleared();
                     }
 
                     @Override
-                    public void onSecondClick() {
+                    public void onPositiveClick() {
                         flow.onCreatePin();
                     }
 
                     @Override
-                    public void onThirdClick() {
-                        onFirstClick();
+                    public void onCancel() {
+                        onNegativeClick();
                     }
                 });
         deleteDialog.show();
@@ -110,17 +110,17 @@ public class PinPromptDialogs {
                 resources.getString(R.string.pagination_info), resources.getString(R.string.accept),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
-                    public void onFirstClick() {
+                    public void onNegativeClick() {
                         flow.onVerifyAccepted();
                     }
 
                     @Override
-                    public void onSecondClick() {
+                    public void onPositiveClick() {
                         flow.startModifyPin();
                     }
 
                     @Override
-                    public void onThirdClick() {
+                    public void onCancel() {
                         flow.onVerifyAccepted();
                     }
                 });

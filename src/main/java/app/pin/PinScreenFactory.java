@@ -5,7 +5,7 @@ import android.content.Context;
 import app.android.AndroidEnvironment;
 import app.login.BindingFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import ui.dialog.DialogHelper;
 

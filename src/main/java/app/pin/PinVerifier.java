@@ -31,6 +31,8 @@ public class PinVerifier {
         void hideProgress();
 
         void showView();
+
+        void dismiss();
     }
 
     PinVerifier(ResourceProvider resources, RecordSaver verifier, LoginRecorder pinStore) {

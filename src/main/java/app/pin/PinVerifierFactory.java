@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.usecase.LoginRecorder;
 import app.usecase.RecordSaver;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Static creation point for the DI factory. Each call returns a new PinVerifier.

@@ -3,7 +3,7 @@ package app.pin;
 import app.android.AndroidEnvironment;
 import app.login.BindingFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import ui.dialog.DialogHelper;
 

@@ -1,8 +1,7 @@
 package app.prescription;
 
-import V1.r_2;
-
-import Z1.g_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.events.CryptoHelper;
 
@@ -13,7 +12,7 @@ import java.util.HashMap;
 /**
  * Database callbacks and explicit dispatches both look up their action by database name.
  */
-public class StorageEventListener extends r_2.b_2 {
+public class StorageEventListener extends RoomDatabase.Callback {
 
   private final CryptoHelper secureStore;
   private final ExpiryTracker expiry;
@@ -51,7 +50,7 @@ public class StorageEventListener extends r_2.b_2 {
   }
 
   @Override
-  public void b(g_2 database) {
+  public void onDestructiveMigration(SupportSQLiteDatabase database) {
     String safePath = database.getPath() != null ? database.getPath() : "";
 
     PathAction action = handlers.get(lastSegment(safePath));

@@ -49,7 +49,7 @@ public class DosageSettingsPresenter implements DoseListener {
       if( textSize == null ) {
          textSize = new ThemeColors( resources );
       }
-      presenter.setSize( textSize.getWidth(), textSize.getHeight() );
+      presenter.applyColors( textSize.getWidth(), textSize.getHeight() );
       presenter.showSummary( builder.fillAllHours( input ) );
    }
 

@@ -2,7 +2,7 @@ package app.prescription2;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.petition.data.FormView;
+import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ListSaver;
 import app.petition.data.ProtocolSubmitter;
 import app.petition.data.SessionClearer;
@@ -29,7 +29,7 @@ public abstract class FieldInjector {
         instance.loader = loader;
     }
 
-    public static void injectListLoader(SubmitPresenter instance, FormView listLoader) {
+    public static void injectListLoader(SubmitPresenter instance, ProtocolFetchApi listLoader) {
         instance.listLoader = listLoader;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.android.AndroidEnvironment;
-import app.collections.CollectionUtil;
+import app.common.CollectionUtil;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlowController;
@@ -26,7 +26,6 @@ import app.petition.data.ListSaver;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolSubmitter;
 import app.petition.data.QueryRunner;
-import app.petition.data.FormView;
 import app.petition.data.ServicesParamsBuilder;
 import app.petition.data.TypedLoader;
 import app.sync3.RecordFetcher;
@@ -50,7 +49,7 @@ public class ImputationPresenter implements SearchListener {
     private final ListSaver saveUseCase;
     private final RecordFetcher loadUseCase;
     private final ValueLoader2 createUseCase;
-    private final FormView fetchUseCase;
+    private final ProtocolFetchApi fetchUseCase;
     private final TypedLoader searchUseCase;
     final AuthFlowController uiHelper;
     private final ProtocolSubmitter removeUseCase;
@@ -74,7 +73,7 @@ public class ImputationPresenter implements SearchListener {
     private String centerName;
     Worker2 settings;
 
-    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, ServicesParamsBuilder syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, ValueLoader2 createUseCase, FormView fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, ActionDispatcher2 templateUseCase, ObjectLoader2 startUseCase) {
+    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, ServicesParamsBuilder syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, ValueLoader2 createUseCase, ProtocolFetchApi fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, ActionDispatcher2 templateUseCase, ObjectLoader2 startUseCase) {
         this.context = environment;
         this.detailRepository = detailRepository;
         this.syncRepository = syncRepository;

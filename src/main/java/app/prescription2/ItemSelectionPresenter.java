@@ -5,13 +5,13 @@ import java.util.Map;
 
 import app.model3.Choice;
 
-import com.zenvemex.iycp.presentation.new_prescription.view.ComponentSelectionCallback;
+import com.zenvemex.iycp.presentation.new_prescription.view.RowCallbacks;
 
 /**
  * Tracks selected items as a map from Choice to dosage. An item counts as selected exactly when it
  * is a key.
  */
-public class ItemSelectionPresenter implements ComponentSelectionCallback {
+public class ItemSelectionPresenter implements RowCallbacks {
 
    private Map items;
    private ItemSelectionView view;
@@ -24,10 +24,10 @@ public class ItemSelectionPresenter implements ComponentSelectionCallback {
       view.saveItems( items );
    }
 
-   public void addItem( ItemRow component, Choice item, Choice.Dosage dosage ) {
+   public void addItem( RowView component, Choice item, Choice.Dosage dosage ) {
       // put replaces any earlier dosage for the same item, so each Choice has at most one entry.
       items.put( item, dosage );
-      component.setDosage( dosage );
+      component.showPrice( dosage );
       view.refresh();
    }
 
@@ -45,29 +45,29 @@ public class ItemSelectionPresenter implements ComponentSelectionCallback {
    }
 
    @Override
-   public boolean canRemove( ItemRow component, Choice item ) {
+   public boolean isChecked( RowView component, Choice item ) {
       return view.canRemoveItem( component, item );
    }
 
    @Override
-   public void onRemove( ItemRow component, Choice item ) {
+   public void deselect( RowView component, Choice item ) {
       items.remove( item );
-      component.removeItem( item );
+      component.unbind( item );
       view.refresh();
    }
 
    @Override
-   public boolean isSelected( Choice item ) {
+   public boolean hasDosage( Choice item ) {
       return items.containsKey( item );
    }
 
    @Override
-   public Choice.Dosage getDosage( Choice item ) {
+   public Choice.Dosage findDosage( Choice item ) {
       return (Choice.Dosage) items.get( item );
    }
 
    @Override
-   public void onEdit( ItemRow component, Choice item ) {
+   public void edit( RowView component, Choice item ) {
       view.editItem( component, item, (Choice.Dosage) items.get( item ) );
    }
 
@@ -77,9 +77,9 @@ public class ItemSelectionPresenter implements ComponentSelectionCallback {
 
       public void saveItems( Map map );
 
-      public void editItem( ItemRow component, Choice item, Choice.Dosage dosage );
+      public void editItem( RowView component, Choice item, Choice.Dosage dosage );
 
-      public boolean canRemoveItem( ItemRow component, Choice item );
+      public boolean canRemoveItem( RowView component, Choice item );
 
    }
 

@@ -2,23 +2,42 @@ package app.prescription2;
 
 import java.util.List;
 
+import app.model3.AdmissionWithUnit;
+import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.sync3.ListResultHandler;
+import app.ui.LabelResolver;
+import app.usecase.ValueLoader2;
 
 /**
- * Handles the line fetch started by beginSave; unlike SendCallback it never schedules loading
- * patient info afterwards.
+ * Handles the line fetch started by beginSave (unlike SendCallback it never schedules loading
+ * patient info afterwards), and the value load of SubmitPresenter, which copies session, config
+ * and state from the loaded value onto the presenter before any listener call reads them back.
  */
-class LoadCallback implements ListResultHandler {
+class LoadCallback implements ListResultHandler, ValueLoader2.ValueCallback {
     final ImputationPresenter presenter;
+    final SubmitPresenter owner;
+    final FormField formField;
 
     LoadCallback(ImputationPresenter presenter) {
         this.presenter = presenter;
+        this.owner = null;
+        this.formField = null;
+    }
+
+    LoadCallback(SubmitPresenter presenter, FormField formField) {
+        this.presenter = null;
+        this.owner = presenter;
+        this.formField = formField;
     }
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), true);
+        if (presenter != null) {
+            presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), true);
+        } else {
+            owner.view.getLoginPresenter().showError(error, owner.context.getString(2131952071), true);
+        }
     }
 
     @Override
@@ -30,5 +49,22 @@ class LoadCallback implements ListResultHandler {
     @Override
     public void deliver(List lines) {
         presenter.view.showLoadedLines(presenter.currentCenter, presenter.episodeData, lines);
+    }
+
+    @Override
+    public void onValueLoaded(AdmissionWithUnit admissionWithUnit) {
+        owner.session = admissionWithUnit.getSession();
+        owner.config = admissionWithUnit.getConfig();
+        owner.state = admissionWithUnit.getState();
+        owner.listener.onDataReady();
+        if (owner.listener == null) {
+            return;
+        }
+        owner.listener.showPage(owner.state, owner.config, owner.session, formField);
+        owner.listener.showProgress(new LabelResolver(owner.context).resolveLabel(owner.config, owner.session), -1);
+        // Items are scheduled before onPageLoaded, so that listener call sees the same config and
+        // session passed to showPage.
+        owner.scheduleLoadItems();
+        owner.listener.onPageLoaded(formField, owner.config, owner.session);
     }
 }

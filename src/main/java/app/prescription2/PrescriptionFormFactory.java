@@ -1,7 +1,7 @@
 package app.prescription2;
 
 import app.events.ResourceProvider;
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.petition.data.DetailLoader;
 import app.petition.data.PrescriptionRepository;
 

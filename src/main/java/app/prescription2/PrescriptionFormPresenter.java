@@ -22,7 +22,7 @@ import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
 import app.util2.StatusTextProvider;
 
-import com.zenvemex.iycp.presentation.new_prescription.view.ComponentSelectionCallback.ItemRow;
+import com.zenvemex.iycp.presentation.new_prescription.view.RowCallbacks.RowView;
 
 /**
  * Call setView and setListener before load. prescription stays null until details load, unless
@@ -48,7 +48,7 @@ public class PrescriptionFormPresenter {
       resources = context;
    }
 
-   public void editSelectedItem( ItemRow component, Choice item ) {
+   public void editSelectedItem( RowView component, Choice item ) {
       view.editItem( component, item, (Choice.Dosage) prescription.getComponents().get( item ) );
    }
 
@@ -155,10 +155,10 @@ public class PrescriptionFormPresenter {
       view.clearInputs();
    }
 
-   public void addDetail( ItemRow component, Choice item, Choice.Dosage input ) {
+   public void addDetail( RowView component, Choice item, Choice.Dosage input ) {
       prescription.getComponents().put( item, input );
       view.refreshTotals();
-      component.setDosage( input );
+      component.showPrice( input );
    }
 
    public void setNote( String note ) {
@@ -301,7 +301,7 @@ public class PrescriptionFormPresenter {
 
       public void showComment( String comment );
 
-      public void editItem( ItemRow component, Choice item, Choice.Dosage dosage );
+      public void editItem( RowView component, Choice item, Choice.Dosage dosage );
 
       public void showDispensable( boolean isActive );
 

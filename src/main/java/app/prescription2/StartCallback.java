@@ -38,7 +38,7 @@ class StartCallback implements ValueLoader2.ValueCallback {
         presenter.view.showEpisodeHeader(presenter.currentCenter, presenter.episodeData, form);
         ImputationView currentView = presenter.view;
         int label = new LabelResolver(presenter.context).resolveLabel(presenter.currentCenter, presenter.episodeData);
-        currentView.showLabel(label, -1);
+        currentView.applyColors(label, -1);
         // Lines are fetched only now, since fetchLines passes currentCenter and episodeData, which
         // were just set.
         presenter.scheduleFetchLines();

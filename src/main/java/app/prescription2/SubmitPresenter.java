@@ -10,7 +10,6 @@ import app.model3.FormField;
 import app.model3.TreeNode;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
-import app.petition.data.FormView;
 import app.petition.data.ListSaver;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolSubmitter;
@@ -71,7 +70,7 @@ public class SubmitPresenter {
     SessionClearer saver;
     ProtocolSubmitter batchSender;
     ListSaver uploader;
-    FormView listLoader;
+    ProtocolFetchApi listLoader;
 
     Booking config;
     Appointment2 session;

@@ -439,10 +439,10 @@ public class PrescriptionPresenter
         // The appointment's own icon is used only when the booking matches it; otherwise a
         // dimension converted to pixels is passed.
         if (booking.matchesAppointment(appointment2)) {
-            this.view.setIndicator(appointment2.getIconResId(), -1);
+            this.view.applyColors(appointment2.getIconResId(), -1);
         }
         else {
-            this.view.setIndicator(this.repository.dimenToPx(2131099754), -1);
+            this.view.applyColors(this.repository.dimenToPx(2131099754), -1);
         }
         PrescriptionRenderer prescriptionRenderer;
         if (prescription2.getProduct() != ScheduleType.PHARMACOLOGICAL) {
@@ -472,7 +472,7 @@ public class PrescriptionPresenter
     private void requestActionInternal(final ActionParams actionParams) {
         this.flowNavigator.setListener(new ActionCallback() {
             @Override
-            public void onProceed() {
+            public void onAccept() {
                 PrescriptionPresenter.this.authFlow.getView().showOverlay();
                 PrescriptionPresenter.this.dispatcher.submitLoad(user, PrescriptionPresenter.this.booking.getAppointment(), Collections.singletonList(prescription), actionParams, new ResultCallback() {
                     public void onLoaded(final List list) {
@@ -493,18 +493,18 @@ public class PrescriptionPresenter
             }
             
             @Override
-            public void onStart() {
+            public void showProgress() {
                 PrescriptionPresenter.this.authFlow.getView().showOverlay();
             }
             
             @Override
-            public void onFinish() {
+            public void hideProgress() {
                 PrescriptionPresenter.this.authFlow.getView().hideOverlay();
             }
             
             // Skipping the PIN check submits nothing.
             @Override
-            public void onSkip() {
+            public void onRetry() {
             }
         });
         this.flowNavigator.requestPinCheck(this.user.getDescription());

@@ -31,7 +31,7 @@ import app.repository.ClinicalDataRepository2;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 import app.ui4.EpisodeListFragment2;
 import app.usecase.DirectoryCleaner;
 import app.usecase.RemoteFetcher;

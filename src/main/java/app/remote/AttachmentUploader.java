@@ -3,7 +3,7 @@ package app.remote;
 import android.net.Uri;
 
 import app.attempts.AttemptCounter;
-import app.entity.Article;
+import app.model.Article;
 import app.gateway.FileGateway;
 import app.model3.FormField;
 import app.model3.TypedValue2;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.entity.Item;
+import app.model.Item;
 
 
 import java.util.function.Consumer;

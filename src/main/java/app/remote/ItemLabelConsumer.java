@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.entity.Article;
+import app.model.Article;
 
 
 import java.util.function.Consumer;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.attempts.AttemptCounter;
-import app.entity.Item;
+import app.model.Item;
 import app.gateway.ResultGateway;
 import app.sync.ItemUtils;
 import app.usecase.ErrorListener;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.attempts.AttemptCounter;
-import app.entity.Key2;
+import app.model2.Key2;
 import app.gateway.ResultGateway;
 import app.usecase.ResultCallback;
 import app.util2.DataFetcher;

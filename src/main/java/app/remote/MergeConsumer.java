@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.entity.QisEpisode;
+import app.model.QisEpisode;
 
 
 import java.util.function.Consumer;

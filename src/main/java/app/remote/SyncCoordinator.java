@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.attempts.AttemptCounter;
-import app.entity.QisEpisode;
+import app.model.QisEpisode;
 import app.gateway.ReportGateway;
 import app.model3.FormField;
 import app.model3.TypedValue2;

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class AnalyticsModule implements Factory {
     /**

@@ -79,17 +79,17 @@ public class AssetListLoader {
 
     List loadSections(String name) throws DataSourceException {
         JsonArrayWrapper array = loadAsset(sectionsFileName(name));
-        return parser.parseList(array);
+        return parser.mapList(array);
     }
 
     List loadServices(String unit, String type) throws DataSourceException {
         // Emergency-room types read the file chosen for "Hospitalizacion" instead of their own.
         JsonArrayWrapper array = loadAsset(servicesFileName(unit, Department.isEmergencyRoom(type) ? "Hospitalizacion" : type));
-        return parser.parseList(array);
+        return parser.mapList(array);
     }
 
     List loadTheaters(String name) throws DataSourceException {
         JsonArrayWrapper array = loadAsset(theatersFileName(name));
-        return parser.parseList(array);
+        return parser.mapList(array);
     }
 }

@@ -50,7 +50,7 @@ public class CachedValueRepository {
     String fetchValue(FormField persistentFile, String str) {
         // Skips executeWithResponse and casts the extras straight to String, so extras of any
         // other type throw ClassCastException.
-        return (String) this.dataSource.fetchReportXml(persistentFile, str).getExtras();
+        return (String) this.dataSource.fetchReportXml(persistentFile, str).getPayload();
     }
 
     

@@ -74,7 +74,7 @@ public class CategoryTreeFetcher {
      * that is not suspended. An empty non-null list gives false, and so do two or more episodes.
      */
     private boolean isTemplateTree(Admission admission) {
-        return admission.getEpisodes() == null || (admission.getEpisodes().size() == 1 && !admission.getEpisodes().get(0).isSuspended());
+        return admission.getEpisodes() == null || (admission.getEpisodes().size() == 1 && !((TreatmentItem) admission.getEpisodes().get(0)).isSuspended());
     }
 
     /**
@@ -82,7 +82,7 @@ public class CategoryTreeFetcher {
      * ClassCastException rather than DataSourceException.
      */
     private List mapCategories(ResultPage resultPage) throws DataSourceException {
-        return categoryRemote.mapCategories((JsonArrayWrapper) resultPage.getPayload());
+        return categoryRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     /**
@@ -90,12 +90,12 @@ public class CategoryTreeFetcher {
      */
     private static List mapReasonDescriptions(ResultPage resultPage) throws DataSourceException {
         KeyMapper clinicalReasonsParser = new KeyMapper(KeyMapper.FieldKeys.REASON_ID_DESCRIPTION);
-        return clinicalReasonsParser.mapKeys((JsonArrayWrapper) resultPage.getPayload());
+        return clinicalReasonsParser.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private static List mapIdNames(ResultPage resultPage) throws DataSourceException {
         KeyMapper clinicalReasonsParser = new KeyMapper(KeyMapper.FieldKeys.ID_NAME);
-        return clinicalReasonsParser.mapKeys((JsonArrayWrapper) resultPage.getPayload());
+        return clinicalReasonsParser.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private List mapTemplates(ResultPage resultPage) throws DataSourceException {
@@ -103,23 +103,23 @@ public class CategoryTreeFetcher {
     }
 
     private List mapFavourites(ResultPage resultPage) throws DataSourceException {
-        return favouritesRemote.mapFavourites((JsonArrayWrapper) resultPage.getPayload());
+        return favouritesRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private List mapSubcategories(ResultPage resultPage) throws DataSourceException {
-        return subcategoryRemote.mapSubcategories((JsonArrayWrapper) resultPage.getPayload());
+        return subcategoryRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private List mapCategoryList(ResultPage resultPage) throws DataSourceException {
-        return categoryRemote.mapCategories((JsonArrayWrapper) resultPage.getPayload());
+        return categoryRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private List mapImageSubcategories(ResultPage resultPage) throws DataSourceException {
-        return imageRemote.mapImageSubcategories((JsonArrayWrapper) resultPage.getPayload());
+        return imageRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     private List mapTemplateTree(ResultPage resultPage) throws DataSourceException {
-        return completeTreeRemote.mapTemplateTree((JsonArrayWrapper) resultPage.getPayload());
+        return completeTreeRemote.mapList((JsonArrayWrapper) resultPage.getPayload());
     }
 
     void addFavourite(String placeId, FormField favouritesUrlModel, String id) {

@@ -12,7 +12,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 /**
- * Requests the history evolution for a form field and parses the page extras into a list.
+ * Requests the history evolution for a form field and parses the page payload into a list.
  */
 public class CenterItemFetcher {
 
@@ -27,8 +27,8 @@ public class CenterItemFetcher {
     }
 
     private List parseResponse(String key, ResultPage page) throws DataSourceException {
-        // The page extras must be a JsonArrayWrapper, or the cast throws.
-        return parser.parseEvolutionList(key, (JsonArrayWrapper) page.getExtras());
+        // The page payload must be a JsonArrayWrapper, or the cast throws.
+        return parser.parseEvolutionList(key, (JsonArrayWrapper) page.getPayload());
     }
 
     List fetchItems(FormField formField, String key) throws DataSourceException {

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.collection.ListSearch;
+import app.common.CollectionUtil;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TypedValue2;
@@ -27,7 +27,7 @@ public final class CenterPreferences {
     private FormField pickDefault(List list) {
         // "Flagged" means isRequired. The list is never empty here because selectCenter checks
         // first.
-        FormField requiredField = (FormField) ListSearch.findFirst(list, given0 -> ((FormField) given0).isRequired());
+        FormField requiredField = (FormField) CollectionUtil.findFirst(list, given0 -> ((FormField) given0).isRequired());
         if (requiredField != null) {
             return requiredField;
         } else {
@@ -42,7 +42,7 @@ public final class CenterPreferences {
         if (StringUtils.isEmpty(id)) {
             return null;
         } else {
-            return (FormField) ListSearch.findFirst(list, given0 -> hasId(id, (FormField) given0));
+            return (FormField) CollectionUtil.findFirst(list, given0 -> hasId(id, (FormField) given0));
         }
     }
 

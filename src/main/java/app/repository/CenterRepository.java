@@ -35,9 +35,9 @@ public class CenterRepository {
 
 	List syncCenters(String selectedId) throws DataSourceException {
 		JsonArrayWrapper centersJson = dataSource.getWhitelistCenter(selectedId);
-		List allCenters = new CenterMapper2(CenterMapper2.CenterColumns.ALL_CENTERS).parseList(centersJson);
+		List allCenters = new CenterMapper2(CenterMapper2.CenterColumns.ALL_CENTERS).mapList(centersJson);
 		JsonArrayWrapper userCentersJson = dataSource.getUserCenter(selectedId);
-		List userCenters = new CenterMapper2(CenterMapper2.CenterColumns.USER_CENTERS).parseList(userCentersJson);
+		List userCenters = new CenterMapper2(CenterMapper2.CenterColumns.USER_CENTERS).mapList(userCentersJson);
 
 		// User centers missing from the full list are dropped; the rest take its hint and visibility
 		List toRemove = new ArrayList();

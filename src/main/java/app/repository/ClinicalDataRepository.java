@@ -48,7 +48,7 @@ public class ClinicalDataRepository {
 
     
     private List fetchAndCache(FormField persistentFile, Appointment2 appointment) throws DataSourceException {
-        List all = this.localDataSource.fetchDocumentsByItem(persistentFile, appointment);
+        List all = this.localDataSource.fetchAppointmentConsents(persistentFile, appointment);
         // The whole list replaces the cache under the appointment code, the key getItemsRefreshed
         // reads. Calls within the freshness window are then served from it.
         this.cache.saveList(appointment.getCode(), all);
@@ -85,7 +85,7 @@ public class ClinicalDataRepository {
      * Served from the cache alone, so no DataSourceException can come from here; fromCloud is
      * passed through unchanged.
      */
-    public List getVersionsItems(String id, String userId, String name, boolean fromCloud) {
+    public List getCachedItems(String id, String userId, String name, boolean fromCloud) {
         return this.cache.getCached(id, userId, name, fromCloud);
     }
 
@@ -139,7 +139,7 @@ public class ClinicalDataRepository {
 
     
     public List loadRecords(String id, FormField persistentFile, String key, String password) throws DataSourceException {
-        return this.localDataSource.fetchDocument(id, persistentFile, key, password);
+        return this.localDataSource.searchTickets(id, persistentFile, key, password);
     }
 
     
@@ -169,7 +169,7 @@ public class ClinicalDataRepository {
     }
 
     public FormItem getRecord(FormField persistentFile, String id) throws DataSourceException {
-        return this.localDataSource.fetchFormItem(persistentFile, id);
+        return this.localDataSource.fetchDocument(persistentFile, id);
     }
 
     
@@ -188,7 +188,7 @@ public class ClinicalDataRepository {
 
     
     public List getItemsByName(String id, FormField persistentFile) throws DataSourceException {
-        return this.localDataSource.fetchAuditEntries(id, persistentFile);
+        return this.localDataSource.fetchGroupsWithFlag(id, persistentFile);
     }
 
     
@@ -210,7 +210,7 @@ public class ClinicalDataRepository {
 
     
     public List getVisits(FormField persistentFile) throws DataSourceException {
-        return this.localDataSource.fetchSessionList(persistentFile);
+        return this.localDataSource.fetchCurrentPrescriptions(persistentFile);
     }
 
     
@@ -240,7 +240,7 @@ public class ClinicalDataRepository {
 
     
     public List getItemsSince(FormField persistentFile, FilterType filterAction) throws DataSourceException {
-        return this.localDataSource.fetchItemsWithFilter(persistentFile, filterAction);
+        return this.localDataSource.fetchAuditEntriesFor(persistentFile, filterAction);
     }
 
     
@@ -250,7 +250,7 @@ public class ClinicalDataRepository {
 
     
     public FormItem getItemByKey(FilterType filterAction, FormField persistentFile, String id) throws DataSourceException {
-        return this.localDataSource.fetchFormItemWithFilter(filterAction, persistentFile, id);
+        return this.localDataSource.fetchDocumentByRef(filterAction, persistentFile, id);
     }
 
     

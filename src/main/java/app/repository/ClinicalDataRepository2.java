@@ -10,7 +10,7 @@ import app.model3.PetitionSnapshot;
 import app.model3.QueryResult;
 import app.model3.TimeSpan;
 import app.scribe.ScribeFormRepository;
-import app.util2.KeyBuilder;
+import app.util2.PatientDetailParamsBuilder;
 import app.util2.SectionRepository;
 
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
@@ -77,13 +77,13 @@ public class ClinicalDataRepository2 {
 
     public void removeEntry(FormDraft draft) {
         // The sync id is the draft's phone, zip code and city joined with underscores.
-        String id = KeyBuilder.joinWithUnderscore(draft.getPhone(), draft.getZipCode(), draft.getCity());
+        String id = PatientDetailParamsBuilder.joinWithUnderscore(draft.getPhone(), draft.getZipCode(), draft.getCity());
         localStore.cancelSync(id);
     }
 
     public void cacheFile(FormDraft draft, String id, String prefix, String suffix) {
         // The target path is the cache directory plus "/" and id_prefix_suffix.
-        localStore.clearDirectory(draft, session.getCacheDir() + "/" + KeyBuilder.joinWithUnderscore(id, prefix, suffix));
+        localStore.clearDirectory(draft, session.getCacheDir() + "/" + PatientDetailParamsBuilder.joinWithUnderscore(id, prefix, suffix));
     }
 
     public void clearForPatient(String phone) {

@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.data.mapper.OrderMapper;
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import com.zenvemex.iycp.data.remote_data_source.ClinicalRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;

@@ -113,7 +113,7 @@ public class CombinedItemRepository {
     public List loadItems(boolean force, String code, FormField field, Booking itemId, Appointment2 itemId1, String itemId2, List stubList) throws DataSourceException {
         // The checker chooses the store. Records go by booking id or by appointment code, and
         // itemId1 is dereferenced only in the second case.
-        if (new ItemVisibilityChecker().matches(itemId, itemId1)) {
+        if (new ItemVisibilityChecker().isVisible(itemId, itemId1)) {
             return resolveItemsByParent(force, code, itemId, itemId2, field, stubList);
         } else {
             return resolveRemoteItems(force, code, field, itemId1.getCode(), stubList);
@@ -152,7 +152,7 @@ public class CombinedItemRepository {
      */
     public Activity2 findItem(Booking itemId, String itemId1) throws DataSourceException {
         // Uses the booking's own appointment for the same check as loadItems.
-        if (new ItemVisibilityChecker().matches(itemId, itemId.getAppointment())) {
+        if (new ItemVisibilityChecker().isVisible(itemId, itemId.getAppointment())) {
             return historyRecords.findByKey(itemId1);
         } else {
             return medicalRecords.getRecord(itemId1);

@@ -74,6 +74,6 @@ public class DocumentRepository {
      * Runs only after fetchItems has checked that "items" is present.
      */
     private List parseItems(ResultPage response) throws DataSourceException {
-        return cacheStore.parseList(((JsonParams) response.getBody()).getArray("items"));
+        return cacheStore.mapList(((JsonParams) response.getBody()).getArray("items"));
     }
 }

@@ -10,8 +10,8 @@ import app.model3.Booking;
 import app.model3.CountedList;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.OrderRecord;
-import app.model3.Patient.PatientType;
+import app.model3.Appointment2;
+import app.model3.Department.PatientType;
 import app.model3.RehabilitationPass;
 import app.model3.SearchFilter;
 import app.model3.SurgeryEpisode;
@@ -71,7 +71,7 @@ public class DocumentRepository2 {
         }
     }
 
-    public void update(FormField specialty, OrderRecord booking, String prescriptionType) {
+    public void update(FormField specialty, Appointment2 booking, String prescriptionType) {
         patientRepository.saveOrderRecord(specialty, booking, prescriptionType);
     }
 
@@ -107,7 +107,7 @@ public class DocumentRepository2 {
         }
         // The total comes from the last page-0 fetch, not from items.size(): 3 items may come back
         // with a count of 40.
-        long count = roomSource.getLongValue(
+        int count = roomSource.getLongValue(
                 specialty.getDescription(),
                 category, patientType, date.getDate());
         return new CountedList(count, items);

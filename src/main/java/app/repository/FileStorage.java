@@ -28,13 +28,17 @@ public abstract class FileStorage {
      * Makes sure the folder and the file exist, then returns the file. mkdir creates one level
      * only and its result is ignored, so a failure only shows up when the file is opened later.
      */
-    private File createFile(String folder, String id, String ext) throws IOException {
+    protected File createFile(String folder, String id, String ext) {
         File cacheDir = new File(resources.getCacheDir() + "/" + folder);
         //noinspection ResultOfMethodCallIgnored
         cacheDir.mkdir();
         File file = new File(resources.getCacheDir() + "/" + folder + "/" + id + ext);
-        //noinspection ResultOfMethodCallIgnored
-        file.createNewFile();
+        try {
+            //noinspection ResultOfMethodCallIgnored
+            file.createNewFile();
+        } catch (IOException ignored) {
+            // Like a failed mkdir, this shows up when the file is opened.
+        }
         return file;
     }
 

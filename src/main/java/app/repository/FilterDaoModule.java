@@ -2,7 +2,7 @@ package app.repository;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaFilterDataBaseHelper;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.CryptoHelper;
 import app.util2.ListConverter;
 

@@ -30,7 +30,7 @@ public class FilterLocalDataSource {
     FilterLocalDataSource(CryptoHelper crypto, CasiopeaFilterDataBaseHelper helper, AddressMapper mapper) {
         this.crypto = crypto;
         // The settings DAO is taken from the helper once, at construction.
-        this.settingDao = helper.getSettingDao();
+        this.settingDao = helper.settingDaoBase2();
         this.mapper = mapper;
     }
 

@@ -9,7 +9,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
 
-import app.util2.KeyBuilder;
+import app.util2.PatientDetailParamsBuilder;
 import app.util2.StringUtils;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public class FormStorage extends FileStorage {
                           String appointmentId, String analysisId) {
         // removeDraft deletes by a prefix built from the first three parts in this same order.
         // Reordering the parts here would stop it from matching.
-        String filename = KeyBuilder.joinWithUnderscore(step,
+        String filename = PatientDetailParamsBuilder.joinWithUnderscore(step,
                 patientId, appointmentId, analysisId);
         createFile(folder, filename, extension);
     }
 
     public void removeDraft(String step, String patientId,
                             String appointmentId) {
-        String prefix = KeyBuilder.joinWithUnderscore(step, patientId, appointmentId);
+        String prefix = PatientDetailParamsBuilder.joinWithUnderscore(step, patientId, appointmentId);
         deleteFilesWithPrefix(folder, prefix);
     }
 
@@ -54,7 +54,7 @@ public class FormStorage extends FileStorage {
                                    String appointmentId, String analysisId) {
         // responseDir goes last. readCachedResponse, readAnswerList and updateVersion must build
         // exactly the same key to find this file.
-        String filename = KeyBuilder.joinWithUnderscore(step, patientId,
+        String filename = PatientDetailParamsBuilder.joinWithUnderscore(step, patientId,
                 appointmentId, analysisId, responseDir);
         createFile(folder, filename, extension);
     }
@@ -62,7 +62,7 @@ public class FormStorage extends FileStorage {
     public ResultPage readCachedResponse(FormField step, Booking patient,
                                          Appointment2 appointment, String analysisId)
             throws DataSourceException {
-        String filename = KeyBuilder.joinWithUnderscore(step.getCode(),
+        String filename = PatientDetailParamsBuilder.joinWithUnderscore(step.getCode(),
                 patient.getPatientId(), appointment.getAppointmentId(), analysisId, responseDir);
         String jsonBody = readFile(folder, filename, extension);
         return new ResultPage(new JsonParams(jsonBody), 0);
@@ -73,7 +73,7 @@ public class FormStorage extends FileStorage {
             throws DataSourceException {
         // Uses buildKey rather than joinWithUnderscore. saveAnswerEntry builds its key the same
         // way, and the two must stay in step.
-        String key = KeyBuilder.buildKey(step, patient, appointment, analysisId);
+        String key = PatientDetailParamsBuilder.buildKey(step, patient, appointment, analysisId);
         String json = readFile(folder, key, extension);
         if (!StringUtils.isEmpty(json)) {
             // An entry whose version reads below 1 deletes the whole tmp_forms folder, not just
@@ -90,7 +90,7 @@ public class FormStorage extends FileStorage {
     public List readAnswerList(FormField step, Booking patient,
                                Appointment2 appointment, Patient analysis)
             throws DataSourceException {
-        String key = KeyBuilder.joinWithUnderscore(step.getCode(),
+        String key = PatientDetailParamsBuilder.joinWithUnderscore(step.getCode(),
                 patient.getPatientId(), appointment.getAppointmentId(), analysis.getAnalysisId(), responseDir);
         String content = readFile(folder, key, extension);
         // Missing content returns null. An outdated version or an empty JSON object returns an
@@ -114,7 +114,7 @@ public class FormStorage extends FileStorage {
     public void saveAnswerEntry(FormField step, Booking patient, Appointment2 appointment, Patient analysis)
             throws DataSourceException {
         JsonParams json = answerStore.toJson(analysis);
-        String key = KeyBuilder.buildKey(step, patient, appointment, analysis.getAnalysisId());
+        String key = PatientDetailParamsBuilder.buildKey(step, patient, appointment, analysis.getAnalysisId());
         writeFile(folder, key, extension, json.toString());
     }
 
@@ -125,7 +125,7 @@ public class FormStorage extends FileStorage {
         // An empty response is not written, so any file already cached under this key stays as it
         // was.
         if (!((JsonParams) response.getData()).isEmpty()) {
-            String key = KeyBuilder.joinWithUnderscore(step.getCode(), patient
+            String key = PatientDetailParamsBuilder.joinWithUnderscore(step.getCode(), patient
                     .getPatientId(), appointment.getAppointmentId(), analysisId, responseDir);
             JsonParams json = new JsonParams(((JsonParams) response.getData()).toString());
             // Version 1 is what lets readAnswerList accept this file later. Anything below 1 makes

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.model3.Activity2;
 import app.model3.Appointment2;
-import app.model3.AppointmentTypes;
+import app.model3.Department;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SurgeryEpisode;
@@ -47,8 +47,8 @@ public class ItemListRepository {
 	 */
 	private List loadForSource(FormField field, Booking providerAccount, Appointment2 appointment) throws DataSourceException {
 		if (appointment == null ||
-				AppointmentTypes.isExternalConsultation(appointment.getName()) ||
-				AppointmentTypes.isRehabilitation(appointment.getName())) {
+				Department.isExternalConsultation(appointment.getName()) ||
+				Department.isRehabilitation(appointment.getName())) {
 			Activity2 appointmentForm = localSource.findForm(providerAccount.getId());
 			List forms = toList(appointmentForm);
 			return forms;
@@ -68,7 +68,7 @@ public class ItemListRepository {
 		// If the checker matches, source-specific loading applies. Otherwise the appointment's
 		// note is read, which needs a non-null appointment.
 		ItemVisibilityChecker appointments = new ItemVisibilityChecker();
-		if (appointments.matches(providerAccount, appointment)) {
+		if (appointments.isVisible(providerAccount, appointment)) {
 			result = loadForSource(field, providerAccount, appointment);
 		} else {
 			result = loadFromStore(appointment);

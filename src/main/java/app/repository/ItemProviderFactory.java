@@ -4,13 +4,13 @@ import app.events.ResourceProvider;
 import app.model3.Department;
 
 public class ItemProviderFactory {
-    private final ItemSource source;
-    private final ItemFactory factory;
+    private final SectionProviderFactory source;
+    private final EnumListProvider factory;
     private final ResourceProvider resources;
 
     ItemProviderFactory(
-        ItemSource source,
-        ItemFactory factory,
+        SectionProviderFactory source,
+        EnumListProvider factory,
         ResourceProvider resources
     ) {
         this.source =  source;
@@ -26,7 +26,7 @@ public class ItemProviderFactory {
         String name,
         Department.PatientType patientType
     ) {
-        SectionMapProvider provider = source.provide(
+        SectionMapProvider provider = source.create(
             name,
             patientType
         );

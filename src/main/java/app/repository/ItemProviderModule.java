@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.ResourceProvider;
 
 public abstract class ItemProviderModule implements Factory {
@@ -8,8 +8,8 @@ public abstract class ItemProviderModule implements Factory {
      * Exposes the package-private ItemProviderFactory constructor, one new instance per call.
      */
     public static ItemProviderFactory create(
-        ItemSource source,
-        ItemFactory itemFactory,
+        SectionProviderFactory source,
+        EnumListProvider itemFactory,
         ResourceProvider resources
     ) {
         return new ItemProviderFactory(

@@ -7,9 +7,9 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.KeyValue;
 import app.model3.Patient;
-import app.patient.PatientModel;
+import app.model.PatientModel;
 import app.prescription.MedicalRouteFileStore;
-import app.util.CollectionUtil;
+import app.common.CollectionUtil;
 
 import com.zenvemex.iycp.data.remote_data_source.EpisodeDataSource;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeRemoteService;
@@ -106,7 +106,7 @@ public class ItemRemoteRepository {
             data.add(new KeyValue(encounterInfo.getResponseText(), ""));
         }
 
-        return new PrescriptionPackageMapper().map(
+        return new PrescriptionPackageMapper().mapPackage(
                 data,
                 (JsonParams) request.getPayload()
         );

@@ -3,14 +3,14 @@ package app.repository;
 import com.zenvemex.iycp.data.remote_data_source.CatalogRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 import app.mapper2.TheaterMapper;
 
 /**
  * Binding factory for RemoteListLoader2; it sits in app.repository because that constructor is
  * package-private.
  */
-public abstract class ListLoaderFactory implements BindingFactory {
+public abstract class ListLoaderFactory implements Factory {
     public static RemoteListLoader2 create(
             CatalogRemoteService remoteSource,
             RemoteRequestSource cache,

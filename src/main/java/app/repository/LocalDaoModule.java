@@ -2,7 +2,7 @@ package app.repository;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.mapper.DoctorMapper;
 import app.util2.ListConverter;
 

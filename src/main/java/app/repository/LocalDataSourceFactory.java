@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.CryptoHelper;
 import app.mapper.AppointmentMapper;
 import app.mapper.ConsultMapper;

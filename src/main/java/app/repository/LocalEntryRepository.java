@@ -30,7 +30,7 @@ public class LocalEntryRepository {
     public java.util.List loadAll(String username) throws DataSourceException {
         String keyHash = cipher.hashString(username);
         java.util.List<app.model.TextFields> fields = database.getTextFieldsDao().getByUser(keyHash);
-        return listMapper.mapList(fields, this::toRecord);
+        return listMapper.mapList(fields, (order, item) -> toRecord(order, (app.model.TextFields) item));
     }
 
     /**
@@ -41,7 +41,7 @@ public class LocalEntryRepository {
         String keyHash = cipher.hashString(username);
         java.util.List<app.model.PetitionRecord> prescriptions = database.getPetitionRecordDao()
                 .getPage(keyHash, 10L * page, 10L);
-        return listMapper.mapList(prescriptions, this::toItem);
+        return listMapper.mapList(prescriptions, (order, item) -> toItem(order, (app.model.PetitionRecord) item));
     }
 
     public app.model3.Appointment2 loadOne(String username) throws DataSourceException {
@@ -54,7 +54,7 @@ public class LocalEntryRepository {
         String keyHash = cipher.hashString(username);
         // The row converter also gets each item's position, but toRow ignores it.
         java.util.List<app.model.TextFields> fields = listMapper.mapList(items,
-                (order, item) -> toRow(keyHash, order, item));
+                (order, item) -> toRow(keyHash, order, (app.model3.Referral) item));
         // Codes are collected in the same order as items, and both lists go to replaceAll under
         // the same hash.
         java.util.List<String> codes = new java.util.ArrayList<>();
@@ -72,10 +72,10 @@ public class LocalEntryRepository {
         if (itemCount == 0) {
             String keyHash = cipher.hashString(username);
             java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items,
-                    this::toStoredEntity);
+                    (order, item) -> toStoredEntity(order, (app.model3.Appointment2) item));
             database.getPetitionRecordDao().replaceAll(keyHash, prescriptions);
         } else {
-            java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items, this::toStoredItem);
+            java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items, (order, item) -> toStoredItem(order, (app.model3.Appointment2) item));
             database.getPetitionRecordDao().insertAll(prescriptions);
         }
     }

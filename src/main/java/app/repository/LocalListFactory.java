@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class LocalListFactory implements Factory {
 

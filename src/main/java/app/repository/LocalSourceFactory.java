@@ -10,7 +10,7 @@ import app.util2.ListConverter;
  * Factory that wires the crypto helper, mapper, database and converter into the local entry
  * repository.
  */
-public abstract class LocalSourceFactory implements di.Factory {
+public abstract class LocalSourceFactory implements dagger.internal.Factory {
 
     public static LocalEntryRepository2 createLocalSource(CryptoHelper cryptoHelper, NoteMapper noteMapper, CasiopeaRoomDatabase localRepository, ListConverter converter) {
         return new LocalEntryRepository2(cryptoHelper,noteMapper,localRepository,converter);

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-public abstract class LocalStoreFactory implements di.Factory {
+public abstract class LocalStoreFactory implements dagger.internal.Factory {
 
     /**
      * Factory for the Room-backed text store used by CachedTextRepository.

@@ -1,6 +1,5 @@
 package app.repository;
 
-import com.zenvemex.iycp.data.remote_data_source.CatalogRepository2;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class MainRepository {
     private final RemoteListLoader2 remoteItems;
     private final LocalStore session;
     private final FilterLocalSource filterSource;
-    private final CatalogRepository2 remoteLookup;
+    private final com.zenvemex.iycp.data.remote_data_source.CatalogRepository remoteLookup;
     private final ResourceProvider resources;
 
     MainRepository(
@@ -38,7 +37,7 @@ public class MainRepository {
         RemoteListLoader2 remoteItems,
         LocalStore session,
         FilterLocalSource filterSource,
-        CatalogRepository2 remoteLookup,
+        com.zenvemex.iycp.data.remote_data_source.CatalogRepository remoteLookup,
         ResourceProvider resources
     ) {
         this.catalog = catalog;
@@ -145,7 +144,7 @@ public class MainRepository {
 
     public List getAllOptions() {
         // One option per Status constant, in declaration order.
-        return Arrays.stream(Appointment2.Status.values()).map(
+        return (List) Arrays.stream(Appointment2.Status.values()).map(
             new OptionMapper(this)
         ).collect(
             Collectors.toList()

@@ -113,15 +113,15 @@ public class NoteRepository {
      * endpoints a JsonParams.
      */
     private List fetchItems(ResultPage result) throws DataSourceException {
-        return itemSource.mapItems((JsonArrayWrapper) result.getData());
+        return itemSource.mapList((JsonArrayWrapper) result.getData());
     }
 
     private List fetchGroups(ResultPage result) throws DataSourceException {
-        return groupSource.mapItems((JsonArrayWrapper) result.getData());
+        return groupSource.mapList((JsonArrayWrapper) result.getData());
     }
 
     private List fetchTags(ResultPage result) throws DataSourceException {
-        return groupSource.mapItems((JsonArrayWrapper) result.getData());
+        return groupSource.mapList((JsonArrayWrapper) result.getData());
     }
 
     private Attribute fetchDetail(ResultPage result) throws DataSourceException {

@@ -4,9 +4,9 @@ import com.zenvemex.iycp.data.remote_data_source.PatientHistoryRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ReportParser;
 
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 
-public abstract class PageStoreFactory implements BindingFactory {
+public abstract class PageStoreFactory implements Factory {
     public static DocumentFetchRouter create(
             PatientHistoryRemoteService haemoService,
             RemoteRequestSource requestSource,

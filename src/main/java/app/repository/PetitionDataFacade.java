@@ -19,7 +19,7 @@ public class PetitionDataFacade {
         this.dataSource = dataSource;
     }
 
-    public void deleteItem(String eora, FormField formPage, String key){
+    public void saveEntry(String eora, FormField formPage, String key){
         dataSource.saveItem(eora, formPage, key);
     }
 

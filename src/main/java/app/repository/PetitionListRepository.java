@@ -96,7 +96,7 @@ public class PetitionListRepository {
     }
 
     public void saveList(List itemList) {
-        localStore.insertItems(itemList);
+        localStore.insertAllAsync(itemList);
     }
 
     public void clearStore() {
@@ -104,7 +104,7 @@ public class PetitionListRepository {
     }
 
     public void storeItem(TreatmentItem item) {
-        localStore.insertItemAsync(item);
+        localStore.insertTreeAsync(item);
     }
 
     public void clearLocal() {
@@ -132,11 +132,11 @@ public class PetitionListRepository {
     }
 
     public void removeItem(TreatmentItem item) {
-        localStore.insertTreeAsync(item);
+        localStore.deleteItemAsync(item);
     }
 
     public void removeList(List listRemove) {
-        localStore.deleteAllAsync(listRemove);
+        localStore.deleteItems(listRemove);
     }
 
     public List getItem(TreatmentItem item) throws DataSourceException {

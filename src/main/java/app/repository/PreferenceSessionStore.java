@@ -196,14 +196,14 @@ public class PreferenceSessionStore {
 
         // Each assignment becomes a row tagged with the user id and password hash.
         List<PetitionSummary> hosp = new ArrayList<>();
-        for (Item hospital : user.getAssignments()) {
+        for (Item hospital : (List<Item>) user.getAssignments()) {
             PetitionSummary dto = new PetitionSummary(user.getId(), passwordHash, hospital);
             hosp.add(dto);
         }
         database.getHospitalDao().insertAll(hosp);
         List<ScribeDraft> hospAttAssStatus = new ArrayList<>();
         // Each permission becomes a row tagged with the same user id and hash.
-        for (Contact hospitalAtt : user.getPermissions()) {
+        for (Contact hospitalAtt : (List<Contact>) user.getPermissions()) {
             ScribeDraft dto = new ScribeDraft(hospitalAtt, user.getId(), passwordHash);
             hospAttAssStatus.add(dto);
         }

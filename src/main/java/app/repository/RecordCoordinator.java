@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 import java.util.Map;
 
-import app.clinical.PatientModel;
+import app.model.PatientModel;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.ClinicianReference;

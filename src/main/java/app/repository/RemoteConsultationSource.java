@@ -40,13 +40,13 @@ public class RemoteConsultationSource {
      * parse to the same shape.
      */
     private static List parseGroupList(ResultPage response) throws DataSourceException {
-        return new WorkStationMapper2().parseList(
+        return new WorkStationMapper2().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }
 
     private static List parseItemList(ResultPage response) throws DataSourceException {
-        return new WorkStationMapper2().parseList(
+        return new WorkStationMapper2().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }
@@ -71,7 +71,7 @@ public class RemoteConsultationSource {
      * Procedures are parsed with ServiceMapper; extras must be a JsonArrayWrapper.
      */
     private static List parseProcedures(ResultPage response) throws DataSourceException {
-        return new ServiceMapper().parseList(
+        return new ServiceMapper().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }
@@ -80,7 +80,7 @@ public class RemoteConsultationSource {
      * Users by specialty are parsed with PatientMapper2; extras must be a JsonArrayWrapper.
      */
     private static List parseAppointments(ResultPage response) throws DataSourceException {
-        return new PatientMapper2().parseList(
+        return new PatientMapper2().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }

@@ -9,7 +9,7 @@ import app.model3.FormField;
 import app.model3.FormItem;
 import app.model3.ProtocolItem;
 import app.model3.SelectOption;
-import app.model3.SourceErrorData;
+import app.model3.TypedValue2;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
 import app.usecase.StateSaver;
@@ -25,7 +25,7 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.KeyMapper;
 import com.zenvemex.iycp.data.remote_data_source.ListingRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.NamedItemMapper;
-import com.zenvemex.iycp.data.remote_data_source.POrPAOrUAuth;
+import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionJsonParser;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper3;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionRequests;
@@ -93,7 +93,7 @@ public class RemoteDataRepository {
     }
 
     FormItem fetchDocument(FormField formField, String conditionId) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getOutpatientDefault(formField, conditionId);
+        ResultPage authProtocol = api.getOutpatientDefault(formField, conditionId);
         // The lambda reads the payload only when the executor invokes it, not when this method
         // builds the request.
         return (FormItem) executor.executeWithResponse(
@@ -103,13 +103,13 @@ public class RemoteDataRepository {
     /**
      * Reads a single object payload (JsonParams) rather than a list.
      */
-    private FormItem loadDocumentOnly(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private FormItem loadDocumentOnly(ResultPage authProtocol) throws DataSourceException {
         final JsonParams response = (JsonParams) authProtocol.getPayload();
         return documentSource.mapResponse(response);
     }
 
     public List searchTickets(String conditionId, FormField formField, String query, String sessionId) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getFavouriteAlerts(conditionId,formField, query, sessionId);
+        ResultPage authProtocol = api.getFavouriteAlerts(conditionId,formField, query, sessionId);
         return (List) executor.executeWithResponse(
                 () -> loadSessions(authProtocol), authProtocol, formField.getId());
     }
@@ -118,7 +118,7 @@ public class RemoteDataRepository {
      * loadSessions, loadConsentsAll, loadConsentsFiltered, loadAccounts and loadListings all map
      * through accountSource.mapList. A change to that mapper changes all five results.
      */
-    private List loadSessions(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadSessions(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return accountSource.mapList(response);
     }
@@ -131,7 +131,7 @@ public class RemoteDataRepository {
         api.addOutpatientPrescriptions(conditionId, formField, appointment, onlineTickets, msg);
     }
 
-    private List loadTickets(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadTickets(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return ticketSource.mapList(response);
     }
@@ -140,13 +140,13 @@ public class RemoteDataRepository {
      * fetchAll only shapes the request; the loader maps whatever entries come back.
      */
     List fetchConsents(FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionAlert(formField, appointment, ticket, fetchAll);
+        ResultPage authProtocol = api.getPrescriptionAlert(formField, appointment, ticket, fetchAll);
 
         return (List) executor.executeWithResponse(
                 () -> loadConsentsAll(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadConsentsAll(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadConsentsAll(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return accountSource.mapList(response);
     }
@@ -159,13 +159,13 @@ public class RemoteDataRepository {
     }
 
     List fetchFilteredConsents(String conditionId, FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionsAlertsForForm(formField, conditionId, appointment, ticket, fetchAll);
+        ResultPage authProtocol = api.getPrescriptionsAlertsForForm(formField, conditionId, appointment, ticket, fetchAll);
 
         return (List) executor.executeWithResponse(
                 () -> loadConsentsFiltered(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadConsentsFiltered(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadConsentsFiltered(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return accountSource.mapList(response);
     }
@@ -177,25 +177,25 @@ public class RemoteDataRepository {
     /**
      * Turns a list payload into a single StepInfo through parseMixSchedule.
      */
-    private StepInfo loadDocument(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private StepInfo loadDocument(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper)authProtocol.getPayload();
         return auditSource.parseMixSchedule(response);
     }
 
     FormItem fetchDocumentByRef(FilterType filter, FormField formField, String documentId) throws DataSourceException {
-        POrPAOrUAuth authOrUAuth = api.getDefaultPrescription(filter,
+        ResultPage authOrUAuth = api.getDefaultPrescription(filter,
                 formField, documentId);
         return (FormItem) executor.executeWithResponse(
                 () -> loadDocumentRef(authOrUAuth),authOrUAuth, formField.getId());
     }
 
-    private FormItem loadDocumentRef(POrPAOrUAuth authOrUAuth) throws DataSourceException {
+    private FormItem loadDocumentRef(ResultPage authOrUAuth) throws DataSourceException {
         final JsonParams response = (JsonParams) authOrUAuth.getPayload();
         return documentSource.mapResponse(response);
     }
 
     List fetchListingsByName(String name, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionsByDescriptionNonPharma(name,
+        ResultPage authProtocol = api.getPrescriptionsByDescriptionNonPharma(name,
                 formField, appointment, sessionCatalog);
         return (List) executor.executeWithResponse(
                 () -> loadGroupSummaries(authProtocol),authProtocol, formField.getId());
@@ -205,108 +205,108 @@ public class RemoteDataRepository {
      * listingSource.mapList gets false here and in the other listing loaders. Only
      * loadGroupsWithFlag passes true.
      */
-    private List loadGroupSummaries(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadGroupSummaries(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return listingSource.mapList(response, false);
     }
 
     List fetchFilteredGroupsByName(String name, FormField formField, Appointment2 appointment, String session) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionsByDescription(name,
+        ResultPage authProtocol = api.getPrescriptionsByDescription(name,
                 formField, appointment, session);
         return (List) executor.executeWithResponse(
                 () -> loadUnfilteredGroups(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadUnfilteredGroups(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadUnfilteredGroups(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return listingSource.mapList(response, false);
     }
 
     List fetchReferences(FormField formField, Appointment2 appointment) throws DataSourceException {
-        POrPAOrUAuth authOrUAuth = api.getPrescriptionDiets(formField, appointment);
+        ResultPage authOrUAuth = api.getPrescriptionDiets(formField, appointment);
 
         return (List) executor.executeWithResponse(
                 () -> loadScheduleList(authOrUAuth),authOrUAuth, formField.getId());
     }
 
-    private List loadScheduleList(POrPAOrUAuth authOrUAuth) throws DataSourceException {
+    private List loadScheduleList(ResultPage authOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authOrUAuth.getPayload();
         return referenceSource.mapList(response);
     }
 
     List fetchFilteredGroupsOnline(FormField formField, Appointment2 appointment, String sessionCatalog, String labelName) throws DataSourceException {
-        POrPAOrUAuth authOrUAuth = api.getOutpatientDrugs(
+        ResultPage authOrUAuth = api.getOutpatientDrugs(
                 formField, appointment, sessionCatalog, labelName);
 
         return (List) executor.executeWithResponse(
                 () -> loadFilteredGroups(authOrUAuth),authOrUAuth, formField.getId());
     }
 
-    private List loadFilteredGroups(POrPAOrUAuth authOrUAuth) throws DataSourceException {
+    private List loadFilteredGroups(ResultPage authOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper)authOrUAuth.getPayload();
         return listingSource.mapList(response, false);
     }
 
     List fetchListingsByKey(String key, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
-        POrPAOrUAuth authOrUAuth = api.getPrescriptionsByDescriptionPharma(key, formField,appointment, sessionCatalog);
+        ResultPage authOrUAuth = api.getPrescriptionsByDescriptionPharma(key, formField,appointment, sessionCatalog);
 
         return (List) executor.executeWithResponse(
                 () -> loadGroupsAll(authOrUAuth),authOrUAuth, formField.getId());
     }
 
-    private List loadGroupsAll(POrPAOrUAuth authOrUAuth) throws DataSourceException {
+    private List loadGroupsAll(ResultPage authOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authOrUAuth.getPayload();
         return listingSource.mapList(response, false);
     }
 
     List fetchGroupsWithFlag(String key, FormField formField) throws DataSourceException {
-        POrPAOrUAuth authOrUAuth = api.getFavouritePrescriptions(key, formField);
+        ResultPage authOrUAuth = api.getFavouritePrescriptions(key, formField);
 
         return (List) executor.executeWithResponse(
                 () -> loadGroupsWithFlag(authOrUAuth),authOrUAuth, formField.getId());
     }
 
-    private List loadGroupsWithFlag(POrPAOrUAuth authOrUAuth) throws DataSourceException {
+    private List loadGroupsWithFlag(ResultPage authOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authOrUAuth.getPayload();
         // The only listing loader that passes true to listingSource.mapList.
         return listingSource.mapList(response, true);
     }
 
     List fetchAccountsOnline(FormField formField, Appointment2 appointment, EmptyPrescription category, boolean all) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getAlertDietPrescription(formField, appointment, category, all);
+        ResultPage authProtocol = api.getAlertDietPrescription(formField, appointment, category, all);
 
         return (List) executor.executeWithResponse(
                 () -> loadAccounts(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadAccounts(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadAccounts(ResultPage authProtocol) throws DataSourceException {
 
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return accountSource.mapList(response);
     }
 
     List fetchSchedules(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getMixAddition(formField);
+        ResultPage authProtocol = api.getMixAddition(formField);
         // Reuses loadTickets, so schedules are mapped with ticketSource.
         return (List) executor.executeWithResponse(
                 () -> loadTickets(authProtocol),authProtocol, formField.getId());
     }
 
     List fetchGroupSummaries(String appointmentId, FormField formField, Appointment2 appointment, List category) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionsAlerts(formField, appointmentId,appointment, category);
+        ResultPage authProtocol = api.getPrescriptionsAlerts(formField, appointmentId,appointment, category);
 
         return (List) executor.executeWithResponse(
                 () -> loadListings(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadListings(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadListings(ResultPage authProtocol) throws DataSourceException {
 
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return accountSource.mapList(response);
     }
 
     public List fetchDescriptors(FormField formField, String wardId) throws DataSourceException {
-        POrPAOrUAuth purposeOrUAuth = api.getDurationFrequency(formField, wardId);
+        ResultPage purposeOrUAuth = api.getDurationFrequency(formField, wardId);
 
         return (List) executor.executeWithResponse(
                 () -> loadDescriptions(purposeOrUAuth), purposeOrUAuth, formField.getId());
@@ -316,7 +316,7 @@ public class RemoteDataRepository {
      * Static because it touches no instance fields. A new KeyMapper keyed on
      * IDENTIFIER_DESCRIPTION is built on every call.
      */
-    private static List loadDescriptions(POrPAOrUAuth purposeOrUAuth) throws DataSourceException {
+    private static List loadDescriptions(ResultPage purposeOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) purposeOrUAuth.getPayload();
 
         KeyMapper EntryListMapper = new KeyMapper(
@@ -324,7 +324,7 @@ public class RemoteDataRepository {
         return EntryListMapper.mapList(response);
     }
 
-    private List loadActiveTickets(POrPAOrUAuth purposeOrUAuth) throws DataSourceException {
+    private List loadActiveTickets(ResultPage purposeOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) purposeOrUAuth.getPayload();
         return ticketSource.mapList(response);
     }
@@ -355,7 +355,7 @@ public class RemoteDataRepository {
         } catch (DataSourceException ex) {
             // The "log" key is added only on failure. It carries the description formatted from
             // this conditionId and the exception's source error.
-            SourceErrorData sourceError = ex.getSourceError();
+            TypedValue2 sourceError = ex.getSourceError();
             String rawDescription = new DescriptionFormatter().formatDescription(conditionId, sourceError);
             map.put("log", rawDescription);
             outcome = ex;
@@ -377,7 +377,7 @@ public class RemoteDataRepository {
     }
 
     List fetchCurrentPrescriptions(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getIsolationPrescription(formField);
+        ResultPage authProtocol = api.getIsolationPrescription(formField);
         return (List) executor.executeWithResponse(
                 () -> loadAuditEntries(authProtocol),authProtocol, formField.getId());
     }
@@ -386,13 +386,13 @@ public class RemoteDataRepository {
      * loadAuditEntries and loadAuditEntriesAll both map through scheduleSource.mapList. The
      * category in fetchItemsByCategory only shapes the request.
      */
-    private List loadAuditEntries(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadAuditEntries(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return scheduleSource.mapList(response);
     }
 
     List fetchItemsByCategory(FormField formField, SelectOption category) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getIsolationPrescriptionReason(formField, category);
+        ResultPage authProtocol = api.getIsolationPrescriptionReason(formField, category);
 
         return (List) executor.executeWithResponse(
                 () -> loadAuditEntriesAll(authProtocol),authProtocol, formField.getId());
@@ -403,31 +403,31 @@ public class RemoteDataRepository {
      * response into one StepInfo instead of a filtered list.
      */
     StepInfo fetchActiveDocument(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getProgrammationFrequency(formField);
+        ResultPage authProtocol = api.getProgrammationFrequency(formField);
 
         return (StepInfo) executor.executeWithResponse(
                 () -> loadDocument(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadAuditEntriesAll(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadAuditEntriesAll(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return scheduleSource.mapList(response);
     }
 
     List fetchAppointmentConsents(FormField formField, Appointment2 appointment) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getPrescriptionConsents(formField, appointment);
+        ResultPage authProtocol = api.getPrescriptionConsents(formField, appointment);
 
         return (List) executor.executeWithResponse(
                 () -> loadConsents(authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadConsents(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadConsents(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return consentSource.mapList(response);
     }
 
     List fetchAudit(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getMixVias(formField);
+        ResultPage authProtocol = api.getMixVias(formField);
         return (List) executor.executeWithResponse(
                 () -> loadAuditList(authProtocol),authProtocol, formField.getId());
     }
@@ -435,7 +435,7 @@ public class RemoteDataRepository {
     /**
      * Uses parseNames, unlike the other auditSource loaders, which parse schedules.
      */
-    private List loadAuditList(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadAuditList(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return auditSource.parseNames(response);
     }
@@ -445,19 +445,19 @@ public class RemoteDataRepository {
      * auditSource.parseSchedules, so two different filters issue identical requests.
      */
     List fetchAuditEntriesFor(FormField formField, FilterType filter) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getProgrammationFrequency(formField);
+        ResultPage authProtocol = api.getProgrammationFrequency(formField);
 
         return (List) executor.executeWithResponse(
                 () -> loadAuditEntriesFor(filter, authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadAuditEntriesFor(FilterType filter, POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadAuditEntriesFor(FilterType filter, ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return auditSource.parseSchedules(filter, response);
     }
 
     public List fetchDescriptorList(FormField formField) throws DataSourceException {
-        POrPAOrUAuth purposeOrUAuth = api.getOutpatientCategories(formField);
+        ResultPage purposeOrUAuth = api.getOutpatientCategories(formField);
 
         return (List) executor.executeWithResponse(
                 () -> loadIdentifierDescriptions(purposeOrUAuth),purposeOrUAuth, formField.getId());
@@ -466,7 +466,7 @@ public class RemoteDataRepository {
     /**
      * Same mapping as loadDescriptions, with a fresh KeyMapper per call.
      */
-    private static List loadIdentifierDescriptions(POrPAOrUAuth purposeOrUAuth) throws DataSourceException {
+    private static List loadIdentifierDescriptions(ResultPage purposeOrUAuth) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) purposeOrUAuth.getPayload();
 
         KeyMapper IdentifierDescriptionMapper = new KeyMapper(
@@ -475,7 +475,7 @@ public class RemoteDataRepository {
     }
 
     TreeNode fetchMode(FormField formField, String conditionId) throws DataSourceException {
-        POrPAOrUAuth purposeOrUAuth = api.getPrescriptionDetail(formField, conditionId);
+        ResultPage purposeOrUAuth = api.getPrescriptionDetail(formField, conditionId);
 
         return (TreeNode) executor.executeWithResponse(
                 () -> loadMode(purposeOrUAuth), purposeOrUAuth,formField.getId());
@@ -484,13 +484,13 @@ public class RemoteDataRepository {
     /**
      * Parses a single JsonParams payload into one TreeNode through sessionSource.
      */
-    private TreeNode loadMode(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private TreeNode loadMode(ResultPage authProtocol) throws DataSourceException {
         final JsonParams response = (JsonParams) authProtocol.getPayload();
         return sessionSource.parsePrescription(response);
     }
 
     public List fetchAllDescriptors(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getOutpatientEvery(formField);
+        ResultPage authProtocol = api.getOutpatientEvery(formField);
 
         return (List) executor.executeWithResponse(
                 () -> loadDescriptorsAll(authProtocol),authProtocol, formField.getId());
@@ -499,7 +499,7 @@ public class RemoteDataRepository {
     /**
      * Same IDENTIFIER_DESCRIPTION mapping as loadDescriptions.
      */
-    private static List loadDescriptorsAll(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private static List loadDescriptorsAll(ResultPage authProtocol) throws DataSourceException {
 
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         KeyMapper IdentifierDescriptionListMapper = new KeyMapper(KeyMapper.FieldKeys.IDENTIFIER_DESCRIPTION);
@@ -509,18 +509,18 @@ public class RemoteDataRepository {
     List fetchItemsForList(FormField formField, ProtocolItem category) throws DataSourceException {
         // A null category sends a null id. The category itself, null or not, is still passed on to
         // groupSource.getServices.
-        POrPAOrUAuth authProtocol = api.getProtocols(formField, category == null ? null : category.getId());
+        ResultPage authProtocol = api.getProtocols(formField, category == null ? null : category.getId());
         return (List) executor.executeWithResponse(
                 () -> loadItemsWithGroup(category, authProtocol),authProtocol, formField.getId());
     }
 
-    private List loadItemsWithGroup(ProtocolItem category, POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadItemsWithGroup(ProtocolItem category, ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return groupSource.getServices(category, response);
     }
 
     public List fetchAccounts(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getOutpatientRecipeType(formField);
+        ResultPage authProtocol = api.getOutpatientRecipeType(formField);
 
         return (List) executor.executeWithResponse(
                 () -> loadProfilesAll(authProtocol),authProtocol, formField.getId());
@@ -529,7 +529,7 @@ public class RemoteDataRepository {
     /**
      * Same IDENTIFIER_DESCRIPTION mapping as loadDescriptions, despite the profile name.
      */
-    private static List loadProfilesAll(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private static List loadProfilesAll(ResultPage authProtocol) throws DataSourceException {
 
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         KeyMapper IdentifierDescriptionListMapper = new KeyMapper(KeyMapper.FieldKeys.IDENTIFIER_DESCRIPTION);
@@ -537,7 +537,7 @@ public class RemoteDataRepository {
     }
 
     public List fetchProfileEntries(FormField formField) throws DataSourceException {
-        POrPAOrUAuth purposeOrUAuth = api.getOutpatientStartDelayFrequency(formField);
+        ResultPage purposeOrUAuth = api.getOutpatientStartDelayFrequency(formField);
         return (List) executor.executeWithResponse(
                 () -> loadProfileList(purposeOrUAuth), purposeOrUAuth, formField.getId());
     }
@@ -545,7 +545,7 @@ public class RemoteDataRepository {
     /**
      * Same IDENTIFIER_DESCRIPTION mapping as loadDescriptions.
      */
-    private static List loadProfileList(POrPAOrUAuth purposeOrUAuth) throws DataSourceException {
+    private static List loadProfileList(ResultPage purposeOrUAuth) throws DataSourceException {
 
         final JsonArrayWrapper response = (JsonArrayWrapper) purposeOrUAuth.getPayload();
 
@@ -555,7 +555,7 @@ public class RemoteDataRepository {
     }
 
     List fetchProfiles(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getMixDissolution(formField);
+        ResultPage authProtocol = api.getMixDissolution(formField);
         // loadActiveTickets applies the same ticketSource mapping as loadTickets.
         return (List) executor.executeWithResponse(
                 () -> loadActiveTickets(authProtocol),
@@ -563,7 +563,7 @@ public class RemoteDataRepository {
     }
 
     List fetchRecords(FormField formField) throws DataSourceException {
-        POrPAOrUAuth authProtocol = api.getSuspensionReasons(formField);
+        ResultPage authProtocol = api.getSuspensionReasons(formField);
         return (List) executor.executeWithResponse(
                 () -> loadRecords(authProtocol),authProtocol, formField.getId());
     }
@@ -571,7 +571,7 @@ public class RemoteDataRepository {
     /**
      * The only loader that maps through itemSource.
      */
-    private List loadRecords(POrPAOrUAuth authProtocol) throws DataSourceException {
+    private List loadRecords(ResultPage authProtocol) throws DataSourceException {
         final JsonArrayWrapper response = (JsonArrayWrapper) authProtocol.getPayload();
         return itemSource.mapList(response);
     }

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.CollectionUtil;
-import files.FileUpload;
+import app.common.CollectionUtil;
+import app.preview.PreviewResult;
 
 /**
  * Remote calls for forms. Most methods build an ApiRequest with requestBuilder, then pass a
@@ -82,7 +82,7 @@ public class RemoteDataRepository2 {
     }
 
     private List fetchIds(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return this.listSource.parseTemplates((JsonArrayWrapper) request.getPayload());
+        return this.listSource.mapList((JsonArrayWrapper) request.getPayload());
     }
 
     /**
@@ -236,7 +236,7 @@ public class RemoteDataRepository2 {
      */
     private static String parseJustificationMessage(ApiRequest<JsonParams> request) throws DataSourceException {
         JsonParams justificationReason = ((JsonParams) request.getPayload()).getObject("justificationReason");
-        if (justificationReason.getBoolean("isNeeded").booleanValue()) {
+        if (justificationReason.getBoolean("isNeeded")) {
             return justificationReason.getString("message");
         }
         return null;
@@ -352,10 +352,10 @@ public class RemoteDataRepository2 {
         return this.queryService.parseFormWithEvents(responseId, (JsonParams) request.getPayload(), true, scrollableExam, favouriteUsers);
     }
 
-    FileUpload loadFile(FormField formField, Patient patient, ActionResponse actionResponse) throws DataSourceException {
+    PreviewResult loadFile(FormField formField, Patient patient, ActionResponse actionResponse) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.getFileForm(formField, patient, actionResponse);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (FileUpload) this.executor.executeWithResponse(() -> {
+        return (PreviewResult) this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.parseFileUpload(apiRequest);
         }, apiRequest, formField.getId());
     }
@@ -364,12 +364,12 @@ public class RemoteDataRepository2 {
      * With a "token" key the payload is read as an attachment. Otherwise the "file" string is
      * turned into UTF-8 bytes under "fileName".
      */
-    private FileUpload parseFileUpload(ApiRequest<JsonParams> request) throws DataSourceException {
+    private PreviewResult parseFileUpload(ApiRequest<JsonParams> request) throws DataSourceException {
         if (((JsonParams) request.getPayload()).hasKey("token")) {
             Submission submission = this.queryService.readAttachment((JsonParams) request.getPayload());
-            return new FileUpload(submission);
+            return new PreviewResult(submission);
         }
-        return new FileUpload(((JsonParams) request.getPayload()).getString("fileName"), ((JsonParams) request.getPayload()).getString("file").getBytes(StandardCharsets.UTF_8));
+        return new PreviewResult(((JsonParams) request.getPayload()).getString("fileName"), ((JsonParams) request.getPayload()).getString("file").getBytes(StandardCharsets.UTF_8));
     }
 
     /**

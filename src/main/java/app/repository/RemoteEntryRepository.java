@@ -36,7 +36,7 @@ public class RemoteEntryRepository {
     }
 
     private List toList(ResultPage resultPage) throws DataSourceException {
-        return mapper.parseList((JsonArrayWrapper) resultPage.getData());
+        return mapper.mapList((JsonArrayWrapper) resultPage.getData());
     }
 
     /**

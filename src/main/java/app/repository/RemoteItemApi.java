@@ -44,11 +44,11 @@ public class RemoteItemApi {
 	 * parseRecords and parseEntries parse identically with ProcessResponseMapper.
 	 */
 	private static List parseRecords(ResultPage response) throws DataSourceException {
-		return new ProcessResponseMapper().parseList((JsonArrayWrapper) response.getBody());
+		return new ProcessResponseMapper().mapList((JsonArrayWrapper) response.getBody());
 	}
 
 	private static List parseEntries(ResultPage response) throws DataSourceException {
-		return new ProcessResponseMapper().parseList((JsonArrayWrapper) response.getBody());
+		return new ProcessResponseMapper().mapList((JsonArrayWrapper) response.getBody());
 	}
 
 	private static String parseString(ResultPage response) throws DataSourceException {
@@ -66,7 +66,7 @@ public class RemoteItemApi {
 	public List fetchValues(FormField text, List caseWrappers, String column2, int itemCount) throws DataSourceException {
 		ResultPage response = this.api.fetchAutotexts(text, caseWrappers, column2, itemCount);
 		// Parses the "texts" array of the object body right away, without the executor.
-		return new KeyMapper(KeyMapper.FieldKeys.KEY_VALUE).parseList(((JsonParams) response.getBody()).getArray("texts"));
+		return new KeyMapper(KeyMapper.FieldKeys.KEY_VALUE).mapList(((JsonParams) response.getBody()).getArray("texts"));
 	}
 
 	public InputStream openStream(String url) {

@@ -41,7 +41,7 @@ public class RemoteItemDataSource2 {
 	}
 
 	private static List parseItems(ResultPage result) throws DataSourceException {
-		return new CallEntryMapper().parseList((JsonArrayWrapper) result.getBody());
+		return new CallEntryMapper().mapList((JsonArrayWrapper) result.getBody());
 	}
 
 	private static String parseUrl(ResultPage result) throws DataSourceException {
@@ -53,7 +53,7 @@ public class RemoteItemDataSource2 {
 	}
 
 	private List readItems(ResultPage result) throws DataSourceException {
-		return this.attachmentSource.parseList((JsonArrayWrapper) result.getBody());
+		return this.attachmentSource.mapList((JsonArrayWrapper) result.getBody());
 	}
 
 	private static Worker2 parseItemDetails(ResultPage result) throws DataSourceException {

@@ -67,7 +67,7 @@ public class RemoteListDataSource2 {
         // A new parser is created per call, so no parser state is shared between requests.
         CodificationItemParser mapper = new CodificationItemParser();
         // The page data must be a JsonArrayWrapper; any other type throws ClassCastException.
-        return mapper.parse((JsonArrayWrapper) resultPage.getData());
+        return mapper.mapList((JsonArrayWrapper) resultPage.getData());
     }
 
     private static Assignment toClinicEntry(ResultPage resultPage) throws DataSourceException {
@@ -81,6 +81,6 @@ public class RemoteListDataSource2 {
      */
     private static List toEntries(ResultPage resultPage) throws DataSourceException {
         KeyValueParser mapper = new KeyValueParser();
-        return mapper.parse((JsonArrayWrapper) resultPage.getData());
+        return mapper.mapList((JsonArrayWrapper) resultPage.getData());
     }
 }

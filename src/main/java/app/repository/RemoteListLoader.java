@@ -31,7 +31,7 @@ public class RemoteListLoader {
         ResultPage result = remoteSource.workStationCenterRequest(accessToken, formId);
         return cacheSource.executeWithResponse(
             () -> new WorkStationMapper(formId.getCenterId())
-                .mapItems((JsonArrayWrapper) result.getData()),
+                .mapList((JsonArrayWrapper) result.getData()),
             result, formId.getId());
     }
 }

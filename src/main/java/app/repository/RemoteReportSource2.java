@@ -30,7 +30,7 @@ public class RemoteReportSource2 {
      * Builds a new PetitionMapper per call. Extras must be a JsonArrayWrapper or the cast throws.
      */
     private static List parseList(ResultPage response) throws DataSourceException {
-        return new PetitionMapper().parseList(
+        return new PetitionMapper().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }

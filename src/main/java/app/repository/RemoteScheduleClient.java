@@ -46,9 +46,9 @@ public class RemoteScheduleClient {
      */
     public UploadSession fetchResult(FormField field) throws DataSourceException {
         ResultPage response = this.remoteSource.getTemplateVideo(field);
-        // The response extras must be a JsonParams instance or the cast throws ClassCastException.
+        // The response payload must be a JsonParams instance or the cast throws ClassCastException.
         // Each call builds a new parser.
-        return new TemplateIndicatorParser().parse((JsonParams) response.getExtras());
+        return new TemplateIndicatorParser().parse((JsonParams) response.getPayload());
     }
 
     /**

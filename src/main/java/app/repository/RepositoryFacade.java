@@ -18,7 +18,7 @@ import app.session2.Session;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.preview.PreviewDocument;
+import app.preview.PreviewResult;
 
 import java.io.IOException;
 import java.util.List;
@@ -189,7 +189,7 @@ public class RepositoryFacade {
         return answer;
     }
 
-    public PreviewDocument openPreview(FormField fe, Patient permission, ActionResponse property) throws DataSourceException {
+    public PreviewResult openPreview(FormField fe, Patient permission, ActionResponse property) throws DataSourceException {
         return remoteRepo.loadFile(fe, permission, property);
     }
 

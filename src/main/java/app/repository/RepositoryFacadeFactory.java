@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class RepositoryFacadeFactory implements Factory {
     public static RepositoryFacade create(Object arg0, Object arg1, Object arg2, FormStorage arg3) {

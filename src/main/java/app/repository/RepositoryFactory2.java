@@ -1,9 +1,9 @@
 package app.repository;
 
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 import app.prescription.ExpiryTracker;
 
-public abstract class RepositoryFactory2 implements BindingFactory {
+public abstract class RepositoryFactory2 implements Factory {
     /**
      * Router and patient repository arrive as Object and are cast here, so a wrong type fails at
      * creation instead of at first use.

@@ -8,7 +8,7 @@ import com.zenvemex.iycp.data.remote_data_source.IndicatorMapper;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.TabTitlesMapper;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class RepositoryFactory3 implements Factory {
     /**

@@ -129,7 +129,7 @@ public class RequestHeaderFactory {
     }
 
     /**
-     * The response extras are cast to JsonArrayWrapper; any other type throws ClassCastException.
+     * The response payload is cast to JsonArrayWrapper; any other type throws ClassCastException.
      */
     public JsonArrayWrapper getWhitelistCenter(String username){
         final String centerId = userSession.formatInitial(null);
@@ -138,7 +138,7 @@ public class RequestHeaderFactory {
                 centerId, endpoint, new HashMap(), createDefaultOptions());
 
         return (JsonArrayWrapper) dataSource.executeAndReport(() -> sendCenterRequest(requestBuilder), endpoint,
-                null, new HashMap<>(), username, null, null).getExtras();
+                null, new HashMap<>(), username, null, null).getPayload();
     }
 
     /**
@@ -157,6 +157,6 @@ public class RequestHeaderFactory {
                 centerId, endpoint + customEndpoint, headers, createOptions());
 
         return (JsonArrayWrapper) dataSource.executeAndReport(() -> sendUsageRequest(requestBuilder), endpoint,
-                null, queryParams, username, null, null).getExtras();
+                null, queryParams, username, null, null).getPayload();
     }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.ResourceProvider;
 
 public abstract class ResourceProviderModule implements Factory {

@@ -83,7 +83,7 @@ public class ResponseRepository {
             throws DataSourceException {
         // Object responses are cast to JsonParams, not JsonArrayWrapper. Data of the other shape
         // throws ClassCastException. parseSummary and parseDetail do the same thing.
-        return resultMapper.mapResponse((JsonParams) responses.getData());
+        return resultMapper.mapShiftReport((JsonParams) responses.getData());
     }
 
     public ExamRecord fetchEntries(FormField step, FilterCriteria filter, FormField2 subject)
@@ -110,7 +110,7 @@ public class ResponseRepository {
 
     private ShiftReport parseSummary(ResultPage responses)
             throws DataSourceException {
-        return resultMapper.mapResponse((JsonParams) responses.getData());
+        return resultMapper.mapShiftReport((JsonParams) responses.getData());
     }
 
     public List fetchKeyValues(FormField patient) throws DataSourceException {
@@ -203,7 +203,7 @@ public class ResponseRepository {
 
     private ShiftReport parseDetail(ResultPage responses)
             throws DataSourceException {
-        return resultMapper.mapResponse((JsonParams) responses.getData());
+        return resultMapper.mapShiftReport((JsonParams) responses.getData());
     }
 
     /**

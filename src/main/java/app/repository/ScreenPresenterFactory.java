@@ -3,8 +3,6 @@ package app.repository;
 import app.events.LocalStore;
 import app.events.ResourceProvider;
 
-import com.zenvemex.iycp.data.remote_data_source.ScheduleDataSource;
-
 import dagger.internal.Factory;
 
 public abstract class ScreenPresenterFactory implements Factory<MainRepository> {
@@ -14,7 +12,7 @@ public abstract class ScreenPresenterFactory implements Factory<MainRepository> 
      * RemoteListLoader2. Any other type throws ClassCastException here.
      */
     public static MainRepository create(Object assetListLoader, Object dateProvider, ReferenceRepository episodeRepository,
-            Object panelLoader, LocalStore resourceProvider, FilterLocalSource filterLocalSource, ScheduleDataSource scheduleRepository,
+            Object panelLoader, LocalStore resourceProvider, FilterLocalSource filterLocalSource, com.zenvemex.iycp.data.remote_data_source.CatalogRepository scheduleRepository,
             ResourceProvider resources) {
         return new MainRepository((AssetListLoader) assetListLoader, (CatalogRepository) dateProvider, episodeRepository,
                 (RemoteListLoader2) panelLoader, resourceProvider, filterLocalSource, scheduleRepository, resources);

@@ -8,7 +8,7 @@ import app.model3.QueryResult;
 
 import app.prescription.PreferencesStore;
 
-import app.util2.KeyBuilder;
+import app.util2.PatientDetailParamsBuilder;
 import app.util2.StringUtils;
 
 import com.zenvemex.iycp.data.remote_data_source.FormJsonMapper;
@@ -40,7 +40,7 @@ public class ScribeTempStore extends FileStorage {
      * entries won't be found.
      */
     private String buildTempBaseName(FormField fe, String optionalFlag, Appointment2 consultation) {
-        return KeyBuilder.joinWithUnderscore(
+        return PatientDetailParamsBuilder.joinWithUnderscore(
                 consultation.getOwnerId(), consultation.getId(), consultation.getScopeId(),
                 fe.getId(), optionalFlag
         );

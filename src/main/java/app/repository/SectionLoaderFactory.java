@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.mapper.RecordMapper;
 import app.util2.ListConverter;
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;

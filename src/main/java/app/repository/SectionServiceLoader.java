@@ -1,7 +1,7 @@
 package app.repository;
 
-import app.collections.CollectionUtil;
-import app.collections.Matcher2;
+import app.common.CollectionUtil;
+import app.common.Matcher2;
 import app.model.FilterRecord;
 import app.model3.ActivityStatus;
 import app.model3.Department;
@@ -102,7 +102,7 @@ public class SectionServiceLoader {
         SearchFilter filter = new SearchFilter();
         // Emergency rooms start unsorted, with the sort state keyed by the department id.
         if (Department.isEmergencyRoom(department.getId())) {
-            filter.setSortState(department.getId(), SortOrder.NONE.ordinal());
+            filter.setSortOrderFrom(department.getId(), SortOrder.NONE.ordinal());
         }
         markFlags(worker, filter, department.getId());
         // Services are loaded before sections; the two do not depend on each other.
@@ -175,7 +175,7 @@ public class SectionServiceLoader {
      */
     private List<SelectOption> filterActive(FormField form) throws DataSourceException {
         List<SelectOption> active = new ArrayList<>();
-        for (SelectOption option : this.repository.getRecentOptions(form)) {
+        for (SelectOption option : (List<SelectOption>) this.repository.fetchRecentItems(form)) {
             if (!option.getLabel().equals(ActivityStatus.CANCELED.getName()) && !option.getLabel().equals(ActivityStatus.DONE.getName())) {
                 active.add(option);
             }
@@ -194,7 +194,7 @@ public class SectionServiceLoader {
         }
         String extra = department.getExtra();
         List<SelectOption> result = new ArrayList<>();
-        List<SelectOption> list = this.repository.searchOptions(form, code);
+        List<SelectOption> list = this.repository.fetchSearchItems(form, code);
         if (Department.isUrgencias(code) && !StringUtils.isEmpty(extra)) {
             SelectOption sectionOption = (SelectOption) CollectionUtil.findFirst(list, new IdMatcher(extra));
             if (sectionOption != null) {
@@ -218,7 +218,7 @@ public class SectionServiceLoader {
             return new ArrayList<>();
         }
         if (CollectionUtils.isEmptyList(list)) {
-            list = this.repository.getByCategory(form, code, patientType);
+            list = this.repository.fetchByCategory(form, code, patientType);
         }
         // The department description is used as the id of the default service.
         String defaultService = department.getDescription();
@@ -250,7 +250,7 @@ public class SectionServiceLoader {
     private class SectionFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setSections(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.SECTION));
+            filter.setSections(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.SECTION));
         }
     }
 
@@ -261,49 +261,49 @@ public class SectionServiceLoader {
     private class ServiceFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setServices(SectionServiceLoader.this.store.loadOptions(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.SERVICE));
+            filter.setServices(SectionServiceLoader.this.store.loadFilters(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.SERVICE));
         }
     }
 
     private class EpisodeStateFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setEpisodeStates(SectionServiceLoader.this.store.loadOptions(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.EPISODE_STATE));
+            filter.setEpisodeStates(SectionServiceLoader.this.store.loadFilters(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.EPISODE_STATE));
         }
     }
 
     private class CircuitFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setCircuits(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.CIRCUITS));
+            filter.setCircuits(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.CIRCUITS));
         }
     }
 
     private class SurgeryRoomFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setSurgeryRooms(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.SURGERY_ROOM));
+            filter.setSurgeryRooms(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.SURGERY_ROOM));
         }
     }
 
     private class AnesthesiaFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setAnesthesia(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.ANESTHESIA));
+            filter.setAnesthesia(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.ANESTHESIA));
         }
     }
 
     private class DoctorFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setDoctors(SectionServiceLoader.this.store.loadOptions(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.DOCTORS));
+            filter.setDoctors(SectionServiceLoader.this.store.loadFilters(domain, patientType != null ? code + patientType.getName() : code, user, FilterRecord.FilterKind.DOCTORS));
         }
     }
 
     private class NurseFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setNurses(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.NURSE));
+            filter.setNurses(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.NURSE));
         }
     }
 
@@ -314,44 +314,44 @@ public class SectionServiceLoader {
     private class OthersFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SearchFilter cached = SectionServiceLoader.this.cache.get(domain, code, user);
+            SearchFilter cached = SectionServiceLoader.this.cache.loadFilter(domain, code, user);
             filter.setSorted(cached.isSorted());
-            filter.setSortState(code, cached.getSortOrder().ordinal());
+            filter.setSortOrderFrom(code, cached.getSortOrder().ordinal());
         }
     }
 
     private class PrestationFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setPrestations(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.PRESTATIONS));
+            filter.setPrestations(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.PRESTATIONS));
         }
     }
 
     private class CexRoomFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setCexRooms(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.CEX_ROOMS));
+            filter.setCexRooms(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.CEX_ROOMS));
         }
     }
 
     private class CexDiaryFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setCexDiaryNames(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.CEX_DIARY_NAMES));
+            filter.setCexDiaryNames(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.CEX_DIARY_NAMES));
         }
     }
 
     private class HospAttStateFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setHospAttStates(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.HOSP_ATT_STATE));
+            filter.setHospAttStates(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.HOSP_ATT_STATE));
         }
     }
 
     private class HospAttAreaFetcher implements Fetcher {
         @Override
         public void fetch(String user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            filter.setHospAttAreas(SectionServiceLoader.this.store.loadOptions(domain, code, user, FilterRecord.FilterKind.HOSP_ATT_AREA));
+            filter.setHospAttAreas(SectionServiceLoader.this.store.loadFilters(domain, code, user, FilterRecord.FilterKind.HOSP_ATT_AREA));
         }
     }
 
@@ -361,56 +361,56 @@ public class SectionServiceLoader {
     private class SectionSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getSections(), FilterRecord.FilterKind.SECTION);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getSections(), FilterRecord.FilterKind.SECTION);
         }
     }
 
     private class ServiceSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getServices(), FilterRecord.FilterKind.SERVICE);
+            SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getServices(), FilterRecord.FilterKind.SERVICE);
         }
     }
 
     private class EpisodeStateSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getEpisodeStates(), FilterRecord.FilterKind.EPISODE_STATE);
+            SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getEpisodeStates(), FilterRecord.FilterKind.EPISODE_STATE);
         }
     }
 
     private class CircuitSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getCircuits(), FilterRecord.FilterKind.CIRCUITS);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCircuits(), FilterRecord.FilterKind.CIRCUITS);
         }
     }
 
     private class SurgeryRoomSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getSurgeryRooms(), FilterRecord.FilterKind.SURGERY_ROOM);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getSurgeryRooms(), FilterRecord.FilterKind.SURGERY_ROOM);
         }
     }
 
     private class AnesthesiaSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getAnesthesia(), FilterRecord.FilterKind.ANESTHESIA);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getAnesthesia(), FilterRecord.FilterKind.ANESTHESIA);
         }
     }
 
     private class DoctorSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getDoctors(), FilterRecord.FilterKind.DOCTORS);
+            SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getDoctors(), FilterRecord.FilterKind.DOCTORS);
         }
     }
 
     private class NurseSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getNurses(), FilterRecord.FilterKind.NURSE);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getNurses(), FilterRecord.FilterKind.NURSE);
         }
     }
 
@@ -421,42 +421,42 @@ public class SectionServiceLoader {
     private class OthersSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.cache.put(domain, code, user, filter);
+            SectionServiceLoader.this.cache.saveFilter(domain, code, user, filter);
         }
     }
 
     private class PrestationSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getPrestations(), FilterRecord.FilterKind.PRESTATIONS);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getPrestations(), FilterRecord.FilterKind.PRESTATIONS);
         }
     }
 
     private class CexRoomSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getCexRooms(), FilterRecord.FilterKind.CEX_ROOMS);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCexRooms(), FilterRecord.FilterKind.CEX_ROOMS);
         }
     }
 
     private class CexDiarySaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getCexDiaryNames(), FilterRecord.FilterKind.CEX_DIARY_NAMES);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCexDiaryNames(), FilterRecord.FilterKind.CEX_DIARY_NAMES);
         }
     }
 
     private class HospAttAreaSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getHospAttAreas(), FilterRecord.FilterKind.HOSP_ATT_AREA);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getHospAttAreas(), FilterRecord.FilterKind.HOSP_ATT_AREA);
         }
     }
 
     private class HospAttStateSaver implements Saver {
         @Override
         public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
-            SectionServiceLoader.this.store.saveOptions(domain, code, user.getUnit(), filter.getHospAttStates(), FilterRecord.FilterKind.HOSP_ATT_STATE);
+            SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getHospAttStates(), FilterRecord.FilterKind.HOSP_ATT_STATE);
         }
     }
 
@@ -465,7 +465,7 @@ public class SectionServiceLoader {
      * therapist assignment fields all use DOCTORS, and petitions, treatments and petitions without
      * SNP all use PRESTATIONS. A field with no entry is skipped on both load and save.
      */
-    public SectionServiceLoader(SectionCache cache, SectionRepository repository, SectionStore store, ListingService provider) {
+    public SectionServiceLoader(FilterLocalSource2 cache, MainRepository repository, FilterLocalSource store, ListingService provider) {
         this.cache = cache;
         this.provider = provider;
         this.repository = repository;
@@ -510,14 +510,14 @@ public class SectionServiceLoader {
         this.savers.put(SearchField.HOSP_ATT_STATE, new HospAttStateSaver());
 }
 
-    private final SectionCache cache;
+    private final FilterLocalSource2 cache;
     /**
      * Both maps must hold the same keys, so that every field read back is also saved.
      */
     private final HashMap<SearchField, Fetcher> fetchers;
     private final ListingService provider;
-    private final SectionRepository repository;
-    private final SectionStore store;
+    private final MainRepository repository;
+    private final FilterLocalSource store;
     private final HashMap<SearchField, Saver> savers;
 
     /**
@@ -527,7 +527,7 @@ public class SectionServiceLoader {
     public SearchFilter load(Worker2 user, FormField form, Department department, PatientType patientType, List<SearchField> fields, List<SelectOption> services) throws DataSourceException {
         String code = department.getId();
         // Remote patients are cached under a key suffixed with the patient type name
-        SearchFilter result = this.cache.get(form.getDescription(), patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user.getUnit());
+        SearchFilter result = this.cache.loadFilter(form.getDescription(), patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user.getUnit());
         if (result == null) {
             result = buildResult(user, form, department, patientType, services, fields);
             save(user, form.getDescription(), code, patientType, fields, result);
@@ -561,7 +561,7 @@ public class SectionServiceLoader {
      * Clears only the cache; records in the store stay.
      */
     public void clear() {
-        this.cache.clear();
+        this.cache.clearFilters();
     }
 
     /**
@@ -569,7 +569,7 @@ public class SectionServiceLoader {
      * for remote patients; otherwise they get null and use the plain code.
      */
     public void save(Worker2 user, String domain, String code, PatientType patientType, List<SearchField> fields, SearchFilter filter) throws DataSourceException {
-        this.cache.put(domain, patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user, filter);
+        this.cache.saveFilter(domain, patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user, filter);
         for (SearchField field : fields) {
             Saver saver = this.savers.get(field);
             if (saver != null) {

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class TempStoreFactory implements Factory {
     /**

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-import com.zenvemex.iycp.data.remote_data_source.JsonParams;
+import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper2;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -42,7 +42,7 @@ public class TmpPrescriptionStorage extends FileStorage {
      */
     void savePrescriptions(List prescriptions) throws DataSourceException {
         PrescriptionMapper2 mapper = new PrescriptionMapper2();
-        JsonParams params = mapper.toParams(prescriptions);
+        JsonArrayWrapper params = mapper.toParams(prescriptions);
 
         writeFile(folderName, fileName, fileExtension, params.asString());
     }

@@ -5,13 +5,13 @@ import com.zenvemex.iycp.data.remote_data_source.ClinicalQueryDataSource;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-import app.inject.BindingFactory;
+import dagger.internal.Factory;
 
 /**
  * Binding factory that builds a PatientRepository, passing its four data sources to the
  * constructor in the order they are received.
  */
-public abstract class TreeLoaderFactory implements BindingFactory {
+public abstract class TreeLoaderFactory implements Factory {
     public static PatientRepository create(
             ClinicalQueryDataSource clinicalQueryDataSource,
             RemoteRequestSource remoteRequestSource,

@@ -24,12 +24,12 @@ public class UserServiceWrapper {
     }
 
     /**
-     * A new CredentialsMapper is used on each call, and extras that are not JsonParams fail the
+     * A new CredentialsMapper is used on each call, and a payload that is not JsonParams fails the
      * cast.
      */
     private static Visit2 mapUser(ResultPage response) throws DataSourceException {
         CredentialsMapper mapper = new CredentialsMapper();
-        return mapper.mapResponse((JsonParams) response.getExtras());
+        return mapper.mapResponse((JsonParams) response.getPayload());
     }
 
     public Visit2 getUser(

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.prescription.PreferencesStore;
 
 import com.zenvemex.iycp.data.remote_data_source.PathwayRemoteSource;

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.SearchBarBinding;
 import com.zenvemex.iycp.data.remote_data_source.TaskJsonParser;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 import app.repository.RepositoryFacade;
 

@@ -2,7 +2,7 @@ package app.scribe;
 
 import com.zenvemex.iycp.data.remote_data_source.ApiDataSource;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class ScribeRequestsFactory implements Factory {
     /**

@@ -7,6 +7,7 @@ public class NamedValue {
     private final String name;
 
     private final String value;
+    private String label;
 
     public NamedValue(String name, String value) {
         this.name = name;this.value = value;
@@ -14,4 +15,8 @@ public class NamedValue {
 
     public String getName() { return name;}
     public String getValue() { return value;}
+
+    public String getLabel() {
+        return label;
+    }
 }

@@ -9,6 +9,8 @@ public class SectionReference {
     private final String key;
 
     private final MedicalSection target;
+    private String id;
+    private String resultId;
 
     public SectionReference(String key, MedicalSection target) {
         this.key = key;
@@ -21,5 +23,17 @@ public class SectionReference {
 
     public MedicalSection getTarget() {
         return target;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public MedicalSection getResultType() {
+        return target;
+    }
+
+    public String getResultId() {
+        return resultId;
     }
 }

@@ -39,6 +39,7 @@ public class Session {
     private final NamedValue details;
 
     private final SessionType type;
+    private String notificationType;
 
     public Session(String type, String name, SessionProvider provider, SectionReference location, NamedValue details) {
         this.name = name;
@@ -67,5 +68,9 @@ public class Session {
 
     public String getName() {
         return name;
+    }
+
+    public String getNotificationType() {
+        return notificationType;
     }
 }

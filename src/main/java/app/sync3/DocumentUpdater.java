@@ -21,7 +21,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.util2.StringUtils;
 import app.util2.TaskExecutor;
 
-import lists.CollectionUtil;
+import app.common.CollectionUtil;
 
 /**
  * Checks an Assignment before it is applied, then updates or replaces it under the form field from

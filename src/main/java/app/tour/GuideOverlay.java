@@ -81,9 +81,9 @@ public class GuideOverlay {
         View box = inflater.inflate(layoutId, (ViewGroup) view);
 
         ((ViewGroup) view).addView(box, 0);
-        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).i = view.getId();
-        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).e = view.getId();
-        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).h = view.getId();
+        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).startToStart = view.getId();
+        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).endToEnd = view.getId();
+        ((ConstraintLayout.LayoutParams) box.getLayoutParams()).bottomToBottom = view.getId();
         view.requestLayout();
         // Padding is changed only for a non-default offset. build passes dpToPx(70) and leaves
         // padding alone, while an offset of 0 resets both paddings to 0.

@@ -22,7 +22,6 @@ import app.prescription.presenter.SelectAdministrationHoursInjector;
 import app.prescription.presenter.NewPrescriptionInjector;
 import app.prescription.presenter.EditPrescriptionInjector;
 
-import booking.BookingActivityInjector;
 
 import app.pathology.listeners.PathologicalAnatomyListCallback;
 
@@ -33,8 +32,6 @@ import conversation.adapters.ConversationListener;
 import app.camera.VideoActivityBinder;
 import app.camera.ImageViewInjector;
 
-import imputation.ImputationListActivityInjector;
-import imputation.ImputationEditActivityInjector;
 
 import app.ui4.TaskActivityCallback;
 import app.ui4.FormTemplateCallback;
@@ -61,32 +58,19 @@ import presentation.shell.HomeActivityInjector;
 public abstract class BaseActivity implements app.allergies.AllergiesView, app.analytics2.AnalyticsDetailListener,
         scanner.BarcodeScannerCallback, app.companion.CompanionListComponent, app.security.ConsentSigningCallback,
         conversation.adapters.AutoTextListener, ConversationListener, app.settings.items.ConversationFilterCallback,
-        camera.CameraActivityInjector, ImageViewInjector, VideoActivityBinder,
-        agenda.AgendaActivityInjector, agenda.AgendaDetailActivityInjector, documents.DocumentsActivityInjector,
-        app.presentation.EntranceExitView, history.HistoryActivityInjector,
-        app.ui4.FilterEpisodeTypeListener, app.ui4.FilterMedicalObjectListener, FilterPetitionListener,
+        ImageViewInjector, VideoActivityBinder,
+        app.presentation.EntranceExitView, app.ui4.FilterEpisodeTypeListener, app.ui4.FilterMedicalObjectListener, FilterPetitionListener,
         TaskActivityCallback, OtherPatientTasksListener, PatientHandler, ConversationSelectListener,
         RehabilitationPatientListener, FormTemplateCallback, PatientActivityCallback, SurgeryPatientListener,
-        login.LoginActivityInjector, HomeActivityInjector, maps.MapActivityInjector, media.MediaActivityInjector,
-        nursing.NursingActivityInjector, observations.ObservationsActivityInjector,
-        orders.OrdersActivityInjector, orders.OrderDetailActivityInjector,
-        MedicalDischargeActivityInjector, SnpEvaluationInjector,
-        form.FormActivityInjector, form.FormDetailActivityInjector, RouteCallback, SelectTemplateCallback,
+        HomeActivityInjector, MedicalDischargeActivityInjector, SnpEvaluationInjector,
+        RouteCallback, SelectTemplateCallback,
         SnpDetailCallback, SurgeryActivityListener, ActivityBinder,
-        pharmacy.PharmacyActivityInjector, planning.PlanningActivityInjector, planning.PlanningDetailActivityInjector,
-        preferences.PreferencesActivityInjector, profile.ProfileActivityInjector,
-        protocols.ProtocolsActivityInjector, protocols.ProtocolDetailActivityInjector,
         ConfirmCreationCallback, CreatePetitionListener, MultipleSelectionListener, InformedConsentCallback,
         SelectedElementsCallback,
         EditPrescriptionInjector, NewAmbulantPrescriptionInjector, NewPrescriptionInjector,
         PrescriptionConfirmationInjector, SelectMixtureAdditivesInjector, SelectAdministrationHoursInjector,
-        radiology.RadiologyActivityInjector, BookingActivityInjector, PathologicalAnatomyListCallback,
+        PathologicalAnatomyListCallback,
         app.view.PatientFilterListener, SeparateListListener,
-        search.SearchActivityInjector, settings.SettingsActivityInjector, settings.SettingsDetailActivityInjector,
-        imputation.ImputationActivityInjector, imputation.ImputationDetailActivityInjector,
-        ImputationListActivityInjector, ImputationEditActivityInjector,
-        tasks.TasksActivityInjector, tasks.TaskDetailActivityInjector, tasks.TaskEditActivityInjector,
-        visits.VisitsActivityInjector, visits.VisitDetailActivityInjector,
         app.medical.check.TemplateActivityHandler, app.medical.check.MedicalReportVisitor,
         whitelist.AskForRegistrationInjector, whitelist.ConfirmRegistrationInjector,
         X9.a_2, ba.a_2.a_3, ca.f_2.a_2, ea.a_2 {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 import app.model3.Appointment2;
 import app.model3.Booking;
 

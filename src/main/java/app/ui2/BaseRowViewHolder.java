@@ -26,7 +26,7 @@ public class BaseRowViewHolder extends BaseViewHolder {
     private final AndroidEnvironment resources;
     private int backgroundColor;
     private int accentColor;
-    ItemActionListener actions;
+    EpisodeActions actions;
 
     public BaseRowViewHolder(AndroidEnvironment resources, View itemView) {
         super(itemView);
@@ -125,7 +125,7 @@ public class BaseRowViewHolder extends BaseViewHolder {
     }
 
 
-    public void setActions(ItemActionListener actions) {
+    public void setActions(EpisodeActions actions) {
         this.actions = actions;
     }
 }

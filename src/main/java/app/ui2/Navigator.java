@@ -14,7 +14,7 @@ import java.util.Map;
 import app.model3.FormField;
 import app.model3.ItemParcel;
 
-import app.result.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class Navigator {
 
@@ -72,9 +72,9 @@ public class Navigator {
         navigateAndMaybeFinish(clazz, false, params);
     }
 
-    public void navigateWithCallback(ActionCallback callback, Class clazz, Object... params) {
+    public void navigateWithCallback(ActivityResultLauncher callback, Class clazz, Object... params) {
         final Intent intent = createIntent(clazz, params);
-        callback.onIntent(intent);
+        callback.launch(intent);
     }
 
     public void navigateWithHospital(Class clazz, FormField hospital, Bundle bundle, Object... params) {
@@ -113,10 +113,9 @@ public class Navigator {
         if (bundle == null) {
             return null;
         }
-        // Bundle key order is not tied to param0, param1, so the list may not follow the order
-        // given to createIntent.
-        for (String key : bundle.keySet()) {
-            params.add(bundle.get(key));
+        // In the order given to createIntent: param0, param1, and so on.
+        for (int i = 0; bundle.containsKey("param" + i); i++) {
+            params.add(bundle.get("param" + i));
         }
         return params;
     }

@@ -21,7 +21,7 @@ public class RowAdapter extends RecyclerView.Adapter {
      */
     private final List originalItems;
     private LayoutInflater inflater;
-    private ItemActionListener actions;
+    private EpisodeActions actions;
     /**
      * Replaced by reference and never changed in place, so immutable lists such as singletonList
      * are accepted.
@@ -153,7 +153,7 @@ public class RowAdapter extends RecyclerView.Adapter {
         this.accentColor = accentColor;
     }
 
-    public void setActions(ItemActionListener actions) {
+    public void setActions(EpisodeActions actions) {
         this.actions = actions;
     }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.android.AndroidEnvironment;
 
-import compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ui.widgets.SwipeStyle;
 
@@ -45,8 +45,8 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         leftBackground = (swipeStyle.leftColor == null) ?
                 new ColorDrawable(resolver.dimenToPx(R.dimen.split_color)) :
                 new ColorDrawable(resolver.dimenToPx(swipeStyle.leftColor));
-        leftIcon = ColorStateListResolver.getDrawable(activity, swipeStyle.leftIcon);
-        rightIcon = ColorStateListResolver.getDrawable(activity, swipeStyle.rightIcon);
+        leftIcon = ContextCompat.getDrawable(activity, swipeStyle.leftIcon);
+        rightIcon = ContextCompat.getDrawable(activity, swipeStyle.rightIcon);
         this.decorator = new SwipeCanvasRenderer(resolver);
     }
 

@@ -13,7 +13,7 @@ import app.binding.ToolbarSearchBinding;
 
 import app.android.AndroidEnvironment;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.data.LauncherListener;
 
@@ -35,7 +35,7 @@ public class SearchBarController {
     private final LauncherListener navigator;
     private final AndroidEnvironment resources;
     private View voiceButton;
-    private ActionCallback voiceHandler;
+    private ActivityResultLauncher voiceHandler;
 
     public SearchBarController(Context context, AndroidEnvironment androidEnvironment, LauncherListener launcherListener) {
         // The context must be an AppCompatActivity, or this cast throws.
@@ -128,7 +128,7 @@ public class SearchBarController {
      */
     private void onVoiceClick(View view) {
         try {
-            ActionCallback actionCallback = this.voiceHandler;
+            ActivityResultLauncher actionCallback = this.voiceHandler;
             if (actionCallback != null) {
                 this.navigator.setResultHandler(actionCallback);
             } else {
@@ -197,7 +197,7 @@ public class SearchBarController {
      * Must run before any other method, since the binding is null until then. Calling it twice
      * adds a second text watcher.
      */
-    public void bind(ToolbarSearchBinding toolbarSearchBinding, View view, ActionCallback actionCallback) {
+    public void bind(ToolbarSearchBinding toolbarSearchBinding, View view, ActivityResultLauncher actionCallback) {
         this.binding = toolbarSearchBinding;
         this.voiceButton = view;
         this.voiceHandler = actionCallback;

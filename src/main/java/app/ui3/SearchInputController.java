@@ -42,7 +42,7 @@ import app.util3.KeyboardUtils;
 import app.data.LauncherListener;
 import app.android.AndroidEnvironment;
 
-import launch.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Searchbar controller
@@ -59,9 +59,9 @@ public class SearchInputController {
 
     private SearchState state;
 
-    private ActionCallback scanLauncher;
+    private ActivityResultLauncher scanLauncher;
 
-    private ActionCallback voiceLauncher;
+    private ActivityResultLauncher voiceLauncher;
 
     private Runnable backAction;
 
@@ -71,7 +71,7 @@ public class SearchInputController {
 
     private TextListener listener;
 
-    private ActionCallback permissionLauncher;
+    private ActivityResultLauncher permissionLauncher;
 
     private final LauncherListener navigator;
 
@@ -360,7 +360,7 @@ public class SearchInputController {
     }
 
     /** Open the barcode scanner. */
-    public void openScanner(FormField session, ActionCallback scanAction, Context context, boolean fieldAllowScanner) {
+    public void openScanner(FormField session, ActivityResultLauncher scanAction, Context context, boolean fieldAllowScanner) {
 
         // Nothing happens unless the field allows scanning.
         if (fieldAllowScanner) {
@@ -434,7 +434,7 @@ public class SearchInputController {
         input.addTextChangedListener(watcher);
     }
 
-    public void setVoiceLauncher(ActionCallback voiceLauncher) {
+    public void setVoiceLauncher(ActivityResultLauncher voiceLauncher) {
         this.voiceLauncher = voiceLauncher;
     }
 
@@ -461,7 +461,7 @@ public class SearchInputController {
 
 
     /** Bind a search bar with scanner support. */
-    public void bindSearchBar(EmptyStateBinding4 binding, SearchState state, ActionCallback scanLauncher, Context context) {
+    public void bindSearchBar(EmptyStateBinding4 binding, SearchState state, ActivityResultLauncher scanLauncher, Context context) {
         // The listeners read the launcher and context fields at click time, so assigning them
         // after binding still takes effect.
         this.views = new SearchViews(binding);
@@ -478,7 +478,7 @@ public class SearchInputController {
     /**
      * This is the only bind method that sets permissionLauncher, which the camera click needs.
      */
-    public void bindSearchBarWithPermission(EmptyStateBinding4 binding, SearchState state, ActionCallback scanLauncher, ActionCallback permissionLauncher, Context context) {
+    public void bindSearchBarWithPermission(EmptyStateBinding4 binding, SearchState state, ActivityResultLauncher scanLauncher, ActivityResultLauncher permissionLauncher, Context context) {
         this.views = new SearchViews(binding);
         this.state = state;
 
@@ -504,7 +504,7 @@ public class SearchInputController {
     }
 
     /** Bind a form bar with scanner support. */
-    public void bindFormBarWithScanner(EmptyViewBinding binding, SearchState state, ActionCallback scanAction, Context context) {
+    public void bindFormBarWithScanner(EmptyViewBinding binding, SearchState state, ActivityResultLauncher scanAction, Context context) {
         this.views = new SearchViews(binding);
         this.state = state;
 

@@ -10,7 +10,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import ui.dialog.DialogFactory;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 
@@ -27,7 +27,7 @@ public class AllergyMenuActions {
     private final ScreenContext callbacks;
     private final AllergiesScreen allergyScreen;
     private final SyncCallbacks store;
-    private final ActionCallback results;
+    private final ActivityResultLauncher results;
 
     private class DismissClickListener implements View.OnClickListener {
         @Override
@@ -53,7 +53,7 @@ public class AllergyMenuActions {
         }
     }
 
-    public AllergyMenuActions(ImageView icon, DialogFactory navigator, AllergiesScreen allergyScreen, SyncCallbacks store, ScreenContext callbacks, ActionCallback messagesCallback) {
+    public AllergyMenuActions(ImageView icon, DialogFactory navigator, AllergiesScreen allergyScreen, SyncCallbacks store, ScreenContext callbacks, ActivityResultLauncher messagesCallback) {
         this.icon = icon;
         this.navigator = navigator;
 

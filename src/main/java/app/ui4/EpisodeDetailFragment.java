@@ -11,7 +11,7 @@ import app.binding.DetailScrollBinding;
 import app.consultation.EpisodePresenter;
 import app.events.ResourceProvider;
 import app.label.TitledItem;
-import model.Appointment;
+import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.CalendarItem;
 import app.model3.Department;
@@ -21,7 +21,7 @@ import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.Item;
 import app.model3.Reference2;
-import model.ReferenceKey;
+import app.model3.ReferenceKey;
 import app.model3.Worker2;
 import app.threading.ViewExecutor;
 import app.ui.LabelResolver;
@@ -61,7 +61,7 @@ import imputation.ui.ImputationIntentReader;
 
 import kit.parcelable.CatalogItemParcelable;
 
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ import java.util.List;
 import routing.ActionRouter;
 import imputation.ImputationNavigator;
 import forms.FormSubmitter;
-import episode.QisEpisode;
+import app.model.QisEpisode;
 
 /**
  * Screen for one episode, acting as the presenter's view. The host activity must implement
@@ -165,10 +165,10 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     private void bindViewStates() {
         visibilityHelper.applyState(
                 filterHost.getSession().getState(),
-                binding.writeMode, binding.nurseMode, binding.editButton, binding.statusIcons, binding.detailsButton,
-                binding.createPrompt, binding.subtitle, binding.noShowOption, binding.subtitle,
-                binding.finishOption, binding.actionsPanel, binding.episodeCard, binding.mupButton,
-                binding.dischargeButton, binding.admitButton, binding.nurseBadge
+                binding.detailLine17, binding.detailLine13, binding.detailLine7, binding.detailLine15, binding.detailLine5,
+                binding.detailLine4, binding.detailLine16, binding.detailLine11, binding.detailLine16,
+                binding.detailLine9, binding.detailLine1, binding.detailLine8, binding.detailLine10,
+                binding.detailLine6, binding.detailLine2, binding.detailLine12
         );
     }
 
@@ -181,27 +181,27 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
         // A method reference evaluates presenter right here, so a null presenter throws now rather
         // than on the click.
-        clickActions.put(binding.nurseMode.getId(), presenter::onNurseModeClick);
-        clickActions.put(binding.editButton.getId(), presenter::onEditClick);
-        clickActions.put(binding.statusIcons.getId(), presenter::onStatusIconsClick);
-        clickActions.put(binding.detailsButton.getId(), presenter::onDetailsClick);
-        clickActions.put(binding.subtitle.getId(), presenter::onSubtitleClick);
-        clickActions.put(binding.episodeCard.getId(), presenter::onEpisodeCardClick);
-        clickActions.put(binding.createPrompt.getId(), presenter::onCreatePromptClick);
-        clickActions.put(binding.writeMode.getId(), presenter::onWriteModeClick);
-        clickActions.put(binding.noShowOption.getId(), presenter::onNoShowClick);
-        clickActions.put(binding.finishOption.getId(), presenter::onFinishClick);
-        clickActions.put(binding.mupButton.getId(), presenter::onMupClick);
-        clickActions.put(binding.actionsPanel.getId(), presenter::onActionsClick);
-        clickActions.put(binding.dischargeButton.getId(), () -> handleDischargeClick());
-        clickActions.put(binding.admitButton.getId(), presenter::onAdmitClick);
-        clickActions.put(binding.nurseBadge.getId(), () -> handleNurseBadgeClick());
+        clickActions.put(binding.detailLine13.getId(), presenter::onNurseModeClick);
+        clickActions.put(binding.detailLine7.getId(), presenter::onEditClick);
+        clickActions.put(binding.detailLine15.getId(), presenter::onStatusIconsClick);
+        clickActions.put(binding.detailLine5.getId(), presenter::onDetailsClick);
+        clickActions.put(binding.detailLine16.getId(), presenter::onSubtitleClick);
+        clickActions.put(binding.detailLine8.getId(), presenter::onEpisodeCardClick);
+        clickActions.put(binding.detailLine4.getId(), presenter::onCreatePromptClick);
+        clickActions.put(binding.detailLine17.getId(), presenter::onWriteModeClick);
+        clickActions.put(binding.detailLine11.getId(), presenter::onNoShowClick);
+        clickActions.put(binding.detailLine9.getId(), presenter::onFinishClick);
+        clickActions.put(binding.detailLine10.getId(), presenter::onMupClick);
+        clickActions.put(binding.detailLine1.getId(), presenter::onActionsClick);
+        clickActions.put(binding.detailLine6.getId(), () -> handleDischargeClick());
+        clickActions.put(binding.detailLine2.getId(), presenter::onAdmitClick);
+        clickActions.put(binding.detailLine12.getId(), () -> handleNurseBadgeClick());
 
         visibilityHelper.setClickListener(this,
-                binding.nurseMode, binding.editButton, binding.statusIcons, binding.detailsButton,
-                binding.dischargeButton, binding.subtitle, binding.episodeCard, binding.createPrompt,
-                binding.writeMode, binding.noShowOption, binding.finishOption, binding.actionsPanel,
-                binding.mupButton, binding.dischargeButton, binding.admitButton, binding.nurseBadge);
+                binding.detailLine13, binding.detailLine7, binding.detailLine15, binding.detailLine5,
+                binding.detailLine6, binding.detailLine16, binding.detailLine8, binding.detailLine4,
+                binding.detailLine17, binding.detailLine11, binding.detailLine9, binding.detailLine1,
+                binding.detailLine10, binding.detailLine6, binding.detailLine2, binding.detailLine12);
     }
 
     // Only asks for a reload while no prompt is shown and the presenter is idle.
@@ -245,12 +245,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showNurseBadge() {
-        visibilityHelper.show(binding.nurseBadge);
+        visibilityHelper.show(binding.detailLine12);
     }
 
     @Override
     public void showEpisodeCard() {
-        visibilityHelper.show(binding.episodeCard);
+        visibilityHelper.show(binding.detailLine8);
     }
 
     @Override
@@ -309,14 +309,14 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showAssignmentEdit(Booking first, Appointment second) {
+    public void showAssignmentEdit(Booking first, Appointment2 second) {
         int label = new LabelResolver(contextHolder).resolveLabel(first, second);
         Dimensions item = new Dimensions(label, -1);
         interactor.onItemUpdated(first, second, item, null, null, destination, null, null);
     }
 
     @Override
-    public void recordAction(Worker2 entity, FormField result, Booking displayKey, Appointment targetKey) {
+    public void recordAction(Worker2 entity, FormField result, Booking displayKey, Appointment2 targetKey) {
         filterHost.applyFilters(result, displayKey, targetKey, entity);
         Toast.makeText(requireActivity().getApplicationContext(), 2131952646, Toast.LENGTH_LONG).show();
     }
@@ -329,26 +329,26 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void setAdmitEnabled(boolean y) {
         if (y) {
-            visibilityHelper.show(binding.admitPanel);
+            visibilityHelper.show(binding.detailLine3);
         } else {
-            visibilityHelper.hide(binding.admitPanel);
+            visibilityHelper.hide(binding.detailLine3);
         }
     }
 
     @Override
     public void setProgressVisible(boolean y) {
         if (y) {
-            visibilityHelper.show(binding.progress);
+            visibilityHelper.show(binding.detailLine14);
         } else {
-            visibilityHelper.hide(binding.progress);
+            visibilityHelper.hide(binding.detailLine14);
         }
     }
 
     @Override
     public void showNoDischarge() {
-        visibilityHelper.hideAll(binding.detailsButton, binding.nurseMode, binding.subtitle,
-                binding.finishOption, binding.mupButton, binding.episodeCard, binding.createPrompt,
-                binding.dischargeButton, binding.subtitle, binding.progress);
+        visibilityHelper.hideAll(binding.detailLine5, binding.detailLine13, binding.detailLine16,
+                binding.detailLine9, binding.detailLine10, binding.detailLine8, binding.detailLine4,
+                binding.detailLine6, binding.detailLine16, binding.detailLine14);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showNoteEditor(Booking booking, Appointment appointment) {
+    public void showNoteEditor(Booking booking, Appointment2 appointment) {
         interactor.onLinkCreated(
                 new Reference2(new ReferenceKey(booking.getKey(), appointment.getName(), booking.getId()), appointment.getCode()),
                 null, false, destination
@@ -436,7 +436,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showNoShowOption() {
-        visibilityHelper.show(binding.noShowOption);
+        visibilityHelper.show(binding.detailLine11);
     }
 
     @Override
@@ -486,12 +486,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideNoShowOption() {
-        visibilityHelper.hide(binding.noShowOption);
+        visibilityHelper.hide(binding.detailLine11);
     }
 
     @Override
     public void showCreatePrompt() {
-        visibilityHelper.show(binding.createPrompt);
+        visibilityHelper.show(binding.detailLine4);
     }
 
     private void showEpisodeSubtitle() {
@@ -501,8 +501,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // hence the +1. For "Total (3)" the span covers 6 to 9. The string must contain "(" before
         // ")", otherwise setSpan throws.
         subtitle.setSpan(new RelativeSizeSpan(0.75f), subtitleUnformatted.indexOf("("), subtitleUnformatted.indexOf(")") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.subtitle.setText(subtitle);
-        binding.subtitle.setVisibility(View.VISIBLE);
+        binding.detailLine16.setText(subtitle);
+        binding.detailLine16.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -517,38 +517,38 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideActions() {
-        visibilityHelper.hide(binding.actionsPanel);
+        visibilityHelper.hide(binding.detailLine1);
     }
 
     @Override
     public void showWriteMode() {
-        visibilityHelper.show(binding.writeMode);
+        visibilityHelper.show(binding.detailLine17);
     }
 
     @Override
     public void hideWriteMode() {
-        visibilityHelper.hide(binding.writeMode);
+        visibilityHelper.hide(binding.detailLine17);
     }
 
     @Override
     public void showStatusIcons(List<QisEpisode> items) {
         // The hint tour anchors on statusIcons and subtitle.
-        new ViewExecutor(binding.statusIcons).execute(() -> showPatientListInBackground(items));
+        new ViewExecutor(binding.detailLine15).execute(() -> showPatientListInBackground(items));
     }
 
     @Override
     public void showFinishOption() {
-        visibilityHelper.show(binding.finishOption);
+        visibilityHelper.show(binding.detailLine9);
     }
 
     @Override
     public void hideMupButtons() {
-        visibilityHelper.hide(binding.finishOption);
+        visibilityHelper.hide(binding.detailLine9);
     }
 
     @Override
     public void hideCreatePrompt() {
-        visibilityHelper.hide(binding.createPrompt);
+        visibilityHelper.hide(binding.detailLine4);
     }
 
     private void openPatientForm(QisEpisode patient) {
@@ -557,7 +557,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showDischargeButton() {
-        visibilityHelper.show(binding.dischargeButton);
+        visibilityHelper.show(binding.detailLine6);
     }
 
     private void onNegativeClick(DialogInterface dialog, int which) {
@@ -566,7 +566,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideAdmitButton() {
-        visibilityHelper.hide(binding.episodeCard);
+        visibilityHelper.hide(binding.detailLine8);
     }
 
     private void handleSlotSelected(CalendarItem item) {
@@ -575,12 +575,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showActionsPanel() {
-        visibilityHelper.show(binding.actionsPanel);
+        visibilityHelper.show(binding.detailLine1);
     }
 
     private void collapseExtras() {
         setAdmitEnabled(false);
-        visibilityHelper.hideAll(binding.writeMode, binding.actionsPanel);
+        visibilityHelper.hideAll(binding.detailLine17, binding.detailLine1);
     }
 
     private void handleActivityResult(ActivityResult result) {
@@ -623,11 +623,11 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showNurseMode() {
-        visibilityHelper.show(binding.nurseMode);
+        visibilityHelper.show(binding.detailLine13);
     }
 
     @Override
-    public void openPatientHistoryForm(Booking booking, Appointment appointment, FormField form) {
+    public void openPatientHistoryForm(Booking booking, Appointment2 appointment, FormField form) {
         EpisodeListActivity.launchFrom(
                 requireActivity(),
                 booking.getKey(),
@@ -643,7 +643,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // true opens the note editor, which needs handleNurseBadgeClick to have run. false shows a
         // message instead.
         if (b) {
-            noteEditor.open(
+            noteEditor.navigateTo(
                     episode, filterHost.getBooking().getTitle(), null,
                     filterHost.getPatient().getCode(), true, filterHost.getBooking().getPriority()
             );
@@ -661,7 +661,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideImages() {
-        visibilityHelper.hide(binding.mupButton);
+        visibilityHelper.hide(binding.detailLine10);
     }
 
     private void onNeutralClick(DialogInterface dialog, int which) {
@@ -670,7 +670,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showAdmitButton() {
-        binding.admitButton.setVisibility(View.VISIBLE);
+        binding.detailLine2.setVisibility(View.VISIBLE);
     }
 
     private void showPatientListInBackground(List<QisEpisode> statuses) {
@@ -679,12 +679,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
                 (AndroidEnvironment) contextHolder,
                 contextHolder.getThemeResId()
         )
-                .build(statuses, new MupStep(binding.statusIcons, binding.subtitle, true))
+                .build(statuses, new MupStep(binding.detailLine15, binding.detailLine16, true))
                 .start();
     }
 
     @Override
-    public void showPrescriptionEditor(Booking booking, Appointment appointment) {
+    public void showPrescriptionEditor(Booking booking, Appointment2 appointment) {
         // The branch order matters. A read-only host wins over everything and must be a
         // SnpFormDetailActivity. Unverified patients in an external consultation go through
         // actionRouter. Every other case opens a new prescription.
@@ -697,7 +697,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         }
     }
 
-    public void openActionFlow(Booking booking, Appointment appointment) {
+    public void openActionFlow(Booking booking, Appointment2 appointment) {
         interactor.openNewPrescription(
                 booking.getKey(),
                 appointment.getName(),
@@ -709,18 +709,18 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideEditButton() {
-        visibilityHelper.showAll(binding.editButton, binding.progress);
+        visibilityHelper.showAll(binding.detailLine7, binding.detailLine14);
         // Runs after showAll, so a view in both lists would end up hidden.
         collapseExtras();
     }
 
     @Override
     public void hideAdmitButton2() {
-        binding.admitButton.setVisibility(View.GONE);
+        binding.detailLine2.setVisibility(View.GONE);
     }
 
     @Override
-    public void showImageEditor(Booking booking, Appointment appointment) {
+    public void showImageEditor(Booking booking, Appointment2 appointment) {
         interactor.openCameraActions(
                 booking.getKey(),
                 booking.getAppointment().getName(),
@@ -731,22 +731,22 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void hideEditButton2() {
-        visibilityHelper.showAll(binding.editButton, binding.statusIcons, binding.detailsButton, binding.nurseMode, binding.admitPanel);
+        visibilityHelper.showAll(binding.detailLine7, binding.detailLine15, binding.detailLine5, binding.detailLine13, binding.detailLine3);
     }
 
     @Override
     public void hideDischargeButton() {
-        visibilityHelper.hide(binding.dischargeButton);
+        visibilityHelper.hide(binding.detailLine6);
     }
 
     @Override
     public void showEditButton() {
-        visibilityHelper.showAll(binding.editButton, binding.statusIcons, binding.progress);
+        visibilityHelper.showAll(binding.detailLine7, binding.detailLine15, binding.detailLine14);
         collapseExtras();
     }
 
     @Override
-    public void showPrescriptionsEditor(Booking booking, Appointment appointment) {
+    public void showPrescriptionsEditor(Booking booking, Appointment2 appointment) {
         interactor.openPrescriptions(
                 booking.getKey(),
                 appointment.getName(),
@@ -815,7 +815,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showEpisodeSummary(Booking booking, Appointment appointment) {
+    public void showEpisodeSummary(Booking booking, Appointment2 appointment) {
         sessionRouter.open(booking, appointment);
     }
 
@@ -889,7 +889,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showMupButtons() {
-        visibilityHelper.show(binding.mupButton);
+        visibilityHelper.show(binding.detailLine10);
     }
 
     @Override

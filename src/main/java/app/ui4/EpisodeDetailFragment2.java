@@ -1,6 +1,8 @@
 package app.ui4;
 
-import A.d_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
@@ -39,7 +41,6 @@ import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatus
 import java.util.ArrayList;
 import java.util.List;
 
-import z.c_2;
 
 /**
  * Lists petitions for the host's filters, with search, status filtering, swipe-to-remove and
@@ -120,7 +121,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 	 * Registered as a field initializer because activity result launchers must be registered
 	 * before the fragment starts.
 	 */
-	private final c_2 filterLauncher = registerForActivityResult( new d_2(), this::onFilterResult );
+	private final ActivityResultLauncher<android.content.Intent> filterLauncher = registerForActivityResult( new ActivityResultContracts.StartActivityForResult(), this::onFilterResult );
 	private RefreshListBinding5 binding;
 	private EpisodeFilterHost host;
 
@@ -165,12 +166,12 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		presenter.scheduleRefresh( false );
 	}
 
-	private void onFilterResult( z.a_2 activityResult ) {
-		// Anything but -1 from b(), or no data from a(), leaves the filters unchanged.
-		if ( -1 != activityResult.b() || activityResult.a() == null ) {
+	private void onFilterResult( ActivityResult activityResult ) {
+		// Anything but -1 from getResultCode(), or no data from getData(), leaves the filters unchanged.
+		if ( -1 != activityResult.getResultCode() || activityResult.getData() == null ) {
 			return;
 		}
-		List checkedStatuses = activityResult.a().getStringArrayListExtra(
+		List checkedStatuses = activityResult.getData().getStringArrayListExtra(
 				ActivityParam.ACTIVITY_PARAM_3.name() );
 		List status = new ArrayList();
 		// A missing list yields an empty status filter, which still replaces the host's filters.
@@ -309,11 +310,11 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		intent.putExtra( ActivityParam.ACTIVITY_PARAM_8.name(),
 				isDetailNull ? null : presenter.getDetail().getFilterExtra() );
 
-		filterLauncher.a( intent );
+		filterLauncher.launch( intent );
 	}
 
 	@Override
-	public void onScrollChanged( int value, int offset ) {
+	public void applyColors( int value, int offset ) {
 		ColorUtils.setProgressBarTint( binding.progressBar, value );
 	}
 

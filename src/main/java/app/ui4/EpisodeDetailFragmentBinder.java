@@ -11,7 +11,7 @@ import app.ui2.Navigator;
 
 import routing.ActionRouter;
 
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 /**

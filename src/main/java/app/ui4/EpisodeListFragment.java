@@ -231,7 +231,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 	}
 
 	@Override
-	public void showProgress(int current, int total) {
+	public void applyColors(int current, int total) {
 		ColorUtils.setProgressBarTint(
 				binding.progress, current);
 	}

@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.binding.TwoLineItemBinding;
-import app.forms.PatientModel;
+import app.model.PatientModel;
 import app.login.BindingFactory;
 
 import android.view.ViewGroup;

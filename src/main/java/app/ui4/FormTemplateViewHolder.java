@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TwoLineItemBinding;
-import app.forms.PatientModel;
+import app.model.PatientModel;
 import app.ui2.ScreenTarget;
 
 /**

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
-import app.forms.PatientModel;
+import app.model.PatientModel;
 
 /**
  * Reads the detail form's launch arguments back out of an Intent.

@@ -9,7 +9,7 @@ import app.ui2.Navigator;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 
@@ -21,13 +21,13 @@ import conversation.adapters.IntentArgumentsHolder;
  */
 public class PatientNavigator extends IntentArgumentsHolder {
 
-    protected ActionCallback callback;
+    protected ActivityResultLauncher callback;
 
     public PatientNavigator(Navigator navigator) {
         super(navigator);
     }
 
-    public PatientNavigator(Navigator navigator, ActionCallback obj) {
+    public PatientNavigator(Navigator navigator, ActivityResultLauncher obj) {
         this(navigator);
 
         callback = obj;

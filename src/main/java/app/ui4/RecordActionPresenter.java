@@ -17,7 +17,7 @@ import app.model3.FormField;
 import app.ui2.ActivityDestination;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 import ui.dialog.DialogFactory;
-import z.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
     private final SyncCallbacks formActions;
     private final ListPresenter navigator2;
     private final AllergiesScreen allergyFlow;
-    private final ActionCallback dataSource;
+    private final ActivityResultLauncher dataSource;
     private final ActivityDestination permissions;
 
     private Appointment2 visit;
@@ -48,7 +48,7 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
                           ListPresenter navigator2,
                           AllergiesScreen allergyFlow,
                           DialogFactory resources,
-                          ActionCallback dataSource) {
+                          ActivityResultLauncher dataSource) {
         super(activity, binding.formBinding, presenterHolder);
         this.navigator2 = navigator2;
         this.binding5 = binding;

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.ui2.ScreenTarget;
 
-import app.domain.PatientModel;
+import app.model.PatientModel;
 
 /**
  * Reports a chosen PatientModel with its ScreenTarget and an enabled flag.

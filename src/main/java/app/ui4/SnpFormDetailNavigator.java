@@ -2,8 +2,8 @@ package app.ui4;
 
 import android.content.Intent;
 
-import app.callbacks.ActionCallback;
-import app.forms.PatientModel;
+import androidx.activity.result.ActivityResultLauncher;
+import app.model.PatientModel;
 import app.ui2.Navigator;
 import app.ui2.ScreenTarget;
 
@@ -63,7 +63,7 @@ public class SnpFormDetailNavigator extends IntentArgumentsHolder implements Int
         return (Integer) arguments.get(5);
     }
 
-    public void openFormDetail(String formName, String formCode, String formTitle, String templateId, PatientModel formDate, ScreenTarget patientIndex, boolean isEditable, ActionCallback callback) {
+    public void openFormDetail(String formName, String formCode, String formTitle, String templateId, PatientModel formDate, ScreenTarget patientIndex, boolean isEditable, ActivityResultLauncher callback) {
         // The patient index travels as the ScreenTarget ordinal, so reordering ScreenTarget
         // changes what an existing index means.
         navigator.navigateWithCallback(callback, SnpFormDetailActivity.class, formName, formCode, formTitle, templateId, formDate, patientIndex.ordinal(), isEditable);

@@ -1,7 +1,7 @@
 package app.uncaught;
 
 import base.AbstractExceptionHandler;
-import base.ResourceProvider;
+import app.events.ResourceProvider;
 
 import android.os.Build;
 

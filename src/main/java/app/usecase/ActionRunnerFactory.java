@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.model3.DataSource;
 import app.events.AnalyticsTracker;
 import app.util2.TaskExecutor;

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 import app.util2.TaskExecutor;
 
 public abstract class ActivityFactory implements Factory {

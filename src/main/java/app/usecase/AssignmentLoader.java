@@ -83,9 +83,9 @@ public class AssignmentLoader {
         public void getName() throws DataSourceException {
             // The order supports the partial result in onError. Patient type and worker are loaded
             // before the assignment list, so a failing list fetch still leaves both available.
-            this.patientType = this.membershipStore.getSessionState(this.formField.getDescription(), this.key);
-            this.worker = this.itemStore.fetchDetail(this.clientContext.getToken(), this.formField);
-            this.assignments = this.store.listFor(this.formField, this.booking.getId());
+            this.patientType = membershipStore.getSessionState(this.formField.getDescription(), this.key);
+            this.worker = itemStore.fetchDetail(clientContext.getToken(), this.formField);
+            this.assignments = store.listFor(this.formField, this.booking.getId());
         }
 
         @Override

@@ -9,7 +9,7 @@ import app.model3.EpisodeDetails;
 import app.model3.SelectableOption;
 import app.util2.StringUtils;
 
-import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargePresenter;
 
 /**
  * Only GENERAL_INFO is validated. Every other kind returns an empty string.
@@ -17,12 +17,12 @@ import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
 public class BasicMessageResolver implements MessageResolver {
 
     @Override
-    public String resolveMessage(AppBaseActivity.SectionKind kind, EpisodeDetails details,
+    public String resolveMessage(MedicalDischargePresenter.ActivityModuleHolder kind, EpisodeDetails details,
                                  DischargeInfo dischargeInfo, String patientNotes,
                                  SelectableOption dischargeType, CaseFile caseFile,
                                  ResourceProvider resourceProvider) {
 
-        if (kind == AppBaseActivity.SectionKind.GENERAL_INFO) {
+        if (kind == MedicalDischargePresenter.ActivityModuleHolder.GENERAL_INFO) {
 
             String message = null;
 

@@ -8,32 +8,32 @@ import app.util2.FormDataSource;
 import app.util2.TaskExecutor;
 
 /**
- * Static setters that fill a Prescription's collaborator fields. Each call overwrites the field's
+ * Static setters that fill a ProcedureSubmitter's collaborator fields. Each call overwrites the field's
  * previous value, and a null argument is stored as is.
  */
 public abstract class BindingHelper2 {
 
-    public static void bindSessionManager(Prescription utils, LocalStore sessionManager) {
-        utils.localStore = sessionManager;
+    public static void bindSessionManager(ProcedureSubmitter utils, LocalStore sessionManager) {
+        utils.sessionProvider = sessionManager;
     }
 
-    public static void bindTaskQueue(Prescription utils, FormDataSource taskQueue) {
-        utils.formSource = taskQueue;
+    public static void bindTaskQueue(ProcedureSubmitter utils, FormDataSource taskQueue) {
+        utils.procedureStore = taskQueue;
     }
 
-    public static void bindRecordStore(Prescription utils, DataFetcher recordStore) {
-        utils.dataFetcher = recordStore;
+    public static void bindRecordStore(ProcedureSubmitter utils, DataFetcher recordStore) {
+        utils.userRepository = recordStore;
     }
 
-    public static void bindPatientSource(Prescription utils, MainRepository patientSource) {
-        utils.mainRepository = patientSource;
+    public static void bindPatientSource(ProcedureSubmitter utils, MainRepository patientSource) {
+        utils.repository = patientSource;
     }
 
-    public static void bindUserProvider(Prescription utils, TaskExecutor userProvider) {
-        utils.taskExecutor = userProvider;
+    public static void bindUserProvider(ProcedureSubmitter utils, TaskExecutor userProvider) {
+        utils.store = userProvider;
     }
 
-    public static void bindDataStore(Prescription utils, CachedRepository dataStore) {
-        utils.cachedRepository = dataStore;
+    public static void bindDataStore(ProcedureSubmitter utils, CachedRepository dataStore) {
+        utils.requestFactory = dataStore;
     }
 }

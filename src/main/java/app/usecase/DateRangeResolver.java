@@ -5,6 +5,7 @@ import java.util.Date;
 
 import app.model3.Attachment;
 import app.model3.Booking;
+import app.period.ElapsedPair;
 import app.model3.ElapsedUnit;
 import app.model3.Sex;
 import app.util2.RelationMapper;
@@ -22,19 +23,23 @@ public class DateRangeResolver {
     public Attachment resolveRange(Sex sex, Date dob) {
 
         if(dob != null) {
-            l1.c_2 res = ElapsedUnit.elapsedSince(dob);
+            ElapsedPair res = ElapsedUnit.elapsedSince(dob);
             // Any elapsed unit other than YEARS passes an age of 0 to the mapper.
-            int ageInYears = res.b == ElapsedUnit.YEARS ? (int) res.a : 0;
+            int ageInYears = res.second == ElapsedUnit.YEARS ? (int) res.first : 0;
 
             RelationMapper m = new RelationMapper();
 
-            return m.fromAge(ageInYears, sex);
+            return m.attachmentFor(ageInYears, sex);
         }
         else{
             RelationMapper m = new RelationMapper();
-            return m.fromSex(sex);
+            return m.attachmentOf(sex);
         }
 
+    }
+
+    public Attachment resolve(Booking booking) {
+        return resolveRangeFor(booking);
     }
 
     public Attachment resolveRangeFor(Booking transcript){

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 import app.repository.AccountGateway;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;

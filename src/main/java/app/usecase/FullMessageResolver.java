@@ -9,7 +9,7 @@ import app.model3.EpisodeDetails;
 import app.model3.SelectableOption;
 import app.util2.StringUtils;
 
-import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargePresenter;
 
 /**
  * Validates GENERAL_INFO and HOSPITALIZATION_REQUEST sections, and any other kind returns an empty
@@ -18,12 +18,12 @@ import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
 public class FullMessageResolver implements MessageResolver {
 
     @Override
-    public String resolveMessage(AppBaseActivity.SectionKind kind, EpisodeDetails details,
+    public String resolveMessage(MedicalDischargePresenter.ActivityModuleHolder kind, EpisodeDetails details,
                                  DischargeInfo dischargeInfo, String patientNotes,
                                  SelectableOption dischargeType, CaseFile caseFile,
                                  ResourceProvider resourceProvider) {
 
-        if (kind == AppBaseActivity.SectionKind.GENERAL_INFO) {
+        if (kind == MedicalDischargePresenter.ActivityModuleHolder.GENERAL_INFO) {
 
             String message = null;
 
@@ -54,7 +54,7 @@ public class FullMessageResolver implements MessageResolver {
                 // The specific message is formatted into the shared template.
                 return resourceProvider.getFormattedString(R.string.missing_fields_template, message);
             }
-        } else if (kind == AppBaseActivity.SectionKind.HOSPITALIZATION_REQUEST) {
+        } else if (kind == MedicalDischargePresenter.ActivityModuleHolder.HOSPITALIZATION_REQUEST) {
 
             String message = null;
 

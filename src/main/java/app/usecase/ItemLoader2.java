@@ -1,5 +1,6 @@
 package app.usecase;
 
+import app.common.CollectionUtil;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -125,7 +126,7 @@ public class ItemLoader2 {
 
             // Each element is cast to Option2, so the list from fetchBySpecialty must hold only
             // Option2 items.
-            matchedItem = (Option2) Jb.c_2.b(
+            matchedItem = (Option2) CollectionUtil.find(
                 items, item -> matchesId(searchKey, (Option2) item));
         }
 

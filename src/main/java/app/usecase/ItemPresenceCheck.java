@@ -1,5 +1,6 @@
 package app.usecase;
 
+import app.common.CollectionUtil;
 import app.model3.TreeNode;
 
 import java.util.List;
@@ -11,7 +12,7 @@ public class ItemPresenceCheck {
      * nodes are never checked.
      */
     public boolean isPresent(TreeNode item, List items) {
-        Object found = Jb.c_2.b(items, new KeyMatcher(item.getKey()));
+        Object found = CollectionUtil.find(items, new KeyMatcher(item.getKey()));
         if (found != null) {
             return true;
         }
@@ -19,7 +20,7 @@ public class ItemPresenceCheck {
         // look one level down, among the children of each item
         for (int i = 0; !exist && i < items.size(); i++) {
             TreeNode check = (TreeNode) items.get(i);
-            if (check.hasChildren() && Jb.c_2.b(check.getChildren(), new KeyMatcher(item.getKey())) != null) {
+            if (check.hasChildren() && CollectionUtil.find(check.getChildren(), new KeyMatcher(item.getKey())) != null) {
                 exist = true;
             }
         }

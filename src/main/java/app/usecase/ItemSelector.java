@@ -89,19 +89,19 @@ public class ItemSelector {
             String savedId = preferences.getString2("sharedPreferences1", "column9");
             // Starts from the plan's default; a saved id that matches no department leaves this
             // default in place.
-            selectedItem = input.getSettings().getSelectedDepartment();
+            selectedItem = input.getBuilder().getDepartment();
 
             // Resolved before the branch, so it is computed with savedId even when savedId is
             // null.
             Department.PatientType patientType = resolver.getSessionState(
-                input.getSettings().getFormField().getDescription(), savedId);
+                input.getBuilder().getField().getDescription(), savedId);
 
             // A saved department wins over the default one; otherwise the default is remembered
             if (savedId != null) {
 
                 // Unchecked cast; every element has to be a Department or the loop throws
                 // ClassCastException.
-                List<Department> availableItems = (List<Department>) input.getSettings().getDepartments();
+                List<Department> availableItems = (List<Department>) input.getBuilder().getItems();
                 for (Department item : availableItems) {
                     if (savedId.equals(item.getId())) {
                         selectedItem = item;
@@ -112,19 +112,19 @@ public class ItemSelector {
                 // The search filter is rebuilt only on this path; with no saved id the plan keeps
                 // its current filter.
                 String usersToken = deviceIdProvider.getToken();
-                Worker2 request = requestFactory.fetchDetail(usersToken, input.getSettings().getFormField());
+                Worker2 request = requestFactory.fetchDetail(usersToken, input.getBuilder().getField());
 
                 List options = optionLoader
-                    .fetch(request, input.getSettings().getFormField(), savedId, patientType);
+                    .fetch(request, input.getBuilder().getField(), savedId, patientType);
 
                 // selectedItem can still be null here when the plan had no default and no
                 // department matched.
                 SearchFilter filter = caseService.load(
-                    input.getSource(), input.getSettings().getFormField(),
+                    input.getWorker(), input.getBuilder().getField(),
                     selectedItem, patientType,
                     options, null);
 
-                input.getSettings().setSearchFilter(filter);
+                input.getBuilder().setSearchFilter(filter);
             } else if (selectedItem != null) {
                 // Saving the default means the next run takes the saved-id branch.
                 preferences.putString("sharedPreferences1", "column9",

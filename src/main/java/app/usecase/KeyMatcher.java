@@ -1,8 +1,9 @@
 package app.usecase;
 
+import app.common.Matcher2;
 import app.model3.TreeNode;
 
-public class KeyMatcher implements Jb.h_2 {
+public class KeyMatcher implements Matcher2 {
     private final String key;
 
     KeyMatcher(String key) {
@@ -10,7 +11,7 @@ public class KeyMatcher implements Jb.h_2 {
     }
 
     @Override
-    public boolean a(Object t) {
+    public boolean matches(Object t) {
         return this.matches((TreeNode) t);
     }
 

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.repository.RemoteGatewayFacade;
 import app.util2.TaskExecutor;
 

@@ -196,7 +196,7 @@ public class LoginUseCase {
                 // The int cast holds spans up to about 24.8 days of milliseconds. Eight hours is
                 // 28,800,000 ms, well inside that range.
                 calendar.add(Calendar.MILLISECOND, (int) -TimeSpan.HOURS_8.getMillis());
-                reminders.listByDate(calendar).forEach(fileName -> deleteCypherFile(fileName));
+                reminders.listByDate(calendar).forEach(fileName -> deleteCypherFile((String) fileName));
 
                 try {
                     // A failed restore is ignored, and the login still reports success.

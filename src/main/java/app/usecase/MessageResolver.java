@@ -6,7 +6,7 @@ import app.model3.DischargeInfo;
 import app.model3.EpisodeDetails;
 import app.model3.SelectableOption;
 
-import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargePresenter;
 
 /**
  * Both implementations return an empty string when nothing is missing, and a user-facing message
@@ -14,7 +14,7 @@ import com.zenvemex.iycp.presentation.medical_discharge.AppBaseActivity;
  */
 public interface MessageResolver {
 
-    String resolveMessage(AppBaseActivity.SectionKind kind, EpisodeDetails details,
+    String resolveMessage(MedicalDischargePresenter.ActivityModuleHolder kind, EpisodeDetails details,
                           DischargeInfo dischargeInfo, String patientNotes,
                           SelectableOption dischargeType, CaseFile caseFile,
                           ResourceProvider resourceProvider);

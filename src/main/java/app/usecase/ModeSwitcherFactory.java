@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 
 public abstract class ModeSwitcherFactory implements Factory {
   /**

@@ -103,7 +103,7 @@ public class OrderSubmitter {
 
             // Whether the plan applies to the patient's appointment name selects a full update or
             // a report only. plan, patient and order must be non-null.
-            if (plan.appliesTo(patient.getAppointment().getName())) {
+            if (plan.isReadmissionApplicable(patient.getAppointment().getName())) {
                 gateway.submitUpdate(context, patient.getId(), order.getCode(), request, options, profile);
             } else {
                 gateway.sendReport(request, context, patient.getAppointment().getName(), profile);

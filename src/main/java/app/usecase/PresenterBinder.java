@@ -13,7 +13,7 @@ public abstract class PresenterBinder {
     }
 
     public static void setExecutor(ProfileFetcher fetcher2,TaskExecutor taskExecutor){
-        fetcher2.executor = taskExecutor;
+        fetcher2.taskRunner = taskExecutor;
     }
 
 }

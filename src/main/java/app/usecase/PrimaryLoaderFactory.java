@@ -1,14 +1,15 @@
 package app.usecase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
+import app.records.PatientCounter;
 import app.util2.TaskExecutor;
 
 public abstract class PrimaryLoaderFactory implements Factory {
     /**
-     * Each call builds a new PrimaryLoader bound to the given executor.
+     * Each call builds a new PatientCounter bound to the given executor.
      */
-    public static PrimaryLoader create(TaskExecutor executor) {
-        return new PrimaryLoader(executor);
+    public static PatientCounter create(TaskExecutor executor) {
+        return new PatientCounter(executor);
     }
 
 }

@@ -10,7 +10,7 @@ public abstract class ProviderFactoryB implements Factory {
     /**
      * Passes the four arguments unchanged, in the same order, to ExportService's constructor.
      */
-    public static ExportService create(CombinedItemRepository repository, TaskExecutor runner, LocalStore service, DetailsRepository calculator) {
+    public static ExportService create(CombinedItemRepository repository, TaskExecutor runner, LocalStore service, CaseLookup calculator) {
         return new ExportService(repository, runner, service, calculator);
     }
 }

@@ -134,9 +134,9 @@ public class RecordCreator {
                 // entry has no medical entry or no section, the view also falls back to SINGLE.
                 BookingEntry entry = routeFactory.loadRecord(patient, user, documentId, patientId, routeName, formKey);
                 // Pathological anatomy entries always use the single view
-                if (entry.getMedicalEntry() != null &&
-                        entry.getMedicalEntry().getSection() != null &&
-                        entry.getMedicalEntry().getSection() != MedicalSection.PATHOLOGICAL_ANATOMY)
+                if (entry.getActivity() != null &&
+                        entry.getActivity().getSection() != null &&
+                        entry.getActivity().getSection() != MedicalSection.PATHOLOGICAL_ANATOMY)
                     routeType = cacheService.getUserProfile();
                 else routeType = ViewMode.SINGLE;
                 // The view mode is decided first because the filter query depends on it.

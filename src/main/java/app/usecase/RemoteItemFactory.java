@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 public abstract class RemoteItemFactory implements Factory {
 
     /**
-     * Each call builds a new SectionStore. Nothing is cached.
+     * Each call builds a new LoginRecorder. Nothing is cached.
      */
-    public static SectionStore create(TaskExecutor executor, SettingsRepository preferences) {
-        return new SectionStore(executor, preferences);
+    public static LoginRecorder create(TaskExecutor executor, SettingsRepository preferences) {
+        return new LoginRecorder(executor, preferences);
     }
 
 }

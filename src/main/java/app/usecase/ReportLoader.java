@@ -84,7 +84,7 @@ public class ReportLoader {
             request = formSource.fetchDetail(request.getUnit(),entity);
             result = remoteSource.loadRecord(request,entity);
 
-            mapper.saveScribeFlag(result.build());
+            mapper.saveScribeFlag(result.getField());
             // A failed session restore does not fail the load; onSuccess still gets the builder.
             try {
                 repository.restoreSession(entity);

@@ -2,6 +2,8 @@ package app.usecase;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
+import java.util.List;
+
 import app.attempts.AttemptCounter;
 import app.model3.Department;
 import app.model3.ErrorCode;
@@ -35,7 +37,7 @@ public class RequestLoader {
         this.lookup = lookup;
     }
 
-    public void fetch(String id, Worker2 request, Department department, ResultCallback callback) {
+    public void load(String id, Worker2 request, Department department, ResultCallback callback) {
         runner.execute(new FetchTask(id, request, department, callback));
     }
 
@@ -79,7 +81,7 @@ public class RequestLoader {
             Department.PatientType patientType = lookup.getSessionState(id, context.getId());
             // The local result feeds remote.load, so it must be fetched first. The last argument
             // to remote.load is always null here.
-            SearchFilter local = localStore.fetch(request, field, context.getId(), patientType);
+            List local = localStore.fetch(request, field, context.getId(), patientType);
             result = remote.load(request, field, context, patientType, local, null);
         }
 

@@ -26,9 +26,9 @@ import app.util2.TaskExecutor;
 public class ReservationDetailsLoader {
         private final TaskExecutor executor;
         private final RemoteGatewayFacade store;
-        private final DetailsRepository repository;
+        private final CaseLookup repository;
 
-    public ReservationDetailsLoader(DetailsRepository repository, TaskExecutor executor, RemoteGatewayFacade store) {
+    public ReservationDetailsLoader(CaseLookup repository, TaskExecutor executor, RemoteGatewayFacade store) {
         this.executor = executor;
         this.store = store;
         this.repository = repository;

@@ -23,7 +23,7 @@ public class RouteDispatcher {
                          ResultCallback callback) {
         // A new visibility checker is made per call. Visible items load by booking id, others by
         // appointment code, so only one of the two ids is ever read.
-        if (new ItemVisibilityChecker().isItemVisible(booking, appointment))
+        if (new ItemVisibilityChecker().isVisible(booking, appointment))
             medicalHandler.loadSummary(booking.getId(), callback);
         else
             petitionHandler.loadDetail(appointment.getCode(), callback);

@@ -34,7 +34,7 @@ public class ScheduledTaskService {
     /**
      * Returns the executor's id for the queued task, for use with cancelTask.
      */
-    public long submit(final Booking owner, final String reportId, final ResultCallback listener) {
+    public long loadAppointment(final Booking owner, final String reportId, final ResultCallback listener) {
         return executor.execute(new ReportLoadTask(owner, reportId, listener));
     }
 

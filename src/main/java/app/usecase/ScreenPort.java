@@ -23,4 +23,16 @@ public interface ScreenPort {
 
 
     boolean isReady();
+
+    default boolean isActive() {
+        return isReady();
+    }
+
+    default boolean isLoading() {
+        return isReady();
+    }
+
+    default void removeListener(ResultCallback callback) {
+        onLoaded(callback);
+    }
 }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.prescription.PreferencesStore;
 import app.repository.CachedRepository;
@@ -12,9 +12,9 @@ public abstract class SecondaryLoaderFactory implements Factory {
                                            TaskExecutor taskRunner,
                                            PreferencesStore preferences,
                                            CachedRepository repository) {
-        // caseRepository is cast to FooterBinding2 here. Any other non-null type throws
+        // caseRepository is cast to EpisodeLoader here. Any other non-null type throws
         // ClassCastException when the restorer is created, not later.
-        return new SelectionRestorer(idProvider, (FooterBinding2) caseRepository, taskRunner, preferences, repository);
+        return new SelectionRestorer(idProvider, (EpisodeLoader) caseRepository, taskRunner, preferences, repository);
     }
 
 }

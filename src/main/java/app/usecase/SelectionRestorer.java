@@ -70,7 +70,7 @@ public class SelectionRestorer {
             // The worker is looked up with the episode's form field and attached before the
             // department is chosen.
             Worker2 request = repository.fetchDetail(
-                usersToken, loadedCase.getSettings().getFormField());
+                usersToken, loadedCase.getBuilder().getField());
             loadedCase.setWorker(request);
 
             // Same key as ItemSelector; both read and write the saved department id there.
@@ -82,19 +82,19 @@ public class SelectionRestorer {
 
                 // Unlike ItemSelector, no search filter is rebuilt on this path.
                 List<Department> departments =
-                    (List<Department>) loadedCase.getSettings().getDepartments();
+                    (List<Department>) loadedCase.getBuilder().getItems();
                 // A saved id matching no department leaves the episode's current selection as is.
                 for (Department department : departments) {
                     if (savedId.equals(department.getId())) {
-                        loadedCase.getSettings().setSelectedDepartment(department);
+                        loadedCase.getBuilder().setDepartment(department);
                         break;
                     }
                 }
-            } else if (loadedCase.getSettings().getSelectedDepartment() != null) {
+            } else if (loadedCase.getBuilder().getDepartment() != null) {
 
                 // Saving the current selection means later runs take the saved-id branch.
                 preferences.putString("sharedPreferences1", "column9",
-                    loadedCase.getSettings().getSelectedDepartment().getId());
+                    loadedCase.getBuilder().getDepartment().getId());
             }
         }
 

@@ -117,7 +117,7 @@ public class StudyRequestDispatcher implements StudyRequestSender {
             // section. studyType, comment and note are not used here.
             if (urgent) {
                 final Session session = new Session(
-                        Session.ObjectType.MEDICAL_OBJECT.toString(),
+                        Session.SessionType.MEDICAL_OBJECT.toString(),
                         patientSession.getUnit(),
                         new ReferencePair(patientId, requestType),
                         new Reference2(sourceId, MedicalSection.MATERNAL_FETAL_STUDY),

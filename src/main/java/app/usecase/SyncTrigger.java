@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.repository.SettingsRepository;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 
 /**
  * Runs clearAll on ThreadExecutor as a plain Runnable, so no caller learns of completion or

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.repository.PageStoreWrapper;
 import app.repository.SettingsRepository;

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.checks.Factory;
+import dagger.internal.Factory;
 import app.model3.DataSource;
 import app.repository.ItemService;
 import app.util2.TaskExecutor;

@@ -10,12 +10,12 @@ import app.util2.TaskExecutor;
 
 public class ValueLoader2 {
     private final TaskExecutor executor;
-    private final DetailsRepository detailsRepository;
+    private final CaseLookup detailsRepository;
 
     /**
      * Package-private; instances come from ValueLoaderFactory.
      */
-    ValueLoader2(TaskExecutor executor, DetailsRepository detailsRepository) {
+    ValueLoader2(TaskExecutor executor, CaseLookup detailsRepository) {
         this.executor = executor;
         this.detailsRepository = detailsRepository;
     }

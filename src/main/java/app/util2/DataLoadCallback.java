@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.List;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * The lookups by name, key or flag may throw ClassNotFoundException back to the caller.
@@ -14,7 +14,7 @@ public interface DataLoadCallback {
 
     void remove(String fieldName);
 
-    void onResult(ActionCallback resultCallback);
+    void onResult(ActivityResultLauncher resultCallback);
 
     void loadByKey(String instanceKey) throws ClassNotFoundException;
 

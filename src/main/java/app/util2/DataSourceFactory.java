@@ -1,6 +1,6 @@
 package app.util2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class DataSourceFactory implements Factory {
     /**

@@ -2,7 +2,7 @@ package app.util2;
 
 import app.android.AndroidEnvironment;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class DateSpanFactoryProvider implements Factory {
     /**

@@ -9,6 +9,8 @@ import app.model3.Prescription;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
 
+import java.util.List;
+
 /**
  * Produces the first validation message for a prescription, or an empty string when nothing
  * applies. Checks run in a fixed order and the first non-empty message wins.
@@ -119,7 +121,7 @@ public class ErrorMessageResolver {
         // Checked only without a code. Any hour entry with amount 0 yields diaper_quantity, and
         // null hours pass.
         if (prescription.getHours() != null && prescription.getCode() == null) {
-            for (Measurement item : prescription.getHours()) {
+            for (Measurement item : (List<Measurement>) prescription.getHours()) {
                 messageCondition = messageCondition & item.getAmount() != 0;
             }
         }
@@ -137,7 +139,7 @@ public class ErrorMessageResolver {
 
         boolean result = true;
         for (int i = 0; i < prescription.getHours().size(); i++) {
-            result = result & prescription.getHours().get(i).getCount() == prescription.getPeriod().getValues().get(i);
+            result = result & ((Measurement) prescription.getHours().get(i)).getCount() == (Integer) prescription.getPeriod().getValues().get(i);
         }
 
         return !result ? resources.getString(R.string.dose_range_dpw) : "";
@@ -268,7 +270,7 @@ public class ErrorMessageResolver {
         if (prescription.getFixedHours() == null) return "";
         int count = 0;
         for (int i = 0; i < prescription.getHours().size(); i++) {
-            if (prescription.getHours().get(i).getAmount() != 0.0)
+            if (((Measurement) prescription.getHours().get(i)).getAmount() != 0.0)
                 count++;
         }
         return count == 0 ? resources.getString(R.string.empty_hours) : "";

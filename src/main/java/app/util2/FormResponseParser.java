@@ -29,7 +29,7 @@ public class FormResponseParser {
                 if (targetKey == null) {
                     throw new DataSourceException(ErrorCode.PARSE_ERROR);
                 } else {
-                    forms = (new KeyMapper(KeyMapper.FieldKeys.KEY_VALOR)).mapKeys(((JsonParams)response.getExtras()).getNested(targetKey));
+                    forms = (new KeyMapper(KeyMapper.FieldKeys.KEY_VALOR)).mapList(((JsonParams)response.getExtras()).getNested(targetKey));
                     return forms;
                 }
             }

@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import indicators.IndicatorValue;
-import matching.CollectionUtil;
+import app.template.CodeValue;
+import app.common.CollectionUtil;
 import app.model3.CatalogProvider;
 import app.model3.FieldType2;
 import app.model3.NodeKind;
@@ -62,7 +62,7 @@ public class FormValueBuilder {
         return options;
     }
 
-    private static boolean matchesIndicator(TabNode entry, IndicatorValue value) {
+    private static boolean matchesIndicator(TabNode entry, CodeValue value) {
         return value.getCode().equals(entry.getQuestion().getId());
     }
 
@@ -81,7 +81,7 @@ public class FormValueBuilder {
                 if (entry.getKind() == NodeKind.INDICATOR) {
                     // Only the first raw value with the question's code is used. Later duplicates
                     // are ignored.
-                    IndicatorValue match = (IndicatorValue) CollectionUtil.findFirst(rawValues, entryValue -> matchesIndicator(entry, (IndicatorValue) entryValue));
+                    CodeValue match = (CodeValue) CollectionUtil.findFirst(rawValues, entryValue -> matchesIndicator(entry, (CodeValue) entryValue));
                     if (match != null) {
                         List options = this.resolveOptions(entry.getQuestion(), match.getValue());
                         result.addAll(options);

@@ -30,6 +30,6 @@ public final class IdMatchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object object) {
-        return RelationMapper.matchesId(id, (Attachment) object);
+        return RelationMapper.matchesAge(id, (Attachment) object);
     }
 }

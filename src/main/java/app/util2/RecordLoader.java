@@ -58,12 +58,12 @@ public class RecordLoader {
         TaskPlan.Builder result = new TaskPlan.Builder();
         List<Department> entries = repository.getEntries(worker, form);
         Department primary = pickPrimary(entries);
-        result.apply(form);
-        result.apply(entries);
-        result.apply(primary);
+        result.setField(form);
+        result.setItems(entries);
+        result.setDepartment(primary);
         // The session state is looked up by form description and primary id, so primary must be
         // chosen before this step.
-        result.apply(assembleEntry(worker, form, primary,
+        result.setSearchFilter(assembleEntry(worker, form, primary,
                 statisticsProvider.getSessionState(form.getDescription(), primary.getId())));
         return result;
     }
@@ -72,7 +72,7 @@ public class RecordLoader {
                                        Department.PatientType type) throws DataSourceException {
         // The fetched source goes to the assembler together with the same primary and type, with a
         // null final argument.
-        Object source = sourceFetcher.fetch(worker, form, primary.getId(), type);
+        List source = sourceFetcher.fetch(worker, form, primary.getId(), type);
         return assembler.load(worker, form, primary, type, source, null);
     }
 

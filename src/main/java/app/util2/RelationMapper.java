@@ -70,7 +70,7 @@ public class RelationMapper {
         if (sex == Sex.UNKNOWN) {
             return Attachment.UNKNOWN;
         }
-        return Arrays.stream(Attachment.values()).filter(new TargetMatchPredicate(sex)).filter(new IdMatchPredicate(age))
+        return (Attachment) Arrays.stream(Attachment.values()).filter(new TargetMatchPredicate(sex)).filter(new IdMatchPredicate(age))
                 .findFirst().orElse(Attachment.MAN);
     }
 

@@ -40,13 +40,13 @@ public class SectionRepository {
     }
 
     /**
-     * Picks the first candidate SwipeDecorator accepts for the normalised section. Failing that,
+     * Picks the first candidate ValuePredicate accepts for the normalised section. Failing that,
      * it takes the first one ValidPredicate accepts, and if neither finds one it throws
      * DATA_SET_ERROR.
      */
     public PatientSummary findSectionOrDefault(String section, List candidates) throws DataSourceException {
         String normalized = normalizeSection(section);
-        PatientSummary interno = (PatientSummary) CollectionUtils.findFirstMatch(candidates, new SwipeDecorator(normalized));
+        PatientSummary interno = (PatientSummary) CollectionUtils.findFirstMatch(candidates, new ValuePredicate(normalized));
         if (interno == null) {
             interno = (PatientSummary) CollectionUtils.findFirstMatch(candidates, new ValidPredicate());
         }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import matching.Matcher2;
+import app.common.Matcher2;
 
 import app.model3.ActionResponse;
 import app.model3.TabNode;

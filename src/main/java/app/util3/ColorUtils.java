@@ -1,7 +1,6 @@
 package app.util3;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.CompoundButtonCompat;
@@ -70,12 +68,12 @@ public final class ColorUtils {
         return wrapped;
     }
 
-    public static Drawable getDrawableTinted(Context context, int drawableRes, int color) {
-        return tintDrawable(ContextCompat.getDrawable(context, drawableRes), color);
+    public static Drawable getDrawableTinted(AndroidEnvironment environment, int drawableRes, int color) {
+        return tintDrawable(environment.getDrawable(drawableRes), color);
     }
 
     public static Drawable getDrawableTintedByRes(AndroidEnvironment environment, int drawableRes, int colorRes) {
-        return tintDrawable(environment.getDrawable(drawableRes), environment.dimenToPx(colorRes));
+        return getDrawableTinted(environment, drawableRes, environment.dimenToPx(colorRes));
     }
 
     public static void setImageViewTint(ImageView view, int color) {

@@ -53,7 +53,7 @@ public class AttachmentBinder {
         if (!CollectionUtils.isEmptyList(item.getPages())) {
             this.fileIcon.setVisibility(View.VISIBLE);
             this.fileNameText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            this.fileNameText.setText(item.getPages().get(0).getPath());
+            this.fileNameText.setText(((Document2.Upload) item.getPages().get(0)).getPath());
         } else {
             this.fileIcon.setVisibility(View.GONE);
             this.fileNameText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);

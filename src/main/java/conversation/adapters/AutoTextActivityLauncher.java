@@ -9,16 +9,16 @@ import com.zenvemex.iycp.presentation.conversation.view.AutoTextActivity;
 import app.model3.FormField;
 import app.model3.ItemParcel;
 
-import app.result.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class AutoTextActivityLauncher extends IntentArgumentsHolder {
-    private ActionCallback launcher;
+    private ActivityResultLauncher launcher;
 
     public AutoTextActivityLauncher(Navigator navigator) {
         super(navigator);
     }
 
-    public AutoTextActivityLauncher(Navigator navigator, ActionCallback activityResultLauncher) {
+    public AutoTextActivityLauncher(Navigator navigator, ActivityResultLauncher activityResultLauncher) {
         super(navigator);
         this.launcher = activityResultLauncher;
     }

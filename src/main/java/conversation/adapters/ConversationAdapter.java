@@ -182,7 +182,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         return code;
     }
 
-    public void bindViewHolder(final MessageViewHolder viewHolder, int i) {
+    public void bindMessage(final MessageViewHolder viewHolder, int i) {
         Document2 item = getItem(i);
         // The previous item's date lets the holder show a date header only when the day changes.
         // Row 0 gets null, so its header always shows. The hidden flag is passed as shouldExpand.
@@ -231,7 +231,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(MessageViewHolder messageViewHolder, int i) {
-        bindViewHolder(messageViewHolder, i);
+        bindMessage(messageViewHolder, i);
     }
 
     /**

@@ -15,20 +15,20 @@ import app.model3.TaskParcel;
 
 import app.session2.Session;
 
-import app.result.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Arguments are read by position: 0 task, 1 payload, 2 request code, 3 code, 4 and 5 strings, and
  * 6 to 9 booking and appointment values.
  */
 public class ConversationLauncher extends IntentArgumentsHolder {
-    private ActionCallback launcher;
+    private ActivityResultLauncher launcher;
 
     public ConversationLauncher(Navigator navigator) {
         super(navigator);
     }
 
-    public ConversationLauncher(Navigator navigator, ActionCallback launcher) {
+    public ConversationLauncher(Navigator navigator, ActivityResultLauncher launcher) {
         super(navigator);
         this.launcher = launcher;
     }

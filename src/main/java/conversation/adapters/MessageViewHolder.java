@@ -109,7 +109,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         // The path of the first page is appended to the name. Click listeners are set only when
         // pages exist.
         if (!CollectionUtils.isEmptyList(item.getPages())) {
-            this.nameText.append(item.getPages().get(0).getPath());
+            this.nameText.append(((Document2.Upload) item.getPages().get(0)).getPath());
             this.actionArea.setOnClickListener(view -> onActionClick(handler, view));
             this.actionArea.setOnLongClickListener(view -> onActionLongClick(handler, view));
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.endpoints.ApiEndpoint;
 import app.linedetail.LineDetailMapper;
-import app.model2.Item;
+import app.model.Item;
 import app.model2.Key2;
 import app.model3.FormField;
 import app.repository.ParamBuilder;

@@ -8,7 +8,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.linedetail.LineDetailMapper;
-import app.model2.Item;
+import app.model.Item;
 import app.model2.Key2;
 import app.model3.FormField;
 

@@ -2,7 +2,7 @@ package kit.datasource;
 
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 public abstract class KitRepositoryFactory implements Factory {
 

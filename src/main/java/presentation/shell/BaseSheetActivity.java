@@ -43,14 +43,14 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
         // other state the presenter is closed instead.
         if (presenter.getTimerState() == RecordingPresenter.RecorderState.OPEN
                 || presenter.isRecording()) {
-            presenter.attachHeader(binding, window);
-            presenter.applyData(model, session, appointment, worker, linkManager, appLauncher);
+            presenter.attachBinding(binding, window);
+            presenter.initServices(model, session, appointment, worker, linkManager, appLauncher);
         } else {
-            presenter.close();
+            presenter.clearState();
         }
     }
 
-    public void bindView(AnimatedHeaderBinding b) { presenter.bindHeader(b); }
+    public void bindView(AnimatedHeaderBinding b) { presenter.pauseAnimation(b); }
 
     public void setTitleRes(int titleRes) {
         presenter.showElapsedTime(titleRes);
@@ -103,8 +103,8 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
                           Worker2 worker, Window window, AppLauncher appLauncher, FileManager fileManager,
                           AuthFlowController navigation) {
         // pickerLauncher stays null until registerPicker has run.
-        appLauncher.launch(pickerLauncher);
-        presenter.showForm(binding, model, session, appointment, worker, window, appLauncher, fileManager, navigation);
+        appLauncher.onResult(pickerLauncher);
+        presenter.attachSession(binding, model, session, appointment, worker, window, appLauncher, fileManager, navigation);
     }
 
     public void presentSheet(final AnimatedHeaderBinding binding, FormField model, Booking session, Appointment2 appointment,
@@ -124,11 +124,11 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
 
     public void showSheetDefault(final AnimatedHeaderBinding binding, Window window, Appointment2 appointment,
                                  AppLauncher appLauncher, FileManager fileManager, AuthFlowController navigation) {
-        appLauncher.launch(pickerLauncher);
-        presenter.showDefault(binding, window, appointment, appLauncher, fileManager, navigation);
+        appLauncher.onResult(pickerLauncher);
+        presenter.attachView(binding, window, appointment, appLauncher, fileManager, navigation);
         // Zero elapsed seconds means nothing has been timed, so the sheet starts collapsed.
         if (presenter.getElapsedSeconds() == 0) {
-            presenter.collapse();
+            presenter.clearState();
         }
     }
 
@@ -144,15 +144,15 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
     }
 
     public void collapseSheet() {
-        presenter.collapse();
+        presenter.clearState();
     }
 
     public void onPickCancelled() {
-        presenter.cancelPick();
+        presenter.resumeRecording();
     }
 
     public void resetPicker() {
-        presenter.resetPickerState();
+        presenter.finalizeSession();
     }
 
     private void onPickResult(ActivityResult result) {

@@ -6,13 +6,13 @@ import app.ui2.ImputationPresenter;
 
 import app.usecase.LoadCaseCommand;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * SearchLoader creator
  *
  */
-public abstract class SearchLoaderFactory implements InstanceFactory {
+public abstract class SearchLoaderFactory implements Factory {
 
     /**
      * Creates a new SearchLoader on every call. The factory keeps no state of its own.

@@ -1,33 +1,32 @@
 package signing.flow;
 
 import app.login.AuthFlow;
-import app.login.DocumentsFlow;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
-import app.remote.CertificateLoader;
+import app.remote.SyncCoordinator;
 import app.usecase.ChecklistLoader;
 
-import model.Certificate;
+import app.model.QisEpisode;
 
-import ui.ScreenHost;
+import app.events.ResourceProvider;
 
 /**
  * Loads signing data and certificate state for the certificate flow. setListener must be called
  * first, because callbacks use listener without checks.
  */
 public class CertificateSigningPresenter {
-    private final ScreenHost context;
-    private final DocumentsFlow documents;
+    private final ResourceProvider context;
+    private final AuthFlow documents;
     private final AuthFlow loader;
     private CertificateSigningListener listener;
-    private final CertificateLoader certificates;
+    private final SyncCoordinator certificates;
     private final ChecklistLoader api;
 
-    public CertificateSigningPresenter(ScreenHost context, DocumentsFlow documents,
-                                       CertificateLoader certificates, AuthFlow loader,
+    public CertificateSigningPresenter(ResourceProvider context, AuthFlow documents,
+                                       SyncCoordinator certificates, AuthFlow loader,
                                        ChecklistLoader api) {
         this.context = context;
         this.documents = documents;
@@ -44,7 +43,7 @@ public class CertificateSigningPresenter {
         loader.getView().showLoader();
     }
 
-    public ScreenHost getContext() {
+    public ResourceProvider getContext() {
         return context;
     }
 
@@ -77,10 +76,10 @@ public class CertificateSigningPresenter {
      * Always reports back to the listener, with either the loaded certificate or the one passed
      * in.
      */
-    public void loadCertificate(final Certificate file) {
-        certificates.fetchCertificate(new CertificateLoader.CertificateCallback() {
+    public void loadCertificate(final QisEpisode file) {
+        certificates.refresh(new SyncCoordinator.ItemCallback() {
             @Override
-            public void onItemLoaded(Certificate loaded) {
+            public void onItem(QisEpisode loaded) {
                 // When nothing is loaded, the passed certificate is used and counts as existing
                 // only when its status equals "050".
                 if (loaded == null) {
@@ -101,6 +100,6 @@ public class CertificateSigningPresenter {
     public interface CertificateSigningListener {
         void onSignatureReady(Worker2 worker, FormField unit, Booking script);
 
-        void onCertificateLoaded(Certificate certificate, boolean exists);
+        void onCertificateLoaded(QisEpisode certificate, boolean exists);
     }
 }

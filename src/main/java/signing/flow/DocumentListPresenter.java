@@ -9,26 +9,26 @@ import app.model3.ChecklistProgress;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
-import app.remote.DocumentFilterLoader;
-import app.remote.DocumentSearch;
+import app.remote.KeyLoader;
+import app.remote.QueryLoader;
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
 import app.usecase.ValueLoader2;
 
 import java.util.List;
 
-import model.DocumentFilter;
+import app.model2.Key2;
 
 import query.DocumentQuery;
 
 /**
- * Loads document lists and signing data for the list screen. setView must be called before any
+ * Loads document lists and signing data for the list screen. attachView must be called before any
  * load, because callbacks use view unchecked.
  */
 public class DocumentListPresenter {
 
-    private final DocumentSearch repository;
-    private final DocumentFilterLoader documentRepository;
+    private final QueryLoader repository;
+    private final KeyLoader documentRepository;
     private final AuthFlow loader;
     private final ChecklistLoader api;
     private final ResourceProvider resources;
@@ -36,7 +36,7 @@ public class DocumentListPresenter {
 
     private DocumentListView view;
 
-    public DocumentListPresenter(DocumentSearch repository, DocumentFilterLoader documentRepository,
+    public DocumentListPresenter(QueryLoader repository, KeyLoader documentRepository,
                                  AuthFlow loader, ChecklistLoader api,
                                  ResourceProvider resources, ValueLoader2 errorHandler) {
         this.repository = repository;
@@ -61,7 +61,7 @@ public class DocumentListPresenter {
      */
     public void loadDocuments(String surrogateId, String episodeId, String continuationToken) {
         showLoader();
-        repository.query(new DocumentQuery(surrogateId, episodeId, continuationToken), new ResultCallback<List>() {
+        repository.load(new DocumentQuery(surrogateId, episodeId, continuationToken), new ResultCallback<List>() {
             @Override
             public void onSuccess(List items) {
                 view.onDocumentsLoaded(items);
@@ -77,12 +77,12 @@ public class DocumentListPresenter {
     }
 
     /**
-     * Same flow as loadDocuments, keyed by a DocumentFilter instead of ids and a continuation
+     * Same flow as loadDocuments, keyed by a Key2 instead of ids and a continuation
      * token.
      */
-    public void loadDocumentsByFilter(DocumentFilter key) {
+    public void loadDocumentsByFilter(Key2 key) {
         showLoader();
-        documentRepository.loadByKey(key, new ResultCallback<List>() {
+        documentRepository.load(key, new ResultCallback<List>() {
             @Override
             public void onSuccess(List items) {
                 view.onDocumentsLoaded(items);
@@ -135,7 +135,7 @@ public class DocumentListPresenter {
         api.load(surrogateId, episodeId, tag, checklistCallback);
     }
 
-    public void setView(DocumentListView view) {
+    public void attachView(DocumentListView view) {
         this.view = view;
     }
 

@@ -8,7 +8,7 @@ import app.model3.ChecklistProgress;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
-import app.remote.CertificateLoader;
+import app.remote.SyncCoordinator;
 import app.remote.DocumentListLoader;
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
@@ -18,7 +18,7 @@ import android.app.Dialog;
 
 import java.util.List;
 
-import model.Certificate;
+import app.model.QisEpisode;
 
 import submit.DocumentSubmitter;
 
@@ -34,7 +34,7 @@ public class DocumentSendPresenter {
     private final ResourceProvider resources;
     private Dialog dialog;
     private final AuthFlow loader;
-    private final CertificateLoader uploader;
+    private final SyncCoordinator uploader;
     private final DocumentSubmitter documentRepository;
     private final ChecklistLoader api;
     private final ValueLoader2 errorHandler;
@@ -43,7 +43,7 @@ public class DocumentSendPresenter {
 
     public DocumentSendPresenter(DocumentListLoader repository, DialogHelper dialogs,
                                  ResourceProvider resources, AuthFlow loader,
-                                 CertificateLoader uploader, DocumentSubmitter documentRepository,
+                                 SyncCoordinator uploader, DocumentSubmitter documentRepository,
                                  ChecklistLoader api, ValueLoader2 errorHandler) {
         this.repository = repository;
         this.dialogs = dialogs;
@@ -67,7 +67,7 @@ public class DocumentSendPresenter {
      * certificate must be non-null, because its reference and id are read before submitting. A
      * successful submit reloads the certificate.
      */
-    public void sendDocuments(List filesToUpload, final Certificate certificate) {
+    public void sendDocuments(List filesToUpload, final QisEpisode certificate) {
         showLoader();
         documentRepository.submit(new DocumentSubmitter.SubmitCallback() {
             @Override
@@ -169,12 +169,12 @@ public class DocumentSendPresenter {
         this.view = view;
     }
 
-    public void loadCertificate(Certificate certificate) {
+    public void loadCertificate(QisEpisode certificate) {
         // Success only notifies the view; the loaded certificate is not passed on. Errors show
         // error_dialog_message through the loader view.
-        uploader.loadItem(new CertificateLoader.CertificateCallback() {
+        uploader.update(new SyncCoordinator.ItemCallback() {
             @Override
-            public void onItemLoaded(Certificate loaded) {
+            public void onItem(QisEpisode loaded) {
                 view.onCertificateLoaded();
             }
 

@@ -8,14 +8,14 @@ import app.model3.ChecklistProgress;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
-import app.remote.FileUploader;
+import app.remote.AttachmentUploader;
 import app.remote.UrlResolver;
 import app.usecase.ChecklistLoader;
 import app.usecase.ValueLoader2;
 
 import java.io.File;
 
-import model.Certificate;
+import app.model.QisEpisode;
 
 /**
  * Signs and uploads a file. setListener and setFile must be called first, because signDocument and
@@ -26,13 +26,13 @@ public class UploadPresenter {
     private final FileManager session;
     private UploadResultListener listener;
     private final AuthFlow loader;
-    private final FileUploader uploader;
+    private final AttachmentUploader uploader;
     private final UrlResolver signer;
     private File file;
     private final ChecklistLoader api;
     private final ValueLoader2 errorHandler;
 
-    public UploadPresenter(FileManager session, FileUploader uploader, UrlResolver signer,
+    public UploadPresenter(FileManager session, AttachmentUploader uploader, UrlResolver signer,
                            AuthFlow loader, ChecklistLoader api, ValueLoader2 errorHandler) {
         this.session = session;
         this.uploader = uploader;
@@ -93,9 +93,9 @@ public class UploadPresenter {
     }
 
     /**
-     * Signs the file stored by setFile. The Certificate only supplies the id and reference.
+     * Signs the file stored by setFile. The QisEpisode only supplies the id and reference.
      */
-    public void signFile(Certificate file, UrlResolver.UrlCallback callback) {
+    public void signFile(QisEpisode file, UrlResolver.UrlCallback callback) {
         signer.resolveUrl(file.getId(), file.getReference(), this.file, callback);
     }
 
@@ -114,7 +114,7 @@ public class UploadPresenter {
     /**
      * Uploads the file passed in, which need not be the one held by setFile.
      */
-    public void upload(String episodeId, String documentId, File f, FileUploader.UploadCallback callback) {
+    public void upload(String episodeId, String documentId, File f, AttachmentUploader.UploadCallback callback) {
         uploader.upload(episodeId, documentId, f, callback);
     }
 

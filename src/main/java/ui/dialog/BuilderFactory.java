@@ -1,8 +1,8 @@
 package ui.dialog;
 
-import di.DependencySource;
+import dagger.internal.Factory;
 
-public abstract class BuilderFactory implements DependencySource {
+public abstract class BuilderFactory implements Factory {
     /**
      * The builder edits the given dialog in place.
      */

@@ -1,8 +1,8 @@
 package ui.dialog;
 
-import di.DependencySource;
+import dagger.internal.Factory;
 
-public abstract class ConditionalDialogFactory implements DependencySource {
+public abstract class ConditionalDialogFactory implements Factory {
     /**
      * controller must be a DialogController; anything else fails the cast.
      */

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.content.Context;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class ConsentDialogFactory implements Factory {
     /**

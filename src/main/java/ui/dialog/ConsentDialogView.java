@@ -63,11 +63,11 @@ public class ConsentDialogView implements ConsentPresenter.PresenterView {
 
     @Override
     public void setMessage(String message) {
-        this.binding.labelText.setText(message);
+        this.binding.titleText.setText(message);
     }
 
     @Override
-    public void setButtonColor(int color, int secondary) {
+    public void applyColors(int color, int secondary) {
         ColorUtils.setButtonTextColor(this.binding.cancelButton, color);
     }
 

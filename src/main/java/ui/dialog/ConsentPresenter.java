@@ -43,7 +43,7 @@ public class ConsentPresenter {
     void show(String message, int color) {
         // Text and color are set before showing. Focus is requested only once the dialog is shown.
         this.view.setMessage(message);
-        this.view.setButtonColor(color, 0);
+        this.view.applyColors(color, 0);
         this.view.showDialog();
         this.view.focusInput();
     }

@@ -1,8 +1,8 @@
 package ui.dialog;
 
-import di.DependencySource;
+import dagger.internal.Factory;
 
-public abstract class ControllerFactory implements DependencySource {
+public abstract class ControllerFactory implements Factory {
     /**
      * Each call returns a new controller with nothing attached.
      */

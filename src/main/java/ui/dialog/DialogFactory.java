@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +46,7 @@ import app.binding.ScrollDialogBinding;
 import app.binding.TableRowBinding;
 import app.camera.CameraFragment2;
 import app.data.AppLauncher;
-import app.events.OnAttendanceDialogListener;
+import app.events.SyncCallbacks;
 import app.login.BindingFactory;
 import app.model3.Appointment2;
 import app.model3.ActionParams;
@@ -175,7 +176,7 @@ public class DialogFactory {
      * The listener is called before the dialog closes, and the dismiss goes through the shared
      * dialog field.
      */
-    private void applySelectionAndDismiss(OnAttendanceDialogListener listener, Booking booking, Appointment2 appointment2, callbacks.ActionCallback actionCallback, View view) {
+    private void applySelectionAndDismiss(SyncCallbacks listener, Booking booking, Appointment2 appointment2, ActivityResultLauncher actionCallback, View view) {
         listener.onMetadataLoaded(booking, appointment2, actionCallback);
         this.dialog.dismiss();
     }
@@ -195,11 +196,11 @@ public class DialogFactory {
      * A null list hides the list section instead of binding an empty one. The other section is
      * always hidden in this dialog.
      */
-    private void bindSelectionList(List list, OnAttendanceDialogListener listener, Booking booking, Appointment2 appointment2, callbacks.ActionCallback actionCallback, View view) {
+    private void bindSelectionList(List list, SyncCallbacks listener, Booking booking, Appointment2 appointment2, ActivityResultLauncher actionCallback, View view) {
         View viewById = view.findViewById(2131363312);
         if (list != null) {
             viewById.setVisibility(View.VISIBLE);
-            new StringListViewHolder(viewById).bindList(list);
+            new StringListViewHolder(viewById).setItems(list);
         } else {
             viewById.setVisibility(View.GONE);
         }
@@ -690,7 +691,7 @@ public class DialogFactory {
     /**
      * The stored dialog is the one that bindSelectionList's button later dismisses.
      */
-    public Dialog showSelectionDialog(Booking booking, Appointment2 appointment2, List list, OnAttendanceDialogListener listener, callbacks.ActionCallback actionCallback) {
+    public Dialog showSelectionDialog(Booking booking, Appointment2 appointment2, List list, SyncCallbacks listener, ActivityResultLauncher actionCallback) {
         this.dialog = this.dialogBuilder.showLayout(2131558539, view -> bindSelectionList(list, listener, booking, appointment2, actionCallback, view));
         return this.dialog;
     }

@@ -397,14 +397,14 @@ public final class DialogHelper {
                                  ItemSelectListener callback) {
         ItemListAdapter adapter = new ItemListAdapter(items,
                 resourceHelper,
-                new TextRowViewHolder.ItemListener() {
+                new TextRowViewHolder.RowListener() {
                     @Override
-                    public void onItemLongClicked(Describable item) {
+                    public void onItemLongClick(Describable item) {
 
                     }
 
                     @Override
-                    public void onItemClicked(Describable item) {
+                    public void onItemClick(Describable item) {
                         callback.onItemSelected(item);
                     }
                 });

@@ -8,13 +8,13 @@ import androidx.core.app.ActivityCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 public class PermissionHelper {
 
     private void collectMissing(Activity activity, List<String> permissions, List<String> out) {
         for (int i = 0; i < permissions.size(); i++) {
-            int result = ColorStateListResolver.checkPermission(activity, permissions.get(i));
+            int result = ContextCompat.checkSelfPermission(activity, permissions.get(i));
 
             if (result != PackageManager.PERMISSION_GRANTED) {
                 out.add(permissions.get(i));

@@ -52,7 +52,7 @@ public class RotatingMessageDialog extends LayoutDialog {
         messages.add(resourceHelper.getString(R.string.auth_applyingwatermarks));
         messages.add(resourceHelper.getString(R.string.auth_seandingmarks));
         messages.add(resourceHelper.getString(R.string.auth_analyzingmarksstatus));
-        messages.add(resourceHelper.formatString(R.string.auth_upadateui_withmarkresult, message));
+        messages.add(resourceHelper.getFormattedString(R.string.auth_upadateui_withmarkresult, message));
     }
 
     private void startRotation() {

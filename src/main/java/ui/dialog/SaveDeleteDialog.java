@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import java.util.function.Consumer;
 
+import app.model3.TypedValue2;
 import app.usecase.ProfileFetcher;
 
 public class SaveDeleteDialog {
@@ -28,6 +29,10 @@ public class SaveDeleteDialog {
                 // button can trigger this.
                 dialog.dismiss();
                 cb.accept(text);
+            }
+
+            @Override
+            public void onError(TypedValue2 error) {
             }
         };
 

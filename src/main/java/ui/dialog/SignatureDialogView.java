@@ -86,7 +86,7 @@ public class SignatureDialogView implements SignaturePresenter.SignatureView {
     }
 
     @Override
-    public void setButtonColor(int color, int secondary) {
+    public void applyColors(int color, int secondary) {
         ColorUtils.setButtonTextColor(this.binding.firstButton, color);
     }
 

@@ -83,7 +83,7 @@ public class SignaturePresenter {
         // The dialog is shown before the fields are filled, so it appears even when patientName is
         // null.
         this.view.showDialog();
-        this.view.setButtonColor(dimensions.getWidth(), dimensions.getHeight());
+        this.view.applyColors(dimensions.getWidth(), dimensions.getHeight());
         if (patientName != null) {
             this.signatureId = patientName.getCode();
             this.view.fillFields(patientName);

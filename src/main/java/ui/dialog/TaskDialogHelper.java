@@ -22,7 +22,7 @@ public class TaskDialogHelper {
      */
     public void showTaskDialog(boolean isSuccess, TypedValue2 msg, Runnable onDone) {
         if (isSuccess) {
-            authFlow.getLoginPresenter().showMessageWithAction(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onDone);
+            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onDone);
         } else {
             authFlow.getLoginPresenter().showMessage(msg, resources.getString(2131952071), true);
         }
@@ -34,7 +34,7 @@ public class TaskDialogHelper {
      */
     public void showTaskDialogWithAction(boolean isSuccess, TypedValue2 msg, Runnable onAction) {
         if (isSuccess) {
-            authFlow.getLoginPresenter().showMessageWithAction(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onAction);
+            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onAction);
         } else {
             authFlow.getLoginPresenter().showMessageWithCallback(msg, true, true, () -> {
                 onAction.run();

@@ -2,9 +2,9 @@ package ui.dialog;
 
 import android.content.Context;
 
-public class ThemedDialog extends BaseDialog {
+public class ThemedDialog extends LayoutDialog {
     public ThemedDialog(Context context) {
-        // Every instance passes the same fixed resource id to BaseDialog.
+        // Every instance passes the same fixed layout id to LayoutDialog.
         super(context, 2131558703);
     }
 }

@@ -11,7 +11,7 @@ import app.util3.ColorUtils;
 import app.binding.DetailCardBinding;
 import app.model3.CareRecord;
 import app.android.AndroidEnvironment;
-import resource.ResourceProvider;
+import app.events.ResourceProvider;
 import app.util2.DateFormatter;
 import app.util2.StringUtils;
 
@@ -99,8 +99,8 @@ public class WelrotoAdapter extends RecyclerView.Adapter {
 
         @Override
         public void setStatus(int color, String statusText) {
-            binding.actionSection.statusText.setText(statusText);
-            ColorUtils.setImageViewTint(binding.actionSection.statusIcon, color);
+            binding.actionSection.bodyText.setText(statusText);
+            ColorUtils.setImageViewTint(binding.actionSection.iconImage, color);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class WelrotoAdapter extends RecyclerView.Adapter {
 
         @Override
         public void setReference(String endTime) {
-            binding.referenceText.setText(endTime);
+            binding.dateText.setText(endTime);
         }
 
         @Override
@@ -173,8 +173,8 @@ public class WelrotoAdapter extends RecyclerView.Adapter {
             view.setPatient(consult.getLocation());
             // Color.parseColor throws IllegalArgumentException for a code it cannot parse, which
             // aborts this bind.
-            view.setStatus(Color.parseColor(consult.getProcedureStatus().getColorCode()),
-                           consult.getProcedureStatus().getLabel(stringProvider));
+            view.setStatus(Color.parseColor(consult.getProcedureStatus().getColorHex()),
+                           consult.getProcedureStatus().getDisplayText(stringProvider));
             // Source "A" and category "B" are shown as "A -> B".
             view.setRoute(consult.getSource() + " -> " + consult.getCategory());
             view.setReference(consult.getEndTime());

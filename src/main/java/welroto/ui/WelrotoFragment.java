@@ -12,6 +12,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +31,10 @@ import app.ui.uploads.EndlessScrollListener;
 import app.util2.ActivityParam;
 import app.util2.CollectionUtils;
 
-import A.d_2;
-
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 
 import java.util.List;
-
-import m1.C_2;
-import m1.D_2;
-import m1.x_2;
 
 /**
  * Lists consults in pages of 15, with pull-to-refresh, export and opening a consult. The
@@ -56,16 +55,16 @@ public class WelrotoFragment extends HiltFragmentBase implements
      * registerForActivityResult must run before the fragment is created, so both launchers are
      * registered in field initializers.
      */
-    private final z.c_2 pickerLauncher = registerForActivityResult(
-            new d_2(),
-            result -> onPickerResult((z.a_2) result));
-    private final z.c_2 confirmLauncher = registerForActivityResult(
-            new d_2(),
-            result -> onConfirmResult((z.a_2) result));
+    private final ActivityResultLauncher pickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> onPickerResult((ActivityResult) result));
+    private final ActivityResultLauncher confirmLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> onConfirmResult((ActivityResult) result));
     private boolean favorite;
     private FormField homeState;
-    private x_2 menuHost;
-    private D_2 menuProvider;
+    private MenuHost menuHost;
+    private MenuProvider menuProvider;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,15 +96,15 @@ public class WelrotoFragment extends HiltFragmentBase implements
     }
 
     private void setupMenu() {
-        menuProvider = new D_2() {
+        menuProvider = new MenuProvider() {
 
             @Override
-            public void d(Menu menu, MenuInflater menuInflater) {
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
                 menuInflater.inflate(R.menu.iycp_export_menu, menu);
             }
 
             @Override
-            public boolean c(MenuItem item) {
+            public boolean onMenuItemSelected(MenuItem item) {
                 // Only the home item reports the event as handled; export returns false even after
                 // calling the presenter.
                 boolean handled = false;
@@ -119,18 +118,18 @@ public class WelrotoFragment extends HiltFragmentBase implements
             }
 
             @Override
-            public void b(Menu menu) {
+            public void onPrepareMenu(Menu menu) {
                 MenuItem exportItem = menu.findItem(R.id.action_export);
                 // The icon follows the favorite flag; setFavoriteFlag calls invalidateMenu to
                 // redraw it.
                 exportItem.setIcon(favorite ? R.drawable.ic_star_black :
                                            R.drawable.ic_starbox_black);
-                C_2.b(this, menu);
+                MenuProvider.super.onPrepareMenu(menu);
             }
 
             @Override
-            public void a(Menu menu) {
-                C_2.a(this, menu);
+            public void onMenuClosed(Menu menu) {
+                MenuProvider.super.onMenuClosed(menu);
             }
         };
         menuHost = requireActivity();
@@ -161,9 +160,9 @@ public class WelrotoFragment extends HiltFragmentBase implements
         presenter.refreshConsults();
     }
 
-    private void onPickerResult(z.a_2 activityResult) {
+    private void onPickerResult(ActivityResult activityResult) {
         // A cancelled or failed export leaves the list unchanged.
-        if (activityResult.b() == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             presenter.reloadConsults();
         }
     }
@@ -217,7 +216,7 @@ public class WelrotoFragment extends HiltFragmentBase implements
 
     @Override
     public void showExport(String consultParam) {
-        router.launchExport(pickerLauncher, getContext(), homeState,
+        router.onAuthRequested(pickerLauncher, getContext(), homeState,
                 consultParam, WelrotoPresenter.PROTOCOL_NAME);
     }
 
@@ -240,14 +239,14 @@ public class WelrotoFragment extends HiltFragmentBase implements
         }
     }
 
-    private void onConfirmResult(z.a_2 activityResult) {
-        if (activityResult.b() == Activity.RESULT_OK) {
+    private void onConfirmResult(ActivityResult activityResult) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             presenter.onPickerResult();
         }
     }
 
     @Override
-    public void openFormDocument(z.c_2 launcher, Context context, String consultId, String consultParam) {
+    public void openFormDocument(ActivityResultLauncher launcher, Context context, String consultId, String consultParam) {
         router.openFormDocument(launcher, context, consultId, consultParam);
     }
 }

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.R;
 import java.util.List;
 import java.util.Map;
 
-import model.Patient;
+import app.model3.Dimensions;
 import app.model3.SearchFilter;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
@@ -32,7 +32,7 @@ class WelrotoLoadListener
     }
 
     @Override
-    public void onReportLoaded(Patient patient, Worker2 session, List graphs,
+    public void onReportReady(Dimensions patient, Worker2 session, List graphs,
                    SearchFilter filter, Map childGraphs) {
         // Stored before loadFirstPage so page requests use this filter; filter must not be null,
         // since matches is called on it next.

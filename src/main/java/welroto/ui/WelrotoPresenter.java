@@ -1,5 +1,7 @@
 package welroto.ui;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.login.AuthFlow;
 
 import android.content.Context;
@@ -8,7 +10,7 @@ import com.zenvemex.iycp.R;
 
 import java.util.List;
 
-import resource.ResourceProvider;
+import app.events.ResourceProvider;
 import app.model3.SearchFilter;
 import app.model3.TypedValue2;
 
@@ -39,7 +41,7 @@ public class WelrotoPresenter {
     SearchFilter consultSession;
     private String consultParam;
     private Context context;
-    private z.c_2 launcher;
+    private ActivityResultLauncher launcher;
 
     public WelrotoPresenter(ListLoader repository, PatientReportLoader remoteSource,
                                  ResourceProvider stringProvider) {
@@ -105,7 +107,7 @@ public class WelrotoPresenter {
         this.context = context;
     }
 
-    public void setLauncher(z.c_2 launcher) {
+    public void setLauncher(ActivityResultLauncher launcher) {
         this.launcher = launcher;
     }
 
@@ -152,7 +154,7 @@ public class WelrotoPresenter {
 
         void showExport(String param);
 
-        void openFormDocument(z.c_2 launcher, Context context, String consultId, String consultParam);
+        void openFormDocument(ActivityResultLauncher launcher, Context context, String consultId, String consultParam);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 public abstract class OrderMapperFactory implements Factory {
     /**

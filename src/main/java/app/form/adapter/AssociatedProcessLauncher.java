@@ -8,7 +8,7 @@ import com.zenvemex.iycp.presentation.medical_form.view.AssociatedProcessActivit
 
 import app.ui2.Navigator;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Starts the associated-process screen and reads its string arguments back from the intent.
@@ -23,7 +23,7 @@ public class AssociatedProcessLauncher extends IntentArgumentsHolder {
     /**
      * The four strings are passed to the navigator in this order after the activity class.
      */
-    public void startProcess(String customerId, String userId, String episodeId, String code, ActionCallback callback) {
+    public void startProcess(String customerId, String userId, String episodeId, String code, ActivityResultLauncher callback) {
         navigator.navigateWithCallback(callback,
                 AssociatedProcessActivity.class, customerId, userId, episodeId, code);
     }

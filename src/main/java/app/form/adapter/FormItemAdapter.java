@@ -41,7 +41,7 @@ import app.ui.widgets.TextHelper;
 
 import app.util2.CollectionUtils;
 
-import callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Adapter of Section cards whose bodies expand and collapse according to the current ExpandState.
@@ -55,11 +55,11 @@ implements FormItemRegistry {
     private final DateTimePicker formPresenter;
     private final SurgeryCheckListView formSession;
     private final DialogFactory listener;
-    private final ActionCallback cardStore;
-    private final ActionCallback cardRegistry;
+    private final ActivityResultLauncher cardStore;
+    private final ActivityResultLauncher cardRegistry;
     private final TextHelper tracker;
     private final boolean prefetch;
-    public final HashMap<String, FieldController> pending;
+    public final HashMap<String, FieldView> pending;
     private final List items;
     private final int mode;
     private final boolean expandable;
@@ -67,7 +67,7 @@ implements FormItemRegistry {
     private final Activity activity;
     private final FlagSetter binder;
     private final FlagLoader viewFactory;
-    private HashMap<String, FieldController> controllers;
+    private HashMap<String, FieldView> controllers;
     private final Map<Section, Boolean> visibilityByItem;
     private ExpandState state;
     private List<Section> selected;
@@ -76,7 +76,7 @@ implements FormItemRegistry {
     public FormItemAdapter(AndroidEnvironment dimens, DateTimePicker formPresenter, SurgeryCheckListView formSession, 
     List items, int mode, boolean expandable, boolean hasBottomBar,
      Activity activity, FlagSetter binder, FlagLoader viewFactory,
-    DialogFactory listener, ActionCallback cardStore, ActionCallback cardRegistry,TextHelper tracker, boolean prefetch) {
+    DialogFactory listener, ActivityResultLauncher cardStore, ActivityResultLauncher cardRegistry,TextHelper tracker, boolean prefetch) {
         this.items = items;
         this.dimens = dimens;
         this.mode = mode;
@@ -140,6 +140,14 @@ implements FormItemRegistry {
                 ? (!section.isChecked() || this.items.size() <= 3 ||
                 this.formSession.isReadOnly()) :
                 !section.getLabel().equalsIgnoreCase("Antecedentes");
+    }
+
+    static void dispatchHolder(FormItemAdapter adapter, Section section) {
+        adapter.notifyHolder(section);
+    }
+
+    static void dispatchRefresh(FormItemAdapter adapter, Integer index, Section section) {
+        adapter.onMoreChanged(index, section);
     }
 
     private void onMoreChanged(Integer integer, Section section) {
@@ -313,7 +321,7 @@ implements FormItemRegistry {
 
     public void dispatchText(TabNode item, String text) {
         // controllers is created on the first putController, so calling this earlier throws.
-        FieldController child = controllers.get(item.getField().getKey());
+        FieldView child = controllers.get(item.getField().getKey());
         if (child != null) child.onTextChanged2(text);
     }
 
@@ -323,7 +331,7 @@ implements FormItemRegistry {
      */
     public void notifyFileSelected(String key, Uri uri) {
         for (String it : this.controllers.keySet()) {
-            FieldController child = this.controllers.get(it);
+            FieldView child = this.controllers.get(it);
             if (child != null) {
                 final Question field = child.getField();
                 if (field != null && field.getAnswerType() == FieldType2.FILE)
@@ -337,7 +345,7 @@ implements FormItemRegistry {
      */
     public void applyResults(List<CatalogProvider> results) {
         for (CatalogProvider result : results) {
-            FieldController controller =
+            FieldView controller =
                     this.controllers.get(result.getCatalog());
             if (controller != null)
                 controller.selectOption(result);
@@ -351,7 +359,7 @@ implements FormItemRegistry {
     public void applyForms(List<Parcelable> forms) {
         for (Parcelable form : forms) {
             for (String it : this.controllers.keySet()) {
-                FieldController ctrl =
+                FieldView ctrl =
                         this.controllers.get(it);
                 KeyValue pair = (KeyValue) form;
                 if (ctrl != null && ctrl.getField() != null
@@ -378,8 +386,8 @@ implements FormItemRegistry {
      * Returns false and keeps nothing when no controller is registered under key.
      */
     @Override
-    public boolean forwardTo(FieldController controller, String key) {
-        FieldController recipient = this.controllers.get(key);
+    public boolean forwardTo(FieldView controller, String key) {
+        FieldView recipient = this.controllers.get(key);
         final boolean forwarded;
         if (recipient != null) {
             recipient.addChild(controller);
@@ -389,13 +397,13 @@ implements FormItemRegistry {
     }
 
     @Override
-    public void putController(String key, FieldController child) {
+    public void putController(String key, FieldView child) {
         if (this.controllers == null) this.controllers = new HashMap<>();
         this.controllers.put(key, child);
     }
 
     @Override
-    public void addPending(FieldController controller, String key) {
+    public void addPending(FieldView controller, String key) {
         this.pending.put(key, controller);
     }
 
@@ -405,7 +413,7 @@ implements FormItemRegistry {
     }
 
     @Override
-    public HashMap<String, FieldController> getControllers() {
+    public HashMap<String, FieldView> getControllers() {
         return controllers;
     }
 

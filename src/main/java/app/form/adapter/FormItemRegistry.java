@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Controllers by key, plus pending controllers that wait for a controller under their key.
  */
 public interface FormItemRegistry {
-    boolean forwardTo(FieldController controller, String key);
-    void putController(String key, FieldController child);
+    boolean forwardTo(FieldView controller, String key);
+    void putController(String key, FieldView child);
     void removeController(String key);
     boolean hasPending(String key);
-    void addPending(FieldController child, String key);
-    HashMap<String, FieldController> getControllers();
+    void addPending(FieldView child, String key);
+    HashMap<String, FieldView> getControllers();
 }

@@ -1,6 +1,6 @@
 package app.form.adapter;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormPresenter2;
 

@@ -6,18 +6,18 @@ import java.util.function.Consumer;
 import app.model3.Section;
 
 /**
- * Hands each Section to FormPresenter.dispatchHolder. Other element types fail the cast.
+ * Hands each Section to FormItemAdapter.dispatchHolder. Other element types fail the cast.
  */
 public final class PresenterEntryAcceptor implements Consumer {
-    public final FormPresenter presenter;
+    public final FormItemAdapter presenter;
 
-    public PresenterEntryAcceptor(FormPresenter formPresenter) {
+    public PresenterEntryAcceptor(FormItemAdapter formPresenter) {
         this.presenter = formPresenter;
     }
 
     @Override
     public final void accept(Object obj) {
-        FormPresenter.dispatchHolder(this.presenter, (Section) obj);
+        FormItemAdapter.dispatchHolder(this.presenter, (Section) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -6,19 +6,19 @@ import java.util.function.BiConsumer;
 import app.model3.Section;
 
 /**
- * Adapts FormPresenter.dispatchRefresh to a BiConsumer. The first argument must be an Integer and
+ * Adapts FormItemAdapter.dispatchRefresh to a BiConsumer. The first argument must be an Integer and
  * the second a Section.
  */
 public final class PresenterEntryConsumer implements BiConsumer {
-    public final FormPresenter presenter;
+    public final FormItemAdapter presenter;
 
-    public PresenterEntryConsumer(FormPresenter formPresenter) {
+    public PresenterEntryConsumer(FormItemAdapter formPresenter) {
         this.presenter = formPresenter;
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        FormPresenter.dispatchRefresh(this.presenter, (Integer) obj, (Section) obj2);
+        FormItemAdapter.dispatchRefresh(this.presenter, (Integer) obj, (Section) obj2);
     }
 
     public BiConsumer andThen(BiConsumer consumer) {

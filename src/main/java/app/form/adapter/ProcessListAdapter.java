@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RadioOptionBinding;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.List;
 

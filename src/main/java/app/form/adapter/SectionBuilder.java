@@ -30,7 +30,7 @@ import ui.dialog.DialogFactory;
 
 import app.ui.widgets.TextHelper;
 
-import z.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Builds one section's rows into container from a flat list of entries. It keeps the field
@@ -42,14 +42,14 @@ class SectionBuilder {
     private final boolean interactive;
     private final DateTimePicker stateStore;
     private final SurgeryCheckListView controller;
-    private final ReportState selectionTracker;
-    private final FormPresenter groupTracker;
+    private final FormItemRegistry selectionTracker;
+    private final FormItemAdapter groupTracker;
     private final Activity activity;
     private final FlagSetter navigator;
     private final FlagLoader session;
     private final DialogFactory dataSource;
-    private final ActionCallback callbacks;
-    private final ActionCallback secondaryCallbacks;
+    private final ActivityResultLauncher callbacks;
+    private final ActivityResultLauncher secondaryCallbacks;
     private final TextHelper formatter;
     private final boolean readOnly;
     final AndroidEnvironment themeResources;
@@ -68,13 +68,13 @@ class SectionBuilder {
                    SurgeryCheckListView controller,
                    ViewGroup container,
                    boolean interactive,
-                   ReportState selectionTracker,
-                   FormPresenter groupTracker,
+                   FormItemRegistry selectionTracker,
+                   FormItemAdapter groupTracker,
                    Activity activity, FlagSetter navigator,
                    FlagLoader session,
                    DialogFactory dataSource,
-                   ActionCallback callbacks,
-                   ActionCallback secondaryCallbacks,
+                   ActivityResultLauncher callbacks,
+                   ActivityResultLauncher secondaryCallbacks,
                    TextHelper formatter,
                    boolean readOnly) {
         this.container = container;
@@ -278,6 +278,6 @@ class SectionBuilder {
 
     public void refreshAll() {
         cells.stream().forEach(new SectionCloseConsumer());
-        groups.stream().forEach(new ReportTemplateListConsumer());
+        groups.stream().forEach(new ListRefreshConsumer());
     }
 }

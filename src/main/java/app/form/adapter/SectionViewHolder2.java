@@ -19,7 +19,7 @@ import app.usecase.FlagSetter;
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,8 +52,8 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
     private final FlagSetter navigator;
     private final FlagLoader dataStore;
     private final DialogFactory formData;
-    private final ActionCallback viewFactory;
-    private final ActionCallback observer;
+    private final ActivityResultLauncher viewFactory;
+    private final ActivityResultLauncher observer;
     private final TextHelper eventBus;
     private final boolean showLabels;
 
@@ -77,8 +77,8 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
             FlagSetter navigator,
             FlagLoader dataStore,
             DialogFactory formData,
-            ActionCallback viewFactory,
-            ActionCallback observer,
+            ActivityResultLauncher viewFactory,
+            ActivityResultLauncher observer,
             TextHelper eventBus,
             boolean showLabels
     ) {

@@ -7,7 +7,7 @@ import app.model3.CatalogProvider;
 import app.model3.Question;
 import app.model3.SelectOption;
 import app.ui.widgets.TextHelper;
-import app.util.CollectionUtil;
+import app.common.CollectionUtil;
 import app.util3.ColorUtils;
 
 import android.graphics.Color;

@@ -1,5 +1,7 @@
 package app.form.adapter;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.android.AndroidEnvironment;
 
 import app.checklist.SurgeryCheckListView;
@@ -13,7 +15,7 @@ import app.ui.widgets.TextHelper;
 
 import app.util3.ColorUtils;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -34,7 +36,7 @@ import java.util.List;
  * This is to handle a dropdown list.
  */
 public class SpinnerFieldViewHolder extends BaseFieldView {
-    private final callback.ActionCallback itemsListener;
+    private final ActivityResultLauncher itemsListener;
 
     /**
      * Clickable icon next to the options
@@ -56,7 +58,7 @@ public class SpinnerFieldViewHolder extends BaseFieldView {
 
     private final SurgeryCheckListView presenter;
 
-    SpinnerFieldViewHolder(AndroidEnvironment resources, SurgeryCheckListView controller, int tintColor, callback.ActionCallback itemsListener, TextHelper textHelper) {
+    SpinnerFieldViewHolder(AndroidEnvironment resources, SurgeryCheckListView controller, int tintColor, ActivityResultLauncher itemsListener, TextHelper textHelper) {
         super(resources, controller, textHelper);
         this.itemsListener = itemsListener;
         presenter = controller;

@@ -18,7 +18,7 @@ import app.usecase.FlagSetter;
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -43,8 +43,8 @@ class TemplateListController {
     private final FlagSetter navigator;
     private final FlagLoader dataStore;
     private final DialogFactory formData;
-    private final ActionCallback viewFactory;
-    private final ActionCallback observer;
+    private final ActivityResultLauncher viewFactory;
+    private final ActivityResultLauncher observer;
     private final SurgeryCheckListView presenter;
     private final AndroidEnvironment resources;
     private final FormItemRegistry callbacks;
@@ -67,8 +67,8 @@ class TemplateListController {
             FlagSetter navigator,
             FlagLoader dataStore,
             DialogFactory formData,
-            ActionCallback viewFactory,
-            ActionCallback observer,
+            ActivityResultLauncher viewFactory,
+            ActivityResultLauncher observer,
             TextHelper eventBus
     ) {
         this.callbacks = callbacks;

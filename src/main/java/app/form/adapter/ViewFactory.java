@@ -3,7 +3,7 @@ package app.form.adapter;
 import android.app.Activity;
 
 import app.android.AndroidEnvironment;
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.checklist.SurgeryCheckListView;
 import app.model3.FieldType2;
 import app.model3.Question;
@@ -27,8 +27,8 @@ class ViewFactory {
     private final SurgeryCheckListView controller;
     private final int tintColor;
     private final TextHelper textHelper;
-    private final ActionCallback secondaryCallback;
-    private final ActionCallback primaryCallback;
+    private final ActivityResultLauncher secondaryCallback;
+    private final ActivityResultLauncher primaryCallback;
     private final FlagLoader flagLoader;
     private final FlagSetter flagSetter;
     private final DateTimePicker pickerFactory;
@@ -201,7 +201,7 @@ class ViewFactory {
         }
     }
 
-    ViewFactory(Activity activity, AndroidEnvironment resources, DateTimePicker pickerFactory, SurgeryCheckListView surgeryCheckListView, int tintColor, FlagSetter flagSetter, FlagLoader flagLoader, DialogFactory dialogFactory, ActionCallback primaryCallback, ActionCallback secondaryCallback, TextHelper textHelper, boolean compact) {
+    ViewFactory(Activity activity, AndroidEnvironment resources, DateTimePicker pickerFactory, SurgeryCheckListView surgeryCheckListView, int tintColor, FlagSetter flagSetter, FlagLoader flagLoader, DialogFactory dialogFactory, ActivityResultLauncher primaryCallback, ActivityResultLauncher secondaryCallback, TextHelper textHelper, boolean compact) {
         this.activity = activity;
         this.resources = resources;
         this.pickerFactory = pickerFactory;

@@ -19,7 +19,7 @@ import app.model3.Question;
 
 import app.ui.widgets.TextHelper;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Yes/no answer row. Once an answer is stored it shows the yes and no labels; otherwise it shows a
@@ -31,7 +31,7 @@ public class YesNoFieldHolder extends BaseFieldView {
     private View detailView;
     private TextView yesLabel;
     private TextView noLabel;
-    private final ActionCallback resources6;
+    private final ActivityResultLauncher resources6;
     private final AndroidEnvironment resourcesHolder;
     private int tintColor;
     private final SurgeryCheckListView presenter;
@@ -39,7 +39,7 @@ public class YesNoFieldHolder extends BaseFieldView {
     YesNoFieldHolder(
             AndroidEnvironment resources2,
             SurgeryCheckListView preCheck,
-            ActionCallback rowClickListener3,
+            ActivityResultLauncher rowClickListener3,
             TextHelper bridge
     ) {
         super(resources2, preCheck, bridge);
@@ -52,7 +52,7 @@ public class YesNoFieldHolder extends BaseFieldView {
 
 
     private void onDetailClick(Question field4, View rowClickListener4) {
-        // Uses the presenter's current session and the question id. The ActionCallback passed at
+        // Uses the presenter's current session and the question id. The ActivityResultLauncher passed at
         // construction receives the result.
         this.presenter.requestSignature(presenter.getCurrentSession(), field4.getId(), this.resources6);
     }

@@ -1,6 +1,6 @@
 package app.form.parser;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * FormParser's constructor is package-private, so create is the way to get one from outside the

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.template.PatientModel;
+import app.model.PatientModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.form.parser;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.template.UploadSession;
+import app.upload.UploadSession;
 
 public class TemplateIndicatorParser {
 

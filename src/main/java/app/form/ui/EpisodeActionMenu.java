@@ -27,14 +27,14 @@ import app.util2.ActivityParam;
 
 import app.usecase.ConfigWriter;
 import app.usecase.KeyProcessor;
-import app.usecase.NoteCommand;
+import app.usecase.DeleteCommand;
 import app.usecase.ObjectRemover;
 import app.usecase.RecordDeleter;
 import app.usecase.UpdateCommand;
 
 import app.login.AuthFlowController;
 
-import app.callback.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ui.dialog.DialogFactory;
 
@@ -88,11 +88,11 @@ public class EpisodeActionMenu {
     private String              taskTitle;
     private UpdateCommand recordService;
     private String              dialogTitle;
-    private ActionCallback launcher;
+    private ActivityResultLauncher launcher;
     private ConfigWriter            reportService;
     private String              episodeId;
-    private ObjectRemover           doneService;
-    private NoteCommand      noteService;
+    private DeleteCommand           doneService;
+    private ObjectRemover    noteService;
     private KeyProcessor       noteRepo;
     private RecordDeleter           reasonService;
     private FormField taskInfo;
@@ -106,7 +106,7 @@ public class EpisodeActionMenu {
     /**
      * Only stores the services. No view work happens until attachView.
      */
-    public EpisodeActionMenu(DialogFactory dialogFactory, AndroidEnvironment resources, AuthFlowController errorHandler, NoteCommand service, ObjectRemover completionService, UpdateCommand recordService,
+    public EpisodeActionMenu(DialogFactory dialogFactory, AndroidEnvironment resources, AuthFlowController errorHandler, ObjectRemover service, DeleteCommand completionService, UpdateCommand recordService,
                              ConfigWriter reportService, KeyProcessor noteRepo, RecordDeleter reasonService) {
         this.dialogFactory = dialogFactory;
         this.resources = resources;
@@ -233,7 +233,7 @@ public class EpisodeActionMenu {
             public void onEntrySubmitted(String dialogTitle) {
                 reasonService.deleteRecord(taskInfo, episodeId, dialogTitle, new RecordDeleter.RecordDeleteCallback() {
                     @Override
-                    public void onDone() {
+                    public void onSuccess() {
                         activeDialog.dismiss();
                         hostActivity.reloadTask();
                     }
@@ -287,9 +287,9 @@ public class EpisodeActionMenu {
             @Override
             public void onEntrySubmitted(String dialogTitle) {
                 if (!dialogTitle.isEmpty()) {
-                    noteService.execute(episodeId, dialogTitle, userId, new NoteCommand.ExecuteCallback() {
+                    noteService.remove(episodeId, dialogTitle, userId, new ObjectRemover.RemoveCallback() {
                         @Override
-                        public void onDone() {
+                        public void onRemoved() {
                             hideMenu();
                             activeDialog.dismiss();
                             hostActivity.reloadTask();
@@ -437,7 +437,7 @@ public class EpisodeActionMenu {
                 if (!dialogTitle.isEmpty()) {
                     reportService.writeConfig(episodeId, dialogTitle, userId, new ConfigWriter.ConfigWriteListener() {
                         @Override
-                        public void onDone() {
+                        public void onSuccess() {
                             hideMenu();
                             activeDialog.dismiss();
                             hostActivity.reloadTask();
@@ -513,9 +513,9 @@ public class EpisodeActionMenu {
      * error is shown and the menu stays open.
      */
     private void markDone() {
-        doneService.remove(episodeId, userId, new ObjectRemover.RemoveCallback() {
+        doneService.remove(episodeId, userId, new DeleteCommand.DeleteCallback() {
             @Override
-            public void onRemoved() {
+            public void onDone() {
                 collapseMenu();
                 hostActivity.reloadTask();
             }
@@ -557,7 +557,7 @@ public class EpisodeActionMenu {
      * color serves both as the accent and as the extended button background. Listeners are
      * attached first, then the status, then the colors, so applyAccentColors sets the final tint.
      */
-    public void bind(ActivityStatus status, int color, String episode, String user, HospAttTaskActivity attachActivity, ActionCallback resultLauncher, FormField field, String title, String prompt) {
+    public void bind(ActivityStatus status, int color, String episode, String user, HospAttTaskActivity attachActivity, ActivityResultLauncher resultLauncher, FormField field, String title, String prompt) {
         hostActivity = attachActivity;
         launcher     = resultLauncher;
         userId       = user;

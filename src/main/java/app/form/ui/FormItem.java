@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import app.android.AndroidEnvironment;
 import app.items.SectionItem;
 import app.model3.Task;

@@ -28,7 +28,7 @@ import app.model3.FormField2;
 import app.model3.SearchFilter;
 import app.model3.Worker2;
 
-import m1.Z_2;
+import androidx.core.view.ViewCompat;
 
 import ui.dialog.DialogHelper;
 
@@ -245,12 +245,12 @@ public class PatientRowView implements ScheduleView, FormView {
     }
 
     /**
-     * The colour is wrapped as a ColorStateList for Z_2.s0 before the warning image is set.
+     * The colour is wrapped as a ColorStateList for ViewCompat.setBackgroundTintList before the warning image is set.
      */
     @Override
     public void showPage(int color) {
         flagIcon.setVisibility(View.VISIBLE);
-        Z_2.s0(flagIcon, android.content.res.ColorStateList.valueOf(color));
+        ViewCompat.setBackgroundTintList(flagIcon, android.content.res.ColorStateList.valueOf(color));
         flagIcon.setImageResource(R.drawable.warning_message);
     }
 

@@ -4,7 +4,7 @@ import app.patient.ListPresenter;
 
 import android.view.View;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 
 import ui.dialog.DialogFactory;
 

@@ -15,7 +15,7 @@ import app.model3.TypedValue2;
 import app.repository.SettingsRepository;
 import app.repository.SyncDelegate;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 import app.ui4.AllergyListFragment;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.DetailsBinding;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.R;
 import app.android.AndroidEnvironment;
 import app.binding.CardGridBinding;
-import app.colors.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 import app.model.DetailActionListener;
 import app.model.Item;
 import app.model.StatusActionListener;
@@ -112,12 +112,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
 
             binding.cardImage.setImageDrawable(resolver.getDrawable(R.drawable.rounded_image));
 
-            binding.cardSecond.setStrokeColor(ColorStateListResolver.resolveColor(binding.getRoot().getContext(), R.color.light_color));
+            binding.cardSecond.setStrokeColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.light_color));
 
             // A null count is treated like zero and keeps the default image and light stroke.
             if(item.getCount() != null && item.getCount() > 0){
                 binding.cardImage.setImageDrawable(resolver.getDrawable(R.drawable.rounded_image_second));
-                binding.cardSecond.setStrokeColor(ColorStateListResolver.resolveColor(binding.getRoot().getContext(), R.color.inactive_color));
+                binding.cardSecond.setStrokeColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.inactive_color));
                 binding.cardSecond.setStrokeWidth(6);
             }
 
@@ -133,9 +133,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
             }
 
             if(item.isHighlighted()){
-                binding.cardSecond.setBackgroundColor(ColorStateListResolver.resolveColor(binding.getRoot().getContext(), R.color.gray));
+                binding.cardSecond.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.gray));
             }else{
-                binding.cardSecond.setBackgroundColor(ColorStateListResolver.resolveColor(binding.getRoot().getContext(), R.color.white));
+                binding.cardSecond.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
             }
 
             setStatusIcon(item);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colorstate.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
@@ -226,8 +226,8 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
          * stroke, so it must run after this.
          */
         private void applyCardColor(int colorRes) {
-            binding.cardFront.setCardBackgroundColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), colorRes));
-            binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), colorRes));
+            binding.cardFront.setCardBackgroundColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), colorRes));
+            binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), colorRes));
         }
 
         /**
@@ -236,10 +236,10 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
          */
         private void applyStrokeForState(SwipeLine item) {
             if (item.isHighlighted()) {
-                binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), 2131100525));
+                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100525));
                 binding.cardFront.setStrokeWidth(6);
             } else {
-                binding.cardFront.setStrokeColor(ColorStateListResolver.getColorStateList(binding.getRoot().getContext(), 2131100557));
+                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100557));
                 binding.cardFront.setStrokeWidth(0);
             }
         }

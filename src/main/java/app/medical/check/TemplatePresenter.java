@@ -15,7 +15,6 @@ import app.model3.Patient;
 import app.model3.QueryResult;
 import app.model3.TypedValue2;
 import app.usecase.RouteDispatcher;
-import app.usecase.UseCaseCallback;
 import app.usecase.ValueLoader2;
 
 /**
@@ -51,7 +50,7 @@ public class TemplatePresenter {
     private void loadTemplateData() {
         this.repository.dispatch(this.info,
                 this.template,
-                new UseCaseCallback<Activity2>() {
+                new app.usecase.ResultCallback<Activity2>() {
 
                     @Override
                     public void onError(TypedValue2 error) {
@@ -81,7 +80,7 @@ public class TemplatePresenter {
                 this.template,
                 this.info.getDisplayKey(),
                 templateId,
-                new UseCaseCallback<QueryResult>() {
+                new app.usecase.ResultCallback<QueryResult>() {
 
                     @Override
                     public void onError(TypedValue2 error) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.zenvemex.iycp.R;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.Arrays;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.binding.MaxHeightListBinding4;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.gallery.upload.MediaUploadQueue;
 import app.login.BindingFactory;
 import app.model3.FormField;

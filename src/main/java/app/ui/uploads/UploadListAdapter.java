@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PageItemBinding;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.gallery.upload.MediaUploadQueue;
 import app.login.BindingFactory;
 import app.model3.Booking;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.List;
 

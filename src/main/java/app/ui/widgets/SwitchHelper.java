@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.util3.ColorUtils;
 

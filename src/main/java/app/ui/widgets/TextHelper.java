@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.TextViewCompat;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.ui.widgets;
 import android.view.View;
 import android.view.ViewGroup;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.util.List;
 

@@ -5,6 +5,8 @@ import app.util4.toDashedDateTime
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,6 +16,7 @@ import android.os.Debug
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import java.io.OutputStream
 import java.io.PrintStream
 import java.net.NetworkInterface
@@ -305,7 +308,36 @@ class SystemUtils {
             }
         }
 
+        private const val NOTIFICATION_ID = 1
+        private const val NOTIFICATION_CHANNEL = "sync"
+
+        /** Application context for the progress notification; set when the engine is initialised. */
+        var notificationContext: Context? = null
+
+        fun setNotificationText(text: String) {
+            val context = notificationContext ?: return
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                manager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL, NOTIFICATION_CHANNEL, NotificationManager.IMPORTANCE_LOW))
+            manager.notify(NOTIFICATION_ID, NotificationCompat.Builder(context, NOTIFICATION_CHANNEL)
+                .setSmallIcon(android.R.drawable.stat_notify_sync)
+                .setContentText(text)
+                .setProgress(0, 0, true)
+                .setOngoing(true)
+                .build())
+        }
+
+        fun hideNotification() {
+            (notificationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancel(NOTIFICATION_ID)
+        }
+
         fun logEmpty() = logWithContext(msg = null)
+
+        fun empty() = logEmpty()
+
+        fun trace() = logEmpty()
+
+        fun logDebug(message: String?) = writeLog(message, level = Log.DEBUG)
 
         fun logMessage(message: String?) = logWithContext(message)
 
@@ -317,6 +349,8 @@ class SystemUtils {
             context: Context? = null) = writeLog(msg, writeToFile = writeToFile, context = context)
 
         fun logException(throwable: Throwable) = logThrowable(throwable)
+
+        fun logException(message: String, throwable: Throwable) = logError(message, throwable)
 
         fun logThrowable(
             throwable: Throwable,

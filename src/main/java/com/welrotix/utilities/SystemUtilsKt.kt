@@ -1,3 +1,5 @@
+@file:JvmName("SystemUtilsKt")
+
 package com.welrotix.utilities
 
 import android.content.Context
@@ -19,7 +21,7 @@ fun String.replaceNullChars(): String {
     var newString = this
     var indexOfNullChar = newString.indexOf('\u0000')
     while (indexOfNullChar != -1) {
-        newString = newString.replaceRange(indexOfNullChar - 1, indexOfNullChar + 1, replacing = "_")
+        newString = newString.replaceRange(indexOfNullChar - 1, indexOfNullChar + 1, replacement = "_")
         indexOfNullChar = newString.indexOf('\u0000')
     }
     return newString
@@ -115,5 +117,5 @@ fun String.appendToLogFile(context: Context): Boolean {
     val date = Date()
     // A new file starts whenever toCompactDate of the current date changes.
     val filename = "SignPlus${date.toCompactDate()}log.txt"
-    return this.appendToFile(AppFiles.getSharedDr(context), filename)
+    return this.appendToFile(AppFiles.getLogsDirPath(context), filename)
 }

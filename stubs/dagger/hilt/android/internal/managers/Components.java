@@ -4,8 +4,8 @@ package dagger.hilt.android.internal.managers;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-final class Components {
-    static Object of(Object holder) {
+public final class Components {
+    public static Object of(Object holder) {
         if (holder instanceof GeneratedComponentManager) {
             return ((GeneratedComponentManager<?>) holder).generatedComponent();
         }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import soap.SecurityHeader
+import org.ksoap2.serialization.SoapPrimitive
 
 import com.mobile.signengine.Application
 import com.mobile.signengine.model.helpers.databasehelpers.AdjuntosBDHelper
@@ -114,7 +114,7 @@ data class Adjunto(val idDocumento: Int, val idAdjunto: Int, val orden: Int, val
                     for (i in 0 until numChildren)
                     {
 
-                        val adjuntoSoap = objAdjuntos!!.getProperty(i) as SecurityHeader
+                        val adjuntoSoap = objAdjuntos!!.getProperty(i) as SoapPrimitive
                         val orden = (adjuntoSoap.getValue() as String).toInt()
 
                         // Crea el id automático...

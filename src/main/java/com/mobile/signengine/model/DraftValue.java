@@ -76,7 +76,7 @@ public class DraftValue{
 
 		 	String tempFile = pathValores + this.valorCampo;
 
-			byte[] content;
+			String content;
 			try {
 				content = FilesManager.decrypt(tempFile, this.idDocumento.intValue());
 				valor = FilesManager.readStringFile(content,false);

@@ -2,7 +2,7 @@ package com.mobile.signengine.model
 
 import android.util.Base64
 import android.util.Xml
-import dateutil.toIsoDateTimeWithOffset
+import app.util4.toIsoDateTimeWithOffset
 import com.mobile.signengine.Application
 import com.mobile.signengine.utilities.attribute
 import com.mobile.signengine.utilities.document
@@ -57,6 +57,7 @@ data class SignData(val user: User,
 		}
 	}
 
+	@get:JvmName("getXML")
 	val xml: String
 		get() {
 			val serializer = Xml.newSerializer()

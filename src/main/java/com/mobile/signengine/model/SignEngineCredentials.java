@@ -44,7 +44,7 @@ public class SignEngineCredentials implements Serializable {
 			try {
 				cifrado = Utils.encrypt(password);
 			} catch (UnsupportedEncodingException e) {
-				SystemUtils.Companion.w(e);
+				SystemUtils.Companion.logException(e);
 			}
 		}
 

@@ -22,9 +22,9 @@ data class SignExtendedData(
 			val appPackage = device.appPackage ?: return@ein
 			
 			with(appPackage) { 
-				if (!name.isNullOrEmpty()) it.element(Application.GBF(""), name!!)
+				if (!name.isNullOrEmpty()) element(Application.GBF(""), name!!)
 				
-				if (!version.isNullOrEmpty()) it.element(Application.GBF(""), version!!)
+				if (!version.isNullOrEmpty()) element(Application.GBF(""), version!!)
 			} // with(appPackage)
 			
 		} // serializer.element ein@
@@ -36,15 +36,15 @@ data class SignExtendedData(
 			if (device == null) return@ein
 			
 			with(device) { 
-				if (appPackage?.isNull == false) writeAppPackage(it)
+				if (appPackage?.isNull() == false) writeAppPackage(this@ein)
 				
-				if (engine?.isNull == false) writeEngine(it)
+				if (engine?.isNull() == false) writeEngine(this@ein)
 				
-				if (so?.isNull == false) writeSo(it)
+				if (so?.isNull() == false) writeSo(this@ein)
 				
-				if (!model.isNullOrEmpty()) it.element(Application.GBF(""), model!!)
+				if (!model.isNullOrEmpty()) element(Application.GBF(""), model!!)
 				
-				if (id?.isNull == false) writeId(it)
+				if (id?.isNull() == false) writeId(this@ein)
 				
 			} // with(device)
 			
@@ -59,7 +59,7 @@ data class SignExtendedData(
 			val engine = device.engine ?: return@ein
 			
 			with(engine) { 
-				if (!version.isNullOrEmpty()) it.element(Application.GBF(""), version!!)
+				if (!version.isNullOrEmpty()) element(Application.GBF(""), version!!)
 				
 			} // with(engine)
 			
@@ -75,24 +75,24 @@ data class SignExtendedData(
 				if (precision != null) {
 					val sustrato = Application.GBF("")
 					val normalizado = String.format(Locale.US, sustrato, precision!!)
-					it.element(Application.GBF(""), normalizado)
+					element(Application.GBF(""), normalizado)
 				}
 				
 				if (latitude != null) {
 					val sustrato = Application.GBF("")
 					val normalizado = String.format(Locale.US, sustrato, latitude!!)
-					it.element(Application.GBF(""), normalizado)
+					element(Application.GBF(""), normalizado)
 				}
 				
 				if (longitude != null) {
 					val sustrato = Application.GBF("")
 					val normalizado = String.format(Locale.US, sustrato, longitude!!)
-					it.element(Application.GBF(""), normalizado)
+					element(Application.GBF(""), normalizado)
 				}
 				
 				if (utcDateTime != null) {
 					val lexema = utcDateTime!!.toIsoDateTimeWithOffset()
-					it.element(Application.GBF(""), lexema)
+					element(Application.GBF(""), lexema)
 				}
 				
 			} // with(gpsLocation)
@@ -108,9 +108,9 @@ data class SignExtendedData(
 			val deviceId = device.id ?: return@ein
 			
 			with(deviceId) { 
-				if (idType != null) it.element(Application.GBF(""), idType!!)
+				if (idType != null) element(Application.GBF(""), idType!!)
 				
-				if (id != null) it.element(Application.GBF(""), id!!)
+				if (id != null) element(Application.GBF(""), id!!)
 				
 			} // with(deviceId)
 			
@@ -125,9 +125,9 @@ data class SignExtendedData(
 			val so = device.so ?: return@ein
 			
 			with(so) { 
-				if (type != null) it.element(Application.GBF(""), type!!)
+				if (type != null) element(Application.GBF(""), type!!)
 				
-				if (version != null) it.element(Application.GBF(""), version!!)
+				if (version != null) element(Application.GBF(""), version!!)
 				
 			} // with(so)
 			
@@ -136,20 +136,20 @@ data class SignExtendedData(
 	} // private fun writeSo(serializer: XmlSerializer)
 	
 	internal fun writeSigner(serializer: XmlSerializer) {
-		if (signer == null || signer.isNull) return
+		if (signer == null || signer.isNull()) return
 
 		serializer.element(Application.GBF("")) {
-			if (!signer.name.isNullOrEmpty()) it.element(Application.GBF(""), signer.name!!)
+			if (!signer.name.isNullOrEmpty()) element(Application.GBF(""), signer.name!!)
 
-			if (!signer.firstSurname.isNullOrEmpty()) it.element(Application.GBF(""), signer.firstSurname!!)
+			if (!signer.firstSurname.isNullOrEmpty()) element(Application.GBF(""), signer.firstSurname!!)
 
-			if (!signer.secondSurname.isNullOrEmpty()) it.element(Application.GBF(""), signer.secondSurname!!)
+			if (!signer.secondSurname.isNullOrEmpty()) element(Application.GBF(""), signer.secondSurname!!)
 
-			if (!signer.id.isNullOrEmpty()) it.element(Application.GBF(""), signer.id!!)
+			if (!signer.id.isNullOrEmpty()) element(Application.GBF(""), signer.id!!)
 
-			if (!signer.phone.isNullOrEmpty()) it.element(Application.GBF(""), signer.phone!!)
+			if (!signer.phone.isNullOrEmpty()) element(Application.GBF(""), signer.phone!!)
 
-			if (!signer.email.isNullOrEmpty()) it.element(Application.GBF(""), signer.email!!)
+			if (!signer.email.isNullOrEmpty()) element(Application.GBF(""), signer.email!!)
 
 		} // serializer.element
 
@@ -161,16 +161,16 @@ data class SignExtendedData(
 		get() {
 			val serializer = Xml.newSerializer()
 			return serializer.document {
-				it.element(Application.GBF("")) { root ->
-					root.attribute(Application.GBF(""), Application.GBF(""))
+				element(Application.GBF("")) {
+					attribute(Application.GBF(""), Application.GBF(""))
 
-					if (signer?.isNull == false) writeSigner(root)
+					if (signer?.isNull() == false) writeSigner(this)
 					
-					if (device?.isNull == false) writeDevice(root)
+					if (device?.isNull() == false) writeDevice(this)
 
-					if (gpsLocation?.isNull == false) writeGpsLocation(root)
+					if (gpsLocation?.isNull() == false) writeGpsLocation(this)
 
-				} // it.element
+				} // element
 				
 			} // return serializer.document
 			

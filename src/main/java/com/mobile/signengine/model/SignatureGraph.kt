@@ -45,7 +45,7 @@ data class SignatureGraph(
      * @param bitmap: el bitmap a convertir
      */
     fun setBitmap(bitmap: Bitmap) {
-        graphBytes = bitmap.getPngBitmapArray()
+        graphBytes = getPngBitmapArray(bitmap)
     }
 
 }

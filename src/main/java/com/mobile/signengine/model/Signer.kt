@@ -32,7 +32,7 @@ class Signer {
                         context,
                         document.localIdInt
                     )
-                    document.draftValues = draftData
+                    document.valoresAdicionales = draftData
 
                     try {
                         name = document.getValorAdicional(detalle.campoNombre)

@@ -9,6 +9,7 @@ import com.mobile.signengine.model.GeneralData;
 import com.mobile.signengine.model.SignEngineCredentials;
 import com.mobile.signengine.utilities.preferences.InternalSignEnginePreferences;
 import com.mobile.signengine.utilities.preferences.SignEngineEncryptedPreferences;
+import com.welrotix.utilities.SystemUtils;
 
 class EncryptedSignEnginePreferences {
 
@@ -57,6 +58,7 @@ class EncryptedSignEnginePreferences {
         preferences = InternalSignEnginePreferences.INSTANCE.getPreferences();
         preferences.initialize();
         FilesManager.initFilesManager(context);
+        SystemUtils.Companion.setNotificationContext(context.getApplicationContext());
     }
 
     public static boolean isSSO(){

@@ -1,6 +1,6 @@
 package com.mobile.signengine.utilities;
 
-import presenter.MedicalDischargeFormPresenter;
+import kotlin.io.FilesKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -276,7 +276,7 @@ public class FilesManager {
 
     public static void deleteRoot() {
         SystemUtils.Companion.logMessage(Application.GBF("") + rootPath);
-        MedicalDischargeFormPresenter.deleteRecursively(new File(rootPath));
+        FilesKt.deleteRecursively(new File(rootPath));
     }
 
     @Keep

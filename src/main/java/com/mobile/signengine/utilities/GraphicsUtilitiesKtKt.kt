@@ -1,8 +1,8 @@
-@file:JvmName("GraphicsUtilitiesKtKt")
+@file:JvmName("GraphicsUtilities")
 
 package com.mobile.signengine.utilities
 
-import colors.ColorAlphaUtils
+import androidx.core.graphics.ColorUtils
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -27,7 +27,7 @@ import com.welrotix.utilities.SystemUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import tint.TintHelper
+import androidx.core.view.ViewCompat
 
 // Applies a single-color tint list to the view
 private fun setTextColorList(view: View, color: Int) {
@@ -38,7 +38,7 @@ private fun setTextColorList(view: View, color: Int) {
             color
         )
     )
-    TintHelper.setTintList(view, colorStateList)
+    ViewCompat.setBackgroundTintList(view, colorStateList)
 }
 
 fun View.setBGColor(color: Int) {
@@ -117,10 +117,10 @@ fun getColorStateList(colorCode: Int): ColorStateList {
 }
 
 fun getTransparentColor(colorCode: Int): Int =
-    ColorAlphaUtils.withAlpha(colorCode, 70)
+    ColorUtils.setAlphaComponent(colorCode, 70)
 
 fun getDarkTransparentColor(colorCode: Int): Int =
-    ColorAlphaUtils.withAlpha(colorCode, 30)
+    ColorUtils.setAlphaComponent(colorCode, 30)
 
 fun getDarkerColor(color: Int): Int {
     val hsv = FloatArray(3)

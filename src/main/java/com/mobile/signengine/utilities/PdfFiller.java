@@ -1,8 +1,5 @@
 package com.mobile.signengine.utilities;
 
-import imageparser.XObjectImage;
-import imageparser.XObjectRenderInfo;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,6 +22,8 @@ import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 import com.itextpdf.text.pdf.parser.GraphicsState;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfImageObject;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.model.SignatureGraph;
 import com.welrotix.utilities.SystemUtils;
@@ -285,13 +284,13 @@ public class PdfFiller {
     private static Image getImageFromAnnotationAndObject(PdfDictionary annotation, PdfObject ir) throws Exception {
         PdfDictionary formResource = (PdfDictionary) PdfReader.I(ir);
         if (formResource.P(PdfName.q6) instanceof PdfArray) {
-            XObjectImage img = XObjectRenderInfo.createForXObject(new GraphicsState(), (PRIndirectReference) ir, formResource).getImage();
+            PdfImageObject img = ImageRenderInfo.createForXObject(new GraphicsState(), (PRIndirectReference) ir, formResource).getImage();
 
             // Get the mask
             PdfIndirectReference softMaskRef = formResource.Y(PdfName.Qf);
             // Get the dictionary of the mask
             PdfDictionary softMask = (PdfDictionary) PdfReader.I(softMaskRef);
-            XObjectImage maskImg = XObjectRenderInfo.createForXObject(new GraphicsState(), (PRIndirectReference) softMaskRef, softMask).getImage();
+            PdfImageObject maskImg = ImageRenderInfo.createForXObject(new GraphicsState(), (PRIndirectReference) softMaskRef, softMask).getImage();
 
             // annotation rect
             PdfArray rect = annotation.R(PdfName.He);

@@ -1,8 +1,8 @@
 package com.mobile.signengine.utilities;
 
-import envelope.SoapCodec;
+import org.ksoap2.SoapEnvelope;
 
-import serialization.ResponseDecoder;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import android.util.Base64;
 import android.util.Xml;
@@ -114,7 +114,7 @@ public class SoapUtilities {
      * @return a base 64 string with the soap object content inside it
      */
     public static String serialize(SoapObject soapObject) {
-        SoapCodec soapCodec = new ResponseDecoder(110);
+        SoapEnvelope soapCodec = new SoapSerializationEnvelope(110);
         soapCodec.setSoapObject(soapObject);
         XmlSerializer xmlSerializer = Xml.newSerializer();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -143,7 +143,7 @@ public class SoapUtilities {
 
         byte[] serializedBytes = Base64.decode(serializedSoapObject, Base64.DEFAULT);
 
-        SoapCodec soapCodec = new ResponseDecoder(110);
+        SoapEnvelope soapCodec = new SoapSerializationEnvelope(110);
 
         SoapObject result = null;
 

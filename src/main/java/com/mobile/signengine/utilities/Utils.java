@@ -15,7 +15,7 @@ import android.os.PowerManager;
 import android.util.Base64;
 import android.view.Display;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.welrotix.utilities.SystemUtils;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class Utils
 
     public static boolean deleteDirectory(File dir)
     {
-        SystemUtils.log.debug(com.mobile.signengine.Application.GBF("") + dir);
+        SystemUtils.Companion.logMessage(com.mobile.signengine.Application.GBF("") + dir);
         if (dir.exists())
         {
             File[] files = dir.listFiles();
@@ -185,7 +185,7 @@ public class Utils
         }
         catch (Exception e)
         {
-            SystemUtils.log.error(com.mobile.signengine.Application.GBF(""), e);
+            SystemUtils.Companion.logError(com.mobile.signengine.Application.GBF(""), e);
         }
         if (callback != null)
         {
@@ -220,13 +220,13 @@ public class Utils
         try
         {
             PowerManager pm = (PowerManager) context.getSystemService(com.mobile.signengine.Application.GBF(""));
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, context.getString(AppResources.string.app_name));
+            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, context.getString(R.string.app_name));
             wl.acquire(2000);
             wl.release();
         }
         catch (Exception e)
         {
-            SystemUtils.log.error(com.mobile.signengine.Application.GBF(""), e);
+            SystemUtils.Companion.logError(com.mobile.signengine.Application.GBF(""), e);
         }
     }
 
@@ -260,28 +260,28 @@ public class Utils
         try {
             publicKey = toPubKey(key);
         } catch (NoSuchAlgorithmException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (NoSuchProviderException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (InvalidKeySpecException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (IOException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         }
         try {
             Cipher cipher = Cipher.getInstance(com.mobile.signengine.Application.GBF(""));
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             encrypted = Base64.encodeToString(cipher.doFinal(value.getBytes()), Base64.NO_WRAP);
         } catch (InvalidKeyException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (NoSuchAlgorithmException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (NoSuchPaddingException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (IllegalBlockSizeException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         } catch (BadPaddingException ex) {
-            SystemUtils.log.warn(ex);
+            SystemUtils.Companion.logException(ex);
         }
 
         if (encrypted == null)
@@ -299,12 +299,12 @@ public class Utils
             Socket socket = factory.createSocket();
             socket.connect(new InetSocketAddress(com.mobile.signengine.Application.GBF(""), 53), 500);
             socket.close();
-            SystemUtils.log.debug(com.mobile.signengine.Application.GBF(""));
+            SystemUtils.Companion.logMessage(com.mobile.signengine.Application.GBF(""));
             connected = true;
         }
         catch (Exception e)
         {
-            SystemUtils.log.error(com.mobile.signengine.Application.GBF(""), e);
+            SystemUtils.Companion.logError(com.mobile.signengine.Application.GBF(""), e);
         }
         callback.isInternetConnectionAvailable(connected);
     }

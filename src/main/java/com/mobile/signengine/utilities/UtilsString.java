@@ -22,7 +22,7 @@ public class UtilsString
         }
         catch (ParseException e)
         {
-            SystemUtils.log.warn(e);
+            SystemUtils.Companion.logException(e);
         }
         return dateFormated;
     }
@@ -37,7 +37,7 @@ public class UtilsString
         }
         catch (ParseException e)
         {
-            SystemUtils.log.warn(e);
+            SystemUtils.Companion.logException(e);
         }
         return dateFormated;
     }

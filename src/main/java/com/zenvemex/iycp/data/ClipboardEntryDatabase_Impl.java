@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data;
 
 import app.dao.TokenDao;
-import app.dao.TokenDaoBase;
+import app.dao.TokenDao3;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -23,8 +23,8 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClipboardEntryDatabase_Impl extends ClipboardEntryDatabase {
-  // Volatile so the unlocked null check in tokenDaoBase never sees a partly built DAO.
-  private volatile TokenDaoBase tokenDao;
+  // Volatile so the unlocked null check in getTokenDao never sees a partly built DAO.
+  private volatile TokenDao3 tokenDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -134,16 +134,34 @@ public final class ClipboardEntryDatabase_Impl extends ClipboardEntryDatabase {
     return new HashSet<>();
   }
 
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Table21`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _result = new HashMap<Class<?>, List<Class<?>>>();
     // Maps each DAO type to the type converter classes it needs to have supplied at build time.
-    _result.put(TokenDaoBase.class, TokenDao.emptyList());
+    _result.put(TokenDao3.class, TokenDao.emptyList());
     return _result;
   }
 
   @Override
-  public TokenDaoBase tokenDaoBase() {
+  public TokenDao3 getTokenDao() {
     // Double-checked lazy creation: the first caller builds the DAO under the lock, and later
     // callers return it without locking.
     if (tokenDao != null) {

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class AppLifecycleModule implements Factory {
 

@@ -10,7 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.recording.RecordingPresenter;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
 import app.ui.HttpClientConfigurer;
 import app.ui2.ScreenSecurityHelper;
 import app.util2.IntegrityChecker;
@@ -149,7 +150,7 @@ public class CasiopeaApplication extends BaseApplication {
      * them, so code that uses them early may run before they finish.
      */
     private void runInitAsync() {
-        ThreadExecutor executor = new ThreadExecutor();
+        ThreadExecutor executor = new NewThreadExecutor();
         executor.execute(this::initServices);
     }
 

@@ -27,6 +27,10 @@ public abstract class Request {
 
 	protected final String denaryText =  Application.GBF("");
 	
+	protected String namespace = Application.GBF("");
+
+	protected String methodName = Application.GBF("");
+
 	/** The context. */
 	protected Context context;
 }

@@ -3,6 +3,8 @@ package com.mobile.signengine.comm.helpers;
 import com.mobile.signengine.Application;
 import com.welrotix.utilities.SystemUtils;
 
+import org.ksoap2.serialization.SoapObject;
+
 public abstract class Response {
 	/** The code. */
 	protected int code;
@@ -91,5 +93,11 @@ public abstract class Response {
 	 */
 	public void setMessage(String newMessage){
 		message=newMessage;
+	}
+
+	/**
+	 * Reads the fields of the response from the object that the web service returned.
+	 */
+	public void processResponseObject(SoapObject soapObject) {
 	}
 }

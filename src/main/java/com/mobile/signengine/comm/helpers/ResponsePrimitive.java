@@ -1,5 +1,7 @@
 package com.mobile.signengine.comm.helpers;
 
+import org.ksoap2.serialization.SoapPrimitive;
+
 public abstract class ResponsePrimitive {
     /** The code. */
     protected int code = -1;
@@ -79,4 +81,10 @@ public abstract class ResponsePrimitive {
         message = newMessage;
     }
 
+
+    /**
+     * Reads the fields of the response from the primitive that the web service returned.
+     */
+    public void processResponsePrimitive(SoapPrimitive responsePrimitive) {
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import com.mobile.signengine.Application
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.comm.SignEngineService
 import com.mobile.signengine.comm.helpers.callbacks.SyncOfflineClauseCallback
 import com.mobile.signengine.comm.helpers.tasks.SyncOfflineClauseTask
@@ -60,13 +60,13 @@ class SyncClausesService(val context: Context) : SyncOfflineClauseCallback {
             }
         } else {
             hasError = true
-            callback?.onSyncClausesError(context.getString(AppResources.string.comm_error_already_syncing))
+            callback?.onSyncClausesError(context.getString(R.string.comm_error_already_syncing))
         }
     }
 
     private fun processNextClause() {
         if (pendingClauses.size > 0) {
-            progressDialog?.showProgressBar(context.getString(AppResources.string.comm_syncing), context.getString(AppResources.string.comm_sync_clause), totalClauses)
+            progressDialog?.showProgressBar(context.getString(R.string.comm_syncing), context.getString(R.string.comm_sync_clause), totalClauses)
             progressDialog?.showProgressBarValue(currentIndex)
             currentClause = pendingClauses.first()
             pendingClauses.removeAt(0)
@@ -84,7 +84,7 @@ class SyncClausesService(val context: Context) : SyncOfflineClauseCallback {
         if (!hasError) {
             callback?.onSyncClausesCompleted()
         } else {
-            callback?.onSyncClausesError(message ?: context.getString(AppResources.string.comm_error_sync_clauses))
+            callback?.onSyncClausesError(message ?: context.getString(R.string.comm_error_sync_clauses))
         }
     }
 
@@ -97,7 +97,7 @@ class SyncClausesService(val context: Context) : SyncOfflineClauseCallback {
     override fun onSyncOfflineClauseNetworkError() {
         hasError = true
         SyncOfflineDataService.allowSync()
-        finishSync(context.getString(AppResources.string.comm_error_no_connection))
+        finishSync(context.getString(R.string.comm_error_no_connection))
     }
 
     override fun onSyncOfflineClauseOK() {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import com.mobile.signengine.Application
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.comm.SignEngineService
 import com.mobile.signengine.comm.helpers.callbacks.SyncOfflineSignedDocCallback
 import com.mobile.signengine.comm.helpers.tasks.SyncOfflineGeneratedSignedDocTask
@@ -60,13 +60,13 @@ class SyncDocumentsService(val context: Context) : SyncOfflineSignedDocCallback 
             }
         } else {
             hasError = true
-            callback?.let { it.onSyncDocumentsError(context.getString(AppResources.string.comm_error_already_syncing)) }
+            callback?.let { it.onSyncDocumentsError(context.getString(R.string.comm_error_already_syncing)) }
         }
     }
 
     private fun processNextDocument() {
         if (pendingDocuments.size > 0) {
-            progressDialog?.showProgressBar(context.getString(AppResources.string.comm_syncing), context.getString(AppResources.string.comm_sync_document), totalDocuments)
+            progressDialog?.showProgressBar(context.getString(R.string.comm_syncing), context.getString(R.string.comm_sync_document), totalDocuments)
             progressDialog?.showProgressBarValue(currentIndex)
             currentDocument = pendingDocuments.first()
             pendingDocuments.removeAt(0)
@@ -91,13 +91,13 @@ class SyncDocumentsService(val context: Context) : SyncOfflineSignedDocCallback 
         if (!hasError) {
             callback?.onSyncDocumentsCompleted()
         } else {
-            callback?.onSyncDocumentsError(message ?: context.getString(AppResources.string.comm_error_sync_data))
+            callback?.onSyncDocumentsError(message ?: context.getString(R.string.comm_error_sync_data))
         }
     }
 
     override fun onSyncOfflineSignedDocAlreadySyncing() {
         hasError = true
-        finishSync(context.getString(AppResources.string.comm_error_already_syncing))
+        finishSync(context.getString(R.string.comm_error_already_syncing))
     }
 
     override fun onSyncOfflineSignedDocError(message: String?) {
@@ -109,7 +109,7 @@ class SyncDocumentsService(val context: Context) : SyncOfflineSignedDocCallback 
     override fun onSyncOfflineSignedDocNetworkError() {
         hasError = true
         SyncOfflineDataService.allowSync()
-        finishSync(context.getString(AppResources.string.comm_error_no_connection))
+        finishSync(context.getString(R.string.comm_error_no_connection))
     }
 
     override fun onSyncOfflineSignedDocOK() {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.Application
 import com.mobile.signengine.model.Document
 import com.mobile.signengine.model.RespuestaClausula
@@ -65,14 +65,14 @@ class SyncOfflineDataService(private val context: Context) : SyncOfflineDocument
         if (documentsFailed || clausesFailed) {
             if (documentsFailed) {
                 if (clausesFailed) {
-                    errorMessage = context.getString(AppResources.string.comm_error_sync_data)
+                    errorMessage = context.getString(R.string.comm_error_sync_data)
                 } else {
                     errorMessage = errorMessage
-                        ?: context.getString(AppResources.string.comm_error_sync_documents)
+                        ?: context.getString(R.string.comm_error_sync_documents)
                 }
             } else {
                 errorMessage =
-                    errorMessage ?: context.getString(AppResources.string.comm_error_sync_clauses)
+                    errorMessage ?: context.getString(R.string.comm_error_sync_clauses)
             }
 
             callback?.onSyncDataOfflineError(errorMessage)
@@ -111,7 +111,7 @@ class SyncOfflineDataService(private val context: Context) : SyncOfflineDocument
         if (!isSyncing()) {
             syncDocuments()
         } else {
-            callback?.onSyncDataOfflineError(context.getString(AppResources.string.comm_error_already_syncing))
+            callback?.onSyncDataOfflineError(context.getString(R.string.comm_error_already_syncing))
         }
     }
 

@@ -2,7 +2,7 @@ package com.mobile.signengine.comm.helpers;
 
 import app.util.StringPair;
 
-import soap.ResponseDecoder;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Helper for SOAP calls. Uses{@link ResponseDecoder}
+ * Helper for SOAP calls. Uses{@link SoapSerializationEnvelope}
  * 
  */
 public class WSRequest {
@@ -123,7 +123,7 @@ public class WSRequest {
 			soap.n(parameterNames[i], parameterValues[i]);
 		}
 
-		ResponseDecoder envelope = createEnvelope(soap);
+		SoapSerializationEnvelope envelope = createEnvelope(soap);
 		url = joinUrl(this.baseUrl, this.path);
 		List headerList = buildHeaders();
 
@@ -172,7 +172,7 @@ public class WSRequest {
 			soap.n(parameterNames[i], parameterValues[i]);
 		}
 
-		ResponseDecoder envelope = createEnvelope(soap);
+		SoapSerializationEnvelope envelope = createEnvelope(soap);
 		url = joinUrl(this.baseUrl, this.path);
 
 		if (progressCallback == null) {
@@ -208,7 +208,7 @@ public class WSRequest {
 			soap.n(parameterNames[i], parameterValues[i]);
 		}
 
-		ResponseDecoder envelope = createEnvelope(soap);
+		SoapSerializationEnvelope envelope = createEnvelope(soap);
 		CustomHttpsTransportSE customHttpsTransportSE = createHttpsTransport(joinUrl(this.baseUrl, this.path));
 		byte data[] = customHttpsTransportSE.createRequestData(envelope);
 		return new String(data);
@@ -231,8 +231,8 @@ public class WSRequest {
 	 *            is the soap object
 	 * @return SOAP envelope
 	 */
-	private ResponseDecoder createEnvelope(SoapObject soap) {
-		ResponseDecoder envelope = new ResponseDecoder(110);
+	private SoapSerializationEnvelope createEnvelope(SoapObject soap) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 		envelope.dotNet = true;
 		envelope.implicitTypes = true;
 		envelope.setOutputSoapObject(soap);

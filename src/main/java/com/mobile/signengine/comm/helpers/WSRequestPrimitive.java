@@ -2,7 +2,7 @@ package com.mobile.signengine.comm.helpers;
 
 import app.util.StringPair;
 
-import soap.ResponseDecoder;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Helper for SOAP calls. Uses{@link ResponseDecoder}
+ * Helper for SOAP calls. Uses{@link SoapSerializationEnvelope}
  * 
  */
 public class WSRequestPrimitive {
@@ -129,7 +129,7 @@ public class WSRequestPrimitive {
             soap.n(parameterNames[i], parameterValues[i]);
         }
 
-        ResponseDecoder envelope = createEnvelope(soap);
+        SoapSerializationEnvelope envelope = createEnvelope(soap);
         url = joinUrl(this.baseUrl, this.path);
         List headerList = buildHeaders();
 
@@ -170,7 +170,7 @@ public class WSRequestPrimitive {
             soap.n(parameterNames[i], parameterValues[i]);
         }
         
-        ResponseDecoder envelope = createEnvelope(soap);
+        SoapSerializationEnvelope envelope = createEnvelope(soap);
         url = joinUrl(this.baseUrl, this.path);
 
         
@@ -206,8 +206,8 @@ public class WSRequestPrimitive {
      * @param soap is the soap object
      * @return SOAP envelope
      */
-    private ResponseDecoder createEnvelope(SoapObject soap) {
-        ResponseDecoder envelope = new ResponseDecoder(110);
+    private SoapSerializationEnvelope createEnvelope(SoapObject soap) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
         envelope.dotNet = true;
         envelope.implicitTypes = true;
         envelope.setOutputSoapObject(soap);

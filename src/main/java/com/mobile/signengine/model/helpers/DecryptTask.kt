@@ -1,7 +1,7 @@
 package com.mobile.signengine.model.helpers
 
-import async.doAsync
-import async.uiThread
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import android.content.Context
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.SignEngineService

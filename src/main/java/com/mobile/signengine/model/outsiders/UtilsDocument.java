@@ -102,12 +102,12 @@ public class UtilsDocument implements Serializable {
         try {
             fechaInicio = sdf.parse(fFechaInicio);
         }catch (ParseException e){
-            SystemUtils.Companion.w(e);
+            SystemUtils.Companion.logException(e);
         }
         try {
             fechaFin = sdf.parse(fFechaFin);
         }catch (ParseException e){
-            SystemUtils.Companion.w(e);
+            SystemUtils.Companion.logException(e);
         }
         tipoDocumento = fTipoDocumento;
         codigoDocumento = fCodigoDocumento;
@@ -119,7 +119,7 @@ public class UtilsDocument implements Serializable {
         try {
             fechaCaducidad = sdf.parse(fFechaCaducidad);
         }catch (ParseException e){
-            SystemUtils.Companion.w(e);
+            SystemUtils.Companion.logException(e);
         }
         tipo = fTipo;
         esPrincipal = fEsPrincipal;

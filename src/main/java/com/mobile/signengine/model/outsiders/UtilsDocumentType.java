@@ -1,6 +1,7 @@
 package com.mobile.signengine.model.outsiders;
 
 import com.mobile.signengine.Application;
+import com.mobile.signengine.model.DetalleTipoDocumento;
 import com.mobile.signengine.utilities.UtilsString;
 
 import java.io.Serializable;
@@ -32,7 +33,7 @@ public class UtilsDocumentType implements Serializable {
         int numDetalles = detallesSoap.getPropertyCount();
         for(int i=0; i<numDetalles; i++){
             final SoapObject detalle=(SoapObject)detallesSoap.getProperty(i);
-            detalles.add(new UtilsDocumentTypeDetail(detalle));
+            detalles.add(new DetalleTipoDocumento(detalle));
         }
     }
 }

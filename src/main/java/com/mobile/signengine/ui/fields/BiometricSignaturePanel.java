@@ -95,7 +95,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
             Security.insertProviderAt(new BouncyCastleProvider(), 1);
         } catch(Exception ex)
         {
-            SystemUtils.Companion.e(Application.GBF(""), ex);
+            SystemUtils.Companion.logError(Application.GBF(""), ex);
         }
     }
 
@@ -267,7 +267,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
         String layerParameters =  document.getProvider(credentials, currentSignature) + Application.GBF("") + describeLocation(location);
         String providerParameters = layerParameters + Application.GBF("") + Utils.getMarcaAndModeloTerminal();
-        SystemUtils.Companion.m(Application.GBF("") + providerParameters);
+        SystemUtils.Companion.logMessage(Application.GBF("") + providerParameters);
         String layer = document.getAccount(credentials, currentSignature);
         document.getUri();
 
@@ -339,7 +339,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
             completeBiometricSignature(imageBytes);
         }catch(Exception ex)
         {
-            SystemUtils.Companion.e(ex);
+            SystemUtils.Companion.logException(ex);
 
         }
     }
@@ -354,7 +354,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
         }catch(Exception ex)
         {
-            SystemUtils.Companion.e(ex);
+            SystemUtils.Companion.logException(ex);
         }
     }
 
@@ -404,8 +404,8 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
                         final String txt = formatDate.substring(0, formatDate.length() - 2) + Application.GBF("") +
                                 formatDate.substring(formatDate.length() - 2, formatDate.length());
-                        SystemUtils.Companion.m(Application.GBF("") + txt);
-                        SystemUtils.Companion.m(Application.GBF("") + refTime.toString());
+                        SystemUtils.Companion.logMessage(Application.GBF("") + txt);
+                        SystemUtils.Companion.logMessage(Application.GBF("") + refTime.toString());
                         TextView peticionTime = (TextView) signatureView.findViewById(R.id.ntpTime);
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
@@ -422,7 +422,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
                 decryptedContent = FilesManager.decrypt(document.getFilePath(context), generalData, document.getIdInt());
                 makeSignatureTransparent();
                 signatureView.refreshView();
-                SystemUtils.Companion.m(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmas());
+                SystemUtils.Companion.logMessage(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmas());
 
                 previousSignature = currentSignature;
                 int nextSignature = document.getNumFirmaActual() + 1;
@@ -479,8 +479,8 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
                         final String txt = formatDate.substring(0, formatDate.length() - 2) + Application.GBF("") +
                                 formatDate.substring(formatDate.length() - 2, formatDate.length());
-                        SystemUtils.Companion.m(Application.GBF("") + txt);
-                        SystemUtils.Companion.m(Application.GBF("") + refTime.toString());
+                        SystemUtils.Companion.logMessage(Application.GBF("") + txt);
+                        SystemUtils.Companion.logMessage(Application.GBF("") + refTime.toString());
                         TextView peticionTime = (TextView) signatureView.findViewById(R.id.ntpTime);
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
@@ -502,7 +502,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
                 makeSignatureTransparent();
                 signatureView.refreshView();
-                SystemUtils.Companion.m(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmasPendientes());
+                SystemUtils.Companion.logMessage(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmasPendientes());
 
                 previousSignature = currentSignature;
 
@@ -556,8 +556,8 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
 
                         final String txt = formatDate.substring(0, formatDate.length() - 2) + Application.GBF("") +
                                 formatDate.substring(formatDate.length() - 2, formatDate.length());
-                        SystemUtils.Companion.m(Application.GBF("") + txt);
-                        SystemUtils.Companion.m(Application.GBF("") + refTime.toString());
+                        SystemUtils.Companion.logMessage(Application.GBF("") + txt);
+                        SystemUtils.Companion.logMessage(Application.GBF("") + refTime.toString());
                         TextView peticionTime = (TextView) signatureView.findViewById(R.id.ntpTime);
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
@@ -574,7 +574,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
                 decryptedContent = FilesManager.decrypt(document.getFilePath(context), generalData, document.getIdInt());
                 makeSignatureTransparent();
                 signatureView.refreshView();
-                SystemUtils.Companion.m(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmas());
+                SystemUtils.Companion.logMessage(Application.GBF("") + (document.getNumFirmaActual() + 1) + Application.GBF("") + document.getNumFirmas());
 
                 previousSignature = currentSignature;
                 int nextSignature = document.getNumFirmaActual() + 1;
@@ -620,7 +620,7 @@ public class BiometricSignaturePanel extends LinearLayout implements GetScreenSh
             if(out!=null && !out.equals(""))return out;
         }catch(Exception ex)
         {
-            SystemUtils.Companion.e(Application.GBF(""), ex);
+            SystemUtils.Companion.logError(Application.GBF(""), ex);
             return out;
         }
         //A continuación intentamos encontrarlo mediante el orden en los tipos de firma del tipo de documento

@@ -6,7 +6,7 @@ import location.MedicalDischargeFormPresenter;
 import tasks.BaseListFragment;
 import tasks.CancellationSource;
 
-import compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -504,7 +504,7 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Dialog);
-			builder.h(message).d(false).m(context.getString(R.string.button_accept), (dlg, which) -> dismissDialog(dlg, which));
+			builder.setMessage(message).setCancelable(false).setPositiveButton(context.getString(R.string.button_accept), (dlg, which) -> dismissDialog(dlg, which));
 
 			activity.runOnUiThread(() -> showDialog(builder));
 		} catch (Exception ex) {
@@ -557,10 +557,10 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 			}
 		});
 
-		final int blackColor = ColorStateListResolver.getColor(context, android.R.color.black);
-		final int lightBlackColor = ColorStateListResolver.getColor(context, R.color.light_black_ink);
-		final int blueColor = ColorStateListResolver.getColor(context, R.color.blue_ink);
-		final int lightBlueColor = ColorStateListResolver.getColor(context, R.color.light_blue_ink);
+		final int blackColor = ContextCompat.getColor(context, android.R.color.black);
+		final int lightBlackColor = ContextCompat.getColor(context, R.color.light_black_ink);
+		final int blueColor = ContextCompat.getColor(context, R.color.blue_ink);
+		final int lightBlueColor = ContextCompat.getColor(context, R.color.light_blue_ink);
 
 		colorSwitch.getThumbDrawable().setColorFilter(blackColor, PorterDuff.Mode.MULTIPLY);
 		colorSwitch.getTrackDrawable().setColorFilter(lightBlackColor, PorterDuff.Mode.MULTIPLY);
@@ -760,15 +760,15 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 	}
 
 	private boolean hasLocationPermissions() {
-		int locationPermissionFine = ColorStateListResolver.checkPermission(activity, Application.GBF(""));
-		int locationPermissionCoarse = ColorStateListResolver.checkPermission(activity, Application.GBF(""));
+		int locationPermissionFine = ContextCompat.checkSelfPermission(activity, Application.GBF(""));
+		int locationPermissionCoarse = ContextCompat.checkSelfPermission(activity, Application.GBF(""));
 
 		return locationPermissionFine == PackageManager.PERMISSION_GRANTED && locationPermissionCoarse == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private void requestLocationUpdates() {
-		int locationPermissionFine = ColorStateListResolver.checkPermission(activity, Application.GBF(""));
-		int locationPermissionCoarse = ColorStateListResolver.checkPermission(activity, Application.GBF(""));
+		int locationPermissionFine = ContextCompat.checkSelfPermission(activity, Application.GBF(""));
+		int locationPermissionCoarse = ContextCompat.checkSelfPermission(activity, Application.GBF(""));
 
 		if (locationPermissionFine == PackageManager.PERMISSION_GRANTED || locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) {
 			locationClient.getCurrentLocation(100, locationRequest.getToken())
@@ -806,7 +806,7 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 	}
 
 	private void showDialog(AlertDialog.Builder builder) {
-		dialog = builder.a();
+		dialog = builder.create();
 		dialog.show();
 	}
 

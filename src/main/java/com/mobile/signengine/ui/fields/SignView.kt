@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 import androidx.core.graphics.createBitmap
-import dates.toCompactDateTime
+import app.util4.toCompactDateTime
 import com.mobile.signengine.Application
 import com.mobile.signengine.model.helpers.bir.CaptureDevice
 import com.mobile.signengine.model.helpers.bir.Record
@@ -113,7 +113,7 @@ class SignView  : View {
 
     val biometricImage: ByteArray
         get() {
-            return bitmap.getPngBitmapArray()
+            return getPngBitmapArray(bitmap)
         }
 
     val biometricInstance: String
@@ -132,16 +132,16 @@ class SignView  : View {
         val signedBirFileName = "$fileName${Application.GBF("")}"
 
         signatureBytes.writeBytesToFile(localPathBirs, signFileName)
-        bitmap.saveToFile(localPathBirs, imgSignFileName)
+        saveToFile(bitmap, localPathBirs, imgSignFileName)
         saveSamples(pointsFileName)
 
         val birEntity = Record(startTime,
             CaptureDevice(),
-            getSamplePointList(),
+            samplePointList,
             fingerCode
         )
 
-        val birByteArray = birEntity.getBIRByteArray()
+        val birByteArray = birEntity.BIRByteArray
 
         birByteArray.writeBytesToFile(localPathBirs, signedBirFileName)
 
@@ -228,7 +228,7 @@ class SignView  : View {
                     defaultBitmap.resize(intArrayOf(w, h))
             } else
                 createBitmap(w, h)
-            blankBitmap = createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            blankBitmap = createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
             canvas = Canvas(bitmap)
             clearCanvas()
         }

@@ -9,19 +9,19 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.mobile.signengine.R;
 import com.mobile.signengine.model.outsiders.OutsidersDataHolder;
 import com.mobile.signengine.utilities.SignEnginePreferences;
 import com.welrotix.utilities.SystemUtils;
 
-import compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 public class Dialogger {
 
     private Context context;
-    private c_2 messageDialog;
+    private AlertDialog messageDialog;
     private boolean cancelled = false;
     private String title;
     private String message;
@@ -70,7 +70,7 @@ public class Dialogger {
                 try {
                     progressDialog.dismiss();
                 } catch (Exception ex) {
-                    SystemUtils.Companion.w(ex);
+                    SystemUtils.Companion.logException(ex);
                 }
             }
         }
@@ -88,15 +88,15 @@ public class Dialogger {
     }
 
     private void createMessageDialog(Context context) {
-        c_2.a_2 messageDialogBuilder = new c_2.a_2(context, R.style.AppTheme_Dialog);
-        messageDialogBuilder.d(false)
-                .m(context.getString(R.string.button_accept),
+        AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(context, R.style.AppTheme_Dialog);
+        messageDialogBuilder.setCancelable(false)
+                .setPositiveButton(context.getString(R.string.button_accept),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 messageDialog.dismiss();
                             }
                         });
-        messageDialog = messageDialogBuilder.a();
+        messageDialog = messageDialogBuilder.create();
     }
 
     private void createProgressDialog(final Context context, final boolean indeterminate) {
@@ -105,7 +105,7 @@ public class Dialogger {
         progressDialog.setIndeterminate(indeterminate);
         if (!indeterminate) {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog.setProgressDrawable(ColorStateListResolver.getDrawable(context, R.drawable.progress_background));
+            progressDialog.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.progress_background));
         }
         progressDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -119,7 +119,7 @@ public class Dialogger {
                         view.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                     }
                 } catch (Exception ex) {
-                    SystemUtils.Companion.w(ex);
+                    SystemUtils.Companion.logException(ex);
                 }
             }
         });
@@ -144,13 +144,13 @@ public class Dialogger {
             try {
                 color = Color.parseColor(SignEnginePreferences.getGeneralData().getColorCorporativo());
             } catch (Exception ex2) {
-                color = ColorStateListResolver.getColor(context, R.color.company_color);
+                color = ContextCompat.getColor(context, R.color.company_color);
             }
         }
         return color;
     }
 
-    public c_2 getMessageDialog() {
+    public AlertDialog getMessageDialog() {
         return messageDialog;
     }
 
@@ -163,7 +163,7 @@ public class Dialogger {
             try {
                 progressDialog.dismiss();
             } catch (Exception ex) {
-                SystemUtils.Companion.w(ex);
+                SystemUtils.Companion.logException(ex);
             }
         }
     }
@@ -189,13 +189,13 @@ public class Dialogger {
                     @Override
                     public void run() {
                         if (!cancelled) {
-                            messageDialog.m(message);
+                            messageDialog.setMessage(message);
                             messageDialog.show();
                         }
                     }
                 });
             } catch (Exception ex) {
-                SystemUtils.Companion.w(ex);
+                SystemUtils.Companion.logException(ex);
             }
         }
     }
@@ -246,6 +246,10 @@ public class Dialogger {
         }
     }
 
+    public void showProgressBar(String message, int maxProgress) {
+        showProgressBar("", message, maxProgress);
+    }
+
     public void showProgressBar(int title, int message, int maxProgress) {
         showProgressBar(context.getString(title), context.getString(message), maxProgress);
     }
@@ -285,7 +289,7 @@ public class Dialogger {
                     int color = getCompanyColor(context);
                     v.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                 } catch (Exception ex) {
-                    SystemUtils.Companion.w(ex);
+                    SystemUtils.Companion.logException(ex);
                     return;
                 }
                 try {

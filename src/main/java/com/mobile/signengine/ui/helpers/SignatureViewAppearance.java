@@ -8,7 +8,7 @@ import com.mobile.signengine.R;
 import com.mobile.signengine.model.outsiders.OutsidersDataHolder;
 import com.mobile.signengine.utilities.SignEnginePreferences;
 
-import compat.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 public class SignatureViewAppearance {
 
@@ -33,11 +33,11 @@ public class SignatureViewAppearance {
     public SignatureViewAppearance(Context context, boolean useOutsiderColor) {
         this.context = context;
 
-        setBackgroundColor(ColorStateListResolver.getColor(context, R.color.gris_panel));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.gris_panel));
 
         setSignatureLiteralFont(Typeface.DEFAULT);
         setSignatureLiteralSize(20);
-        setSignatureLiteralColor(ColorStateListResolver.getColor(context, R.color.negro_panel));
+        setSignatureLiteralColor(ContextCompat.getColor(context, R.color.negro_panel));
 
         if (useOutsiderColor) {
             setButtonsBackgroundColor(Color.parseColor(OutsidersDataHolder.companyColor));
@@ -47,7 +47,7 @@ public class SignatureViewAppearance {
 
         setButtonsTextFont(Typeface.DEFAULT);
         setButtonsTextSize(14);
-        setButtonsTextColor(ColorStateListResolver.getColor(context, R.color.white));
+        setButtonsTextColor(ContextCompat.getColor(context, R.color.white));
 
         setSignatureColor(SIGNATURE_CHOOSE_COLOR);
     }

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import c1.FingerprintManagerHelper;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.mobile.signengine.Application;
 import com.welrotix.utilities.SystemUtils;
 
-import core.platform.AppBaseActivity;
+import androidx.core.os.CancellationSignal;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-import X0.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
-public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
+public class FingerprintHandler extends FingerprintManagerCompat.AuthenticationCallback
 {
 	public static final int AUTHENTICATION_ERROR	= 0;
 	public static final int AUTHENTICATION_HELP		= 1;
@@ -27,7 +27,7 @@ public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
 	private static byte [] challengeBytes = {0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08, 0x09};
 
 	private Context context;
-	private AppBaseActivity cancellationSignal;
+	private CancellationSignal cancellationSignal;
 	private boolean canceled = false;
 	private AuthenticationHandler authenticationHandler = null;
 
@@ -71,7 +71,7 @@ public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
 	}
 
 	@Override
-	public void onAuthenticationSucceeded(final FingerprintManagerHelper.AuthResult result)
+	public void onAuthenticationSucceeded(final FingerprintManagerCompat.AuthenticationResult result)
 	{
 		if( this.authenticationHandler != null )
 		{
@@ -86,7 +86,7 @@ public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
 				}
 				catch( BadPaddingException | IllegalBlockSizeException e )
 				{
-					SystemUtils.Companion.t(Application.GBF(""), e);
+					SystemUtils.Companion.logError(Application.GBF(""), e);
 
 					this.authenticationHandler.setAuthenticationResult(AUTHENTICATION_FAILED);
 				}
@@ -97,14 +97,14 @@ public class FingerprintHandler extends FingerprintManagerHelper.AuthCallback
 	}
 
 	@SuppressLint("MissingPermission") // Uso é somente depois da verificação de autorização.
-	public void startAuth(FingerprintUtilities fingerprintUtilities, FingerprintManagerHelper.CryptoObjectWrapper cryptoObject, AuthenticationHandler handler)
+	public void startAuth(FingerprintUtilities fingerprintUtilities, FingerprintManagerCompat.CryptoObject cryptoObject, AuthenticationHandler handler)
 	{
 		this.authenticationHandler	= handler;
 		this.canceled				= false;
-		this.cancellationSignal		= new AppBaseActivity();
+		this.cancellationSignal		= new CancellationSignal();
 
 		//noinspection AndroidLintInlinedApi
-		if( ColorStateListResolver.checkSelfPermission(this.context, Application.GBF("")) != PackageManager.PERMISSION_GRANTED )
+		if( ContextCompat.checkSelfPermission(this.context, Application.GBF("")) != PackageManager.PERMISSION_GRANTED )
 			return;
 
 		if( cryptoObject == null )

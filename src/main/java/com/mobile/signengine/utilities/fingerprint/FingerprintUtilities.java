@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import c1.FingerprintManagerHelper;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.mobile.signengine.Application;
 import com.welrotix.utilities.SystemUtils;
@@ -19,7 +19,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import X0.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 public class FingerprintUtilities
 {
@@ -33,8 +33,8 @@ public class FingerprintUtilities
 
 	private KeyStore keyStore;
 	private Cipher cipher;
-	private FingerprintManagerHelper.CryptoObjectWrapper cryptoObject;
-	private FingerprintManagerHelper fingerprintManagerCompat;
+	private FingerprintManagerCompat.CryptoObject cryptoObject;
+	private FingerprintManagerCompat fingerprintManagerCompat;
 	private FingerprintHandler fingerprintHandler;
 	private KeyguardManager keyguardManager;
 	private KeyGenerator keyGenerator;
@@ -43,7 +43,7 @@ public class FingerprintUtilities
 	{
 		this.context				= context;
 		this.keyguardManager		= (KeyguardManager) context.getSystemService(Application.GBF(""));
-		this.fingerprintManagerCompat	= FingerprintManagerHelper.from(context);
+		this.fingerprintManagerCompat	= FingerprintManagerCompat.from(context);
 		this.fingerprintHandler		= new FingerprintHandler(context);
 	}
 
@@ -85,7 +85,7 @@ public class FingerprintUtilities
 			if( initCipher() )
 			{
 				// Cria um objeto com o cripty, para ser usado na autenticação.
-				this.cryptoObject = new FingerprintManagerHelper.CryptoObjectWrapper(this.cipher);
+				this.cryptoObject = new FingerprintManagerCompat.CryptoObject(this.cipher);
 
 				this.fingerprintHandler.startAuth(this, this.cryptoObject, handler);
 			}
@@ -124,7 +124,7 @@ public class FingerprintUtilities
 		}
 		catch( Exception e )
 		{
-			SystemUtils.Companion.w(e);
+			SystemUtils.Companion.logException(e);
 
 			throw new RuntimeException(Application.GBF(""), e);
 		}
@@ -144,7 +144,7 @@ public class FingerprintUtilities
 			}
 			else
 			{
-				if( ColorStateListResolver.checkSelfPermission(this.context, Application.GBF("")) != PackageManager.PERMISSION_GRANTED )
+				if( ContextCompat.checkSelfPermission(this.context, Application.GBF("")) != PackageManager.PERMISSION_GRANTED )
 					return NO_FINGERPRINT_PERMISSION;
 
 				// Verifique a inscrição de pelo menos um leitor biométrico.
@@ -167,7 +167,7 @@ public class FingerprintUtilities
 		this.fingerprintHandler.cancelAuth();
 	}
 
-	public FingerprintManagerHelper getFingerprintManagerCompat()
+	public FingerprintManagerCompat getFingerprintManagerCompat()
 	{
 		return this.fingerprintManagerCompat;
 	}

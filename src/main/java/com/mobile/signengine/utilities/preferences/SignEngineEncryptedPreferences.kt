@@ -10,9 +10,9 @@ import com.mobile.signengine.model.SignEngineCredentials
 import com.welrotix.utilities.SystemUtils
 
 import app.util4.EncryptedPrefsFactory
-import dates.clearPrefs
-import dates.getPrefValue
-import dates.setPrefWithDefault
+import app.util4.clearPrefs
+import app.util4.getPrefValue
+import app.util4.setPrefWithDefault
 
 internal class SignEngineEncryptedPreferences(
     val context: Context
@@ -20,8 +20,8 @@ internal class SignEngineEncryptedPreferences(
     private val sharedPreferences: SharedPreferences =
         EncryptedPrefsFactory.openEncryptedPrefs(
             context,
-            fileName = Application.GBF(""),
-            arrayKeysEncrypted = preferenceKeys
+            Application.GBF(""),
+            preferenceKeys
         )
 
     private val defaultCompanyEndpoints = EndPointsEmpresa("", "", "")
@@ -30,7 +30,7 @@ internal class SignEngineEncryptedPreferences(
         set(empresa) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), empresa, defaultCompanyEndpoints)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultCompanyEndpoints)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultCompanyEndpoints) as EndPointsEmpresa
             } catch (e: Exception) {}
         }
 
@@ -39,7 +39,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 defaultCompanyEndpoints
-            )
+            ) as EndPointsEmpresa
         } catch (e: Exception) {
             SystemUtils.logException(e)
             defaultCompanyEndpoints
@@ -53,7 +53,7 @@ internal class SignEngineEncryptedPreferences(
         set(data) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), data, defaultGeneralData)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultGeneralData)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultGeneralData) as GeneralData
             } catch (e: Exception) {}
         }
 
@@ -62,7 +62,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 defaultGeneralData
-            )
+            ) as GeneralData
         } catch (e: Exception) {
             SystemUtils.logException(e)
             defaultGeneralData
@@ -76,7 +76,7 @@ internal class SignEngineEncryptedPreferences(
         set(credentials) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), credentials, defaultCredentials)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultCredentials)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultCredentials) as SignEngineCredentials
             } catch (e: Exception) {}
         }
 
@@ -85,7 +85,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 defaultCredentials
-            )
+            ) as SignEngineCredentials
         } catch (e: Exception) {
             SystemUtils.logException(e)
             defaultCredentials
@@ -98,7 +98,7 @@ internal class SignEngineEncryptedPreferences(
         set(value) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), value, defaultSSO)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultSSO)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), defaultSSO) as Boolean
             } catch (e: Exception) {}
         }
 
@@ -107,7 +107,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 defaultSSO
-            )
+            ) as Boolean
         } catch (e: Exception) {
             SystemUtils.logException(e)
             defaultSSO
@@ -120,7 +120,7 @@ internal class SignEngineEncryptedPreferences(
         set(s) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), s, imeiKey)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), imeiKey)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), imeiKey) as String
             } catch (e: Exception) {}
         }
 
@@ -129,7 +129,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 imeiKey
-            )
+            ) as String
         } catch (e: Exception) {
             SystemUtils.logException(e)
             imeiKey
@@ -142,7 +142,7 @@ internal class SignEngineEncryptedPreferences(
         set(s) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), s, macAddressKey)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), macAddressKey)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), macAddressKey) as String
             } catch (e: Exception) {}
         }
 
@@ -151,7 +151,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 macAddressKey
-            )
+            ) as String
         } catch (e: Exception) {
             SystemUtils.logException(e)
             macAddressKey
@@ -164,7 +164,7 @@ internal class SignEngineEncryptedPreferences(
         set(s) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), s, androidIdKey)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), androidIdKey)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), androidIdKey) as String
             } catch (e: Exception) {}
         }
 
@@ -173,7 +173,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 androidIdKey
-            )
+            ) as String
         } catch (e: Exception) {
             SystemUtils.logException(e)
             androidIdKey
@@ -186,7 +186,7 @@ internal class SignEngineEncryptedPreferences(
         set(z) {
             try {
                 sharedPreferences.setPrefWithDefault(Application.GBF(""), z, connectionServiceKey)
-                field = sharedPreferences.getPrefValue(Application.GBF(""), connectionServiceKey)
+                field = sharedPreferences.getPrefValue(Application.GBF(""), connectionServiceKey) as Boolean
             } catch (e: Exception) {}
         }
 
@@ -195,7 +195,7 @@ internal class SignEngineEncryptedPreferences(
             sharedPreferences.getPrefValue(
                 Application.GBF(""),
                 connectionServiceKey
-            )
+            ) as Boolean
         } catch (e: Exception) {
             SystemUtils.logException(e)
             connectionServiceKey

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.SettingDaoBase;
+import app.dao.SettingDao3;
 import app.dao.SettingDaoBase2;
 import app.dao.SummaryDao;
 import app.dao.EventDao;
@@ -18,7 +18,20 @@ public abstract class CasiopeaFilterDataBaseHelper extends RoomDatabase {
 
     public abstract EventDao eventDao();
 
-    public abstract SettingDaoBase settingDaoBase();
+    public abstract SettingDao3 settingDaoBase();
+
+    // Other names under which callers reach the DAOs above.
+    public SettingDao3 getSettingDao() {
+        return settingDaoBase();
+    }
+
+    public SummaryDao getFilterDao() {
+        return summaryDao();
+    }
+
+    public EventDao filterDao() {
+        return eventDao();
+    }
 
 
 

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.SettingDaoBase;
+import app.dao.SettingDao3;
 import app.dao.SettingDao;
 import app.dao.SummaryDao;
 import app.dao.SummaryDaoImpl;
@@ -36,7 +36,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
 
   private volatile SettingDaoBase2 _settingDaoBase2;
 
-  private volatile SettingDaoBase _settingDaoBase;
+  private volatile SettingDao3 _settingDaoBase;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -213,6 +213,27 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
     return new HashSet<>();
   }
 
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table1`");
+      _db.execSQL("DELETE FROM `table2`");
+      _db.execSQL("DELETE FROM `table3`");
+      _db.execSQL("DELETE FROM `table4`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _result = new HashMap<Class<?>, List<Class<?>>>();
@@ -221,7 +242,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
     _result.put(SummaryDao.class, SummaryDaoImpl.emptyList());
     _result.put(EventDao.class, Table2Dao3.empty());
     _result.put(SettingDaoBase2.class, SettingDao2.emptySettings());
-    _result.put(SettingDaoBase.class, SettingDao.emptyList());
+    _result.put(SettingDao3.class, SettingDao.getEmptyList());
     return _result;
   }
 
@@ -270,7 +291,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
   }
 
   @Override
-  public SettingDaoBase settingDaoBase() {
+  public SettingDao3 settingDaoBase() {
     if (_settingDaoBase != null) {
       return _settingDaoBase;
     } else {

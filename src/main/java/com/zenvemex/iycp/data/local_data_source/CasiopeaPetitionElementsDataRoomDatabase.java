@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.EntryDaoBase;
+import app.dao.EntryDaoImpl;
 import app.dao.ItemDao;
 import app.dao.Table3DaoBase;
 import app.dao.AbstractTableDao;
@@ -12,20 +12,20 @@ import app.dao.SingleKeyDao;
 import app.dao.AbstractQueryDao;
 import app.dao.BaseTable1Dao2;
 
-import androidx.room.RoomDatabase;
+import app.database.core.SqlDatabase;
 
 /**
  * Room database declaring eleven DAO accessors. Room builds the subclass that implements them, and
  * each accessor returns DAOs bound to this database.
  */
-public abstract class CasiopeaPetitionElementsDataRoomDatabase extends RoomDatabase {
+public abstract class CasiopeaPetitionElementsDataRoomDatabase extends SqlDatabase {
     public abstract Table3Dao3 table3Dao3();
 
     public abstract BaseTable1Dao2 baseTable1Dao2();
 
     public abstract Table6BaseDao table6BaseDao();
 
-    public abstract EntryDaoBase entryDaoBase();
+    public abstract EntryDaoImpl entryDaoBase();
 
     public abstract ItemDao itemDao();
 
@@ -40,4 +40,33 @@ public abstract class CasiopeaPetitionElementsDataRoomDatabase extends RoomDatab
     public abstract AbstractQueryDao abstractQueryDao();
 
     public abstract AbstractTableDao abstractTableDao();
+
+    // Other names under which callers reach the DAOs above.
+    public EntryDaoImpl petitionDao() {
+        return entryDaoBase();
+    }
+
+    public ItemDao questionDao() {
+        return itemDao();
+    }
+
+    public Table3DaoBase linkDao() {
+        return table3DaoBase();
+    }
+
+    public PTable1Dao fileDao() {
+        return pTable1Dao();
+    }
+
+    public SingleKeyDao folderDao() {
+        return singleKeyDao();
+    }
+
+    public AbstractQueryDao changeDao() {
+        return abstractQueryDao();
+    }
+
+    public Table6BaseDao elementDao() {
+        return table6BaseDao();
+    }
 }

@@ -1,8 +1,7 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.EntryDaoBase;
+import app.dao.EntryDaoImpl;
 import app.dao.DiagnosticByImagePetitionElementDaoImpl;
-import app.dao.EntryDao;
 import app.dao.ItemDao;
 import app.dao.Table2Dao;
 import app.dao.Table3DaoBase;
@@ -52,11 +51,11 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
    * double-checked locking in the getters: a thread that sees a non-null value also sees a fully
    * constructed DAO.
    */
-  private volatile EntryDaoBase _entryDaoBase;
+  private volatile EntryDaoImpl _entryDaoBase;
 
   private volatile ItemDao _itemDao;
 
-  private volatile Table3Dao _table3Dao;
+  private volatile Table3DaoBase _table3Dao;
 
   private volatile PTable1Dao _pTable1Dao;
 
@@ -151,10 +150,10 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
       // Runs on every open, including after creation or migration.
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
-        // mDatabase is set before internalInitialize and before the callbacks, so both see the
+        // mDatabase is set before internalInitInvalidationTracker and before the callbacks, so both see the
         // database that was just opened.
         mDatabase = db;
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(db);
@@ -495,17 +494,17 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(EntryDaoBase.class, EntryDao.getRequiredConverters());
-    _typeConvertersMap.put(ItemDao.class, Table2Dao.getRequiredConverters());
-    _typeConvertersMap.put(Table3Dao.class, Table3DaoBase.getRequiredConverters());
+    _typeConvertersMap.put(EntryDaoImpl.class, EntryDaoImpl.empty());
+    _typeConvertersMap.put(ItemDao.class, Table2Dao.emptyList());
+    _typeConvertersMap.put(Table3DaoBase.class, Table3Dao.emptyList());
     _typeConvertersMap.put(PTable1Dao.class, PTable1DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SingleKeyDao.class, PTableDao.getRequiredConverters());
-    _typeConvertersMap.put(AbstractQueryDao.class, PTable3Dao.getRequiredConverters());
+    _typeConvertersMap.put(SingleKeyDao.class, PTableDao.emptyList());
+    _typeConvertersMap.put(AbstractQueryDao.class, PTable3Dao.emptyList());
     _typeConvertersMap.put(BaseTable1Dao2.class, DiagnosticByImagePetitionElementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AbstractTableDao.class, Table5DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(Table6BaseDao.class, Table6Dao.getRequiredConverters());
-    _typeConvertersMap.put(Table3Dao3.class, ItemDao3.getRequiredConverters());
-    _typeConvertersMap.put(AbstractListDao.class, Table8Dao.getRequiredConverters());
+    _typeConvertersMap.put(Table6BaseDao.class, Table6Dao.empty());
+    _typeConvertersMap.put(Table3Dao3.class, ItemDao3.emptyList());
+    _typeConvertersMap.put(AbstractListDao.class, Table8Dao.getReports());
     return _typeConvertersMap;
   }
 
@@ -536,13 +535,13 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
    * getters lock on this database object, so creating one DAO briefly blocks creating another.
    */
   @Override
-  public EntryDaoBase getSelectedPetitionElementDao() {
+  public EntryDaoImpl entryDaoBase() {
     if (_entryDaoBase != null) {
       return _entryDaoBase;
     } else {
       synchronized(this) {
         if(_entryDaoBase == null) {
-          _entryDaoBase = new EntryDao(this);
+          _entryDaoBase = new EntryDaoImpl(this);
         }
         return _entryDaoBase;
       }
@@ -553,7 +552,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
    * Same lazy pattern. Only one Table2Dao is ever created per database instance.
    */
   @Override
-  public ItemDao getSelectedPetitionElementGroupDao() {
+  public ItemDao itemDao() {
     if (_itemDao != null) {
       return _itemDao;
     } else {
@@ -567,13 +566,13 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public Table3Dao getSelectedPetitionElementRelationDao() {
+  public Table3DaoBase table3DaoBase() {
     if (_table3Dao != null) {
       return _table3Dao;
     } else {
       synchronized(this) {
         if(_table3Dao == null) {
-          _table3Dao = new Table3DaoBase(this);
+          _table3Dao = new Table3Dao(this);
         }
         return _table3Dao;
       }
@@ -581,7 +580,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public PTable1Dao getFavouritePetitionElementDao() {
+  public PTable1Dao pTable1Dao() {
     if (_pTable1Dao != null) {
       return _pTable1Dao;
     } else {
@@ -595,7 +594,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public SingleKeyDao getTemplatesPetitionElementDao() {
+  public SingleKeyDao singleKeyDao() {
     if (_singleKeyDao != null) {
       return _singleKeyDao;
     } else {
@@ -609,7 +608,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public AbstractQueryDao getPetitionElementDao() {
+  public AbstractQueryDao abstractQueryDao() {
     if (_abstractQueryDao != null) {
       return _abstractQueryDao;
     } else {
@@ -627,7 +626,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
    * database instance.
    */
   @Override
-  public BaseTable1Dao2 getDiagnosticByImagePetitionElementDao() {
+  public BaseTable1Dao2 baseTable1Dao2() {
     if (_baseTable1Dao2 != null) {
       return _baseTable1Dao2;
     } else {
@@ -641,7 +640,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public AbstractTableDao getScribeSuggestedPetitionElementGroupDao() {
+  public AbstractTableDao abstractTableDao() {
     if (_abstractTableDao != null) {
       return _abstractTableDao;
     } else {
@@ -655,7 +654,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public Table6BaseDao getScribeSuggestionPetitionElementDao() {
+  public Table6BaseDao table6BaseDao() {
     if (_table6BaseDao != null) {
       return _table6BaseDao;
     } else {
@@ -669,7 +668,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public Table3Dao3 getScribeSuggestionPetitionElementRelationDao() {
+  public Table3Dao3 table3Dao3() {
     if (_table3Dao3 != null) {
       return _table3Dao3;
     } else {
@@ -683,7 +682,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public AbstractListDao getPreoperativeDao() {
+  public AbstractListDao abstractListDao() {
     if (_abstractListDao != null) {
       return _abstractListDao;
     } else {

@@ -23,9 +23,9 @@ import app.dao.BulkDao;
 import app.dao.Table2BaseDao;
 import app.dao.KeyedBaseDao;
 
-import androidx.room.RoomDatabase;
+import app.database.core.SqlDatabase;
 
-public abstract class CasiopeaRoomDatabase extends RoomDatabase {
+public abstract class CasiopeaRoomDatabase extends SqlDatabase {
 
     public abstract Table21Dao table21Dao();
 
@@ -65,13 +65,82 @@ public abstract class CasiopeaRoomDatabase extends RoomDatabase {
 
     public abstract ProtectedKeyedDao protectedKeyedDao();
 
+    // Other names under which callers reach the DAOs above.
+    public Table2BaseDao folderDetailsDao() {
+        return table2BaseDao();
+    }
+
+    public Table2BaseDao getFolderDataDao() {
+        return table2BaseDao();
+    }
+
+    public RangeBaseDao patientDtoDao() {
+        return rangeBaseDao();
+    }
+
+    public AbstractPairDao personDao() {
+        return abstractPairDao();
+    }
+
+    public AbstractPairDao keyedRecordDao() {
+        return abstractPairDao();
+    }
+
+    public BulkDao petitionDetailsDao() {
+        return bulkDao();
+    }
+
+    public KeyedBaseDao recordDetailsDao() {
+        return keyedBaseDao();
+    }
+
+    public Table2Dao2 timedPairDao() {
+        return table2Dao2();
+    }
+
+    public AbstractEntityDao entityDao() {
+        return abstractEntityDao();
+    }
+
+    public AbstractReplaceDao orderDao() {
+        return abstractReplaceDao();
+    }
+
+    public FilteredDao getFilteredDao() {
+        return filteredDao();
+    }
+
+    public AbstractItemDao indexedItemDao() {
+        return abstractItemDao();
+    }
+
+    public Table21Dao prescriptionDao() {
+        return table21Dao();
+    }
+
+    public AbstractSnapshotDao getPetitionRecordDao() {
+        return abstractSnapshotDao();
+    }
+
+    public ProtectedKeyedDao getHistoryRecordDao() {
+        return protectedKeyedDao();
+    }
+
+    public KeyedDao getMedicalRecordDao() {
+        return keyedDao();
+    }
+
+    public BaseDao dao() {
+        return baseDao();
+    }
+
     /**
      * Static, so one listener serves every instance. A new call replaces the previous listener,
      * and null turns notification off.
      */
     private static StorageEventListener callback;
 
-    public static void setCallback(StorageEventListener listener) {
+    public static void registerCallback(StorageEventListener listener) {
         callback = listener;
     }
 
@@ -79,30 +148,30 @@ public abstract class CasiopeaRoomDatabase extends RoomDatabase {
      * Deletes run one after another with no enclosing transaction. If one throws, the tables
      * before it stay emptied, and the preferences file and listener are not touched.
      */
-    public void clearAllData(PreferencesStore preferences) {
+    public void clearUserData(PreferencesStore preferences) {
 
         abstractReplaceDao().deleteAll();
         protectedKeyedDao().deleteAll();
         abstractItemDao().deleteAll();
-        table21Dao().deleteAll();
+        table21Dao().clear();
         filteredDao().deleteAll();
-        table2BaseDao().deleteAll();
-        bulkDao().deleteAll();
+        table2BaseDao().clear();
+        bulkDao().clearAll();
         callbackDao().deleteAll();
         abstractEntityDao().deleteAll();
         abstractKeyDao().deleteAll();
         abstractPairDao().deleteAll();
-        keyedBaseDao().deleteAll();
-        simpleBaseDao().deleteAll();
-        rangeBaseDao().deleteAll();
+        keyedBaseDao().clear();
+        simpleBaseDao().clear();
+        rangeBaseDao().clear();
         table2Dao2().deleteAll();
         baseDao().deleteAll();
         table3Dao2().deleteAll();
-        abstractSnapshotDao().deleteAll();
+        abstractSnapshotDao().clearAll();
         keyedDao().deleteAll();
         // Cleared only after every table, so a failed delete leaves the preferences in place.
         preferences.clearFile("sharedPreferences2");
-        // Read once into a local, so a concurrent setCallback(null) cannot null it between the
+        // Read once into a local, so a concurrent registerCallback(null) cannot null it between the
         // check and the call.
         StorageEventListener listener = callback;
         if(    listener != null) {

@@ -41,12 +41,12 @@ import app.dao.Table4Dao;
 import app.dao.Table6Dao2;
 import app.dao.TagDao;
 
-import room.DatabaseConfiguration;
-import room.RoomOpenHelper;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -909,6 +909,42 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   // Maps each DAO type to the type converters its implementation needs.
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table1`");
+      _db.execSQL("DELETE FROM `table2`");
+      _db.execSQL("DELETE FROM `table3`");
+      _db.execSQL("DELETE FROM `table4`");
+      _db.execSQL("DELETE FROM `Table17`");
+      _db.execSQL("DELETE FROM `Table16`");
+      _db.execSQL("DELETE FROM `Table20`");
+      _db.execSQL("DELETE FROM `table5`");
+      _db.execSQL("DELETE FROM `table6`");
+      _db.execSQL("DELETE FROM `table7`");
+      _db.execSQL("DELETE FROM `table9`");
+      _db.execSQL("DELETE FROM `table8`");
+      _db.execSQL("DELETE FROM `Table10`");
+      _db.execSQL("DELETE FROM `Table11`");
+      _db.execSQL("DELETE FROM `Table12`");
+      _db.execSQL("DELETE FROM `Table13`");
+      _db.execSQL("DELETE FROM `Table18`");
+      _db.execSQL("DELETE FROM `Table19`");
+      _db.execSQL("DELETE FROM `Table21`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map getRequiredTypeConverters() {
     // Each DAO interface is paired with the static list of the class that implements it in the
@@ -916,25 +952,25 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
     // because getInterconsultationDao builds a Table1Dao2. Pairing a key with another
     // implementation's list registers the wrong converters.
     final HashMap _typeConvertersMap = new HashMap();
-    _typeConvertersMap.put(AbstractItemDao.class, Table1Dao2.emptyList());
-    _typeConvertersMap.put(Table2Dao2.class, Table2DaoImpl2.emptyList());
+    _typeConvertersMap.put(AbstractItemDao.class, Table1Dao2.getReports());
+    _typeConvertersMap.put(Table2Dao2.class, Table2DaoImpl2.getRequiredConverters());
     _typeConvertersMap.put(AbstractPairDao.class, RecordDaoImpl.emptyList());
-    _typeConvertersMap.put(BulkDao.class, Table4Dao.emptyList());
+    _typeConvertersMap.put(BulkDao.class, Table4Dao.getRequiredConverters());
     _typeConvertersMap.put(RangeBaseDao.class, Table17Dao.emptyList());
     _typeConvertersMap.put(Table2BaseDao.class, CallLogDao.emptyList());
     // EntryDaoImpl exposes its list as getEmptyList instead of emptyList.
     _typeConvertersMap.put(KeyedBaseDao.class, EntryDaoImpl.getEmptyList());
-    _typeConvertersMap.put(Table3Dao2.class, ItemDao2.emptyList());
+    _typeConvertersMap.put(Table3Dao2.class, ItemDao2.getEmptyList());
     _typeConvertersMap.put(AbstractSnapshotDao.class, Table6Dao2.emptyList());
     _typeConvertersMap.put(BaseDao.class, PageDao.emptyList());
     _typeConvertersMap.put(KeyedDao.class, PageDaoImpl.emptyList());
     _typeConvertersMap.put(ProtectedKeyedDao.class, RecordDao.emptyList());
     _typeConvertersMap.put(SimpleBaseDao.class, Table10Dao.emptyList());
-    _typeConvertersMap.put(FilteredDao.class, TagDao.emptyList());
-    _typeConvertersMap.put(CallbackDao.class, Table13Dao.emptyList());
-    _typeConvertersMap.put(AbstractEntityDao.class, Table12Dao.emptyList());
+    _typeConvertersMap.put(FilteredDao.class, TagDao.getEmptyList());
+    _typeConvertersMap.put(CallbackDao.class, Table13Dao.__voidList());
+    _typeConvertersMap.put(AbstractEntityDao.class, Table12Dao.__voidList());
     _typeConvertersMap.put(AbstractKeyDao.class, Table18Dao.emptyList());
-    _typeConvertersMap.put(Table21Dao.class, Table21DaoImpl.emptyList());
+    _typeConvertersMap.put(Table21Dao.class, Table21DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AbstractReplaceDao.class, Table19Dao.emptyList());
     return _typeConvertersMap;
   }
@@ -946,7 +982,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * under BulkDao.
    */
   @Override
-  public BulkDao getAreaDao() {
+  public BulkDao bulkDao() {
     if (areaDao != null) {
       return areaDao;
     } else {
@@ -964,7 +1000,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Table2BaseDao.
    */
   @Override
-  public Table2BaseDao getPatientDao() {
+  public Table2BaseDao table2BaseDao() {
     if (patientDao != null) {
       return patientDao;
     } else {
@@ -982,7 +1018,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * KeyedBaseDao.
    */
   @Override
-  public KeyedBaseDao getActiveEpisodeDao() {
+  public KeyedBaseDao keyedBaseDao() {
     if (activeEpisodeDao != null) {
       return activeEpisodeDao;
     } else {
@@ -999,7 +1035,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds a Table17Dao, whose converters are registered under RangeBaseDao.
    */
   @Override
-  public RangeBaseDao getUsualMedicationDao() {
+  public RangeBaseDao rangeBaseDao() {
     if (usualMedicationDao != null) {
       return usualMedicationDao;
     } else {
@@ -1017,7 +1053,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractItemDao.
    */
   @Override
-  public AbstractItemDao getInterconsultationDao() {
+  public AbstractItemDao abstractItemDao() {
     if (interconsultationDao != null) {
       return interconsultationDao;
     } else {
@@ -1035,7 +1071,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractSnapshotDao.
    */
   @Override
-  public AbstractSnapshotDao getPrescriptionDao() {
+  public AbstractSnapshotDao abstractSnapshotDao() {
     if (prescriptionDao != null) {
       return prescriptionDao;
     } else {
@@ -1053,7 +1089,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractReplaceDao.
    */
   @Override
-  public AbstractReplaceDao getMedicalDataDao() {
+  public AbstractReplaceDao abstractReplaceDao() {
     if (medicalDataDao != null) {
       return medicalDataDao;
     } else {
@@ -1071,7 +1107,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Table21Dao.
    */
   @Override
-  public Table21Dao getMedicalPerPatientDao() {
+  public Table21Dao table21Dao() {
     if (medicalPerPatientDao != null) {
       return medicalPerPatientDao;
     } else {
@@ -1088,7 +1124,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds an ItemDao2, whose converters are registered under Table3Dao2.
    */
   @Override
-  public Table3Dao2 getEpisodeDao() {
+  public Table3Dao2 table3Dao2() {
     if (episodeDao != null) {
       return episodeDao;
     } else {
@@ -1105,7 +1141,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds a PageDaoImpl, whose converters are registered under KeyedDao.
    */
   @Override
-  public KeyedDao getActiveSurgeryEpisodeDao() {
+  public KeyedDao keyedDao() {
     if (activeSurgeryEpisodeDao != null) {
       return activeSurgeryEpisodeDao;
     } else {
@@ -1123,7 +1159,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * ProtectedKeyedDao.
    */
   @Override
-  public ProtectedKeyedDao getActiveExternalConsultationDao() {
+  public ProtectedKeyedDao protectedKeyedDao() {
     if (activeExternalConsultationDao != null) {
       return activeExternalConsultationDao;
     } else {
@@ -1140,7 +1176,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds a TagDao, whose converters are registered under FilteredDao.
    */
   @Override
-  public FilteredDao getActiveRehabilitationDao() {
+  public FilteredDao filteredDao() {
     if (activeRehabilitationDao != null) {
       return activeRehabilitationDao;
     } else {
@@ -1157,7 +1193,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds a Table13Dao, whose converters are registered under CallbackDao.
    */
   @Override
-  public CallbackDao getMedicalProgressDao() {
+  public CallbackDao callbackDao() {
     if (medicalProgressDao != null) {
       return medicalProgressDao;
     } else {
@@ -1175,7 +1211,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractEntityDao.
    */
   @Override
-  public AbstractEntityDao getPetitionMedicalDao() {
+  public AbstractEntityDao abstractEntityDao() {
     if (petitionMedicalDao != null) {
       return petitionMedicalDao;
     } else {
@@ -1193,7 +1229,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractPairDao.
    */
   @Override
-  public AbstractPairDao getMedicalObjectStatusDao() {
+  public AbstractPairDao abstractPairDao() {
     if (medicalObjectStatusDao != null) {
       return medicalObjectStatusDao;
     } else {
@@ -1211,7 +1247,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * SimpleBaseDao.
    */
   @Override
-  public SimpleBaseDao getEpisodeStatusDao() {
+  public SimpleBaseDao simpleBaseDao() {
     if (episodeStatusDao != null) {
       return episodeStatusDao;
     } else {
@@ -1229,7 +1265,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * AbstractKeyDao.
    */
   @Override
-  public AbstractKeyDao getHospAttTaskDao() {
+  public AbstractKeyDao abstractKeyDao() {
     if (hospAttTaskDao != null) {
       return hospAttTaskDao;
     } else {
@@ -1246,7 +1282,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Same lazy pattern. It builds a PageDao, whose converters are registered under BaseDao.
    */
   @Override
-  public BaseDao getMedicalDataForEpisodeDao() {
+  public BaseDao baseDao() {
     if (medicalDataForEpisodeDao != null) {
       return medicalDataForEpisodeDao;
     } else {
@@ -1264,7 +1300,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
    * Table2Dao2.
    */
   @Override
-  public Table2Dao2 getPetitionSubscriptionsDao() {
+  public Table2Dao2 table2Dao2() {
     if (petitionSubscriptionsDao != null) {
       return petitionSubscriptionsDao;
     } else {

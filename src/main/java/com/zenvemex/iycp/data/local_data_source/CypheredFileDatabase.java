@@ -11,4 +11,8 @@ public abstract class CypheredFileDatabase extends RoomDatabase {
 
     public abstract Table1Dao3 table1Dao3();
 
+    public Table1Dao3 getFileRecordDao() {
+        return table1Dao3();
+    }
+
 }

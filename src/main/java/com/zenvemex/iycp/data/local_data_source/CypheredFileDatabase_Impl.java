@@ -5,15 +5,15 @@ import app.dao.Table1DaoImpl;
 
 import androidx.room.InvalidationTracker;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseConfiguration;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import app.database.Database;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import schema.DbUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,70 +34,70 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
   private volatile Table1Dao3 _cypheredFileDao;
 
   @Override
-  protected SupportDatabase createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1; the table definition, the validation below and the identity hash must all
     // describe this same version.
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Callback(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(Database _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run on a file that already holds the table. column3 alone is the
         // primary key, so two rows with the same column3 value conflict.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT, `column5` TEXT, `column6` INTEGER NOT NULL, PRIMARY KEY(`column3`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The hash written here must equal the first hash passed to SchemaOpenHelper at the end of
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT, `column5` TEXT, `column6` INTEGER NOT NULL, PRIMARY KEY(`column3`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The hash written here must equal the first hash passed to RoomOpenHelper at the end of
         // this call; change both together. The fixed id 42 with OR REPLACE keeps a single row
         // however often this runs.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '933eaf3b83b0884afda48537568d0538')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '933eaf3b83b0884afda48537568d0538')");
       }
 
       @Override
-      public void dropAllTables(Database _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only table1 is dropped here; room_master_table is left in place.
-        _db.execSql("DROP TABLE IF EXISTS `table1`");
+        _db.execSQL("DROP TABLE IF EXISTS `table1`");
         // The field is read once into a local so the null check and the loop see the same list.
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
-            _callback.onDestroy(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(Database _db) {
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(Database _db) {
-        // Assigned before internalInitialize and before the callbacks, so both find the database
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // Assigned before internalInitInvalidationTracker and before the callbacks, so both find the database
         // already set.
         mDatabase = _db;
-        internalInitialize(_db);
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+        internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(Database _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(Database _db) {
-        DbUtil.dropTriggers(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public SchemaOpenHelper.ValidationResult onValidateSchema(Database _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTable1 = new HashMap<String, TableInfo.Column>(6);
         // After the type come the not-null flag and the 1-based primary-key position, where 0
         // means the column is not in the key. column3 gets 1 as the only key column, and column4
@@ -116,20 +116,20 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
         final TableInfo _existingTable1 = TableInfo.read(_db, "table1");
         if (! _infoTable1.equals(_existingTable1)) {
           // The message carries both schemas so a mismatch can be read straight from the log.
-          return new SchemaOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.CypheredFileDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.CypheredFileDBObject).\n"
                   + " Expected:\n" + _infoTable1 + "\n"
                   + " Found:\n" + _existingTable1);
         }
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "933eaf3b83b0884afda48537568d0538", "426cbf11817e2564d84ce428b97e8bb7");
-    final SupportDatabase.Configuration _sqliteConfig = SupportDatabase.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
         .build();
     // The factory from the configuration builds the actual helper, and the file name comes from
     // configuration.name.
-    final SupportDatabase _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _db;
   }
 
@@ -141,7 +141,7 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
   }
 
   @Override
-  public List createAutoMigrations(Map autoMigrationSpecs) {
+  public List getAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations are defined; a new empty list is returned on every call.
     return new ArrayList();
   }
@@ -152,16 +152,34 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
     return _autoMigrationSpecsSet;
   }
 
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table1`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
-    _typeConvertersMap.put(Table1Dao3.class, Table1DaoImpl.emptyList());
+    _typeConvertersMap.put(Table1Dao3.class, Table1DaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   // Created lazily with double-checked locking
   @Override
-  public Table1Dao3 getCypheredFileDao() {
+  public Table1Dao3 table1Dao3() {
     if (_cypheredFileDao != null) {
       return _cypheredFileDao;
     } else {

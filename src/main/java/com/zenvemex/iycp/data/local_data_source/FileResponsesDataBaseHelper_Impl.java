@@ -5,15 +5,15 @@ import app.dao.PairDaoImpl;
 
 import androidx.room.InvalidationTracker;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseConfiguration;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import app.database.Database;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import schema.DbUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,65 +29,65 @@ public final class FileResponsesDataBaseHelper_Impl extends FileResponsesDataBas
   private volatile PairDao _formResponseDao;
 
   @Override
-  protected SupportDatabase createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 2; the CREATE statement, the validation and the identity hash must all match
     // this version.
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Callback(2) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(Database _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Composite key over column1 to column4, all NOT NULL. Two rows conflict only when all
         // four values are equal.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT, `column6` TEXT, `column7` INTEGER NOT NULL, PRIMARY KEY(`column1`, `column2`, `column3`, `column4`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Must stay the same string as the first hash passed at the end of the SchemaOpenHelper
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT, `column6` TEXT, `column7` INTEGER NOT NULL, PRIMARY KEY(`column1`, `column2`, `column3`, `column4`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Must stay the same string as the first hash passed at the end of the RoomOpenHelper
         // call. OR REPLACE on id 42 keeps a single row.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2b8e805836e3b289a2ef5c143201c04')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2b8e805836e3b289a2ef5c143201c04')");
       }
 
       @Override
-      public void dropAllTables(Database _db) {
-        _db.execSql("DROP TABLE IF EXISTS `table1`");
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `table1`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
-            _callback.onDestroy(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(Database _db) {
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(Database _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        internalInitialize(_db);
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+        internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(Database _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(Database _db) {
-        DbUtil.dropTriggers(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public SchemaOpenHelper.ValidationResult onValidateSchema(Database _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTable1 = new HashMap<String, TableInfo.Column>(7);
         // Key positions follow the PRIMARY KEY order, so column1 is 1 through column4 is 4.
         // column5 to column7 get 0 because they are not in the key.
@@ -104,18 +104,18 @@ public final class FileResponsesDataBaseHelper_Impl extends FileResponsesDataBas
         final TableInfo _existingTable1 = TableInfo.read(_db, "table1");
         // A mismatch fails opening, and both schemas are included in the message.
         if (! _infoTable1.equals(_existingTable1)) {
-          return new SchemaOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.FormResponseDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.FormResponseDBObject).\n"
                   + " Expected:\n" + _infoTable1 + "\n"
                   + " Found:\n" + _existingTable1);
         }
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f2b8e805836e3b289a2ef5c143201c04", "5c1424450c9f502ce2bde25275895ab7");
-    final SupportDatabase.Configuration _sqliteConfig = SupportDatabase.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
         .build();
-    final SupportDatabase _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _db;
   }
 
@@ -130,28 +130,28 @@ public final class FileResponsesDataBaseHelper_Impl extends FileResponsesDataBas
   public void clearAllTables() {
     // Deleting and vacuuming can block, so this refuses to run on the main thread.
     super.assertNotMainThread();
-    final Database _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The DELETE runs inside a transaction. If it throws, setTransactionSuccessful is skipped
       // and endTransaction rolls the delete back.
       super.beginTransaction();
-      _db.execSql("DELETE FROM `table1`");
+      _db.execSQL("DELETE FROM `table1`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction comes first because SQLite rejects VACUUM inside a transaction. The
       // checkpoint and VACUUM sit in finally, so they also run after a failed delete.
       super.endTransaction();
       // Checkpoint the write-ahead log, then compact the file
-      _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM rewrites the file, so it is skipped when the database is read-only.
       if (!_db.isReadOnly()) {
-        _db.execSql("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public List createAutoMigrations(Map autoMigrationSpecs) {
+  public List getAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations are defined; each call returns a new empty list.
     return new ArrayList();
   }

@@ -5,12 +5,12 @@ import app.dao.KeyedListDao;
 import app.dao.TableHDao;
 import app.dao.PairQueryDao;
 
-import persistence.BaseDatabase;
+import app.database.core.SqlDatabase;
 
 /**
  * Abstract database declaring four DAO getters; the _Impl subclass caches one instance of each.
  */
-public abstract class OnePerSessionUpdatableRoomDatabase extends BaseDatabase {
+public abstract class OnePerSessionUpdatableRoomDatabase extends SqlDatabase {
   public abstract KeyedQueryDao getSectionDao();
 
   public abstract TableHDao getServiceDao();
@@ -18,4 +18,8 @@ public abstract class OnePerSessionUpdatableRoomDatabase extends BaseDatabase {
   public abstract PairQueryDao getHospitalDao();
 
   public abstract KeyedListDao getHospAttTaskColorDao();
+
+  public void clearSessionData() {
+    clearAllTables();
+  }
 }

@@ -11,15 +11,15 @@ import app.dao.Table1Dao4;
 
 import androidx.room.InvalidationTracker;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseConfiguration;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import app.database.Database;
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import schema.DbUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,75 +46,75 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
   private volatile KeyedQueryDao _sectionDao;
 
   @Override
-  protected SupportDatabase createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 16; every CREATE statement and validation block below describes this version.
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Callback(16) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(16) {
       @Override
-      public void createAllTables(Database _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The key is column1, column3, column4 and column7 in that order. column2, column5 and
         // column6 are not part of it.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` INTEGER NOT NULL, `column7` TEXT NOT NULL, PRIMARY KEY(`column1`, `column3`, `column4`, `column7`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `table1` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` INTEGER NOT NULL, `column7` TEXT NOT NULL, PRIMARY KEY(`column1`, `column3`, `column4`, `column7`))");
         // The key is column1 and column2. column7 and column9 are the only nullable columns.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `TableH` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` INTEGER NOT NULL, `column7` TEXT, `column8` INTEGER NOT NULL, `column9` TEXT, `column10` INTEGER NOT NULL, PRIMARY KEY(`column1`, `column2`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `table2` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` TEXT NOT NULL, PRIMARY KEY(`column1`, `column5`, `column6`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TableH` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` INTEGER NOT NULL, `column7` TEXT, `column8` INTEGER NOT NULL, `column9` TEXT, `column10` INTEGER NOT NULL, PRIMARY KEY(`column1`, `column2`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `table2` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT, `column4` TEXT NOT NULL, `column5` TEXT NOT NULL, `column6` TEXT NOT NULL, PRIMARY KEY(`column1`, `column5`, `column6`))");
         // The first three columns form the key; only column4 may be null.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `table3` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT, PRIMARY KEY(`column1`, `column2`, `column3`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Must stay the same string as the first hash passed at the end of the SchemaOpenHelper
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `table3` (`column1` TEXT NOT NULL, `column2` TEXT NOT NULL, `column3` TEXT NOT NULL, `column4` TEXT, PRIMARY KEY(`column1`, `column2`, `column3`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Must stay the same string as the first hash passed at the end of the RoomOpenHelper
         // call. OR REPLACE on the fixed id 42 keeps a single row.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b4995d8e3b86d5f69745e16130346bf')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b4995d8e3b86d5f69745e16130346bf')");
       }
 
       @Override
-      public void dropAllTables(Database _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drop order does not matter because no table declares foreign keys, and the validation
         // expects none.
-        _db.execSql("DROP TABLE IF EXISTS `table1`");
-        _db.execSql("DROP TABLE IF EXISTS `TableH`");
-        _db.execSql("DROP TABLE IF EXISTS `table2`");
-        _db.execSql("DROP TABLE IF EXISTS `table3`");
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+        _db.execSQL("DROP TABLE IF EXISTS `table1`");
+        _db.execSQL("DROP TABLE IF EXISTS `TableH`");
+        _db.execSQL("DROP TABLE IF EXISTS `table2`");
+        _db.execSQL("DROP TABLE IF EXISTS `table3`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
-            _callback.onDestroy(_db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(Database _db) {
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(Database _db) {
-        // Set before internalInitialize and the callbacks so both find the open database.
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // Set before internalInitInvalidationTracker and the callbacks so both find the open database.
         mDatabase = _db;
-        internalInitialize(_db);
-        final List<? extends BaseDatabase.Callback> _callbacks = mCallbacks;
+        internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (BaseDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(Database _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(Database _db) {
-        DbUtil.dropTriggers(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public SchemaOpenHelper.ValidationResult onValidateSchema(Database _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTable1 = new HashMap<String, TableInfo.Column>(7);
         // Worked example: PRIMARY KEY(column1, column3, column4, column7) gives those columns
         // positions 1, 2, 3 and 4. column2, column5 and column6 get 0.
@@ -132,7 +132,7 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
         // Tables are checked in order and the first mismatch returns, so the later tables are not
         // examined.
         if (! _infoTable1.equals(_existingTable1)) {
-          return new SchemaOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.SectionDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table1(com.zenvemex.iycp.data.local_data_source.db_object.SectionDBObject).\n"
                   + " Expected:\n" + _infoTable1 + "\n"
                   + " Found:\n" + _existingTable1);
         }
@@ -153,7 +153,7 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
         final TableInfo _infoTableH = new TableInfo("TableH", _columnsTableH, _foreignKeysTableH, _indicesTableH);
         final TableInfo _existingTableH = TableInfo.read(_db, "TableH");
         if (! _infoTableH.equals(_existingTableH)) {
-          return new SchemaOpenHelper.ValidationResult(false, "TableH(com.zenvemex.iycp.data.local_data_source.db_object.HospitalDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TableH(com.zenvemex.iycp.data.local_data_source.db_object.HospitalDBObject).\n"
                   + " Expected:\n" + _infoTableH + "\n"
                   + " Found:\n" + _existingTableH);
         }
@@ -171,7 +171,7 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
         final TableInfo _infoTable2 = new TableInfo("table2", _columnsTable2, _foreignKeysTable2, _indicesTable2);
         final TableInfo _existingTable2 = TableInfo.read(_db, "table2");
         if (! _infoTable2.equals(_existingTable2)) {
-          return new SchemaOpenHelper.ValidationResult(false, "table2(com.zenvemex.iycp.data.local_data_source.db_object.ServiceDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table2(com.zenvemex.iycp.data.local_data_source.db_object.ServiceDBObject).\n"
                   + " Expected:\n" + _infoTable2 + "\n"
                   + " Found:\n" + _existingTable2);
         }
@@ -185,19 +185,19 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
         final TableInfo _infoTable3 = new TableInfo("table3", _columnsTable3, _foreignKeysTable3, _indicesTable3);
         final TableInfo _existingTable3 = TableInfo.read(_db, "table3");
         if (! _infoTable3.equals(_existingTable3)) {
-          return new SchemaOpenHelper.ValidationResult(false, "table3(com.zenvemex.iycp.data.local_data_source.db_object.HospAttTaskColorDBObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table3(com.zenvemex.iycp.data.local_data_source.db_object.HospAttTaskColorDBObject).\n"
                   + " Expected:\n" + _infoTable3 + "\n"
                   + " Found:\n" + _existingTable3);
         }
         // Reached only when all four tables match their expected schema.
-        return new SchemaOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6b4995d8e3b86d5f69745e16130346bf", "afb151049633b58882ed77c46d0e8b4c");
-    final SupportDatabase.Configuration _sqliteConfig = SupportDatabase.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openHelper)
         .build();
-    final SupportDatabase _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _db;
   }
 
@@ -215,31 +215,31 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
     // Emptying four tables and vacuuming can take a while, so this refuses to run on the main
     // thread.
     super.assertNotMainThread();
-    final Database _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four DELETEs share one transaction. Either every table is emptied or, if one throws,
       // none is.
       super.beginTransaction();
-      _db.execSql("DELETE FROM `table1`");
-      _db.execSql("DELETE FROM `TableH`");
-      _db.execSql("DELETE FROM `table2`");
-      _db.execSql("DELETE FROM `table3`");
+      _db.execSQL("DELETE FROM `table1`");
+      _db.execSQL("DELETE FROM `TableH`");
+      _db.execSQL("DELETE FROM `table2`");
+      _db.execSQL("DELETE FROM `table3`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction must come before VACUUM, which SQLite rejects inside a transaction. The
       // checkpoint and VACUUM run in finally, so they also run after a failed delete.
       super.endTransaction();
       // Checkpoint the write-ahead log, then compact the file
-      _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM rewrites the file, so it is skipped when the database is read-only.
       if (!_db.isReadOnly()) {
-        _db.execSql("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public List createAutoMigrations(Map autoMigrationSpecs) {
+  public List getAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations are defined; a fresh empty list is returned on each call.
     return new ArrayList();
   }
@@ -254,9 +254,9 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(PairQueryDao.class, Table1Dao4.emptyList());
-    _typeConvertersMap.put(TableHDao.class, TableHDaoImpl.emptyList());
-    _typeConvertersMap.put(KeyedListDao.class, Table2DaoImpl.emptyList());
-    _typeConvertersMap.put(KeyedQueryDao.class, Table3DaoImpl.emptyList());
+    _typeConvertersMap.put(TableHDao.class, TableHDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(KeyedListDao.class, Table2DaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(KeyedQueryDao.class, Table3DaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

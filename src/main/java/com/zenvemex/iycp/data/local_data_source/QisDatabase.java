@@ -11,13 +11,13 @@ import app.dao2.Table10Dao;
 import app.dao2.FetchByIdDao;
 import app.dao2.Table6Dao;
 
-import persistence.BaseDatabase;
+import app.database.core.SqlDatabase;
 
 /**
  * Abstract database declaring ten DAO getters, each returning a different DAO type; a concrete
  * subclass supplies every instance.
  */
-public abstract class QisDatabase extends BaseDatabase {
+public abstract class QisDatabase extends SqlDatabase {
     public abstract ConfigDao getSessionDao();
     public abstract Table4Dao getSurveyDao();
     public abstract ArticleDao getAnswerDao();

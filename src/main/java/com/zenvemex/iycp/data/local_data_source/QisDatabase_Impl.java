@@ -621,6 +621,33 @@ public final class QisDatabase_Impl extends QisDatabase {
     return new HashSet();
   }
 
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `table1`");
+      _db.execSQL("DELETE FROM `table2`");
+      _db.execSQL("DELETE FROM `table3`");
+      _db.execSQL("DELETE FROM `table4`");
+      _db.execSQL("DELETE FROM `table5`");
+      _db.execSQL("DELETE FROM `table6`");
+      _db.execSQL("DELETE FROM `table7`");
+      _db.execSQL("DELETE FROM `table8`");
+      _db.execSQL("DELETE FROM `table9`");
+      _db.execSQL("DELETE FROM `Table10`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -628,11 +655,11 @@ public final class QisDatabase_Impl extends QisDatabase {
     _typeConvertersMap.put(BarCodeDao.class, BarCodeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(Table8Lookup.class, Table3DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(Table4Dao.class, Table4DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FetchByIdDao.class, Table5DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(Table6Dao.class, Table6DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(Table8Queries.class, PageDao.getRequiredConverters());
-    _typeConvertersMap.put(RecordQueries.class, Table8DaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ConfigDao.class, RecordDao.getRequiredConverters());
+    _typeConvertersMap.put(FetchByIdDao.class, Table5DaoImpl.emptyList());
+    _typeConvertersMap.put(Table6Dao.class, Table6DaoImpl.emptyList());
+    _typeConvertersMap.put(Table8Queries.class, PageDao.emptyList());
+    _typeConvertersMap.put(RecordQueries.class, Table8DaoImpl.emptyList());
+    _typeConvertersMap.put(ConfigDao.class, RecordDao.emptyList());
     _typeConvertersMap.put(Table10Dao.class, Table10DaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -3,12 +3,12 @@ package com.zenvemex.iycp.data.local_data_source;
 import app.dao.SessionDaoBase;
 import app.dao.EntryDaoBase2;
 
-import persistence.BaseDatabase;
+import app.database.core.SqlDatabase;
 
 /**
  * Abstract database declaring two DAO getters that a concrete subclass implements.
  */
-public abstract class ScribeDataDatabase extends BaseDatabase {
+public abstract class ScribeDataDatabase extends SqlDatabase {
 
     public abstract SessionDaoBase getScribeDao();
 

@@ -5,7 +5,7 @@ import app.model3.EpisodeDetails;
 import app.model3.Note;
 import app.model3.Worker2;
 import app.util2.CalendarUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.Calendar;
 

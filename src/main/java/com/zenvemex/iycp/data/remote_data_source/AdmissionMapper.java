@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Booking;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * patientId must be set through setPatientId before mapResponse or toRehabEpisode, otherwise null
  * is passed to parsePatient.
  */
-public class AdmissionMapper extends BaseItemParser {
+public class AdmissionMapper extends ResponseMapper {
     private final PatientParser patientProvider;
     private final DepartmentRouter areaFactory;
     private String patientId;
@@ -30,7 +30,7 @@ public class AdmissionMapper extends BaseItemParser {
         // An activeEpisode that is present but prints as empty adds no entry.
         if (json.hasKey("activeEpisode") && !StringUtils.isEmpty(json.getObject("activeEpisode").toString())) {
             JsonParams episode = json.getObject("activeEpisode");
-            booking.setLinkedEntry(areaFactory.route(episode.getOptionalString("area")).toEntry(booking.getKey2(), booking.getId(), episode, null, false, false));
+            booking.setLinkedEntry(areaFactory.route(episode.getOptionalString("area")).request(booking.getKey2(), booking.getId(), episode, null, false, false));
         }
 
         return booking;
@@ -47,7 +47,7 @@ public class AdmissionMapper extends BaseItemParser {
             Booking booking = new Booking();
             booking.setPatientId(nhc);
             booking.setNhc(params.getString("nhc"));
-            booking.setLinkedEntry(areaFactory.route(params.getOptionalString("area")).toEntry(booking.getKey2(), booking.getId(), params, null, false, false));
+            booking.setLinkedEntry(areaFactory.route(params.getOptionalString("area")).request(booking.getKey2(), booking.getId(), params, null, false, false));
             bookings.add(booking);
         }
 
@@ -60,7 +60,7 @@ public class AdmissionMapper extends BaseItemParser {
         // The area is fixed here, not read from json, and the whole json (not only the patient
         // part) is passed as the episode.
         booking.setLinkedEntry(areaFactory.route("Pase de Rehabilitacion")
-                .toEntry(booking.getKey2(), booking.getId(), json, null, false, false));
+                .request(booking.getKey2(), booking.getId(), json, null, false, false));
 
         return booking;
     }

@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Admission;
+import app.model3.Admission;
 import app.util2.CalendarUtils;
-import util.DateFormat2;
-import util.StringUtils;
+import app.util2.DateFormatPattern;
+import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Calendar;
@@ -24,7 +24,7 @@ public class AdmissionResponseMapper extends ResponseMapper<Admission> {
         // A missing or empty admissionDate leaves the date unset instead of being parsed. A
         // non-empty value must be zone-less ISO 8601.
         if (!StringUtils.isEmpty(dateText)) {
-            Calendar calendar = CalendarUtils.parseCalendar(DateFormat2.ISO8601_NO_ZONE_DATE, dateText);
+            Calendar calendar = CalendarUtils.parseCalendar(DateFormatPattern.ISO8601_NO_ZONE_DATE, dateText);
             admission.setAdmissionDate(calendar);
         }
         admission.setArea(params.getOptionalString("area"));

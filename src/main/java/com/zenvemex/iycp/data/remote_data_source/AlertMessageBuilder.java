@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.CodedEntry;
-import util.StringUtils;
+import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class AlertMessageBuilder extends ResponseMapper {

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Choice;
-import model.ErrorType;
+import app.model3.ErrorCode;
 import app.model3.Measurement;
 import app.model3.MixtureTreatment;
 import app.model3.Prescription;
@@ -163,7 +163,7 @@ public class AlertParamsMapper {
         // A node class without a builder fails with DATA_SET_ERROR.
         AlertParamsBuilder builder = (AlertParamsBuilder) this.handlers.get(node.getClass());
         if (builder == null) {
-            throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+            throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
         }
 
         return builder.build(episodeId, node, conditional);

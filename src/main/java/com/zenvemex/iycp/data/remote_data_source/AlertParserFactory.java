@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Lets callers outside the package get the builder, whose constructor is package-private.

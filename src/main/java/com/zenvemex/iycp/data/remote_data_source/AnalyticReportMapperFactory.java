@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public abstract class AnalyticReportMapperFactory implements Factory {
     /**

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import logging.Logger;
-import model.ErrorType;
+import app.ui.AnalyticsLogger;
+import app.model3.ErrorCode;
 import app.model3.TypedValue2;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -21,7 +21,7 @@ public class ApiCaller {
         this.api = api;
     }
 
-    private ApiRequest execute(HttpRequestBuilder spec) throws HttpRequestBuildException, DataSourceException {
+    private ResultPage execute(HttpRequestBuilder spec) throws HttpRequestBuildException, DataSourceException {
         return api.handle(spec);
     }
 
@@ -30,21 +30,21 @@ public class ApiCaller {
      * failure becomes UNKNOWN_ERROR, and the original exception is only printed.
      */
     @SneakyThrows
-    public ApiRequest call(HttpRequestBuilder spec) {
+    public ResultPage call(HttpRequestBuilder spec) {
         try {
             return execute(spec);
         } catch (HttpRequestBuildException e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+            throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
         }
     }
 
     @SneakyThrows
-    public ApiRequest callForJson(HttpRequestBuilder spec) {
+    public ResultPage callForJson(HttpRequestBuilder spec) {
 
         try {
 
-            ApiRequest response = execute(spec);
+            ResultPage response = execute(spec);
 
             JsonArrayWrapper wrapper = new JsonArrayWrapper();
             // A null body gives an empty array. new String(bytes) decodes with the platform
@@ -52,54 +52,54 @@ public class ApiCaller {
             if (response.getBody() != null)  {
                 // bytes() consumes the OkHttp body, so it can be read only once.
                 wrapper = new JsonArrayWrapper(new String(((ResponseBody) response.getBody()).bytes()));
-                Logger.logError("response", wrapper.toJson());
+                AnalyticsLogger.logError("response", wrapper.toJson());
             }
 
-            return new ApiRequest(wrapper, response.getTotal(), response.getMessage());
+            return new ResultPage(wrapper, response.getTotal(), response.getMessage());
 
         } catch (HttpRequestBuildException | IOException e) {
             e.printStackTrace();
         }
 
         // This is reached only after a caught exception, because success returns inside the try.
-        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
     }
 
     @SneakyThrows
-    public ApiRequest callForObject(HttpRequestBuilder spec) {
+    public ResultPage callForObject(HttpRequestBuilder spec) {
 
         try {
 
-            ApiRequest response = execute(spec);
+            ResultPage response = execute(spec);
 
             JsonParams data;
             if (response.getBody() != null) {
                 data = new JsonParams(new String(((ResponseBody) response.getBody()).bytes()));
-                Logger.logError("response", data.toJson());
+                AnalyticsLogger.logError("response", data.toJson());
             } else {
                 // A null body becomes an empty object instead of an error.
                 data = new JsonParams();
             }
 
-            return new ApiRequest(data,response.getTotal(), response.getMessage());
+            return new ResultPage(data,response.getTotal(), response.getMessage());
 
         } catch (HttpRequestBuildException | IOException e) {
             e.printStackTrace();
         }
 
-        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
     }
 
     @SneakyThrows
-    public ApiRequest callForText(HttpRequestBuilder spec) {
+    public ResultPage callForText(HttpRequestBuilder spec) {
 
         try {
 
             // The body must be non-null here. A NullPointerException is not caught, so it does not
             // become UNKNOWN_ERROR.
-            ApiRequest response = execute(spec);
+            ResultPage response = execute(spec);
 
-            return new ApiRequest(
+            return new ResultPage(
                     new String(((ResponseBody) response.getBody()).bytes(), StandardCharsets.UTF_8),
                     response.getTotal(),
                     response.getMessage()
@@ -109,6 +109,6 @@ public class ApiCaller {
             e.printStackTrace();
         }
 
-        throw new DataSourceException(new TypedValue2(ErrorType.UNKNOWN_ERROR));
+        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
     }
 }

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.android.TextCodec;
 import app.endpoints.ApiEndpoint;
-import model.Center;
+import app.model3.FormField;
 import app.model3.TextFormatter;
 import app.model3.TimeSpan;
 
@@ -53,23 +53,23 @@ public class ApiDataSource {
      * callForObject, E callForText. Each is wrapped in a lambda, so the call runs only when
      * callExecutor invokes it.
      */
-    private ApiRequest dispatchD(RequestConfig requestConfig) {
+    private ResultPage dispatchD(HttpRequestBuilder requestConfig) {
         return apiCaller.callForObject(requestConfig);
     }
 
-    private ApiRequest dispatchE(RequestConfig requestConfig) {
+    private ResultPage dispatchE(HttpRequestBuilder requestConfig) {
         return apiCaller.callForText(requestConfig);
     }
 
-    private ApiRequest dispatchBGet(RequestConfig requestConfig) {
+    private ResultPage dispatchBGet(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchBPost(RequestConfig requestConfig) {
+    private ResultPage dispatchBPost(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchC(RequestConfig requestConfig) {
+    private ResultPage dispatchC(HttpRequestBuilder requestConfig) {
         return apiCaller.callForJson(requestConfig);
     }
 
@@ -87,116 +87,116 @@ public class ApiDataSource {
      * and any entries with those keys are replaced. A null token yields "Bearer null" through
      * string concatenation.
      */
-    private void postWithTokenInternal(final Center center, final String endpoint,
+    private void postWithTokenInternal(final FormField center, final String endpoint,
                                        final String path, final JsonParams encodedParams, HashMap headers,
                                        HashMap sessionParams, TimeSpan timeout, String token) {
         TextCodec codeQuery = new TextCodec();
-        headers.put("CENTERID", codeQuery.encode(center.getId()));
+        headers.put("CENTERID", codeQuery.encodeUrl(center.getId()));
         headers.put("Authorization", "Bearer " + token);
-        // The headers travel in the RetryPolicy from optionsWithBody, whose first flag is false,
+        // The headers travel in the RequestOptions from optionsWithBody, whose first flag is false,
         // unlike every other request here.
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + path, encodedParams, optionsWithBody(headers), timeout);
-        callExecutor.execute(() -> dispatchBJsonAlt(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBJsonAlt(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
-    private void sendWithParams(final Center center, final String endpoint,
+    private void sendWithParams(final FormField center, final String endpoint,
                                 String path, final JsonParams encodedParams, final Map options,
                                 Map sessionParams, TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + path, encodedParams, optionsWithParams(options), timeout);
-        callExecutor.execute(() -> dispatchBJson(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBJson(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
     /**
      * The order of checks sets precedence. An ApiEndpoint path gets the service URL with "v1" even
      * if endpointVersions also lists it. Next comes endpointVersions, and anything else gets "v1".
-     * Example: "form/newForm/" gives buildVersionedUrl(code, name, "v7"), and
-     * "aggregations/userinfo/" gives buildBaseUrl(code, name).
+     * Example: "form/newForm/" gives formatAddress(code, name, "v7"), and
+     * "aggregations/userinfo/" gives formatShortName(code, name).
      */
-    private String resolveEndpoint(Center center, String endpoint) {
+    private String resolveEndpoint(FormField center, String endpoint) {
         String centerName = null, centerId = null;
         // A null center passes a null code and name to pathBuilder. Every public caller also reads
         // center.getId(), so there a null center throws NullPointerException.
         if (center != null) {
-            centerName = center.getDetails().getName();
-            centerId = center.getCode();
+            centerName = center.getMode().getName();
+            centerId = center.getHint();
         }
         if (unversionedEndpoints.containsKey(endpoint))
-            return pathBuilder.buildServiceUrl(centerId, centerName, "v1");
+            return pathBuilder.formatDate(centerId, centerName, "v1");
         if (endpointVersions.containsKey(endpoint))
             return endpointVersions.get(endpoint) == null ?
-                    pathBuilder.buildBaseUrl(centerId, centerName) :
-                    pathBuilder.buildVersionedUrl(centerId, centerName, (String) endpointVersions.get(endpoint));
-        return pathBuilder.buildVersionedUrl(centerId, centerName, "v1");
+                    pathBuilder.formatShortName(centerId, centerName) :
+                    pathBuilder.formatAddress(centerId, centerName, (String) endpointVersions.get(endpoint));
+        return pathBuilder.formatAddress(centerId, centerName, "v1");
     }
 
     /**
-     * Mutates and returns the same ApiRequest. A null center leaves the center name null.
+     * Mutates and returns the same ResultPage. A null center leaves the center name null.
      */
-    private ApiRequest applyRequestInfo(ApiRequest apiRequest, Center selectedCenter, String endpoint, Map sessionParams) {
+    private ResultPage applyRequestInfo(ResultPage apiRequest, FormField selectedCenter, String endpoint, Map sessionParams) {
         apiRequest.setEndpoint(endpoint);
         apiRequest.setSessionParams(sessionParams);
-        apiRequest.setCenterName(selectedCenter == null ? null : selectedCenter.getDetails().getName());
+        apiRequest.setCenterName(selectedCenter == null ? null : selectedCenter.getMode().getName());
         return apiRequest;
     }
 
     /**
      * Null-tolerant name lookup passed to callExecutor alongside the endpoint.
      */
-    private String patientNameOf(Center center) {
-        return center == null ? null : center.getDetails().getName();
+    private String patientNameOf(FormField center) {
+        return center == null ? null : center.getMode().getName();
     }
 
-    private ApiRequest dispatchBDelete(RequestConfig requestConfig) {
+    private ResultPage dispatchBDelete(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchBPut(RequestConfig requestConfig) {
+    private ResultPage dispatchBPut(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchCGet(RequestConfig requestConfig) {
+    private ResultPage dispatchCGet(HttpRequestBuilder requestConfig) {
         return apiCaller.callForJson(requestConfig);
     }
 
-    private ApiRequest dispatchCPost(RequestConfig requestConfig) {
+    private ResultPage dispatchCPost(HttpRequestBuilder requestConfig) {
         return apiCaller.callForJson(requestConfig);
     }
 
-    private ApiRequest dispatchDGet(RequestConfig requestConfig) {
+    private ResultPage dispatchDGet(HttpRequestBuilder requestConfig) {
         return apiCaller.callForObject(requestConfig);
     }
 
-    private ApiRequest dispatchDPost(RequestConfig requestConfig) {
+    private ResultPage dispatchDPost(HttpRequestBuilder requestConfig) {
         return apiCaller.callForObject(requestConfig);
     }
 
-    private ApiRequest dispatchDPut(RequestConfig requestConfig) {
+    private ResultPage dispatchDPut(HttpRequestBuilder requestConfig) {
         return apiCaller.callForObject(requestConfig);
     }
 
-    private ApiRequest dispatchEGet(RequestConfig requestConfig) {
+    private ResultPage dispatchEGet(HttpRequestBuilder requestConfig) {
         return apiCaller.callForText(requestConfig);
     }
 
-    private ApiRequest dispatchEPost(RequestConfig requestConfig) {
+    private ResultPage dispatchEPost(HttpRequestBuilder requestConfig) {
         return apiCaller.callForText(requestConfig);
     }
 
-    private ApiRequest dispatchBList(RequestConfig requestConfig) {
+    private ResultPage dispatchBList(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchBListPost(RequestConfig requestConfig) {
+    private ResultPage dispatchBListPost(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private ApiRequest dispatchDList(RequestConfig requestConfig) {
+    private ResultPage dispatchDList(HttpRequestBuilder requestConfig) {
         return apiCaller.callForObject(requestConfig);
     }
 
-    private ApiRequest dispatchEList(RequestConfig requestConfig) {
+    private ResultPage dispatchEList(HttpRequestBuilder requestConfig) {
         return apiCaller.callForText(requestConfig);
     }
 
@@ -204,39 +204,39 @@ public class ApiDataSource {
      * All three option builders set the second flag to true. Only optionsWithBody sets the first
      * flag to false.
      */
-    private RetryPolicy emptyOptions() {
-        return new RetryPolicy(true, true, null);
+    private RequestOptions emptyOptions() {
+        return new RequestOptions(true, true, null);
     }
 
-    private ApiRequest dispatchBJson(RequestConfig requestConfig) {
+    private ResultPage dispatchBJson(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private RetryPolicy optionsWithParams(Map params) {
-        return new RetryPolicy(true, true, params);
+    private RequestOptions optionsWithParams(Map params) {
+        return new RequestOptions(true, true, params);
     }
 
-    private ApiRequest dispatchBJsonAlt(RequestConfig requestConfig) {
+    private ResultPage dispatchBJsonAlt(HttpRequestBuilder requestConfig) {
         return apiCaller.call(requestConfig);
     }
 
-    private RetryPolicy optionsWithBody(HashMap headers) {
-        return new RetryPolicy(false, true, headers);
+    private RequestOptions optionsWithBody(HashMap headers) {
+        return new RequestOptions(false, true, headers);
     }
 
-    private ApiRequest dispatchCJson(RequestConfig requestConfig) {
+    private ResultPage dispatchCJson(HttpRequestBuilder requestConfig) {
         return apiCaller.callForJson(requestConfig);
     }
 
-    private ApiRequest dispatchCJsonAlt(RequestConfig requestConfig) {
+    private ResultPage dispatchCJsonAlt(HttpRequestBuilder requestConfig) {
         return apiCaller.callForJson(requestConfig);
     }
 
-    public void deleteResource(final Center center, final String endpoint,
+    public void deleteResource(final FormField center, final String endpoint,
                                final String resourcePath, final Map body, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildDeleteRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildDelete(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, optionsWithParams(sessionParams));
-        callExecutor.execute(() -> dispatchBPut(requestConfig), endpoint, patientNameOf(center), center.getId(), body);
+        callExecutor.execute2(() -> dispatchBPut(requestConfig), endpoint, patientNameOf(center), center.getId(), body);
     }
 
     /**
@@ -245,215 +245,215 @@ public class ApiDataSource {
      * ResponseBody.
      */
     public ResponseBody downloadFile(String endpoint, String url) {
-        RequestConfig requestConfig = requestBuilder.buildGetRequest(endpoint, url, new HashMap(), emptyOptions());
-        ApiRequest apiRequest = apiCaller.call(requestConfig);
+        HttpRequestBuilder requestConfig = requestBuilder.buildGet(endpoint, url, new HashMap(), emptyOptions());
+        ResultPage apiRequest = apiCaller.call(requestConfig);
         return (ResponseBody) apiRequest.getBody();
     }
 
-    public ApiRequest getResource(final Center center, final String endpoint,
+    public ResultPage getResource(final FormField center, final String endpoint,
                                   final String resourcePath, Map sessionParams) {
         return getResourceWithParams(center, endpoint, resourcePath, new HashMap(),
                 sessionParams);
     }
 
-    public ApiRequest getResourceWithParams(final Center center, final String endpoint,
+    public ResultPage getResourceWithParams(final FormField center, final String endpoint,
                                             final String resourcePath, Map params, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, params, emptyOptions());
-        return applyRequestInfo(callExecutor.execute(() -> dispatchCGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchCGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
     /**
      * The request carries no query parameters. params only reaches callExecutor and
      * applyRequestInfo.
      */
-    public ApiRequest getResourceWithTimeout(final Center center, final String endpoint,
+    public ResultPage getResourceWithTimeout(final FormField center, final String endpoint,
                                              final String resourcePath, final Map params, final TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequestWithTimeout(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildCachedGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, new HashMap(), emptyOptions(), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchCPost(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchCPost(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
     }
 
     /**
-     * Delegates with null options, so optionsWithParams builds a RetryPolicy holding null.
+     * Delegates with null options, so optionsWithParams builds a RequestOptions holding null.
      */
-    public ApiRequest getResourceByQuery(final Center center, final String endpoint,
+    public ResultPage getResourceByQuery(final FormField center, final String endpoint,
                                          final String resourcePath, Map data) {
         return getResourceWithBody(center, endpoint, resourcePath, data, null);
     }
 
-    public ApiRequest putResource(final Center center, final String endpoint,
+    public ResultPage putResource(final FormField center, final String endpoint,
                                   final String resourcePath, final Map params, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, params, emptyOptions());
-        return applyRequestInfo(callExecutor.execute(() -> dispatchDGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchDGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
     /**
      * body is not sent with the request, and the query map is empty. body only reaches
      * callExecutor and applyRequestInfo.
      */
-    public ApiRequest getResourceWithBody(final Center center, final String endpoint,
+    public ResultPage getResourceWithBody(final FormField center, final String endpoint,
                                           final String resourcePath, final Map body, Map params) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, new HashMap(), optionsWithParams(params));
-        return applyRequestInfo(callExecutor.execute(() -> dispatchDPut(requestConfig), endpoint, patientNameOf(center), center.getId(), body), center, endpoint, body);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchDPut(requestConfig), endpoint, patientNameOf(center), center.getId(), body), center, endpoint, body);
     }
 
-    public ApiRequest putResourceWithBody(final Center center, final String endpoint,
+    public ResultPage putResourceWithBody(final FormField center, final String endpoint,
                                           final String resourcePath, final Map body, Map sessionParams, Map options) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, optionsWithParams(options));
-        return applyRequestInfo(callExecutor.execute(() -> dispatchDPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchDPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
-    public ApiRequest deleteResourceWithQuery(final Center center, final String endpoint,
+    public ResultPage deleteResourceWithQuery(final FormField center, final String endpoint,
                                               final String resourcePath, Map body) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, new HashMap(), emptyOptions());
-        return applyRequestInfo(callExecutor.execute(() -> dispatchEGet(requestConfig), endpoint, patientNameOf(center), center.getId(), body), center, endpoint, body);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchEGet(requestConfig), endpoint, patientNameOf(center), center.getId(), body), center, endpoint, body);
     }
 
-    public ApiRequest patchResource(final Center center, final String endpoint,
+    public ResultPage patchResource(final FormField center, final String endpoint,
                                     final String resourcePath, final Map body, Map params, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildGetRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildGet(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, optionsWithParams(params));
-        return applyRequestInfo(callExecutor.execute(() -> dispatchEPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchEPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
-    public void postList(final Center center, final String endpoint, final Map params, List data, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildListRequest(resolveEndpoint(center, endpoint),
+    public void postList(final FormField center, final String endpoint, final Map params, List data, Map sessionParams) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildMultipart(resolveEndpoint(center, endpoint),
                 endpoint, params, data, emptyOptions());
-        callExecutor.execute(() -> dispatchBListPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBListPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
-    public void postListWithTimeout(final Center center, final String endpoint, final Map params, final List data, final Map sessionParams, final TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildListRequestWithTimeout(resolveEndpoint(center, endpoint),
+    public void postListWithTimeout(final FormField center, final String endpoint, final Map params, final List data, final Map sessionParams, final TimeSpan timeout) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildCachedMultipart(resolveEndpoint(center, endpoint),
                 endpoint, params, data, emptyOptions(), timeout);
-        callExecutor.execute(() -> dispatchBList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
     /**
      * Defaults the timeout to TimeSpan.SECONDS_30, whereas the other shorthand JSON methods pass a
      * null timeout.
      */
-    public ApiRequest sendListRequest(final Center center, final String endpoint, final Map
+    public ResultPage sendListRequest(final FormField center, final String endpoint, final Map
             params, List data, Map sessionParams) {
         return sendListRequestWithTimeout(center, endpoint, params, data, sessionParams,
                 TimeSpan.SECONDS_30);
     }
 
-    public ApiRequest sendListRequestWithTimeout(final Center center, final String endpoint,
+    public ResultPage sendListRequestWithTimeout(final FormField center, final String endpoint,
                final Map params, List data, Map sessionParams, TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildListRequestWithTimeout(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildCachedMultipart(resolveEndpoint(center, endpoint),
                 endpoint, params, data, emptyOptions(), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchDList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchDList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
     /**
      * Returns the executor result without applyRequestInfo, so the endpoint, session params and
      * center name are not set on it.
      */
-    public ApiRequest sendListRequestRaw(final Center center, final String endpoint,
+    public ResultPage sendListRequestRaw(final FormField center, final String endpoint,
             final HashMap params, List data, final HashMap sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildListRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildMultipart(resolveEndpoint(center, endpoint),
                 endpoint, params, data, emptyOptions());
-        return callExecutor.execute(() -> dispatchEList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        return callExecutor.execute2(() -> dispatchEList(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
     /**
      * A fresh empty map becomes the header map, so only CENTERID and Authorization go out as
      * headers. The caller's headers map reaches callExecutor as sessionParams.
      */
-    public void postWithToken(final Center center, final String endpoint,
+    public void postWithToken(final FormField center, final String endpoint,
             final String resourcePath, final JsonParams body, HashMap headers, String token) {
         HashMap options = new HashMap();
         postWithTokenInternal(center, endpoint, resourcePath, body, options, headers, null, token);
     }
 
-    public void postJson(final Center center, final String endpoint, final String
+    public void postJson(final FormField center, final String endpoint, final String
             resourcePath, final JsonParams body, Map sessionParams) {
         Map params = new HashMap();
         sendWithParams(center, endpoint, resourcePath, body, params, sessionParams, null);
     }
 
-    public void postJsonWithParams(final Center center, final String endpoint, final String
+    public void postJsonWithParams(final FormField center, final String endpoint, final String
             resourcePath, final JsonParams body, Map params, Map sessionParams) {
         sendWithParams(center, endpoint, resourcePath, body, params, sessionParams, null);
     }
 
-    public void postJsonWithTimeout(final Center center, final String endpoint, final String
+    public void postJsonWithTimeout(final FormField center, final String endpoint, final String
         resourcePath, final JsonParams body, Map sessionParams, TimeSpan secondsTimeout) {
         Map params = new HashMap();
         sendWithParams(center, endpoint, resourcePath, body, params, sessionParams, secondsTimeout);
     }
 
-    public ApiRequest requestJson(final Center center, final String endpoint, final String
+    public ResultPage requestJson(final FormField center, final String endpoint, final String
             resourcePath, final JsonParams body, Map sessionParams) {
         return requestJsonWithTimeout(center, endpoint, resourcePath, body, sessionParams, null);
     }
 
-    public ApiRequest requestJsonWithTimeout(final Center center, final String endpoint, final String resourcePath, final JsonParams body, Map sessionParams, TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+    public ResultPage requestJsonWithTimeout(final FormField center, final String endpoint, final String resourcePath, final JsonParams body, Map sessionParams, TimeSpan timeout) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, emptyOptions(), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchCJson(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchCJson(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
-    public ApiRequest requestJsonWithParams(final Center center, final String endpoint,
+    public ResultPage requestJsonWithParams(final FormField center, final String endpoint,
             final String resourcePath, final JsonParams body, Map params, Map sessionParams) {
         return requestJsonWithParamsTimeout(center, endpoint, resourcePath, body, params, null,
                 sessionParams);
     }
 
-    public ApiRequest requestJsonWithParamsTimeout(final Center center, final String endpoint, final String resourcePath, final JsonParams body, Map params, TimeSpan timeout, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+    public ResultPage requestJsonWithParamsTimeout(final FormField center, final String endpoint, final String resourcePath, final JsonParams body, Map params, TimeSpan timeout, Map sessionParams) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, optionsWithParams(sessionParams), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchCJsonAlt(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchCJsonAlt(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
     }
 
-    public ApiRequest patchJson(final Center center, final String endpoint,
+    public ResultPage patchJson(final FormField center, final String endpoint,
              final String resourcePath, final JsonParams body, Map sessionParams) {
         return patchJsonWithTimeout(center, endpoint, resourcePath, body, sessionParams, null);
     }
 
-    public ApiRequest patchJsonWithTimeout(final Center center, final String endpoint, final String resourcePath, final JsonParams body, Map sessionParams, TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+    public ResultPage patchJsonWithTimeout(final FormField center, final String endpoint, final String resourcePath, final JsonParams body, Map sessionParams, TimeSpan timeout) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, emptyOptions(), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchD(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchD(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
-    public ApiRequest putJson(final Center center, final String endpoint,
+    public ResultPage putJson(final FormField center, final String endpoint,
               final String resourcePath, final JsonParams body, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildJsonRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPost(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, emptyOptions(), null);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchE(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchE(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams), center, endpoint, sessionParams);
     }
 
-    public void deleteJson(final Center center, final String endpoint, final String
+    public void deleteJson(final FormField center, final String endpoint, final String
             resourcePath, final JsonParams body, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildDeleteJsonRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPut(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, emptyOptions());
-        callExecutor.execute(() -> dispatchBGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBGet(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
-    public void deleteJsonWithParams(final Center center, final String endpoint,
+    public void deleteJsonWithParams(final FormField center, final String endpoint,
             final String resourcePath, final JsonParams body, Map params, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildDeleteJsonRequest(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildPut(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, optionsWithParams(params));
-        callExecutor.execute(() -> dispatchBPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBPost(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
-    public ApiRequest deleteJsonWithTimeout(Center center, String endpoint,
+    public ResultPage deleteJsonWithTimeout(FormField center, String endpoint,
             String resourcePath, JsonParams body, Map params, Map sessionParams, TimeSpan timeout) {
-        final RequestConfig requestConfig = requestBuilder.buildDeleteJsonRequestWithTimeout(resolveEndpoint(center, endpoint),
+        final HttpRequestBuilder requestConfig = requestBuilder.buildCachedPut(resolveEndpoint(center, endpoint),
                 endpoint + resourcePath, body, optionsWithParams(sessionParams), timeout);
-        return applyRequestInfo(callExecutor.execute(() -> dispatchC(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
+        return applyRequestInfo(callExecutor.execute2(() -> dispatchC(requestConfig), endpoint, patientNameOf(center), center.getId(), params), center, endpoint, params);
     }
 
-    public void deleteResourceSimple(final Center center, final String endpoint, final String path, Map sessionParams) {
-        final RequestConfig requestConfig = requestBuilder.buildDeleteRequest(resolveEndpoint(center, endpoint),
+    public void deleteResourceSimple(final FormField center, final String endpoint, final String path, Map sessionParams) {
+        final HttpRequestBuilder requestConfig = requestBuilder.buildDelete(resolveEndpoint(center, endpoint),
                 endpoint + path, emptyOptions());
-        callExecutor.execute(() -> dispatchBDelete(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
+        callExecutor.execute2(() -> dispatchBDelete(requestConfig), endpoint, patientNameOf(center), center.getId(), sessionParams);
     }
 
     static {

@@ -6,15 +6,15 @@ import java.util.Map;
  * Holds a response payload with its total size. count can be set later, and message, label and
  * extras are optional.
  */
-public class ApiRequest {
-    private final Object payload;
+public class ApiRequest<T> {
+    private final T payload;
     private final long total;
     private long count;
     private String message;
     private String label;
     private Map extras;
 
-    public ApiRequest(Object payload, long total) {
+    public ApiRequest(T payload, long total) {
         this.payload = payload;
         this.total = total;
     }
@@ -46,7 +46,7 @@ public class ApiRequest {
         this.label = label;
     }
 
-    public ApiRequest(Object payload, long total, long count) {
+    public ApiRequest(T payload, long total, long count) {
         this(payload, total);
         this.count = count;
     }
@@ -59,9 +59,20 @@ public class ApiRequest {
         this.count = count;
     }
 
-    public Object getPayload() {
+    public T getPayload() {
         return payload;
     }
+
+    // Other names the callers use for the payload and for the fields above.
+    public T getBody() { return payload; }
+    public T getResult() { return payload; }
+    public T getData() { return payload; }
+    public T getParams() { return payload; }
+    public T extras() { return payload; }
+    public void setEndpoint(String endpoint) { setLabel(endpoint); }
+    public void setCenterName(String centerName) { setMessage(centerName); }
+    public void setSessionParams(Map sessionParams) { setExtras(sessionParams); }
+    public void setTimeout(long timeout) { setCount(timeout); }
 
     public Map getExtras() {
         return extras;

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.Appointment;
-import model.Center;
-import model.Doctor;
-import model.Episode;
+import app.model3.Appointment;
+import app.model3.FormField;
+import app.model3.Worker2;
+import app.model3.Booking;
 import app.model3.FileEntry;
 import app.model3.Selection;
 import app.model3.SizeUnit;
 import app.model3.TimeSpan;
-import repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 
-import upload.UploadSession;
+import app.upload.UploadSession;
 
 /**
  * Builds and sends requests to the remote API.
@@ -38,8 +38,8 @@ public class ApiRequestBuilder {
      * @param type The area identifier
      * @return The info about resource processing in the server
      */
-    public ResultPage getMupUrl(String username, Center center, String patientId, String type) {
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+    public ResultPage getMupUrl(String username, FormField center, String patientId, String type) {
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                 "username", username,
                 "centerId", center.getId(),
                 "patientId", patientId,
@@ -47,7 +47,7 @@ public class ApiRequestBuilder {
         // The path repeats the map values in fixed order. For example, user1, centre 7, patient 42
         // and type A give "user1/7/42/A".
         String query = username + "/" + center.getId() + "/" + patientId + "/" + type;
-        return apiService.delete(center, "prescription/MUPUrl/", query, params);
+        return apiService.deleteResourceWithQuery(center, "prescription/MUPUrl/", query, params);
     }
 
     /**
@@ -55,9 +55,9 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The info about resource processing in the server
      */
-    public ResultPage getTemplateVideo(Center center) {
+    public ResultPage getTemplateVideo(FormField center) {
         // Empty query and null params, because this endpoint takes no arguments.
-        return apiService.get(center, "form/templateVideo/", "", null);
+        return apiService.getResourceByQuery(center, "form/templateVideo/", "", null);
     }
 
     /**
@@ -65,8 +65,8 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The info about resource processing in the server
      */
-    public ResultPage getDeviceWhitelist(Center center) {
-        return apiService.get(center, "whitelist/device/", "", null);
+    public ResultPage getDeviceWhitelist(FormField center) {
+        return apiService.getResourceByQuery(center, "whitelist/device/", "", null);
     }
 
     /**
@@ -75,12 +75,12 @@ public class ApiRequestBuilder {
      * @param episode The episode where the patient is
      * @return The info about resource processing in the server
      */
-    public ResultPage getEmergencyRoomCall(Center center, Episode episode) {
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+    public ResultPage getEmergencyRoomCall(FormField center, Booking episode) {
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "patientId", episode.getDisplayKey());
         // The path is the centre id followed by the patient display key, the same values as the
         // map.
-        return apiService.getList(center, "videocall/emergencyrooms/", center.getId() + "/" + episode.getDisplayKey(), params);
+        return apiService.getResource(center, "videocall/emergencyrooms/", center.getId() + "/" + episode.getDisplayKey(), params);
     }
 
     /**
@@ -89,10 +89,10 @@ public class ApiRequestBuilder {
      * @param episodeId The episode identifier where the patient is
      * @return True if taking a picture is allowed
      */
-    public boolean isPictureAllowed(Center center, String episodeId) throws DataSourceException {
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+    public boolean isPictureAllowed(FormField center, String episodeId) throws DataSourceException {
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                 "episodeId", episodeId);
-        ResultPage resultPage = apiService.get(center, "history/AllowTakePicture/", episodeId, params);
+        ResultPage resultPage = apiService.getResourceByQuery(center, "history/AllowTakePicture/", episodeId, params);
         // The payload must be a JSON object carrying isAllow. Any other payload type throws
         // ClassCastException.
         JsonParams element = (JsonParams) resultPage.getPayload();
@@ -106,14 +106,14 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The info about resource processing in the server
      */
-    public ResultPage getSectionsByDoctor(String username, Center center) {
+    public ResultPage getSectionsByDoctor(String username, FormField center) {
         // Here the centre description, not its id, is sent as centerId, both in the map and in the
         // path.
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                                                 "centerId", center.getDescription(),
                                                 "userName", username);
         String query = username + "/" + center.getDescription();
-        return apiService.getList(center, "users/SectionsByDoctor/", query, params);
+        return apiService.getResource(center, "users/SectionsByDoctor/", query, params);
     }
 
     /**
@@ -122,13 +122,13 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The user information.
      */
-    public ResultPage getUserInfo(String userName, Center center) {
+    public ResultPage getUserInfo(String userName, FormField center) {
         // The path order here is centre then user, the reverse of getSectionsByDoctor.
         final String query = center.getDescription() + "/" + userName;
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                 "userName", userName,
                 "centerId", center.getDescription());
-        return apiService.get(center, "aggregations/userinfo/", query, params);
+        return apiService.getResourceByQuery(center, "aggregations/userinfo/", query, params);
     }
 
     /**
@@ -137,16 +137,16 @@ public class ApiRequestBuilder {
      * @param username The doctor username
      * @param file The selections whose files are sent
      */
-    public void sendImage(Center center, String username, String userId,
+    public void sendImage(FormField center, String username, String userId,
                           String episodeId, String request, List file, TimeSpan timeout) {
         // The same message JSON is sent twice: as the multipart message part and as the Message
         // entry of the param map.
         JsonParams params = new ImageRequestMapper().buildEpisodeRequest(username, userId, episodeId, request, file);
-        HashMap<String, String> req = new ParamsBuilder().buildMap("Message", params.toString());
+        HashMap<String, String> req = new ParamBuilder().buildMap("Message", params.toString());
         // Every file of every selection becomes its own part, named after the file. Each list
         // element must be a Selection.
         List<Object> fileParam = copyWithFiles(file);
-        apiService.put(center, "Image/Send/", messageParams(params), fileParam, req, timeout);
+        apiService.postListWithTimeout(center, "Image/Send/", messageParams(params), fileParam, req, timeout);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ApiRequestBuilder {
      * @param uploadSession The params used for the processing of a form (takeForm)
      * @param files The data (file)
      */
-    public void sendForm(Center center, String username, UploadSession uploadSession,
+    public void sendForm(FormField center, String username, UploadSession uploadSession,
                           Selection files, TimeSpan timeout) {
         JsonParams params = new ImageRequestMapper().buildIndicatorsRequest(username, uploadSession, files);
         // A second, separate object, so adding size below leaves the formData part without it.
@@ -164,10 +164,10 @@ public class ApiRequestBuilder {
         // The size, cast to int and suffixed with kB, describes only the first item's file. An
         // empty selection throws here.
         params2.put("size", (int) SizeUnit.KB.convert(((FileEntry) files.getItems().get(0)).getFile().length()) + "kB");
-        HashMap<String, String> req = new ParamsBuilder().buildMap("Message", params2.toString());
+        HashMap<String, String> req = new ParamBuilder().buildMap("Message", params2.toString());
         // Only the first file is sent, under the field name given by the upload session.
         List<Object> fileParam = buildFileParts(uploadSession.getFieldName(), files);
-        apiService.put(center, "form/takeForm/", formDataParams(params), fileParam, req, timeout);
+        apiService.postListWithTimeout(center, "form/takeForm/", formDataParams(params), fileParam, req, timeout);
     }
 
     /**
@@ -175,8 +175,8 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The info about resource processing in the server
      */
-    public ResultPage getWebCall(Center center, Episode callerId, Doctor calleeId) {
-        HashMap<String, String> params = new ParamsBuilder().buildMap(
+    public ResultPage getWebCall(FormField center, Booking callerId, Worker2 calleeId) {
+        HashMap<String, String> params = new ParamBuilder().buildMap(
                 "caller", calleeId.getShortName(),
                 "callee", callerId.getDisplayKey(),
                 "rol", calleeId.getRole(),
@@ -185,7 +185,7 @@ public class ApiRequestBuilder {
         String query = center.getId() + "/" + calleeId.getShortName() + "/" +
                 callerId.getDisplayKey() +  "/" +
                 calleeId.getRole();
-        return apiService.get(center, "webcall/", query, params);
+        return apiService.getResourceByQuery(center, "webcall/", query, params);
     }
 
     private List<Object> copyWithFiles(List file) {
@@ -200,10 +200,10 @@ public class ApiRequestBuilder {
      * @param center The center where the user is located
      * @return The info about resource processing in the server
      */
-    public ResultPage getPatientsPortalVideoCall(Episode episode, Doctor asigned, String specialtyId, Center center, String centerrol) {
+    public ResultPage getPatientsPortalVideoCall(Booking episode, Worker2 asigned, String specialtyId, FormField center, String centerrol) {
         JsonParams params = new AppointmentBodyBuilder().buildBody(episode, asigned, specialtyId, center.getId(), centerrol);
         // The body JSON is also passed as the params entry of the request map.
-        HashMap<String, String> req = new ParamsBuilder().buildMap("params", params);
+        HashMap<String, String> req = new ParamBuilder().buildMap("params", params);
         return apiService.patchJson(center, "videocall/patientsportal/", "", params, req);
     }
 
@@ -228,9 +228,9 @@ public class ApiRequestBuilder {
      * @param episode episode of the patient
      * @param acttype doctor activity type
      */
-    public void allocatePatient(Center center,
+    public void allocatePatient(FormField center,
                                 String nurse,
-                                Episode episode,
+                                Booking episode,
                                 Appointment selected,
                                 String acttype) {
         // Nurse allocation is the default mode.
@@ -241,15 +241,15 @@ public class ApiRequestBuilder {
      * Allocates a doctor to the patient of the episode (using nurse or self allocation mode).
      */
     public void allocatePatientWithMode(
-            Center center,
+            FormField center,
             String nurse,
-            Episode episode,
+            Booking episode,
             Appointment selected,
             String acttype,
             boolean isSelfDoctor) {
         JsonParams paramsObj = new ActRequestBuilder().buildActRequest(nurse, episode, selected, acttype);
 
-        HashMap<String, String> req = new ParamsBuilder().buildMap("params", paramsObj);
+        HashMap<String, String> req = new ParamBuilder().buildMap("params", paramsObj);
         // The flag only switches the endpoint; the body is identical in both modes.
         String url = isSelfDoctor ? "patients/PatientSelfAllocationDoctor" :
                 "patients/PatientAllocationDoctor";
@@ -263,9 +263,9 @@ public class ApiRequestBuilder {
      * @param episode episode of the patient
      * @param acttype doctor activity type
      */
-    public void allocateSelfDoctor(Center center,
+    public void allocateSelfDoctor(FormField center,
                                    String doctor,
-                                   Episode episode,
+                                   Booking episode,
                                    Appointment selected,
                                    String acttype) {
         // Same request as allocatePatient, but sent to the self-allocation endpoint.

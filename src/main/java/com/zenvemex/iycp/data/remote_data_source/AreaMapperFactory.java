@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class AreaMapperFactory implements Marker {
+public abstract class AreaMapperFactory implements Factory {
     /**
      * Returns a new AreaResponseMapper per call, since that mapper's constructor is
      * package-private.

@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
 public abstract class AttentionDataSourceProvider
-        implements Marker {
+        implements Factory {
     public static FooterBinding2 create() {
         return new FooterBinding2();
     }

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.events.StringEncoder;
-import model3.Center;
+import app.model3.FormField;
 import app.model3.DataSource;
 import app.model3.TextFormatter;
 import app.repository.ParamBuilder;
@@ -34,21 +34,21 @@ public class AuthRemoteDataSource {
     /**
      * The token base address is derived from the center's hint and its mode name.
      */
-    private String buildTokenUrl(Center selectedCenter) {
+    private String buildTokenUrl(FormField selectedCenter) {
         return httpClient.formatShortName(selectedCenter.getHint(), selectedCenter.getMode().getName());
     }
 
     //CHANGE CENTER
-    public JsonParams changeCenter(String oldToken, Center selectedCenter) {
+    public JsonParams changeCenter(String oldToken, FormField selectedCenter) {
         Map<String, String> newParams = new HashMap<>();
         String path = "token";
-        // Center ids are upper-cased before URL encoding, and all three token calls do the same.
+        // FormField ids are upper-cased before URL encoding, and all three token calls do the same.
         newParams.put("centerId", stringEncoder.encodeUrl(selectedCenter.getId().toUpperCase()));
         newParams.put("grant_type", "changeCenter");
         // Headers are taken from the form params through filterKnownKeys, so only the keys that
         // method accepts are reported.
         HashMap newHeaders = new ParamBuilder().filterKnownKeys(newParams);
-        RetryPolicy retryPolicy = new RetryPolicy(true, true);
+        RequestOptions retryPolicy = new RequestOptions(true, true);
         HttpRequestBuilder request = tokenRequestBuilder.buildPostForm(buildTokenUrl(selectedCenter), path, newParams, retryPolicy);
         // If the executor returns a payload that is not JsonParams, this cast throws
         // ClassCastException.
@@ -60,7 +60,7 @@ public class AuthRemoteDataSource {
     }
 
     //LOGIN WITH USERNAME AND PASSWORD
-    public JsonParams loginWithPassword(String username, String password, Center selectedCenter) throws DataSourceException {
+    public JsonParams loginWithPassword(String username, String password, FormField selectedCenter) throws DataSourceException {
         Map<String, String> newParams = new HashMap<>();
         String path = "token";
         newParams.put("username", stringEncoder.encodeUrl(username));
@@ -68,7 +68,7 @@ public class AuthRemoteDataSource {
         newParams.put("centerId", stringEncoder.encodeUrl(selectedCenter.getId().toUpperCase()));
         newParams.put("grant_type", "password");
         HashMap newHeaders = new ParamBuilder().filterKnownKeys(newParams);
-        RetryPolicy retryPolicy = new RetryPolicy(false, true);
+        RequestOptions retryPolicy = new RequestOptions(false, true);
         HttpRequestBuilder request = tokenRequestBuilder.buildPostForm(buildTokenUrl(selectedCenter), path, newParams, retryPolicy);
         return (JsonParams) requestExecutor.executeAndReport(() -> executePassword(request), path, selectedCenter.getMode().getName(), newHeaders, username, selectedCenter.getId(), clientConfig.readAll()).getPayload();
     }
@@ -78,7 +78,7 @@ public class AuthRemoteDataSource {
     }
 
     //REFRESH TOKEN
-    public JsonParams refreshToken(String username, String refreshToken, Center selectedCenter) {
+    public JsonParams refreshToken(String username, String refreshToken, FormField selectedCenter) {
         Map<String, String> newParams = new HashMap<>();
         String path = "token";
         newParams.put("username", stringEncoder.encodeUrl(username));
@@ -87,7 +87,7 @@ public class AuthRemoteDataSource {
         newParams.put("centerId", stringEncoder.encodeUrl(selectedCenter.getId().toUpperCase()));
         newParams.put("grant_type", "refresh_token");
         HashMap newHeaders = new ParamBuilder().filterKnownKeys(newParams);
-        RetryPolicy retryPolicy = new RetryPolicy(false, true);
+        RequestOptions retryPolicy = new RequestOptions(false, true);
         HttpRequestBuilder request = tokenRequestBuilder.buildPostForm(buildTokenUrl(selectedCenter), path, newParams, retryPolicy);
         return (JsonParams) requestExecutor.executeAndReport(() -> executeRefresh(request), path, selectedCenter.getMode().getName(), newHeaders, username, selectedCenter.getId(), null).getPayload();
     }

@@ -2,13 +2,13 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.events.StringEncoder;
 
-import model.DataSource;
+import app.model3.DataSource;
 import app.model3.TextFormatter;
 
-import factory.Marker;
+import dagger.internal.Factory;
 
 public abstract class AuthRemoteDataSourceFactory
-    implements Marker
+    implements Factory
 {
 
     /**

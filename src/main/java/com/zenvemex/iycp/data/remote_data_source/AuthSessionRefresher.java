@@ -2,11 +2,11 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.events.ContentRepository;
 import app.events.LocalStore;
-import model.Center;
-import model.ErrorType;
+import app.model3.FormField;
+import app.model3.ErrorCode;
 import app.repository.CenterPreferences;
 import app.text.StringTable;
-import logging.Logger;
+import app.ui.AnalyticsLogger;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import lombok.SneakyThrows;
@@ -44,25 +44,25 @@ public class AuthSessionRefresher {
         // The connected state fails as UNKNOWN_ERROR before the ready check, which re-enables the
         // authenticator and fails with a 401.
         if (this.authSession.isConnected()) {
-            throw new DataSourceException(ErrorType.UNKNOWN_ERROR);
+            throw new DataSourceException(ErrorCode.UNKNOWN_ERROR);
         }
 
         if (this.authSession.isReady()) {
             this.authSession.setEnabled(true);
-            throw new DataSourceException(ErrorType.AUTH_ERROR_401);
+            throw new DataSourceException(ErrorCode.AUTH_ERROR_401);
         }
 
         // The stored entry for the token's center is deleted only in the empty state; in any other
         // state the method returns without changes.
         if (this.authSession.isEmpty()) {
 
-            Logger.logError(StringTable.decodeString(-155771867930960L) +
+            AnalyticsLogger.logError(StringTable.decodeString(-155771867930960L) +
                     Thread.currentThread(), StringTable.decodeString(-155819112571216L));
 
             try {
                 String serviceTicket = this.authSession.getToken();
-                Center center = this.centerMapper.selectCenter(this.tokenDecoder.
-                        decodeServiceToken(serviceTicket));
+                FormField center = this.centerMapper.selectCenter(this.tokenDecoder.
+                        listByParent(serviceTicket));
                 this.authSession.deleteEntry(center);
             }
             // Si ha habido una excepción la relanzamos y
@@ -72,7 +72,7 @@ public class AuthSessionRefresher {
                 this.authSession.setEnabled(true);
                 throw error;
             }
-            Logger.logError(StringTable.decodeString(-155840587407696L) +
+            AnalyticsLogger.logError(StringTable.decodeString(-155840587407696L) +
                     Thread.currentThread(), StringTable.decodeString(-155887832047952L));
         }
     }
@@ -81,11 +81,11 @@ public class AuthSessionRefresher {
      * SneakyThrows lets the checked DataSourceException leave without a throws clause.
      */
     @SneakyThrows
-    public void callWithRetry(RetryPolicy retryCondition) {
+    public void callWithRetry(RequestOptions retryCondition) {
 
         // Without force refresh, nothing is registered or refreshed.
         if (!retryCondition.isForceRefresh()) {
-            Logger.logError(StringTable.decodeString(-155625839042896L) + Thread.currentThread(),
+            AnalyticsLogger.logError(StringTable.decodeString(-155625839042896L) + Thread.currentThread(),
                     StringTable.decodeString(-155638723944784L));
             return;
         }
@@ -99,13 +99,13 @@ public class AuthSessionRefresher {
 
             error.printStackTrace();
 
-            Logger.logError(StringTable.decodeString(-156510602305872L) + Thread.currentThread(),
+            AnalyticsLogger.logError(StringTable.decodeString(-156510602305872L) + Thread.currentThread(),
                     StringTable.decodeString(-156557846946128L));
             this.waitingThreads.remove(Thread.currentThread());
 
             for (Object t : this.waitingThreads) {
                 Thread thread = (Thread) t;
-                Logger.logError(StringTable.decodeString(-156600796619088L) +
+                AnalyticsLogger.logError(StringTable.decodeString(-156600796619088L) +
                         Thread.currentThread(), StringTable.decodeString(-156630861390160L) + thread);
                 if (null != thread) {
                     thread.interrupt();
@@ -116,8 +116,8 @@ public class AuthSessionRefresher {
 
             // Only UNKNOWN_ERROR is rethrown as the original exception. Every other failure is
             // reported as AUTH_ERROR_401.
-            throw !error.getSourceError().getType().equals(ErrorType.UNKNOWN_ERROR) ? new
-                    DataSourceException(ErrorType.AUTH_ERROR_401) : error;
+            throw !error.getSourceError().getType().equals(ErrorCode.UNKNOWN_ERROR) ? new
+                    DataSourceException(ErrorCode.AUTH_ERROR_401) : error;
         }
     }
 }

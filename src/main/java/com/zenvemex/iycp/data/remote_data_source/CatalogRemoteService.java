@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Center;
+import app.model3.FormField;
 import app.model3.RequestDetails;
-import app.repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.util2.StringUtils;
 
 import java.util.HashMap;
@@ -19,77 +19,77 @@ public class CatalogRemoteService {
         this.client = client;
     }
 
-    public ApiRequest getAreaList(Center center) {
+    public ResultPage getAreaList(FormField center) {
         return client.getResource(center, "hospitalporter/area/list", "", new HashMap());
     }
 
-    public ApiRequest getCexDiaryName(Center center, String id, List services, List doctors) {
+    public ResultPage getCexDiaryName(FormField center, String id, List services, List doctors) {
         JsonParams params = new WorkstationParamsBuilder().buildWorkstationParams(id, services, doctors);
         // The same JsonParams object is sent as the request body and is also wrapped under
         // "params" in the map.
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/CexDiaryName/", "", params, paramsMap);
     }
 
-    public ApiRequest getCexRooms(Center center, List detailRequest) {
+    public ResultPage getCexRooms(FormField center, List detailRequest) {
         JsonParams params = new ServicesParamsBuilder2().buildServicesParams(center.getId(), detailRequest);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/CexRooms/", "", params, paramsMap);
     }
 
-    public ApiRequest getCexPrestations(Center center, List detailRequest) {
+    public ResultPage getCexPrestations(FormField center, List detailRequest) {
         JsonParams params = new ServicesParamsBuilder().buildServicesParams(center.getDescription(), detailRequest);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/CexPrestations", "", params, paramsMap);
     }
 
-    public ApiRequest getUserServices(Center center, String userId) {
+    public ResultPage getUserServices(FormField center, String userId) {
         String resourceId = center.getDescription() + "/" + userId;
         // For description "C1" and user "u1", the resource id is "C1/u1". The map carries the same
         // two values under "centerId" and "username".
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "username", userId);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "username", userId);
         return client.getResource(center, "users/services/", resourceId, paramsMap);
     }
 
-    public ApiRequest getCexServices(Center center) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription());
+    public ResultPage getCexServices(FormField center) {
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription());
         return client.getResource(center, "patients/CexServices/", center.getDescription(), paramsMap);
     }
 
-    public ApiRequest getSurgeryOrService(Center center) {
+    public ResultPage getSurgeryOrService(FormField center) {
         return client.getResource(center, "surgery/ORService/", center.getDescription() + "/200/0", new HashMap());
     }
 
-    public ApiRequest getHospitalStateList(Center center) {
+    public ResultPage getHospitalStateList(FormField center) {
         // This endpoint takes center.getId() as "centerId". The other catalog calls mostly use
         // center.getDescription().
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getId());
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getId());
         return client.getResource(center, "hospitalporter/state/list", "", paramsMap);
     }
 
-    public ApiRequest getSurgeryOrTheater(Center center) {
+    public ResultPage getSurgeryOrTheater(FormField center) {
         return client.getResource(center, "surgery/ORTheater/", center.getDescription() + "/200/0", new HashMap());
     }
 
-    public ApiRequest getEmergencyCircuits(Center center, List services) {
+    public ResultPage getEmergencyCircuits(FormField center, List services) {
         // The joined string is used in two places: as the second path segment and under
         // "sections". Both take the same value.
         String servicesStr = StringUtils.joinNames(services);
         String resourceId = center.getDescription() + "/" + servicesStr;
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "sections", servicesStr);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "sections", servicesStr);
         return client.getResource(center, "patients/EmergencyCircuits/", resourceId, paramsMap);
     }
 
-    public ApiRequest getDoctorsByServiceAll(Center center, String str, List detailRequest) {
+    public ResultPage getDoctorsByServiceAll(FormField center, String str, List detailRequest) {
         JsonParams params = new SearchParamsBuilder().buildSearchParams(new RequestDetails(center, str, detailRequest, null));
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/DoctorByServiceAll", "", params, paramsMap);
     }
 
-    public ApiRequest getDoctorsInEmergency(Center center, String doctorId, int page) {
+    public ResultPage getDoctorsInEmergency(FormField center, String doctorId, int page) {
         // The page size 50 appears both here as "buffer" and inside the path, so the two must stay
         // equal. "constraint" is put in the map even when doctorId is empty.
-        HashMap paramsMap = new ParamsBuilder().buildMap("constraint", doctorId, "centerId", center.getDescription(), "buffer", 50, "page", page);
+        HashMap paramsMap = new ParamBuilder().buildMap("constraint", doctorId, "centerId", center.getDescription(), "buffer", 50, "page", page);
         // For description "C1" and page 2, the id is "C1/50/2" when doctorId is empty, and
         // "C1/D7/50/2" when doctorId is "D7".
         String resourceId = StringUtils.isEmpty(doctorId)
@@ -98,42 +98,42 @@ public class CatalogRemoteService {
         return client.getResource(center, "functionalOrganization/doctors/GetDoctorsInEmergency/", resourceId, paramsMap);
     }
 
-    public ApiRequest getCexDoctorsAppointments(Center center, String appointmentId, List detailRequest, int page) {
+    public ResultPage getCexDoctorsAppointments(FormField center, String appointmentId, List detailRequest, int page) {
         // Page size is fixed at 50 here as well. appointmentId is sent only as the path resource
         // id.
         JsonParams params = new ListParamsBuilder().buildListParams(center.getDescription(), page, 50, detailRequest);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/CexDoctorsAppointemt/", appointmentId, params, paramsMap);
     }
 
-    public ApiRequest getUnitsByCenterAll(Center center, String userId) {
+    public ResultPage getUnitsByCenterAll(FormField center, String userId) {
         String resourceId = center.getDescription() + "/" + userId;
         // The userId argument travels under the "areaId" key, and the same holds in the next two
         // lookups.
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
         return client.getResource(center, "patients/unitByCenterAll/", resourceId, paramsMap);
     }
 
-    public ApiRequest getSectionAreasAll(Center center, String userId) {
+    public ResultPage getSectionAreasAll(FormField center, String userId) {
         String resourceId = center.getDescription() + "/" + userId;
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
         return client.getResource(center, "patients/sectionAreaAll/", resourceId, paramsMap);
     }
 
-    public ApiRequest getServicesByCenterAll(Center center, String userId) {
+    public ResultPage getServicesByCenterAll(FormField center, String userId) {
         String resourceId = center.getDescription() + "/" + userId;
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "areaId", userId);
         return client.getResource(center, "patients/serviceByCenterAll/", resourceId, paramsMap);
     }
 
-    public ApiRequest getTherapists(Center center) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getId());
+    public ResultPage getTherapists(FormField center) {
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getId());
         // center.getId() is used both as the resource id and as "centerId".
         return client.getResource(center, "rehabilitation/therapists/", center.getId(), paramsMap);
     }
 
-    public ApiRequest getTreatmentTypes(Center center) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getId());
+    public ResultPage getTreatmentTypes(FormField center) {
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getId());
         return client.getResource(center, "rehabilitation/treatmentTypes/", center.getId(), paramsMap);
     }
 }

@@ -8,7 +8,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
  * Maps one center object to a FormField. The column set decides which key names are read, so one
  * mapper serves both response shapes.
  */
-public class CenterMapper2 extends BaseItemParser {
+public class CenterMapper2 extends ResponseMapper {
     private final CenterColumns centerColumns;
 
     public CenterMapper2(CenterColumns headers) {

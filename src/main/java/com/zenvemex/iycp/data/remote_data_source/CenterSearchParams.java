@@ -4,8 +4,8 @@ import app.model3.SearchFilter;
 import app.model3.SelectOption;
 
 import app.util2.CollectionUtils;
-import app.util2.DateFormat2;
-import app.util2.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 import app.util2.StringUtils;
 
 
@@ -30,7 +30,7 @@ public class CenterSearchParams {
      * range ends get this value, so a search always spans a single day.
      */
     private String formatDefaultDate(SearchFilter criteria) {
-        return DateUtils2.format2(DateFormat2.TYPICAL_EUROPEAN_DATE, criteria.getDate() != null ? criteria.getDate().getTime() : DateUtils2.nowDate());
+        return CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE, criteria.getDate() != null ? criteria.getDate().getTime() : CalendarUtils.nowDate());
     }
 
     private static void appendTheaterId(JsonArrayWrapper theatersJson, SelectOption theaterId) {

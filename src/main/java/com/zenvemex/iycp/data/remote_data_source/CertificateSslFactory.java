@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

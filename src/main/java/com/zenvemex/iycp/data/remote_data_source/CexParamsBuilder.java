@@ -54,7 +54,7 @@ public class CexParamsBuilder {
         // initDate and endDate are equal, so the search covers a single day.
         map.putString("initDate", dateStr);
         map.putString("endDate", dateStr);
-        map.putBoolean("myPatients", filter.isMyPatients(user, wKey));
+        map.putBoolean("myPatients", filter.isRestrictedApplicable(user, wKey));
         // Service, room and diary ids are only sent when present, while doctorIds and
         // prestationIds are always sent, possibly as empty arrays.
         if(!CollectionUtils.isEmptyList(filter.getServiceOptions())) {

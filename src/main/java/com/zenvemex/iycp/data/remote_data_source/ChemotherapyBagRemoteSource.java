@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
-import repository.ParamsBuilder;
+import app.model3.FormField;
+import app.repository.ParamBuilder;
 
 import java.util.HashMap;
 
@@ -12,12 +12,12 @@ public class ChemotherapyBagRemoteSource {
         this.client = client;
     }
 
-    public void sendChemotherapyBag(Center center, String episodeId, String userId,
+    public void sendChemotherapyBag(FormField center, String episodeId, String userId,
                                     String bag) {
         // The bag value is sent as barcode and userId as patientId. The post uses an empty path
         // and user name.
         JsonParams params = new ChemotherapyBagParamsBuilder().buildChemotherapyBagParams(episodeId, userId, bag);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.postJson(center, "episodes/chemotherapyBag", "", params, paramsMap);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
+import app.model3.FormField;
 
 public class ChemotherapyBagService {
     private final ChemotherapyBagRemoteSource source;
@@ -12,7 +12,7 @@ public class ChemotherapyBagService {
     /**
      * Passes the call straight to the remote source with no added logic.
      */
-    public void sendChemotherapyBag(Center center, String episodeId, String userId,
+    public void sendChemotherapyBag(FormField center, String episodeId, String userId,
                                     String bag) {
         source.sendChemotherapyBag(center, episodeId, userId, bag);
     }

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import model.Center;
+import app.model3.FormField;
 
 /** Asks the backend whether a client update is required. */
 public class ClientUpdateChecker {
@@ -20,8 +20,8 @@ public class ClientUpdateChecker {
      * Returns true if the backend reports a client update is required for the
      * supplied center and user.
      */
-    public boolean hasClientUpdate(Center center, String username) throws DataSourceException {
-        ApiRequest request = clientUpdateRequests.requestClientUpdate(center, username);
+    public boolean hasClientUpdate(FormField center, String username) throws DataSourceException {
+        ResultPage request = clientUpdateRequests.requestClientUpdate(center, username);
         // The cast assumes the executor returns readClientUpdate's Boolean; a null result would
         // throw NullPointerException on unboxing.
         return (Boolean) executor.executeWithResponse(
@@ -31,7 +31,7 @@ public class ClientUpdateChecker {
         );
     }
 
-    private static Boolean readClientUpdate(ApiRequest request) throws DataSourceException {
+    private static Boolean readClientUpdate(ResultPage request) throws DataSourceException {
         // The request's extras must be a JsonParams holding "clientUpdate".
         return ((JsonParams) request.getExtras()).getBoolean("clientUpdate");
     }

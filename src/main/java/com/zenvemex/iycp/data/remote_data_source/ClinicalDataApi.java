@@ -4,15 +4,15 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Admission;
 import app.model3.Appointment2;
-import app.model3.Center;
+import app.model3.FormField;
 import app.model3.Department;
 import app.model3.Discharge;
-import app.model3.Doctor;
-import app.model3.ErrorType;
+import app.model3.Worker2;
+import app.model3.ErrorCode;
 import app.model3.SelectOption;
 import app.model3.ServiceCenter;
 import app.model3.TimeSpan;
-import app.repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.util2.StringUtils;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ClinicalDataApi {
             endpoint = "medicaldischarge/hospitalization/";
         }
         if (endpoint == null) {
-            throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+            throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
         }
         return endpoint;
     }
@@ -63,14 +63,14 @@ public class ClinicalDataApi {
             prefix = "clinicalReport/templates/medicalDischarge/hospitalization/";
         }
         if (prefix == null) {
-            throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+            throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
         }
         return prefix;
     }
 
     public ResultPage fetchReport(
-            Doctor user,
-            Center center,
+            Worker2 user,
+            FormField center,
             String patientId,
             String processId,
             String episodeId,
@@ -83,34 +83,34 @@ public class ClinicalDataApi {
         String requestId = String.format("%s/%s", user.getUnit(), center.getId());
         JsonParams payload = new ReportParamsBuilder()
                 .buildReportParams(patientId, processId, episodeId, user.getId(), templateId, title);
-        HashMap params = new ParamsBuilder().buildMap("params", payload);
+        HashMap params = new ParamBuilder().buildMap("params", payload);
         return client.patchJsonWithTimeout(center, endpoint, requestId, payload, params, TimeSpan.SECONDS_40);
     }
 
     public void submitDischarge(
-            Doctor doctor,
-            Center center,
+            Worker2 doctor,
+            FormField center,
             String detail,
             Discharge discharge
     ) throws DataSourceException {
         JsonParams params = new DischargeRequestBuilder().buildDischargeRequest(center.getId(), detail, doctor, discharge);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         // The prefix is resolved here, so an unsupported detail throws before anything is posted.
         // The request id is empty.
         client.postJson(center, getDischargeEndpointPrefix(detail), "", params, paramsMap);
     }
 
-    public ResultPage fetchReportContent(Center center, String id) {
+    public ResultPage fetchReportContent(FormField center, String id) {
         String endpoint = "clinicalReport/reports/content/";
         // For example, center C9 and report R3 give "C9/R3".
         String requestId = String.format("%s/%s", center.getId(), id);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "reportId", id
         );
         return client.getResourceByQuery(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchUserSections(Center center, String providerId) {
+    public ResultPage fetchUserSections(FormField center, String providerId) {
         String endpoint = "users/sections";
         // The request id is empty. The sections list holds only providerId, and the role is always
         // "Medico".
@@ -123,26 +123,26 @@ public class ClinicalDataApi {
         JsonArrayWrapper roles = new JsonArrayWrapper();
         roles.addString("Medico");
         payload.putArray("roles", roles);
-        HashMap params = new ParamsBuilder().buildMap("params", payload);
+        HashMap params = new ParamBuilder().buildMap("params", payload);
         return client.requestJson(center, endpoint, requestId, payload, params);
     }
 
-    public ResultPage fetchHospitalization(Center center, String episodeId, String detail) {
+    public ResultPage fetchHospitalization(FormField center, String episodeId, String detail) {
         String endpoint = "admission/hospitalization/";
         // The order is episode, center, detail, so E1, C9 and D2 give "E1/C9/D2".
         String requestId = String.format("%s/%s/%s", episodeId, center.getId(), detail);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "episodeId", episodeId, "reason", detail
         );
         return client.getResourceByQuery(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchNursingUnits(Center center, String filter) {
+    public ResultPage fetchNursingUnits(FormField center, String filter) {
         String endpoint = "functionalstructure/nursingunits/";
         String requestId = center.getId();
         // The params map always carries areaType. The query gets it only when the filter is
         // non-empty, so a null or empty filter adds no areaType to the URL.
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "areaType", filter
         );
         Map<String, String> queryParams = new HashMap();
@@ -152,11 +152,11 @@ public class ClinicalDataApi {
         return client.getResourceWithParams(center, endpoint, requestId, queryParams, params);
     }
 
-    public ResultPage fetchSections(Center center, String departmentId, String filter, String servicePlaceId) {
+    public ResultPage fetchSections(FormField center, String departmentId, String filter, String servicePlaceId) {
         String endpoint = "functionalstructure/sections/";
         // This is plain concatenation, so a null departmentId becomes the text "null" in the id.
         String requestId = center.getId() + "/" + departmentId;
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "serviceId", departmentId, "areaType", filter
         );
         Map<String, String> queryParams = new HashMap();
@@ -170,10 +170,10 @@ public class ClinicalDataApi {
         return client.getResourceWithParams(center, endpoint, requestId, queryParams, params);
     }
 
-    public ResultPage fetchServicesByCenter(Center center, String filter) {
+    public ResultPage fetchServicesByCenter(FormField center, String filter) {
         String endpoint = "functionalstructure/servicesByCenter/";
         String requestId = center.getId();
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "areaType", filter
         );
         Map<String, String> queryParams = new HashMap();
@@ -183,39 +183,39 @@ public class ClinicalDataApi {
         return client.getResourceWithParams(center, endpoint, requestId, queryParams, params);
     }
 
-    public ResultPage fetchDevices(Center center, String patientId) {
+    public ResultPage fetchDevices(FormField center, String patientId) {
         String endpoint = "patients/devices/";
         // Buffer 1000 and page 0 are fixed and also repeated in params. %d uses no grouping even
         // with Locale.FRANCE, so C9 and P4 give "C9/P4/1000/0".
         String requestId = String.format(Locale.FRANCE, "%s/%s/%d/%d", center.getId(), patientId, 1000, 0);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "patientId", patientId, "buffer", 1000, "page", 0
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchDischargeMoveReasons(Center center) {
+    public ResultPage fetchDischargeMoveReasons(FormField center) {
         String endpoint = "episodes/dischargemovereasons/";
         String requestId = String.format("%s", center.getId());
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId()
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchEmergencyDiagnoses(Center center, String term) {
+    public ResultPage fetchEmergencyDiagnoses(FormField center, String term) {
         String endpoint = "Codification/MainEmergenciesDiagnosisContextual/";
         String requestId = String.format("%s/%s", center.getId(), term);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "constraint", term
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchDischargeConditions(Center center) {
+    public ResultPage fetchDischargeConditions(FormField center) {
         String endpoint = "medicaldischarge/conditions/";
         String requestId = center.getId();
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId()
         );
         return client.getResource(center, endpoint, requestId, params);
@@ -225,19 +225,19 @@ public class ClinicalDataApi {
      * This reads from the same discharge prefix that submitDischarge posts to, keyed only by
      * episode. An unsupported detail throws.
      */
-    public ResultPage fetchEpisodeReport(Center center, String detail, String episodeId) throws DataSourceException {
+    public ResultPage fetchEpisodeReport(FormField center, String detail, String episodeId) throws DataSourceException {
         String endpoint = getDischargeEndpointPrefix(detail);
         String requestId = episodeId;
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "episodeId", episodeId
         );
         return client.getResourceByQuery(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchDischargeReasons(Center center, String episodeId, SelectOption conditionId) {
+    public ResultPage fetchDischargeReasons(FormField center, String episodeId, SelectOption conditionId) {
         String endpoint = "medicaldischarge/reason/";
         String requestId = center.getId();
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId()
         );
         // episodeId is always sent. conditionId is added only when an option is given.
@@ -249,31 +249,31 @@ public class ClinicalDataApi {
         return client.getResourceWithParams(center, endpoint, requestId, urlParams, params);
     }
 
-    public ResultPage fetchDischargeTemplate(Center center, Appointment2 appointment) throws DataSourceException {
+    public ResultPage fetchDischargeTemplate(FormField center, Appointment2 appointment) throws DataSourceException {
         // The path comes from the appointment's detail, and its code serves as both the request id
         // and episodeId.
         String endpoint = getDischargeTemplatePrefix(appointment.getDetail());
         String requestId = appointment.getCode();
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "episodeId", appointment.getCode()
         );
         return client.getResourceByQuery(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchSecondaryDiagnoses(Center center, String term) {
+    public ResultPage fetchSecondaryDiagnoses(FormField center, String term) {
         String endpoint = "Codification/SecondaryEmergenciesDiagnosisContextual/";
         String requestId = String.format("%s/%s", center.getId(), term);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", center.getId(), "constraint", term
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchTransferCenter(Center center, String filter) {
+    public ResultPage fetchTransferCenter(FormField center, String filter) {
         String endpoint = "physicalstructure/transfercenter/";
         // The filter is the whole request id and the only param.
         String requestId = filter;
-        HashMap params = new ParamsBuilder().buildMap("constraint", filter);
+        HashMap params = new ParamBuilder().buildMap("constraint", filter);
         return client.getResource(center, endpoint, requestId, params);
     }
 
@@ -281,42 +281,42 @@ public class ClinicalDataApi {
      * The centerId argument, not center.getId(), fills both the id and the params. The center
      * object is only passed to the client.
      */
-    public ResultPage moveSections(Center center, String centerId, String departmentId) {
+    public ResultPage moveSections(FormField center, String centerId, String departmentId) {
         String endpoint = "functionalstructure/movesections/";
         String requestId = String.format("%s/%s", centerId, departmentId);
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", centerId, "serviceId", departmentId
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchServicesByCenterId(Center center, ServiceCenter serviceCenter) {
+    public ResultPage fetchServicesByCenterId(FormField center, ServiceCenter serviceCenter) {
         String endpoint = "functionalstructure/servicesbycenter/";
         // The ids come from serviceCenter, which may differ from the center the request is sent
         // through.
         String requestId = String.format("%s", serviceCenter.getId());
-        HashMap params = new ParamsBuilder().buildMap(
+        HashMap params = new ParamBuilder().buildMap(
                 "centerId", serviceCenter.getId()
         );
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public void submitHospitalization(Center center, String episodeId, String detail, Doctor doctor, Admission admission, Discharge discharge) {
+    public void submitHospitalization(FormField center, String episodeId, String detail, Worker2 doctor, Admission admission, Discharge discharge) {
         // Unlike the other endpoints, this one has no trailing slash, and the request id is empty.
         String endpoint = "admission/hospitalization";
         JsonParams params = new AdmissionBodyBuilder().buildAdmissionBody(
                 center.getId(), episodeId, detail, doctor, admission, discharge
         );
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.postJson(center, endpoint, "", params, paramsMap);
     }
 
-    public void submitReportContent(Center center, String id, String content) {
+    public void submitReportContent(FormField center, String id, String content) {
         String endpoint = "clinicalreport/reports/content/";
         String requestId = String.format("%s", center.getId());
         // The request id holds only the center id. The report id travels in the body.
         JsonParams params = new ReportContentParamsBuilder().buildReportContentParams(id, content);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.deleteJson(center, endpoint, requestId, params, paramsMap);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class ClinicalItemMapperFactory implements Factory {
     /**

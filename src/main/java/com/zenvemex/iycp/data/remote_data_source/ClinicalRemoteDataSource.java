@@ -3,11 +3,11 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ActionParams;
-import model.Center;
+import app.model3.FormField;
 import app.model3.ClinicalRecord;
 import app.model3.Department;
-import model.ErrorType;
-import model.Episode;
+import app.model3.ErrorCode;
+import app.model3.Booking;
 import app.model3.Note2;
 import app.model3.Option2;
 import app.model3.PatientName;
@@ -17,7 +17,7 @@ import app.model3.TimeSpan;
 
 import app.data.mapper.PrestationRequestMapper;
 import app.prescription.PatientRequestBuilder;
-import repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.session2.Session;
 import app.util2.CollectionUtils;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Builds paths, parameter maps and headers for each clinical endpoint and hands the call, with its
- * Center, to the ApiDataSource.
+ * FormField, to the ApiDataSource.
  */
 public class ClinicalRemoteDataSource {
 
@@ -70,94 +70,94 @@ public class ClinicalRemoteDataSource {
     /**
      * Builds the same request body as deletePatientCompanion; only the HTTP call differs.
      */
-    public ResultPage getPatientCompanion(Center center, String username, String reasonId, String patientId, PatientName patientName) {
+    public ResultPage getPatientCompanion(FormField center, String username, String reasonId, String patientId, PatientName patientName) {
         String path = "";
         JsonParams params = new PatientRequestBuilder().buildRequest(username, reasonId, patientId, patientName);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return dataSource.patchJson(center, "patients/companion/", path, params, paramsMap);
     }
 
-    public ResultPage addPetition(Center center, String petitionId, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List genericPrestationOrders, List packagePrestationOrders, String acceptLanguageFilterStamp) {
+    public ResultPage addPetition(FormField center, String petitionId, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List genericPrestationOrders, List packagePrestationOrders, String acceptLanguageFilterStamp) {
         String path = "";
         // center must be non-null, since its id goes into the request body.
         JsonParams params = new PrestationRequestBuilder().toFullRequestJson(center.getId(), petitionId, clinicalRecord, patient, valorationNote, priority, genericPrestationOrders, packagePrestationOrders);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         // Uses the call variant with an explicit 40-second timeout and adds the Accept-Language
         // header.
         return dataSource.requestJsonWithParamsTimeout(center, "orders/addPetition", path, params, paramsMap, TimeSpan.SECONDS_40, acceptLanguageHeaders(acceptLanguageFilterStamp));
     }
 
-    public void deletePatientCompanion(Center center, String username, String reasonId, String patientId, PatientName patientName) {
+    public void deletePatientCompanion(FormField center, String username, String reasonId, String patientId, PatientName patientName) {
         String path = "";
         JsonParams params = new PatientRequestBuilder().buildRequest(username, reasonId, patientId, patientName);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         dataSource.deleteJson(center, "patients/companion/", path, params, paramsMap);
     }
 
-    public ResultPage updatePetition(String petitionKey, Center center, String acceptLanguageFilterStamp, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List requestedPrestations, String absenceCauseKey) {
+    public ResultPage updatePetition(String petitionKey, FormField center, String acceptLanguageFilterStamp, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List requestedPrestations, String absenceCauseKey) {
         String path = petitionKey;
         JsonParams params = new ValorationRequestMapper().buildValorationRequest(petitionKey, center.getId(), acceptLanguageFilterStamp, clinicalRecord, patient, valorationNote, priority, requestedPrestations);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return dataSource.deleteJsonWithTimeout(center, "orders/updatePetition/", path, params, paramsMap, acceptLanguageHeaders(absenceCauseKey), TimeSpan.SECONDS_40);
     }
 
-    public ResultPage getDetailUnrealizedOrder(Center center, String petitionId) {
+    public ResultPage getDetailUnrealizedOrder(FormField center, String petitionId) {
         String path = petitionId;
-        HashMap params = new ParamsBuilder().buildMap("medicalObjectId", petitionId);
+        HashMap params = new ParamBuilder().buildMap("medicalObjectId", petitionId);
         // The petition id is sent both in the path and as the "medicalObjectId" query value.
         return dataSource.getResourceByQuery(center, "orders/GetDetailUnrealizedOrder/", path, params);
     }
 
-    public ResultPage getWorkstationsByEpisode(Center center, String episodeId) {
+    public ResultPage getWorkstationsByEpisode(FormField center, String episodeId) {
         String path = center.getId() + "/" + episodeId;
-        HashMap params = new ParamsBuilder().buildMap("centerId", center, "episodeId", episodeId);
+        HashMap params = new ParamBuilder().buildMap("centerId", center, "episodeId", episodeId);
         return dataSource.getResource(center, "prestations/workstationsByEpisode/", path, params);
     }
 
-    public ResultPage getWorkstationsByOrder(Center center, String petitionId) {
+    public ResultPage getWorkstationsByOrder(FormField center, String petitionId) {
         String path = center.getId() + "/" + petitionId;
-        HashMap params = new ParamsBuilder().buildMap("centerId",center.getId(), "petitionId", petitionId);
+        HashMap params = new ParamBuilder().buildMap("centerId",center.getId(), "petitionId", petitionId);
         return dataSource.getResource(center, "prestations/workstationsByOrder/", path, params);
     }
 
-    public ResultPage findPatientCompanion(Center center, String username, String patientId) {
+    public ResultPage findPatientCompanion(FormField center, String username, String patientId) {
         String path = username + "/" + patientId;
-        HashMap params = new ParamsBuilder().buildMap("patientId", username, "episodeId", patientId);
+        HashMap params = new ParamBuilder().buildMap("patientId", username, "episodeId", patientId);
         return dataSource.getResource(center, "patients/companion/find/", path, params);
     }
 
-    public ResultPage getInformedConsentTemplates(Center center, List prestationOrders, String acceptLanguageFilterStamp) {
+    public ResultPage getInformedConsentTemplates(FormField center, List prestationOrders, String acceptLanguageFilterStamp) {
         String path = "";
         JsonParams params = new PrestationRequestMapper().buildRequest(center.getId(), prestationOrders);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return dataSource.requestJsonWithParams(center, "prestations/informedConsentTemplates", path, params, paramsMap, acceptLanguageHeaders(acceptLanguageFilterStamp));
     }
 
-    public ResultPage getValuatorServices(Center center, ClinicalRecord clinicalRecord) {
+    public ResultPage getValuatorServices(FormField center, ClinicalRecord clinicalRecord) {
         String path = "";
         JsonParams params = new PrescriptionRequestBuilder().buildRequest(center.getId(), clinicalRecord);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return dataSource.requestJson(center, "prestations/valuatorServices/", path, params, paramsMap);
     }
 
-    public ResultPage getValoratorUsers(Center center, String servicesFilterStamp) {
+    public ResultPage getValoratorUsers(FormField center, String servicesFilterStamp) {
         String path = center.getId() + "/" + servicesFilterStamp;
-        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId(), "sectionId", servicesFilterStamp);
+        HashMap params = new ParamBuilder().buildMap("centerId", center.getId(), "sectionId", servicesFilterStamp);
         return dataSource.getResource(center, "users/ValoratorUsers/", path, params);
     }
 
-    public ResultPage findPendingOrder(Center center, String username, String episodeId, Episode patient, String reasonId) {
+    public ResultPage findPendingOrder(FormField center, String username, String episodeId, Booking patient, String reasonId) {
         // The path order is username/episodeId/patientId/reasonId. patient must be non-null
         // because its id is read twice.
         String path = String.format("%s/%s/%s/%s", username, episodeId, patient.getId(), reasonId);
-        HashMap params = new ParamsBuilder().buildMap("username", username, "episodeId", episodeId, "patientId", patient.getId(), "reasonId", reasonId);
+        HashMap params = new ParamBuilder().buildMap("username", username, "episodeId", episodeId, "patientId", patient.getId(), "reasonId", reasonId);
         return dataSource.getResource(center, "orders/findPendingOrder/", path, params);
     }
 
-    public void savePendingOrder(Center center, String username, String episode, List precriptionOrders) {
+    public void savePendingOrder(FormField center, String username, String episode, List precriptionOrders) {
         String path = "";
         JsonParams sthRequestBody = new OrdersRequestBuilder().buildOrdersRequest(username, episode, precriptionOrders);
-        HashMap params = new ParamsBuilder().buildMap("params", sthRequestBody);
+        HashMap params = new ParamBuilder().buildMap("params", sthRequestBody);
         dataSource.deleteJson(center, "orders/pendingorder/", path, sthRequestBody, params);
     }
 
@@ -171,27 +171,27 @@ public class ClinicalRemoteDataSource {
         return headers;
     }
 
-    public ResultPage getEpisodeOrdersSubscribedByDevice(Center center, String username, Episode patient, String deviceTokenFilterStamp, List stateFilters) {
+    public ResultPage getEpisodeOrdersSubscribedByDevice(FormField center, String username, Booking patient, String deviceTokenFilterStamp, List stateFilters) {
         // The path keeps its trailing slash, and its segment order differs from the order of the
         // params map. patient must be non-null.
         String path = patient.getId() + "/" + username + "/" + patient.getKey2() + "/" + patient.getDisplayKey() + "/";
-        HashMap params = new ParamsBuilder().buildMap("episodeId", username, "patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
+        HashMap params = new ParamBuilder().buildMap("episodeId", username, "patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
         // The indexed state map and the params map are passed separately, and the device token
         // goes as a header.
         return dataSource.putResourceWithBody(center, "aggregations/v2/ordersEpisodeSubscribedByDevice/", path, buildStatesParams(stateFilters), params, deviceTokenParams(deviceTokenFilterStamp));
     }
 
-    public ResultPage getPatientOrdersSubscribedByDevice(Center center, Episode patient, String deviceTokenFilterStamp, List stateFilters) {
-        HashMap params = new ParamsBuilder().buildMap("patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
+    public ResultPage getPatientOrdersSubscribedByDevice(FormField center, Booking patient, String deviceTokenFilterStamp, List stateFilters) {
+        HashMap params = new ParamBuilder().buildMap("patientId", patient.getId(), "nhc", patient.getDisplayKey(), "centerId", patient.getKey2());
         String path = patient.getId() + "/" + patient.getKey2() + "/" + patient.getDisplayKey() + "/";
         return dataSource.putResourceWithBody(center, "aggregations/v2/ordersPatientSubscribedByDevice/", path, buildStatesParams(stateFilters), params, deviceTokenParams(deviceTokenFilterStamp));
     }
 
-    public ResultPage getPriority(Center center, PatientSummary patient, PatientSummary originatingPatient) throws DataSourceException {
+    public ResultPage getPriority(FormField center, PatientSummary patient, PatientSummary originatingPatient) throws DataSourceException {
         // The area for a surgery patient comes from originatingPatient. A missing one therefore
         // fails early with DATA_SET_ERROR instead of a NullPointerException further down.
         if (Department.isSurgery(patient.getName()) && originatingPatient == null) {
-            throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+            throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
         }
         String areaId;
         if (Department.isSurgery(patient.getName())) {
@@ -200,23 +200,23 @@ public class ClinicalRemoteDataSource {
             areaId = patient.getId();
         }
         String path = center.getId() + "/" + areaId;
-        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId(), "areaId", areaId);
+        HashMap params = new ParamBuilder().buildMap("centerId", center.getId(), "areaId", areaId);
         return dataSource.getResource(center, "prestations/priority/", path, params);
     }
 
-    public ResultPage getPatientPathologicalAnatomyDetail(Center center, Session prestationRequest) {
+    public ResultPage getPatientPathologicalAnatomyDetail(FormField center, Session prestationRequest) {
         // Both the path and the query parameters come from the ReportRequest built from the
         // session.
         ReportRequest reportRequest = new ReportRequest(prestationRequest);
         return dataSource.getResourceByQuery(center, "aggregations/order/patientdetailpathologicalanatomy/", reportRequest.getPath(), reportRequest.getParams());
     }
 
-    public ResultPage getPathologicalAnatomyDetail(Center center, String reportKey) {
-        HashMap params = new ParamsBuilder().buildMap("reportId", reportKey);
+    public ResultPage getPathologicalAnatomyDetail(FormField center, String reportKey) {
+        HashMap params = new ParamBuilder().buildMap("reportId", reportKey);
         return dataSource.getResource(center, "history/detailPathologicalAnatomy/", reportKey, params);
     }
 
-    public ResultPage getDetailOrder(String username, Center center, String departmentOrigin, String petitionId, String deviceTokenFilterStamp) {
+    public ResultPage getDetailOrder(String username, FormField center, String departmentOrigin, String petitionId, String deviceTokenFilterStamp) {
         String path;
         // An emergency-room origin uses the v1 detail endpoint, and its path has no center
         // segment. Every other origin uses the v2 subscription endpoint with
@@ -226,12 +226,12 @@ public class ClinicalRemoteDataSource {
         } else {
             path = username + "/" + center.getId() + "/" + petitionId;
         }
-        HashMap params = new ParamsBuilder().buildMap("username", username, "petitionId", petitionId);
+        HashMap params = new ParamBuilder().buildMap("username", username, "petitionId", petitionId);
         return dataSource.getResourceWithBody(center, Department.isEmergencyRoom(departmentOrigin)?"aggregations/v1/detailOrder/":"aggregations/v2/detailOrderSubscription/",path, params, deviceTokenParams(deviceTokenFilterStamp));
     }
 
-    public ResultPage getPatientGenericPrestationOrders(Center center, String patientId, String episodeId, String specialityId, List stateFilters) {
-        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "genericPrestationId", specialityId);
+    public ResultPage getPatientGenericPrestationOrders(FormField center, String patientId, String episodeId, String specialityId, List stateFilters) {
+        HashMap params = new ParamBuilder().buildMap("patientId", patientId, "genericPrestationId", specialityId);
         HashMap sthParams = buildStatesParams(stateFilters);
         // The filter is added to the indexed states map, so a single map carries both the states
         // and genericPrestationId. stateFilters may be null or empty.
@@ -240,8 +240,8 @@ public class ClinicalRemoteDataSource {
         return dataSource.getResourceWithParams(center, "orders/", path, sthParams, params);
     }
 
-    public ResultPage getGenericPrestationOrders(Center center, String patientId, String prestationId, List states) {
-        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "genericPrestationId", prestationId);
+    public ResultPage getGenericPrestationOrders(FormField center, String patientId, String prestationId, List states) {
+        HashMap params = new ParamBuilder().buildMap("patientId", patientId, "genericPrestationId", prestationId);
         HashMap sthParams = buildStatesParams(states);
         sthParams.put("genericPrestationId", prestationId);
         // The path is the patient id plus a trailing slash. There is no episode segment, unlike
@@ -249,18 +249,18 @@ public class ClinicalRemoteDataSource {
         return dataSource.getResourceWithParams(center, "orders/", patientId + "/", sthParams, params);
     }
 
-    public ResultPage getPackageOrders(Center center, String patientId, String packageKey) {
-        HashMap params = new ParamsBuilder().buildMap("patientId", patientId, "packageId", packageKey);
+    public ResultPage getPackageOrders(FormField center, String patientId, String packageKey) {
+        HashMap params = new ParamBuilder().buildMap("patientId", patientId, "packageId", packageKey);
         // No state filters apply here, so this map holds only packageId.
         HashMap sthParams = new HashMap();
         sthParams.put("packageId", packageKey);
         return dataSource.getResourceWithParams(center, "orders/", patientId, sthParams, params);
     }
 
-    public void cancelOrder(String patient, Center center, String petitionHistoryKey, ActionParams cancelData) {
+    public void cancelOrder(String patient, FormField center, String petitionHistoryKey, ActionParams cancelData) {
         // The cancel body takes the center's description, not its id.
         JsonParams sthRequestBody = new CancelPrestationParamsBuilder().cancelPrestationParams(patient, center.getDescription(), petitionHistoryKey, cancelData);
-        HashMap params = new ParamsBuilder().buildMap("params", sthRequestBody);
+        HashMap params = new ParamBuilder().buildMap("params", sthRequestBody);
         String path = patient;
         dataSource.postJson(center, "orders/CancelOrder/", path, sthRequestBody, params);
     }

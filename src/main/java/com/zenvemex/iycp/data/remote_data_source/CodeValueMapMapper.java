@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
+import app.model3.FormField;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -14,7 +14,7 @@ public class CodeValueMapMapper  {
      * give "A_x". A non-numeric value throws NumberFormatException, and with a duplicate key the
      * last entry wins.
      */
-    public Map mapCodeValues(Center center, JsonArrayWrapper wrapper) throws DataSourceException {
+    public Map mapCodeValues(FormField center, JsonArrayWrapper wrapper) throws DataSourceException {
         Map orderMap = new HashMap();
         for (int i = 0; i < wrapper.size(); i++) {
             JsonParams response = wrapper.getObject(i);

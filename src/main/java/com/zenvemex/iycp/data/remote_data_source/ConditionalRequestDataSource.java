@@ -1,56 +1,60 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import bc.e_2;
-import bc.o_2;
-import bc.s_2;
-import bc.u_2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Chooses the body encoding per request. Both variants post to the endpoint named by the request.
  */
 public class ConditionalRequestDataSource implements RemoteCall {
-    private final ApiClient retrofit;
+    private final RetrofitService retrofit;
 
-    ConditionalRequestDataSource(ApiClient retrofit) {
+    ConditionalRequestDataSource(RetrofitService retrofit) {
         this.retrofit = retrofit;
     }
 
     /**
-     * Both branches hand the built call to the same ApiClient, which runs it and maps the result.
+     * Both branches hand the built call to the same RetrofitService, which runs it and maps the result.
      */
     @Override
-    public ResultPage fetch(RequestConfig request) throws DataSourceException {
-        Zb.J_2 r = retrofit.retrofitFor(request);
-        Zb.d_2<ResponseBody> call;
+    public ResultPage execute(HttpRequestBuilder request) throws DataSourceException {
+        Retrofit r = retrofit.createRetrofit(request);
+        Call<ResponseBody> call;
         // JSON body when params are present, form fields otherwise
         if (request.getParams() != null) {
-            call = r.b(EncodedPathService.class)
-                    .request(request.getEndpoint(), request.getPathParams(), request.getParams().toGson().asElement());
+            call = r.create(EncodedPathService.class)
+                    .request(request.getEndpoint(), request.getPathParams(), request.getParams().getElement());
         } else {
             // When params are null, the request headers map is sent as the form body.
-            call = r.b(FormPathService.class)
+            call = r.create(FormPathService.class)
                     .request(request.getEndpoint(), request.getPathParams(), request.getHeaders());
         }
-        return retrofit.toResult(call);
+        return retrofit.executeCall(call);
     }
 
     private interface EncodedPathService {
-        @o_2(value = "{path}")
-        Zb.d_2<ResponseBody> request(@s_2(encoded = true, value = "path") String path,
-                                  @u_2 Map<String, String> params, @bc.a_2 j_2 body);
+        @POST(value = "{path}")
+        Call<ResponseBody> request(@Path(encoded = true, value = "path") String path,
+                                  @QueryMap Map<String, String> params, @Body JsonElement body);
     }
 
     private interface FormPathService {
-        @e_2
-        @o_2(value = "{path}")
-        Zb.d_2<ResponseBody> request(@s_2(value = "path") String path,
-                                  @u_2 Map<String, String> params, @bc.d_2 Map<String, String> body);
+        @FormUrlEncoded
+        @POST(value = "{path}")
+        Call<ResponseBody> request(@Path(value = "path") String path,
+                                  @QueryMap Map<String, String> params, @FieldMap Map<String, String> body);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Center;
+import app.model3.FormField;
 
 public class ConfigurationService {
     private final ApiDataSource client;
@@ -9,7 +9,7 @@ public class ConfigurationService {
         this.client = client;
     }
 
-    public ApiRequest getPresentationConfiguration(Center center) {
+    public ResultPage getPresentationConfiguration(FormField center) {
         // Sends an empty resource id and null in place of a query map.
         return client.getResource(center, "presentation/configuration", "", null);
     }

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import app.events.StringEncoder;
 
-import inject.Marker;
+import dagger.internal.Factory;
 
-public abstract class ContextFactory implements Marker {
+public abstract class ContextFactory implements Factory {
 
     /**
      * The headers builder arrives as Object and is cast here, so a non-null value that is not a

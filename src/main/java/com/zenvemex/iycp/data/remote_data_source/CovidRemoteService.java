@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
+import app.model3.FormField;
 
 import app.repository.ParamBuilder;
 
@@ -13,7 +13,7 @@ public class CovidRemoteService {
         this.client = client;
     }
 
-    public ResultPage fetchCovidIndicator(Center center) {
+    public ResultPage fetchCovidIndicator(FormField center) {
         // Formatting with "%s" turns the center id into a string whatever its type.
         String id = String.format("%s", center.getId());
         HashMap uiParams = new ParamBuilder().buildMap(
@@ -21,7 +21,7 @@ public class CovidRemoteService {
         return client.getResourceByQuery(center, "indicator/code/covid/", id, uiParams);
     }
 
-    public ResultPage fetchLastEpisodeValue(Center center, String person, String episode, String code) {
+    public ResultPage fetchLastEpisodeValue(FormField center, String person, String episode, String code) {
         // Path segments go center, person, episode, then code; the query map repeats the same four
         // values.
         String id = String.format("%s/%s/%s/%s", center.getId(), person, episode, code);
@@ -33,7 +33,7 @@ public class CovidRemoteService {
         return client.getResourceByQuery(center, "indicator/LastEpisodeValue/", id, uiParams);
     }
 
-    public void submitCovidForm(Center center, String username, String section, String episodeId) {
+    public void submitCovidForm(FormField center, String username, String section, String episodeId) {
         // This path puts the username before the center id, the reverse of the other calls here.
         String id = String.format("%s/%s", username, center.getId());
         JsonParams params = new EpisodeParamsBuilder().buildParams(section, center.getId(), username, episodeId);

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.inject.Marker;
+import dagger.internal.Factory;
 
-public abstract class DataSourceFactory implements Marker {
+public abstract class DataSourceFactory implements Factory {
     /**
      * Builds a new ReportParser on every call; nothing is cached.
      */

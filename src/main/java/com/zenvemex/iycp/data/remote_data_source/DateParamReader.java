@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
-import util.StringUtils;
+import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Calendar;

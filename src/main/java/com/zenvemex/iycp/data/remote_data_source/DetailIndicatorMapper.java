@@ -7,9 +7,9 @@ import app.model3.LabeledEpisode;
 import app.model3.NamedValue;
 
 public class DetailIndicatorMapper {
-    private final ValidationService service;
+    private final AdmissionMapper service;
 
-    DetailIndicatorMapper(ValidationService service) {
+    DetailIndicatorMapper(AdmissionMapper service) {
         this.service = service;
     }
 

@@ -2,33 +2,33 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import model.Episode;
+import app.model3.Booking;
 import app.model3.LabeledEpisode;
-import model.LocalReportSource;
+import app.model3.Attribute;
 
 /**
  * Maps the note detail of an episode.
  */
 public class DetailNoteDataSource {
-    private final ValidationService service;
+    private final AdmissionMapper service;
 
-    DetailNoteDataSource(ValidationService service) {
+    DetailNoteDataSource(AdmissionMapper service) {
         this.service = service;
     }
 
-    public LocalReportSource parseNote(JsonParams jsonObject) throws DataSourceException {
-            LocalReportSource note = new LocalReportSource();
+    public Attribute parseNote(JsonParams jsonObject) throws DataSourceException {
+            Attribute note = new Attribute();
             // The note body arrives under either detail or text. Detail wins when both are
             // present.
             if (jsonObject.hasKey("detail"))
-                note.setText(jsonObject.getString("detail"));
+                note.setPrimary(jsonObject.getString("detail"));
             else
-                note.setText(jsonObject.getString("text"));
-            note.setCreator(jsonObject.getString("creatorUser"));
-            note.setTypeId(jsonObject.getString("typeNoteId"));
-            note.setVisibility(jsonObject.getInt("visibility"));
-            note.setPriority(jsonObject.getInt("priority"));
-        note.setPrintable(jsonObject.getBoolean("printable"));
+                note.setPrimary(jsonObject.getString("text"));
+            note.setSecondary(jsonObject.getString("creatorUser"));
+            note.setCode(jsonObject.getString("typeNoteId"));
+            note.setMaxValue(jsonObject.getInt("visibility"));
+            note.setMinValue(jsonObject.getInt("priority"));
+        note.setEnabled(jsonObject.getBoolean("printable"));
 
         return note;
     }
@@ -39,10 +39,10 @@ public class DetailNoteDataSource {
      */
     public LabeledEpisode getDetailNote(String userId, JsonParams jsonObject) throws DataSourceException {
         service.setPatientId(userId);
-        Episode episode = service.mapResponse(jsonObject);
+        Booking episode = service.mapResponse(jsonObject);
         // The note is nested under Get_DetailNote in the same payload that holds the episode.
         JsonParams obj = jsonObject.getObject("Get_DetailNote");
-        LocalReportSource note = parseNote(obj);
+        Attribute note = parseNote(obj);
         return new LabeledEpisode(episode, episode.getAppointment(), note);
     }
 }

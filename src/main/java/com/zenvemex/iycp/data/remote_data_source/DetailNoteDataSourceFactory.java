@@ -4,7 +4,7 @@ public abstract class DetailNoteDataSourceFactory implements dagger.internal.Fac
     /**
      * Returns a new data source bound to the given service on every call.
      */
-    public static DetailNoteDataSource create(ValidationService service) {
+    public static DetailNoteDataSource create(AdmissionMapper service) {
         return new DetailNoteDataSource(service);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.events.ResourceProvider;
 import app.model3.DataSource;
 import app.repository.AuthLocalDataSource;

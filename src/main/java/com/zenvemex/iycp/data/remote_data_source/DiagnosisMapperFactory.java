@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class DiagnosisMapperFactory implements Marker {
+public abstract class DiagnosisMapperFactory implements Factory {
 
     /**
      * Returns a new DiagnosisResponseMapper on every call; no instance is shared.

@@ -1,11 +1,11 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Diagnosis;
+import app.model3.Note;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-public class DiagnosisResponseMapper extends ResponseMapper<Diagnosis> {
+public class DiagnosisResponseMapper extends ResponseMapper<Note> {
 
     DiagnosisResponseMapper() {}
 
@@ -13,13 +13,13 @@ public class DiagnosisResponseMapper extends ResponseMapper<Diagnosis> {
      * Only delegates to the base implementation.
      */
     @Override
-    public List<Diagnosis> mapList(JsonArrayWrapper array) throws DataSourceException {
+    public List<Note> mapList(JsonArrayWrapper array) throws DataSourceException {
         return super.mapList(array);
     }
 
     @Override
-    protected Diagnosis mapResponse(JsonParams params) throws DataSourceException {
-        Diagnosis diagnosis = new Diagnosis();
+    protected Note mapResponse(JsonParams params) throws DataSourceException {
+        Note diagnosis = new Note();
         // The optional id goes into the label, the code into the description, and the
         // traumatological flag into enabled.
         diagnosis.setLabel(params.getOptionalString("id"));

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Department;
-import model.Diagnosis;
-import model.Discharge;
-import model.Doctor;
-import model.ErrorType;
-import util.DateUtils2;
-import util.StringUtils;
+import app.model3.CodedItem;
+import app.model3.Discharge;
+import app.model3.Worker2;
+import app.model3.ErrorCode;
+import app.util2.CalendarUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -18,7 +18,7 @@ public class DischargeRequestBuilder {
      * A null diagnosis still yields id, code and description as empty strings, so every diagnosis
      * slot in the request has the same three keys.
      */
-    private JsonParams diagnosisParams(Diagnosis diagnosis) {
+    private JsonParams diagnosisParams(CodedItem diagnosis) {
         JsonParams params = new JsonParams();
         if (diagnosis != null) {
             params.put("id", diagnosis.getId());
@@ -36,7 +36,7 @@ public class DischargeRequestBuilder {
      * Used for hospitalization and day-hospital departments. It adds the detail fields on top of
      * the shared base fields.
      */
-    private JsonParams dischargeDetailsParams(Doctor doctor, String centerId, Discharge discharge) {
+    private JsonParams dischargeDetailsParams(Worker2 doctor, String centerId, Discharge discharge) {
         JsonParams params = baseDischargeParams(doctor, centerId, discharge);
         params.put("secondResponsibleId", discharge.getSecondResponsibleId());
         params.putBoolean("dischargePrescriptions", discharge.isDischargePrescriptions());
@@ -54,7 +54,7 @@ public class DischargeRequestBuilder {
     /**
      * Used for emergency-room departments. dischargeTreatment is always sent as "SI" on this path.
      */
-    private JsonParams traumaDischargeParams(Doctor doctor, String centerId, Discharge discharge) {
+    private JsonParams traumaDischargeParams(Worker2 doctor, String centerId, Discharge discharge) {
         JsonParams params = baseDischargeParams(doctor, centerId, discharge);
         params.putBoolean("traumatologicalEmergency", discharge.isTraumatologicalEmergency());
         params.put("dischargeTreatment", "SI");
@@ -79,7 +79,7 @@ public class DischargeRequestBuilder {
      * These are the shared fields for both department kinds. The request's diagnosis slots and
      * transfer fields always carry a value, even when the discharge has none.
      */
-    public JsonParams baseDischargeParams(Doctor doctor, String centerId, Discharge discharge) {
+    public JsonParams baseDischargeParams(Worker2 doctor, String centerId, Discharge discharge) {
         JsonParams params = new JsonParams();
         params.put("centerId", centerId);
 
@@ -93,7 +93,7 @@ public class DischargeRequestBuilder {
 
         // This is the device's current time when the request is built. Any date already stored on
         // the discharge is not sent.
-        params.put("dischargeDate", DateUtils2.formatIso(Calendar.getInstance().getTime()));
+        params.put("dischargeDate", CalendarUtils.formatIso(Calendar.getInstance().getTime()));
         params.put("dischargeDoctorId", doctor.getId());
         params.put("dischargeSectionId", discharge.getDischargeSectionId());
         params.put("dischargeReasonId", discharge.getDischargeReasonId());
@@ -111,7 +111,7 @@ public class DischargeRequestBuilder {
      * The department decides which field set is built. If no department check matches, a
      * DATA_SET_ERROR DataSourceException is thrown.
      */
-    public JsonParams buildDischargeRequest(String centerId, String department, Doctor doctor, Discharge discharge) throws DataSourceException {
+    public JsonParams buildDischargeRequest(String centerId, String department, Worker2 doctor, Discharge discharge) throws DataSourceException {
         JsonParams params = null;
 
         if (Department.isEmergencyRoom(department)) {
@@ -127,6 +127,6 @@ public class DischargeRequestBuilder {
             return params;
         }
 
-        throw new DataSourceException(ErrorType.DATA_SET_ERROR);
+        throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
     }
 }

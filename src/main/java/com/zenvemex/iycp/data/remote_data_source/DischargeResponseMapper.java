@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Diagnosis;
-import model.Discharge;
+import app.model3.CodedItem;
+import app.model3.Discharge;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -10,9 +10,9 @@ public class DischargeResponseMapper extends ResponseMapper {
     /**
      * Always returns a Diagnosis, never null. Its three fields are read with opt accessors.
      */
-    private Diagnosis mapDiagnosis(String key, JsonParams response) throws DataSourceException {
+    private CodedItem mapDiagnosis(String key, JsonParams response) throws DataSourceException {
         JsonParams diagnosisParams = response.getObject(key);
-        Diagnosis out = new Diagnosis();
+        CodedItem out = new CodedItem();
         out.setId(diagnosisParams.optString("id"));
         out.setCode(diagnosisParams.optString("code"));
         out.setDescription(diagnosisParams.optString("description"));

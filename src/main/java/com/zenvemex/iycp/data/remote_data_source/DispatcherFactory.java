@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.InstanceSupplier;
+import dagger.internal.Factory;
 
 /** Creates {@link ResultEvolutionDataSource} instances. */
-public abstract class DispatcherFactory implements InstanceSupplier {
+public abstract class DispatcherFactory implements Factory {
     /**
      * Returns a new instance on every call; nothing is cached.
      */

@@ -14,7 +14,7 @@ public class DoctorsRemoteSource {
         this.client = client;
     }
 
-    public ApiRequest getDoctors(
+    public ResultPage getDoctors(
             FormField title, RequestDetails filter, Integer count) {
 
         // params goes to requestJson both directly and wrapped under the "params" key of the

@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
 public abstract class DrugDataSourceProvider
-        implements Marker {
+        implements Factory {
     /**
      * Each call yields a new instance, keeping its favourites mode separate from other callers.
      */

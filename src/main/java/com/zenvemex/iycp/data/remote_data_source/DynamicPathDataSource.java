@@ -1,15 +1,18 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import bc.p_2;
-import bc.s_2;
-import bc.u_2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Remote call whose URL path is the request builder's endpoint rather than a fixed route.
@@ -23,24 +26,24 @@ public class DynamicPathDataSource implements RemoteCall {
     }
 
     private interface DynamicPathService {
-        @p_2("{path}")
-        Zb.d_2<ResponseBody> fetchRaw(
-            @s_2("path") String path,
-            @u_2 Map<String, String> params,
-            @bc.a_2 j_2 body
+        @PUT("{path}")
+        Call<ResponseBody> fetchRaw(
+            @Path("path") String path,
+            @QueryMap Map<String, String> params,
+            @Body JsonElement body
         );
     }
 
     @Override
-    public ResultPage fetch(HttpRequestBuilder requestBuilder) throws DataSourceException {
+    public ResultPage execute(HttpRequestBuilder requestBuilder) throws DataSourceException {
         // A new service proxy is created on every fetch because the Retrofit instance is built
         // from this request's builder.
-        DynamicPathService service = (DynamicPathService) retrofitService.createRetrofit(requestBuilder).b(DynamicPathService.class);
-        Zb.d_2<ResponseBody> call = service.fetchRaw(
+        DynamicPathService service = (DynamicPathService) retrofitService.createRetrofit(requestBuilder).create(DynamicPathService.class);
+        Call<ResponseBody> call = service.fetchRaw(
             requestBuilder.getEndpoint(),
             requestBuilder.getPathParams(),
-            requestBuilder.getParams().asJson().toGson()
+            requestBuilder.getParams().getElement()
         );
-        return retrofitService.execute(call);
+        return retrofitService.executeCall(call);
     }
 }

@@ -1,22 +1,24 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import bc.s_2;
-import bc.u_2;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /**
  * Sends a request to whatever endpoint the request builder carries, so one service method covers
  * every endpoint.
  */
 public class DynamicPathRemoteSource implements RemoteCall {
-    private final ApiClient retrofitProvider;
+    private final RetrofitService retrofitProvider;
 
-    DynamicPathRemoteSource(ApiClient retrofitProvider) {
+    DynamicPathRemoteSource(RetrofitService retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -24,16 +26,16 @@ public class DynamicPathRemoteSource implements RemoteCall {
     public ResultPage execute(HttpRequestBuilder httpRequest) throws DataSourceException {
         // The client is chosen per request. The map passed along is the one
         // HttpRequestBuilder2.withQuery stored through setPathParams.
-        Zb.d_2<ResponseBody> reply = retrofitProvider
-                .retrofitFor(httpRequest)
-                .b(DynamicPathService.class)
+        Call<ResponseBody> reply = retrofitProvider
+                .createRetrofit(httpRequest)
+                .create(DynamicPathService.class)
                 .fetch(httpRequest.getEndpoint(), httpRequest.getPathParams());
         // The raw response body is handed to adapt to become a ResultPage.
-        return retrofitProvider.adapt(reply);
+        return retrofitProvider.executeCall(reply);
     }
 
     private interface DynamicPathService {
-        @bc.b_2("{path}")
-        Zb.d_2<ResponseBody> fetch(@s_2("path") String path, @u_2 Map<String,String> queryParams);
+        @DELETE("{path}")
+        Call<ResponseBody> fetch(@Path("path") String path, @QueryMap Map<String,String> queryParams);
     }
 }

@@ -2,9 +2,9 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 public abstract class DynamicPathRemoteSourceFactory implements dagger.internal.Factory {
     /**
-     * The argument is cast to ApiClient, so anything else throws ClassCastException.
+     * The argument is cast to RetrofitService, so anything else throws ClassCastException.
      */
     public static DynamicPathRemoteSource create(Object retrofitProvider) {
-        return new DynamicPathRemoteSource((ApiClient) retrofitProvider);
+        return new DynamicPathRemoteSource((RetrofitService) retrofitProvider);
     }
 }

@@ -79,7 +79,7 @@ public class EpisodeDataSource extends ResponseMapper {
 
         try {
 
-            return this.serviceFactory.route(serviceArea).parseEpisode(this.userName, this.centerId, jNamedItem, area, true, false);
+            return this.serviceFactory.route(serviceArea).request(this.userName, this.centerId, jNamedItem, area, true, false);
 
         }catch (Exception e){
 

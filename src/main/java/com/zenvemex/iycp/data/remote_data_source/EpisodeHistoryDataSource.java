@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
-import repository.ParamsBuilder;
+import app.model3.FormField;
+import app.repository.ParamBuilder;
 
 import java.util.HashMap;
 
@@ -17,9 +17,9 @@ public class EpisodeHistoryDataSource {
      * The episode id is sent twice: as the path after "history/historyEvolution/" and as the
      * "episodeId" parameter.
      */
-    public ResultPage getHistoryEvolution(Center center, String episodeId){
+    public ResultPage getHistoryEvolution(FormField center, String episodeId){
         String path = episodeId;
-        HashMap params = new ParamsBuilder().buildMap("episodeId", episodeId);
+        HashMap params = new ParamBuilder().buildMap("episodeId", episodeId);
         return dataSource.getResource(center, "history/historyEvolution/", path, params);
     }
 }

@@ -5,18 +5,18 @@ import android.graphics.Color;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ColorEntry;
-import model.Episode;
-import model.ErrorType;
+import app.model3.Episode;
+import app.model3.ErrorCode;
 import app.repository.ListDataSource;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.List;
 
 public class EpisodeParser implements PrescriptionRequester {
     private final ListDataSource client;
-    private final CommonFieldsBuilder commonBuilder;
+    private final EpisodeMapper2 commonBuilder;
 
-    public EpisodeParser(ListDataSource client, CommonFieldsBuilder commonBuilder){
+    public EpisodeParser(ListDataSource client, EpisodeMapper2 commonBuilder){
         this.client = client;
         this.commonBuilder = commonBuilder;
     }
@@ -61,7 +61,7 @@ public class EpisodeParser implements PrescriptionRequester {
         commonBuilder.mapEpisodeWithId(username, area, json, episode, isActive);
         // This check runs after mapEpisodeWithId because that call sets the episode id.
         if (StringUtils.isEmpty(episode.getEpisodeId())) {
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         }
         episode.setStarted(json.optBoolean("evaluated"));
         episode.setPriority(parseAlert(json));

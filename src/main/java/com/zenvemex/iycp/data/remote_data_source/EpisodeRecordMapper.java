@@ -13,7 +13,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
  * Maps one history entry to an Activity2. Entries without a clinicalConceptType, or with a concept
  * type that findByKey does not know, yield null.
  */
-public class EpisodeRecordMapper extends BaseItemParser {
+public class EpisodeRecordMapper extends ResponseMapper {
     private final String fallbackEpisodeId;
     private final String fallbackPatientId;
 

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Booking;
-import model.Center;
+import app.model3.FormField;
 import app.model3.ExternalConsultation;
 import app.model3.Patient;
 import app.session2.Session;
@@ -26,7 +26,7 @@ public class EpisodeRemoteService {
         this.client = client;
     }
 
-    public void closeCexEpisode(Center center, String episodeId, Boolean wait, Boolean waitOut) {
+    public void closeCexEpisode(FormField center, String episodeId, Boolean wait, Boolean waitOut) {
         JsonParams params = new AttendanceRequestBuilder().buildAttendanceRequest(
             episodeId, wait, waitOut);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
@@ -34,24 +34,24 @@ public class EpisodeRemoteService {
         client.deleteJson(center, "episodes/cex/close", "", params, uiParams);
     }
 
-    public ResultPage createSnpEpisode(Center center, ExternalConsultation consultation, Booking booking) {
+    public ResultPage createSnpEpisode(FormField center, ExternalConsultation consultation, Booking booking) {
         JsonParams params = new PrestationRequestBuilder2().buildRequest(booking, consultation);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
         return client.putJson(center, "episodes/createEpisodeSnp", "", params, uiParams);
     }
 
-    public ResultPage fetchPatientEpisodes(Center center, String id, List episodeTypes, int page) {
+    public ResultPage fetchPatientEpisodes(FormField center, String id, List episodeTypes, int page) {
         JsonParams params = new PatientQueryBuilder().buildPagedQuery(id, episodeTypes, page);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
         return client.postWithToken(center, "episodes/patientEpisodes", "", params, uiParams);
     }
 
-    public ResultPage fetchEpisodeTypes(Center center) {
+    public ResultPage fetchEpisodeTypes(FormField center) {
         // Sent with an empty query map.
         return client.getResource(center, "episodes/episodetypes", "", new HashMap());
     }
 
-    public ResultPage submitValoratePackage(Center center, ExternalConsultation consultation, Patient patient, List warnings, String filename, Session session, String license, Map files) {
+    public ResultPage submitValoratePackage(FormField center, ExternalConsultation consultation, Patient patient, List warnings, String filename, Session session, String license, Map files) {
         // These params feed only the query map; the request body is built separately below.
         JsonParams params = new PrescriptionSnpParamsBuilder().buildSnpParams(consultation, patient, warnings, filename, session, license);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);

@@ -4,14 +4,14 @@ import android.graphics.Color;
 
 import app.model3.ColorEntry;
 import app.model3.Department;
-import model.ErrorType;
+import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.repository.ListDataSource;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import collect.CollectionUtil;
+import app.common.CollectionUtil;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class EpisodeWithServiceParser implements PrescriptionRequester {
 
     private final ListDataSource client;
-    private final CommonFieldsBuilder commonBuilder;
+    private final EpisodeMapper2 commonBuilder;
 
-    public EpisodeWithServiceParser(ListDataSource client, CommonFieldsBuilder commonBuilder){
+    public EpisodeWithServiceParser(ListDataSource client, EpisodeMapper2 commonBuilder){
         this.client = client;
         this.commonBuilder = commonBuilder;
     }
@@ -96,7 +96,7 @@ public class EpisodeWithServiceParser implements PrescriptionRequester {
         // This check runs after applyServiceFields, which may replace the episode id and set the
         // identifier. Parsing fails only when both are empty.
         if (StringUtils.isEmpty(cdi.getEpisodeId()) && StringUtils.isEmpty(cdi.getIdentifier())) {
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         }
         cdi.setDoctorName(json.optString("prestationId"));
         cdi.setPrestation(json.optString("prestation"));

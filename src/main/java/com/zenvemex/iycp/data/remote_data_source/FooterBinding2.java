@@ -6,8 +6,8 @@ import app.model3.DischargeInfo;
 import app.model3.Episode;
 import app.model3.PendingAction;
 
-import app.util2.DateFormat2;
-import app.util2.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class FooterBinding2 extends ResponseMapper<PendingAction> {
         action.setActionCode(item.getString("petitionerSevice"));
         action.setDescription(item.getString("performsService"));
         // The timestamp is the getTime() of the date parsed without zone.
-        action.setTimestamp(DateUtils2.parseDate(DateFormat2.ISO8601_NO_ZONE_DATE, item.getString("date")).getTime());
+        action.setTimestamp(CalendarUtils.parseDate(DateFormatPattern.ISO8601_NO_ZONE_DATE, item.getString("date")).getTime());
         action.setNote(item.getString("state"));
         PendingAction.ActionType actionType = PendingAction.ActionType.fromValue(item.getString("action"));
         // dischargeInfo is dereferenced only on this fallback path.

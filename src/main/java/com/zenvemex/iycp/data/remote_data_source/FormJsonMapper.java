@@ -15,7 +15,7 @@ import app.util2.CalendarUtils;
 import app.util2.DefaultValueMap;
 import app.util2.FormFileItem;
 import app.util2.FormValue;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

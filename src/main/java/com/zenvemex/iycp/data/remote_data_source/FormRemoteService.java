@@ -5,12 +5,12 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.events.LocalStore;
 import app.model3.ActionResponse;
 import app.model3.Appointment2;
-import app.model3.Center;
+import app.model3.FormField;
 import app.model3.Department;
 import app.model3.Episode;
 import app.model3.Patient;
 import app.model3.Section2;
-import app.repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.session2.Session;
 import app.util2.StringUtils;
 
@@ -37,15 +37,15 @@ public class FormRemoteService {
         return this.session.getToken();
     }
 
-    public ApiRequest calculateFormula(Center center, Section2 formula) {
+    public ResultPage calculateFormula(FormField center, Section2 formula) {
         JsonParams params = new IndicatorRequestMapper().toJson(formula);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return this.client.requestJson(center, "form/calculateFormula", "", params, paramsMap);
     }
 
-    public ApiRequest takeForm(Center center, Appointment2 appointment, Patient patient, List indicators, String id, String formCode, Map files, boolean isReceta) {
+    public ResultPage takeForm(FormField center, Appointment2 appointment, Patient patient, List indicators, String id, String formCode, Map files, boolean isReceta) {
         JsonParams params = new IndicatorRequestBuilder().buildRequest(appointment, patient, formCode, indicators, id, isReceta);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         List fileParts = new ArrayList();
         // A null files map sends no file parts. The "formData" JSON part is still sent.
         if (files != null) {
@@ -60,51 +60,51 @@ public class FormRemoteService {
         return this.client.sendListRequest(center, "form/takeForm/", multipartUtils.toJsonPart("formData", params), fileParts, paramsMap);
     }
 
-    public ApiRequest getAssociatedProcess(Center center, String patientId, String episodeId) {
+    public ResultPage getAssociatedProcess(FormField center, String patientId, String episodeId) {
         String resourceId = patientId + "/" + episodeId;
-        HashMap paramsMap = new ParamsBuilder().buildMap("patientId", patientId, "episodeId", episodeId);
+        HashMap paramsMap = new ParamBuilder().buildMap("patientId", patientId, "episodeId", episodeId);
         return this.client.getResource(center, "form/associatedProcess/", resourceId, paramsMap);
     }
 
-    public ApiRequest getFileForm(Center center, Patient patient, ActionResponse response) {
+    public ResultPage getFileForm(FormField center, Patient patient, ActionResponse response) {
         // The five path segments and the five map entries come from the same getters in the same
         // order. Change them together.
-        HashMap paramsMap = new ParamsBuilder().buildMap("formId", patient.getId(), "episodeId", patient.getEmail(), "templateCode", patient.getPage(), "indicatorCode", response.getResponseText(), "fileName", response.getMessage());
+        HashMap paramsMap = new ParamBuilder().buildMap("formId", patient.getId(), "episodeId", patient.getEmail(), "templateCode", patient.getPage(), "indicatorCode", response.getResponseText(), "fileName", response.getMessage());
         String resourceId = patient.getId() + "/" + patient.getEmail() + "/" + patient.getPage() + "/" + response.getResponseText() + "/" + response.getMessage();
         return this.client.getResourceByQuery(center, "form/file/", resourceId, paramsMap);
     }
 
-    public ApiRequest getChecklistIndicatorExcluded(Center center) {
+    public ResultPage getChecklistIndicatorExcluded(FormField center) {
         return this.client.getResource(center, "form/checklistIndicatorExcluded", "", new HashMap());
     }
 
-    public ApiRequest getTemplateEnabled(Center center, String option) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", option);
+    public ResultPage getTemplateEnabled(FormField center, String option) {
+        HashMap paramsMap = new ParamBuilder().buildMap("params", option);
         return this.client.getResourceByQuery(center, "form/templateEnabled/", option, paramsMap);
     }
 
-    public ApiRequest getAllowedUserActions(Center center) {
+    public ResultPage getAllowedUserActions(FormField center) {
         // Passes null for the query map, not an empty one.
         return this.client.getResourceByQuery(center, "user/actions/allowed", "", (Map) null);
     }
 
-    public ApiRequest getSnpFormTemplate(Center center, String portion) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("packageId", portion);
+    public ResultPage getSnpFormTemplate(FormField center, String portion) {
+        HashMap paramsMap = new ParamBuilder().buildMap("packageId", portion);
         return this.client.getResource(center, "orders/snp/packages/formTemplateSnp/", portion, paramsMap);
     }
 
-    public ApiRequest getAllowedExtensions(Center center) {
+    public ResultPage getAllowedExtensions(FormField center) {
         return this.client.getResource(center, "form/allowedExtensions", "", new HashMap());
     }
 
-    public ApiRequest newForm(Center center, String req, Episode episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {
+    public ResultPage newForm(FormField center, String req, Episode episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {
         String nhc = episode.getDisplayKey();
         String encounter = episode.getKey2();
 
         // With req "T1", nhc "N1" and encounter "E1", the id is "T1/N1/E1". Note that encounter is
         // sent under "centerId".
         String resourceId = req + "/" + nhc + "/" + encounter;
-        HashMap paramsMap = new ParamsBuilder().buildMap("codeTemplate", req, "nhc", nhc, "centerId", encounter);
+        HashMap paramsMap = new ParamBuilder().buildMap("codeTemplate", req, "nhc", nhc, "centerId", encounter);
 
         // A null appointment, or an empty resolved id, leaves off the episode segment; otherwise
         // "T1/N1/E1/5" for episode "5".
@@ -123,45 +123,45 @@ public class FormRemoteService {
         return this.client.putResource(center, "form/newForm/", resourceId, params, paramsMap);
     }
 
-    public ApiRequest getDetailVideo(Center center, String token) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("takeFormId", token);
+    public ResultPage getDetailVideo(FormField center, String token) {
+        HashMap paramsMap = new ParamBuilder().buildMap("takeFormId", token);
         return this.client.getResource(center, "form/detailVideo/", token, paramsMap);
     }
 
-    public void allowTakeForm(Center center, String formCode, String episodeId) {
+    public void allowTakeForm(FormField center, String formCode, String episodeId) {
         String resourceId = formCode + "/" + episodeId + "/" + "new";
-        HashMap paramsMap = new ParamsBuilder().buildMap("formCode", formCode, "episodeId", episodeId, "formOperation", "new");
+        HashMap paramsMap = new ParamBuilder().buildMap("formCode", formCode, "episodeId", episodeId, "formOperation", "new");
         // The request is not returned, so callers cannot observe its outcome.
         this.client.deleteResourceWithQuery(center, "form/allowTakeForm/", resourceId, paramsMap);
     }
 
-    public ApiRequest contextualSearch(Center center, String detailId, String formCode, String episodeId, String searchText) {
+    public ResultPage contextualSearch(FormField center, String detailId, String formCode, String episodeId, String searchText) {
         // No query map is passed for this request, only the JSON body.
         return this.client.requestJson(center, "form/contextualSearch", "", new ContextualSearchParamsBuilder().buildSearchParams(detailId, formCode, episodeId, searchText), null);
     }
 
-    public ApiRequest getPredefinedTemplates(Center center, String formId) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("codeTemplate", formId);
+    public ResultPage getPredefinedTemplates(FormField center, String formId) {
+        HashMap paramsMap = new ParamBuilder().buildMap("codeTemplate", formId);
         return this.client.getResource(center, "form/predefinedTemplates/", formId, paramsMap);
     }
 
-    public ApiRequest getPatientDetailForm(Center center, Session patient) {
-        PatientDetailParamsBuilder builder = new PatientDetailParamsBuilder(patient);
+    public ResultPage getPatientDetailForm(FormField center, Session patient) {
+        ReportRequest builder = new ReportRequest(patient);
         return this.client.getResourceByQuery(center, "aggregations/order/patientdetailform/", builder.getPath(), builder.getParams());
     }
 
-    public ApiRequest getDetailForm(Center center, String formId) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("reportId", formId);
+    public ResultPage getDetailForm(FormField center, String formId) {
+        HashMap paramsMap = new ParamBuilder().buildMap("reportId", formId);
         return this.client.getResourceByQuery(center, "form/detailForm/", formId, paramsMap);
     }
 
-    public ApiRequest getTemplatesForm(Center center, Appointment2 appointment, String templateCode) throws DataSourceException {
+    public ResultPage getTemplatesForm(FormField center, Appointment2 appointment, String templateCode) throws DataSourceException {
         // myScope is true when templateCode is null or empty. For user token "u1" and episode "42"
         // with no template, the id is "u1/true/42".
         boolean myScope = StringUtils.isEmpty(templateCode);
         String username = getUsername();
         String resourceId = username + "/" + myScope + "/" + appointment.getEpisodeId();
-        HashMap paramsMap = new ParamsBuilder().buildMap("username", username, "myScope", myScope, "episodeId", appointment.getEpisodeId());
+        HashMap paramsMap = new ParamBuilder().buildMap("username", username, "myScope", myScope, "episodeId", appointment.getEpisodeId());
         HashMap params = new HashMap();
         // An empty templateCode is still sent here even though myScope is true; only null is left
         // out.
@@ -175,21 +175,21 @@ public class FormRemoteService {
         return this.client.getResourceWithParams(center, "form/templatesForm/", resourceId, params, paramsMap);
     }
 
-    public ApiRequest getPredefinedTemplatesByFormTemplate(Center center, String codeTemplate) {
-        HashMap paramsMap = new ParamsBuilder().buildMap("codeTemplate", codeTemplate);
+    public ResultPage getPredefinedTemplatesByFormTemplate(FormField center, String codeTemplate) {
+        HashMap paramsMap = new ParamBuilder().buildMap("codeTemplate", codeTemplate);
         return this.client.getResource(center, "form/predefinedTemplatesByFormTemplate/", codeTemplate, paramsMap);
     }
 
-    public ApiRequest getStateChecklist(Center center, String id) {
+    public ResultPage getStateChecklist(FormField center, String id) {
         String resourceId = center.getDescription() + "/" + id;
         // The id argument travels as "nhc", and centerId comes from the description.
-        HashMap paramsMap = new ParamsBuilder().buildMap("centerId", center.getDescription(), "nhc", id);
+        HashMap paramsMap = new ParamBuilder().buildMap("centerId", center.getDescription(), "nhc", id);
         return this.client.getResource(center, "form/stateChecklist/", resourceId, paramsMap);
     }
 
-    public ApiRequest takeFormPreviousValidation(Center center, Appointment2 appointment, Patient patient, List indicators, String id, boolean isReceta) {
+    public ResultPage takeFormPreviousValidation(FormField center, Appointment2 appointment, Patient patient, List indicators, String id, boolean isReceta) {
         JsonParams params = new IndicatorRequestBuilder().buildParamsWithFlag(appointment, patient, indicators, id, isReceta);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         // Sent as a PATCH, with the same object also wrapped under "params".
         return this.client.patchJson(center, "form/takeFormPreviousValidation", "", params, paramsMap);
     }

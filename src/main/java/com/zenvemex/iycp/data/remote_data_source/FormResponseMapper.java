@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.DateEntry;
 import app.util2.CalendarUtils;
-import util.DateFormat2;
+import app.util2.DateFormatPattern;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class FormResponseMapper extends ResponseMapper<DateEntry> {
@@ -14,7 +14,7 @@ public class FormResponseMapper extends ResponseMapper<DateEntry> {
         // 8601 format.
         entry.setStartText(item.getString("id"));
         entry.setEndText(item.getString("formId"));
-        entry.setDate(CalendarUtils.parseCalendar(DateFormat2.ISO8601_NO_ZONE_DATE,
+        entry.setDate(CalendarUtils.parseCalendar(DateFormatPattern.ISO8601_NO_ZONE_DATE,
                 item.getString("dateTime")));
         return entry;
     }

@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Center;
+import app.model3.FormField;
 import app.model3.ReportType;
 
-import app.repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,78 +23,78 @@ public class HospitalPorterTaskApi {
      * Every task action goes through deleteJson with an empty path suffix. Only the endpoint path
      * selects the action.
      */
-    public void addObservations(Center center, String taskId, String observations) {
+    public void addObservations(FormField center, String taskId, String observations) {
         JsonParams body = new ServiceParamsBuilder().observationsParams(taskId, observations);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "observations", observations);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "observations", observations);
         this.client.deleteJson(center, "hospitalporter/task/observations", "", body, params);
     }
 
     /**
      * Cancel, pause, finish and release share the reasonParams body and differ only in endpoint.
      */
-    public void cancelTask(Center center, String taskId, String reason, String patientId) {
+    public void cancelTask(FormField center, String taskId, String reason, String patientId) {
         JsonParams body = new ServiceParamsBuilder().reasonParams(taskId, reason, patientId);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
         this.client.deleteJson(center, "hospitalporter/task/cancel", "", body, params);
     }
 
-    public void pauseTask(Center center, String taskId, String reason, String patientId) {
+    public void pauseTask(FormField center, String taskId, String reason, String patientId) {
         JsonParams body = new ServiceParamsBuilder().reasonParams(taskId, reason, patientId);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
         this.client.deleteJson(center, "hospitalporter/task/pause", "", body, params);
     }
 
-    public void finishTask(Center center, String taskId, String reason, String patientId) {
+    public void finishTask(FormField center, String taskId, String reason, String patientId) {
         JsonParams body = new ServiceParamsBuilder().reasonParams(taskId, reason, patientId);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
         this.client.deleteJson(center, "hospitalporter/task/finish", "", body, params);
     }
 
-    public void releaseTask(Center center, String taskId, String reason, String patientId) {
+    public void releaseTask(FormField center, String taskId, String reason, String patientId) {
         JsonParams body = new ServiceParamsBuilder().reasonParams(taskId, reason, patientId);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "reason", reason, "patientId", patientId);
         this.client.deleteJson(center, "hospitalporter/task/release", "", body, params);
     }
 
     /**
      * The petition id is sent under the patientId key in both the body and the params map.
      */
-    public void startTask(Center center, String taskId, String petitionId) {
+    public void startTask(FormField center, String taskId, String petitionId) {
         JsonParams body = new ServiceParamsBuilder().idAndPatientIdParams(taskId, petitionId);
-        HashMap params = new ParamsBuilder().buildMap("taskId", taskId, "patientId", petitionId);
+        HashMap params = new ParamBuilder().buildMap("taskId", taskId, "patientId", petitionId);
         this.client.deleteJson(center, "hospitalporter/task/start", "", body, params);
     }
 
-    public ResultPage getTask(Center center, String appointmentId) {
+    public ResultPage getTask(FormField center, String appointmentId) {
         // The task id is sent both in the path and as the taskId parameter.
-        HashMap params = new ParamsBuilder().buildMap("taskId", appointmentId);
+        HashMap params = new ParamBuilder().buildMap("taskId", appointmentId);
         return this.client.getResourceByQuery(center, "hospitalporter/task/" + "/" + appointmentId, "", params);
     }
 
-    public ResultPage getTaskTypeColours(Center center) {
+    public ResultPage getTaskTypeColours(FormField center) {
         HashMap params = new HashMap();
         // centerId goes into both the query map and the params map.
         params.put("centerId", center.getId());
-        HashMap paramMap = new ParamsBuilder().buildMap("centerId", center.getId());
+        HashMap paramMap = new ParamBuilder().buildMap("centerId", center.getId());
         return this.client.getResourceWithParams(center, "presentation/enumeration/HospitalPorter/TypeTaskAreaColour", "", params, paramMap);
     }
 
-    public ResultPage listTasks(Center center, int page, List<Integer> states, List<Integer> types, ReportType order) {
+    public ResultPage listTasks(FormField center, int page, List<Integer> states, List<Integer> types, ReportType order) {
         // Pages hold 10 tasks, and the page number is passed through unchanged.
         JsonParams body = new ServiceParamsBuilder().pagedOrderedFilterParams(10, page, states, types, order);
-        HashMap params = new ParamsBuilder().buildMap("params", body);
+        HashMap params = new ParamBuilder().buildMap("params", body);
         return this.client.patchJson(center, "hospitalporter/task/list", "", body, params);
     }
 
-    public ResultPage searchTasksByName(Center center, String patientName, int page) {
+    public ResultPage searchTasksByName(FormField center, String patientName, int page) {
         JsonParams body = new ServiceParamsBuilder().pagedPatientNameParams(10, page, patientName);
-        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId());
+        HashMap params = new ParamBuilder().buildMap("centerId", center.getId());
         return this.client.patchJson(center, "hospitalporter/task/search/byName", "", body, params);
     }
 
-    public ResultPage searchTasksByNhc(Center center, String patientId, int page) {
+    public ResultPage searchTasksByNhc(FormField center, String patientId, int page) {
         JsonParams body = new ServiceParamsBuilder().pagedNhcParams(10, page, patientId);
-        HashMap params = new ParamsBuilder().buildMap("centerId", center.getId());
+        HashMap params = new ParamBuilder().buildMap("centerId", center.getId());
         return this.client.patchJson(center, "hospitalporter/task/search/byNhc", "", body, params);
     }
 
@@ -102,11 +102,11 @@ public class HospitalPorterTaskApi {
      * buffer and page go into the query map as strings, with 10 per page. The patient id is
      * appended to the path and also sent as patientId.
      */
-    public ResultPage listOtherTasks(Center center, String patientId, int nextPage) {
+    public ResultPage listOtherTasks(FormField center, String patientId, int nextPage) {
         HashMap params = new HashMap();
         params.put("buffer", String.valueOf(10));
         params.put("page", String.valueOf(nextPage));
-        HashMap paramMap = new ParamsBuilder().buildMap("patientId", patientId);
+        HashMap paramMap = new ParamBuilder().buildMap("patientId", patientId);
         return this.client.putResource(center, "hospitalporter/task/other/list/", patientId, params, paramMap);
     }
 }

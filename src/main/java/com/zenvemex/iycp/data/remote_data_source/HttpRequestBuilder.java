@@ -25,7 +25,7 @@ public final class HttpRequestBuilder {
     private List interceptors;
     private TimeSpan timeout;
     private final TimeSpan defaultTimeout = TimeSpan.SECONDS_30;
-    private RetryPolicy retryCondition;
+    private RequestOptions retryCondition;
 
     public String getBaseUrl() {
         return baseUrl;
@@ -35,7 +35,7 @@ public final class HttpRequestBuilder {
         return endpoint;
     }
 
-    public RetryPolicy getRetryCondition() {
+    public RequestOptions getRetryCondition() {
         return retryCondition;
     }
 
@@ -84,7 +84,7 @@ public final class HttpRequestBuilder {
         this.endpoint = endpoint;
     }
 
-    public void setRetryCondition(RetryPolicy retryCondition) {
+    public void setRetryCondition(RequestOptions retryCondition) {
         this.retryCondition = retryCondition;
     }
 

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model3.Center;
+import app.model3.FormField;
 import app.model3.ReportBlock;
 import app.model3.SelectOption;
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -17,24 +17,24 @@ public class IdDescriptionDataSource {
         this.remote = remote;
     }
 
-    public void update(Center selectedCenter, String idAdmission, ReportBlock idAndDescription) {
+    public void update(FormField selectedCenter, String idAdmission, ReportBlock idAndDescription) {
         remote.startClinicalPathway(selectedCenter, idAdmission, idAndDescription);
     }
 
     /**
      * The payload must be a JsonArrayWrapper; each entry is mapped as an id/description pair.
      */
-    public List getDescriptions(Center selectedCenter) throws DataSourceException {
+    public List getDescriptions(FormField selectedCenter) throws DataSourceException {
         List reasons;
         ResultPage clinicalPathway = remote.getRejectionReasons(selectedCenter);
-        reasons = new KeyMapper(KeyMapper.Type.ID_DESCRIPTION).mapList((JsonArrayWrapper) clinicalPathway.getPayload());
+        reasons = new KeyMapper(KeyMapper.FieldKeys.ID_DESCRIPTION).mapList((JsonArrayWrapper) clinicalPathway.getPayload());
         return reasons;
     }
 
     /**
      * Rejects the pathway for this admission with the chosen reason and comment.
      */
-    public void modify(Center selectedCenter, String admissionNumber, ReportBlock clinicalPathway, SelectOption selectedReason, String selectedComment) {
+    public void modify(FormField selectedCenter, String admissionNumber, ReportBlock clinicalPathway, SelectOption selectedReason, String selectedComment) {
         remote.rejectClinicalPathway(selectedCenter, admissionNumber, clinicalPathway, selectedReason, selectedComment);
     }
 }

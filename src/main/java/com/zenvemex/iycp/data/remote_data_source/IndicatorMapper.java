@@ -2,8 +2,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import collection.CollectionUtil;
-import collection.Matcher2;
+import app.common.CollectionUtil;
+import app.common.Matcher2;
 
 import app.model3.Booking;
 import app.model3.Category;
@@ -26,7 +26,7 @@ import app.util2.DateFormatPattern;
 import app.util2.EntryGrouper;
 import app.util2.FormValue;
 import app.util2.ListConverter;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class IndicatorMapperFactory implements Marker {
+public abstract class IndicatorMapperFactory implements Factory {
 
     /**
      * Returns a new IndicatorResponseMapper on every call; nothing is cached.

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.ActionResponse;
 import app.model3.Section2;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.ErrorType;
+import app.model3.ErrorCode;
 import app.model3.FieldType;
 import app.model3.ValidationRules;
 import app.util2.ListConverter;
@@ -25,7 +25,7 @@ public class IndicatorResponseMapper extends ResponseMapper<ValidationRules> {
         // null title.
         if (rule.getFieldType() == FieldType.CONTEXTUAL_SEARCH) {
             if (!item.hasKey("tableName")) {
-                throw new DataSourceException(ErrorType.PARSE_ERROR, "tableName");
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, "tableName");
             }
         }
         rule.setTitle(item.getNullableString("tableName"));
@@ -33,7 +33,7 @@ public class IndicatorResponseMapper extends ResponseMapper<ValidationRules> {
         // accepted.
         if (rule.getFieldType() == FieldType.FORM) {
             if (!item.hasKey("relatedTemplateCode") && !item.hasKey("indicatorRelatedTemplateCode")) {
-                throw new DataSourceException(ErrorType.PARSE_ERROR, "relatedTemplateCode indicatorRelatedTemplateCode");
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, "relatedTemplateCode indicatorRelatedTemplateCode");
             }
         }
         rule.setLabel(item.getOptionalString("relatedTemplateCode"));
@@ -66,7 +66,7 @@ public class IndicatorResponseMapper extends ResponseMapper<ValidationRules> {
                     // An unrecognised relationType fails the whole indicator instead of skipping
                     // that one relation.
                     if (ruleType == null) {
-                        throw new DataSourceException(ErrorType.PARSE_ERROR, "relationType");
+                        throw new DataSourceException(ErrorCode.PARSE_ERROR, "relationType");
                     }
                     conditions.add(new ValidationRules.Condition(ruleType,
                             subItem.getString("indicatorRelated"),

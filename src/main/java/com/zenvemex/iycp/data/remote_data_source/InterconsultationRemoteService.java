@@ -1,13 +1,13 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.CareRecord;
-import model.Center;
+import app.model3.FormField;
 import app.model3.LoginInfo;
 
 import app.repository.ParamBuilder;
 
 import app.util2.CollectionUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ public class InterconsultationRemoteService {
         this.client = client;
     }
 
-    public ResultPage fetchInterconsultationList(Center center, String localId, int page, List serviceIds) {
+    public ResultPage fetchInterconsultationList(FormField center, String localId, int page, List serviceIds) {
         HashMap params = new HashMap();
         HashMap uiParams = new ParamBuilder().buildMap(
             "centerId", center.getDescription(), "username", localId,
@@ -35,12 +35,12 @@ public class InterconsultationRemoteService {
         return client.getResourceWithParams(center, "orders/interconsultationList/", id, params, uiParams);
     }
 
-    public ResultPage fetchInterconsultationDetail(Center center, String requestId) {
+    public ResultPage fetchInterconsultationDetail(FormField center, String requestId) {
         HashMap uiParams = new ParamBuilder().buildMap("petitionId", requestId);
         return client.getResourceByQuery(center, "orders/InterconsultationDetail/", requestId, uiParams);
     }
 
-    public void addNote(String requestId, Center center, CareRecord note, LoginInfo session) {
+    public void addNote(String requestId, FormField center, CareRecord note, LoginInfo session) {
         JsonParams params = new PetitionCloseRequestMapper().buildCloseRequest(requestId, session);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
         // Notes with partial results go to NoteInterconsultation through deleteJson; every other

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import model3.ErrorType;
+import app.model3.ErrorCode;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
@@ -22,7 +22,7 @@ public class JsonArrayWrapper {
             this.array = new GsonBuilder().create().fromJson(array, JsonArray.class);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new DataSourceException(ErrorType.PARSE_ERROR, array);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, array);
         }
     }
 
@@ -35,7 +35,7 @@ public class JsonArrayWrapper {
     }
 
     public void addObject(JsonParams object) {
-        array.z(object.getJsonObject());
+        array.add(object.getElement());
     }
 
     public void addNumber(Number number) {
@@ -44,6 +44,10 @@ public class JsonArrayWrapper {
 
     public void addString(String value) {
         array.add(value);
+    }
+
+    public void add(String value) {
+        addString(value);
     }
 
     public String asString() {
@@ -62,19 +66,19 @@ public class JsonArrayWrapper {
      */
     public int getInt(int index) throws DataSourceException {
         try {
-            return array.E(index).getAsInt();
+            return array.get(index).getAsInt();
         } catch (Exception ex) {
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         }
     }
 
     public JsonParams getObject(int index) throws DataSourceException {
 
         try {
-            return new JsonParams(array.E(index).k());
+            return new JsonParams(array.get(index).getAsJsonObject());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         }
     }
 
@@ -82,9 +86,9 @@ public class JsonArrayWrapper {
      * The literal text "null" is rejected as PARSE_ERROR; other failures here are not converted.
      */
     public String getString(int index) throws DataSourceException {
-        String s = array.E(index).getAsString();
+        String s = array.get(index).getAsString();
         if (s.equals("null"))
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         return s;
     }
 
@@ -97,6 +101,6 @@ public class JsonArrayWrapper {
     }
 
     public String toJson() {
-        return new GsonBuilder().g().create().toJson(array);
+        return new GsonBuilder().setPrettyPrinting().create().toJson(array);
     }
 }

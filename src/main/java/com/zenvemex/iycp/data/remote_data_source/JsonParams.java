@@ -6,7 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import model.ErrorCode;
+import app.model3.ErrorCode;
 
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -125,7 +125,7 @@ public class JsonParams {
     }
 
     public String toJson() {
-        return (new GsonBuilder()).g().create().toJson(root);
+        return (new GsonBuilder()).setPrettyPrinting().create().toJson(root);
     }
 
     public void putArray(String key, JsonArrayWrapper value) {
@@ -391,4 +391,50 @@ public class JsonParams {
     public String toString() {
         return root.toString();
     }
+
+    // The names below are the ones the callers use for the members above.
+    public String getString(String name) throws DataSourceException { return getRequiredString(name); }
+    public String getAsString(String name) throws DataSourceException { return getRequiredString(name); }
+    public String getOptionalString(String name) throws DataSourceException { return getRawString(name); }
+    public String getText(String name) throws DataSourceException { return getRawString(name); }
+    public String getValue(String name) throws DataSourceException { return getRawString(name); }
+    public String optString(String name) { return getStringOrEmpty(name); }
+    public String getOptString(String name) { return getStringOrEmpty(name); }
+    public String getStringOr(String name, String defaultStr) { return getStringOrDefault(name, defaultStr); }
+    public String getNullableString(String name) throws DataSourceException { return getStringOrNull(name); }
+    public String getNullable(String name) throws DataSourceException { return getStringOrNull(name); }
+    public String optStringOrNull(String name) throws DataSourceException { return getStringOrNull(name); }
+    public boolean optBoolean(String name) throws DataSourceException { return getBooleanOrFalse(name); }
+    public boolean getOptBoolean(String name) throws DataSourceException { return getBooleanOrFalse(name); }
+    public boolean isTrue(String name) throws DataSourceException { return getBoolean(name); }
+    public boolean getFlag(String name) throws DataSourceException { return getBoolean(name); }
+    public int getInt(String name, int val) throws DataSourceException { return getIntOrDefault(name, val); }
+    public int getIntOr(String name, int val) throws DataSourceException { return getIntOrDefault(name, val); }
+    public Integer getInteger(String name) throws DataSourceException { return getIntegerOrNull(name); }
+    public double getNumber(String name) throws DataSourceException { return getDouble(name); }
+    public Double getDecimal(String name) throws DataSourceException { return getDoubleOrNull(name); }
+    public Calendar getDate(String name) throws DataSourceException { return getCalendar(name); }
+    public Calendar optDate(String name) throws DataSourceException { return getIsoCalendar(name); }
+    public JsonArrayWrapper getNested(String name) throws DataSourceException { return getArray(name); }
+    public JsonArrayWrapper getNestedArray(String name) throws DataSourceException { return getArray(name); }
+    public JsonArrayWrapper getNamedArray(String name) throws DataSourceException { return getArray(name); }
+    public JsonArrayWrapper requireArray(String name) throws DataSourceException { return getArray(name); }
+    public JsonArrayWrapper getJsonArray(String name) throws DataSourceException { return getArrayOrNull(name); }
+    public JsonArrayWrapper optArray(String name) throws DataSourceException { return getOptionalArray(name); }
+    public JsonParams getParams(String name) throws DataSourceException { return getObject(name); }
+    public JsonParams getRequiredObject(String name) throws DataSourceException { return getObjectChecked(name); }
+    public JsonParams optObject(String name) throws DataSourceException { return getObjectOrNull(name); }
+    public boolean hasKey(String name) { return has(name); }
+    public boolean isEnabled() { return isEmpty(); }
+    public String asString() { return toString(); }
+    public void merge(JsonParams p) { putAll(p); }
+    public void put(String key, String value) { putString(key, value); }
+    public void put(String key, Number value) { putNumber(key, value); }
+    public void put(String key, boolean value) { putBoolean(key, value); }
+    public void put(String key, JsonArrayWrapper value) { putArray(key, value); }
+    public void put(String key, JsonParams value) { putObject(key, value); }
+    public void putInt(String key, Number value) { putNumber(key, value); }
+    public void putLong(String key, Number value) { putNumber(key, value); }
+    public void putDouble(String key, Number value) { putNumber(key, value); }
+    public void putCharacter(String key, Character value) { putChar(key, value); }
 }

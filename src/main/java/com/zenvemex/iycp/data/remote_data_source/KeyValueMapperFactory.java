@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class KeyValueMapperFactory implements Marker {
+public abstract class KeyValueMapperFactory implements Factory {
 
     /**
      * Returns a new KeyValueResponseMapper on every call; nothing is cached.

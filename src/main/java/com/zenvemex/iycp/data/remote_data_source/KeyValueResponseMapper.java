@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.KeyValue;
+import app.model3.KeyValue;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class KeyValueResponseMapper extends ResponseMapper<KeyValue> {

@@ -13,7 +13,7 @@ public class ListingRemoteSource extends ResponseMapper<Diet> {
     ListingRemoteSource() {
     }
 
-    public List parseList(JsonArrayWrapper entries, boolean currentMode)
+    public List mapList(JsonArrayWrapper entries, boolean currentMode)
             throws DataSourceException {
         this.withFavourites = currentMode;
         return this.mapList(entries);

@@ -1,10 +1,10 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-public abstract class MappedDispatcherFactory implements Marker {
+public abstract class MappedDispatcherFactory implements Factory {
 
     /**
      * Wraps the given method-to-call map in a new MappedRequestDispatcher.

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.ErrorType;
+import app.model3.ErrorCode;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public class MappedRequestDispatcher implements RequestHandler {
         RemoteCall httpCall = handlers.get(method);
         // Unregistered methods fail with UNKNOWN_ERROR.
         if (httpCall==null) {
-            throw new DataSourceException(ErrorType.UNKNOWN_ERROR);
+            throw new DataSourceException(ErrorCode.UNKNOWN_ERROR);
         }
         ResultPage result = httpCall.execute(requestBuilder);
         result.setTimeout(requestBuilder.getTimeout().getMillis());

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Document2;
 import app.util2.CollectionUtils;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import app.model3.Choice;
 import app.model3.MixtureTreatment;
 import app.model3.TreeNode;
-import com.zenvemex.iycp.data.remote_data_source.DurationDateWriter;
+import com.zenvemex.iycp.data.remote_data_source.PharmaPrescriptionParams.DurationDateWriter;
 
 /**
  * Builds the body of a mix prescription request. The node must be a MixtureTreatment or the cast

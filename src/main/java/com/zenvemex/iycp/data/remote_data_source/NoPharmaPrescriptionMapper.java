@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.EmptyPrescription;
 import app.model3.TreeNode;
-import com.zenvemex.iycp.data.remote_data_source.DurationDateWriter;
+import com.zenvemex.iycp.data.remote_data_source.PharmaPrescriptionParams.DurationDateWriter;
 
 /**
  * Builds the JSON body for a NoPharma prescription from an EmptyPrescription node.

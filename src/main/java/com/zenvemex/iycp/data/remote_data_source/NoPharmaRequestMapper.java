@@ -4,9 +4,9 @@ import app.model3.DurationUnit;
 import app.model3.NonDrugItem;
 import app.model3.SelectOption;
 import app.model3.TreeNode;
-import com.zenvemex.iycp.data.remote_data_source.DurationDateWriter;
-import util.DateFormat2;
-import util.DateUtils2;
+import com.zenvemex.iycp.data.remote_data_source.PharmaPrescriptionParams.DurationDateWriter;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 
 import java.util.Calendar;
 
@@ -62,7 +62,7 @@ public class NoPharmaRequestMapper implements PrescriptionParamsBuilder {
      * Writes date and time as separate fields. The time is written without seconds.
      */
     private void putDateAndTime(JsonParams jsonParams, Calendar startTime) {
-        jsonParams.put("date", DateUtils2.format2(DateFormat2.TYPICAL_EUROPEAN_DATE_2, startTime.getTime()));
-        jsonParams.put("time", DateUtils2.format2(DateFormat2.TYPICAL_EUROPEAN_TIME_NO_SECONDS, startTime.getTime()));
+        jsonParams.put("date", CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_2, startTime.getTime()));
+        jsonParams.put("time", CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_TIME_NO_SECONDS, startTime.getTime()));
     }
 }

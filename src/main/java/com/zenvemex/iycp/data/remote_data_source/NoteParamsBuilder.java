@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.DosageConfig;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 public class NoteParamsBuilder {
     public JsonParams buildNoteParams(String userName, DosageConfig dosage) {

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.NoteType;
+import app.model3.NoteType;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class NoteTypeResponseMapper extends ResponseMapper<NoteType> {

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
+import app.model3.FormField;
 import app.model3.DosageConfig;
-import repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.session2.Session;
 
 import java.util.HashMap;
@@ -17,41 +17,41 @@ public class NotesRemoteSource {
     /**
      * addNote and updateNote build identical params and differ only in the endpoint path.
      */
-    public void addNote(Center center, String userName, DosageConfig dosageConfig) {
+    public void addNote(FormField center, String userName, DosageConfig dosageConfig) {
         JsonParams params = new NoteParamsBuilder().buildNoteParams(userName, dosageConfig);
         // The same params are sent both as the JSON body and wrapped under the "params" key in the
         // map.
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.postJson(center, "notes/addNote/", userName, params, paramsMap);
     }
 
-    public void updateNote(Center center, String userName, DosageConfig dosageConfig) {
+    public void updateNote(FormField center, String userName, DosageConfig dosageConfig) {
         JsonParams params = new NoteParamsBuilder().buildNoteParams(userName, dosageConfig);
-        HashMap paramsMap = new ParamsBuilder().buildMap("params", params);
+        HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.postJson(center, "notes/updateNote/", userName, params, paramsMap);
     }
 
-    public ResultPage getDetailNote(Center center, String reportId) {
-        HashMap paramsList = new ParamsBuilder()
+    public ResultPage getDetailNote(FormField center, String reportId) {
+        HashMap paramsList = new ParamBuilder()
                 .buildMap("reportId", reportId);
         // reportId is passed both as the path and as the map entry. The indicator detail below
         // uses getResource instead of getResourceByQuery.
         return client.getResourceByQuery(center, "history/detailNote/", reportId, paramsList);
     }
 
-    public ResultPage getPatientDetailNote(Center center, Session session) {
+    public ResultPage getPatientDetailNote(FormField center, Session session) {
         ReportRequest request = new ReportRequest(session);
         return client.getResourceByQuery(center, "aggregations/order/patientdetailnote/",
                 request.getPath(), request.getParams());
     }
 
-    public ResultPage getDetailIndicator(Center center, String reportId) {
-        HashMap paramsList = new ParamsBuilder()
+    public ResultPage getDetailIndicator(FormField center, String reportId) {
+        HashMap paramsList = new ParamBuilder()
                 .buildMap("reportId", reportId);
         return client.getResource(center, "history/detailIndicator/", reportId, paramsList);
     }
 
-    public ResultPage getPatientDetailIndicator(Center center, Session session) {
+    public ResultPage getPatientDetailIndicator(FormField center, Session session) {
         ReportRequest request = new ReportRequest(session);
         return client.getResourceByQuery(center, "aggregations/order/patientdetailindicator/",
                 request.getPath(), request.getParams());
@@ -60,16 +60,16 @@ public class NotesRemoteSource {
     /**
      * The priority and visibility lists take no arguments: an empty path and a null map.
      */
-    public ResultPage getNotePriority(Center center) {
+    public ResultPage getNotePriority(FormField center) {
         return client.getResource(center, "notes/notePriority/", "", null);
     }
 
-    public ResultPage getNoteVisibility(Center center) {
+    public ResultPage getNoteVisibility(FormField center) {
         return client.getResource(center, "notes/noteVisibility/", "", null);
     }
 
-    public ResultPage getTypeNote(Center center) {
-        HashMap paramsList = new ParamsBuilder()
+    public ResultPage getTypeNote(FormField center) {
+        HashMap paramsList = new ParamBuilder()
                 .buildMap("centerId", center.getDescription());
         return client.getResource(center, "notes/getTypeNote/", center.getDescription(), paramsList);
     }

@@ -12,8 +12,8 @@ import app.model3.Procedure;
 import app.model3.ResponseWrapper;
 import app.model3.ScheduleEntry;
 import app.model3.TreatmentType;
-import app.util2.DateFormat2;
-import app.util2.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -88,7 +88,7 @@ public class NursingTaskParamsMapper {
          * one.
          */
         private void addConfirmationDate(ExamRecord procedure, JsonParams params) {
-            params.putString("confirmationDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, procedure.getEndDate().getTime()));
+            params.putString("confirmationDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, procedure.getEndDate().getTime()));
         }
        
         /**
@@ -97,7 +97,7 @@ public class NursingTaskParamsMapper {
          */
         private void addScheduledDate(ExamRecord procedure, JsonParams params) {
             if (procedure.getStartDate() != null) {
-                params.putString("scheduledDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, procedure.getStartDate().getTime()));
+                params.putString("scheduledDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, procedure.getStartDate().getTime()));
             }
         }
 
@@ -230,15 +230,15 @@ public class NursingTaskParamsMapper {
         params.putString("taskPatientId", task.getNote());
         params.putString("sampleCode", task.getName());
         params.putInt("state", task.getCount());
-        params.putString("confirmationDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, task.getStartDate().getTime()));
+        params.putString("confirmationDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, task.getStartDate().getTime()));
         // scheduledDate uses the end date when present. An active task without one gets the
         // current time, and an inactive task with no end date sends no scheduledDate.
         if (task.isActive() || task.getEndDate() != null) {
             var date = task.getEndDate();
             if (date == null) {
-                date = DateUtils2.now();
+                date = CalendarUtils.now();
             }
-            params.putString("scheduledDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, date.getTime()));
+            params.putString("scheduledDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, date.getTime()));
         }
         params.putString("observation", task.getLocation());
         return params;
@@ -268,10 +268,10 @@ public class NursingTaskParamsMapper {
         params.putString("taskPatientId", baseTake.getKey());
         params.putBoolean("isScheduled", take.isSigned());
         if (take.getEndDate() != null) {
-            params.putString("confirmationDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, take.getEndDate()));
+            params.putString("confirmationDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, take.getEndDate()));
         }
         if (take.getStartDate() != null) {
-            params.putString("scheduledDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE, take.getStartDate()));
+            params.putString("scheduledDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, take.getStartDate()));
         }
         return params;
     }

@@ -2,8 +2,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Appointment;
 import app.model3.Appointment2;
-import model3.Center;
-import model3.ErrorType;
+import app.model3.FormField;
+import app.model3.ErrorCode;
 import app.model3.ExamRecord;
 import app.model3.FilterCriteria;
 import app.model3.FormField2;
@@ -11,7 +11,7 @@ import app.model3.ShiftReport;
 import app.model3.TreatmentType;
 import app.repository.ParamBuilder;
 import app.util2.CollectionUtils;
-import util2.StringUtils;
+import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class NursingTaskRemoteDataSource {
      * Sends several prescription confirmations in one call. The filter is built with patientChange
      * false and an empty time, and the tasks array comes from the allergies list.
      */
-    public ResultPage postMultiplePrescriptions(Center selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, List allergies) {
+    public ResultPage postMultiplePrescriptions(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, List allergies) {
         JsonArrayWrapper allergiesJSONArray;
         String path = "nursingtasks/confirmationtask/prescription/multiple/";
         JsonParams filterParams = taskFilterMapper.buildTaskQuery(selectedCenter.getId(), patientID, sampleID, shift, centerId, false, "");
@@ -90,7 +90,7 @@ public class NursingTaskRemoteDataSource {
      * The request body is built by type from the patient, the order and the drugs. A non-empty
      * drug list clears the order comment before mapping.
      */
-    public void submitConfirmation(Center selectedCenter, Appointment selectedPatient, ExamRecord provisionOrder, List selectedDrugs) throws DataSourceException {
+    public void submitConfirmation(FormField selectedCenter, Appointment selectedPatient, ExamRecord provisionOrder, List selectedDrugs) throws DataSourceException {
         if (!CollectionUtils.isEmptyList(selectedDrugs)) provisionOrder.setComment("");
         JsonParams params = requestMapper.mapByType(selectedPatient, provisionOrder, selectedDrugs);
         HashMap headerMap = new ParamBuilder().buildMap("params", params);
@@ -103,7 +103,7 @@ public class NursingTaskRemoteDataSource {
         }
     }
 
-    public void cancelWarnings(Center selectedCenter, String patientId, String patientName, String patientType) {
+    public void cancelWarnings(FormField selectedCenter, String patientId, String patientName, String patientType) {
         String path = "patients/cancelWarnings";
         JsonParams params = requestMapper.buildFilterParams(patientId, patientName, patientType);
         HashMap headerMap = new HashMap<>();
@@ -111,14 +111,14 @@ public class NursingTaskRemoteDataSource {
         api.postJson(selectedCenter, path, "", params, headerMap);
     }
 
-    public ResultPage getWorkplanFilter(Center selectedCenter) {
+    public ResultPage getWorkplanFilter(FormField selectedCenter) {
         //get the default workplan filter of the center
         String path = "nursingTasks/workplan/filter/default/";
         HashMap headerMap = new ParamBuilder().buildMap("centerId", selectedCenter.getId());
         return api.getResourceByQuery(selectedCenter, path, selectedCenter.getId(), headerMap);
     }
 
-    public ResultPage getInrLastValue(Center mainCenter, String selectedPatientId) {
+    public ResultPage getInrLastValue(FormField mainCenter, String selectedPatientId) {
         //get last inr value for a patient
         String path = "indicator/inrlastvalue/";
         HashMap params = new HashMap<>();
@@ -126,7 +126,7 @@ public class NursingTaskRemoteDataSource {
         return api.getResource(mainCenter, path, mainCenter.getId() + "/" + selectedPatientId, params);
     }
 
-    public ResultPage getDeterminationTypes(Center selectedCenter) {
+    public ResultPage getDeterminationTypes(FormField selectedCenter) {
         //get determination types of a center
         String path = "indicator/typelist/";
         HashMap params = new HashMap<>();
@@ -135,14 +135,14 @@ public class NursingTaskRemoteDataSource {
         return api.getResource(selectedCenter, path, selectedCenter.getId() + "/" + "TipoDeterminacioCtes", params);
     }
 
-    public ResultPage getProfileTypes(Center selectedCenter) {
+    public ResultPage getProfileTypes(FormField selectedCenter) {
         //get determination profiles of a center
         String path = "indicator/typelist/";
         HashMap params = new HashMap<>();
         return api.getResource(selectedCenter, path, selectedCenter.getId() + "/" + "PerfilCtes", params);
     }
 
-    public ResultPage getNextWorkplan(Center selectedCenter, ShiftReport shift) {
+    public ResultPage getNextWorkplan(FormField selectedCenter, ShiftReport shift) {
         String path = "nursingTasks/workplan/filter/next/";
         // Next and previous workplans send the same shift query and differ only in the path.
         JsonParams params = filterMapper.buildQuery(shift, selectedCenter.getId());
@@ -150,14 +150,14 @@ public class NursingTaskRemoteDataSource {
         return api.patchJson(selectedCenter, path, "", params, headerMap);
     }
 
-    public ResultPage getPreviousWorkplan(Center selectedCenter, ShiftReport shift) {
+    public ResultPage getPreviousWorkplan(FormField selectedCenter, ShiftReport shift) {
         String path = "nursingTasks/workplan/filter/previous/";
         JsonParams params = filterMapper.buildQuery(shift, selectedCenter.getId());
         HashMap headerMap = new ParamBuilder().buildMap("params", params);
         return api.patchJson(selectedCenter, path, "", params, headerMap);
     }
 
-    public ResultPage getConfirmationFrequency(Center selectedCenter) {
+    public ResultPage getConfirmationFrequency(FormField selectedCenter) {
         //get available confirmation frequencies
         String path = "nursingtasks/confirmationtask/frequency";
         HashMap params = new HashMap<>();
@@ -168,14 +168,14 @@ public class NursingTaskRemoteDataSource {
      * The load path is chosen from the form type, so a type outside the three known ones gives an
      * empty path.
      */
-    public ResultPage loadTasks(Center selectedCenter, FilterCriteria filter, FormField2 formType) throws DataSourceException {
+    public ResultPage loadTasks(FormField selectedCenter, FilterCriteria filter, FormField2 formType) throws DataSourceException {
         JsonParams params = requestMapper.buildTakeParams(filter, formType);
         HashMap headerMap = new ParamBuilder().buildMap("params", params);
         String path = getLoadPath(formType.getType());
         return api.patchJson(selectedCenter, path, selectedCenter.getId(), params, headerMap);
     }
 
-    public ResultPage postWorkplan(Center selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, boolean patientChange, String time) {
+    public ResultPage postWorkplan(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, boolean patientChange, String time) {
         String path = "nursingTasks/workplan/";
         // Same query builder as the multiple-prescription call, but here patientChange and time
         // come from the caller.
@@ -184,7 +184,7 @@ public class NursingTaskRemoteDataSource {
         return api.patchJson(selectedCenter, path, "", params, headerMap);
     }
 
-    public ResultPage getLastTakes(Center selectedCenter, ExamRecord provisionOrder) throws DataSourceException {
+    public ResultPage getLastTakes(FormField selectedCenter, ExamRecord provisionOrder) throws DataSourceException {
         //looked up by order name, or else by name and provider name
         String path = "form/nursingtasks/lastTakes/";
         String resource;
@@ -197,7 +197,7 @@ public class NursingTaskRemoteDataSource {
         } else {
             // With no order name and no complete name/provider pair there is nothing to look up,
             // so this fails with DATA_NOT_FOUND instead of calling the server.
-            throw new DataSourceException(ErrorType.DATA_NOT_FOUND);
+            throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
         }
         HashMap headerMap = new ParamBuilder().buildMap();
         return api.getResource(selectedCenter, path, resource, headerMap);

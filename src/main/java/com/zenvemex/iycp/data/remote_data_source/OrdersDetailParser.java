@@ -3,8 +3,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ClinicalRecord;
-import model.Doctor;
-import model.ErrorType;
+import app.model3.Worker2;
+import app.model3.ErrorCode;
 import app.model3.MedicalNode;
 import app.model3.Option;
 import app.model3.PeriodUtils;
@@ -27,7 +27,7 @@ public class OrdersDetailParser {
         List schedules = new ArrayList();
         for (int i = 0; i < json.size(); i++) {
             if (PeriodUtils.fromLabel(json.getString(i)) == null) {
-                throw new DataSourceException(ErrorType.PARSE_ERROR, "schedule");
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, "schedule");
             }
             schedules.add(PeriodUtils.fromLabel(json.getString(i)));
         }
@@ -38,7 +38,7 @@ public class OrdersDetailParser {
      * Reads the order from "ordersDetail" and the subscription filter from the top-level json.
      * doctor is used only for date-range subscriptions.
      */
-    public ClinicalRecord parseOrdersDetail(JsonParams json, Doctor doctor)
+    public ClinicalRecord parseOrdersDetail(JsonParams json, Worker2 doctor)
             throws DataSourceException {
         JsonParams detailJson = json.optObject("ordersDetail");
         ClinicalRecord detail = new ClinicalRecord();

@@ -1,16 +1,16 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Doctor;
+import app.model3.Worker2;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
-import util.DateFormat2;
+import app.util2.DateFormatPattern;
 
 import java.util.Calendar;
 
 public class PackageSearchParamsBuilder {
-    public JsonParams buildPackageSearchParams(Doctor doctor, String currentService, SearchFilter searchFilter,
+    public JsonParams buildPackageSearchParams(Worker2 doctor, String currentService, SearchFilter searchFilter,
                                                int buffer, int page) {
         JsonParams params = new JsonParams();
         params.putInt("buffer", buffer);
@@ -20,12 +20,12 @@ public class PackageSearchParamsBuilder {
             // Valorated packages are searched within the last 72 hours
             Calendar now = Calendar.getInstance();
             params.putString("endDate",
-                    CalendarUtils.format2(DateFormat2.ISO8601_NO_ZONE_DATE, now.getTime()));
+                    CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, now.getTime()));
             // endDate is formatted before the same Calendar is moved back, so initialDate is 72
             // hours earlier. For example, an end of 10:00 on day 4 gives a start of 10:00 on day
             // 1.
             now.add(Calendar.HOUR_OF_DAY, -72);
-            String timeFormatted2 = CalendarUtils.format2(DateFormat2.ISO8601_NO_ZONE_DATE, now.getTime());
+            String timeFormatted2 = CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, now.getTime());
             params.putString("initialDate", timeFormatted2);
         }
         params.putBoolean("myPackages", searchFilter.isMyPackages(doctor, currentService));

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.inject.Marker;
+import dagger.internal.Factory;
 
-public abstract class ParamsFactory implements Marker {
+public abstract class ParamsFactory implements Factory {
     /**
-     * Each call returns a new ParamsHolder; nothing is shared between callers.
+     * Each call returns a new AccountMapper; nothing is shared between callers.
      */
-    public static ParamsHolder newParams() {
-        return new ParamsHolder();
+    public static AccountMapper newParams() {
+        return new AccountMapper();
     }
 }

@@ -1,35 +1,35 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import Zb.d_2;
+import retrofit2.Call;
 
-import bc.f_2;
-import bc.s_2;
-import bc.u_2;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public class PathDownloadService implements RemoteCall {
 
     private interface PathApi {
-        @f_2("{path}")
-        d_2<ResponseBody> getPath(@s_2(value = "path") String path, @u_2 Map<String,String> params);
+        @GET("{path}")
+        Call<ResponseBody> getPath(@Path(value = "path") String path, @QueryMap Map<String,String> params);
     }
 
-    private final ApiClient serviceFactory;
+    private final RetrofitService serviceFactory;
 
 
-    PathDownloadService(ApiClient serviceFactory) {
+    PathDownloadService(RetrofitService serviceFactory) {
         this.serviceFactory = serviceFactory;
     }
 
     @Override
-    public ApiRequest download(HttpRequestBuilder httpRequestBuilder) throws DataSourceException {
-        PathApi api = (PathApi) serviceFactory.build(httpRequestBuilder).create(PathApi.class);
-        d_2<ResponseBody> call = api.getPath(httpRequestBuilder.getEndpoint(), httpRequestBuilder.getPathParams());
-        return serviceFactory.execute(call);
+    public ResultPage execute(HttpRequestBuilder httpRequestBuilder) throws DataSourceException {
+        PathApi api = (PathApi) serviceFactory.createRetrofit(httpRequestBuilder).create(PathApi.class);
+        Call<ResponseBody> call = api.getPath(httpRequestBuilder.getEndpoint(), httpRequestBuilder.getPathParams());
+        return serviceFactory.executeCall(call);
     }
 }

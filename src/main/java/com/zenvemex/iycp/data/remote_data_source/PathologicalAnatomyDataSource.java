@@ -4,17 +4,17 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import model.Episode;
-import model.Indicator;
+import app.model3.Booking;
+import app.model3.Indicator;
 import app.model3.ObjectEntry;
 
 /**
  * Maps the pathological anatomy detail of an episode.
  */
 public class PathologicalAnatomyDataSource extends ResponseMapper {
-    private final ValidationService service;
+    private final AdmissionMapper service;
 
-    PathologicalAnatomyDataSource(ValidationService service) {
+    PathologicalAnatomyDataSource(AdmissionMapper service) {
         this.service = service;
     }
 
@@ -30,7 +30,7 @@ public class PathologicalAnatomyDataSource extends ResponseMapper {
         // The patient id is set on the shared service before the episode is mapped from this
         // payload.
         service.setPatientId(userId);
-        Episode episode = service.mapResponse(jsonElement);
+        Booking episode = service.mapResponse(jsonElement);
         // The indicators come from the Get_DetailPathologicalAnatomy array in the same payload as
         // the episode.
         JsonArrayWrapper array = jsonElement.getArray("Get_DetailPathologicalAnatomy");

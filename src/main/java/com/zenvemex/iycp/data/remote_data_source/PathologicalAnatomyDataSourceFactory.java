@@ -4,7 +4,7 @@ public abstract class PathologicalAnatomyDataSourceFactory implements dagger.int
     /**
      * Returns a new data source bound to the given service on every call.
      */
-    public static PathologicalAnatomyDataSource create(ValidationService service) {
+    public static PathologicalAnatomyDataSource create(AdmissionMapper service) {
         return new PathologicalAnatomyDataSource(service);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.android.TextCodec;
 import app.model3.TextFormatter;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public abstract class PathwayDataSourceFactory implements Factory {
 

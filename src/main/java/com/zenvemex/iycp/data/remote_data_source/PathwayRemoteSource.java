@@ -52,15 +52,15 @@ public class PathwayRemoteSource {
         HashMap<String, String> keywordSummary = new HashMap<>();
 
         // Each value goes through crypto before it is stored. The keys are stored as they are.
-        keywordSummary.put(StringTable.decodeString(-197841072595280L), this.crypto.encodeBytes(StringTable.decodeString(-197909792072016L).getBytes()));
-        keywordSummary.put(StringTable.decodeString(-196831755280720L), this.crypto.encodeBytes(centerId.getBytes()));
-        keywordSummary.put(StringTable.decodeString(-196896179790160L), this.crypto.encodeBytes(procedureId.getBytes()));
+        keywordSummary.put(StringTable.decodeString(-197841072595280L), this.crypto.encodeBase64String(StringTable.decodeString(-197909792072016L).getBytes()));
+        keywordSummary.put(StringTable.decodeString(-196831755280720L), this.crypto.encodeBase64String(centerId.getBytes()));
+        keywordSummary.put(StringTable.decodeString(-196896179790160L), this.crypto.encodeBase64String(procedureId.getBytes()));
 
         HashMap<String, String> formattedSuccess = new ParamBuilder().filterKnownKeys(keywordSummary);
 
         // The full encoded map goes to the retry policy. Only the output of filterKnownKeys goes
         // to executeAndReport.
-        RetryPolicy retryConditions = new RetryPolicy(false, false, keywordSummary);
+        RequestOptions retryConditions = new RequestOptions(false, false, keywordSummary);
         String responseKey = StringTable.decodeString(-196917654626640L);
         JsonParams requestLog = new JsonParams();
         // The URL comes from the client using responseKey, with a null first argument.
@@ -79,12 +79,12 @@ public class PathwayRemoteSource {
         String action = StringTable.decodeString(-197506065146192L);
         HashMap<String, String> details = new HashMap<>();
 
-        details.put(StringTable.decodeString(-197574784622928L), this.crypto.encodeString(StringTable.decodeString(-197643504099664L)));
-        details.put(StringTable.decodeString(-197699338674512L), this.crypto.encodeString(centerId));
-        details.put(StringTable.decodeString(-197729403445584L), this.crypto.encodeString(procedureId));
+        details.put(StringTable.decodeString(-197574784622928L), this.crypto.encodeUrl(StringTable.decodeString(-197643504099664L)));
+        details.put(StringTable.decodeString(-197699338674512L), this.crypto.encodeUrl(centerId));
+        details.put(StringTable.decodeString(-197729403445584L), this.crypto.encodeUrl(procedureId));
 
         HashMap<String, String> reportData = new ParamBuilder().filterKnownKeys(details);
-        RetryPolicy retryConditions = new RetryPolicy(false, false, details);
+        RequestOptions retryConditions = new RequestOptions(false, false, details);
         String responseKey = StringTable.decodeString(-197785238020432L);
 
         HashMap<String, String> selectionPreferences = new HashMap<>();
@@ -102,14 +102,14 @@ public class PathwayRemoteSource {
         String action = StringTable.decodeString(-196947719397712L);
         HashMap<String, String> payloadData = new HashMap<>();
 
-        payloadData.put(StringTable.decodeString(-196973489201488L), this.crypto.encodeBytes(StringTable.decodeString(-197042208678224L).getBytes()));
-        payloadData.put(StringTable.decodeString(-197098043253072L), this.crypto.encodeBytes(centerId.getBytes()));
-        payloadData.put(StringTable.decodeString(-197128108024144L), this.crypto.encodeBytes(patientId.getBytes()));
-        payloadData.put(StringTable.decodeString(-197175352664400L), this.crypto.encodeBytes(procedureId.getBytes()));
+        payloadData.put(StringTable.decodeString(-196973489201488L), this.crypto.encodeBase64String(StringTable.decodeString(-197042208678224L).getBytes()));
+        payloadData.put(StringTable.decodeString(-197098043253072L), this.crypto.encodeBase64String(centerId.getBytes()));
+        payloadData.put(StringTable.decodeString(-197128108024144L), this.crypto.encodeBase64String(patientId.getBytes()));
+        payloadData.put(StringTable.decodeString(-197175352664400L), this.crypto.encodeBase64String(procedureId.getBytes()));
 
         HashMap<String, String> recordData = new ParamBuilder().filterKnownKeys(payloadData);
 
-        RetryPolicy retryConditions = new RetryPolicy(false, false, payloadData);
+        RequestOptions retryConditions = new RequestOptions(false, false, payloadData);
 
         String responseKey = StringTable.decodeString(-197214007370064L);
 

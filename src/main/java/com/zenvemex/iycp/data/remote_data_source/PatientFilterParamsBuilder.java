@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Department;
-import model.Doctor;
+import app.model3.Worker2;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.model3.SortOrder;
@@ -57,7 +57,7 @@ public class PatientFilterParamsBuilder {
     }
 
     public JsonParams buildSearchParams(String centerId, String groupId, int page,
-                                        SearchFilter searchFilter, Doctor doctor) {
+                                        SearchFilter searchFilter, Worker2 doctor) {
 
         JsonParams jsonParams = new JsonParams();
 
@@ -66,7 +66,7 @@ public class PatientFilterParamsBuilder {
         jsonParams.put("workStation", groupId);
         jsonParams.put("buffer", 10);
         jsonParams.put("page", page);
-        jsonParams.put("myPatients", searchFilter.getMyPatients(doctor, groupId));
+        jsonParams.put("myPatients", searchFilter.isRestrictedApplicable(doctor, groupId));
 
         this.putList(jsonParams, "sections", searchFilter.getSections());
         // In the emergency room, services go under responsibleServiceToHospitalization without the

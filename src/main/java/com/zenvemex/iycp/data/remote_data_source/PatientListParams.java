@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
-import model.Doctor;
+import app.model3.FormField;
+import app.model3.Worker2;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 
@@ -80,14 +80,14 @@ public class PatientListParams {
      * The center, buffer and page values are copied as given. "needAmbulance" is always sent as
      * false.
      */
-    public JsonParams buildParams(Doctor therapist, Center center, SearchFilter filter, int buffer, int page){
+    public JsonParams buildParams(Worker2 therapist, FormField center, SearchFilter filter, int buffer, int page){
 
         JsonParams params = new JsonParams();
 
         params.putString("centerId", center.getId());
         params.putInt("buffer", buffer);
         params.putInt("page", page);
-        params.putBoolean("myPatients", filter.isMyPatients(therapist, "Pase de Rehabilitacion"));
+        params.putBoolean("myPatients", filter.isRestrictedApplicable(therapist, "Pase de Rehabilitacion"));
         params.putBoolean("needAmbulance", false);
 
         // With no date in the filter, the current date is used.

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Episode;
-import model.ErrorType;
+import app.model3.Booking;
+import app.model3.ErrorCode;
 import app.model3.Sex;
 import app.model3.ZoneStatus;
-import util.DateFormat2;
-import util.DateUtils2;
-import util.StringUtils;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -54,12 +54,12 @@ public class PatientParser {
     private Date parseDate(String raw) {
         Date parsedDate;
         try {
-            parsedDate = DateUtils2.parseDateStrict(DateFormat2.ISO8601_NO_ZONE_DATE, raw);
+            parsedDate = CalendarUtils.parseDateStrict(DateFormatPattern.ISO8601_NO_ZONE_DATE, raw);
 
         } catch (DataSourceException e) {
             try {
-                parsedDate = DateUtils2
-                        .parseDateStrict(DateFormat2.TYPICAL_EUROPEAN_DATE, raw);
+                parsedDate = CalendarUtils
+                        .parseDateStrict(DateFormatPattern.TYPICAL_EUROPEAN_DATE, raw);
             } catch (DataSourceException d) {
                 parsedDate = null;
             }
@@ -67,7 +67,7 @@ public class PatientParser {
         return parsedDate;
     }
 
-    private void parsePatientNames(Episode patient, JsonParams json) {
+    private void parsePatientNames(Booking patient, JsonParams json) {
         // Defaults to empty string if missing
         patient.setFirstName(json.getStringOrEmpty("name"));
         patient.setSecondName(json.getStringOrEmpty("lastName1"));
@@ -77,11 +77,11 @@ public class PatientParser {
     /**
      * patientCode is stored as given and is never read from the json.
      */
-    public Episode parsePatient(String patientCode, JsonParams json) throws DataSourceException {
+    public Booking parsePatient(String patientCode, JsonParams json) throws DataSourceException {
 
         try {
             validatePatientId(json);
-            Episode episode = new Episode();
+            Booking episode = new Booking();
 
             episode.setId(getPatientId(json));
             episode.setKey(json.getString("nhc"));
@@ -109,7 +109,7 @@ public class PatientParser {
                 streets.append(json.getString("residenceName"));
                 streets.append(" ");
             }
-            Episode.Address addr = new Episode.Address(
+            Booking.Address addr = new Booking.Address(
                     streets.toString(),
                     json.getStringOrNull("residenceNumber"),
                     json.getStringOrNull("otherResidenceInformation"),
@@ -135,7 +135,7 @@ public class PatientParser {
             if (e instanceof DataSourceException) {
                 throw (DataSourceException) e;
             } else {
-                throw new DataSourceException(ErrorType.PARSE_ERROR);
+                throw new DataSourceException(ErrorCode.PARSE_ERROR);
             }
         }
 

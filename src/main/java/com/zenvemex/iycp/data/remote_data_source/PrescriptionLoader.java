@@ -121,8 +121,8 @@ public class PrescriptionLoader {
                 deviceId,
                 isPatientRelated(center) ? data.getObject("patient") : data);
         if(!StringUtils.isEmpty(center) || data.hasKey("episodeId")) {
-            DepartmentConverter alertFormatter = alertRepository.route(center);
-            result.setAppointment(alertFormatter.buildAppointment(result.getKey2(),
+            PrescriptionRequester alertFormatter = alertRepository.route(center);
+            result.setAppointment(alertFormatter.request(result.getKey2(),
                     result.getId(),
                     data,
                     center,

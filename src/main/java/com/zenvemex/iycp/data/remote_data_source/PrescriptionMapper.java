@@ -7,7 +7,7 @@ import app.model3.EmptyPrescription;
 import app.model3.SelectOption;
 import app.model3.TreeNode;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.Calendar;
 

@@ -5,12 +5,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.model3.Appointment2;
+import app.model3.ClinicalRecord;
 import app.model3.EmptyPrescription;
 import app.model3.FilterType;
 import app.model3.MixtureTreatment;
 import app.model3.NonDrugItem;
 import app.model3.Prescription;
+import app.model3.TabBase;
 import app.model3.TreeNode;
+import app.util2.StringUtils;
 
 public class PrescriptionRequestBuilder {
 
@@ -80,5 +83,22 @@ public class PrescriptionRequestBuilder {
         // builder exists, an empty object is sent.
         map.putObject(node.getType() == FilterType.PROTOCOL ? "protocol" : "prescriptions", data);
         return map;
+    }
+
+    public JsonParams buildParams(String centerId, ClinicalRecord folder) {
+        JsonParams args = new JsonParams();
+        args.put("centerId", centerId);
+        JsonArrayWrapper areas = new JsonArrayWrapper();
+        // Child ids go into "prestationId" in child order. No children give an empty array, which
+        // is still sent.
+        for (TabBase next : (List<TabBase>) folder.getChildren()) {
+            areas.addString(next.getId());
+        }
+        args.putArray("prestationId", areas);
+        // "petitionId" is sent only when the record code is non-empty.
+        if (!StringUtils.isEmpty(folder.getCode())) {
+            args.put("petitionId", folder.getCode());
+        }
+        return args;
     }
 }

@@ -48,7 +48,7 @@ public class PrescriptionRequests {
                                       String deviceId,
                                       Appointment2 episode,
                                       List<TreeNode> data) {
-        JsonParams postData = new CartEventBus().buildParams(deviceId, episode, data, false);
+        JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         return api.requestJson(center, "prescription/PrescriptionsAlerts", "", postData, params);
     }
@@ -166,7 +166,7 @@ public class PrescriptionRequests {
             List<TreeNode> data,
             String top) {
 
-        JsonParams postData = new CartEventBus().buildParams(deviceId, episode, data, false);
+        JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         api.postWithToken(center, "prescription/outpatient/addPrescriptions", "", postData, params, top);
     }
@@ -177,7 +177,7 @@ public class PrescriptionRequests {
             Appointment2 episode,
             List<TreeNode> data) {
 
-        JsonParams postData = new CartEventBus().buildParams(deviceId, episode, data, false);
+        JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         api.postJson(center, "prescription/addPrescriptions/", deviceId, postData, params);
     }
@@ -189,7 +189,7 @@ public class PrescriptionRequests {
             TreeNode data) {
         // The single node is wrapped in a one-element list so the shared list builder can be
         // reused. This is the only buildParams call here that passes true.
-        JsonParams postData = new CartEventBus().buildParams(deviceId, episode, Collections.singletonList(data), true);
+        JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, Collections.singletonList(data), true);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         api.postJson(
                 center,
@@ -323,7 +323,7 @@ public class PrescriptionRequests {
                                     Appointment2 episode,
                                     TreeNode data,
                                     boolean auto) throws DataSourceException {
-        JsonParams postData = new FooterBinding().buildAlertParams(episode.getDisplayName(), data, auto);
+        JsonParams postData = new AlertParamsMapper().buildAlertParams(episode.getDisplayName(), data, auto);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         return api.requestJson(center, "prescription/GetPrescriptionAlert", "", postData, params);
     }
@@ -334,7 +334,7 @@ public class PrescriptionRequests {
             Appointment2 episode,
             TreeNode data,
             boolean autoHandle) {
-        JsonParams postData = new CartEventBus().buildNodeParams(deviceId, episode, data, autoHandle);
+        JsonParams postData = new PrescriptionRequestBuilder().buildSingleRequest(deviceId, episode, data, autoHandle);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
         return api.requestJson(center, "prescription/PrescriptionsAlerts", "", postData, params);
     }

@@ -7,7 +7,7 @@ import app.model3.ExternalConsultation;
 import app.model3.Patient;
 
 /**
- * The body has two objects: "formData" carries the form content from TakeFormParamsBuilder, and
+ * The body has two objects: "formData" carries the form content from IndicatorRequestBuilder, and
  * "valoratePackageSnpData" carries the package, template and patient identifiers.
  */
 public class PrescriptionSnpParamsBuilder {
@@ -19,7 +19,7 @@ public class PrescriptionSnpParamsBuilder {
                                      PatientModel model,
                                      String patientId) {
         JsonParams params = new JsonParams();
-        JsonParams formData = new TakeFormParamsBuilder().buildParams(appointment, patient, data, username);
+        JsonParams formData = new IndicatorRequestBuilder().buildParams(appointment, patient, data, username);
         JsonParams packageParams = buildPackageParams(appointment, model, patientId);
         params.putObject("formData", formData);
         params.putObject("valoratePackageSnpData", packageParams);

@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import app.common.CollectionUtil;
 import app.consent.ConsentDocument;
 import app.consent.ConsentSection;
 import app.model3.ClinicalRecord;
@@ -12,7 +13,7 @@ import app.model3.TreatmentItem;
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateFormatPattern;
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.Optional;
 
@@ -175,7 +176,7 @@ public class PrestationRequestBuilder {
                 final Option question = currentAttachments.get(i);
                 // Example: two attachments with value "q7" and labels "yes" and "no" become one
                 // entry labelled "yes,no".
-                Option valueFound = Jb.c_2.b(values, value -> sameQuestionKey(question, value));
+                Option valueFound = CollectionUtil.find(values, value -> sameQuestionKey(question, value));
                 if (valueFound != null) {
                     valueFound.setLabel(valueFound.getLabel() + "," + question.getLabel());
                 } else {

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Admission;
-import model.Center;
+import app.model3.FormField;
 import app.model3.ErrorCode;
 import app.model3.Item;
 import app.model3.TreatmentItem;
@@ -109,14 +109,14 @@ public class PrestationRequests {
     /**
      * Creates a request to obtain a list of categories
      */
-    public ApiRequest categoriesRequest(Center center) {
+    public ResultPage categoriesRequest(FormField center) {
         ParamBuilder builder = new ParamBuilder();
         HashMap params = builder.buildMap("centerId", center.getId());
         return client.getResource(center, "prestations/categories/", center.getId(), params);
     }
 
     /** Retrieves additional data for prestation-items */
-    public ApiRequest additionalDataRequest(Center center, String patientId,
+    public ResultPage additionalDataRequest(FormField center, String patientId,
                                           List itemList) {
         PrestationsParamsBuilder builder = new PrestationsParamsBuilder();
         JsonParams data = builder.buildPrestationsParams(patientId, itemList);
@@ -132,7 +132,7 @@ public class PrestationRequests {
     }
 
     /** Retrieves the repeated prestations for the given items */
-    public ApiRequest repeatedByEpisodeRequest(Center center, String patientId,
+    public ResultPage repeatedByEpisodeRequest(FormField center, String patientId,
                                              List itemList) {
         EpisodeRequestMapper mapper = new EpisodeRequestMapper();
         JsonParams data = mapper.toEpisodeRequest(patientId, itemList);
@@ -146,7 +146,7 @@ public class PrestationRequests {
     }
 
     /** Retrieves the image circuit state of the given prestations */
-    public ApiRequest imageCircuitStateRequest(Center center, String episodeId,
+    public ResultPage imageCircuitStateRequest(FormField center, String episodeId,
                                                List itemList) {
         PatientPrestationsParamsBuilder builder = new PatientPrestationsParamsBuilder();
         JsonParams data = builder.buildPatientPrestationsParams(episodeId, itemList);
@@ -162,7 +162,7 @@ public class PrestationRequests {
     /**
      * Retrieves the favourite prestations for the admission's area
      */
-    public ApiRequest favouritesRequest(Admission admission) {
+    public ResultPage favouritesRequest(Admission admission) {
         // Same area[/parent] rule as searchPath, without a query segment.
         String id = admission.getReference();
         if (admission.getLastEpisodeId() != null) {
@@ -175,7 +175,7 @@ public class PrestationRequests {
     /**
      * Retrieves the prestations associated with a prestation for a clinical reason.
      */
-    public ApiRequest associatedPrestationsRequest(Admission admission,
+    public ResultPage associatedPrestationsRequest(Admission admission,
                 String prestationId, String episodeId) {
         // No null check here, unlike templatePath: a missing section throws NullPointerException
         // at getId(). The section id goes in both the filter map and the params.
@@ -198,7 +198,7 @@ public class PrestationRequests {
     /**
      * Retrieves the prestation templates for the admission's section and area.
      */
-    public ApiRequest templatesRequest(Admission admission) throws DataSourceException {
+    public ResultPage templatesRequest(Admission admission) throws DataSourceException {
         // Java evaluates arguments left to right, so templatePath throws DATA_SET_ERROR for a
         // missing section before sectionParams dereferences it.
         return client.getResource(admission.getPlace(),
@@ -210,7 +210,7 @@ public class PrestationRequests {
     /**
      * Retrieves the prestation templates, failing early when no section is assigned.
      */
-    public ApiRequest validatedTemplatesRequest(Admission admission) throws DataSourceException {
+    public ResultPage validatedTemplatesRequest(Admission admission) throws DataSourceException {
         // Repeats templatePath's section check, so the failure comes before any path is built.
         if (findSection(admission) == null) {
             throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
@@ -222,7 +222,7 @@ public class PrestationRequests {
     }
 
     /** Retrieves the derivable centers for the given center */
-    public ApiRequest derivableCentersRequest(Center center) {
+    public ResultPage derivableCentersRequest(FormField center) {
         HashMap params = new ParamBuilder().buildMap("centerId", center.getId());
         return client.getResource(center, "physicalstructure/derivableCenters/",
                 center.getId(), params);
@@ -231,7 +231,7 @@ public class PrestationRequests {
     /**
      * Retrieves the prestations whose description matches the given query
      */
-    public ApiRequest searchByDescription(Admission admission, String description) {
+    public ResultPage searchByDescription(Admission admission, String description) {
         return client.getResource(
                 admission.getPlace(),
                 "prestations/byDescription/",
@@ -242,7 +242,7 @@ public class PrestationRequests {
     /**
      * Retrieves the diagnosis image prestations for the admission's area and patient gender
      */
-    public ApiRequest diagnosisImageRequest(Admission admission) {
+    public ResultPage diagnosisImageRequest(Admission admission) {
         // The path is empty. Area and gender go in the filter map as "genderId" and in the params
         // as "gender".
         return client.getResourceWithParams(admission.getPlace(),
@@ -255,7 +255,7 @@ public class PrestationRequests {
     /**
      * Retrieves the diagnosis image prestations under the selected category
      */
-    public ApiRequest diagnosisImageDetailRequest(Admission admission) {
+    public ResultPage diagnosisImageDetailRequest(Admission admission) {
         return client.getResource(admission.getPlace(),
                 "prestations/DiagnosisImage/",
                 diagnosisImagePath(admission),
@@ -265,7 +265,7 @@ public class PrestationRequests {
     /**
      * Retrieves the clinical reasons for a prestation in an episode
      */
-    public ApiRequest clinicalReasonRequest(Center center, String episodeId, String procedureId) {
+    public ResultPage clinicalReasonRequest(FormField center, String episodeId, String procedureId) {
         String path = episodeId + "/" + procedureId;
         HashMap params = new ParamBuilder().buildMap(
                 "episodeId", episodeId,
@@ -278,7 +278,7 @@ public class PrestationRequests {
     }
 
     /** Adds a prestation to the user's favourites */
-    public void addFavorite(Center center, String prestationId, String userId) {
+    public void addFavorite(FormField center, String prestationId, String userId) {
         PrescriptionParamsBuilder builder = new PrescriptionParamsBuilder();
         JsonParams data = builder.buildPrescriptionParams(prestationId, userId);
         HashMap params = new ParamBuilder().buildMap("params", data);
@@ -288,14 +288,14 @@ public class PrestationRequests {
     }
 
     /** Removes a prestation from the user's favourites */
-    public void deleteFavorite(Center center, String prestationId, String userId) {
+    public void deleteFavorite(FormField center, String prestationId, String userId) {
         client.deleteResourceSimple(center,
                 "orders/deleteFavorite/", favoritePath(prestationId, userId),
                 favoriteParams(prestationId, userId));
     }
 
     /** Retrieves a list of prestations */
-    public ApiRequest prestationsRequest(Admission admission) {
+    public ResultPage prestationsRequest(Admission admission) {
         return client.getResource(admission.getPlace(),
                 "prestations/",
                 categoryPath(admission),
@@ -328,7 +328,7 @@ public class PrestationRequests {
     /**
      * Retrieves the prestation profiles for the admission's section and area
      */
-    public ApiRequest profileRequest(Admission admission) throws DataSourceException {
+    public ResultPage profileRequest(Admission admission) throws DataSourceException {
         // Shares the templates path and params, so a missing section fails the same way.
         return client.getResource(admission.getPlace(),
                 "prestations/profile/",

@@ -3,10 +3,10 @@ package com.zenvemex.iycp.data.remote_data_source;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model3.Center;
+import app.model3.FormField;
 
 public class ProcessParamsBuilder {
-    public JsonParams buildProcessParams(Center center, String patientId, String processId, String userId, String typeId, List catalogIds) {
+    public JsonParams buildProcessParams(FormField center, String patientId, String processId, String userId, String typeId, List catalogIds) {
         JsonParams params = new JsonParams();
         params.putString("centerId", center.getId());
         params.putString("patientId", patientId);

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import app.events.EventListener;
 import app.events.LocalStore;
 import app.usecase.StateSaver;
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Static factory for the remote episode data source.

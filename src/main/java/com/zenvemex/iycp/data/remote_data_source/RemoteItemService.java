@@ -4,8 +4,8 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.PriorityInfo;
 
-import app.util2.DateFormat2;
-import app.util2.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -55,11 +55,11 @@ public class RemoteItemService extends ResponseMapper<PriorityInfo> {
     private void applyDate(JsonParams json, PriorityInfo item)
             throws DataSourceException {
         if (!json.has("date")) {
-            item.setDate(DateUtils2.now());
+            item.setDate(CalendarUtils.now());
             return;
         }
-        Calendar date = DateUtils2.parseCalendar(
-                DateFormat2.ISO8601_NO_ZONE_DATE, json.getString("date"));
+        Calendar date = CalendarUtils.parseCalendar(
+                DateFormatPattern.ISO8601_NO_ZONE_DATE, json.getString("date"));
         Calendar time = this.parseTime(json);
         // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. Milliseconds stay as
         // the date parse left them.
@@ -72,9 +72,9 @@ public class RemoteItemService extends ResponseMapper<PriorityInfo> {
     private Calendar parseTime(JsonParams json)
             throws DataSourceException {
         if (json.has("hour")) {
-            return DateUtils2.parseCalendar(
-                    DateFormat2.TYPICAL_EUROPEAN_TIME, json.getString("hour"));
+            return CalendarUtils.parseCalendar(
+                    DateFormatPattern.TYPICAL_EUROPEAN_TIME, json.getString("hour"));
         }
-        return DateUtils2.now();
+        return CalendarUtils.now();
     }
 }

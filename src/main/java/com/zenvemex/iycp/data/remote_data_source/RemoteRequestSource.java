@@ -2,14 +2,15 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.events.ItemProvider;
 import app.events.LocalStore;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.ui.AnalyticsLogger;
 import app.model3.ErrorCode;
 import app.repository.RequestFilter;
 import app.repository.RequestPayloadBuilder;
 import app.text.StringTable;
-import threading.ThreadExecutor;
-import util.StringUtils;
+import app.events.ThreadExecutor;
+import app.threading.NewThreadExecutor;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -22,16 +23,16 @@ import java.util.Map;
  */
 public class RemoteRequestSource {
     private final HttpRequestFactory requestFactory;
-    private final inject.Provider2 handlerProvider;
+    private final javax.inject.Provider handlerProvider;
     private final ResourceProvider resources;
-    private final inject.Provider2 tokenProvider;
+    private final javax.inject.Provider tokenProvider;
     private final ThreadExecutor executor;
     private static final String reservedValue = StringTable.decodeString(-196217574957392L);
     private static final String spareValue = StringTable.decodeString(-195345696596304L);
     private final RequestFilter errorPolicy;
     private final ItemProvider deviceInfo;
 
-    RemoteRequestSource(HttpRequestFactory requestFactory, inject.Provider2 handlerProvider, ResourceProvider resources, inject.Provider2 tokenProvider, RequestFilter errorPolicy, ItemProvider deviceInfo) {
+    RemoteRequestSource(HttpRequestFactory requestFactory, javax.inject.Provider handlerProvider, ResourceProvider resources, javax.inject.Provider tokenProvider, RequestFilter errorPolicy, ItemProvider deviceInfo) {
         this.requestFactory = requestFactory;
         this.handlerProvider = handlerProvider;
         this.resources = resources;
@@ -39,7 +40,7 @@ public class RemoteRequestSource {
         this.errorPolicy = errorPolicy;
         this.deviceInfo = deviceInfo;
         // Every instance gets its own executor, and all of its asynchronous reports run on it.
-        executor = new ThreadExecutor();
+        executor = new NewThreadExecutor();
     }
 
     /**
@@ -278,15 +279,15 @@ public class RemoteRequestSource {
         Object execute();
     }
 
-    public interface ThrowingCall {
-        Object execute() throws DataSourceException;
+    public interface TransformCommand<T> {
+        T execute() throws DataSourceException;
     }
 
     /**
      * Only a PARSE_ERROR with a non-empty detail is reported here, and its detail is stored in the
      * page's extras, which are created if missing. Every other error is rethrown unreported.
      */
-    public Object executeWithResponse(ThrowingCall call, ResultPage response, String patientId) throws DataSourceException {
+    public <T> T executeWithResponse(TransformCommand<T> call, ApiRequest response, String patientId) throws DataSourceException {
         try {
             return call.execute();
         } catch (DataSourceException e) {
@@ -295,7 +296,7 @@ public class RemoteRequestSource {
                     response.setExtras(new HashMap());
                 }
                 response.getExtras().put(StringTable.decodeString(-195856797704528L), e.getSourceError().getDetail());
-                reportFailure(response.getLabel(), response.getPayload(), resolveMapping(response.getLabel()), e, response.getExtras(), null, patientId, null);
+                reportFailure(response.getLabel(), response.getMessage(), resolveMapping(response.getLabel()), e, response.getExtras(), null, patientId, null);
             }
             throw e;
         }

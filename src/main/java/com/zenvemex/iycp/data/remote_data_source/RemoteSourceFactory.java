@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-public abstract class RemoteSourceFactory implements di.Factory {
+public abstract class RemoteSourceFactory implements dagger.internal.Factory {
     /**
      * Returns a new mapper on every call.
      */

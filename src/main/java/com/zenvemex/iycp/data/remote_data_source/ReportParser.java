@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Episode;
-import model.ErrorType;
+import app.model3.Booking;
+import app.model3.ErrorCode;
 import app.model3.ObjectEntry;
 import app.model3.ReportFilter;
 import app.util2.CollectionUtils;
@@ -80,7 +80,7 @@ public class ReportParser {
         report.setTitle(request.getStringOrNull("htmlReport"));
         if (CollectionUtils.isEmptyList(report.getIncludedItems()) && CollectionUtils
                 .isEmptyList(report.getExcludedItems()) && report.getTitle() == null) {
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         } else {
             report.setDataSource(request);
             if (request.has("medicalService")) {
@@ -97,7 +97,7 @@ public class ReportParser {
      */
     public ObjectEntry parseLaboratoryReport(String identifier, JsonParams response) throws DataSourceException {
         this.patientParser.setPatientId(identifier);
-        Episode admission = this.patientParser.mapResponse(response);
+        Booking admission = this.patientParser.mapResponse(response);
         return new ObjectEntry(admission,
                 admission.getAppointment(),
                 this.parseReport(this.requireObject(response, "laboratoryResult")));
@@ -109,7 +109,7 @@ public class ReportParser {
      */
     public ObjectEntry parseDetailReport(String identifier, JsonParams response) throws DataSourceException {
         this.patientParser.setPatientId(identifier);
-        Episode admission = this.patientParser.mapResponse(response);
+        Booking admission = this.patientParser.mapResponse(response);
         return new ObjectEntry(admission,
                 admission.getAppointment(),
                 this.parseReport(response.getObject("Get_DetailUrl")));
@@ -120,7 +120,7 @@ public class ReportParser {
      */
     public JsonParams requireObject(JsonParams request, String key) throws DataSourceException {
         if (!request.has(key)) {
-            throw new DataSourceException(ErrorType.PARSE_ERROR, key);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, key);
         } else {
             return request.getObject(key);
         }
@@ -218,7 +218,7 @@ public class ReportParser {
          */
         void requireNonEmpty(ReportFilter.RequiredFields field, String key) throws DataSourceException {
             if (field.isComplete()) {
-                throw new DataSourceException(ErrorType.PARSE_ERROR, key);
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, key);
             }
         }
     }

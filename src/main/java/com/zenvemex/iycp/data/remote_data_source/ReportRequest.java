@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.ViewMode;
-import repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 import app.session2.Session;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class ReportRequest {
 
     private HashMap buildParams(Session session, ViewMode viewMode) {
 
-        HashMap params = new ParamsBuilder().buildMap("username", session.getName(), "centerId",
+        HashMap params = new ParamBuilder().buildMap("username", session.getName(), "centerId",
                 session.getProvider().getCenterId(), "nhc", session.getProvider().getNhc());
         if (session.getLocation() != null) {
 

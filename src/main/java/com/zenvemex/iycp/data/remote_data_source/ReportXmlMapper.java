@@ -6,9 +6,9 @@ import app.model3.ObjectEntry;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class ReportXmlMapper {
-    private final ValidationService service;
+    private final AdmissionMapper service;
 
-    public ReportXmlMapper(ValidationService mapper) {
+    public ReportXmlMapper(AdmissionMapper mapper) {
         this.service = mapper;
     }
 

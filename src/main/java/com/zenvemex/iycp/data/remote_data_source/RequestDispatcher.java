@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.ErrorType;
+import app.model3.ErrorCode;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public class RequestDispatcher implements RequestHandler {
         RemoteCall httpCall = handlers.get(method);
         // A method with no registered call is reported as UNKNOWN_ERROR.
         if (httpCall==null) {
-            throw new DataSourceException(ErrorType.UNKNOWN_ERROR);
+            throw new DataSourceException(ErrorCode.UNKNOWN_ERROR);
         }
         ResultPage result = httpCall.execute(requestBuilder);
         // The request's timeout in milliseconds is copied onto the result.

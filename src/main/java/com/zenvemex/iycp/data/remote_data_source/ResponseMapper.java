@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ResponseMapper {
+public abstract class ResponseMapper<T> {
 
     // When set, null results are left out of mapped lists
     private boolean skipNulls;
@@ -13,13 +13,13 @@ public abstract class ResponseMapper {
     /**
      * Results keep response order. An empty array gives an empty list.
      */
-    public List mapList(JsonArrayWrapper responses) throws DataSourceException {
-        List out = new ArrayList();
+    public List<T> mapList(JsonArrayWrapper responses) throws DataSourceException {
+        List<T> out = new ArrayList<>();
 
         if (!responses.isEmpty()) {
             for (int i = 0; i < responses.size(); i++) {
                 JsonParams response = responses.getObject(i);
-                Object result = mapResponse(response);
+                T result = mapResponse(response);
                 // skipNulls is false by default, so null results are kept. Setting it drops only
                 // the nulls.
                 if (!skipNulls || (skipNulls && result != null)) {
@@ -34,6 +34,6 @@ public abstract class ResponseMapper {
         this.skipNulls = skipNulls;
     }
 
-    protected abstract Object mapResponse(JsonParams response) throws DataSourceException;
+    protected abstract T mapResponse(JsonParams response) throws DataSourceException;
 
 }

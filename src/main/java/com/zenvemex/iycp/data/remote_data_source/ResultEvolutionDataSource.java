@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Episode2;
-import model.ErrorType;
+import app.model3.ErrorCode;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 
@@ -41,7 +41,7 @@ public class ResultEvolutionDataSource extends ResponseMapper {
         // An absent or empty resultEvolutionDto raises PARSE_ERROR instead of yielding an item
         // without results.
         if (json.getArray("resultEvolutionDto") == null || json.getArray("resultEvolutionDto").isEmpty())
-            throw new DataSourceException(ErrorType.PARSE_ERROR, "resultEvolutionDto");
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, "resultEvolutionDto");
         // The parsed millis become a Calendar in the default time zone before being passed to
         // parseResults.
         Calendar date = Calendar.getInstance();

@@ -9,8 +9,8 @@ import app.model3.KeyValuePair;
 import app.model3.ResultLists;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
-import util.StringUtils;
-import model.ErrorCode;
+import app.util2.StringUtils;
+import app.model3.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import Zb.d_2;
+import retrofit2.Call;
 
-import bc.l_2;
-import bc.o_2;
-import bc.q_2;
-import bc.r_2;
-import bc.s_2;
-import bc.u_2;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -17,6 +11,12 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public class RetrofitRequestExecutor implements RemoteCall {
     private final RetrofitService retrofit;
@@ -28,16 +28,16 @@ public class RetrofitRequestExecutor implements RemoteCall {
     @Override
     public ResultPage execute(HttpRequestBuilder request) throws DataSourceException {
         ApiService apiService = retrofit
-                .forRequest(request)
-                .b(ApiService.class);
+                .createRetrofit(request)
+                .create(ApiService.class);
         // Arguments bind by position, so this order must match the parameter order of sendRequest.
-        d_2<ResponseBody> call = apiService.sendRequest(
+        Call<ResponseBody> call = apiService.sendRequest(
                 request.getEndpoint(),
                 request.getPathParams(),
                 request.getQueryParams(),
                 request.getInterceptors());
         // The raw call is passed to retrofit.adapt to produce the ResultPage.
-        return retrofit.adapt(call);
+        return retrofit.executeCall(call);
     }
 
     /**
@@ -45,12 +45,12 @@ public class RetrofitRequestExecutor implements RemoteCall {
      * renaming the other.
      */
     private interface ApiService {
-        @l_2
-        @o_2("{path}")
-        d_2<ResponseBody> sendRequest(
-                @s_2("path") String endpoint,
-                @u_2 Map<String, String> queryParams,
-                @r_2 Map<String, RequestBody> partMap,
-                @q_2 List<MultipartBody.Part> parts);
+        @Multipart
+        @POST("{path}")
+        Call<ResponseBody> sendRequest(
+                @Path("path") String endpoint,
+                @QueryMap Map<String, String> queryParams,
+                @PartMap Map<String, RequestBody> partMap,
+                @Part List<MultipartBody.Part> parts);
     }
 }

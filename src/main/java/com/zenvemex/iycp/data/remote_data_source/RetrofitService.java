@@ -5,13 +5,13 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.events.StringEncoder;
 
 import app.model3.CertificatePin;
-import app.model3.ErrorType;
+import app.model3.ErrorCode;
 import app.model3.TimeSpan;
 
 import app.text.StringTable;
 
 import app.ui.HttpClientConfigurer;
-import app.ui.Logger;
+import app.ui.AnalyticsLogger;
 
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
@@ -28,6 +28,10 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the pinned HTTP client and executes calls, turning failed responses
@@ -64,7 +68,7 @@ public class RetrofitService {
         return false;
     }
 
-    Zb.J_2 createRetrofit(HttpRequestBuilder request) {
+    Retrofit createRetrofit(HttpRequestBuilder request) {
         // The connect timeout is fixed at 5 seconds, while the call, read and write timeouts
         // follow the request's own timeout.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
@@ -78,36 +82,36 @@ public class RetrofitService {
         // The configurer and the SSL setup run after the defaults above, so they can change them.
         this.configurer.configure(clientBuilder);
         this.sslConfigurator.configure(request.getBaseUrl(), clientBuilder);
-        Zb.J_2 retrofit = new Zb.J_2.b_2().b(request.getBaseUrl()).a(ac.a_2.f())
-                .f(clientBuilder.build()).d();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(request.getBaseUrl()).addConverterFactory(GsonConverterFactory.create())
+                .client(clientBuilder.build()).build();
         return retrofit;
     }
 
-    ResultPage executeCall(Zb.d_2<ResponseBody> call)
+    ResultPage executeCall(Call<ResponseBody> call)
             throws DataSourceException {
-        Logger.logError(StringTable.decodeString(-162514966585680L),
+        AnalyticsLogger.logError(StringTable.decodeString(-162514966585680L),
                 call.request().url().toString());
         // Offline is reported as CONNECTION_ERROR before any request is attempted.
         if (!this.isNetworkAvailable()) {
-            throw new DataSourceException(ErrorType.CONNECTION_ERROR);
+            throw new DataSourceException(ErrorCode.CONNECTION_ERROR);
         }
         try {
-            Zb.I_2<ResponseBody> response = call.execute();
+            Response<ResponseBody> response = call.execute();
             // The value is taken as absolute, so it is never negative even if the two timestamps
             // come out reversed.
-            long callTime = Math.abs(response.g().receivedResponseAtMillis()
-                    - response.g().sentRequestAtMillis());
-            if (response.e()) {
+            long callTime = Math.abs(response.raw().receivedResponseAtMillis()
+                    - response.raw().sentRequestAtMillis());
+            if (response.isSuccessful()) {
                 // A status of 209 throws HTTP_209 instead of returning a page.
-                if (response.b() == 209) {
-                    throw new DataSourceException(ErrorType.HTTP_209);
+                if (response.code() == 209) {
+                    throw new DataSourceException(ErrorCode.HTTP_209);
                 }
-                return new ResultPage(response.a(), callTime);
+                return new ResultPage(response.body(), callTime);
             }
             String encodedBody = null;
             // The error body is closed by try-with-resources. A read failure leaves encodedBody
             // null, and the status is then logged without a body.
-            try (ResponseBody errorBody = response.d()) {
+            try (ResponseBody errorBody = response.errorBody()) {
                 if (errorBody != null) {
                     encodedBody = this.encoder.encodeBase64(errorBody.bytes());
                 }
@@ -116,8 +120,8 @@ public class RetrofitService {
             }
             JsonParams errorParams = null;
             if (!StringUtils.isEmpty(encodedBody)) {
-                Logger.logError(StringTable.decodeString(-162540736389456L),
-                        response.b() + StringTable.decodeString(-162630930702672L)
+                AnalyticsLogger.logError(StringTable.decodeString(-162540736389456L),
+                        response.code() + StringTable.decodeString(-162630930702672L)
                                 + encodedBody);
                 try {
                     // A body that can't be parsed leaves errorParams null, so the exception
@@ -126,31 +130,31 @@ public class RetrofitService {
                 } catch (Exception e) {
                 }
             } else {
-                Logger.logError(StringTable.decodeString(-162656700506448L),
-                        String.valueOf(response.b()));
+                AnalyticsLogger.logError(StringTable.decodeString(-162656700506448L),
+                        String.valueOf(response.code()));
             }
             String message = null;
             if (errorParams != null) {
                 if (errorParams.has(StringTable.decodeString(-161630203322704L))) {
                     message = errorParams.getString(StringTable.decodeString(-161664563061072L));
                 } else if (errorParams.has(StringTable.decodeString(-161698922799440L))) {
-                    message = errorParams.joinedText(
+                    message = errorParams.joinLines(
                             errorParams.getArray(StringTable.decodeString(-161737577505104L)));
                 } else {
                     message = encodedBody;
                 }
             }
             // The error type comes from the status code, so an unmapped status still throws.
-            throw new DataSourceException(ErrorType.fromCode(response.b()), message);
+            throw new DataSourceException(ErrorCode.fromCode(response.code()), message);
         } catch (IOException exception) {
             exception.printStackTrace();
             // SocketTimeoutException extends InterruptedIOException. It is excluded here and falls
             // through to UNABLE_TO_CONNECT_WITH_SERVER. Other interruptions map to 408.
             if (exception instanceof InterruptedIOException
                     && !(exception instanceof SocketTimeoutException)) {
-                throw new DataSourceException(ErrorType.REQUEST_TIMEOUT_408);
+                throw new DataSourceException(ErrorCode.REQUEST_TIMEOUT_408);
             }
-            throw new DataSourceException(ErrorType.UNABLE_TO_CONNECT_WITH_SERVER,
+            throw new DataSourceException(ErrorCode.UNABLE_TO_CONNECT_WITH_SERVER,
                     exception.getLocalizedMessage());
         }
     }

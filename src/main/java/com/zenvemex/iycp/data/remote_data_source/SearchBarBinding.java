@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
 
-import app.model3.ErrorType;
+import app.model3.ErrorCode;
 import app.model3.FieldType2;
 import app.model3.NodeKind;
 import app.model3.Patient;
@@ -76,7 +76,7 @@ public class SearchBarBinding {
                 if (exception instanceof DataSourceException) {
                     throw (DataSourceException) exception;
                 }
-                throw new DataSourceException(ErrorType.PARSE_ERROR);
+                throw new DataSourceException(ErrorCode.PARSE_ERROR);
             }
         }
         // The birth date is always the current instant, whatever the response holds.

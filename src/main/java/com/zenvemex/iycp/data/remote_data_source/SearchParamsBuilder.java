@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import app.model3.RequestDetails;
 import app.model3.SelectOption;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.List;
 

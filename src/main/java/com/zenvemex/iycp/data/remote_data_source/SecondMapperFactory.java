@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class SecondMapperFactory implements Marker {
+public abstract class SecondMapperFactory implements Factory {
 
     /**
      * Returns a new IndicatorMapper wrapping the given AdmissionMapper on every call.

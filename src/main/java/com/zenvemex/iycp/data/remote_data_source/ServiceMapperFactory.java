@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
-public abstract class ServiceMapperFactory implements Marker {
+public abstract class ServiceMapperFactory implements Factory {
 
     /**
      * Returns a new DeviceAdministrationMapper on every call; nothing is cached.

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import android.graphics.Color;
 
-import app.collections.CollectionUtil;
+import app.common.CollectionUtil;
 import app.model3.AdmissionType;
 import app.model3.ColorEntry;
 import app.model3.RehabilitationPass;

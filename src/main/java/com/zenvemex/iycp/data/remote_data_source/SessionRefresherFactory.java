@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.events.ContentRepository;
 import app.events.LocalStore;
-import factory.Factory;
+import dagger.internal.Factory;
 import app.repository.CenterPreferences;
 
 /**

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import inject.Marker;
+import dagger.internal.Factory;
 
-public abstract class SimpleFactory implements Marker {
+public abstract class SimpleFactory implements Factory {
     /**
      * Returns a new DocumentRemoteSource on every call. Nothing is cached or shared.
      */

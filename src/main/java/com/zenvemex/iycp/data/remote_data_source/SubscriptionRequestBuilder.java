@@ -2,13 +2,13 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import android.util.Pair;
 
-import model.Episode;
+import app.model3.Booking;
 import app.model3.PatientSummary;
 import app.model3.PeriodOption;
 import app.model3.VisitFilters;
 import app.util2.CollectionUtils;
-import util.DateFormat2;
-import util.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 import app.util2.ShiftScheduler;
 
 import java.util.Date;
@@ -24,7 +24,7 @@ public class SubscriptionRequestBuilder {
     private static class DoctorSubscriptionStrategy implements SubscriptionStrategy {
 
         @Override
-        public void fill(JsonParams params, Episode episode, String deviceToken, String doctorId, VisitFilters filters) {
+        public void fill(JsonParams params, Booking episode, String deviceToken, String doctorId, VisitFilters filters) {
             params.put("centerExternalId", episode.getCenterExternalId());
             params.put("userName", doctorId);
 
@@ -66,24 +66,24 @@ public class SubscriptionRequestBuilder {
     private static class DeviceSubscriptionStrategy implements SubscriptionStrategy {
 
         @Override
-        public void fill(JsonParams params, Episode episode, String deviceToken, String doctorId, VisitFilters filters) {
+        public void fill(JsonParams params, Booking episode, String deviceToken, String doctorId, VisitFilters filters) {
             params.put("centerId", episode.getCenterExternalId());
             params.put("deviceId", deviceToken);
             // pair.first is unboxed below, so the window must always have a start. Its end may be
             // null.
             Pair<Long, Long> pair = ShiftScheduler.getShiftWindow(filters.getIncludedCodes());
 
-            DateFormat2 format = DateFormat2.ISO8601_NO_ZONE_DATE;
-            params.put("startSubscriptionDate", DateUtils2.format2(format, new Date(pair.first)));
+            DateFormatPattern format = DateFormatPattern.ISO8601_NO_ZONE_DATE;
+            params.put("startSubscriptionDate", CalendarUtils.format2(format, new Date(pair.first)));
             // With no end, the subscription is sent without finishSubscriptionDate.
             if (pair.second != null) {
-                params.put("finishSubscriptionDate", DateUtils2.format2(format, new Date(pair.second)));
+                params.put("finishSubscriptionDate", CalendarUtils.format2(format, new Date(pair.second)));
             }
         }
     }
 
     private interface SubscriptionStrategy {
-        void fill(JsonParams params, Episode episode, String deviceToken, String doctorId, VisitFilters filters);
+        void fill(JsonParams params, Booking episode, String deviceToken, String doctorId, VisitFilters filters);
     }
 
     // Strategy chosen by the patient summary's flag
@@ -100,7 +100,7 @@ public class SubscriptionRequestBuilder {
     /**
      * orderList must be non-null. Its entries are sent in list order under orders.
      */
-    public JsonParams buildSubscriptionRequest(String doctorId, Episode episode, PatientSummary patientSummary, String deviceToken, List<String> orderList, VisitFilters filters) {
+    public JsonParams buildSubscriptionRequest(String doctorId, Booking episode, PatientSummary patientSummary, String deviceToken, List<String> orderList, VisitFilters filters) {
         JsonParams params = new JsonParams();
         params.put("nhc", episode.getNhc());
 

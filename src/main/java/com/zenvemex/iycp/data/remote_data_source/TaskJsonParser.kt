@@ -41,15 +41,15 @@ class TaskJsonParser {
         val json = jsonObject.getObject("")
         val priority = json.getStringOrNull("priority")?.lowercase()
         val networkModel = PetitionSnapshot(
-            prestations = parsePrestations(json),
-            questions = parseQuestions(json),
-            priority = priority,
-            dateOrder = parseDateOrder(
+            parsePrestations(json),
+            parseQuestions(json),
+            priority,
+            parseDateOrder(
                 json = json,
                 priorityCode = priority,
                 priorities = priorities
             ),
-            reason = json.getStringOrNull("reason")
+            json.getStringOrNull("reason")
         )
         return networkModel
     }

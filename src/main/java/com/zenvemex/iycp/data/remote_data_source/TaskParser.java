@@ -3,8 +3,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ActivityStatus;
-import model.Center;
-import model.Patient;
+import app.model3.FormField;
+import app.model3.Patient;
 import app.model3.Scheduled;
 import app.model3.SelectOption;
 import app.model3.Task;
@@ -44,7 +44,7 @@ public class TaskParser {
         }
     }
 
-    private void applyPatient(Center center, JsonParams json, Task task) throws DataSourceException {
+    private void applyPatient(FormField center, JsonParams json, Task task) throws DataSourceException {
         if (json.has("patient")) {
             JsonParams patient = json.getObject("patient");
             task.setPriority(this.patientParser.parsePatient(center.getCenterId(), patient));
@@ -94,7 +94,7 @@ public class TaskParser {
      * A null or empty json gives a TaskList with count and items unset. The total comes from
      * "rowCountTotal" here but from "rowCount" in parsePatientTaskPage.
      */
-    public TaskList parseTaskPage(Center center, JsonParams json) throws DataSourceException {
+    public TaskList parseTaskPage(FormField center, JsonParams json) throws DataSourceException {
         TaskList page = new TaskList();
         if (json != null && !json.isEmpty()) {
             int count = json.getInt("rowCountTotal");
@@ -109,7 +109,7 @@ public class TaskParser {
         return page;
     }
 
-    public TaskList parsePatientTaskPage(Center center, JsonParams json) throws DataSourceException {
+    public TaskList parsePatientTaskPage(FormField center, JsonParams json) throws DataSourceException {
         TaskList page = new TaskList();
         if (json != null && !json.isEmpty()) {
             int count = json.getInt("rowCount");
@@ -129,7 +129,7 @@ public class TaskParser {
         return page;
     }
 
-    public List<Task> parseTasks(Center center, JsonParams json) throws DataSourceException {
+    public List<Task> parseTasks(FormField center, JsonParams json) throws DataSourceException {
         List<Task> items = new ArrayList<>();
         JsonArrayWrapper tasksJson = json.getArray("tasks");
         for (int i = 0; i < tasksJson.size(); i++) {
@@ -142,7 +142,7 @@ public class TaskParser {
      * The origin observation and last modifier are read only when isTarget is false. Every caller
      * in this class passes true.
      */
-    public Task parseTask(Center center, JsonParams json, boolean isTarget) throws DataSourceException {
+    public Task parseTask(FormField center, JsonParams json, boolean isTarget) throws DataSourceException {
         Task task = new Task();
         task.setCode(json.getString("id"));
         applyTaskType(json, task);

@@ -2,17 +2,17 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.R;
 
-import events.ResourceProvider;
-import model.ErrorType;
+import app.events.ResourceProvider;
+import app.model3.ErrorCode;
 import app.model3.ExamRecord;
 import app.model3.ExtendedExamRecord;
 import app.model3.Procedure;
 import app.model3.ScheduleEntry;
 import app.model3.SelectOption;
 import app.model3.TreatmentType;
-import util.DateFormat2;
-import util.DateUtils2;
-import util.StringUtils;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -33,7 +33,7 @@ public class TaskParser2 {
 
         private void parseConfirmationDate(JsonParams json, ExamRecord result) throws DataSourceException {
             if(json.has("confirmationDate")) {
-                Date confirmationDate = DateUtils2.parseWithFallback(DateFormat2.ISO8601_NO_ZONE_DATE, json, "confirmationDate");
+                Date confirmationDate = CalendarUtils.parseWithFallback(DateFormatPattern.ISO8601_NO_ZONE_DATE, json, "confirmationDate");
                 result.setConfirmationDate(confirmationDate);
             }
         }
@@ -228,7 +228,7 @@ public class TaskParser2 {
         if (parser != null) {
             return parser.parse(json, res);
         } else {
-            throw new DataSourceException(ErrorType.PARSE_ERROR);
+            throw new DataSourceException(ErrorCode.PARSE_ERROR);
         }
     }
 

@@ -4,8 +4,8 @@ import app.model3.ShiftReport;
 import app.model3.StatusFilter;
 import app.model3.TreatmentType;
 import app.util2.CollectionUtils;
-import util.DateFormat2;
-import util.DateUtils2;
+import app.util2.DateFormatPattern;
+import app.util2.CalendarUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class TaskQueryBuilder {
 
         params.put("turn", requestParams.getTitle());
         // startDate uses the ISO-8601 no-zone format with milliseconds.
-        params.put("startDate", DateUtils2.format2(DateFormat2.ISO8601_NO_ZONE_DATE_MILLISECONDS, requestParams.getDate()));
+        params.put("startDate", CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE_MILLISECONDS, requestParams.getDate()));
         params.put("divisionBy", requestParams.getNote());
         if (!CollectionUtils.isEmptyList(requestParams.getItems())) {
             params.putArray("taskTypes", buildTaskTypes(requestParams.getItems()));

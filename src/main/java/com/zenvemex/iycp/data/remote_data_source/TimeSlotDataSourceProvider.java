@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import di.Marker;
+import dagger.internal.Factory;
 
 public abstract class TimeSlotDataSourceProvider
-        implements Marker {
+        implements Factory {
     /**
      * Returns a fresh instance each call, so the per-call texts it stores are not shared between
      * callers.

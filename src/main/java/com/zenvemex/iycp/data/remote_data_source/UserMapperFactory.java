@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.inject.Marker;
+import dagger.internal.Factory;
 
-public abstract class UserMapperFactory implements Marker {
+public abstract class UserMapperFactory implements Factory {
     /**
      * Gives access to the package-private UserInfoMapper constructor, and returns a new mapper on
      * each call.

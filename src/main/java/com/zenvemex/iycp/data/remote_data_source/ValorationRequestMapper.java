@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import common.CollectionUtil;
+import app.common.CollectionUtil;
 import app.model3.ClinicalRecord;
 import app.model3.Note2;
 import app.model3.Option;

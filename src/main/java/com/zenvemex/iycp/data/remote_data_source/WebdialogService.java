@@ -4,11 +4,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.AccessFlags;
 import app.model3.Case;
-import model.Center;
-import model.Doctor;
+import app.model3.FormField;
+import app.model3.Worker2;
 import app.model3.Item;
 import app.model3.TimeSpan;
-import repository.ParamsBuilder;
+import app.repository.ParamBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,26 +26,26 @@ import okhttp3.ResponseBody;
  */
 public class WebdialogService {
 
-    private final HttpClient client;
+    private final ApiDataSource client;
 
-    public WebdialogService(HttpClient client) {
+    public WebdialogService(ApiDataSource client) {
         this.client = client;
     }
 
     /**
      * Sends the state of the webdialog.
      */
-    public void postWebdialogState(Center center, String userId, String caseId, String episodeId, Case.CaseStatus state) {
+    public void postWebdialogState(FormField center, String userId, String caseId, String episodeId, Case.CaseStatus state) {
         // The params are sent as the body and also, wrapped under "params", in the map passed
         // alongside. The other calls below follow the same pattern.
         JsonParams params = new ProcessParamsBuilder().buildProcessParams(center.getId(), userId, caseId, episodeId, state);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
 
         this.client.deleteJson(center, "webdialog/states", "", params, map);
     }
 
     /** Fetches autotexts. */
-    public ResultPage fetchAutotexts(Center center, final List specialties, String value, int page) {
+    public ResultPage fetchAutotexts(FormField center, final List specialties, String value, int page) {
         // buffer is fixed at 40 and value is always sent empty. Each specialty is cast to Item,
         // and its id goes into sections.
         JsonParams params = new JsonParams();
@@ -62,7 +62,7 @@ public class WebdialogService {
             }
         });
         params.putArray("sections", arrayBuilder);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
 
         return this.client.patchJson(center, "autotexts/texts", "", params, map);
     }
@@ -85,16 +85,16 @@ public class WebdialogService {
     /**
      * Fetches the webdialog, given the userId/processId.
      */
-    public ResultPage fetchWebdialog(Center center, String userId, String processId, TimeSpan timeSpan) {
+    public ResultPage fetchWebdialog(FormField center, String userId, String processId, TimeSpan timeSpan) {
         // The path is userId/processId. The same values are also sent in the map as creatorUserId
         // and processId.
         String path = userId + "/" + processId;
-        HashMap map = new ParamsBuilder().buildMap("creatorUserId", userId, "processId", processId);
+        HashMap map = new ParamBuilder().buildMap("creatorUserId", userId, "processId", processId);
 
         return this.client.getResourceWithTimeout(center, "webdialog/", path, map, timeSpan);
     }
 
-    public ResultPage fetchConversation(Center center, Doctor user, String placeholder) {
+    public ResultPage fetchConversation(FormField center, Worker2 user, String placeholder) {
         // Uses a fixed filter: readable and deletable, but not writable or sharable. placeholder
         // is the reason, the query is empty and the page is -1.
         AccessFlags filter = new AccessFlags();
@@ -104,28 +104,28 @@ public class WebdialogService {
         filter.setSharable(false);
         filter.setReadable(true);
         JsonParams params = new MessageParamsBuilder().buildListParams(center.getId(), user, filter, "", -1);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         return this.client.requestJson(center, "webdialog/conversationbyuser", "", params, map);
     }
 
-    public ResultPage fetchConversationByUser(Center center, Doctor user, AccessFlags filter, String query, int page) {
+    public ResultPage fetchConversationByUser(FormField center, Worker2 user, AccessFlags filter, String query, int page) {
         JsonParams params = new MessageParamsBuilder().buildListParams(center.getId(),
                 user,
                 filter,
                 query,
                 page);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         return this.client.requestJson(center, "webdialog/conversationbyuser", "", params, map);
     }
 
-    public ResultPage fetchPrivacyDefault(Center center) {
+    public ResultPage fetchPrivacyDefault(FormField center) {
         return this.client.getResourceByQuery(center, "webdialog/privacy/default", "", null);
     }
 
-    public ResultPage fetchEpisodeProcess(Center center, String episodeId) {
+    public ResultPage fetchEpisodeProcess(FormField center, String episodeId) {
         // The path is episodeId/centerId, and no timeout is passed.
         String path = episodeId + "/" + center.getId();
-        HashMap map = new ParamsBuilder().buildMap("centerId", center.getId(),
+        HashMap map = new ParamBuilder().buildMap("centerId", center.getId(),
                 "patientId",
                 episodeId);
         return this.client.getResourceWithTimeout(center,
@@ -135,47 +135,47 @@ public class WebdialogService {
                 (TimeSpan) null);
     }
 
-    public void makeEpisodePublic(Center center, String processId) {
+    public void makeEpisodePublic(FormField center, String processId) {
         JsonParams params = new ProcessQueryBuilder().buildProcessQuery(center.getId(), processId);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         this.client.deleteJson(center, "episodes/process/makepublic/", "", params, map);
     }
 
-    public void markAsRead(String caseId, String processId, Center center) {
+    public void markAsRead(String caseId, String processId, FormField center) {
         JsonParams params = new MessageParamsBuilder().buildProcessParams(caseId, processId, center.getId());
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         this.client.deleteJson(center, "webdialog/read", "", params, map);
     }
 
-    public void sendPrivacyReply(Center center, String processId, String episodeId, String reason, String privacy, List specialties) {
-        JsonParams params = new PrivacyParamsBuilder().buildPrivacyParams(center,
+    public void sendPrivacyReply(FormField center, String processId, String episodeId, String reason, String privacy, List specialties) {
+        JsonParams params = new ProcessParamsBuilder().buildProcessParams(center,
                 processId,
                 episodeId,
                 reason,
                 privacy,
                 specialties);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         this.client.deleteJson(center, "webdialog/privacy/", "", params, map);
     }
 
-    public int fetchUnreadCount(Doctor user, Center center, AccessFlags filter)
+    public int fetchUnreadCount(Worker2 user, FormField center, AccessFlags filter)
             throws DataSourceException {
         JsonParams params = new MessageParamsBuilder().buildUserFilterParams(user,
                 center.getId(),
                 filter);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         ResultPage jsonResponse = this.client.patchJson(center, "webdialog/unreadmessages/count/", "", params, map);
         // A missing unreadMessages gives 0. getExtras must hold a JsonParams, or the cast throws.
         return ((JsonParams) jsonResponse.getExtras()).getIntOr("unreadMessages", 0);
     }
 
-    public void removeMessages(Center center, List messages) {
+    public void removeMessages(FormField center, List messages) {
         JsonParams params = new MessagesParamsBuilder().buildMessagesParams(center.getId(), messages);
-        HashMap map = new ParamsBuilder().buildMap("params", params);
+        HashMap map = new ParamBuilder().buildMap("params", params);
         this.client.postJson(center, "webdialog/removeMessage", "", params, map);
     }
 
-    public void sendMessage(Center center, String processId, String episodeId, String reason, String caseId, String comment, String note, String signature) {
+    public void sendMessage(FormField center, String processId, String episodeId, String reason, String caseId, String comment, String note, String signature) {
         MessageParamsBuilder builder = new MessageParamsBuilder();
         // The real note goes only into the multipart json part.
         JsonParams params = builder.buildSendMessageParams(center.getId(),
@@ -196,7 +196,7 @@ public class WebdialogService {
                 "<<censored due to privacy>>",
                 signature);
         // Only the copy with the replaced note goes into the map.
-        HashMap map = new ParamsBuilder().buildMap("Message", paramsCopy.toString());
+        HashMap map = new ParamBuilder().buildMap("Message", paramsCopy.toString());
         MultipartUtils multipartUtils = new MultipartUtils();
         MultipartBody.Part jsonPart = multipartUtils.toJsonPart("Message", params);
         // There are no attachments, so an empty list is passed and postList is called the same way
@@ -205,7 +205,7 @@ public class WebdialogService {
         this.client.postList(center, "webdialog/send/", jsonPart, fileParts, map);
     }
 
-    public void sendMessageWithFile(Center center, String processId, String episodeId, String reason, String caseId, String comment, File file, String signature) {
+    public void sendMessageWithFile(FormField center, String processId, String episodeId, String reason, String caseId, String comment, File file, String signature) {
         MultipartUtils multiPartUtil = new MultipartUtils();
         JsonParams params = new MessageParamsBuilder().buildMessageParams(center.getId(),
                 processId,
@@ -216,7 +216,7 @@ public class WebdialogService {
                 signature);
         MultipartBody.Part fileFormPart = multiPartUtil.toFilePart("wdFile", file);
         // The map records only the file name and the message json, not the file content.
-        HashMap map = new ParamsBuilder().buildMap("wdFile",
+        HashMap map = new ParamBuilder().buildMap("wdFile",
                 file.getName(),
                 "Message",
                 params.toString());

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import model.Center;
+import app.model3.FormField;
 import app.repository.ParamBuilder;
 
 import java.util.HashMap;
 
 /**
- * Builds {@link ApiRequest} descriptors used to list the work-station
+ * Builds {@link ResultPage} descriptors used to list the work-station
  * centers reachable for a given user.
  */
 public class WorkStationCenterRequests {
@@ -18,7 +18,7 @@ public class WorkStationCenterRequests {
     }
 
     /** Builds an API request targeting the user/work-station/center listing. */
-    public ApiRequest workStationCenterRequest(String userId, Center center) {
+    public ResultPage workStationCenterRequest(String userId, FormField center) {
         // The center's description, not its id, is used as centerId in both path and query. User
         // "u1" and description "C1" give "u1/C1/4/0".
         String path = userId + "/" + center.getDescription() + "/4/0";

@@ -1,6 +1,7 @@
 package com.zenvemex.iycp.presentation.allergies;
 
-import A.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -53,7 +54,7 @@ public class AllergiesActivity extends BaseInjectableActivity implements Allergi
 
     // Results are forwarded to the screen controller with their request codes
     private final ActivityResultLauncher createResultLauncher = registerForActivityResult(
-            new d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> controller.handleSpeechResult(1001, result.getResultCode(), result.getData())
     );
 
@@ -63,7 +64,7 @@ public class AllergiesActivity extends BaseInjectableActivity implements Allergi
      * launcher uses 1001.
      */
     private final ActivityResultLauncher updateResultLauncher = registerForActivityResult(
-            new d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> onUpdateResult(result)
     );
 

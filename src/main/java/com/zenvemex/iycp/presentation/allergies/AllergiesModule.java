@@ -6,7 +6,7 @@ import app.data.LauncherListener;
 
 import app.events.ResourceProvider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import ui.dialog.DialogHelper;
 

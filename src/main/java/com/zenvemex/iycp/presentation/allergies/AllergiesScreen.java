@@ -36,7 +36,7 @@ import ui.dialog.DialogHelper;
 
 import app.util3.ColorUtils;
 
-import results.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     private TextWatcher reactionWatcher;
     private TextWatcher severityWatcher;
 
-    private ActionCallback cameraLauncher;
-    private ActionCallback galleryLauncher;
+    private ActivityResultLauncher cameraLauncher;
+    private ActivityResultLauncher galleryLauncher;
 
     AllergiesScreen(Context context,
                     AllergiesPresenter presenter,
@@ -105,11 +105,11 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
         return false;
     }
 
-    public void setCameraLauncher(ActionCallback cameraLauncher) {
+    public void setCameraLauncher(ActivityResultLauncher cameraLauncher) {
         this.cameraLauncher = cameraLauncher;
     }
 
-    public void setGalleryLauncher(ActionCallback galleryLauncher) {
+    public void setGalleryLauncher(ActivityResultLauncher galleryLauncher) {
         this.galleryLauncher = galleryLauncher;
     }
 

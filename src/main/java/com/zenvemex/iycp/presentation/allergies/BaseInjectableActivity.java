@@ -8,23 +8,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.allergies.AllergiesInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.checks.Identity;
 import app.checks.Supplier;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base activity that injects the allergies activity from the application's component as soon as a
  * context is available.
  */
 abstract class BaseInjectableActivity extends AppCompatActivity implements Supplier {
-    private volatile ComponentManager componentManager;
-    private ComponentHolder lifecycleHelper;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder lifecycleHelper;
     // Lock for component manager retrieval
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -36,7 +36,7 @@ abstract class BaseInjectableActivity extends AppCompatActivity implements Suppl
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 // androidx dispatches this inside super.onCreate, so injected fields are set
@@ -51,30 +51,30 @@ abstract class BaseInjectableActivity extends AppCompatActivity implements Suppl
         // null and onDestroy skips detach.
         if (getApplication() instanceof Supplier) {
 
-            ComponentManager manager = getComponentManager();
-            lifecycleHelper = manager.getHolder();
+            ActivityComponentManager manager = getComponentManager();
+            lifecycleHelper = manager.getSavedStateHandleHolder();
 
-            if (lifecycleHelper.needsAttach()) {
-                lifecycleHelper.attach(getDefaultViewModelCreationExtras());
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Retrieves the component from the component manager.*/
     @Override
     public final Object supply() {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Returns the componentManager if there is one, or creates one if not.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the manager created by one thread
         // visible to the others.
         if (componentManager == null) {
@@ -88,10 +88,10 @@ abstract class BaseInjectableActivity extends AppCompatActivity implements Suppl
     }
 
     /**
-     * Returns a newly created ComponentManager.
+     * Returns a newly created ActivityComponentManager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Injects this activity once. */
@@ -114,7 +114,7 @@ abstract class BaseInjectableActivity extends AppCompatActivity implements Suppl
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.detach();
+            lifecycleHelper.clear();
         }
     }
 

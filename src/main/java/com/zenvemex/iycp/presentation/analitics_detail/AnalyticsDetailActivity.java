@@ -9,7 +9,7 @@ import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 
 import app.ui2.ActivityDestination;
-import app.ui2.DateFormatter;
+import app.util2.DateFormatter;
 import app.ui2.Navigator;
 
 import app.ui3.ToolbarController;
@@ -47,7 +47,7 @@ import ui.dialog.DialogHelper;
 
 import upload.UploadViewImpl;
 
-import results.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import results.LaunchResult;
 
 import android.app.Dialog;
@@ -74,7 +74,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
      * Registered as a field initializer, before the activity starts, which
      * registerForActivityResult requires.
      */
-    private final ActionCallback resultLauncher = registerForActivityResult(new ForResultContract(), result -> handleResult((LaunchResult) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ForResultContract(), result -> handleResult((LaunchResult) result));
 
     /**
      * These fields are package-private so AnalyticsDetailInjector can fill them; they must be set

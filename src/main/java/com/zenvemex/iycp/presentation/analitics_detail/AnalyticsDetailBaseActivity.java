@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.analitics_detail;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -32,9 +34,9 @@ abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements 
      * reads injected state.
      */
     private void registerContextListener() {
-        addOnContextAvailableListener(new q.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -73,7 +73,7 @@ public class AnnotationsView extends ConstraintLayout implements ItemListPresent
         inflater.inflate(R.menu.menu_notes, builder);
         MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), builder, view);
         menuHelper.setForceShowIcon(true);
-        menuHelper.k();
+        menuHelper.show();
     }
     private void initLayout(Context context) {
         inflate(context, R.layout.annotations_view, this);

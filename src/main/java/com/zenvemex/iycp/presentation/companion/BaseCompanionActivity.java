@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.companion;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,9 +28,9 @@ abstract class BaseCompanionActivity extends BaseSheetActivity implements ea.b_2
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new q.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });

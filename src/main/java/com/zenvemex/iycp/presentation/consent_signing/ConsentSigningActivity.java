@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.consent_signing;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import app.android.AndroidEnvironment;
 import app.binding.ConsentSigningBinding;
 import app.companion.CompanionListNavigator;
@@ -10,7 +14,7 @@ import app.login.AuthFlowController;
 import app.model3.Dimensions;
 import app.model3.PatientName;
 import app.prescription.ContentFileManager;
-import app.snackbar.SnackbarHelper;
+import app.ui2.SnackbarHelper;
 import ui.dialog.SignatureDialogView;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
@@ -41,7 +45,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
      * Registered as a field initializer because registration has to happen before the activity is
      * started. Results go to onActivityResultReceived.
      */
-    private final z.c_2 resultLauncher = registerForActivityResult(new A.d_2(), this::onActivityResultReceived);
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActivityResultReceived);
 
     private ConsentSigningBinding binding;
     private Dialog dialog;
@@ -98,11 +102,11 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
         backPressHandler.runAction(this, presenter4::finishOrConfirm);
     }
 
-    private void onActivityResultReceived(z.a_2 result) {
+    private void onActivityResultReceived(ActivityResult result) {
         // Only an OK result with a non-null signer under ACTIVITY_PARAM_1 is applied. A cancel or
         // missing extra is ignored.
-        if (result.b() == RESULT_OK) {
-            Intent data = result.a();
+        if (result.getResultCode() == RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 PatientName signer = (PatientName) data.getParcelableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
                 if (signer != null) {

@@ -5,7 +5,7 @@ import app.companion.CompanionListNavigator;
 import app.data.AppLauncher;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.snackbar.SnackbarHelper;
+import app.ui2.SnackbarHelper;
 import ui.dialog.DialogHelper;
 import ui.dialog.SignatureDialogView;
 import app.ui2.Navigator;

@@ -248,8 +248,8 @@ public class CameraActionsActivity extends InjectableActivity
     public void showVideoOption()
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p( R.id.capture_fragment_container, new VideoFragment() );
-        transaction.i();
+        transaction.replace( R.id.capture_fragment_container, new VideoFragment() );
+        transaction.commit();
     }
 
     @Override
@@ -294,8 +294,8 @@ public class CameraActionsActivity extends InjectableActivity
     public void showChemotherapyOption()
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p( R.id.capture_fragment_container, new ProgressDialogFragment() );
-        transaction.i();
+        transaction.replace( R.id.capture_fragment_container, new ProgressDialogFragment() );
+        transaction.commit();
     }
 
     @Override
@@ -469,8 +469,8 @@ public class CameraActionsActivity extends InjectableActivity
     public void showPhotoOption()
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p( R.id.capture_fragment_container, new CaptureFragment() );
-        transaction.i();
+        transaction.replace( R.id.capture_fragment_container, new CaptureFragment() );
+        transaction.commit();
     }
 
     @Override
@@ -538,8 +538,8 @@ public class CameraActionsActivity extends InjectableActivity
         // shouldShowFooter holds.
         binding.footerBinding.getRoot().setVisibility( View.GONE );
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p( R.id.capture_fragment_container, new CameraFragment() );
-        transaction.i();
+        transaction.replace( R.id.capture_fragment_container, new CameraFragment() );
+        transaction.commit();
     }
 
     @Override
@@ -551,8 +551,8 @@ public class CameraActionsActivity extends InjectableActivity
         // Passed as fragment arguments so the flag survives fragment recreation.
         extras.putBoolean( "hasDoneButton", status );
         fragment.setArguments( extras );
-        transaction.p( R.id.capture_fragment_container, fragment );
-        transaction.i();
+        transaction.replace( R.id.capture_fragment_container, fragment );
+        transaction.commit();
     }
 
 }

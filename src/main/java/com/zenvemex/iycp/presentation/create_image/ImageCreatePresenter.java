@@ -19,7 +19,6 @@ import app.model3.Worker2;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
-import app.usecase.DataCallback;
 import app.usecase.FlagChecker;
 import app.usecase.NotesLoader;
 import app.usecase.ValueLoader2;
@@ -318,7 +317,7 @@ public class ImageCreatePresenter {
             return;
         }
         // imageOptions must already be set by LoadCallback, since its unit is read here.
-        this.notesLoader.loadNotes(this.imageOptions.getUnit(), new DataCallback<List<PhotoAction>>() {
+        this.notesLoader.loadNotes(this.imageOptions.getUnit(), new app.usecase.ResultCallback<List<PhotoAction>>() {
             @Override
             public void onSuccess(List<PhotoAction> result) {
                 ImageCreatePresenter.this.typeList = result;

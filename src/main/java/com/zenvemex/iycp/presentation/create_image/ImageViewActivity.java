@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.create_image;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.login.ActionRunner;
 
 import app.binding.PhotoEditBinding;
@@ -150,12 +154,12 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
      * The intent is passed to callback rather than started here. section travels as an ItemParcel
      * under ACTIVITY_PARAM_5, which readIntentParams requires.
      */
-    public static void start(Activity activity, String placeholderPath, String imageId, int activeColor, FormField section, z.c_2 callback) {
+    public static void start(Activity activity, String placeholderPath, String imageId, int activeColor, FormField section, ActivityResultLauncher callback) {
         Intent intent = new Intent(activity, ImageViewActivity.class);
         ActivityExtrasHelper.putStringExtras(intent, placeholderPath, imageId);
         ActivityExtrasHelper.putIntExtras(intent, 3, activeColor);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_5.name(), new ItemParcel(section));
-        callback.a(intent);
+        callback.launch(intent);
     }
 
     private void readIntentParams() {
@@ -179,7 +183,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         this.presenter.setImagePath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_0.name()));
         this.presenter.setPlaceholderPath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_1.name()));
         // The color resource is used only when the caller supplied no color extra.
-        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), X0.a_2.c(this, 2131099754)));
+        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
         this.presenter.loadImage();
     }
 
@@ -306,7 +310,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     public void hideLoading() {
         this.binding.photoView.setVisibility(0);
         this.binding.progress.setVisibility(8);
-        Animation fadeIn = AnimationUtils.loadAnimation(this, 2130771968);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, com.zenvemex.iycp.R.anim.fade_in);
         // Overrides the resource's duration with 1000 ms.
         fadeIn.setDuration(1000);
         this.binding.photoView.startAnimation(fadeIn);

@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.create_image;
 
+import androidx.core.content.ContextCompat;
+
 import app.android.AndroidEnvironment;
 
 import app.binding.VideoPlayerBinding;
@@ -64,7 +66,7 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
         // Requires the ACTIVITY_PARAM_3 parcel extra. getItem on a missing one throws.
         this.pendingParams = ((ItemParcel) this.preferences.getParcelableExtra2(ActivityParam.ACTIVITY_PARAM_3.name())).getItem();
         this.presenter.setView(this);
-        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), X0.a_2.c(this, 2131099754)));
+        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
         this.presenter.initialize();
     }
 

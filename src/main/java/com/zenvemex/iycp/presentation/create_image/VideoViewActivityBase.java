@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.camera.VideoActivityBinder;
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.components.ActivityComponentProvider;
-import app.components.ComponentHolder;
-import app.viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the dependencies of {@link VideoViewActivity} once a context is available.
@@ -23,13 +23,13 @@ abstract class VideoViewActivityBase extends AppCompatActivity implements Suppli
      * Volatile so that the double-checked test in getComponentManager sees a fully built provider
      * from any thread.
      */
-    private volatile ActivityComponentProvider componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
-    private ComponentHolder lifecycleHelper;
+    private SavedStateHandleHolder lifecycleHelper;
 
     /**
      * Registering here makes inject() run as soon as the activity gets its context, so fields are
@@ -50,13 +50,13 @@ abstract class VideoViewActivityBase extends AppCompatActivity implements Suppli
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Builds the provider at most once; the lock is taken only while the field is still null.
      */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,8 +67,8 @@ abstract class VideoViewActivityBase extends AppCompatActivity implements Suppli
         return componentManager;
     }
 
-    protected ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -91,13 +91,13 @@ abstract class VideoViewActivityBase extends AppCompatActivity implements Suppli
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.release();
+            lifecycleHelper.clear();
         }
     }
 
     @Override
     public final Object supply() {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -106,9 +106,9 @@ abstract class VideoViewActivityBase extends AppCompatActivity implements Suppli
      */
     private void initLifecycleHelper() {
         if (getApplication() instanceof Supplier) {
-            this.lifecycleHelper = getComponentManager().getHolder();
-            if (this.lifecycleHelper.isReady()) {
-                this.lifecycleHelper.start(getDefaultViewModelCreationExtras());
+            this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (this.lifecycleHelper.isInvalid()) {
+                this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -11,7 +11,7 @@ import upload.UploadViewImpl;
 import app.ui3.ToolbarController;
 
 import app.events.SyncCallbacks;
-import app.navigation.Navigator;
+import app.ui2.Navigator;
 
 import ui.dialog.DateTimePicker;
 

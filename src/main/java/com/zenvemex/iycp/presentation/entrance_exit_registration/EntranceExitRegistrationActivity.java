@@ -25,7 +25,7 @@ import app.binding.DialogActionsBinding;
 import app.binding.EntranceExitBinding;
 
 import app.events.SyncCallbacks;
-import app.navigation.Navigator;
+import app.ui2.Navigator;
 import app.ui3.ToolbarController;
 import app.util2.ActivityParam;
 

@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.intercosultation_response;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -24,11 +26,11 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
 
     private void registerContextListener()
     {
-        addOnContextAvailableListener( new q.b_2()
+        addOnContextAvailableListener( new OnContextAvailableListener()
         {
 
             @Override
-            public void a( Context context )
+            public void onContextAvailable( Context context )
             {
                 injectOnce();
             }

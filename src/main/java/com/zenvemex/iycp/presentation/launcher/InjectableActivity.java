@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.launcher;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -27,11 +29,11 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
 
     private void registerContextListener()
     {
-        addOnContextAvailableListener( new q.b_2()
+        addOnContextAvailableListener( new OnContextAvailableListener()
         {
 
             @Override
-            public void a( Context context )
+            public void onContextAvailable( Context context )
             {
                 injectOnce();
             }

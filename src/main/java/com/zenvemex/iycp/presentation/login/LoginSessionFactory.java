@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.login;
 
 import android.content.Context;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.usecase.ValueLoader2;
 

@@ -55,7 +55,7 @@ import app.args.ReferenceParam;
 import app.common.BaseWebViewClient;
 import app.binding.WebReaderBinding;
 import app.prescription.ContentFileManager;
-import app.resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 /**
  * Shows one web page, or the bundled video player, chosen by the launch arguments. When login is

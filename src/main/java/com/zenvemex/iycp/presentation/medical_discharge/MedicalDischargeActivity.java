@@ -85,9 +85,9 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   private void showFragment(Fragment fragment) {
-    FragmentTransaction transaction = getSupportFragmentManager().r();
-    transaction.b(R.id.fragmentContainer, fragment);
-    transaction.i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fragmentContainer, fragment);
+    transaction.commit();
   }
 
   private void registerBackHandler() {
@@ -371,10 +371,10 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void hideSection(ActivityModuleHolder moduleHolder) {
-    FragmentTransaction transaction = getSupportFragmentManager().r();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The fragment comes from the section map, so the section must have been shown before.
-    transaction.o((Fragment) fragments.get(moduleHolder));
-    transaction.i();
+    transaction.remove((Fragment) fragments.get(moduleHolder));
+    transaction.commit();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.medical_discharge;
 
 import app.discharge.ChoiceLabelIds;
 import app.discharge.DischargeScreen;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.form.ItemLoader;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
@@ -12,7 +12,7 @@ import app.model3.Booking;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
 import app.model3.ReportBlock;
-import model.ReportResult;
+import app.model3.ReportResult;
 import app.model3.SelectableOption;
 import app.model3.TypedValue2;
 import app.model3.Worker2;

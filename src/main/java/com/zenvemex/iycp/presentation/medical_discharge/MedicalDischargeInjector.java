@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.medical_discharge;
 
 import ui.dialog.DialogHelper;
 import app.discharge.SnpEvaluationNavigator;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.login.ActionRunner;
 import app.ui3.ToolbarController;
 import app.util2.RowBinder;

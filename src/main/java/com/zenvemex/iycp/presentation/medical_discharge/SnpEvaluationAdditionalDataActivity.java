@@ -76,9 +76,9 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   private void showFragment(Fragment fragment) {
-    FragmentTransaction transaction = getSupportFragmentManager().r();
-    transaction.p(R.id.fragmentContainer, fragment);
-    transaction.i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.fragmentContainer, fragment);
+    transaction.commit();
   }
 
   private void initBackHandler() {

@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.medical_note;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.injection.MedicalNoteInjector;
 
 import android.content.Context;
@@ -25,9 +27,9 @@ abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b
     {
         // Injection runs when the context becomes available, before the subclass's onCreate body
         // reads injected fields.
-        this.addOnContextAvailableListener(new q.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(final Context context) {
+            public void onContextAvailable(final Context context) {
                 BaseMedicalNoteActivity.this.injectActivity();
             }
         });

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.component.ActivityComponentSource;
-import app.component.ComponentHolder;
-import app.context.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.document.PdfViewerComponent;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import presentation.shell.BaseSheetActivity;
 
 /**
@@ -21,9 +21,9 @@ import presentation.shell.BaseSheetActivity;
  */
 abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Supplier {
 
-    private ComponentHolder componentLifecycle;
+    private SavedStateHandleHolder componentLifecycle;
     private final Object componentLock = new Object();
-    private volatile ActivityComponentSource componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     PdfViewerInjectionBase() {
         // The listener is registered in the constructor, because the context-available callback
@@ -32,7 +32,7 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -45,13 +45,13 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
         // When the Application is not a Supplier, no holder is created, and onDestroy then has
         // nothing to release.
         if (!(app instanceof Supplier)) return;
-        componentLifecycle = componentManagerHolder().getHolder();
-        if (componentLifecycle.isReady()) {
-            componentLifecycle.attach(getDefaultViewModelCreationExtras());
+        componentLifecycle = componentManagerHolder().getSavedStateHandleHolder();
+        if (componentLifecycle.isInvalid()) {
+            componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ActivityComponentSource componentManagerHolder() {
+    public final ActivityComponentManager componentManagerHolder() {
         // Double-checked locking. The volatile field lets the unsynchronized first read see a
         // fully built source, and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -64,8 +64,8 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
         return componentManager;
     }
 
-    protected ActivityComponentSource createComponentManager() {
-        return new ActivityComponentSource(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -81,7 +81,7 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,12 +96,12 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
         super.onDestroy();
         // componentLifecycle stays null when injectIfNeeded returned early.
         if (componentLifecycle != null) {
-            componentLifecycle.release();
+            componentLifecycle.clear();
         }
     }
 
     @Override
     public final Object supply() {
-        return componentManagerHolder().supply();
+        return componentManagerHolder().generatedComponent();
     }
 }

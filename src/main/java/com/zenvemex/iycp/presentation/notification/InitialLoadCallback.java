@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.notification;
 
-import data.DataLoader;
+import app.data.DataLoader;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 

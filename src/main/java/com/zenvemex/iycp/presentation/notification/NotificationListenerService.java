@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.presentation.notification;
 
 import app.model3.MedicalSection;
-import notification.ChannelConfig;
+import app.notification.ChannelSpec;
 import app.notification.NotificationChannelCreator;
 import app.notification.NotificationPublisher;
 import app.notification.SyncTrigger;
 import app.session2.Appointment;
-import session.Location;
+import app.session2.Location;
 import app.session2.NamedValue;
 import app.session2.Reference2;
 import app.session2.Session;
@@ -30,20 +30,20 @@ public  final class NotificationListenerService extends NotificationServiceBase 
 
     private Map channelsByType;
 
-    private ChannelConfig createMedicalObjectChannel() {
-        ChannelConfig channelConfig = new ChannelConfig(2131952583, 2131951828, 2131951829);
+    private ChannelSpec createMedicalObjectChannel() {
+        ChannelSpec channelConfig = new ChannelSpec(2131952583, 2131951828, 2131951829);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }
 
-    private ChannelConfig createVideoCallChannel() {
-        ChannelConfig channelConfig = new ChannelConfig(2131952941, 2131952585, 2131952586);
+    private ChannelSpec createVideoCallChannel() {
+        ChannelSpec channelConfig = new ChannelSpec(2131952941, 2131952585, 2131952586);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }
 
-    private ChannelConfig createChatChannel() {
-        ChannelConfig channelConfig = new ChannelConfig(2131952940, 2131952587, 2131952588);
+    private ChannelSpec createChatChannel() {
+        ChannelSpec channelConfig = new ChannelSpec(2131952940, 2131952587, 2131952588);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }
@@ -93,11 +93,11 @@ public  final class NotificationListenerService extends NotificationServiceBase 
     /**
      * A session type missing from the map throws, so nothing is published for it.
      */
-    private ChannelConfig channelFor(Session.SessionType owner) {
+    private ChannelSpec channelFor(Session.SessionType owner) {
         if (!channelsByType.containsKey(owner)) {
             throw new UnsupportedOperationException();
         }
-        return (ChannelConfig) channelsByType.get(owner);
+        return (ChannelSpec) channelsByType.get(owner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public  final class NotificationListenerService extends NotificationServiceBase 
             NamedValue creator = parseCreator(payload);
             Session owner = new Session(type, null, place, result, creator);
             Appointment notification1 = new Appointment(notificationId, title, body, owner);
-            ChannelConfig channel = channelFor(notification1.getOwner().getType());
+            ChannelSpec channel = channelFor(notification1.getOwner().getType());
             notificationDispatcher.publish(channel, notification1);
         }catch (Exception e){
             e.printStackTrace();

@@ -7,7 +7,7 @@ import app.notification.NotificationAdapter;
 import app.notification.NotificationDispatcher;
 import app.session2.Appointment;
 import app.ui.uploads.EndlessScrollListener;
-import swipe.SwipeActionCallback;
+import app.ui2.SwipeActionCallback;
 import app.ui3.ToolbarController;
 import app.util2.CollectionUtils;
 
@@ -155,23 +155,23 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
         }
 
         @Override
-        public int E(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            // While refreshLayout.l() is true the row gets no swipe movement. Otherwise pull to
+        public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            // While refreshLayout.isRefreshing() is true the row gets no swipe movement. Otherwise pull to
             // refresh is switched off for the drag so the two gestures don't compete.
-            if (NotificationsFragment.this.binding.refreshLayout.l())
+            if (NotificationsFragment.this.binding.refreshLayout.isRefreshing())
                 return 0;
             else {
                 NotificationsFragment.this.binding.refreshLayout.setEnabled(false);
-                return super.E(recyclerView, viewHolder);
+                return super.getSwipeDirs(recyclerView, viewHolder);
             }
         }
 
 
         @Override
-        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Turns pull to refresh back on when the row is released, which also covers a swipe
             // that was cancelled.
-            super.c(recyclerView, viewHolder);
+            super.clearView(recyclerView, viewHolder);
             NotificationsFragment.this.binding.refreshLayout.setEnabled(true);
         }
     }

@@ -23,10 +23,10 @@ import signing.flow.UploadPresenter;
 import parcel2.ContactParcel;
 import parcel2.ReportParcel;
 
-import domain.Article;
-import domain.QisEpisode;
+import app.model.Article;
+import app.model.QisEpisode;
 
-import Z0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -270,7 +270,7 @@ public class QisOCRSelectedItem extends SelectedItemActivityBase implements Uplo
             // The File travels as a Serializable extra from QisOCRView.
             imageFile = (File) getIntent().getExtras().get("imageFile");
         } else {
-            binding.photoImage.setImageDrawable(h_2.e(binding.getRoot().getResources(),
+            binding.photoImage.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(),
                     R.drawable.ic_no_image,
                     binding.getRoot().getContext().getTheme()));
             imageFile = null;

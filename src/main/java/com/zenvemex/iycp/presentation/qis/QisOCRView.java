@@ -20,9 +20,9 @@ import parcel2.ContactParcel;
 import parcel2.ProductParcel;
 import parcel2.ReportParcel;
 
-import domain.Article;
-import domain.Item;
-import domain.QisEpisode;
+import app.model.Article;
+import app.model.Item;
+import app.model.QisEpisode;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -71,7 +71,7 @@ abstract class InjectableFormTemplateActivity extends BaseSheetActivity implemen
         // The flag keeps injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((TemplateActivityHandler) this.za()).inject((ScribeFormTemplateActivity) ea.d_2.a(this));
+            ((TemplateActivityHandler) this.za()).handle((ScribeFormTemplateActivity) ea.d_2.a(this));
         }
     }
 

@@ -102,9 +102,9 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
     public void showFormFragment() {
         // A new MedicalFormFragment2 is created on every call. The fragment reads its data through
         // the getters below, so the presenter fills them before calling this.
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.p(R.id.formContainer, new MedicalFormFragment2());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.formContainer, new MedicalFormFragment2());
+        transaction.commit();
     }
 
     @Override

@@ -132,9 +132,9 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     public void showReportFragment() {
         final ReportFragment reportFragment = new ReportFragment();
 
-        final FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.p(R.id.fragmentContainer, reportFragment);
-        transaction.i();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, reportFragment);
+        transaction.commit();
 
     }
 

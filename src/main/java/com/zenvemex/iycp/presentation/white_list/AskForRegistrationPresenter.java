@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.white_list;
 import com.zenvemex.iycp.R;
 
 import app.android.ActivityNavigatorImpl;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.login.LoginPresenter;
 import app.login.ProgressView;
 import app.usecase.Authenticator;

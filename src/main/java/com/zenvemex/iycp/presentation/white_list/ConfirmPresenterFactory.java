@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.white_list;
 
 import dagger.internal.Factory;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.login.LoginPresenter;
 import usecase.SmsCodeVerifier;
 

@@ -20,7 +20,7 @@ import com.zenvemex.iycp.R;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
-import login.ActionRunner;
+import app.login.ActionRunner;
 import app.login.ProgressView;
 import app.util2.ActivityParam;
 import app.util2.StringUtils;

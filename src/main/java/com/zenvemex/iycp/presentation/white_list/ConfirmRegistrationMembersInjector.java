@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.white_list;
 
 import app.android.ActivityNavigatorImpl;
-import login.ActionRunner;
+import app.login.ActionRunner;
 import app.login.ProgressView;
 
 public abstract class ConfirmRegistrationMembersInjector {

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.white_list;
 
 import com.zenvemex.iycp.R;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.LoginPresenter;
 import app.login.ProgressView;

@@ -4,12 +4,12 @@ import com.mobile.signengine.Application;
 import com.welrotix.utilities.SystemUtils;
 
 public interface ProgressCallback {
-    public void onSendProgressUpdate(int step, int totalSteps);
-    public void onSendProgressCompleted();
-    public void onSendProgressError(String errorMsg);
+    public default void onSendProgressUpdate(int step, int totalSteps) { DefaultImpls.onSendProgressUpdate(this, step, totalSteps); }
+    public default void onSendProgressCompleted() { DefaultImpls.onSendProgressCompleted(this); }
+    public default void onSendProgressError(String errorMsg) { DefaultImpls.onSendProgressError(this, errorMsg); }
     public void onReceiveProgressUpdate(int step, int totalSteps);
-    public void onReceiveProgressCompleted();
-    public void onReceiveProgressError(String errorMsg);
+    public default void onReceiveProgressCompleted() { DefaultImpls.onReceiveProgressCompleted(this); }
+    public default void onReceiveProgressError(String errorMsg) { DefaultImpls.onReceiveProgressError(this, errorMsg); }
 
     public final class DefaultImpls {
         public static void onReceiveProgressCompleted(ProgressCallback progressCallback) {

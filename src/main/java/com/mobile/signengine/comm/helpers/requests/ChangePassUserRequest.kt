@@ -9,7 +9,7 @@ import com.mobile.signengine.comm.helpers.responses.ChangePassUserResponse
 import com.mobile.signengine.model.SignEngineCredentials
 import com.welrotix.utilities.SystemUtils
 
-class ChangePassUserRequest : Request() {
+class ChangePassUserRequest() : Request() {
 	
 	val REQUEST_URL = Application.GBF("")
 	val REQUEST_NAMESPACE = Application.GBF("")

@@ -46,7 +46,7 @@ class GetAttachmentsListRequest(context: Context) : Request() {
 
         val request = WSRequest(
             quaternaryText,
-            SignEnginePreferences.companyEndpoints.epSyncDevices,
+            SignEnginePreferences.getCompanyEndpoints().epSyncDevices,
             namespace,
             primaryText,
             responseKeys,

@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.requests
 
-import soap.SecurityHeader
+import org.ksoap2.serialization.SoapPrimitive
 import android.content.Context
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.helpers.WSRequestPrimitive
@@ -25,7 +25,7 @@ class GetCompanyInfoRequest(val context: Context) {
         } else {
             try {
                 val responseFromRequest: Any? = request.call()
-                if(responseFromRequest is SecurityHeader) {
+                if(responseFromRequest is SoapPrimitive) {
                     response.processResponsePrimitive(responseFromRequest)
                 } else {
                     response.code = -1

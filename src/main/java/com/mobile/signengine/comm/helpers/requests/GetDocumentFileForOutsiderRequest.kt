@@ -38,7 +38,7 @@ class GetDocumentFileForOutsiderRequest(context: Context) : Request() {
             context
         )
 
-        request.progressCallback = progressCallback
+        request.setProgressCallback(progressCallback)
 
         if (!SystemUtils.isNetworkConnected(context)) {
             response.code = -700

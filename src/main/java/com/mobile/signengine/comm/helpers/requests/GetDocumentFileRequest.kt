@@ -31,7 +31,7 @@ internal class GetDocumentFileRequest constructor(context: Context) : Request() 
         val values: Array<String?> = arrayOf(credentials.company, credentials.user, credentials.encryptedPassword, secondaryText, documentId)
 
         val request: WSRequest = WSRequest(quaternaryText, SignEnginePreferences.getCompanyEndpoints().epSyncDevices, tertiaryText, primaryText, paramNames, values, context)
-        request.progressCallback = progressCallback
+        request.setProgressCallback(progressCallback)
         val res: SoapObject
         if (!SystemUtils.isNetworkConnected(context)) {
             result.code = -700

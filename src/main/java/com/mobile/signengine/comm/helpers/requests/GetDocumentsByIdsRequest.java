@@ -2,7 +2,7 @@ package com.mobile.signengine.comm.helpers.requests;
 
 import android.content.Context;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.comm.helpers.Request;
 import com.mobile.signengine.comm.helpers.WSRequest;
@@ -77,7 +77,7 @@ public class GetDocumentsByIdsRequest extends Request {
 				paramNames, parameterValues, context);
 		if (!SystemUtils.Companion.isNetworkConnected(context)) {
 			srvResponse = new GetDocumentsByIdsResponse(-700);
-			srvResponse.setMessage(context.getString(AppResources.string.comm_error_no_connection));
+			srvResponse.setMessage(context.getString(R.string.comm_error_no_connection));
 		} else {
 			try {
 				SystemUtils.Companion.logMessage(Application.GBF(""));

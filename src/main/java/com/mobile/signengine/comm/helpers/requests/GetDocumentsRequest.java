@@ -2,7 +2,7 @@ package com.mobile.signengine.comm.helpers.requests;
 
 import android.content.Context;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.comm.helpers.Request;
 import com.mobile.signengine.comm.helpers.WSRequest;
@@ -87,7 +87,7 @@ public class GetDocumentsRequest extends Request {
 
         } else {
             getDocumentsResponse = new GetDocumentsResponse(-700);
-            getDocumentsResponse.setMessage(contextGetDocs.getString(AppResources.string.comm_error_no_connection));
+            getDocumentsResponse.setMessage(contextGetDocs.getString(R.string.comm_error_no_connection));
 
         }
 

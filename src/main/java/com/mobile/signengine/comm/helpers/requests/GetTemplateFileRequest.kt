@@ -31,7 +31,7 @@ internal class GetTemplateFileRequest constructor(context: Context) : Request() 
         val values: Array<String?> = arrayOf(credentials.company, credentials.user, credentials.encryptedPassword, secondaryText, templateId)
 
         val request: WSRequest = WSRequest(quaternaryText, SignEnginePreferences.getCompanyEndpoints().epSyncDevices, tertiaryText, primaryText, paramNames, values, context)
-        request.progressCallback = progressCallback
+        request.setProgressCallback(progressCallback)
         var res: SoapObject
         if (!SystemUtils.isNetworkConnected(context)) {
             result.code = -700

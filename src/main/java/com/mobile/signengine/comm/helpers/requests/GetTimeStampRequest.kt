@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.requests
 
-import security.SecurityHeader
+import org.ksoap2.serialization.SoapPrimitive
 
 import android.content.Context
 
@@ -32,7 +32,7 @@ internal class GetTimeStampRequest constructor(context: Context, val imprint: By
         val imprintString: String = Base64.encode(imprint)
         val username = Application.GBF("xn6LCGtwsfVHHSjGDmjIHA==")
         val password = Application.GBF("PtokkCHkKksm_VsiEGz4qr==")
-        val header = SecurityHeader(username, password, imprintString)
+        val header = SoapPrimitive(username, password, imprintString)
         val paramValues: Array<Any> = arrayOf(header, guid)
         val request: WSRequest
 

@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.requests;
 
-import soap.SecurityHeader;
+import org.ksoap2.serialization.SoapPrimitive;
 
 import android.content.Context;
 
@@ -57,7 +57,7 @@ public class SyncOfflineClauseRequest extends Request {
         String capture = Base64.encode(clausula.getCaptura());
 
 
-        SecurityHeader header = new SecurityHeader(Application.GBF(""),Application.GBF(""),capture);
+        SoapPrimitive header = new SoapPrimitive(Application.GBF(""),Application.GBF(""),capture);
 
 
         final Object[] parameterValues = new Object[] {

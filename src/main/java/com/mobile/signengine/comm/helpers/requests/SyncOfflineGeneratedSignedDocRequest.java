@@ -1,11 +1,11 @@
 package com.mobile.signengine.comm.helpers.requests;
 
-import headers.SecurityHeader;
+import org.ksoap2.serialization.SoapPrimitive;
 
 import android.content.Context;
 
 import com.mobile.signengine.Application;
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.Request;
 import com.mobile.signengine.comm.helpers.WSRequest;
 import com.mobile.signengine.comm.helpers.responses.GetEndPointsEmpresaResponse;
@@ -120,7 +120,7 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 	public SyncOfflineGeneratedSignedDocRequest(Context context) {
 		super();
 		this.context = context;
-		this.text = Application.GBF("");
+		this.tertiaryText = Application.GBF("");
 	}
 	
 	public String generateRequestDump(SignEngineCredentials credentials, Document doc) {
@@ -156,13 +156,13 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 						std_price.n(Application.GBF(""), offlineObj.getAccount());
 						std_price.n(Application.GBF(""), offlineObj.getId());
 						std_price.n(Application.GBF(""), offlineObj.getInstance());
-						SecurityHeader stateHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.d(offlineObj.getOfflineBiometricState()));
+						SoapPrimitive stateHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.d(offlineObj.getOfflineBiometricState()));
 						std_price.n(Application.GBF(""), stateHeader);
 						std_price.n(Application.GBF(""), offlineObj.getProviderParameter());
 						std_price.n(Application.GBF(""), offlineObj.getUri());
 
 						aFirmaOffline.n(Application.GBF(""), false);
-						SecurityHeader screenshootHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.d(offlineObj.getScreenshoot()));
+						SoapPrimitive screenshootHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.d(offlineObj.getScreenshoot()));
 						aFirmaOffline.n(Application.GBF(""), screenshootHeader);
 					}
 					else {
@@ -231,12 +231,12 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 			}
 			
 			//creamos la cabecera de seguridad con el documento pdf
-			SecurityHeader pdfHeader = null;
+			SoapPrimitive pdfHeader = null;
 			try {
 				GeneralData gbd = SignEnginePreferences.getGeneralData();
 				String filePath = FilesManager.decrypt(doc.getFilePath(context), gbd, doc.getIdInt());
 				byte[] contenidoPdf = FilesManager.readFile(filePath);
-				pdfHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""),
+				pdfHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""),
 						Base64.d(contenidoPdf));
 			} catch (Exception e) {
 				printedObj += Application.GBF("") + e.getMessage() + System.lineSeparator();
@@ -286,7 +286,7 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 			
 			WSRequest wsRequest = new WSRequest(this.quaternaryText,
 					SignEnginePreferences.getCompanyEndpoints().getEpSyncDevices(),
-					this.text, Application.GBF(""),
+					this.tertiaryText, Application.GBF(""),
 					this.requestParamNames, requestParamValues, context);	
 			result = wsRequest.getRequestDump();
 		}
@@ -330,14 +330,14 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 					std_price.n(Application.GBF(""), offlineObj.getAccount());
 					std_price.n(Application.GBF(""), offlineObj.getId());
 					std_price.n(Application.GBF(""), offlineObj.getInstance());
-					SecurityHeader stateHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""),
+					SoapPrimitive stateHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""),
 							Base64.d(offlineObj.getOfflineBiometricState()));
 					std_price.n(Application.GBF(""), stateHeader);
 					std_price.n(Application.GBF(""), offlineObj.getProviderParameter());
 					std_price.n(Application.GBF(""), offlineObj.getUri());
 
 					aFirmaOffline.n(Application.GBF(""), false);
-					SecurityHeader screenshootHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""),
+					SoapPrimitive screenshootHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""),
 							Base64.d(offlineObj.getScreenshoot()));
 					aFirmaOffline.n(Application.GBF(""), screenshootHeader);
 				} else {
@@ -399,7 +399,7 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 			SystemUtils.Companion.logMessage(Application.GBF(""));
 			byte[] contenidoPdf = FilesManager.readFile(filePath);
 
-			SecurityHeader pdfHeader = new SecurityHeader(Application.GBF(""), Application.GBF(""),
+			SoapPrimitive pdfHeader = new SoapPrimitive(Application.GBF(""), Application.GBF(""),
 					Base64.d(contenidoPdf));
 
 			// creamos la subclase de clausulas
@@ -443,11 +443,11 @@ public class SyncOfflineGeneratedSignedDocRequest extends Request {
 			// agregando los parametros de entrada.	                                                         
 			wsRequest = new WSRequest(this.quaternaryText,
 					SignEnginePreferences.getCompanyEndpoints().getEpSyncDevices(),
-					this.text, Application.GBF(""),
+					this.tertiaryText, Application.GBF(""),
 					this.requestParamNames, requestParamValues, context);
 			if(!SystemUtils.Companion.isNetworkConnected(context)) {
 				sodrRes = new SyncOfflineGeneratedSignedDocResponse(-700);	
-				sodrRes.setMessage(context.getString(AppResources.string.comm_error_no_connection));
+				sodrRes.setMessage(context.getString(R.string.comm_error_no_connection));
 				SystemUtils.Companion.logMessage(Application.GBF(""));
 				return sodrRes; 
 			}

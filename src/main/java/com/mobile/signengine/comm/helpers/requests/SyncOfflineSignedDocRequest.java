@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.requests;
 
-import soap.SecurityHeader;
+import org.ksoap2.serialization.SoapPrimitive;
 
 import android.content.Context;
 
@@ -199,13 +199,13 @@ public class SyncOfflineSignedDocRequest extends Request {
                             biometricoElementOffline.n(Application.GBF(""), firmaOffline.getId());
                             biometricoElementOffline.n(Application.GBF(""), firmaOffline.getInstance());
 
-                            SecurityHeader firmaOfflineBiometricState = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getOfflineBiometricState()));
+                            SoapPrimitive firmaOfflineBiometricState = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getOfflineBiometricState()));
 
                             biometricoElementOffline.n(Application.GBF(""), firmaOfflineBiometricState);
                             biometricoElementOffline.n(Application.GBF(""), firmaOffline.getProviderParameter());
                             biometricoElementOffline.n(Application.GBF(""), firmaOffline.getUri());
 
-                            SecurityHeader firmaOfflineScreenshot = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getScreenshoot()));
+                            SoapPrimitive firmaOfflineScreenshot = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getScreenshoot()));
 
                             firmaOfflineElement.n(Application.GBF(""), firmaOfflineScreenshot);
                         }
@@ -311,7 +311,7 @@ public class SyncOfflineSignedDocRequest extends Request {
                         ++counter;
                     }
 
-                    SecurityHeader paqueteContent = null;
+                    SoapPrimitive paqueteContent = null;
 
                     try
                     {
@@ -321,7 +321,7 @@ public class SyncOfflineSignedDocRequest extends Request {
 
                         byte[] fileContents = FilesManager.readFile(filePath);
 
-                        paqueteContent = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(fileContents));
+                        paqueteContent = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(fileContents));
                     }
                     catch (Exception exception)
                     {
@@ -411,13 +411,13 @@ public class SyncOfflineSignedDocRequest extends Request {
                     biometricoElementOffline.n(Application.GBF(""), firmaOffline.getId());
                     biometricoElementOffline.n(Application.GBF(""), firmaOffline.getInstance());
 
-                    SecurityHeader firmaOfflineBiometricState = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getOfflineBiometricState()));
+                    SoapPrimitive firmaOfflineBiometricState = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getOfflineBiometricState()));
 
                     biometricoElementOffline.n(Application.GBF(""), firmaOfflineBiometricState);
                     biometricoElementOffline.n(Application.GBF(""), firmaOffline.getProviderParameter());
                     biometricoElementOffline.n(Application.GBF(""), firmaOffline.getUri());
 
-                    SecurityHeader firmaOfflineScreenshot = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getScreenshoot()));
+                    SoapPrimitive firmaOfflineScreenshot = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(firmaOffline.getScreenshoot()));
 
                     firmaOfflineElement.n(Application.GBF(""), firmaOfflineScreenshot);
                 }
@@ -510,7 +510,7 @@ public class SyncOfflineSignedDocRequest extends Request {
 
                 byte[] fileContents = FilesManager.readFile(filePath);
 
-                SecurityHeader paqueteContent = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(fileContents));
+                SoapPrimitive paqueteContent = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(fileContents));
 
                 parameterValues = new Object[] {
                                                     firmasOfflineElement,

@@ -1,11 +1,11 @@
 package com.mobile.signengine.comm.helpers.requests;
 
-import soap.SecurityHeader;
+import org.ksoap2.serialization.SoapPrimitive;
 
 import android.content.Context;
 
 import com.mobile.signengine.Application;
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.Request;
 import com.mobile.signengine.comm.helpers.WSRequest;
 import com.mobile.signengine.comm.helpers.responses.SyncOutsiderOfflineSignedDocResponse;
@@ -100,13 +100,13 @@ public class SyncOutsiderOfflineSignedDocRequest extends Request {
             firmaExternaSO.n(Application.GBF(""), "");
             firmaExternaSO.n(Application.GBF(""), typeSignature);
 
-            SecurityHeader securityIp = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(signature));
+            SoapPrimitive securityIp = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(signature));
             firmaExternaSO.n(Application.GBF(""), securityIp);
 
             firmaExternaSO.n(Application.GBF(""), "");
             firmaExternaSO.n(Application.GBF(""), Application.GBF(""));
 
-            SecurityHeader securityImage = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(imageByteArray));
+            SoapPrimitive securityImage = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(imageByteArray));
             firmaPendienteSO.n(Application.GBF(""), securityImage);
             firmaPendienteSO.n(Application.GBF(""), firmaExternaSO);
             firmaExternaPendienteRequest.n(Application.GBF(""), firmaPendienteSO);
@@ -114,7 +114,7 @@ public class SyncOutsiderOfflineSignedDocRequest extends Request {
             SystemUtils.Companion.logMessage(Application.GBF(""));
             byte[] documentoOriginalByteArray = FilesManager.readFile(FilesManager.decrypt(filePath, doc.getIdDocumento().intValue()));
 
-            SecurityHeader securityOriginalDocument = new SecurityHeader(Application.GBF(""), Application.GBF(""), Base64.encode(documentoOriginalByteArray));
+            SoapPrimitive securityOriginalDocument = new SoapPrimitive(Application.GBF(""), Application.GBF(""), Base64.encode(documentoOriginalByteArray));
             Object[] parameterValues = new Object[]{firmaExternaPendienteRequest, securityOriginalDocument, pin, "", Utils.getMarcaTerminal(), Utils.getModeloTerminal(), doc.getIdDocumento()};
 
             String soapAction = Application.GBF("");
@@ -129,7 +129,7 @@ public class SyncOutsiderOfflineSignedDocRequest extends Request {
                     context);
             if (!SystemUtils.Companion.isNetworkConnected(context)) {
                 docResponse = new SyncOutsiderOfflineSignedDocResponse(-700);
-                docResponse.setMessage(context.getString(AppResources.string.comm_error_no_connection));
+                docResponse.setMessage(context.getString(R.string.comm_error_no_connection));
             } else {
                 try {
                     SystemUtils.Companion.logMessage(Application.GBF(""));

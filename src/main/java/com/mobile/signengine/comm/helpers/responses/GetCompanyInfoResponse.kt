@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.responses
 
-import soap.SecurityHeader
+import org.ksoap2.serialization.SoapPrimitive
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.helpers.ResponsePrimitive
 
@@ -11,7 +11,7 @@ data class GetCompanyInfoResponse(var companyCode: String = "") : ResponsePrimit
 
     val RESPONSE_COMPANY = Application.GBF("")
 
-    override fun processResponsePrimitive(responsePrimitive: SecurityHeader) {
+    override fun processResponsePrimitive(responsePrimitive: SoapPrimitive) {
         try {
             code = 0
             companyCode = responsePrimitive.getValue() as String

@@ -288,7 +288,7 @@ class SyncDataService {
                         }
 
                         override fun onGetDocumentsOK() {
-                            val dbDocument: Document? = DocumentsBdHelper.getDocumentoPorId(context, document.idInt)
+                            val dbDocument: Document? = DocumentsBdHelper.getDocumentoPorId(context, document.idInt.toLong())
 
                             if (dbDocument == null || dbDocument.getIsFirmado(context)) {
                                 dialogger?.hideProgress()

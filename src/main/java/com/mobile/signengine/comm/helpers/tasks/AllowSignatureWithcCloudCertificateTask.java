@@ -3,7 +3,7 @@ package com.mobile.signengine.comm.helpers.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.callbacks.AllowSignatureWithCloudCertificateCallback;
 import com.mobile.signengine.comm.helpers.requests.AllowSignatureWithCloudCertificateRequest;
 import com.mobile.signengine.comm.helpers.responses.AllowSignatureWithCloudCertificateResponse;
@@ -61,7 +61,7 @@ public class AllowSignatureWithcCloudCertificateTask extends AsyncTask<String, I
     @Override
     protected void onPreExecute() {
         if (showProgress)
-            dialogger.showProgress(context.getString(AppResources.string.enviando_pin_certificado));
+            dialogger.showProgress(context.getString(R.string.enviando_pin_certificado));
     }
 
     @Override

@@ -85,8 +85,8 @@ class BeginElectronicNativeSignatureForOutsidersTask(
                     0 ->           // Entregar (documento, guid, hash)
                         callback.onBeginNativeElectronicSignatureForOutsidersOk(
                             documento,
-                            response.getGuid()!!,
-                            response.getHash()!!
+                            response.guid!!,
+                            response.hash!!
                         )
 
                     else -> callback.onBeginNativeElectronicSignatureForOutsidersError(response.getMessage())

@@ -2,9 +2,8 @@ package com.mobile.signengine.comm.helpers.tasks
 
 import Pb.TaskRunner
 import Pb.TaskScope
-import Sa.MedicalDischargeFormPresenter
 import android.content.Context
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.helpers.callbacks.DownloadDocumentForOutsidersCallback
 import com.mobile.signengine.comm.helpers.callbacks.ProgressCallback
@@ -36,7 +35,7 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
         if (showProgress) {
             progress = Dialogger(appContext, true)
         }
-        progress?.showProgressBar(appContext.getString(AppResources.string.downloading), "")
+        progress?.showProgressBar(appContext.getString(R.string.downloading), "")
 
         TaskRunner.runAsync(this) {
             val r = downloadDocument(taskContext = it, document, auxiliaryTxt)
@@ -93,7 +92,7 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
 
                     })
             if (response.code != 0) {
-                res = appContext.getString(AppResources.string.errorFicheroNoEncontrado)
+                res = appContext.getString(R.string.errorFicheroNoEncontrado)
                 throw Exception(res)
             }
             val filename = SystemUtils.generateUuid()
@@ -105,7 +104,7 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
             file.parentFile?.mkdirs() //Crea los directorios padres si no están creados
             file.createNewFile() //Crea fichero si no existe
 
-            MedicalDischargeFormPresenter.writeBytes(file, response.documentBytes!!)
+            file.writeBytes(response.getDocumentBytes()!!)
             newFile = file
             SystemUtils.logWithContext(
                 Application.GBF("")

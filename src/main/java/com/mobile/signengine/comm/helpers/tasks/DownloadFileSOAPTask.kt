@@ -1,11 +1,10 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import async.AsyncScope
-import async.doAsync
-import async.onComplete
-import async.uiThread
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 
-import files.writeBytes
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -32,7 +31,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
     internal var downloadCallback: DownloadDocumentCallback?=null
 
     fun getProgress(): Dialogger? = progressDialog
-    private fun downloadDocumentFile(scope: AsyncScope, document: Document):String {
+    private fun downloadDocumentFile(scope: AnkoAsyncContext<DownloadFileSOAPTask>, document: Document):String {
         val idDocument = document.idInt
         val sec = SignEnginePreferences.getSignEngineCredentials()
         var db: SQLiteDatabase? = null
@@ -88,7 +87,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
                 val pdffile = File(pathPdf)
                 pdffile.parentFile?.mkdirs()
                 pdffile.createNewFile()
-                writeBytes(pdffile, documento?.documentBytes!!)
+                pdffile.writeBytes(documento?.getDocumentBytes()!!)
                 // A partir de aquí, si algo falla se borra el fichero escrito
                 documentFile = pdffile
                 SystemUtils.logWithContext(Application.GBF(""))
@@ -142,7 +141,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
     }
 
     fun downloadFile(callback: DownloadDocumentCallback, idDocument: Int, position: Int = 0, showDialog:Boolean =false) {
-        downloadFile(callback,DocumentsBdHelper.getDocumentoPorId(context, idDocument), position, showDialog)
+        downloadFile(callback,DocumentsBdHelper.getDocumentoPorId(context, idDocument.toLong()), position, showDialog)
     }
 
     fun downloadFile(callback: DownloadDocumentCallback, document: Document, position: Int = 0, showDialog:Boolean =false) {
@@ -151,7 +150,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
             progressDialog = Dialogger(context)
         }
         progressDialog?.showProgressBar(context.getString(R.string.downloading), "")
-        fun bgTask(scope: AsyncScope) {
+        fun bgTask(scope: AnkoAsyncContext<DownloadFileSOAPTask>) {
             val errorMsg = downloadDocumentFile(scope, document)
             fun uiTask(downloadFileSOAPTask: DownloadFileSOAPTask?) {
                 progressDialog?.hideProgress()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.comm.helpers.callbacks.DownloadDocumentCallback;
 import com.mobile.signengine.model.Document;
@@ -111,7 +111,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
             } else {
                 db.endTransaction();
                 DataBaseHelper.tryEndTransaction(db);
-                return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(AppResources.string.errorFicheroNoEncontrado));
+                return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(R.string.errorFicheroNoEncontrado));
             }
 
             final int totalLength = (int) response.body().contentLength();
@@ -126,7 +126,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
                     FilesManager.delete(file_path);
                     db.endTransaction();
                     DataBaseHelper.tryclosedb(db);
-                    return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(AppResources.string.errorFicheroNoEncontrado));
+                    return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(R.string.errorFicheroNoEncontrado));
                 }
 
                 total += count;
@@ -147,7 +147,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         } catch (UnknownHostException use) {
             DataBaseHelper.tryEndTransaction(db);
             DataBaseHelper.tryclosedb(db);
-            return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(AppResources.string.comm_error_no_connection));
+            return cleanupAfterError(outputStream, inputStream, db, pdfFile, context.getString(R.string.comm_error_no_connection));
         } catch (Exception e) {
             DataBaseHelper.tryEndTransaction(db);
             DataBaseHelper.tryclosedb(db);

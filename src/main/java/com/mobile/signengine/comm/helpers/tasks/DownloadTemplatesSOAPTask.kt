@@ -1,12 +1,10 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import async.AsyncContext
-import async.doAsync
-import async.postToUiThread
-import async.uiThread
-import files.writeAllBytes
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import android.content.Context
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.helpers.callbacks.DownloadTemplateCallback
 import com.mobile.signengine.comm.helpers.callbacks.DownloadTemplatesCallback
@@ -57,7 +55,7 @@ class DownloadTemplatesSOAPTask(
             progress = Dialogger(context)
         }
 
-        progress?.showProgressBar(context.getString(AppResources.string.downloading), "")
+        progress?.showProgressBar(context.getString(R.string.downloading), "")
         doAsync {
             val plantillasToDownload = ArrayList<Plantilla>()
             val generalData = SignEnginePreferences.getGeneralData()
@@ -82,7 +80,7 @@ class DownloadTemplatesSOAPTask(
         }
     }
 
-    private fun AsyncContext<DownloadTemplatesSOAPTask>.downloadFile(plantilla: Plantilla, showProgress: Boolean) {
+    private fun AnkoAsyncContext<DownloadTemplatesSOAPTask>.downloadFile(plantilla: Plantilla, showProgress: Boolean) {
         var deleteFile = false
         var file: File? = null
 
@@ -96,7 +94,7 @@ class DownloadTemplatesSOAPTask(
 
                         override fun onReceiveProgressUpdate(progres: Int, total: Int) {
                             try {
-                                postToUiThread {
+                                uiThread {
                                     if (showProgress) {
                                         // Report Progress to single progress bar
                                         downloadTemplateCallback?.onDownloadTemplateProgressUpdate(plantilla, progres, total)
@@ -127,7 +125,7 @@ class DownloadTemplatesSOAPTask(
             file.parentFile?.mkdirs()
 
             file.createNewFile()
-            file.writeAllBytes(templateFileResult.templateBytes!!)
+            file.writeBytes(templateFileResult.getTemplateBytes()!!)
 
         } catch (ex: Exception) {
             return

@@ -1,9 +1,8 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import async.AsyncContext
-import async.doAsync
-import async.uiThread
-import async.uiThreadProgress
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import android.content.Context
 import com.mobile.signengine.Application
 import com.mobile.signengine.R
@@ -94,7 +93,7 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
     }
 
 
-    private fun downloadTemplateFile(asyncContext: AsyncContext<DownloadTemplatesTask>, plantilla: Plantilla, fromTemplate: Boolean) {
+    private fun downloadTemplateFile(asyncContext: AnkoAsyncContext<DownloadTemplatesTask>, plantilla: Plantilla, fromTemplate: Boolean) {
         val client = OkHttpClient()
 
         var isError = false
@@ -127,15 +126,15 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
 
             outputStream = FileOutputStream(outputFile)
 
-            if (response.code() != expectedStatusCode) {
+            if (response.code != expectedStatusCode) {
                 isError = true
                 throw Exception()
             }
 
-            val body = response.body()
+            val body = response.body
             inputStream = body!!.byteStream()
 
-            val totalBytes = response.body()!!.contentLength().toInt()
+            val totalBytes = response.body!!.contentLength().toInt()
             val data = ByteArray(1024)
             var total: Long = 0
             var count: Int
@@ -150,7 +149,7 @@ class DownloadTemplatesTask(val context: Context, val signEngineCredentials: Sig
                 total += count
 
                 try {
-                    asyncContext.uiThreadProgress {
+                    asyncContext.uiThread {
                         if (fromTemplate) {
                             downloadTemplateCallback?.onDownloadTemplateProgressUpdate(plantilla, total.toInt(), totalBytes)
                             dialogger?.showProgressBar(plantilla.nombre, totalBytes)

@@ -173,8 +173,8 @@ class EndElectronicNativeSignatureForOutsidersTask(
                 val tsaClient = TSAClient(
                         context = context,
                         guid = guid,
-                        digestAlgorithmId = signatureHashAlgorithm,
-                        endpoint = endpoint
+                        hashAlgorithm = signatureHashAlgorithm,
+                        endPoint = endpoint
                 )
 
                 // Generate the PKCS7 encoded.

@@ -1,8 +1,8 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import async.doAsync
-import async.onComplete
-import async.uiThread
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 import signing.PrivateKeySigner
 
 import android.content.Context
@@ -107,7 +107,7 @@ class EndElectronicNativeSignatureTask(
                     0 -> {
                         ServerResponseBDHelper.deleteServerResponsesByDocument(context, documento.idInt)
                         documento.eliminar(context)
-                        FilesManager.delete(FilesManager.pathPendientesSincronizacion + documento.fileRealName)
+                        FilesManager.delete(FilesManager.getPathPendientesSincronizacion() + documento.fileRealName)
                         callback.onEndNativeElectronicSignatureOk(documento)
                     }
                     else                              -> {

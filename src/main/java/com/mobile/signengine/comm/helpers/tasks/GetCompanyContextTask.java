@@ -3,7 +3,7 @@ package com.mobile.signengine.comm.helpers.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.comm.SignEngineService;
 import com.mobile.signengine.comm.helpers.callbacks.GetCompanyContextCallback;
@@ -97,7 +97,7 @@ public class GetCompanyContextTask extends AsyncTask<SignEngineCredentials, Void
     @Override
     protected void onPreExecute() {
         if (showProgress)
-            progress.showProgress(context.getString(AppResources.string.comm_login_user));
+            progress.showProgress(context.getString(R.string.comm_login_user));
     }
     @Override
     protected void onPostExecute(GetCompanyContextResponse response) {
@@ -129,16 +129,16 @@ public class GetCompanyContextTask extends AsyncTask<SignEngineCredentials, Void
                 }
                 break;
             case -1:
-                callback.onGetCompanyContextError(context.getString(AppResources.string.error_user_get_company_context));
+                callback.onGetCompanyContextError(context.getString(R.string.error_user_get_company_context));
                 break;
             case -700:
                     callback.onGetCompanyContextNetworkError();
                 break;
             case -800:
-                callback.onGetCompanyContextError(context.getString(AppResources.string.errorAccesoServidor));
+                callback.onGetCompanyContextError(context.getString(R.string.errorAccesoServidor));
                 break;
             default:
-                callback.onGetCompanyContextError(context.getString(AppResources.string.errorAccesoServidor));
+                callback.onGetCompanyContextError(context.getString(R.string.errorAccesoServidor));
                 SystemUtils.Companion.logMessage(response.getMessage() + Application.GBF("") + response.getCode());
                 break;
         }

@@ -3,7 +3,7 @@ package com.mobile.signengine.comm.helpers.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.callbacks.GetDocumentForOutsiderCallback;
 import com.mobile.signengine.comm.helpers.requests.GetDocumentForOutsiderRequest;
 import com.mobile.signengine.comm.helpers.responses.GetDocumentForOutsiderResponse;
@@ -71,7 +71,7 @@ public class GetDocumentForOutsiderTask extends AsyncTask<Void, Integer, GetDocu
     @Override
     protected void onPreExecute() {
         if (showProgress)
-            progressDialog.showProgressBar(context.getString(AppResources.string.obteniendo_informacion));
+            progressDialog.showProgressBar(context.getString(R.string.obteniendo_informacion));
 
     }
 

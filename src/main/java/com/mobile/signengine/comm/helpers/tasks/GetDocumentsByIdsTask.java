@@ -3,7 +3,7 @@ package com.mobile.signengine.comm.helpers.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.Application;
 import com.mobile.signengine.comm.helpers.callbacks.GetDocumentsByIdsCallback;
 import com.mobile.signengine.comm.helpers.callbacks.UpdateDocumentsCallback;
@@ -112,7 +112,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
     @Override
     protected void onPreExecute() {
         if (showProgress)
-            progressDialog.showProgress(context.getString(AppResources.string.obteniendo_informacion));
+            progressDialog.showProgress(context.getString(R.string.obteniendo_informacion));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
 
             super.onProgressUpdate(progress);
 
-            String title = context.getString(AppResources.string.comm_get_documents);
+            String title = context.getString(R.string.comm_get_documents);
 
             int phase = progress[0];
             int value = progress[1];
@@ -190,7 +190,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
                 switch (phase) {
                     case 1: {
 
-                        String message = context.getString(AppResources.string.obteniendo_informacion);
+                        String message = context.getString(R.string.obteniendo_informacion);
 
                         if (showProgress)
                             progressDialog.showProgress(title, message);
@@ -202,7 +202,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
 
                     case 2: {
 
-                        String message = context.getString(AppResources.string.comprobando_informacion);
+                        String message = context.getString(R.string.comprobando_informacion);
 
                         if (showProgress)
                             progressDialog.showProgress(title, message);
@@ -211,7 +211,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
                         break;
                     }
                     case 3:
-                        String message = context.getString(AppResources.string.actualizando_informacion);
+                        String message = context.getString(R.string.actualizando_informacion);
 
                         if (showProgress)
                             progressDialog.hideProgress();
@@ -223,7 +223,7 @@ public class GetDocumentsByIdsTask extends AsyncTask<SignEngineCredentials, Inte
             }
 
             if (currentPhase == 3 && !taskFinished && showProgress) {
-                progressDialog.showProgressBar(title, context.getString(AppResources.string.actualizando_informacion), maxValue);
+                progressDialog.showProgressBar(title, context.getString(R.string.actualizando_informacion), maxValue);
                 progressDialog.showProgressBarValue(value);
             }
 

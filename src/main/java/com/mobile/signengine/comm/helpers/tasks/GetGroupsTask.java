@@ -3,7 +3,7 @@ package com.mobile.signengine.comm.helpers.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobile.signengine.AppResources;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.callbacks.GetGroupsCallback;
 import com.mobile.signengine.comm.helpers.requests.GetGroupsRequest;
 import com.mobile.signengine.comm.helpers.responses.GetGroupsResponse;
@@ -67,7 +67,7 @@ public class GetGroupsTask extends AsyncTask<SignEngineCredentials, Void, GetGro
     protected void onPreExecute() {
 
         if (progressDialog != null && showProgress)
-            progressDialog.showProgress(context.getString(AppResources.string.comm_get_groups));
+            progressDialog.showProgress(context.getString(R.string.comm_get_groups));
     }
 
     /**

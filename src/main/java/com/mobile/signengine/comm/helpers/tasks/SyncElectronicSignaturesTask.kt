@@ -85,7 +85,7 @@ class SyncElectronicSignaturesTask(
 
                         // Se vuelve a leer el documento guardado para decidir el resultado
                         val documentoPorId =
-                            DocumentsBdHelper.getDocumentoPorId(context, document.idInt)
+                            DocumentsBdHelper.getDocumentoPorId(context, document.idInt.toLong())
                         if (documentoPorId == null) {
                             SystemUtils.logWithContext("""${Application.GBF("")}${document.idInt}${Application.GBF("")}""")
                             response.message = Application.GBF("")

@@ -4,7 +4,7 @@ import Pb.b
 import Pb.c
 import Pb.d
 import android.content.Context
-import com.mobile.signengine.AppResources
+import com.mobile.signengine.R
 import com.mobile.signengine.Application
 import com.mobile.signengine.comm.helpers.callbacks.SyncOutsiderSignatureCallback
 import com.mobile.signengine.comm.helpers.requests.SyncSignaturesRequest
@@ -30,7 +30,7 @@ class SyncSignaturesOutsiderTask(
         b {
             d {
                 if (showProgress) {
-                    dialogger.showProgress(context.getString(AppResources.string.comm_syncing))
+                    dialogger.showProgress(context.getString(R.string.comm_syncing))
                 }
             }
 

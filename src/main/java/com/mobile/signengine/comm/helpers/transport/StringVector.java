@@ -1,6 +1,6 @@
 package com.mobile.signengine.comm.helpers.transport;
 
-import serialization.MedicalDischargeInjector;
+import org.ksoap2.serialization.KvmSerializable;
 
 import com.mobile.signengine.Application;
 
@@ -9,7 +9,7 @@ import java.util.Vector;
 
 import org.ksoap2.serialization.PropertyInfo;
 
-public class StringVector extends Vector<String> implements MedicalDischargeInjector {
+public class StringVector extends Vector<String> implements KvmSerializable {
 
     @Override
     public Object getProperty(int location) {

@@ -6,7 +6,7 @@ class QualityBlock(
     internal val qualityAlgorithmId: Short = 0
 ) {
 
-    internal val BIRByteArray: ByteArray
+    val BIRByteArray: ByteArray
         get() {
             val data = ByteArray(5)
             data[0] = qualityScore

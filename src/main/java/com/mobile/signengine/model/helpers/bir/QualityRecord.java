@@ -1,7 +1,7 @@
 package com.mobile.signengine.model.helpers.bir;
 
-import collections.ArrayOpsKt;
-import collections.CollectionOpsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,18 +11,18 @@ public final class QualityRecord {
     private final List<QualityBlock> qualityBlocks;
 
     public QualityRecord() {
-        this.qualityBlocks = CollectionOpsKt.emptyList();
+        this.qualityBlocks = CollectionsKt.emptyList();
     }
 
-    public final byte[] getBIRByteArray$signengine_signInfomedRelease() {
+    public final byte[] getBIRByteArray() {
         List data = new ArrayList();
 
         data.add((byte) qualityBlocks.size());
         for (Iterator iterator = qualityBlocks.iterator(); iterator.hasNext();) {
-            data.addAll(ArrayOpsKt.toList(
+            data.addAll(ArraysKt.toList(
                     ((QualityBlock) iterator.next())
-                            .getBIRByteArray$signengine_signInfomedRelease()));
+                            .getBIRByteArray()));
         }
-        return CollectionOpsKt.toByteArray(data);
+        return CollectionsKt.toByteArray(data);
     }
 }

@@ -30,8 +30,8 @@ class Record(
         get() {
             val dataBody = this.body.BIRByteArray
             val dataHeader = this.header.getBIRByteArray(
-                representations = this.body.representations.size,
-                bodyDataSize = dataBody.size
+                this.body.representations.size,
+                dataBody.size
             )
             return dataHeader + dataBody
         }

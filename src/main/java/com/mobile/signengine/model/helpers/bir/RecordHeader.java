@@ -1,6 +1,6 @@
 package com.mobile.signengine.model.helpers.bir;
 
-import collections.ArrayOpsKt;
+import kotlin.collections.ArraysKt;
 
 import com.mobile.signengine.Application;
 
@@ -16,12 +16,12 @@ public final class RecordHeader {
         this.version = Application.GBF("");
     }
 
-    public final byte[] getBIRByteArray$signengine_signInfomedRelease(int biometricQualityType, int BlocksLength) {
+    public final byte[] getBIRByteArray(int biometricQualityType, int BlocksLength) {
         byte[] data = new byte[length];
-        ArrayOpsKt.copyInto(UtilitiesKt.getBytes(fileId), data, 0, 0, 4);
-        ArrayOpsKt.copyInto(UtilitiesKt.getBytes(version), data, 4, 0, 4);
-        ArrayOpsKt.copyInto(UtilitiesKt.getBytes(BlocksLength + length), data, 8, 0, 4);
-        ArrayOpsKt.copyInto(UtilitiesKt.getBytes(biometricQualityType), data, 12, 0, 2);
+        ArraysKt.copyInto(UtilitiesKt.getBytes(fileId), data, 0, 0, 4);
+        ArraysKt.copyInto(UtilitiesKt.getBytes(version), data, 4, 0, 4);
+        ArraysKt.copyInto(UtilitiesKt.getBytes(BlocksLength + length), data, 8, 0, 4);
+        ArraysKt.copyInto(UtilitiesKt.getBytes(biometricQualityType), data, 12, 0, 2);
         data[14] = flags;
         return data;
     }

@@ -9,7 +9,7 @@ class RepresentationBody(
         get() {
             val data = mutableListOf<Byte>()
             this.samplePoints.forEach { sampleData ->
-                data.addAll(sampleData.BIRByteArray.toTypedArray())
+                data.addAll(sampleData.getBIRByteArray().toTypedArray())
             }
 
             val extendedDataArray = this.extendedData.bytes.reversedArray()

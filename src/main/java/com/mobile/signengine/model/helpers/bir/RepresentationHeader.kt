@@ -30,7 +30,7 @@ class RepresentationHeader(
         val captureDeviceArray: ByteArray = captureDevice.BIRByteArray
         data.addAll(captureDeviceArray.toTypedArray())
 
-        val captureQualityBlockArray: ByteArray = qualityRecord.BIRByteArray
+        val captureQualityBlockArray: ByteArray = qualityRecord.getBIRByteArray()
         data.addAll(captureQualityBlockArray.toTypedArray())
 
         val headerSignatureArray = headerSignature.bytes

@@ -1,7 +1,7 @@
 package com.mobile.signengine.model.helpers.bir;
 
-import collections.ArrayOpsKt;
-import collections.CollectionOpsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.mobile.signengine.Application;
 
@@ -22,13 +22,13 @@ public final class SamplePoint {
         this.ellapsedMillisencods = ellapsedMillisencods;
     }
 
-    public final byte[] getBIRByteArray$signengine_signInfomedRelease() {
+    public final byte[] getBIRByteArray() {
         List byteArray = new ArrayList();
-        byteArray.addAll(ArrayOpsKt.toList(UtilitiesKt.getBytes(this.positionX)));
-        byteArray.addAll(ArrayOpsKt.toList(UtilitiesKt.getBytes(this.positionY)));
-        byteArray.addAll(ArrayOpsKt.toList(UtilitiesKt.getBytes(this.ellapsedMillisencods)));
-        byteArray.addAll(ArrayOpsKt.toList(UtilitiesKt.getBytes(this.pressure)));
-        return CollectionOpsKt.toByteArray(byteArray);
+        byteArray.addAll(ArraysKt.toList(UtilitiesKt.getBytes(this.positionX)));
+        byteArray.addAll(ArraysKt.toList(UtilitiesKt.getBytes(this.positionY)));
+        byteArray.addAll(ArraysKt.toList(UtilitiesKt.getBytes(this.ellapsedMillisencods)));
+        byteArray.addAll(ArraysKt.toList(UtilitiesKt.getBytes(this.pressure)));
+        return CollectionsKt.toByteArray(byteArray);
     }
 
     public final short getEllapsedMillisencods() {

@@ -79,7 +79,7 @@ public class PlantillasBdHelper {
                     return 0;
                 }
             });
-        } catch (Exception e) { SystemUtils.Companion.w(e); }
+        } catch (Exception e) { SystemUtils.Companion.logException(e); }
 
         return plantillas;
     }
@@ -117,7 +117,7 @@ public class PlantillasBdHelper {
                 plantilla = new Plantilla(id, nombre, filename, idTipoFirma, fechaAct, esGDPR, activo);
             }
         } catch (Exception e) {
-            SystemUtils.Companion.w(e);
+            SystemUtils.Companion.logException(e);
         } finally {
             cursorObject.finalizar();
         }
@@ -145,7 +145,7 @@ public class PlantillasBdHelper {
                 plantilla = new Plantilla(id, nombre, filename, idTipoFirma, fechaAct, esGDPR, activo);
             }
         } catch (Exception e) {
-            SystemUtils.Companion.w(e);
+            SystemUtils.Companion.logException(e);
         } finally {
             cursorObject.finalizar();
         }
@@ -204,7 +204,7 @@ public class PlantillasBdHelper {
         String[] valores = {String.valueOf(1)};
         int deleteCount = dbHelper.deleteWhereLessThan(Application.GBF(""), COLUMN_ID, valores);
 
-        SystemUtils.Companion.r(Application.GBF("") + deleteCount);
+        SystemUtils.Companion.logMessage(Application.GBF("") + deleteCount);
 
         return deleteCount;
     }

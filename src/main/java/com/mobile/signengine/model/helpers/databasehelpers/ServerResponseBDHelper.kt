@@ -3,8 +3,8 @@ package com.mobile.signengine.model.helpers.databasehelpers
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import dateutils.parseDateTime
-import dateutils.toIsoDateTime
+import app.util4.parseDateTime
+import app.util4.toIsoDateTime
 import com.mobile.signengine.Application
 import com.mobile.signengine.model.ServerResponse
 import com.welrotix.utilities.SystemUtils
@@ -58,7 +58,7 @@ class ServerResponseBDHelper {
 
         fun getServerResponsesFromCursor(cursor: Cursor): ServerResponse {
             val idDocumento = cursor.getInt(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_ID_DOCUMENTO))
-            val date = parseDateTime(cursor.getString(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_DATE)))
+            val date = cursor.getString(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_DATE)).parseDateTime()
             val code = cursor.getInt(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_RESPONSE_CODE))
             val message = cursor.getString(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_RESPONSE_MESSAGE))
             val requestId = cursor.getString(cursor.getColumnIndex(ServerResponseBDHelper.COLUMN_RESPONSE_REQUEST_ID))
@@ -70,7 +70,7 @@ class ServerResponseBDHelper {
         }
 
         fun updateServerResponse(context: Context, serverResponse: ServerResponse) {
-            SystemUtils.logMessage()
+            SystemUtils.logEmpty()
             val serverResponses = getServerResponsesByDocument(context, serverResponse.documentId)
             serverResponses.add(serverResponse)
             // Keep at most five responses per document: the first one plus the last four
@@ -88,11 +88,11 @@ class ServerResponseBDHelper {
         }
 
         fun updateServerResponses(context: Context, serverResponses: ArrayList<ServerResponse>) {
-            SystemUtils.logMessage()
+            SystemUtils.logEmpty()
             for (serverResponse in serverResponses) {
                 val cv = ContentValues()
                 cv.put(COLUMN_ID_DOCUMENTO, serverResponse.documentId)
-                cv.put(COLUMN_DATE, toIsoDateTime(serverResponse.date))
+                cv.put(COLUMN_DATE, serverResponse.date.toIsoDateTime())
                 cv.put(COLUMN_RESPONSE_CODE, serverResponse.code)
                 cv.put(COLUMN_RESPONSE_MESSAGE, serverResponse.message)
                 cv.put(COLUMN_RESPONSE_REQUEST_ID, serverResponse.requestId)
@@ -106,7 +106,7 @@ class ServerResponseBDHelper {
         }
 
         fun deleteServerResponsesByDocument(context: Context, idDocumento: Int): Int {
-            SystemUtils.logMessage()
+            SystemUtils.logEmpty()
             val dataBaseHelper = DataBaseHelper.getInstance(context)
             return dataBaseHelper.deleteWhere(ServerResponseBDHelper.nombreTabla, COLUMN_ID_DOCUMENTO, arrayOf(idDocumento.toString())).also {
                 SystemUtils.logMessage("${Application.GBF("")}$it${Application.GBF("")}$idDocumento ")

@@ -161,9 +161,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         searchTerm = search;
         listMode = listType;
         ActiveEpisodesFragment fragment = new ActiveEpisodesFragment();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -224,9 +224,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         searchTerm = search;
         listMode = PatientListType.SEARCH_PATIENT_LIST;
         PatientListFragment fragment = new PatientListFragment();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -248,9 +248,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         selectedFilter = searchStates;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
         ActiveEpisodesFragment2 fragment = new ActiveEpisodesFragment2();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -303,16 +303,16 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
 
     public void showActiveEpisodes() {
         ActiveEpisodesFragment2 fragment = new ActiveEpisodesFragment2();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     public void showPatientList() {
         PatientListFragment fragment = new PatientListFragment();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -323,9 +323,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         selectedLocation = sortOption;
         listMode = PatientListType.SURGERY_PATIENT_LIST;
         PatientListFragment fragment = new PatientListFragment();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     public void updateFragmentState(boolean needsRefresh) {
@@ -368,9 +368,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
         selectedFilter = searchState;
         ActiveEpisodesFragment fragment = new ActiveEpisodesFragment();
-        FragmentTransaction transaction = getChildFragmentManager().r();
-        transaction.p(R.id.pager, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.pager, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.active_episodes_list.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,9 +66,9 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
      * Registered at field initialisation, since result launchers must be registered before the
      * fragment is created.
      */
-    private final z.c_2 resultLauncher = registerForActivityResult(
-            new A.d_2(),
-            result -> handleActivityResult((z.a_2) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> handleActivityResult((ActivityResult) result));
 
     private PatientListFragment.PatientListHost parentListener;
 
@@ -294,12 +298,12 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
         binding.recyclerView.addItemDecoration(itemDecoration);
     }
 
-    private void handleActivityResult(z.a_2 result) {
+    private void handleActivityResult(ActivityResult result) {
         // Reloads only on RESULT_OK with the flag extra set to true. A cancel or missing data
         // changes nothing.
-        if ((result.b() == Activity.RESULT_OK)
-                && (result.a() != null)
-                && (result.a().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false))) {
+        if ((result.getResultCode() == Activity.RESULT_OK)
+                && (result.getData() != null)
+                && (result.getData().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false))) {
             presenter.reloadArea();
         }
     }

@@ -121,7 +121,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
             // Returning 0 disables swiping for this row. That happens while any listed condition
             // holds, or, outside rehabilitation-check departments, when the row fails
             // canSwipeItem.
-            if (presenter.hasSelection() || binding.refreshLayout.l()
+            if (presenter.hasSelection() || binding.refreshLayout.isRefreshing()
                     || swipeFeedback.isShowing() || presenter.canStart()
                     || (!episode.isRehabilitationCheck()
                     && !canSwipeItem(viewHolder))) {

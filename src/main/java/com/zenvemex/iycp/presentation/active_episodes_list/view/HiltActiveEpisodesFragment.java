@@ -55,7 +55,7 @@ abstract class Hilt_ActiveEpisodesFragment extends Fragment implements ea.b_2 {
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((ItemSelectionListener) za()).injectActiveEpisodesFragment((ActiveEpisodesFragment) ea.d_2.a(this));
+            ((ItemSelectionListener) za()).onSelected((ActiveEpisodesFragment) ea.d_2.a(this));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.ui.EpisodeSelectionListener;
 
-abstract class Hilt_EpisodeDetailFragment extends Fragment implements ea.b_2 {
+abstract class HiltEpisodeDetailFragment extends Fragment implements ea.b_2 {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**
@@ -55,7 +55,7 @@ abstract class Hilt_EpisodeDetailFragment extends Fragment implements ea.b_2 {
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((EpisodeSelectionListener) za()).injectEpisodeDetailFragment((EpisodeDetailFragment) ea.d_2.a(this));
+            ((EpisodeSelectionListener) za()).onItemSelected((ActiveEpisodesFragment2) ea.d_2.a(this));
         }
     }
 

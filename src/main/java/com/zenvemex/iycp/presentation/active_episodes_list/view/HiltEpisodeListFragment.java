@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.ui.EpisodeActionListener;
 
-abstract class Hilt_EpisodeListFragment extends Fragment implements ea.b_2 {
+abstract class HiltEpisodeListFragment extends Fragment implements ea.b_2 {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**
@@ -55,7 +55,7 @@ abstract class Hilt_EpisodeListFragment extends Fragment implements ea.b_2 {
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((EpisodeActionListener) za()).injectEpisodeListFragment((EpisodeListFragment) ea.d_2.a(this));
+            ((EpisodeActionListener) za()).onItemAction((ActiveEpisodesContainerFragment) ea.d_2.a(this));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.ui.PatientListFragmentListener;
 
-abstract class Hilt_PatientListFragment extends Fragment implements ea.b_2 {
+abstract class HiltPatientListFragment extends Fragment implements ea.b_2 {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**
@@ -55,7 +55,7 @@ abstract class Hilt_PatientListFragment extends Fragment implements ea.b_2 {
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((PatientListFragmentListener) za()).injectPatientListFragment((PatientListFragment) ea.d_2.a(this));
+            ((PatientListFragmentListener) za()).bindFragment((PatientListFragment) ea.d_2.a(this));
         }
     }
 

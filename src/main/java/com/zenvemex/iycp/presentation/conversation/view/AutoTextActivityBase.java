@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import conversation.adapters.AutoTextListener;
 
 /**
@@ -55,8 +55,8 @@ abstract class AutoTextActivityBase
         // componentHolder stays null and onDestroy skips clear().
         if ( getApplication() instanceof Supplier )
         {
-            componentHolder = getComponentManager().getComponentHolder();
-            if ( componentHolder.needsExtras() )
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if ( componentHolder.isInvalid() )
             {
                 componentHolder.setExtras( getDefaultViewModelCreationExtras() );
             }
@@ -66,7 +66,7 @@ abstract class AutoTextActivityBase
     @Override public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory()
     {
-        return HiltViewModelFactory.create( this, super.getDefaultViewModelProviderFactory() );
+        return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 
     /**
@@ -75,7 +75,7 @@ abstract class AutoTextActivityBase
      */
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private ComponentHolder componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     public final ActivityComponentManager getComponentManager()
     {
@@ -128,7 +128,7 @@ abstract class AutoTextActivityBase
 
     @Override public final Object supply()
     {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 
 }

@@ -1,18 +1,21 @@
 package com.zenvemex.iycp.presentation.conversation.view;
 
-import A.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import conversation.adapters.AttachmentBinder;
 import conversation.adapters.AutoTextActivityLauncher;
 import conversation.adapters.ConversationAdapter;
 import conversation.adapters.ConversationLauncher;
 import conversation.adapters.OptionsAdapter;
-import app.appointments.ConsultationPresenter;
+import app.consultation.ConsultationPresenter;
 import app.ui3.ToolbarController;
 import app.data.AppLauncher;
 import app.binding.SearchResultsBinding;
 import dialog.DialogBuilder;
 import ui.dialog.DialogHelper;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.util3.KeyboardUtils;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
@@ -38,8 +41,6 @@ import app.util2.ActivityParam;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 import app.ui.widgets.ViewHelper;
-import z.a_2;
-import z.c_2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,9 +61,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.view.menu.e_2;
-import androidx.appcompat.view.menu.i_2;
-import androidx.appcompat.widget.S_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +91,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     private Dimensions dimensions;
     private ConversationAdapter adapter;
     private ActionMode actionMode;
-    private c_2 cameraLauncher;
+    private ActivityResultLauncher cameraLauncher;
     ConsultationPresenter presenter;
     ResourceProvider resources;
     Navigator navigator;
@@ -111,8 +112,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
      * This launcher is registered in a field initializer, so it exists before the activity starts.
      * initState hands it to the AutoTextActivityLauncher.
      */
-    private final c_2 autoTextResult = this.registerForActivityResult(new d_2(), this::onSelectionResult);
-    private c_2 documentLauncher;
+    private final ActivityResultLauncher autoTextResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSelectionResult);
+    private ActivityResultLauncher documentLauncher;
 
     private void setupListeners() {
         binding.thumbnailImage.setOnClickListener(this::onSendClick);
@@ -270,9 +271,9 @@ public class ConversationActivity extends ConversationActivityBase implements Co
      * The result is used only when it is OK and carries data. The selection arrives under the key
      * AutoTextActivity.showError writes.
      */
-    private void onSelectionResult(a_2 result) {
-        if (result.b() == RESULT_OK && result.a() != null) {
-            ReferenceParcelable reference = result.a().getParcelableExtra("BasicElementWithIdAndNameParcelable");
+    private void onSelectionResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            ReferenceParcelable reference = result.getData().getParcelableExtra("BasicElementWithIdAndNameParcelable");
             if (reference != null) {
                 presenter.showDetails(reference.getReference());
             }
@@ -298,8 +299,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         cancelButton.setOnClickListener(clicked -> onCancelNote(clicked));
     }
 
-    private void onConfirmResult(a_2 result) {
-        if (result.b() == RESULT_OK) {
+    private void onConfirmResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
             presenter.attachCurrentFile();
         }
     }
@@ -318,21 +319,21 @@ public class ConversationActivity extends ConversationActivityBase implements Co
      * only while presenter.isOpen(), and "report" only when presenter.hasReferral().
      */
     private void showOverflowMenu(View view) {
-        S_2 popupWrapper = new S_2(this, view);
-        MenuInflater menuInflater = popupWrapper.a();
-        e_2 menu = new e_2(this);
-        e_2.a_2 callback = new OverflowMenuCallback();
+        PopupMenu popupWrapper = new PopupMenu(this, view);
+        MenuInflater menuInflater = popupWrapper.getMenuInflater();
+        MenuBuilder menu = new MenuBuilder(this);
+        MenuBuilder.Callback callback = new OverflowMenuCallback();
         // The callback is set before inflating, so every inflated item reports its clicks to
         // OverflowMenuCallback.
-        menu.W(callback);
+        menu.setCallback(callback);
         menuInflater.inflate(R.menu.search_menu, menu);
-        i_2 popup = new i_2(this, menu, view);
-        popup.g(true);
+        MenuPopupHelper popup = new MenuPopupHelper(this, menu, view);
+        popup.setForceShowIcon(true);
         MenuItem errors = menu.findItem(R.id.errors);
         errors.setVisible(presenter.isOpen());
         MenuItem report = menu.findItem(R.id.report);
         report.setVisible(presenter.hasReferral());
-        popup.k();
+        popup.show();
     }
 
     private void showButtons() {
@@ -504,9 +505,9 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         }
     }
 
-    private class OverflowMenuCallback implements e_2.a_2 {
+    private class OverflowMenuCallback implements MenuBuilder.Callback {
         @Override
-        public boolean a(e_2 menu, MenuItem item) {
+        public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
             if (item.getItemId() == R.id.close) {
                 presenter.scheduleClose();
             } else if (item.getItemId() == R.id.errors) {
@@ -518,7 +519,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         }
 
         @Override
-        public void b(e_2 menu) {
+        public void onMenuModeChange(MenuBuilder menu) {
         }
     }
 
@@ -847,10 +848,10 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         activityNavigator.openWebViewWithTitle(upload.getHash(), upload.getPreview(), R.string.title_preview, mode1);
     }
 
-    public void onFilePicked(a_2 result) {
+    public void onFilePicked(ActivityResult result) {
         // A picked file is used only when the result is OK and carries a data URI.
-        if (result.b() == RESULT_OK && result.a() != null && result.a().getData() != null) {
-            Uri fileUri = result.a().getData();
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+            Uri fileUri = result.getData().getData();
             presenter.attachFile(fileUri);
         }
     }
@@ -864,8 +865,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
 
     public void registerLaunchers() {
         // Both launchers are registered during onCreate, before the activity starts.
-        documentLauncher = this.registerForActivityResult(new d_2(), result -> onFilePicked((a_2) result));
-        cameraLauncher = this.registerForActivityResult(new d_2(), result -> onConfirmResult((a_2) result));
+        documentLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilePicked((ActivityResult) result));
+        cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onConfirmResult((ActivityResult) result));
     }
 
     @Override

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import conversation.adapters.ConversationListener;
 import presentation.shell.BaseSheetActivity;
 
@@ -42,8 +42,8 @@ abstract class ConversationActivityBase extends BaseSheetActivity implements Sup
   private void initializeViewModel() {
     // Without a Supplier application, componentHolder stays null and onDestroy skips clear().
     if (getApplication() instanceof Supplier) {
-      componentHolder = getComponentManager5().getComponentHolder();
-      if (componentHolder.needsExtras()) {
+      componentHolder = getComponentManager5().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
         componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -55,7 +55,7 @@ abstract class ConversationActivityBase extends BaseSheetActivity implements Sup
    */
   private volatile ActivityComponentManager componentManager4;
   private final Object componentLock4 = new Object();
-  private ComponentHolder componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   public final ActivityComponentManager getComponentManager5() {
     if (componentManager4 == null) {
@@ -86,7 +86,7 @@ abstract class ConversationActivityBase extends BaseSheetActivity implements Sup
 
   @Override public ViewModelProvider.Factory
       getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,6 +103,6 @@ abstract class ConversationActivityBase extends BaseSheetActivity implements Sup
   }
 
   @Override public final Object supply() {
-    return getComponentManager5().supply();
+    return getComponentManager5().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.conversation.view;
 
 import app.android.ActivityNavigatorImpl;
-import app.appointments.ConsultationPresenter;
+import app.consultation.ConsultationPresenter;
 import app.data.AppLauncher;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;

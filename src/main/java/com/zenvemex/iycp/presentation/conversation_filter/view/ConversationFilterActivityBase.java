@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.settings.items.ConversationFilterCallback;
 
 /**
@@ -43,9 +43,9 @@ abstract class ConversationFilterActivityBase extends AppCompatActivity implemen
     // The holder is fetched only when the application supplies components. Otherwise it stays null
     // and onDestroy skips clear().
     if (getApplication() instanceof Supplier) {
-      componentHolder = getComponentManager().getComponentHolder();
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-      if (componentHolder.needsExtras()) {
+      if (componentHolder.isInvalid()) {
         componentHolder.setExtras(
             ConversationFilterActivityBase.this.getDefaultViewModelCreationExtras()
         );
@@ -55,7 +55,7 @@ abstract class ConversationFilterActivityBase extends AppCompatActivity implemen
 
   @Override public ViewModelProvider.Factory
       getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -65,7 +65,7 @@ abstract class ConversationFilterActivityBase extends AppCompatActivity implemen
    */
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
-  private ComponentHolder componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
@@ -109,6 +109,6 @@ abstract class ConversationFilterActivityBase extends AppCompatActivity implemen
   }
 
   @Override public final Object supply() {
-    return getComponentManager().supply();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.components.ActivityComponentProvider;
-import app.components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.injection.NewsDetailActivityComponent;
-import app.viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the dependencies of {@link NewsDetailActivity} once a context is available.
@@ -23,13 +23,13 @@ abstract class NewsDetailActivityBase extends AppCompatActivity implements Suppl
      * Volatile so that the double-checked test in getComponentManager sees a fully built provider
      * from any thread.
      */
-    private volatile ActivityComponentProvider componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
-    private ComponentHolder lifecycleHelper;
+    private SavedStateHandleHolder lifecycleHelper;
 
     /**
      * Registering in the constructor makes inject() run once a context is attached, so the fields
@@ -50,13 +50,13 @@ abstract class NewsDetailActivityBase extends AppCompatActivity implements Suppl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Creates the provider at most once; the lock is taken only while the field is null.
      */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,8 +67,8 @@ abstract class NewsDetailActivityBase extends AppCompatActivity implements Suppl
         return componentManager;
     }
 
-    protected ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -91,13 +91,13 @@ abstract class NewsDetailActivityBase extends AppCompatActivity implements Suppl
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.release();
+            lifecycleHelper.clear();
         }
     }
 
     @Override
     public final Object supply() {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -106,9 +106,9 @@ abstract class NewsDetailActivityBase extends AppCompatActivity implements Suppl
      */
     private void initLifecycleHelper() {
         if (getApplication() instanceof Supplier) {
-            this.lifecycleHelper = getComponentManager().getHolder();
-            if (this.lifecycleHelper.isReady()) {
-                this.lifecycleHelper.start(getDefaultViewModelCreationExtras());
+            this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (this.lifecycleHelper.isInvalid()) {
+                this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

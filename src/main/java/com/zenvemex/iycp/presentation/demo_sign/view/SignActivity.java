@@ -13,7 +13,7 @@ import app.binding.DocumentSignBinding;
 import consent.ConsentSigningPresenter;
 import app.events.ResourceProvider;
 import app.signature.SignaturePad;
-import app.text.StringDecoder;
+import app.text.StringTable;
 import app.ui3.ToolbarController;
 
 import com.zenvemex.iycp.presentation.consent_signing.DocumentSigner;
@@ -33,9 +33,9 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
     SignaturePad signaturePad;
     ActionRunner lifecycleBinder;
 
-    public static final String LABEL_1 = StringDecoder.decode(-199460275265872L);
-    public static final String LABEL_2 = StringDecoder.decode(-199503224938832L);
-    public static final String LABEL_3 = StringDecoder.decode(-199550469579088L);
+    public static final String LABEL_1 = StringTable.decodeString(-199460275265872L);
+    public static final String LABEL_2 = StringTable.decodeString(-199503224938832L);
+    public static final String LABEL_3 = StringTable.decodeString(-199550469579088L);
     private DocumentSignBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import app.login.ActionRunner;
 
 import app.ui3.SearchInputController;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.assignation.AssignRouter;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LoadingListBinding2;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.assignation.AssignRouter;
 

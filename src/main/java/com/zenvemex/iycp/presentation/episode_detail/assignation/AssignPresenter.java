@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.episode_detail.assignation;
 
 import android.os.Handler;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.login.AuthFlowController;
 import app.login.BaseView;

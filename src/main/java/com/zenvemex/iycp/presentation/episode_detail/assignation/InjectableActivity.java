@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.assignation.AssignActivityCallback;
 
-import checks.ComponentSupplier;
+import app.checks.Supplier;
 import app.checks.Identity;
 
-import components.ActivityComponentStore;
-import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.ActivityViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that wires dependency injection. Injection runs when the context becomes
  * available, before subclass onCreate code.
  */
-abstract class InjectableActivity extends AppCompatActivity implements ComponentSupplier
+abstract class InjectableActivity extends AppCompatActivity implements Supplier
 {
-    private ComponentHolder componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object lock = new Object();
-    private volatile ActivityComponentStore componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected;
 
     InjectableActivity()
@@ -52,24 +52,24 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
     private void initHolder()
     {
         // A component holder is used only when the Application supplies components.
-        if (!(getApplication() instanceof ComponentSupplier))
+        if (!(getApplication() instanceof Supplier))
             return;
 
-        componentHolder = getComponentManager().getHolder();
+        componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-        if (!componentHolder.isReady())
+        if (!componentHolder.isInvalid())
             return;
 
-        componentHolder.initialize(getDefaultViewModelCreationExtras());
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ActivityViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentStore getComponentManager()
+    public final ActivityComponentManager getComponentManager()
     {
         // This is double-checked locking. volatile makes the created store fully visible to other
         // threads once assigned.
@@ -85,9 +85,9 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
         return componentManager;
     }
 
-    protected ActivityComponentStore createComponentManager()
+    protected ActivityComponentManager createComponentManager()
     {
-        return new ActivityComponentStore(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void inject()
@@ -116,7 +116,7 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
     {
         super.onDestroy();
 
-        // The holder is set only when initHolder got past the ComponentSupplier check.
+        // The holder is set only when initHolder got past the Supplier check.
         if (componentHolder != null)
             componentHolder.clear();
     }
@@ -124,6 +124,6 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
     @Override
     public final Object supply()
     {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 }

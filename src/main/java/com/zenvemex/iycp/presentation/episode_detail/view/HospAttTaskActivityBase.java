@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -24,9 +26,9 @@ abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActiv
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new q.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });

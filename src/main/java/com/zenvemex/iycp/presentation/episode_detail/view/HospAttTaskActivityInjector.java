@@ -1,15 +1,15 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
-import A8.AndroidEnvironment;
+import app.android.AndroidEnvironment;
 
-import N7.EpisodeActionMenu;
-import N7.PatientRowView;
+import app.form.ui.EpisodeActionMenu;
+import app.form.ui.PatientRowView;
 
-import O7.ActionRunner;
+import app.login.ActionRunner;
 
-import V7.UploadViewImpl;
+import upload.UploadViewImpl;
 
-import X7.ToolbarController;
+import app.ui3.ToolbarController;
 
 import app.events.SyncCallbacks;
 

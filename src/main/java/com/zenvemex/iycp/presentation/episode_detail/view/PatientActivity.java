@@ -280,16 +280,16 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         currentActionId = R.id.menu_episodes;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.container, new EpisodeDetailFragment2());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.container, new EpisodeDetailFragment2());
+        fragmentTransaction.commit();
     }
 
     private void showAreasFragment() {
         exitMultiSelection();
         currentActionId = R.id.menu_more;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.container, new EpisodeDetailFragment());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.container, new EpisodeDetailFragment());
+        fragmentTransaction.commit();
     }
 
     private void showSummaryFragment() {
@@ -297,8 +297,8 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         currentActionId = R.id.menu_chart;
         AllergyListFragment allergyFragment = new AllergyListFragment();
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.p(R.id.container, allergyFragment);
-        fragmentManager.i();
+        fragmentManager.replace(R.id.container, allergyFragment);
+        fragmentManager.commit();
         // Also reselects the chart tab on the bar, because openRecord and showPhoneName call this
         // directly and not through a tab tap.
         actionBarController.selectItemDelayed(currentActionId, buildMenuActions(episode));
@@ -308,8 +308,8 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         currentActionId = R.id.menu_examination;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.container, new EpisodeListFragment());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.container, new EpisodeListFragment());
+        fragmentTransaction.commit();
     }
 
     /**
@@ -451,7 +451,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         inflater.inflate(R.menu.patient_options_menu, menu);
         MenuPopupHelper popupHelper = new MenuPopupHelper(this, menu, view);
         popupHelper.setForceShowIcon(true);
-        popupHelper.k();
+        popupHelper.show();
     }
 
     @Override
@@ -554,8 +554,8 @@ public class PatientActivity extends PatientActivityBase implements Consultation
             // re-pinned below the panel. It starts GONE, and the toolbar end icon toggles it.
             binding.getRoot().addView(containerView, 1);
             containerView.setId(View.generateViewId());
-            ((ConstraintLayout.LayoutParams) containerView.getLayoutParams()).j = R.id.toolbar2;
-            ((ConstraintLayout.LayoutParams) binding.content.getLayoutParams()).j = containerView.getId();
+            ((ConstraintLayout.LayoutParams) containerView.getLayoutParams()).topToBottom = R.id.toolbar2;
+            ((ConstraintLayout.LayoutParams) binding.content.getLayoutParams()).topToBottom = containerView.getId();
             binding.content.requestLayout();
             containerView.requestLayout();
             containerView.setVisibility(View.GONE);
@@ -617,8 +617,8 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         currentActionId = R.id.menu_medical_check;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.container, EpisodeListFragment2.newInstance());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.container, EpisodeListFragment2.newInstance());
+        fragmentTransaction.commit();
         actionBarController.selectItemDelayed(currentActionId, buildMenuActions(episode));
     }
 

@@ -1,23 +1,22 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
-import A8.ActivityNavigatorImpl;
-import A8.AndroidEnvironment;
+import app.android.ActivityNavigatorImpl;
+import app.android.AndroidEnvironment;
 
-import C8.EventBus;
+import app.bus.EventBus;
 
-import J7.FormNavigator;
+import app.clinical.FormNavigator;
 
-import N7.FormViewImpl;
-import N7.PatientRowView;
+import app.form.ui.FormViewImpl;
+import app.form.ui.PatientRowView;
 
-import O7.ActionRunner;
-import O7.AuthFlowController;
+import app.login.ActionRunner;
+import app.login.AuthFlowController;
 
-import U7.DischargeDialogs;
 
-import V7.UploadViewImpl;
+import upload.UploadViewImpl;
 
-import X7.ToolbarController;
+import app.ui3.ToolbarController;
 
 import com.zenvemex.iycp.presentation.annotations.ItemListPresenter;
 
@@ -41,7 +40,7 @@ import app.ui4.PatientNavigator;
  * of calls is free.
  */
 public abstract class PatientActivityInjector {
-  public static void injectDependency1(PatientActivity target, DischargeDialogs param) {
+  public static void injectDependency1(PatientActivity target, app.ui2.DialogFactory param) {
     // Stores the argument without checking. A null is kept, and a later call overwrites an earlier
     // one.
     target.dischargeDialogs = param;

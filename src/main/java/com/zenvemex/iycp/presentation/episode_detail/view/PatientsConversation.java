@@ -90,8 +90,8 @@ public class PatientsConversation extends PatientsConversationBase implements En
         }
         EntryListFragment fragment = new EntryListFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.fragment_container, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
         setupConversationView();
     }
 

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
-import V7.UploadViewImpl;
+import upload.UploadViewImpl;
 
-import X7.ToolbarController;
+import app.ui3.ToolbarController;
 
 import app.events.ResourceProvider;
 

@@ -90,25 +90,25 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     private void showOverviewFragment() {
         AllergyListFragment fragment = new AllergyListFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void showDetailsFragment() {
         EpisodeDetailFragment fragment = new EpisodeDetailFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void showNotesFragment() {
         RehabilitationFragment fragment = new RehabilitationFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     // Maps each bottom navigation item id to the action that shows its fragment.
@@ -157,7 +157,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
         inflater.inflate(R.menu.menu_episode_overflow, menu);
         MenuPopupHelper popup = new MenuPopupHelper(this, menu, view);
         popup.setForceShowIcon(true);
-        popup.k();
+        popup.show();
     }
 
     private class OverflowMenuListener implements MenuBuilder.Callback {
@@ -280,7 +280,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
             // Returning true keeps the base class from also handling the home arrow.
             return true;
         }

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
-import A8.AndroidEnvironment;
+import app.android.AndroidEnvironment;
 
-import N7.PatientRowView;
+import app.form.ui.PatientRowView;
 
-import V7.UploadViewImpl;
+import upload.UploadViewImpl;
 
-import X7.ToolbarController;
+import app.ui3.ToolbarController;
 
 import app.consultation.ResultPresenter;
 

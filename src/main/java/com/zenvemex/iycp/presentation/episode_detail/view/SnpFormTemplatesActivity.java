@@ -11,7 +11,7 @@ import app.ui4.SnpFormDetailNavigator;
 import app.ui4.SnpFormTemplatesNavigator;
 import app.util2.ActivityParam;
 import ui.dialog.DialogHelper;
-import app.patient.PatientModel;
+import app.model.PatientModel;
 
 import android.content.Intent;
 import android.os.Bundle;

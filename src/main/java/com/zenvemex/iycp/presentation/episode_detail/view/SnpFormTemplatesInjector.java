@@ -2,11 +2,11 @@ package com.zenvemex.iycp.presentation.episode_detail.view;
 
 import ui.dialog.DialogHelper;
 
-import consultation.PatientSearchPresenter;
+import app.consultation.PatientSearchPresenter;
 
 import app.login.ActionRunner;
 
-import resources.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.ui4.SnpFormDetailNavigator;
 import app.ui4.SnpFormTemplatesNavigator;

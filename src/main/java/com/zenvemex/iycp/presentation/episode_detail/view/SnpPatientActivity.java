@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
 import app.android.AndroidEnvironment;
-import app.binding.SnpPatientBinding;
+import app.binding.BottomNavBinding;
 import app.consultation.ChartLauncher;
 import app.data.AppLauncher;
 import app.form.ui.PatientRowView;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class SnpPatientActivity extends SnpPatientActivityBase implements ChartLauncher.LaunchListener, EpisodeFilterHost {
 
-    SnpPatientBinding binding;
+    BottomNavBinding binding;
 
     ToolbarController toolbarView;
     SnpPatientArgs intentHolder;
@@ -60,7 +60,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            binding = SnpPatientBinding.inflate(getLayoutInflater());
+            binding = BottomNavBinding.inflate(getLayoutInflater());
             View rootView = binding.getRoot();
             setContentView(rootView);
             setupToolbar();
@@ -82,25 +82,25 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     private void showOverviewFragment() {
         AllergyListFragment fragment = new AllergyListFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.snp_fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.snp_fragment_container, fragment);
+        transaction.commit();
     }
 
     private void showDetailsFragment() {
         EpisodeDetailFragment fragment = new EpisodeDetailFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.snp_fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.snp_fragment_container, fragment);
+        transaction.commit();
     }
 
     private void showNotesFragment() {
         SnpPatientFragment fragment = new SnpPatientFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.r();
-        transaction.p(R.id.snp_fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.snp_fragment_container, fragment);
+        transaction.commit();
     }
 
     // Maps each bottom navigation item id to the action that shows its fragment.
@@ -139,7 +139,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
         inflater.inflate(R.menu.menu_episode_overflow, menu);
         MenuPopupHelper popup = new MenuPopupHelper(SnpPatientActivity.this, menu, view);
         popup.setForceShowIcon(true);
-        popup.k();
+        popup.show();
     }
 
     private class OverflowMenuListener implements MenuBuilder.Callback {

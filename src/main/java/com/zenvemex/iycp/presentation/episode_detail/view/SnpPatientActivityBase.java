@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -33,9 +35,9 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
   private ca.g_2 lifecycleHelper;
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new q.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });

@@ -56,14 +56,14 @@ import app.ui3.ToolbarController;
 
 import upload.UploadViewImpl;
 
-import static common.ActivityParams.ACTIVITY_PARAM_1;
-import static common.ActivityParams.ACTIVITY_PARAM_2;
-import static common.ActivityParams.ACTIVITY_PARAM_3;
-import static common.ActivityParams.ACTIVITY_PARAM_4;
-import static common.ActivityParams.ACTIVITY_PARAM_5;
-import static common.ActivityParams.ACTIVITY_PARAM_6;
-import static common.ActivityParams.ACTIVITY_PARAM_7;
-import static common.ActivityParams.ACTIVITY_PARAM_8;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_1;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_2;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_3;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_4;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_5;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_6;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_7;
+import static app.util2.ActivityParam.ACTIVITY_PARAM_8;
 
 public class EpisodeListActivity extends EpisodeListBaseActivity implements ItemListPresenter.ItemListView, ListCallback {
 

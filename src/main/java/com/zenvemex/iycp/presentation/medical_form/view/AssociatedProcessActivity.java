@@ -50,7 +50,7 @@ import java.util.List;
  * Lists the associated processes. Picking a filter ends the screen and hands the filter back to
  * the caller as its result.
  */
-public class AssociatedProcessActivity extends HiltAssociatedProcessActivityBase implements DetailLoader.DetailScreen {
+public class AssociatedProcessActivity extends InjectableActivity implements DetailLoader.DetailScreen {
 
     ToolbarController toolbarController;
     DetailLoader presenter14;

@@ -42,7 +42,7 @@ import app.ui3.ToolbarController;
 
 import upload.UploadViewImpl;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.login.ActionRunner;
 
@@ -56,7 +56,7 @@ import app.binding.AnnotationsBinding;
 
 import app.prescription.ContentFileManager;
 
-import patient.PatientModel;
+import app.model.PatientModel;
 
 import patient.Photo;
 
@@ -441,9 +441,9 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
         // the fragment asks.
         storeRouteData(bookingInfo, checkListData, formDetails, unitData);
         fragment = new DetailFormFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.p(R.id.fragment_container, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ui.widgets.TextHelper;
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 
-import checklist.FormPresenter;
+import app.checklist.FormPresenter;
 
 import app.data.AppLauncher;
 

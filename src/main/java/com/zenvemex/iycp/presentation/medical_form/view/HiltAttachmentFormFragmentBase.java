@@ -53,7 +53,7 @@ abstract class HiltAttachmentFormFragmentBase extends Fragment implements ea.b_2
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FormVisitor) za()).visitAutocomplete((AttachmentFormFragment) ea.d_2.a(this));
+      ((FormVisitor) za()).visitAutocomplete((MedicalFormListFragment) ea.d_2.a(this));
     }
   }
 

@@ -53,7 +53,7 @@ abstract class HiltChecklistFormFragmentBase extends Fragment implements ea.b_2 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FormSelectionListener) za()).onFormSelected((ChecklistFormFragment) ea.d_2.a(this));
+      ((FormSelectionListener) za()).onFormSelected((MedicalFormFragment) ea.d_2.a(this));
     }
   }
 

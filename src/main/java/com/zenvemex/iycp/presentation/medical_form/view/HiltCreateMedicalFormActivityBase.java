@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.medical_form.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -30,9 +32,9 @@ abstract class HiltCreateMedicalFormActivityBase extends BaseSheetActivity imple
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new q.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });

@@ -53,7 +53,7 @@ abstract class HiltMedicalFormFragmentBase extends Fragment implements ea.b_2 {
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FormListener) za()).onFormEvent((MedicalFormFragment) ea.d_2.a(this));
+      ((FormListener) za()).onFormEvent((DetailFormFragment) ea.d_2.a(this));
     }
   }
 

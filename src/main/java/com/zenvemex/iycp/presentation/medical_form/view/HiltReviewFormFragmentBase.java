@@ -53,7 +53,7 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((MedicalFormCallback) za()).onBindForm((ReviewFormFragment) ea.d_2.a(this));
+      ((MedicalFormCallback) za()).onBindForm((MedicalFormFragment2) ea.d_2.a(this));
     }
   }
 

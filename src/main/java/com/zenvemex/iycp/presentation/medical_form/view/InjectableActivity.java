@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.medical_form.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -63,9 +65,9 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
     private void registerContextListener() {
         // Registered in the constructor so the listener is in place before onCreate makes the
         // context available.
-        addOnContextAvailableListener(new q.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -12,7 +12,7 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 
-import app.patient.PatientModel;
+import app.model.PatientModel;
 
 import upload.UploadState;
 

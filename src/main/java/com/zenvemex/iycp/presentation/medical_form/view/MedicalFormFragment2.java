@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.medical_form.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import app.android.AndroidEnvironment;
 import app.binding.ListBinding3;
 import app.checklist.ListPresenter;
@@ -45,7 +49,7 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      * must be registered before the fragment reaches the created state. Voice results return
      * through onSearchResult.
      */
-    private final z.c_2 resultLauncher = registerForActivityResult(new A.d_2(), result -> this.onSearchResult((z.a_2) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> this.onSearchResult((ActivityResult) result));
 
     ListPresenter presenter;
     SyncCallbacks tracker;
@@ -89,8 +93,8 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
         this.presenter.deleteItem((SurgeryCase)selectionItem.getPayload());
     }
     
-    private void onSearchResult(final z.a_2 result) {
-        this.searchController.onVoiceResult(result.b(), result.a());
+    private void onSearchResult(final ActivityResult result) {
+        this.searchController.onVoiceResult(result.getResultCode(), result.getData());
     }
     
     private void dismissDialog() {

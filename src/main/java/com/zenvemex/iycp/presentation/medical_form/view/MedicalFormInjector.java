@@ -5,7 +5,7 @@ import app.clinical.NoteSaveTask;
 import app.clinical.StatusUpdater;
 import ui.dialog.TaskDialogHelper;
 import app.events.FileManager;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.form.ConversionScheduler;
 import app.form.DataSourceBatchRunner;
 import app.form.FetchScheduler;
@@ -19,7 +19,7 @@ import app.ui4.PdfViewerNavigator;
 import app.pin.PinFlowController;
 import storage.StorageManager;
 import app.sync3.RecordFetcher;
-import usecase.DirectoryCleaner;
+import app.usecase.DirectoryCleaner;
 
 /**
  * Static setters for the presenter's package-private fields, which is why this class shares its

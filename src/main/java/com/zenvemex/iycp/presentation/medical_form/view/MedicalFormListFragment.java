@@ -1,8 +1,12 @@
 package com.zenvemex.iycp.presentation.medical_form.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import app.android.AndroidEnvironment;
 
-import app.collection.CollectionUtil;
+import app.common.CollectionUtil;
 
 import app.events.ResourceProvider;
 
@@ -51,8 +55,8 @@ public class MedicalFormListFragment extends HiltAttachmentFormFragmentBase {
      * registerForActivityResult is called during construction because the Activity Result API
      * requires registration before the fragment reaches STARTED.
      */
-    private final z.c_2 createResultLauncher = registerForActivityResult(new A.d_2(), this::onCreateResult);
-    public final z.c_2 selectResultLauncher= registerForActivityResult(new A.d_2(), this::onSelectResult);
+    private final ActivityResultLauncher createResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCreateResult);
+    public final ActivityResultLauncher selectResultLauncher= registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSelectResult);
 
     /**
      * The step is stored as an ordinal and read back through values(), so both sides rely on the
@@ -86,18 +90,18 @@ public class MedicalFormListFragment extends HiltAttachmentFormFragmentBase {
     /**
      * A result that fails either check is ignored and leaves the patient id unchanged.
      */
-    private void onCreateResult(z.a_2 result) {
-        if(result.b() == -1 && result.a() != null) {
-            host.getFormPresenter().getValue().setPatientId(result.a().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name()));
+    private void onCreateResult(ActivityResult result) {
+        if(result.getResultCode() == -1 && result.getData() != null) {
+            host.getFormPresenter().getValue().setPatientId(result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name()));
         }
     }
 
     /**
      * A result that fails either check is ignored.
      */
-    private void onSelectResult(z.a_2 result) {
-        if(result.b() == -1 && result.a() != null) {
-            applyResult(result.a().getStringExtra(ActivityParam.ACTIVITY_PARAM_5.name()), result.a().getStringExtra("questionCode"));
+    private void onSelectResult(ActivityResult result) {
+        if(result.getResultCode() == -1 && result.getData() != null) {
+            applyResult(result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_5.name()), result.getData().getStringExtra("questionCode"));
         }
     }
 

@@ -11,7 +11,7 @@ import app.model3.Worker2;
 
 import app.ui2.ActivityDestination;
 
-import app.patient.PatientModel;
+import app.model.PatientModel;
 
 /**
  * Read and write access to a form screen's state. getContentResolver matches the Context method of

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checklist.FormView;
+import app.checklist.FormView;
 import app.android.AndroidEnvironment;
 import app.util3.KeyboardUtils;
-import launcher.LaunchCallback;
+import app.consultation.LaunchCallback;
 import app.model3.LabeledNode;
 import app.prescription2.Refreshable;
 import speech.VoiceRecognizer;

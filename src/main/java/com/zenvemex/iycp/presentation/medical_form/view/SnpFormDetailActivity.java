@@ -22,7 +22,7 @@ import app.model3.ItemGroup;
 import app.model3.Reference2;
 import app.model3.Worker2;
 
-import app.patient.PatientModel;
+import app.model.PatientModel;
 import app.patient.Photo;
 
 import app.ui.widgets.BottomNavigationController;

@@ -237,9 +237,9 @@ public class SurgeryCheckListFormActivity
    */
   public void showPageFragment(PageStep step) {
     MedicalFormListFragment fragment = MedicalFormListFragment.newInstance(step);
-    FragmentTransaction transaction = getSupportFragmentManager().r();
-    transaction.p(fragmentContainerId, fragment);
-    transaction.i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(fragmentContainerId, fragment);
+    transaction.commit();
   }
 
   /**

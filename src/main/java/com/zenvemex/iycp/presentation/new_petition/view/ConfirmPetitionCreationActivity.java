@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -64,7 +68,7 @@ import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 
 import app.pin.PinFlowController;
 
@@ -238,9 +242,9 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
      * Results go through forwardScanResult to handleScanResult, which drops results whose payload
      * is null.
      */
-    private final z.c_2 scannerLauncher =
-            registerForActivityResult(new A.d_2(),
-                    result -> { forwardScanResult(this, (z.a_2) result); }
+    private final ActivityResultLauncher scannerLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                    result -> { forwardScanResult(this, (ActivityResult) result); }
             );
 
     @Override
@@ -298,7 +302,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
      */
     private void onToggleClicked(View v) { if (binding.scrollContainer.getVisibility() == GONE) { handleBackNavigation(); } else { presenter.refreshFlow(); } }
 
-    private void handleScanResult(z.a_2 result) { if (result.a() != null) { presenter.onIntentResult(result.a()); } }
+    private void handleScanResult(ActivityResult result) { if (result.getData() != null) { presenter.onIntentResult(result.getData()); } }
 
     private void onPreviewClicked(View v) { presenter.loadSuggestions(); }
 
@@ -324,7 +328,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     private void onTimePicked(TimePicker view, int hourOfDay, int minute) { presenter.setTime(hourOfDay, minute); }
 
-    public static void forwardScanResult(ConfirmPetitionCreationActivity confirmPetitionCreationActivity, z.a_2 result) {
+    public static void forwardScanResult(ConfirmPetitionCreationActivity confirmPetitionCreationActivity, ActivityResult result) {
         confirmPetitionCreationActivity.handleScanResult(result);
     }
 

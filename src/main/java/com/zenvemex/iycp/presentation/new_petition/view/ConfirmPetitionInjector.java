@@ -12,7 +12,7 @@ import app.petition.MultipleSelectionIntentHelper;
 import app.petition.ToggleSwitchPresenter;
 import app.pin.PinFlowController;
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 import app.ui.widgets.TextHelper;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;

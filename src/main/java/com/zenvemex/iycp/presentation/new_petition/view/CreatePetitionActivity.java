@@ -146,9 +146,9 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	private void showListFragment (ArrayList items, boolean showCheckbox) {
 		clearClickListeners();
 		PetitionListFragment listFragment = PetitionListFragment.newInstance(listFilter, items, showCheckbox);
-		FragmentTransaction transaction = getSupportFragmentManager().r();
-		transaction.p(R.id.six_table, listFragment);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.six_table, listFragment);
+		transaction.commit();
 	}
 
 	private void clearClickListeners () {
@@ -252,7 +252,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 			MenuItem item = menuBuilder.getItem(i);
 			item.setVisible(actionMenu.isItemAvailable(item.getItemId()));
 		}
-		menuPopupHelper.k();
+		menuPopupHelper.show();
 	}
 
 	/**
@@ -280,9 +280,9 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	@Override
 	public void showResults (ArrayList items) {
 		PetitionRecipientFragment fragment = PetitionRecipientFragment.newInstance(items);
-		FragmentTransaction transaction = getSupportFragmentManager().r();
-		transaction.p(R.id.six_table, fragment);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.six_table, fragment);
+		transaction.commit();
 	}
 
 	@Override

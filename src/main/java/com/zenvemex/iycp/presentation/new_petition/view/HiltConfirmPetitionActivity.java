@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.petition.ConfirmCreationCallback;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import presentation.shell.BaseSheetActivity;
 
 /**
@@ -19,7 +19,7 @@ import presentation.shell.BaseSheetActivity;
  * which the platform dispatches inside onCreate, so injected fields are set before subclass code
  * after super.onCreate runs.
  */
-abstract class Hilt_ConfirmPetitionCreationActivity extends BaseSheetActivity
+abstract class HiltConfirmPetitionActivity extends BaseSheetActivity
 		implements Supplier {
 	  private volatile ActivityComponentManager componentManager;
 
@@ -27,7 +27,7 @@ abstract class Hilt_ConfirmPetitionCreationActivity extends BaseSheetActivity
 
 	  private boolean injected = false;
 
-	  Hilt_ConfirmPetitionCreationActivity() {
+	  HiltConfirmPetitionActivity() {
 	    super();
 	    _initHiltInternal();
 	  }
@@ -53,7 +53,7 @@ abstract class Hilt_ConfirmPetitionCreationActivity extends BaseSheetActivity
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final ActivityComponentManager getComponentManager() {
@@ -73,24 +73,24 @@ abstract class Hilt_ConfirmPetitionCreationActivity extends BaseSheetActivity
 	    return new ActivityComponentManager(this);
 	  }
 
-	  private ComponentHolder componentHolder;
+	  private SavedStateHandleHolder componentHolder;
 
 	  private void setupComponentHolder() {
 	    // The holder is used only when the Application implements Supplier. Otherwise it stays
 	    // null and onDestroy skips release.
 	    if (getApplication() instanceof Supplier) {
-	      componentHolder = getComponentManager().getHolder();
+	      componentHolder = getComponentManager().getSavedStateHandleHolder();
 	      // The holder is initialised only when it reports needsInit, so one that is already
 	      // initialised is left alone.
-	      if (componentHolder.needsInit()) {
-	        componentHolder.init(getDefaultViewModelCreationExtras());
+	      if (componentHolder.isInvalid()) {
+	        componentHolder.setExtras(getDefaultViewModelCreationExtras());
 	      }
 	    }
 	  }
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -103,7 +103,7 @@ abstract class Hilt_ConfirmPetitionCreationActivity extends BaseSheetActivity
 	  protected void onDestroy() {
 	    super.onDestroy();
 	    if (componentHolder != null) {
-	      componentHolder.release();
+	      componentHolder.clear();
 	    }
 	  }
 }

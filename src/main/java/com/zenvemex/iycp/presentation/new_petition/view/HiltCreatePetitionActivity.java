@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.petition.CreatePetitionListener;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import presentation.shell.BaseSheetActivity;
 
 /**
  * Base class for CreatePetitionActivity. Injection runs when the context becomes available, which
  * happens inside onCreate, so fields are set before subclass code after super.onCreate.
  */
-abstract class Hilt_CreatePetitionActivity extends BaseSheetActivity
+abstract class HiltCreatePetitionActivity extends BaseSheetActivity
 		implements Supplier {
 	  private volatile ActivityComponentManager componentManager;
 
@@ -26,7 +26,7 @@ abstract class Hilt_CreatePetitionActivity extends BaseSheetActivity
 
 	  private boolean injected = false;
 
-	  Hilt_CreatePetitionActivity() {
+	  HiltCreatePetitionActivity() {
 	    super();
 	    _initHiltInternal();
 	  }
@@ -51,7 +51,7 @@ abstract class Hilt_CreatePetitionActivity extends BaseSheetActivity
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final ActivityComponentManager getComponentManager() {
@@ -71,24 +71,24 @@ abstract class Hilt_CreatePetitionActivity extends BaseSheetActivity
 	    return new ActivityComponentManager(this);
 	  }
 
-	  private ComponentHolder componentHolder;
+	  private SavedStateHandleHolder componentHolder;
 
 	  private void setupComponentHolder() {
 	    // The holder is only used when the Application implements Supplier. If it is null, release
 	    // in onDestroy is skipped.
 	    if (getApplication() instanceof Supplier) {
-	      componentHolder = getComponentManager().getHolder();
+	      componentHolder = getComponentManager().getSavedStateHandleHolder();
 	      // init runs only when needsInit is true, so an existing initialised holder is reused
 	      // unchanged.
-	      if (componentHolder.needsInit()) {
-	        componentHolder.init(getDefaultViewModelCreationExtras());
+	      if (componentHolder.isInvalid()) {
+	        componentHolder.setExtras(getDefaultViewModelCreationExtras());
 	      }
 	    }
 	  }
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -101,7 +101,7 @@ abstract class Hilt_CreatePetitionActivity extends BaseSheetActivity
 	  protected void onDestroy() {
 	    super.onDestroy();
 	    if (componentHolder != null) {
-	      componentHolder.release();
+	      componentHolder.clear();
 	    }
 	  }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.petition.InformedConsentCallback;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import presentation.shell.BaseSheetActivity;
 
 /**
  * Base class for PetitionInformedConsentActivity. Injection runs on context availability, which is
  * dispatched inside onCreate, so fields are set before subclass code after super.onCreate.
  */
-abstract class Hilt_PetitionInformedConsentActivity extends BaseSheetActivity
+abstract class HiltInformedConsentActivity extends BaseSheetActivity
 		implements Supplier {
 	  private volatile ActivityComponentManager componentManager;
 
@@ -26,7 +26,7 @@ abstract class Hilt_PetitionInformedConsentActivity extends BaseSheetActivity
 
 	  private boolean injected = false;
 
-	  Hilt_PetitionInformedConsentActivity() {
+	  HiltInformedConsentActivity() {
 	    super();
 	    _initHiltInternal();
 	  }
@@ -52,7 +52,7 @@ abstract class Hilt_PetitionInformedConsentActivity extends BaseSheetActivity
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final ActivityComponentManager getComponentManager() {
@@ -72,23 +72,23 @@ abstract class Hilt_PetitionInformedConsentActivity extends BaseSheetActivity
 	    return new ActivityComponentManager(this);
 	  }
 
-	  private ComponentHolder componentHolder;
+	  private SavedStateHandleHolder componentHolder;
 
 	  private void setupComponentHolder() {
 	    // Used only when the Application implements Supplier. Otherwise componentHolder stays null
 	    // and its release in onDestroy is skipped.
 	    if (getApplication() instanceof Supplier) {
-	      componentHolder = getComponentManager().getHolder();
+	      componentHolder = getComponentManager().getSavedStateHandleHolder();
 	      // An already initialised holder is not initialised again.
-	      if (componentHolder.needsInit()) {
-	        componentHolder.init(getDefaultViewModelCreationExtras());
+	      if (componentHolder.isInvalid()) {
+	        componentHolder.setExtras(getDefaultViewModelCreationExtras());
 	      }
 	    }
 	  }
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -101,7 +101,7 @@ abstract class Hilt_PetitionInformedConsentActivity extends BaseSheetActivity
 	  protected void onDestroy() {
 	    super.onDestroy();
 	    if (componentHolder != null) {
-	      componentHolder.release();
+	      componentHolder.clear();
 	    }
 	  }
 }

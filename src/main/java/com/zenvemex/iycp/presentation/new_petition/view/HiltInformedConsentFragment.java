@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checks.Checks;
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.fragment.FragmentContextFlags;
-import app.hilt.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.petition.PetitionFormListener;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base class for PetitionListFragment, built on SwipeDecorator. Injection happens in onAttach, so
+ * Base class for PetitionListFragment, built on BasePetitionFragment. Injection happens in onAttach, so
  * injected fields are set before the view is created.
  */
-abstract class Hilt_PetitionListFragment extends SwipeDecorator
+abstract class HiltInformedConsentFragment extends BasePetitionFragment
 		implements Supplier {
 	  private ContextWrapper contextWrapper;
 
@@ -47,8 +47,8 @@ abstract class Hilt_PetitionListFragment extends SwipeDecorator
 	    // The wrapper is created only once. contextChecked comes from the same moment, using the
 	    // original context.
 	    if (contextWrapper == null) {
-	      contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-	      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -57,14 +57,14 @@ abstract class Hilt_PetitionListFragment extends SwipeDecorator
 	    // that throws is not retried.
 	    if (!injected) {
 	      injected = true;
-			((PetitionFormListener) supply()).onPetitionAction(
+			((PetitionFormListener) supply()).onPetitionForm(
 					(PetitionListFragment) Identity.identity(this));
 		}
 	  }
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final FragmentComponentManager getComponentManager() {
@@ -84,7 +84,7 @@ abstract class Hilt_PetitionListFragment extends SwipeDecorator
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -103,7 +103,7 @@ abstract class Hilt_PetitionListFragment extends SwipeDecorator
 	    ContextWrapper wrappedContext = contextWrapper;
 	    // Fails when an existing wrapper belongs to a different activity than the one now
 	    // attaching.
-	    Checks.checkState(wrappedContext == null || FragmentComponentManager.getActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    initContext();
 
 		injectOnce();

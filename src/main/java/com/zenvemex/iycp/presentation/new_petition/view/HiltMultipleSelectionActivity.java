@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.hilt.ActivityComponentManager;
-import app.hilt.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.petition.MultipleSelectionListener;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import presentation.shell.BaseSheetActivity;
 
 /**
@@ -19,7 +19,7 @@ import presentation.shell.BaseSheetActivity;
  * availability, which is dispatched inside onCreate, so fields are ready before subclass code
  * after super.onCreate.
  */
-abstract class Hilt_MultipleSelectionPetitionQuestionActivity extends BaseSheetActivity
+abstract class HiltMultipleSelectionActivity extends BaseSheetActivity
 		implements Supplier {
 	  private volatile ActivityComponentManager componentManager;
 
@@ -27,7 +27,7 @@ abstract class Hilt_MultipleSelectionPetitionQuestionActivity extends BaseSheetA
 
 	  private boolean injected = false;
 
-	  Hilt_MultipleSelectionPetitionQuestionActivity() {
+	  HiltMultipleSelectionActivity() {
 	    super();
 	    _initHiltInternal();
 	  }
@@ -52,7 +52,7 @@ abstract class Hilt_MultipleSelectionPetitionQuestionActivity extends BaseSheetA
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final ActivityComponentManager getComponentManager() {
@@ -72,23 +72,23 @@ abstract class Hilt_MultipleSelectionPetitionQuestionActivity extends BaseSheetA
 	    return new ActivityComponentManager(this);
 	  }
 
-	  private ComponentHolder componentHolder;
+	  private SavedStateHandleHolder componentHolder;
 
 	  private void setupComponentHolder() {
 	    // The holder is only used when the Application implements Supplier. Otherwise
 	    // componentHolder stays null and onDestroy does not release anything.
 	    if (getApplication() instanceof Supplier) {
-	      componentHolder = getComponentManager().getHolder();
+	      componentHolder = getComponentManager().getSavedStateHandleHolder();
 	      // init is skipped when the holder reports it is already initialised.
-	      if (componentHolder.needsInit()) {
-	        componentHolder.init(getDefaultViewModelCreationExtras());
+	      if (componentHolder.isInvalid()) {
+	        componentHolder.setExtras(getDefaultViewModelCreationExtras());
 	      }
 	    }
 	  }
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -101,7 +101,7 @@ abstract class Hilt_MultipleSelectionPetitionQuestionActivity extends BaseSheetA
 	  protected void onDestroy() {
 	    super.onDestroy();
 	    if (componentHolder != null) {
-	      componentHolder.release();
+	      componentHolder.clear();
 	    }
 	  }
 }

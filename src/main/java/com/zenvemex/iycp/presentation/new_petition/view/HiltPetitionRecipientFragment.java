@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checks.Checks;
 import app.checks.Identity;
 import app.checks.Supplier;
-import app.fragment.FragmentContextFlags;
-import app.hilt.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.petition.QuestionSelectionListener;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for PetitionRecipientFragment. Injection runs in onAttach, so requestPresenter and
@@ -47,8 +47,8 @@ abstract class Hilt_PetitionRecipientFragment extends Fragment implements Suppli
 	    // The wrapper is built once, on first use. Later calls keep it even if the underlying
 	    // context changes.
 	    if (contextWrapper == null) {
-	      contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-	      contextChecked = FragmentContextFlags.isContextFixDisabled(super.getContext());
+	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+	      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -61,7 +61,7 @@ abstract class Hilt_PetitionRecipientFragment extends Fragment implements Suppli
 
 	  @Override
 	  public final Object supply() {
-	    return getComponentManager().supply();
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  public final FragmentComponentManager getComponentManager() {
@@ -81,7 +81,7 @@ abstract class Hilt_PetitionRecipientFragment extends Fragment implements Suppli
 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+	    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  @Override
@@ -97,7 +97,7 @@ abstract class Hilt_PetitionRecipientFragment extends Fragment implements Suppli
 	    ContextWrapper wrappedContext = contextWrapper;
 	    // Fails when a wrapper already exists for a different activity, which happens when a
 	    // fragment instance is kept across hosts.
-	    Checks.checkState(wrappedContext == null || FragmentComponentManager.getActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+	    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    initContext();
 
 		injectOnce();

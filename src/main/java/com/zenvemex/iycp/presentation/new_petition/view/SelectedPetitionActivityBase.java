@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.petition.SelectedElementsCallback;
 
 import android.content.Context;
@@ -43,9 +45,9 @@ abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new q.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

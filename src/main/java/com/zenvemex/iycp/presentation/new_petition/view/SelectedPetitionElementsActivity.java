@@ -18,7 +18,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListContainerBinding;
@@ -62,7 +62,7 @@ import app.usecase.ListSection;
  * Shows and edits the elements selected for a petition, then returns them to the caller as the
  * activity result.
  */
-public class SelectedPetitionElementsActivity extends EpisodeListHolder implements InterconsultationView, PetitionView {
+public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBase implements InterconsultationView, PetitionView {
     InterconsultationPresenter presenter;
     ActivityNavigatorImpl contentProvider;
     ResourceHelper resources;
@@ -292,10 +292,10 @@ public class SelectedPetitionElementsActivity extends EpisodeListHolder implemen
 
     @Override
     public void showContent() {
-        S_2 transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.p(R.id.fragmentContainer, PetitionElementsFragment.newInstance(ListSection.SELECTED, null, true));
-        transaction.i();
+        transaction.replace(R.id.fragmentContainer, PetitionElementsFragment.newInstance(ListSection.SELECTED, null, true));
+        transaction.commit();
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.util2.StringUtils;
 
 import ui.dialog.DialogFactory;
 
-import launcher.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * The summary text and the action icon share one slot on the card. After either bind call exactly
@@ -33,12 +33,12 @@ class AllergyCardBinder {
 
   private final DialogFactory controller;
 
-  private final ActionCallback resultLauncher;
+  private final ActivityResultLauncher resultLauncher;
 
   private final AllergiesScreen allergyScreen;
 
   AllergyCardBinder(DialogFactory controller, SyncCallbacks allergyStore, AllergiesScreen allergyScreen,
-      TextView textView, ImageView imageView, ActionCallback resultLauncher) {
+      TextView textView, ImageView imageView, ActivityResultLauncher resultLauncher) {
     this.controller = controller;
     this.allergyStore = allergyStore;
     this.summaryText = textView;

@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +43,7 @@ import app.ui3.ToolbarController;
 import upload.UploadViewImpl;
 import app.prescription.presenter.PrescriptionViewState;
 
-public class EditPrescriptionActivity extends MedicalDischargeFormPresenter implements ItemListView, PrescriptionViewState {
+public class EditPrescriptionActivity extends EditPrescriptionActivityBase implements ItemListView, PrescriptionViewState {
 
     UploadViewImpl analytics;
     DialogHelper dialogFactory;
@@ -127,7 +131,7 @@ public class EditPrescriptionActivity extends MedicalDischargeFormPresenter impl
      * Registration happens in a field initializer, so it is done before onCreate. AndroidX
      * requires registerForActivityResult to be called before the activity reaches STARTED.
      */
-    private final z.c_2 actionCallback = registerForActivityResult(new A.d_2(), result -> onResultReceived(result));
+    private final ActivityResultLauncher actionCallback = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onResultReceived(result));
 
     private void showInfoDialog(String message, View v) {
         dialogs.showMessageDialog(message).show();
@@ -162,7 +166,7 @@ public class EditPrescriptionActivity extends MedicalDischargeFormPresenter impl
         layoutHelper.bind(year, type, type.getAppointment(), name, binding.getRoot(), null);
     }
 
-    private void onResultReceived(z.a_2 result) {
+    private void onResultReceived(ActivityResult result) {
         presenter.refresh();
     }
 
@@ -217,9 +221,9 @@ public class EditPrescriptionActivity extends MedicalDischargeFormPresenter impl
             }
             fragment = PrescriptionFormFragment.newInstance(mode);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -16,7 +20,7 @@ import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 import app.data.AppLauncher;
 import app.binding.MainScreenBinding;
-import dialog.ActionCallback;
+import ui.dialog.ActionCallback;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 import app.events.SyncCallbacks;
@@ -42,7 +46,7 @@ import upload.UploadViewImpl;
 import app.ui4.VisibilityToggleListener;
 import app.prescription.presenter.PrescriptionViewState;
 
-public class NewAmbulantPrescriptionActivity extends BasePrescriptionActivity implements PrescriptionViewState, SubmitPresenter.Listener {
+public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActivityBase implements PrescriptionViewState, SubmitPresenter.Listener {
 
 	UploadViewImpl analytics;
 	AppLauncher mapper;
@@ -98,9 +102,9 @@ public class NewAmbulantPrescriptionActivity extends BasePrescriptionActivity im
 	public void hideLoading() {
 		// The form is always in pharma mode, which matches getSchedule returning PHARMACOLOGICAL.
 		PrescriptionFormFragment fragment = PrescriptionFormFragment.newInstance(PrescriptionFormFragment.FormMode.MODE_PHARMA_PRESCRIPTION);
-		FragmentTransaction transaction = getSupportFragmentManager().r();
-		transaction.p(R.id.form_section, fragment);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.form_section, fragment);
+		transaction.commit();
 	}
 
 	@Override
@@ -262,7 +266,7 @@ public class NewAmbulantPrescriptionActivity extends BasePrescriptionActivity im
 	 * Registration happens in a field initializer, so it is done before the activity reaches
 	 * STARTED, as registerForActivityResult requires.
 	 */
-	private final z.c_2 actionCallback = registerForActivityResult(new A.d_2(), result -> onResultReceived(result));
+	private final ActivityResultLauncher actionCallback = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onResultReceived(result));
 
 	@Override
 	public void showDetails(Booking doctor, Appointment2 state, List items) {
@@ -289,7 +293,7 @@ public class NewAmbulantPrescriptionActivity extends BasePrescriptionActivity im
 		}
 	}
 
-	private void onResultReceived(z.a_2 result) {
+	private void onResultReceived(ActivityResult result) {
 		presenter.scheduleLoadFromCache();
 	}
 

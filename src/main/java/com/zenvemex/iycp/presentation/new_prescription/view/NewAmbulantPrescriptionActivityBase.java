@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -25,9 +27,9 @@ abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity imp
     }
 
     private void registerInjector() {
-        this.addOnContextAvailableListener(new q.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 NewAmbulantPrescriptionActivityBase.this.injectOnce();
             }
         });

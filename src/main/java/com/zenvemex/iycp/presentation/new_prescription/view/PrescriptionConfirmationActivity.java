@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.new_prescription.view;
 import app.binding.MainScreenBinding2;
 import app.util3.ColorUtils;
 import app.prescription.ContentFileManager;
-import dialogs.ActionCallback;
+import ui.dialog.ActionCallback;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 import ui.dialog.SaveDeleteDialog;
@@ -34,7 +34,7 @@ import app.prescription2.EditorView;
 import app.prescription2.PrescriptionCreatePresenter;
 import services.ScreenService;
 import app.threading.MainThreadExecutor;
-import threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 import app.threading.ViewExecutor;
 import app.ui3.ToolbarController;
 import upload.UploadViewImpl;
@@ -66,7 +66,7 @@ import java.util.List;
  * card and the bottom sheet, and it recolors itself when the presenter reports colors through
  * onSizeChanged.
  */
-public class PrescriptionConfirmationActivity extends BaseSheetActivity implements EditorView, PrescriptionCreatePresenter.CartFinalizer {
+public class PrescriptionConfirmationActivity extends PrescriptionConfirmationActivityBase implements EditorView, PrescriptionCreatePresenter.CartFinalizer {
    PrescriptionCreatePresenter.Builder presenterBuilder;
    com.zenvemex.iycp.presentation.allergies.AllergiesScreen allergiesScreen;
    ActivityNavigatorImpl interactor;

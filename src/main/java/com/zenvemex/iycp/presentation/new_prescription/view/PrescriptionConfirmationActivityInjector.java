@@ -17,7 +17,7 @@ import app.login.AuthFlowController;
 import app.pin.PinFlowController;
 
 import app.threading.MainThreadExecutor;
-import app.threading.ThreadExecutor;
+import app.events.ThreadExecutor;
 
 import app.clinical.FormNavigator;
 

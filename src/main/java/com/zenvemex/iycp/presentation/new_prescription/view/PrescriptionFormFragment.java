@@ -6,7 +6,7 @@ import app.petition.data.ListQueryService;
 import app.petition.data.ListSaveService;
 import app.petition.data.PrescriptionSaver2;
 import app.binding.FormBinding3;
-import dialog.ActionCallback;
+import ui.dialog.ActionCallback;
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
@@ -75,7 +75,7 @@ import java.util.List;
  * watchers or raise a suppress flag so values the presenter pushes in are not reported back to it.
  */
 public class PrescriptionFormFragment
-        extends BaseFormFragment
+        extends PrescriptionFormFragmentBase
         implements DietView {
     private FormBinding3 binding;
     private PrescriptionViewState host;

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import dialog.ActionCallback;
+import ui.dialog.ActionCallback;
 import ui.dialog.DateTimePicker;
 import dialog.DialogFactory;
 import ui.dialog.DialogHelper;
@@ -57,7 +57,7 @@ import ui.dialog.DialogHelper;
  * presenter's callbacks. The package-private fields are filled by FragmentInjector and must be set
  * before onCreateView.
  */
-public class PrescriptionFragment extends BaseFormFragment implements PrescriptionFormPresenter.PrescriptionFormView {
+public class PrescriptionFragment extends PrescriptionFragmentBase implements PrescriptionFormPresenter.PrescriptionFormView {
     DialogHelper dialogFactory;
     DialogFactory alertHelper;
     private EditorFormBinding binding;

@@ -17,14 +17,14 @@ import java.util.List;
  * Lists Choice rows with a single view holder type. The list is held as given, not copied.
  */
 public class PrescriptionListAdapter extends RecyclerView.Adapter {
-    private final AdditiveListener presenter;
+    private final RowCallbacks presenter;
     private final Dimensions prescription;
     private final ResourceProvider options;
     private final Activity activity;
     private final boolean compact;
     private List items;
 
-    PrescriptionListAdapter(Activity activity, List items, AdditiveListener stepListener, Dimensions prescription, ResourceProvider resources, boolean showParent) {
+    PrescriptionListAdapter(Activity activity, List items, RowCallbacks stepListener, Dimensions prescription, ResourceProvider resources, boolean showParent) {
         this.activity = activity;
         this.items = items;
         this.presenter = stepListener;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.model3.Describable;
 import app.model3.FolderNode;
-import app.model3.ProjectItem;
+import app.model3.ProtocolItem;
 
 import app.prescription.presenter.PrescriptionViewState;
 
@@ -35,7 +35,7 @@ import app.ui2.ItemListAdapter2;
  * Lists prescription items with checkable switches and a trail of results in the second list. The
  * host activity must implement PrescriptionViewState, which is cast in onCreateView.
  */
-public class PrescriptionSelectionFragment extends HiltPrescriptionFragment implements ItemListPresenter2.ResultsView, ConfirmationCallback {
+public class PrescriptionSelectionFragment extends PrescriptionSelectionFragmentBase implements ItemListPresenter2.ResultsView, ConfirmationCallback {
 
     ActivityNavigatorImpl consentConfig;
 
@@ -67,19 +67,19 @@ public class PrescriptionSelectionFragment extends HiltPrescriptionFragment impl
 
             @Override
             public boolean isCheckable(Describable item) {
-                // Every result must be a ProjectItem; the listener casts without checking.
-                ProjectItem pi = (ProjectItem) item;
+                // Every result must be a ProtocolItem; the listener casts without checking.
+                ProtocolItem pi = (ProtocolItem) item;
                 return pi.isNotFolder();
             }
 
             @Override
             public void onSwitchChanged(Describable item, boolean checked, SwitchCompat switchView) {
 
-                ProjectItem pi = (ProjectItem) item;
+                ProtocolItem pi = (ProtocolItem) item;
 
                 // A PROTOCOL item is selected as a folder under its own id. Any other item belongs
                 // to the folder keyed by its subtitle.
-                if (pi.getType2() == ProjectItem.ItemType.PROTOCOL) {
+                if (pi.getType2() == ProtocolItem.ItemType.PROTOCOL) {
                     FolderNode folder = new FolderNode();
                     folder.setId(pi.getId());
                     folder.setDescription(pi.getDescription());
@@ -140,12 +140,12 @@ public class PrescriptionSelectionFragment extends HiltPrescriptionFragment impl
 
             @Override
             public boolean hasBadge(Describable item) {
-                return ((ProjectItem)item).isNotPrescription();
+                return ((ProtocolItem)item).isNotPrescription();
             }
 
             @Override
             public boolean isChecked(Describable item) {
-                return viewModel.containsPrescription((ProjectItem) item);
+                return viewModel.containsPrescription((ProtocolItem) item);
             }
         });
 

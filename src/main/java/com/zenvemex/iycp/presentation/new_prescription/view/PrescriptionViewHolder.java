@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SwitchRowBinding2;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 
 import app.model3.Choice;
 import app.model3.Dimensions;

@@ -36,7 +36,7 @@ import java.util.Map;
  * Lets the user pick additives for a mixture and enter an amount for each. The result goes back to
  * the caller as two lists matched by index.
  */
-public class SelectMixtureAdditivesActivity extends EpisodeListHolder implements ItemSelectionPresenter.ItemSelectionView {
+public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivityBase implements ItemSelectionPresenter.ItemSelectionView {
    AndroidEnvironment resources;
    ItemSelectionPresenter presenter;
    DialogHelper dialogs;
@@ -57,7 +57,7 @@ public class SelectMixtureAdditivesActivity extends EpisodeListHolder implements
    }
 
    /* cancel a new item, otherwise refresh the items */
-   private void onItemAction(Choice.Dosage dosage, AdditiveListener.Row additive, Choice choice, View v) {
+   private void onItemAction(Choice.Dosage dosage, RowCallbacks.RowView additive, Choice choice, View v) {
       // A null dosage means canRemoveItem opened the dialog for a new additive, so cancel drops
       // it. An existing dosage is kept.
       if (dosage == null) {
@@ -74,7 +74,7 @@ public class SelectMixtureAdditivesActivity extends EpisodeListHolder implements
    }
 
    /* handle save click with parsed dosage; input that is not a number is ignored */
-   private void onSaveClick(LoginFormBinding2 formBinding, Choice choice, AdditiveListener.Row additive, View v) {
+   private void onSaveClick(LoginFormBinding2 formBinding, Choice choice, RowCallbacks.RowView additive, View v) {
       try {
          Choice.Dosage dosage = new Choice.Dosage();
          // Empty or non-numeric input throws NumberFormatException and is ignored, which leaves
@@ -153,7 +153,7 @@ public class SelectMixtureAdditivesActivity extends EpisodeListHolder implements
 
    /* show the amount dialog for an additive, prefilled with an existing dosage */
    @Override
-   public void editItem(AdditiveListener.Row additive, Choice option, Choice.Dosage dosage) {
+   public void editItem(RowCallbacks.RowView additive, Choice option, Choice.Dosage dosage) {
       LoginFormBinding2 formBinding = LoginFormBinding2.inflate(LayoutInflater.from(this));
       formBinding.titleText.setText(option.getName());
       if (dosage != null) {
@@ -203,7 +203,7 @@ public class SelectMixtureAdditivesActivity extends EpisodeListHolder implements
 
    /* open the edit dialog unless another dialog is showing */
    @Override
-   public boolean canRemoveItem(AdditiveListener.Row additive, Choice option) {
+   public boolean canRemoveItem(RowCallbacks.RowView additive, Choice option) {
       boolean result = false;
       // Opens no second dialog while one is showing, and reports false in that case.
       if (this.dialogs.isDismissed(this.dialog)) {

@@ -29,7 +29,7 @@ import java.util.List;
  * Edits the administration dosages of a prescription and returns them as the result under
  * ACTIVITY_PARAM_5.
  */
-public class SelectPrescriptionAdministrationHoursActivity extends SwipeDecorator implements DosageView {
+public class SelectPrescriptionAdministrationHoursActivity extends SelectAdministrationHoursActivityBase implements DosageView {
     AndroidEnvironment resources;
     ToolbarController toolbarHelper;
     UploadViewImpl sessionManager;

@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import app.form.ui.FormView;
 import app.form.ui.FormViewImpl;
 import app.form.ui.PatientRowView;
@@ -21,7 +25,7 @@ import app.ui4.VisibilityToggleListener;
 
 import app.binding.ReminderFormBinding;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
 import app.util2.ActivityParam;
@@ -100,7 +104,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * the activity is started. startTransfer passes this launcher on, and its results arrive in
      * onPickerResult.
      */
-    private final z.c_2 activityLauncher = registerForActivityResult(new A.d_2(), result -> onPickerResult((z.a_2) result));
+    private final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult((ActivityResult) result));
 
     ResourceProvider resourceProvider;
 
@@ -158,28 +162,28 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * others are empty.
      */
     private void setupTabListeners() {
-        this.binding.tabs.h(new TabLayout.OnTabSelectedListener() {
+        this.binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The pager is moved only when the tab's position differs from its current item,
                 // so it is not set to the page it is already on.
-                if (WorkPlanTaskConfirmationActivity.this.binding.pager.getCurrentItem() != tab.g()) {
-                    WorkPlanTaskConfirmationActivity.this.binding.pager.setCurrentItem(tab.g());
+                if (WorkPlanTaskConfirmationActivity.this.binding.pager.getCurrentItem() != tab.getPosition()) {
+                    WorkPlanTaskConfirmationActivity.this.binding.pager.setCurrentItem(tab.getPosition());
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        this.binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        this.binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onPageScrollStateChanged(int i) {
+                super.onPageScrollStateChanged(i);
             }
 
             @Override
@@ -188,13 +192,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
             }
 
             @Override
-            public void c(int i) {
-                super.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
                 TabLayout.Tab tab = WorkPlanTaskConfirmationActivity.this.binding.tabs.getTabAt(i);
                 // getTabAt returns null for a position with no tab, so such a page change leaves
                 // the tabs untouched.
                 if (tab != null) {
-                    tab.l();
+                    tab.select();
                 }
             }
         });
@@ -275,12 +279,12 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * The result is dropped unless both checks pass and the extras carry a string under
      * ACTIVITY_PARAM_5. This relies on showAuxData having created regExprValidator.
      */
-    private void onPickerResult(z.a_2 result) {
+    private void onPickerResult(ActivityResult result) {
         String stringExtra;
-        if (result.b() != -1 || result.a() == null) {
+        if (result.getResultCode() != -1 || result.getData() == null) {
             return;
         }
-        Bundle extras = result.a().getExtras();
+        Bundle extras = result.getData().getExtras();
         if (extras == null || (stringExtra = extras.getString(ActivityParam.ACTIVITY_PARAM_5.name())) == null) {
             return;
         }
@@ -670,9 +674,9 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     @Override
     public void showError(String message) {
-        this.errorDialog = new AlertDialog.Builder(this).p(2131951963).h(message).l(2131952093, (dialogInterface, i) -> {
+        this.errorDialog = new AlertDialog.Builder(this).setTitle(2131951963).setMessage(message).setPositiveButton(2131952093, (dialogInterface, i) -> {
             onDialogConfirmed(dialogInterface, i);
-        }).s();
+        }).show();
         try {
             TextView textView = (TextView) this.errorDialog.findViewById(android.R.id.message);
             if (textView != null) {

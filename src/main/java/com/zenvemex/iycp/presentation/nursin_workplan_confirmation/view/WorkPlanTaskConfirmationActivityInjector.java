@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view;
 
 import confirmation.NursingWorkplanConfirmationPresenter;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
 import app.form.ui.FormViewImpl;

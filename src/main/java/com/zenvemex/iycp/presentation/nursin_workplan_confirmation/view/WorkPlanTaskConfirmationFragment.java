@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public class WorkPlanTaskConfirmationFragment extends HiltInjectableFragment imp
      * the fragment is created.
      */
     private final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new A.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> handleResult((ActivityResult) result));
 
     private void handleResult(ActivityResult result) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.ListBinding;
+import app.binding.ListBinding;
 
 import app.model3.DateEntry;
 

@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.nursing_workplan.view;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import booking.RemoteDataSource;
 
 import android.content.Context;
@@ -27,9 +29,9 @@ abstract class InjectingActivityBase extends BaseSheetActivity implements ea.b_2
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new q.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });

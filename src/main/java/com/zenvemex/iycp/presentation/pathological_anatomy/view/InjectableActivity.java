@@ -6,22 +6,22 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.ComponentSupplier;
+import app.checks.Supplier;
 import app.checks.Identity;
-import app.di.ActivityComponentProvider;
-import app.di.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.pathology.listeners.PathologicalAnatomyListCallback;
-import app.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * The activity is injected once, as soon as its context is available. When the application
  * supplies components, the component holder is kept from onCreate until onDestroy.
  */
-abstract class InjectableActivity extends AppCompatActivity implements ComponentSupplier {
-  private ComponentHolder componentHolder;
-  private volatile ActivityComponentProvider componentManager;
+abstract class InjectableActivity extends AppCompatActivity implements Supplier {
+  private SavedStateHandleHolder componentHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -32,31 +32,31 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextReadyListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void onContextReady(Context context) {
+      public void onContextAvailable(Context context) {
         InjectableActivity.this.injectActivity();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // If the application is not a ComponentSupplier, componentHolder stays null and onDestroy
+    // If the application is not a Supplier, componentHolder stays null and onDestroy
     // skips the release.
-    if (getApplication() instanceof ComponentSupplier) {
-      this.componentHolder = getComponentManager().getHolder();
-      if (this.componentHolder.isReady()) {
-        this.componentHolder.initialize(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof Supplier) {
+      this.componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+        this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ActivityComponentProvider getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field means concurrent callers get a single instance.
     if (this.componentManager == null) {
       synchronized (this.lock) {
@@ -68,8 +68,8 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
     return this.componentManager;
   }
 
-  protected ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -90,12 +90,12 @@ abstract class InjectableActivity extends AppCompatActivity implements Component
   protected void onDestroy() {
     super.onDestroy();
     if (this.componentHolder != null) {
-      this.componentHolder.release();
+      this.componentHolder.clear();
     }
   }
 
   @Override
   public final Object supply() {
-    return getComponentManager().supply();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import com.zenvemex.iycp.R;
 
-import adapters.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import ui.dialog.DateTimePicker;
 import items.BaseItem;
 import app.model3.SearchField;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 
-import app.adapter.items.BaseSubItem;
+import app.items.base.BaseSubItem;
 
 import app.android.AndroidEnvironment;
 

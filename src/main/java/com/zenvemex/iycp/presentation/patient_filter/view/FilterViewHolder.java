@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import android.view.View;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import app.adapter.holders.BaseViewHolder;
 
 import app.model3.SearchField;

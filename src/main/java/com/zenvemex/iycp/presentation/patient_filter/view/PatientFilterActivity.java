@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 
 import app.adapter.items.BaseItem;
 
@@ -16,7 +16,7 @@ import app.android.AndroidEnvironment;
 
 import app.binding.ListBinding;
 
-import app.callbacks.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.filter.EpisodeFilterPresenter;
 import app.filter.EpisodeFilterScreen;
@@ -102,14 +102,14 @@ public class PatientFilterActivity extends PatientFilterBaseActivity
    * PARAM_3 the wrapped params.
    */
   public static void launch(
-          ActionCallback callback, Context context,
+          ActivityResultLauncher callback, Context context,
           FormField params, String userId,
           String filterTitle) {
     Intent intent = new Intent(context, PatientFilterActivity.class);
     intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), filterTitle);
     intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), userId);
     intent.putExtra(ActivityParam.ACTIVITY_PARAM_3.name(), new ItemParcel(params));
-    callback.call(intent);
+    callback.launch(intent);
   }
 
   private void setupToolbarTitle(String filterTitle) {

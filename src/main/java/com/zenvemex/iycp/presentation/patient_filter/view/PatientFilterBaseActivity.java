@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Identity;
 import app.checks.Supplier;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.view.PatientFilterListener;
-import managers.ActivityComponentManager;
-import managers.ComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base of PatientFilterActivity that builds the component manager and runs the one-time injection.
@@ -20,7 +20,7 @@ import managers.ComponentHolder;
 abstract class PatientFilterBaseActivity extends AppCompatActivity implements Supplier {
     private volatile ActivityComponentManager generatedComponent;
     private final Object lock = new Object();
-    private ComponentHolder componentManager;
+    private SavedStateHandleHolder componentManager;
     private boolean injected = false;
 
     /**
@@ -45,16 +45,16 @@ abstract class PatientFilterBaseActivity extends AppCompatActivity implements Su
      */
     private void initComponentManager() {
         if(getApplication() instanceof Supplier) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isReady()) {
-                componentManager.initialize(getDefaultViewModelCreationExtras());
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,11 +97,11 @@ abstract class PatientFilterBaseActivity extends AppCompatActivity implements Su
     protected void onDestroy() {
         // The holder is released after the superclass has finished destroying.
         super.onDestroy();
-        if(componentManager!=null) componentManager.release();
+        if(componentManager!=null) componentManager.clear();
     }
 
     @Override
     public final Object supply() {
-        return getComponentManager().supply();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -13,7 +13,7 @@ import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import app.events.ResourceProvider;
 import app.filter.EpisodeFilterView;
 import app.holder.BaseItemViewHolder;

@@ -2,11 +2,11 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import com.zenvemex.iycp.R;
 
-import adapters.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import items.BaseItem;
 import app.model3.SearchField;
 import app.filter.EpisodeFilterView;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 
 import android.view.View;
 

@@ -2,14 +2,14 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import com.zenvemex.iycp.R;
 
-import adapters.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import holders.BaseItemViewHolder;
 import app.model3.Describable;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.model3.ServiceCategory;
 import app.filter.EpisodeFilterView;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 import app.util2.CollectionUtils;
 import app.ui2.EpisodeAdapter;
 

@@ -2,10 +2,10 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import com.zenvemex.iycp.R;
 
-import adapters.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import items.BaseItem;
 import app.filter.EpisodeFilterView;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 
 import android.view.View;
 

@@ -2,13 +2,13 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 
 import com.zenvemex.iycp.R;
 
-import adapters.ItemAdapter;
-import items.BaseSubItem;
+import app.items.adapter.ItemAdapter;
+import app.items.base.BaseSubItem;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.model3.Worker2;
 import app.filter.EpisodeFilterView;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.patient_filter.view;
 
-import app.adapter.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 
 import app.android.AndroidEnvironment;
 
@@ -15,7 +15,7 @@ import app.model3.Worker2;
 
 import app.ui2.EpisodeAdapter;
 
-import app.util3.ViewTintUtils;
+import app.util3.ColorUtils;
 
 import app.util2.CollectionUtils;
 
@@ -58,8 +58,8 @@ class SwitchFilterViewHolder extends FilterViewHolder {
     this.actionView =  itemView.findViewById(R.id.filterAction);
     this.itemsList = itemView.findViewById(R.id.recyclerView);
     this.secondarySwitch = itemView.findViewById(R.id.secondarySwitch);
-    ViewTintUtils.setSwitchTint(this.primarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
-    ViewTintUtils.setSwitchTint(this.secondarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
+    ColorUtils.setSwitchTint(this.primarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
+    ColorUtils.setSwitchTint(this.secondarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
     this.labelIds = new HashMap<>();
     this.labelIds.put(SearchField.ASSIGNED_TO_ME_WITH_DOCTORS, R.string.episode_filter_doctors);
     this.labelIds.put(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, R.string.episode_filter_therapists);

@@ -1,11 +1,11 @@
 package com.zenvemex.iycp.presentation.patient_filter.view;
 
-import adapters.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.model3.Worker2;
 import app.filter.EpisodeFilterView;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 
 import android.view.View;
 

@@ -14,7 +14,7 @@ import compat.TintHelper;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.filter.SwitchFilterPresenter;
-import providers.ResourceProvider;
+import app.events.ResourceProvider;
 import app.util3.ColorUtils;
 
 /**

@@ -25,7 +25,7 @@ import app.pin.PinFlowController;
 import app.prescription3.PrescriptionPresenter;
 import app.prescription3.PrescriptionView;
 import app.ui2.ActivityDestination;
-import app.ui2.ConfirmDialogFactory;
+import ui.dialog.ConfirmDialogFactory;
 import app.ui2.ImputationCallback;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;

@@ -7,7 +7,7 @@ import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 import app.pin.PinFlowController;
 import app.prescription3.PrescriptionPresenter;
-import app.ui2.ConfirmDialogFactory;
+import ui.dialog.ConfirmDialogFactory;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
 import upload.UploadViewImpl;

@@ -1,5 +1,9 @@
 package com.zenvemex.iycp.presentation.qis.view;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +54,7 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
     private SearchListBinding binding;
     private ArticleAdapter adapter;
     private List articles;
-    private z.c_2 resultLauncher;
+    private ActivityResultLauncher resultLauncher;
     private String surgeryEpisodeId;
     private String patientId;
     private String centerId;
@@ -123,7 +127,7 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
         // Registered in onCreate, which keeps it ahead of the activity reaching STARTED, as
         // registerForActivityResult requires.
         resultLauncher = registerForActivityResult(
-                new A.d_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     handleSelectionResult(result);
                 }
@@ -195,12 +199,12 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
 
         putIdExtras(intent);
         // The outcome arrives in handleSelectionResult.
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 
-    private void handleSelectionResult(z.a_2 result) {
-        if (result.b() == Activity.RESULT_OK) {
-            Intent data = result.a();
+    private void handleSelectionResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
 
             if (data != null &&
                     data.hasExtra("closeActivity") &&

@@ -5,9 +5,9 @@ import imputation.ui.SelectedItemFilter;
 
 import java.util.List;
 
-import domain.Item;
+import app.model.Item;
 import domain.LineSelectionListener;
-import domain.SelectableLine;
+import app.model.SelectableLine;
 
 /**
  * Keeps the line selection dialog single-choice and writes the chosen line back to item as its

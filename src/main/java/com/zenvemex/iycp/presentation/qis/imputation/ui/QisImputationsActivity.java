@@ -67,19 +67,19 @@ import parcel2.ContactParcel;
 import parcel2.ProductParcel;
 import parcel2.ReportParcel;
 
-import domain.Article;
-import domain.Item;
-import domain.ItemActionListener;
-import domain.PriceEdit;
-import domain.PriceInputError;
+import app.model.Article;
+import app.model.Item;
+import app.model.ItemActionListener;
+import app.model.PriceEdit;
+import app.model.PriceInputError;
 import domain.QisActionListener;
-import domain.QisEpisode;
+import app.model.QisEpisode;
 import domain.QisImputationsView;
-import domain.SelectableLine;
+import app.model.SelectableLine;
 
 import ui.dialog.PermissionHelper;
 
-import colors.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing the imputation lines of one episode. It keeps them in lineDetails and sends every
@@ -758,7 +758,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
             eyeButton.clearColorFilter();
             this.eyeFilterActive = false;
         } else {
-            int color = ColorStateListResolver.resolve(this, 2131100524);
+            int color = ContextCompat.getColor(this, 2131100524);
             eyeButton.setColorFilter(color);
             this.eyeFilterActive = true;
         }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.qis.imputation.ui;
 
-import domain.SelectableLine;
+import app.model.SelectableLine;
 
 
 import java.util.function.Consumer;

@@ -37,7 +37,7 @@ import parcel2.ReportParcel;
 
 import signing.flow.FileSigningPresenter;
 
-import qis.QisEpisode;
+import app.model.QisEpisode;
 
 /**
  * Screen that takes a picture with the camera and uploads it with a caption for a QIS episode.

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.qis.imputation.ui;
 
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.form.ui.PatientRowView;
 import app.login.AuthFlow;
 import signing.flow.FileSigningPresenter;

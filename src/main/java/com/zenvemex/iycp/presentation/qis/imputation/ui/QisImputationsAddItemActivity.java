@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
 
-import app.binding.CardGridBinding2;
+import app.binding.CardGridBinding;
 
 import app.dialog2.RadioItemDialog;
 import app.dialog2.RadioOptionDialog;
@@ -37,11 +37,11 @@ import app.model3.FormField;
 import app.model3.Booking;
 import app.model3.Worker2;
 
-import qis.Image2;
-import qis.Item;
-import qis.PersonInfo;
-import qis.PriceInputError;
-import qis.ItemActionListener;
+import app.model.Image2;
+import app.model.Item;
+import app.model.PersonInfo;
+import app.model.PriceInputError;
+import app.model.ItemActionListener;
 
 import app.ui4.VisibilityToggleListener;
 
@@ -68,7 +68,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     ImputationIntentReader intentReader;
     PatientRowView rowView;
     ToolbarController toolbarController;
-    private CardGridBinding2 binding;
+    private CardGridBinding binding;
     private Item item;
     private String centerId;
     private List codeItems;
@@ -504,7 +504,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = CardGridBinding2.inflate(getLayoutInflater());
+        binding = CardGridBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         loadIntentArgs(getIntent().getExtras());

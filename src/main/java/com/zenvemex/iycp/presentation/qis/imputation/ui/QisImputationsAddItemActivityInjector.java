@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.qis.imputation.ui;
 
 import app.cart2.DocumentPresenter;
-import events.ResourceProvider;
+import app.events.ResourceProvider;
 import app.form.ui.PatientRowView;
 import imputation.ui.ImputationIntentReader;
 import app.login.AuthFlow;

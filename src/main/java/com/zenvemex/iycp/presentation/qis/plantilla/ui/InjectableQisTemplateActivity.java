@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.qis.plantilla.ui;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -34,9 +36,9 @@ abstract class InjectableQisTemplateActivity extends AppCompatActivity implement
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new q.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectMembers();
                     }
                 });

@@ -14,13 +14,13 @@ import app.model3.FormField;
 import app.model3.Worker2;
 
 import app.qis.model.Digest;
-import app.qis.model.QisEpisode;
+import app.model.QisEpisode;
 import app.qis.model.Stat;
 import app.qis.model.TemplateKit;
 import app.qis.model.TemplateListener;
 import app.qis.model.Detail;
 
-import app.resources.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.Navigator;
 
@@ -276,7 +276,7 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
         // RecyclerView.
         if (binding.list.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ColorStateListResolver.e(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
             binding.list.addItemDecoration(decoration);
         }
         adapter = new SelectableListAdapter(new ArrayList<>(), this);

@@ -23,17 +23,17 @@ import app.model3.Worker2;
 
 import app.qis.model.Detail;
 import app.qis.model.Digest;
-import app.qis.model.DetailActionListener;
-import app.qis.model.IconActionListener;
-import app.qis.model.Item;
-import app.qis.model.ItemActionListener;
+import app.model.DetailActionListener;
+import app.model.IconActionListener;
+import app.model.Item;
+import app.model.ItemActionListener;
 import app.qis.model.LineSelectionListener;
-import app.qis.model.PriceInputError;
-import app.qis.model.SelectableLine;
+import app.model.PriceInputError;
+import app.model.SelectableLine;
 import app.qis.model.TemplateKit;
 import app.qis.model.TemplateListener;
 
-import app.resources.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import app.sync.ItemUtils;
 
@@ -173,7 +173,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
         // The count check keeps dividers from stacking on the same RecyclerView.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ColorStateListResolver.e(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
             binding.recyclerView.addItemDecoration(decoration);
         }
         uploadPresenter.setListener(this);

@@ -10,7 +10,7 @@ import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Worker2;
 
-import app.resources.ColorStateListResolver;
+import androidx.core.content.ContextCompat;
 
 import app.ui3.ToolbarController;
 
@@ -120,7 +120,7 @@ public class QisTemplateArticleKitActivity extends InjectableQisTemplateArticleK
         // The count check keeps dividers from stacking on the same RecyclerView.
         if (binding.list.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ColorStateListResolver.e(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
             binding.list.addItemDecoration(decoration);
         }
         adapter.setItems(new ArrayList());

@@ -1,0 +1,7 @@
+package app.common;
+
+import com.zenvemex.iycp.presentation.login.LoginActivity;
+
+public interface LoginActivityComponent {
+    void injectLoginActivity(LoginActivity activity);
+}

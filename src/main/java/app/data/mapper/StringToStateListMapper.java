@@ -1,0 +1,4 @@
+package app.data.mapper;
+
+public class StringToStateListMapper {
+}

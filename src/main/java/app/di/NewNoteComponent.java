@@ -1,0 +1,7 @@
+package app.di;
+
+import com.zenvemex.iycp.presentation.new_note.view.NewNoteActivity;
+
+public interface NewNoteComponent {
+    void inject(NewNoteActivity activity);
+}

@@ -1,0 +1,4 @@
+package app.envelope;
+
+public class Payload {
+}

@@ -1,0 +1,7 @@
+package app.inject2;
+
+import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
+
+public interface LauncherEntryPoint {
+    void injectActivity(LauncherActivity activity);
+}

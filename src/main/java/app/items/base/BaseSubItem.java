@@ -1,0 +1,4 @@
+package app.items.base;
+
+public class BaseSubItem {
+}

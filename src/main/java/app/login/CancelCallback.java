@@ -1,0 +1,7 @@
+package app.login;
+
+/** Told when the user cancels the email prompt. */
+public interface CancelCallback {
+
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+public class ChangeApplier {
+    private PetitionSync thisArg;
+
+    public ChangeApplier(PetitionSync thisArg) {
+        this.thisArg = thisArg;
+    }
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public interface IconActionListener {
+    void onIconSelected(Item item);
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public interface ItemCallback {
+    void accept(Object item);
+}

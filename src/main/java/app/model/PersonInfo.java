@@ -1,0 +1,61 @@
+package app.model;
+
+public class PersonInfo {
+    private String name;
+    private String birthDate;
+    private String address;
+    private String note;
+    private String date;
+    private String email;
+    private String id;
+    private String articles;
+    private String surname;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getArticles() {
+        return articles;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getSurname() {
+        return surname;
+    }
+
+    public void setId(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSurname(String surname) {
+        this.surname = surname;
+    }
+}

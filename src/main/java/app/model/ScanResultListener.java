@@ -1,0 +1,7 @@
+package app.model;
+
+public interface ScanResultListener {
+    void onCodeScanned(String code);
+
+    void onScanFailed(String message);
+}

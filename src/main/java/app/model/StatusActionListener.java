@@ -1,0 +1,5 @@
+package app.model;
+
+public interface StatusActionListener {
+    void setFavorite(Item item);
+}

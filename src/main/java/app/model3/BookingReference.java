@@ -1,0 +1,7 @@
+package app.model3;
+
+public class BookingReference extends ReferenceKey {
+    public BookingReference(String first, String second, String third) {
+        super(first, second, third);
+    }
+}

@@ -1,0 +1,4 @@
+package app.model3;
+
+public class FileNameItem {
+}

@@ -1,0 +1,14 @@
+package app.model3;
+
+public class ReportItem {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.progress;
+
+import com.zenvemex.iycp.presentation.medical_progress.MedicalProgressListActivity;
+
+public interface ActivityInjector {
+    void inject(MedicalProgressListActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.session2;
+
+public class Credentials extends SessionProvider {
+    public Credentials(String id, String value) {
+        super(id, value);
+    }
+}

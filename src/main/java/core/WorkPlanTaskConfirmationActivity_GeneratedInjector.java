@@ -1,0 +1,7 @@
+package core;
+
+import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationActivity;
+
+public interface WorkPlanTaskConfirmationActivity_GeneratedInjector {
+    void inject(WorkPlanTaskConfirmationActivity activity);
+}

@@ -1,0 +1,7 @@
+package di;
+
+import com.zenvemex.iycp.presentation.qis.QisOCRSelectedItem;
+
+public interface SelectedItemComponent {
+    void inject(QisOCRSelectedItem activity);
+}

@@ -1,0 +1,7 @@
+package imputation;
+
+import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsActivity;
+
+public interface QisImputationsActivityComponent {
+    void injectQisImputationsActivity(QisImputationsActivity activity);
+}

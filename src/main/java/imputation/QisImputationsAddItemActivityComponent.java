@@ -1,0 +1,7 @@
+package imputation;
+
+import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsAddItemActivity;
+
+public interface QisImputationsAddItemActivityComponent {
+    void injectQisImputationsAddItemActivity(QisImputationsAddItemActivity activity);
+}

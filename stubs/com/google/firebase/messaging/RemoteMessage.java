@@ -1,0 +1,43 @@
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase's RemoteMessage: a data map and an optional notification whose c() is
+ * the title and a() the body.
+ */
+public final class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data;
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static final class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String c() {
+            return title;
+        }
+
+        public String a() {
+            return body;
+        }
+    }
+}
