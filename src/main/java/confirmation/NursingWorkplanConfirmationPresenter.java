@@ -3,10 +3,10 @@ package confirmation;
 import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
+import app.model3.Appointment;
 import app.model3.Appointment2;
 import app.model3.AppointmentStatus;
 import app.model3.Booking;
-import model.CriteriaItem;
 import app.model3.DateEntry;
 import app.model3.Dimensions;
 import app.model3.ExamRecord;
@@ -33,7 +33,7 @@ import app.util2.NumberFormatUtil;
 import app.util2.StringUtils;
 import workplan.LoadTasksUseCase;
 import workplan.SaveTaskUseCase;
-import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.HiltInjectableFragment;
+import core.ActivityResultHandler;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationFragment;
@@ -68,7 +68,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     private ConfirmationView view;
     private FilterCriteria session;
     /**
-     * Stays -1 until onTaskChecked stores a position.
+     * Stays -1 until selectDate stores a position.
      */
     private int selectedIndex = -1;
     private String confirmation;
@@ -87,7 +87,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     public interface ConfirmationView extends BaseView {
-        void showPriority(Integer priority);
+        void showQuantity(Integer priority);
 
         void showDoseError(String text);
 
@@ -101,7 +101,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         void showOptions(List options, String selected);
 
-        void showQuantities(double dose, double duration, String notes);
+        void showAmountInput(double dose, double duration, String notes);
 
         void showItems(List items, String selected);
 
@@ -109,7 +109,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         void showWarning();
 
-        void showAmount(double amount, boolean hasItems, String date);
+        void showTotal(double amount, boolean hasItems, String date);
 
         void showMessage(String message);
 
@@ -117,36 +117,36 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         void showNote(String note);
 
-        void showConfirmation(ExtendedExamRecord record, Dimensions progress);
+        void showAuxData(ExtendedExamRecord record, Dimensions progress);
 
-        void showBlocked(Dimensions progress);
+        void showTabs(Dimensions progress);
 
         void showCancelled();
 
-        void showSchedule(String count, List items, String formCode);
+        void showNoteWithCategories(String count, List items, String formCode);
 
-        void showDuration(double dose, String notes);
+        void showAmountLabel(double dose, String notes);
 
-        void showSummary(FormField patient, Booking entry, Appointment2 schedule);
+        void showNotification(FormField patient, Booking entry, Appointment2 schedule);
 
-        void showPatientInfo(FormField patient, Dimensions progress, int order);
+        void startTransfer(FormField patient, Dimensions progress, int order);
 
         void showMissingType();
 
         void showComment(String comment);
 
-        void showCount(List items, SelectOption plan);
+        void showTypeOptions(List items, SelectOption plan);
 
-        void showWorkplanView(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule,
+        void showHeader(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule,
                               Dimensions progress);
 
-        void showTime(Calendar endDate);
+        void showDate(Calendar endDate);
 
-        void showFilter(List statuses, int selected);
+        void showUnits(List statuses, int selected);
 
         void showFilterApplied();
 
-        void showAlertList(List alerts);
+        void showListDialog(List alerts);
 
         void showReload();
 
@@ -269,7 +269,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             // Schedule details are shown only for a complete workplan. intValue() drops any
             // fractional part of the count.
             if (workplan.isComplete()) {
-                view.showSchedule(NumberFormatUtil.formatFloat(workplan.getCount().intValue()),
+                view.showNoteWithCategories(NumberFormatUtil.formatFloat(workplan.getCount().intValue()),
                         items, workplan.getFormCode());
             }
         }
@@ -342,11 +342,11 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             EditMode mode = EditMode.from(workplan2);
             switch (mode) {
                 case EDITABLE:
-                    view4.showQuantities(workplan2.getDose(),
+                    view4.showAmountInput(workplan2.getDose(),
                             workplan2.getDuration(), workplan2.getNotes2());
                     break;
                 case UNEDITABLE:
-                    view4.showDuration(workplan2.getDose(), workplan2.getNotes2());
+                    view4.showAmountLabel(workplan2.getDose(), workplan2.getNotes2());
                     break;
             }
         }
@@ -369,7 +369,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         @Override
         public void refreshDisplay() {
             if (workplan2.isCompleted()) {
-                view4.showPriority(workplan2.getSequence());
+                view4.showQuantity(workplan2.getSequence());
                 view4.showOptions(lists, workplan2.getCode3());
                 view4.showItems(extraLists, workplan2.getStatus2());
             }
@@ -388,7 +388,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
                     e.printStackTrace();
                 }
 
-                view4.showAmount(workplan2.getScore(),
+                view4.showTotal(workplan2.getScore(),
                         !CollectionUtils.isEmptyList(extraItems),
                         calendar != null ? CalendarUtils.formatDateTime(calendar.getTime()) : null);
             }
@@ -415,7 +415,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             if (CollectionUtils.isEmptyList(workplan2.getItems())) {
                 view4.showUnchanged();
             } else {
-                view4.showCount(workplan2.getItems(), workplan2.getPlan());
+                view4.showTypeOptions(workplan2.getItems(), workplan2.getPlan());
             }
         }
 
@@ -477,7 +477,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         @Override
         public void refreshView() {
-            view3.showConfirmation(workplan2, progress);
+            view3.showAuxData(workplan2, progress);
         }
 
         @Override
@@ -552,7 +552,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             view.showDate(DateFormatter.formatDateTime(workplan.getStartDate().getTime()));
         }
 
-        view.showTime(workplan.getEndDate());
+        view.showDate(workplan.getEndDate());
 
         resetInputs();
         showStatusFilter(confirmation, index);
@@ -571,7 +571,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         List<AppointmentStatus> statuses = label.isEmpty() ?
                 Arrays.asList(AppointmentStatus.values())
                 : Collections.singletonList(AppointmentStatus.fromLabel(label, resources));
-        view.showFilter(statuses, selected);
+        view.showUnits(statuses, selected);
 
         if (!label.isEmpty()) {
             view.showFilterApplied();
@@ -581,7 +581,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     private void showWorkplan(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule) {
         // Built the same way as the progress field in onTasksLoaded: a resolved label with -1.
         Dimensions progress = new Dimensions(new LabelResolver(resources).resolveLabel(entry, schedule), -1);
-        view.showWorkplanView(kind, patient, entry, schedule, progress);
+        view.showHeader(kind, patient, entry, schedule, progress);
     }
 
     private void startLoad(Reference2 parameters, FormField2 patient, FilterCriteria session) {
@@ -590,12 +590,12 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     @Override
-    public void registerView(HiltInjectableFragment fragmentView) {
+    public void registerView(ActivityResultHandler fragmentView) {
 
     }
 
     @Override
-    public void unregisterView(HiltInjectableFragment fragmentView) {
+    public void unregisterView(ActivityResultHandler fragmentView) {
 
     }
 
@@ -619,7 +619,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     public void loadWorkplan(Reference2 parameters, FormField2 patient, FilterCriteria session, String confirmation) {
         this.session = session;
         this.confirmation = confirmation;
-        taskRunner.execute(() -> startLoad(parameters, patient, session));
+        taskRunner.runAfterLogin(() -> startLoad(parameters, patient, session));
     }
 
     /**
@@ -628,7 +628,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
      */
     public void saveWorkplan() {
         submitter.saveTask(workplanKind, patient, entry, schedule,
-                (CriteriaItem) session.getItems().get(0), workplan, null, null,
+                (Appointment) session.getItems().get(0), workplan, null, null,
                 new ConfirmCallback(workplan));
     }
 
@@ -653,27 +653,27 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     @Override
-    public int getProgress() {
+    public int getSelectedPosition() {
         return selectedIndex;
     }
 
     @Override
-    public int getDurationMinutes() {
+    public int getPrimaryColor() {
         return progress.getWidth();
     }
 
     @Override
-    public int getCurrentStep() {
+    public int getSecondaryColor() {
         return resources.getScreenWidth();
     }
 
     @Override
-    public List<SelectOption> getItems() {
+    public List<SelectOption> getDateEntries() {
         return items;
     }
 
     @Override
-    public void onTaskChecked(int position, DateEntry id) {
+    public void selectDate(int position, DateEntry id) {
         selectedIndex = position;
         workplan.setStartText(id.getStartText());
     }
@@ -688,7 +688,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     public void showAlerts() {
-        view.showAlertList(alerts);
+        view.showListDialog(alerts);
     }
 
     public void showNotes() {
@@ -696,14 +696,14 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     public void showConfirmDialog() {
-        view.showSummary(patient, entry, schedule);
+        view.showNotification(patient, entry, schedule);
     }
 
     @Override
     public void onAnswersChanged(Patient selectedObject, List answers) {
         // Answers are sent only when the notes match the CONFIRMED text; otherwise null is passed.
         submitter.saveTask(workplanKind, patient, entry, schedule,
-                (CriteriaItem) session.getItems().get(0), workplan, selectedObject,
+                (Appointment) session.getItems().get(0), workplan, selectedObject,
                 !AppointmentStatus.CONFIRMED.getStatusText().equals(workplan.getNotes()) ? null : answers,
                 new ConfirmCallback(workplan));
     }
@@ -833,7 +833,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         Dimensions progress = this.progress;
         ExamRecord workplan = this.workplan;
         // The order is 0 unless the workplan is an ExtendedExamRecord.
-        view1.showPatientInfo(patient, progress, workplan instanceof ExtendedExamRecord
+        view1.startTransfer(patient, progress, workplan instanceof ExtendedExamRecord
                 ? ((ExtendedExamRecord) workplan).getOrder() : 0);
     }
 
@@ -876,7 +876,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             }
 
             showWorkplan(workplanKind, patient, entry, schedule);
-            view.applyDimensions(progress.getWidth(), progress.getHeight());
+            view.applyColors(progress.getWidth(), progress.getHeight());
 
             ExamRecord.FormRequirement requirement = ExamRecord.FormRequirement.fromLabel(
                     workplan.getCategory(), workplan.getProviderCode());
@@ -886,7 +886,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             // confirmation state is shown.
             if (requirement != ExamRecord.FormRequirement.NONE) {
                 if (requirement.isAssociated()) {
-                    view.showBlocked(progress);
+                    view.showTabs(progress);
                     render(0);
                 } else {
                     workplan.setStatus(StringUtils.isEmpty(confirmation) ? AppointmentStatus.CONFIRMED.getStatusText()
@@ -972,11 +972,11 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         }
 
         @Override
-        public void onConfirmed() {
+        public void onAccept() {
             // Saves with record sync only after PIN confirmation. Uses the first session item,
             // like saveWorkplan.
             submitter.saveTaskAndRecordSync(kind, patient, entry,
-                    schedule, (CriteriaItem) session.getItems().get(0), workplan, answers,
+                    schedule, (Appointment) session.getItems().get(0), workplan, answers,
                     callback);
         }
 
@@ -984,7 +984,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
          * On cancel nothing is saved and the callback is never called.
          */
         @Override
-        public void onCancelled() {
+        public void onRetry() {
 
         }
     }

@@ -3,7 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Detail;
+import app.templates.Detail;
 
 /**
  * A Detail is passed to the base constructor as a Digest, so the base writes its Digest fields

@@ -3,7 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Page;
+import app.templates.Page;
 
 /**
  * Wraps a Page for passing through a Parcel. The reading constructor must read fields in exactly

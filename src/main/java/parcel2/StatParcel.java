@@ -3,7 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Stat;
+import app.templates.Stat;
 
 /**
  * Wraps a Stat. Reads must follow the same order as writes.

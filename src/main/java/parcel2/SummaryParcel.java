@@ -3,7 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Digest;
+import app.templates.Digest;
 
 /**
  * Wraps a Digest. The field is private with no getter, so a subclass reaches its data through its

@@ -5,7 +5,9 @@ import app.petition.data.RecordService;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.AuthFlowController;
+import app.booking.listeners.BookingActionListener;
 import app.model3.AdmissionWithUnit;
+import app.model3.Appointment;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.FilterCriteria;
@@ -51,7 +53,7 @@ import java.util.List;
  * starts the load that fills unit, booking, appointment and worker, which most methods
  * dereference.
  */
-public class PrescriptionListPresenter implements PrescriptionListActions, SelectionListener {
+public class PrescriptionListPresenter implements BookingActionListener, SelectionListener {
     private PrescriptionListView view;
     private final PatientTypeLoader patientTypeLoader;
     private final RecordNavigator recordNavigator;
@@ -123,10 +125,10 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     private boolean validateSelection(FilterCriteria selection) {
         // Exactly one item must be chosen: none and several each show their own message.
         if (CollectionUtils.isEmptyList(selection.getItems())) {
-            this.view.showMessage(this.resources.getString(2131953030));
+            this.view.showErrorDialog(this.resources.getString(2131953030));
             return false;
         } else if (selection.getItems().size() > 1) {
-            this.view.showMessage(this.resources.getString(2131953211));
+            this.view.showErrorDialog(this.resources.getString(2131953211));
             return false;
         } else {
             return true;
@@ -139,11 +141,11 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
      */
     private void startPayment() {
         this.authFlow.getView().showLoading();
-        this.changeBroadcaster.broadcastChange(this.worker, this.booking, this.documentType, new ChangeBroadcaster.ResultCallback() {
+        this.changeBroadcaster.broadcastChange(this.worker, this.booking, this.documentType, new ChangeBroadcaster.BroadcastCallback() {
             @Override
             public void onComplete() {
                 PrescriptionListPresenter.this.authFlow.getView().hideLoading();
-                PrescriptionListPresenter.this.authFlow.getView().showContent();
+                PrescriptionListPresenter.this.authFlow.getView().close();
             }
 
             @Override
@@ -168,7 +170,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
             }
 
             @Override
-            public void onFailure(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 PrescriptionListPresenter.this.authFlow.getLoginPresenter().showErrorWithRetry(error, false, this::retry);
             }
 
@@ -182,13 +184,13 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
 
     /**
      * Loads the admission behind the reference. Booking, appointment, worker and unit are stored
-     * before openDocument, which needs unit.
+     * before onPrimaryAction, which needs unit.
      */
     private void loadDetails(final Reference2 reference, ReferenceKey referenceKey) {
         this.authController.getView().showLoading();
         this.valueLoader.loadValue(referenceKey.getFirst(), referenceKey.getSecond(), referenceKey.getThird(), reference.getValue(), new ValueLoader2.ValueCallback() {
             @Override
-            public void onFailure(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 PrescriptionListPresenter.this.authController.getLoginPresenter().showError(error, false);
             }
 
@@ -198,11 +200,11 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
                 PrescriptionListPresenter.this.appointment = admission.getAppointment();
                 PrescriptionListPresenter.this.worker = admission.getWorker();
                 PrescriptionListPresenter.this.unit = admission.getUnit();
-                // Header drawn in non-selecting mode; toggleSelection redraws it with true when
+                // Header drawn in non-selecting mode; onTapConfirm redraws it with true when
                 // the first item is ticked.
-                PrescriptionListPresenter.this.view.showBookingHeader(PrescriptionListPresenter.this.booking.getReference(), PrescriptionListPresenter.this.booking, PrescriptionListPresenter.this.appointment, PrescriptionListPresenter.this.worker.hasNursingRole(), false);
-                PrescriptionListPresenter.this.view.showAdmission(PrescriptionListPresenter.this.worker, admission.getUnit(), PrescriptionListPresenter.this.booking, PrescriptionListPresenter.this.appointment);
-                PrescriptionListPresenter.this.openDocument();
+                PrescriptionListPresenter.this.view.showTask(PrescriptionListPresenter.this.booking.getReference(), PrescriptionListPresenter.this.booking, PrescriptionListPresenter.this.appointment, PrescriptionListPresenter.this.worker.hasNursingRole(), false);
+                PrescriptionListPresenter.this.view.showTaskForm(PrescriptionListPresenter.this.worker, admission.getUnit(), PrescriptionListPresenter.this.booking, PrescriptionListPresenter.this.appointment);
+                PrescriptionListPresenter.this.onPrimaryAction();
                 PrescriptionListPresenter.this.updateVisibility();
             }
         });
@@ -253,7 +255,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
             }
 
             @Override
-            public void onFailure(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 PrescriptionListPresenter.this.showError(error);
             }
 
@@ -266,12 +268,12 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
 
     /**
      * Parameter order is statuses, then filters, to match the method reference passed in
-     * onRefresh.
+     * onInfoRequested.
      */
     private void storeFilters(List statuses, List filters) {
         this.selectedFilters = filters;
         this.selectedStatuses = statuses;
-        this.view.setFilterOptions(this.allStatuses, statuses, this.allFilters, filters);
+        this.view.showOptionsDialog(this.allStatuses, statuses, this.allFilters, filters);
     }
 
     private void showError(TypedValue2 error) {
@@ -285,13 +287,13 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         // Kept in a field so the dialog callbacks can dismiss it.
         this.dialog = dialogFactory.showCheckboxDialog(this.documentTitle, totalItems, new DialogFactory.ToggleCallback() {
             @Override
-            public void onCancel() {
+            public void onNegative() {
                 PrescriptionListPresenter.this.dialog.dismiss();
-                PrescriptionListPresenter.this.authFlow.getView().showContent();
+                PrescriptionListPresenter.this.authFlow.getView().close();
             }
 
             @Override
-            public void onConfirm() {
+            public void onPositive() {
                 PrescriptionListPresenter.this.dialog.dismiss();
                 PrescriptionListPresenter.this.startPayment();
             }
@@ -314,9 +316,9 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         // Navigation shows only for auxiliary or nurse roles; 8 is View.GONE and 0 is
         // View.VISIBLE.
         if (!this.worker.hasAuxiliaryRole() && !this.worker.hasNurseRole()) {
-            this.view.setNavigationVisibility(8);
+            this.view.setPrintButtonVisibility(8);
         } else {
-            this.view.setNavigationVisibility(0);
+            this.view.setPrintButtonVisibility(0);
         }
     }
 
@@ -324,7 +326,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         // Without login the content shows directly. Otherwise the task-count result chooses
         // between paying at once and the confirmation dialog.
         if (!this.loginRequired) {
-            this.authFlow.getView().showContent();
+            this.authFlow.getView().close();
         } else {
             this.taskCountUseCase.getTaskCount(new ResultCallback() {
                 @Override
@@ -333,7 +335,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
                 }
 
                 @Override
-                public void onFailure(TypedValue2 error) {
+                public void onError(TypedValue2 error) {
                 }
 
                 public void onCountLoaded(Boolean canPayImmediately) {
@@ -351,13 +353,13 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
 
     public void clearSelection() {
         this.selectedItems.clear();
-        this.view.clearSelections();
+        this.view.hideEvolutionActions();
     }
 
     public void resetDrawables() {
 
         // For holders with an icon, restores full opacity (255 of 255) and clears the tag that
-        // onSelectionChanged may set.
+        // onLongPressConfirm may set.
         for (Object iconHolder : this.iconHolders) {
             IconHolder holder = (IconHolder) iconHolder;
             if (holder.getIcon() != null) {
@@ -371,7 +373,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
 
     }
 
-    public void openDocument() {
+    public void onPrimaryAction() {
         // Does nothing until loadDetails has set the unit.
         if (this.unit != null) {
             this.authController.getView().showLoading();
@@ -422,32 +424,32 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     }
 
     @Override
-    public void onRefresh() {
+    public void onInfoRequested() {
         // Filters for the current report; the result arrives through storeFilters.
         this.taskFilterUseCase.filterTasks(this.report, this::storeFilters);
     }
 
     @Override
-    public void onShare(String title, String subtitle, String message, String footer, List items, List extras) {
-        this.view.share(title, subtitle, message, footer, items, extras);
+    public void onSlotSelected(String title, String subtitle, String message, String footer, List items, List extras) {
+        this.view.showMessageDialog(title, subtitle, message, footer, items, extras);
     }
 
     @Override
-    public void onDocumentSelected(FormField2 question, FilterCriteria selection, String message) {
+    public void onStatusChanged(FormField2 question, FilterCriteria selection, String message) {
         if (this.validateSelection(selection)) {
             ReferenceKey key = new ReferenceKey(this.appointment.getRecordCode(), this.appointment.getDetail(), this.booking.getId());
             Reference2 reference = new Reference2(key, this.appointment.getPatientCode());
             // Only the first item is checked, which validateSelection ensures is the only one.
             // Status matching ignores case, and other statuses keep the caller's message.
-            if ((selection.getItems().get(0)).getStatus().equalsIgnoreCase("Anulada")) {
+            if (((Appointment) selection.getItems().get(0)).getStatus().equalsIgnoreCase("Anulada")) {
                 message = this.resources.getString(2131951905);
-            } else if ((selection.getItems().get(0)).getStatus().equalsIgnoreCase("Confirmada")) {
+            } else if (((Appointment) selection.getItems().get(0)).getStatus().equalsIgnoreCase("Confirmada")) {
                 message = this.resources.getString(2131951800);
             }
 
             // The index is the selection's position among the question's choices, or -1 if it is
             // not there.
-            this.view.showDocument(this.title, reference, question, question.getChoices().indexOf(selection), this.extraInfo, message);
+            this.view.showSearch(this.title, reference, question, question.getChoices().indexOf(selection), this.extraInfo, message);
         }
     }
 
@@ -472,11 +474,11 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
             this.selectedStatuses.remove(TreatmentType.ALL);
         }
 
-        this.view.updateFilters(this.selectedStatuses, this.selectedFilters);
+        this.view.updateSelections(this.selectedStatuses, this.selectedFilters);
     }
 
     public void openPrint() {
-        this.view.openPrint(this.booking);
+        this.view.onThumbnailReady(this.booking);
     }
 
     @Override
@@ -486,18 +488,18 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         // changes beyond the tapped option.
         if (filter == StatusFilter.ALL && enabled) {
             this.selectedFilters = new ArrayList(Collections.singletonList(StatusFilter.ALL));
-            this.view.updateFilters(this.selectedStatuses, this.selectedFilters);
+            this.view.updateSelections(this.selectedStatuses, this.selectedFilters);
         } else if (enabled) {
             this.selectedFilters.add(filter);
             if (this.selectedFilters.contains(StatusFilter.ALL)) {
                 this.selectedFilters.remove(StatusFilter.ALL);
-                this.view.updateFilters(this.selectedStatuses, this.selectedFilters);
+                this.view.updateSelections(this.selectedStatuses, this.selectedFilters);
             }
         } else {
             this.selectedFilters.remove(filter);
             if (CollectionUtils.isEmptyList(this.selectedFilters)) {
                 this.selectedFilters = new ArrayList(Collections.singletonList(StatusFilter.ALL));
-                this.view.updateFilters(this.selectedStatuses, this.selectedFilters);
+                this.view.updateSelections(this.selectedStatuses, this.selectedFilters);
             }
         }
 
@@ -512,7 +514,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     }
 
     @Override
-    public void addDrawable(IconHolder holder) {
+    public void registerIcon(IconHolder holder) {
         this.iconHolders.add(holder);
     }
 
@@ -526,7 +528,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
             }
 
             @Override
-            public void onFailure(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 // On failure it still reloads, using the previous report and result.
                 PrescriptionListPresenter.this.loadReportItems(PrescriptionListPresenter.this.report, PrescriptionListPresenter.this.lastResult);
             }
@@ -535,12 +537,12 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     }
 
     @Override
-    public void onClose() {
+    public void onCancelRequested() {
         this.view.finish();
     }
 
     public void openAttachments() {
-        this.view.showAttachments(this.booking, this.appointment);
+        this.view.openEvolution(this.booking, this.appointment);
     }
 
     public void confirmAction() {
@@ -550,23 +552,23 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         if (this.recordService.isValid(this.unit.getDescription())) {
             this.pinFlow.setListener(new ActionCallback() {
                 @Override
-                public void onConfirmed() {
+                public void onAccept() {
                     // The timestamp is updated before the refresh starts.
                     PrescriptionListPresenter.this.recordService.updateTimestamp();
                     PrescriptionListPresenter.this.refreshView();
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onRetry() {
                 }
 
                 @Override
-                public void onCancelled() {
+                public void hideProgress() {
                     PrescriptionListPresenter.this.authFlow.getView().hideLoading();
                 }
 
                 @Override
-                public void onStarted() {
+                public void showProgress() {
                     PrescriptionListPresenter.this.authFlow.getView().showLoading();
                 }
             });
@@ -578,7 +580,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     }
 
     @Override
-    public void toggleSelection(ItemPosition position, ImageView view) {
+    public void onTapConfirm(ItemPosition position, ImageView view) {
         // Unticking the last item clears the selection and restores every icon. Ticking the first
         // redraws the header in selecting mode.
         if (this.selectedItems.contains(position)) {
@@ -591,7 +593,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         } else {
             this.selectedItems.add(position);
             if (this.selectedItems.size() == 1) {
-                this.view.showBookingHeader(this.booking.getReference(), this.booking, this.appointment, this.worker.hasNursingRole(), true);
+                this.view.showTask(this.booking.getReference(), this.booking, this.appointment, this.worker.hasNursingRole(), true);
             }
 
             this.view.setIcon(view, 2131231193, null);
@@ -600,7 +602,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
     }
 
     @Override
-    public void onSelectionChanged(ItemPosition position, ImageView view) {
+    public void onLongPressConfirm(ItemPosition position, ImageView view) {
         // Restyles each holder that has an icon. If its first item is confirmed it is tagged
         // "Multiple-confirmation"; otherwise it is dimmed to alpha 126 of 255. Holders with no
         // items count as unconfirmed.
@@ -608,7 +610,7 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
             IconHolder iconHolder = (IconHolder) value;
             boolean confirmed = false;
             if (!iconHolder.getHolder().getItems().isEmpty()) {
-                confirmed = iconHolder.getHolder().getItems().get(0).isConfirmed();
+                confirmed = ((Appointment) iconHolder.getHolder().getItems().get(0)).isConfirmed();
             }
 
             if (iconHolder.getIcon() != null) {
@@ -627,39 +629,41 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         }
 
         // The tapped icon is set after the restyling, so it is not overwritten by the loop.
-        this.toggleSelection(position, view);
+        this.onTapConfirm(position, view);
     }
 
     public interface PrescriptionListView {
-        void showDocument(String title, Reference2 reference, FormField2 question, int index, String extraInfo, String message);
+        void showSearch(String title, Reference2 reference, FormField2 question, int index, String extraInfo, String message);
 
-        void showAdmission(Worker2 worker, FormField unit, Booking booking, Appointment2 appointment);
+        void showTaskForm(Worker2 worker, FormField unit, Booking booking, Appointment2 appointment);
 
-        void showMessage(String message);
+        void showErrorDialog(String message);
 
-        void share(String title, String subtitle, String message, String footer, List items, List extras);
+        void showMessageDialog(String title, String subtitle, String message, String footer, List<String> items, List<String> extras);
 
-        void updateFilters(List statuses, List filters);
+        void updateSelections(List statuses, List filters);
 
-        void showAttachments(Booking booking, Appointment2 appointment);
+        void openEvolution(Booking booking, Appointment2 appointment);
 
-        void setNavigationVisibility(int visibility);
+        void setPrintButtonVisibility(int visibility);
 
-        void showBookingHeader(String reference, Booking booking, Appointment2 appointment, boolean nursingRole, boolean selecting);
+        void showTask(String reference, Booking booking, Appointment2 appointment, boolean nursingRole, boolean selecting);
 
         void setIcon(ImageView view, int badgeCount, Drawable icon);
 
         void finish();
 
-        void showReport(ShiftReport report);
+        void showShiftReport(ShiftReport report);
 
         void showResults(Worker2 worker, ResultLists results);
 
-        void setFilterOptions(List allStatuses, List statuses, List allFilters, List filters);
+        void showOptionsDialog(List allStatuses, List statuses, List allFilters, List filters);
 
-        void openPrint(Booking booking);
+        void onThumbnailReady(Booking booking);
 
-        void clearSelections();
+        void hideEvolutionActions();
+
+        void showMessageToast();
     }
 
     /**
@@ -670,12 +674,12 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         @Override
         public void onLoaded(ShiftReport report, ListResult result) {
             PrescriptionListPresenter.this.lastResult = result;
-            PrescriptionListPresenter.this.view.showReport(report);
+            PrescriptionListPresenter.this.view.showShiftReport(report);
             PrescriptionListPresenter.this.loadReportItems(report, result);
         }
 
         @Override
-        public void onFailure(TypedValue2 error) {
+        public void onError(TypedValue2 error) {
             PrescriptionListPresenter.this.showError(error);
         }
     }
@@ -690,12 +694,12 @@ public class PrescriptionListPresenter implements PrescriptionListActions, Selec
         }
 
         @Override
-        public void onFailure(TypedValue2 error) {
+        public void onError(TypedValue2 error) {
             PrescriptionListPresenter.this.showError(error);
         }
 
         public void onItemLoaded(ShiftReport report) {
-            PrescriptionListPresenter.this.view.showReport(report);
+            PrescriptionListPresenter.this.view.showShiftReport(report);
             PrescriptionListPresenter.this.loadReportItems(report, PrescriptionListPresenter.this.lastResult);
         }
     }

@@ -470,7 +470,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     public void onFolderClosed(Booking booking, Appointment2 appointment, ConsentEntry consentEntry) {
         // consentEntry must be non-null. Its url and label fill the last two slots of
         // onItemCopied.
-        onItemCopied(booking.getKey2(), appointment == null ? null : appointment.getName(), booking.getId(), appointment == null ? null : appointment.getCode(), consentEntry.getUrl(), consentEntry.getLabel());
+        onItemCopied(booking.getKey2(), appointment == null ? null : appointment.getName(), booking.getId(), appointment == null ? null : appointment.getCode(), consentEntry.getKey(), consentEntry.getLabel());
     }
 
     @Override
@@ -631,7 +631,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onMessageReceived(String patientKey, String episodeIds) {
+    public void onConnectionFailed(String patientKey, String episodeIds) {
         navigator.navigateForResult(
                 InterconsultationResponseActivity.class,
                 ActivityRequestCode.INTERCONSULTATION_ANSWERED.getCode(),
@@ -750,7 +750,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     public void onSearchCompleted(Booking booking, Appointment2 appointment, ConsentEntry consentEntry) {
         // consentEntry supplies url, signature state and label. Its signature state must be
         // non-null because onLinkCreated reads its ordinal.
-        onLinkCreated(booking, appointment, consentEntry.getUrl(), consentEntry.getSignatureState(), consentEntry.getLabel());
+        onLinkCreated(booking, appointment, consentEntry.getKey(), consentEntry.getState(), consentEntry.getLabel());
     }
 
     @Override
@@ -908,7 +908,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void openLauncher(boolean launchFlag, Bundle bundle) {
+    public void onBundleReceived(boolean launchFlag, Bundle bundle) {
         Intent intent = new Intent(this.activity, LauncherActivity.class);
         // Clears the whole task so the launcher starts fresh.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1047,7 +1047,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         activity.startActivity(intent);
     }
 
-    public void openInterconsultationDetail(ActivityResultLauncher actionCallback, Context context, String patientKey, String episodeIds) {
+    public void openFormDocument(ActivityResultLauncher actionCallback, Context context, String patientKey, String episodeIds) {
         InterconsultationDetailActivity.launch(actionCallback, context, patientKey, episodeIds);
     }
 
@@ -1067,15 +1067,15 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         // process are optional and their extras are only added when present. ACTIVITY_PARAM_0
         // marks that the notification extras are present.
         if (appointment != null) {
-            intent.putExtra("externalCenterId", appointment.getOwner().getPatient().getExternalCenterId());
-            intent.putExtra("nhc", appointment.getOwner().getPatient().getNhc());
-            if (appointment.getOwner().getResult() != null) {
-                intent.putExtra("resultType", appointment.getOwner().getResult().getType().ordinal());
-                intent.putExtra("resultId", appointment.getOwner().getResult().getId());
+            intent.putExtra("externalCenterId", appointment.getOwner().getProvider().getCenterId());
+            intent.putExtra("nhc", appointment.getOwner().getProvider().getNhc());
+            if (appointment.getOwner().getLocation() != null) {
+                intent.putExtra("resultType", appointment.getOwner().getLocation().getResultType().ordinal());
+                intent.putExtra("resultId", appointment.getOwner().getLocation().getResultId());
             }
-            if (appointment.getOwner().getProcess() != null) {
-                intent.putExtra("creatorUserId", appointment.getOwner().getProcess().getCreatorUserId());
-                intent.putExtra("processId", appointment.getOwner().getProcess().getProcessId());
+            if (appointment.getOwner().getDetails() != null) {
+                intent.putExtra("creatorUserId", appointment.getOwner().getDetails().getName());
+                intent.putExtra("processId", appointment.getOwner().getDetails().getValue());
             }
             intent.putExtra("notificationType", appointment.getOwner().getNotificationType());
             intent.putExtra("notificationId", appointment.getId());
@@ -1164,7 +1164,6 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         );
     }
 
-    @Override
     public void openWebView(String petitionName, Dimensions dimensions) {
         // Mode and the trailing options are left null, and only the fourth slot is set to true.
         navigator.navigateForResult(
@@ -1210,5 +1209,61 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         // Builds the same intent as the confirm-petition path, but routes it through the callback
         // instead of startActivityForResult.
         callback.launch(buildConfirmPetitionIntent(petitionName, petitionKey, patientKey, episodeIds, originUrl, petitionTemplateKey, dimensions, offsetLines, etiquetaOptions, destination, patientSummary, entryMode));
+    }
+
+    // SyncCallbacks names of the same calls.
+    @Override
+    public void onDimensionsEvent(String petitionName, Dimensions dimensions) {
+        openWebView(petitionName, dimensions);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        onAutoSyncChanged(enabled);
+    }
+
+    @Override
+    public void onReferenceWithDimensions(String source, String target, Reference2 reference, Dimensions dimensions) {
+        onAccountCreated(source, target, reference, dimensions);
+    }
+
+    @Override
+    public void onReferenceEvent(String source, String target, Reference2 reference) {
+        onAccountUpdated(source, target, reference);
+    }
+
+    @Override
+    public void onProxyStarted(String parentKey, String episodeName, String itemKey, String itemName) {
+        onNotificationShown(parentKey, episodeName, itemKey, itemName);
+    }
+
+    @Override
+    public void onItemsSelected(Dimensions dimensions, List items, Map values, ActivityResultLauncher callback, FormField field) {
+        onListLoaded(dimensions, items, values, callback, field);
+    }
+
+    @Override
+    public void onConsentUpdated(Booking booking, Appointment2 appointment, ConsentEntry entry) {
+        onFolderClosed(booking, appointment, entry);
+    }
+
+    @Override
+    public void onPageShown(Booking booking, Appointment2 appointment, String url) {
+        onFolderOpened(booking, appointment, url);
+    }
+
+    @Override
+    public void onOpened() {
+        onCancel();
+    }
+
+    @Override
+    public void onClosed() {
+        onStart();
+    }
+
+    @Override
+    public void onCleared() {
+        onStop();
     }
 }

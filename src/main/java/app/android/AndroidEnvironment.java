@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -22,13 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.content.ContextCompat;
 
-import app.device.ScreenBrightness;
-
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.events.ResourceProvider;
 
-import app.exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.util2.CollectionUtils;
 
@@ -120,7 +119,7 @@ public final class AndroidEnvironment implements ResourceProvider {
 
     @Override
     public boolean isTablet() {
-        return ScreenBrightness.from(this.context).check(255) == 0;
+        return this.context.getSystemService(BiometricManager.class).canAuthenticate(255) == 0;
     }
 
     @Override
@@ -181,7 +180,7 @@ public final class AndroidEnvironment implements ResourceProvider {
         // The orientation is read from the file's EXIF tag. A missing tag counts as 1, meaning no
         // change. Values 2 and 4 mirror the image, 3, 6 and 8 rotate it, and 5, 7 or unknown
         // values yield an unrotated copy.
-        int orientation = new ExifReader(filePath.replace("file://", "")).getAttributeInt("Orientation", 1);
+        int orientation = new ExifInterface(filePath.replace("file://", "")).getAttributeInt("Orientation", 1);
         switch (orientation) {
             case 1:
             case 0:
@@ -262,8 +261,12 @@ public final class AndroidEnvironment implements ResourceProvider {
     }
 
     @Override
-    public String getQuantityString2(int id, int quantity) {
+    public String getQuantityString(int id, int quantity) {
         return this.context.getResources().getQuantityString(id, quantity);
+    }
+
+    public String getQuantityString2(int id, int quantity) {
+        return getQuantityString(id, quantity);
     }
 
     public boolean getBooleanResource(int id) {
@@ -288,8 +291,8 @@ public final class AndroidEnvironment implements ResourceProvider {
         return this.context.getCacheDir();
     }
 
-    public DialogBuilder createDialogBuilder(Activity context) {
-        return new DialogBuilder(context).setBackground(getDrawable(R.drawable.share_button_bg));
+    public MaterialAlertDialogBuilder createDialogBuilder(Activity context) {
+        return new MaterialAlertDialogBuilder(context).setBackground(getDrawable(R.drawable.share_button_bg));
     }
 
     public AlertDialog.Builder createAlertBuilder(Activity context) {

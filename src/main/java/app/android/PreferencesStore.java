@@ -28,20 +28,20 @@ public class PreferencesStore implements DataSource {
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean isAvailable() {
         // Analytics is on only in debug builds.
         return BuildConfig.DEBUG;
     }
 
     @Override
-    public String cipher() {
+    public String getName() {
         // Returns the stored GCM token unchanged, or "" if none was ever saved.
         SharedPreferences prefs = context.getSharedPreferences("prefs_gcm", Context.MODE_PRIVATE);
         return prefs.getString("field_gcm_token", "");
     }
 
     @Override
-    public String getUserName() throws DataSourceException {
+    public String read() throws DataSourceException {
         SharedPreferences prefs = context.getSharedPreferences("prefs_gcm", Context.MODE_PRIVATE);
         // The value is null when no user name has been written. It is passed to decrypt as is,
         // using the same "user_name" label that write uses.
@@ -65,7 +65,7 @@ public class PreferencesStore implements DataSource {
     }
 
     @Override
-    public String getLocalToken() throws DataSourceException {
+    public String readAll() throws DataSourceException {
         SharedPreferences prefs = context.getSharedPreferences("prefs_gcm", Context.MODE_PRIVATE);
         String localToken = prefs.getString("field_local_token", "");
         // On first use, a random UUID is created and stored wrapped. commit() writes

@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Loads form details and derived defaults.
  */
-public class DetailsLoader implements SwipeDecorator {
+public class DetailsLoader implements SlotSearch {
     private final TaskExecutor executor;
     private final CaseLookup sourceRepository;
     private final ClinicalDataRepository2 userRepository;

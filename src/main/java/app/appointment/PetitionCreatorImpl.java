@@ -11,7 +11,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import model.ButtonRowBinding;
 import app.model3.ClinicalRecord;
-import model.DataSource;
+import app.model3.DataSource;
 import app.model3.FormField;
 import app.model3.Note2;
 import app.model3.Option2;

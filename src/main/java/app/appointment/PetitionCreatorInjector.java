@@ -1,6 +1,6 @@
 package app.appointment;
 
-import model.DataSource;
+import app.model3.DataSource;
 import app.repository.CachedRepository2;
 import app.repository.ItemService;
 import app.repository.PetitionListRepository;

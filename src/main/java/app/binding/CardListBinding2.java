@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zenvemex.iycp.R;
 
 /**
- * Binding for R.layout.card_list. Its root must be a RelativeLayout, or the cast in bind throws
+ * Binding for R.layout.card_list2. Its root must be a RelativeLayout, or the cast in bind throws
  * ClassCastException.
  */
 public final class CardListBinding2 implements ViewBinding {
@@ -61,7 +61,7 @@ public final class CardListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the call returns the RelativeLayout itself rather than parent. parent
     // only supplies the layout params.
-    View root = inflater.inflate(R.layout.card_list, parent, false);
+    View root = inflater.inflate(R.layout.card_list2, parent, false);
     // A null parent with attachToParent true fails in addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);

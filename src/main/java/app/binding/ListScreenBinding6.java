@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds list_screen; the LinearLayout root must hold a recycler view, an included header, a
+ * Binds list_screen6; the LinearLayout root must hold a recycler view, an included header, a
  * refresh layout, an empty-state layout with its text, and a progress bar.
  */
 public final class ListScreenBinding6 implements ViewBinding {
@@ -70,7 +70,7 @@ public final class ListScreenBinding6 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only supplies layout params; attaching is done by addView below, which
     // needs a non-null parent.
-    View root = inflater.inflate(R.layout.list_screen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -31,14 +31,14 @@ public final class SwipeListBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ContentBinding headerBinding;
+  public final DetailBinding headerBinding;
 
   @NonNull
   private final SwipeRefreshLayout root;
 
   private SwipeListBinding(@NonNull SwipeRefreshLayout root, @NonNull ProgressBar progressBar,
       @NonNull TextView emptyText, @NonNull RecyclerView itemList,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull ContentBinding headerBinding) {
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull DetailBinding headerBinding) {
     this.root = root;
     this.progressBar = progressBar;
     this.emptyText = emptyText;
@@ -97,8 +97,8 @@ public final class SwipeListBinding implements ViewBinding {
       if (headerBinding == null) {
         break missingId;
       }
-      // The include is bound as ContentBinding, and views missing inside it throw from that call.
-      ContentBinding bindheaderBinding = ContentBinding.bind(headerBinding);
+      // The include is bound as DetailBinding, and views missing inside it throw from that call.
+      DetailBinding bindheaderBinding = DetailBinding.bind(headerBinding);
 
       return new SwipeListBinding((SwipeRefreshLayout) rootView, progressBar, emptyText, itemList,
           refreshLayout, bindheaderBinding);

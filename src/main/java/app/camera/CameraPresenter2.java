@@ -69,7 +69,7 @@ public class CameraPresenter2 {
             }
 
             @Override
-            public void onDenied() {
+            public void onFailure() {
             }
 
             private void saveSetting(boolean result) {

@@ -298,7 +298,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 // If nothing is pending or duplicated, the flow continues to the episode-state
                 // gate. Otherwise a PIN-protected flow asks for confirmation, and one without a
                 // PIN ends the flow through finishFlow.
-                if (CollectionUtils.isEmpty(pending) && CollectionUtils.isEmpty(duplicated)) {
+                if (CollectionUtils.isEmptyList(pending) && CollectionUtils.isEmptyList(duplicated)) {
                     proceedWithEpisodeState();
                 } else if (pinRequired) {
                     view.showConfirmationDialog(patient, episode, hospitalConfig, transferDestination, transferUnit,
@@ -387,7 +387,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 screen.getActions().hideLoading();
                 // The confirmation dialog is offered only for new petitions. Edits always report
                 // success with the total result count.
-                if (!CollectionUtils.isEmpty(pending) && petitionId == null) {
+                if (!CollectionUtils.isEmptyList(pending) && petitionId == null) {
                     view.showConfirmationDialog(patient, episode, hospitalConfig, transferDestination, transferUnit,
                             petition, notificationConfig, pending, null);
                 } else {
@@ -413,7 +413,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         // Removals are decided over the controller's items but applied to the passed list. When
         // the controller has no items, the list is left untouched.
         List items = selectionController.getItems();
-        if (CollectionUtils.isEmpty(items)) {
+        if (CollectionUtils.isEmptyList(items)) {
             return;
         }
         for (CartItem item : (List<CartItem>) items) {
@@ -510,7 +510,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     private void refreshItemCount(Petition petition) {
-        if (CollectionUtils.isEmpty(petition.getItems())) {
+        if (CollectionUtils.isEmptyList(petition.getItems())) {
             // An empty petition skips the counter call and shows 0 directly.
             view.setItemCount(0);
             updateSubmitEnabled();
@@ -885,7 +885,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         view.showQuestions(questionList);
         // Warnings suppress the finalize permission check, so the finalize steps are not shown
         // while warnings are present.
-        if (!CollectionUtils.isEmpty(warnings)) {
+        if (!CollectionUtils.isEmptyList(warnings)) {
             view.showWarnings(warnings);
         } else {
             checkFinalizePermission();
@@ -904,7 +904,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         if (petition.isTransferRequired() || hospitalConfig.isTransferMandatory()) {
             showTransferRequired();
         }
-        view.setItemsVisible(!CollectionUtils.isEmpty(petition.getItems()));
+        view.setItemsVisible(!CollectionUtils.isEmptyList(petition.getItems()));
     }
 
     private void onFinalizePermissionChecked(boolean granted) {
@@ -940,7 +940,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         // answers accumulate.
         if (question.getType() != QuestionType.MULTI_CHOICE_LIST) {
             Answer previous;
-            if (!CollectionUtils.isEmpty(petition.getAnswers())) {
+            if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
                 previous = (Answer) Lists.find(petition.getAnswers(),
                         given -> ((Answer) given).getQuestionCode().equals(question.getCode()));
             } else {
@@ -980,7 +980,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 @Override
                 public void onLoaded(List units, TransferUnit selected) {
                     view.showTransferUnits(units);
-                    if (selected != null && !CollectionUtils.isEmpty(units)) {
+                    if (selected != null && !CollectionUtils.isEmptyList(units)) {
                         view.selectTransferUnit(units.indexOf(selected));
                     } else {
                         view.selectTransferUnit(0);
@@ -1109,7 +1109,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 List added = new ArrayList<>(items);
                 added.removeAll(petition.getItems());
                 // Options only need refreshing when a newly added item requires a priority
-                keepCurrentOptions = CollectionUtils.findFirst(added,
+                keepCurrentOptions = CollectionUtils.findFirstMatch(added,
                         given -> ((CartItem) given).requiresPriority()) == null;
                 petition.setItems(items);
                 selectionController.setItems(items);
@@ -1255,7 +1255,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                     returnDestination, hospitalConfig);
         } else {
             ArrayList itemIds = new ArrayList<>();
-            if (!CollectionUtils.isEmpty(petition.getItems())) {
+            if (!CollectionUtils.isEmptyList(petition.getItems())) {
                 try {
                     // A failure while collecting ids is ignored, so only the ids gathered before
                     // it are passed on.
@@ -1488,7 +1488,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     public String getAnswerValue(String questionCode) {
-        if (!CollectionUtils.isEmpty(petition.getAnswers())) {
+        if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
             Answer answer = (Answer) Lists.find(petition.getAnswers(),
                     given -> ((Answer) given).getQuestionCode().equals(questionCode));
             if (answer != null) {
@@ -1543,7 +1543,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     public List getAnswers(FormQuestion question) {
-        return CollectionUtils.filter(petition.getAnswers(),
+        return CollectionUtils.filterList(petition.getAnswers(),
                 given -> ((Answer) given).getQuestionCode().equals(question.getCode()));
     }
 
@@ -1605,7 +1605,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     public Boolean isAnswerSelected(String questionCode, String value) {
-        if (!CollectionUtils.isEmpty(petition.getAnswers())) {
+        if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
             Answer answer = (Answer) Lists.find(petition.getAnswers(),
                     given -> ((Answer) given).getQuestionCode().equals(questionCode)
                             && ((Answer) given).getValue().equals(value));
@@ -1637,7 +1637,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                     view.showTransferDestinations(destinations);
                     // With no destinations or no preselected one, the transfer units are reset to
                     // an empty list.
-                    if (!CollectionUtils.isEmpty(destinations) && selected != null) {
+                    if (!CollectionUtils.isEmptyList(destinations) && selected != null) {
                         view.selectTransferDestination(destinations.indexOf(selected));
                     } else {
                         clearTransferUnits();
@@ -1666,8 +1666,8 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             public void onCleared(List removed) {
                 // Pending items are added to the removed list so their rows disappear from the
                 // view too. The callback's list is modified in place.
-                List pending = CollectionUtils.filter(petition.getItems(), given -> given instanceof PendingItem);
-                if (!CollectionUtils.isEmpty(pending)) {
+                List pending = CollectionUtils.filterList(petition.getItems(), given -> given instanceof PendingItem);
+                if (!CollectionUtils.isEmptyList(pending)) {
                     removed.addAll(pending);
                 }
                 for (CartItem item : (List<CartItem>) removed) {
@@ -1728,7 +1728,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                     // Picks the unit's default catalog item from the category results, or null if
                     // it is absent. An error is handled as an empty result, which clears the
                     // secondary item and hides loading.
-                    CatalogItem item = (CatalogItem) CollectionUtils.findFirst(results,
+                    CatalogItem item = (CatalogItem) CollectionUtils.findFirstMatch(results,
                             given -> ((CatalogItem) given).getId().equals(unit.getDefaultCatalogItemId()));
                     applySecondaryCatalogItem(item);
                     screen.getActions().hideLoading();

@@ -82,10 +82,10 @@ public class CompanionListAdapter extends RecyclerView.Adapter {
          * the patient for the current position.
          */
         public void bind(PatientName patientName) {
-            binding.subtitleText.setText(patientName.getFullName());
-            binding.titleText.setText(patientName.getDocumentNumber());
+            binding.subtitle.setText(patientName.getFullName());
+            binding.title.setText(patientName.getDocumentNumber());
             // The image tap goes to showResult, and the row tap goes to returnSigned.
-            binding.imageView.setOnClickListener(view -> onRemoveClick(patientName, view));
+            binding.icon.setOnClickListener(view -> onRemoveClick(patientName, view));
             itemView.setOnClickListener(view -> onItemClick(patientName, view));
         }
     }

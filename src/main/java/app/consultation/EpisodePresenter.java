@@ -935,7 +935,7 @@ public class EpisodePresenter {
 
     public void startAssignment(Item newItem, boolean newAssignment) {
         view.showBusy();
-        // The listener may ask for a PIN before the record loads; see requestPin.
+        // The listener may ask for a PIN before the record loads; see onRecordSelected.
         assignmentManager.loadSelected(patient, careSetting.getUnit(), newItem, newAssignment, new AssignmentListener());
     }
 
@@ -979,7 +979,7 @@ public class EpisodePresenter {
         }
 
         @Override
-        public void requestPin(FormField patient, String code, Item item, RecordCallback callback) {
+        public void onRecordSelected(FormField patient, String code, Item item, RecordCallback callback) {
             // The listener is registered before the PIN check is requested, so the authorization
             // reaches this task.
             eventBus.setListener(new AssignmentTask(patient, code, item, callback));
@@ -987,10 +987,20 @@ public class EpisodePresenter {
         }
 
         @Override
-        public void onAssigned(Booking booking) {
+        public void onLoaded(Booking booking) {
             EpisodePresenter.this.assignment = booking;
             refreshView();
             view.showAssignmentUpdated(careSetting, patient, booking, booking.getAppointment());
+        }
+
+        @Override
+        public void onStart() {
+            startLoading();
+        }
+
+        @Override
+        public void onDone() {
+            stopLoading();
         }
     }
 
@@ -1010,7 +1020,7 @@ public class EpisodePresenter {
 
         @Override
         public void onAccept() {
-            // Runs only after PIN authorization and uses the code captured in requestPin.
+            // Runs only after PIN authorization and uses the code captured in onRecordSelected.
             // Cancelling does nothing.
             assignmentManager.loadRecord(careSetting, field, assignment, episode, value, item, callback);
         }
@@ -1047,7 +1057,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onMergeFailed(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 // A 401 shows the invalid-user message; every other failure shows the
                 // new-assignments message.
                 if (error.getType() == ErrorCode.AUTH_ERROR_401) {

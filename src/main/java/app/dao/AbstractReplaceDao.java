@@ -3,7 +3,7 @@ package app.dao;
 import java.util.List;
 
 public abstract class AbstractReplaceDao implements EntityDao {
-  public abstract List findByKey(final String orderBy);
+  public abstract List getByUser(final String orderBy);
   
   public abstract void replaceByKey(final String orderBy, final List page);
   

@@ -24,7 +24,7 @@ public abstract class BulkDao implements EntityDao {
 
     public abstract PetitionDetails findByAltKeys(String key1, String key2, String key3);
 
-    public abstract void insertEntry(PetitionData data);
+    public abstract void save(PetitionData data);
 
     /**
      * On page 0, rows matching the first item's petition id and name are removed first, so a new

@@ -373,7 +373,7 @@ public final class CallLogDao extends Table2BaseDao {
   }
 
   @Override
-  public void insert(final FolderData obj) {
+  public void save(final FolderData obj) {
     insert((Object) obj);
   }
 

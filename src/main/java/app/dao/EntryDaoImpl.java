@@ -1479,7 +1479,7 @@ public final class EntryDaoImpl extends KeyedBaseDao {
    * nothing. Under OR ABORT, a constraint violation aborts the statement and undoes its changes.
    */
   @Override
-  public void update(final EntryUpdate obj) {
+  public void save(final EntryUpdate obj) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

@@ -528,14 +528,14 @@ public final class ItemDao2 extends Table3Dao2 {
   }
 
   /**
-   * Runs the inherited deleteThenInsert between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if that call
+   * Runs the inherited replaceAll between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if that call
    * returns normally, so a failure in either step skips it.
    */
   @Override
-  public void deleteThenInsert(final int id, final List perms) {
+  public void replaceAll(final int id, final List perms) {
     this.database.beginTransaction();
     try {
-      super.deleteThenInsert(id, perms);
+      super.replaceAll(id, perms);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

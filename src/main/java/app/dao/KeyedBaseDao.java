@@ -30,7 +30,7 @@ public abstract class KeyedBaseDao implements EntityDao {
     insertAll(list);
   }
 
-  public abstract void update(EntryUpdate obj);
+  public abstract void save(EntryUpdate obj);
 
   public abstract RecordDetails findByKey(String column1, String column2);
 

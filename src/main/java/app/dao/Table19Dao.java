@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Reads and writes Table19 rows as TextFields. The delete and update adapters identify a row by
- * column1, which holds the title. findByKey and replaceByKey select on column3, which holds the
+ * column1, which holds the title. getByUser and replaceByKey select on column3, which holds the
  * heading.
  */
 public final class Table19Dao extends AbstractReplaceDao {
@@ -236,7 +236,7 @@ public final class Table19Dao extends AbstractReplaceDao {
   }
 
   @Override
-  public List<TextFields> findByKey(String param) {
+  public List<TextFields> getByUser(String param) {
     // A null key binds NULL, and "column3 = NULL" never matches in SQL, so a null key returns an
     // empty list.
     final QueryStatement _stmt = QueryStatement.create("SELECT * FROM Table19 WHERE column3 = ?", 1);

@@ -38,9 +38,13 @@ public abstract class Table2BaseDao implements EntityDao {
     insertAll(list);
   }
 
-  public abstract void insert(FolderData obj);
+  public abstract void save(FolderData obj);
 
   public abstract FolderDetails findByKey(String column1, String column2);
+
+  public FolderData find(final String column1, final String column2) {
+    return findByKey(column1, column2);
+  }
 
   public abstract FolderDetails findLatest(String column1, String column2);
 

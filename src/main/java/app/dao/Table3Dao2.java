@@ -14,7 +14,7 @@ public abstract class Table3Dao2 implements EntityDao {
 
 
     // Clears the table first when the index is 0, then inserts the given rows.
-    public void deleteThenInsert(int columns, List<ItemBase> products) {
+    public void replaceAll(int columns, List<ItemBase> products) {
         if (columns == 0) {
             deleteAll();
         }

@@ -458,7 +458,7 @@ public final class Table4Dao extends BulkDao {
         }
       }
     };
-    // Partial update from PetitionData. It is used only by insertEntry.
+    // Partial update from PetitionData. It is used only by save.
     this.updateSummaryAdapter = new EntityDeletionOrUpdateAdapter<PetitionData>(d) {
       @Override
       protected String createQuery() {
@@ -1935,7 +1935,7 @@ public final class Table4Dao extends BulkDao {
    * adapter returns is dropped.
    */
   @Override
-  public void insertEntry(final PetitionData catBook) {
+  public void save(final PetitionData catBook) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

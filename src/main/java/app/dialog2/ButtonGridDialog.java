@@ -69,7 +69,7 @@ public class ButtonGridDialog extends BaseChoiceDialog {
     @Override
     public void populate() {
         // Integer division, so 4 items give 2 rows and 5 items also give 2 rows.
-        this.binding2.contentGrid.setRowCount(this.items.size() / 2);
+        this.binding2.flexbox.setRowCount(this.items.size() / 2);
         this.items.forEach(new ItemButtonConsumer(this));
     }
 
@@ -109,7 +109,7 @@ public class ButtonGridDialog extends BaseChoiceDialog {
         // A width of 0 lets the column weight alone decide the width.
         layoutParams.width = 0;
         button.setLayoutParams(layoutParams);
-        this.binding2.contentGrid.addView(button);
+        this.binding2.flexbox.addView(button);
         // An item equal to an earlier one replaces its map entry. The earlier button stays in the
         // grid but is no longer recolored.
         this.buttons.put(priceEdit, button);

@@ -59,8 +59,8 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
    }
 
    public void setIcon(int tint) {
-      binding.footerInclude.footerIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_info));
-      ColorUtils.setImageViewTint(binding.footerInclude.footerIconView, tint);
+      binding.footerInclude.firstImage.setImageDrawable(resources.getDrawable(R.drawable.ic_info));
+      ColorUtils.setImageViewTint(binding.footerInclude.secondImage, tint);
    }
 
    protected void updateColors(int checkedId) {
@@ -121,7 +121,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
    }
 
    public void setHeader(String headerText) {
-      this.binding.footerInclude.footerText.setText(headerText);
+      this.binding.footerInclude.captionText.setText(headerText);
    }
 
    public void checkChoice(int checkedId) {

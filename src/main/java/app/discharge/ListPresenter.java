@@ -474,7 +474,7 @@ public class ListPresenter {
         countLoader.dispatchAction(model.getStatus(), model.getForm().getReference(),
                 filter.getCode(), new ActionDispatcher.ActionCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onSuccess() {
                         loadDetails();
                     }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import ui.dialog.DialogHelper;
 
-public class ReportFragment extends BaseFragment implements ReportPresenter.ReportView {
+public class ReportFragment extends HiltBaseFragment implements ReportPresenter.ReportView {
 
     @Inject
     ReportPresenter presenter;
@@ -126,7 +126,7 @@ public class ReportFragment extends BaseFragment implements ReportPresenter.Repo
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                         onPositive();
                     }
                 });
@@ -168,14 +168,14 @@ public class ReportFragment extends BaseFragment implements ReportPresenter.Repo
         });
     }
 
-    public void requestAndFinish(ReportCompletion callback) {
+    public void requestAndFinish(ActionListener callback) {
         binding.webView.evaluateJavascript("javascript:getContent();", (html) -> {
             // The result is a JSON string wrapped in double quotes
             finishWithContent(callback, html);
         });
     }
 
-    private void finishWithContent(ReportCompletion callback, String html) {
+    private void finishWithContent(ActionListener callback, String html) {
         html = StringUnescapeUtils.unescapeQuoted(html);
         html = html.replace("{^SEPARADOR^}", "");
         presenter.storeContent(html);

@@ -17,13 +17,13 @@ public class ReportPresenter {
     private SubmitCommand submitCommand;
     private DischargeScreen state;
     private AuthFlow authFlow;
-    private ReportTimer timer;
+    private ProgressTracker timer;
     private ReportView view;
     private TaskDialogHelper taskDialogHelper;
 
     public ReportPresenter(AuthFlow authFlow,
                            DetailLoader2 detailLoader, SubmitCommand submitCommand,
-                           ReportTimer timer, TaskDialogHelper taskDialogHelper) {
+                           ProgressTracker timer, TaskDialogHelper taskDialogHelper) {
         this.authFlow = authFlow;
         this.detailLoader = detailLoader;
         this.submitCommand = submitCommand;

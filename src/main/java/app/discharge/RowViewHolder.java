@@ -40,7 +40,7 @@ public class RowViewHolder extends RecyclerView.ViewHolder implements RowPresent
 
     @Override
     public void setPosition(int position) {
-        ColorUtils.setImageViewTint(binding.counter.icon, position);
+        ColorUtils.setImageViewTint(binding.counter.imageView, position);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RowViewHolder extends RecyclerView.ViewHolder implements RowPresent
 
     @Override
     public void setLabel(String label) {
-        binding.counter.label.setText(label);
+        binding.counter.titleText.setText(label);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class RowViewHolder extends RecyclerView.ViewHolder implements RowPresent
         if (highlighted) {
             ViewHelper helper = new ViewHelper(host);
             List<View> views = new ArrayList<>();
-            views.add(binding.counter.icon);
-            views.add(binding.counter.badge);
+            views.add(binding.counter.imageView);
+            views.add(binding.counter.subtitleText);
             helper.setPaddingAll(views, host.dpToPx(5.0f));
         }
     }

@@ -246,8 +246,8 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
             if (isDeviceNearby) {
                 searchController.removeWatcher();
 
-                binding.sectionBinding.searchInput.setText("");
-                searchController.addWatcher(binding.sectionBinding.searchInput);
+                binding.sectionBinding.queryInput.setText("");
+                searchController.addWatcher(binding.sectionBinding.queryInput);
                 presenter.startSearch("");
             }
         }

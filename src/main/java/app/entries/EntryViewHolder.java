@@ -40,7 +40,7 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setupClick() {
-        binding.rootView.setOnClickListener(this::onItemClick);
+        binding.getRoot().setOnClickListener(this::onItemClick);
     }
 
     private void onItemClick(View v) {
@@ -55,31 +55,31 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
      * Every field is rewritten on each render, since holders are reused for different items.
      */
     public void render() {
-        binding.titleText.setText(item.getTreatment().getName());
-        binding.subtitleText.setText(item.getDoctor().getName());
+        binding.title.setText(item.getTreatment().getName());
+        binding.subtitle.setText(item.getDoctor().getName());
         // same day shows the time, other days show the date
         if (CalendarUtils.isSameDate(item.getDate().getTime(), Calendar.getInstance().getTime())) {
-            binding.footerText.setText(CalendarUtils.formatTime(item.getDate().getTime()));
+            binding.text.setText(CalendarUtils.formatTime(item.getDate().getTime()));
         } else {
-            binding.footerText.setText(CalendarUtils.formatDate(item.getDate().getTime()));
+            binding.text.setText(CalendarUtils.formatDate(item.getDate().getTime()));
         }
         // A duration of 0 hides the count entirely instead of showing "0".
         if (item.getDuration() == 0) {
-            binding.extraText.setVisibility(View.GONE);
+            binding.label.setVisibility(View.GONE);
         } else {
-            binding.extraText.setVisibility(View.VISIBLE);
-            binding.extraText.setText(String.valueOf(item.getDuration()));
+            binding.label.setVisibility(View.VISIBLE);
+            binding.label.setText(String.valueOf(item.getDuration()));
         }
         var treatment = new DateRangeResolver().resolveRange(item.getTreatment().getStartDate(), item.getTreatment().getEndDate());
-        binding.actionIcon.setImageResource(treatment.getIconRes());
-        binding.actionIcon.setImageTintList(ColorStateList.valueOf(colorProvider.getTintColor()));
+        binding.imageView2.setImageResource(treatment.getIconRes());
+        binding.imageView2.setImageTintList(ColorStateList.valueOf(colorProvider.getTintColor()));
         // The action area shows only for items where isNotCreator is true.
         if (item.isNotCreator()) {
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.select.setVisibility(View.VISIBLE);
         } else {
-            binding.actionLayout.setVisibility(View.GONE);
+            binding.select.setVisibility(View.GONE);
         }
-        binding.badgeIcon.setVisibility(View.GONE);
+        binding.shape.setVisibility(View.GONE);
         binding.icon.setVisibility(item.isClosed() ? View.VISIBLE : View.GONE);
         // The listener reads the item field at click time, so it always reports the item bound
         // last.

@@ -2,15 +2,15 @@ package app.list;
 
 import java.util.function.Predicate;
 
-import model.FormView;
+import app.templates.Template;
 
 /**
- * Keeps items whose isChecked is true. Anything that is not a FormView throws ClassCastException.
+ * Keeps items whose isChecked is true. Anything that is not a Template throws ClassCastException.
  */
 public final class CheckedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object t) {
-        return ((FormView) t).isChecked();
+        return ((Template) t).isChecked();
     }
 }

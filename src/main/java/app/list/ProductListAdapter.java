@@ -3,7 +3,7 @@ package app.list;
 import app.R;
 import app.ui2.EpisodeDiffCallback;
 
-import Z0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import app.binding.InfoRowBinding2;
 
 import java.util.List;
 
-import model.Page;
+import app.templates.Page;
 
 public class ProductListAdapter extends RecyclerView.Adapter {
 
@@ -77,21 +77,21 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         public void bindProduct(Page page) {
             // The disabled icon is the default. Only the two known codes replace it, so a null or
             // other code keeps it.
-            Drawable drawable = h_2.e(binding.getRoot().getResources(), R.drawable.ic_medical_services_disabled, binding.getRoot().getContext().getTheme());
-            binding.icon.setImageDrawable(drawable);
+            Drawable drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_medical_services_disabled, binding.getRoot().getContext().getTheme());
+            binding.avatar.setImageDrawable(drawable);
 
             if ("MSAN01".equals(page.getCode())) {
-                drawable = h_2.e(binding.getRoot().getResources(), R.drawable.ic_medical_services, binding.getRoot().getContext().getTheme());
-                binding.icon.setImageDrawable(drawable);
+                drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_medical_services, binding.getRoot().getContext().getTheme());
+                binding.avatar.setImageDrawable(drawable);
             }
 
             if ("PROT01".equals(page.getCode())) {
-                drawable = h_2.e(binding.getRoot().getResources(), R.drawable.ic_security, binding.getRoot().getContext().getTheme());
-                binding.icon.setImageDrawable(drawable);
+                drawable = ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_security, binding.getRoot().getContext().getTheme());
+                binding.avatar.setImageDrawable(drawable);
             }
-            binding.label2.setText(page.getTitle());
-            binding.label1.setText(String.valueOf(page.getAmount()));
-            binding.label3.setText(page.getDescription());
+            binding.text2.setText(page.getTitle());
+            binding.text.setText(String.valueOf(page.getAmount()));
+            binding.text3.setText(page.getDescription());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.list;
 import app.R;
 import app.ui2.EpisodeDiffCallback;
 
-import Z0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import app.binding.CheckableItemBinding;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import model.FormView;
-import model.ItemSource;
+import app.templates.Template;
+import app.templates.TemplateListener;
 
 /**
  * Shares the caller's list and changes it in place in updateItems, so that list must be mutable.
@@ -27,9 +27,9 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
 
     private final List items;
 
-    private final ItemSource listener;
+    private final TemplateListener listener;
 
-    public SelectableListAdapter(List items, ItemSource listener) {
+    public SelectableListAdapter(List items, TemplateListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -50,7 +50,7 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SelectableViewHolder holder, int position) {
-        holder.bind((FormView) items.get(position), listener);
+        holder.bind((Template) items.get(position), listener);
     }
 
     @Override
@@ -85,15 +85,15 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
         /**
          * The clicked view is ignored; only the item is passed on.
          */
-        private static void onSelectClicked(ItemSource listener, FormView item, View view) {
-            listener.onFormBadgeClicked(item);
+        private static void onSelectClicked(TemplateListener listener, Template item, View view) {
+            listener.onTemplateSelected(item);
         }
 
         /**
          * Flips only the model flag; the checkbox changes its own checked state on click, so the
          * two stay in step.
          */
-        private static void onCheckedClicked(FormView item, View view) {
+        private static void onCheckedClicked(Template item, View view) {
             item.setChecked(!item.isChecked());
         }
 
@@ -101,7 +101,7 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
          * Holders are reused, so every visibility, drawable and listener is set again on each
          * bind. The badge is reset to the outline icon before the selected check.
          */
-        public void bind(FormView item, ItemSource listener) {
+        public void bind(Template item, TemplateListener listener) {
             binding.checkBox.setVisibility(View.VISIBLE);
             binding.secondaryText.setVisibility(View.VISIBLE);
 
@@ -110,9 +110,9 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
 
             binding.checkBox.setChecked(item.isChecked());
 
-            binding.badge.setImageDrawable(h_2.e(binding.getRoot().getResources(), R.drawable.ic_material_symbols_circle_outline, binding.getRoot().getContext().getTheme()));
+            binding.badge.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_material_symbols_circle_outline, binding.getRoot().getContext().getTheme()));
             if (item.isSelected()) {
-                binding.badge.setImageDrawable(h_2.e(binding.getRoot().getResources(), R.drawable.ic_check_circle, binding.getRoot().getContext().getTheme()));
+                binding.badge.setImageDrawable(ResourcesCompat.getDrawable(binding.getRoot().getResources(), R.drawable.ic_check_circle, binding.getRoot().getContext().getTheme()));
             }
             // The listeners are replaced on each bind, so they always capture the item now shown.
             binding.badge.setOnClickListener(view -> onSelectClicked(listener, item, view));

@@ -13,10 +13,10 @@ import app.binding.CheckableItemBinding;
 
 import java.util.List;
 
-import model.Detail;
-import model.Digest;
-import model.ItemSource;
-import model.Stat;
+import app.templates.Detail;
+import app.templates.Digest;
+import app.templates.TemplateListener;
+import app.templates.Stat;
 
 public class ServiceListAdapter extends RecyclerView.Adapter {
 
@@ -24,9 +24,9 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
 
     private List items;
 
-    private final ItemSource listener;
+    private final TemplateListener listener;
 
-    public ServiceListAdapter(List items, ItemSource listener, AndroidEnvironment iconProvider) {
+    public ServiceListAdapter(List items, TemplateListener listener, AndroidEnvironment iconProvider) {
         this.items = items;
         this.listener = listener;
         this.iconProvider = iconProvider;
@@ -72,11 +72,11 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        private static void onItemClicked(ItemSource listener, Digest item, View view) {
-            listener.onDigestBadgeClicked(item);
+        private static void onItemClicked(TemplateListener listener, Digest item, View view) {
+            listener.onDigestSelected(item);
         }
 
-        public void bind(Digest item, ItemSource listener) {
+        public void bind(Digest item, TemplateListener listener) {
             binding.checkBox.setVisibility(View.GONE);
             binding.secondaryText.setVisibility(View.GONE);
 

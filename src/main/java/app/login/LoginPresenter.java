@@ -248,6 +248,12 @@ public class LoginPresenter implements ResponseDecoder {
         }
     }
 
+    /** The episode's data is already loaded by the caller: nothing waits on login here. */
+    @Override
+    public void openEpisode(String episodeId, LoginHandler.Callback callback) {
+        callback.onComplete();
+    }
+
     @Override
     public void skipLogin() {
         view.hideErrors();

@@ -11,7 +11,7 @@ import ui.dialog.DialogHelper;
  * A screen's handler for failed responses: a 401 asks for login again, other errors show their
  * message. The default methods are the names the screens call the same handling by.
  */
-public interface ResponseDecoder {
+public interface ResponseDecoder extends LoginHandler {
 
     void handleLoginResult(TypedValue2 result, boolean rememberMe, ResponseCallback loginCallback);
 
@@ -50,6 +50,7 @@ public interface ResponseDecoder {
 
     default void showError(TypedValue2 result, boolean rememberMe) { handleLoginResult(result, rememberMe, null); }
     default void handleError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
+    default void handle(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
     default void reportError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
     default void showErrorMessage(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
     default void showSourceError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }

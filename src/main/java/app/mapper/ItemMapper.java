@@ -32,7 +32,7 @@ public class ItemMapper {
         MedicalNode node = new MedicalNode();
         node.setIdentifier(pageMeta.getIdentifier());
         node.setSynced(pageMeta.isSynced());
-        node.setName(pageMeta.getName());
+        node.setName(pageMeta.getPetitionId());
         node.setSelected(pageMeta.isSelected());
         node.setEditable(pageMeta.isEditable());
         // Nodes always start expanded, whatever the remote data holds.

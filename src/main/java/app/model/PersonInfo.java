@@ -1,11 +1,13 @@
 package app.model;
 
+import java.util.Date;
+
 public class PersonInfo {
     private String name;
-    private String birthDate;
+    private Date birthDate;
     private String address;
     private String note;
-    private String date;
+    private Date date;
     private String email;
     private String id;
     private String articles;
@@ -19,11 +21,11 @@ public class PersonInfo {
         return articles;
     }
 
-    public String getBirthDate() {
+    public Date getBirthDate() {
         return birthDate;
     }
 
-    public String getDate() {
+    public Date getDate() {
         return date;
     }
 

@@ -1,7 +1,6 @@
 package app.model;
 
 public class PriceInputError {
-    private String message;
     private boolean dot;
     private String symbol;
 
@@ -11,7 +10,7 @@ public class PriceInputError {
     }
 
     public String getMessage() {
-        return message;
+        return symbol;
     }
 
     public String getSymbol() {

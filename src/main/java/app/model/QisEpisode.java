@@ -36,9 +36,7 @@ public class QisEpisode {
     private boolean column33;
     private String column58;
     private int layoutRes;
-    private String code;
     private String surgeryEpisodeId;
-    private String id;
     private String label;
     private String centerId;
     private String patientId;
@@ -46,7 +44,7 @@ public class QisEpisode {
     private String reference;
 
     public String getCode() {
-        return code;
+        return column2;
     }
 
     public String getColumn1() {
@@ -330,7 +328,7 @@ public class QisEpisode {
     }
 
     public String getId() {
-        return id;
+        return column1;
     }
 
     public String getLabel() {
@@ -355,5 +353,21 @@ public class QisEpisode {
 
     public void setSurgeryEpisodeId(String surgeryEpisodeId) {
         this.surgeryEpisodeId = surgeryEpisodeId;
+    }
+
+    public String getStatus() {
+        return column12;
+    }
+
+    public String getStatusCode() {
+        return column12;
+    }
+
+    public boolean isValid() {
+        return column33;
+    }
+
+    public void setSynced(boolean synced) {
+        this.column33 = synced;
     }
 }

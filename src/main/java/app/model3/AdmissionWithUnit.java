@@ -45,6 +45,10 @@ public class AdmissionWithUnit extends PlanEntry {
         return summary;
     }
 
+    public Booking getCase() {
+        return getBooking();
+    }
+
     public Worker2 getCaseId() {
         return getWorker();
     }

@@ -169,7 +169,7 @@ public abstract class Appointment2 {
 	/**
 	 * False for null and for any instance that is not an ExternalConsultation.
 	 */
-	public static boolean isActiveExternal(Appointment2 appointment2) {
+	public static boolean isDeferred(Appointment2 appointment2) {
 		return appointment2 instanceof ExternalConsultation && ((ExternalConsultation)appointment2).isActive();
 	}
 
@@ -292,7 +292,7 @@ public abstract class Appointment2 {
 		this.dirty = dirty;
 	}
 
-	public abstract Integer getOrder();
+	public abstract Integer getBadgeRes();
 
 	public String getNote() {
 		return note;
@@ -397,6 +397,30 @@ public abstract class Appointment2 {
 	 */
 	public boolean isHospitalization() {
 		return Department.isHospitalization(name);
+	}
+
+	public boolean supportsMup() {
+		return Department.isNotSurgery(name);
+	}
+
+	public boolean supportsImages() {
+		return Department.isNotSurgery(name);
+	}
+
+	public boolean allowsPrescriptions() {
+		return !StringUtils.isEmpty(prescriptionEpisodeId);
+	}
+
+	public String resolveFormId(String label, String defaultName, boolean b) {
+		return resolveEpisodeId(label, defaultName, b);
+	}
+
+	public String buildPayload(String label, String defaultName, boolean b) {
+		return resolveEpisodeId(label, defaultName, b);
+	}
+
+	public boolean isDischargeable(LabeledCode labeledCode) {
+		return matches(labeledCode);
 	}
 
 	/**
@@ -516,12 +540,12 @@ public abstract class Appointment2 {
 	public abstract boolean isExportable();
 	public abstract boolean isExpired();
 	public abstract boolean isCancelled();
-	public abstract int getSortOrder();
+	public abstract int getCount();
 	public abstract boolean isLinked();
 	public abstract String getTooltip();
 	public abstract String getHelpText();
 	public abstract int getLevel();
-	public abstract String formatLabel(String label, String defaultName, boolean b);
+	public abstract String resolveEpisodeId(String label, String defaultName, boolean b);
 	public abstract boolean sameAs(String code);
 	public abstract boolean hasDetails();
 	public abstract String getBadge();

@@ -60,7 +60,7 @@ public class Booking implements Keyed {
 	 * True only when this booking has an appointment, the argument is the same appointment, and it
 	 * is required. The argument must not be null once this booking has an appointment.
 	 */
-	private boolean hasValidContact(Appointment2 appointment) {
+	public boolean isEditable(Appointment2 appointment) {
 		if (getAppointment() == null) {
 			return false;
 		}
@@ -109,7 +109,7 @@ public class Booking implements Keyed {
 	 * The index counts only non-empty contacts, in the order phone, email, mobile. With no phone,
 	 * index 0 is the email. An index past the end gives null, and a negative index throws.
 	 */
-	public String getContactAt(int i) {
+	public String getPhoneNumber(int i) {
 		List<String> contacts = new ArrayList<>();
 		if (!StringUtils.isEmpty(phone)) {
 			contacts.add(phone);
@@ -124,7 +124,7 @@ public class Booking implements Keyed {
 	}
 
 	/**
-	 * Uses the same order and skipping as getContactAt, so action i belongs to contact i.
+	 * Uses the same order and skipping as getPhoneNumber, so action i belongs to contact i.
 	 */
 	public List<Describable> getContactActions() {
 		List<Describable> actions = new ArrayList<>();
@@ -184,7 +184,7 @@ public class Booking implements Keyed {
 	 * external consultation, whatever this booking's own appointment is.
 	 */
 	public boolean canContact(Appointment2 appointment) {
-		return hasValidContact(appointment) || (appointment != null &&
+		return isEditable(appointment) || (appointment != null &&
 				Department.isExternalConsultation(appointment.getDetail()) && appointment.isRequired());
 	}
 
@@ -350,8 +350,6 @@ public class Booking implements Keyed {
 		private final String city;
 		private final String province;
 		private final String postalCode;
-		private String value;
-		private String displayText;
 		private String line1;
 		private String line2;
 		private String zip;
@@ -384,7 +382,7 @@ public class Booking implements Keyed {
 			return province;
 		}
 
-		public String formatFull() {
+		public String getDisplayText() {
 			// street must be set. An empty name or number is skipped, but city, province and
 			// postal code always print, a null one as "null".
 			StringBuilder sb = new StringBuilder(getStreet());
@@ -399,7 +397,7 @@ public class Booking implements Keyed {
 			return sb + ", " + city + ", " + province + " (" + postalCode + ")";
 		}
 
-		public String formatShort() {
+		public String getValue() {
 			// There are no empty checks here, so a null name prints as "null".
 			return street + " " + name + ", " + city + ", " + province + ", " + postalCode;
 		}
@@ -418,14 +416,6 @@ public class Booking implements Keyed {
 		public boolean isEmpty() {
 			return StringUtils.isEmpty(street);
 		}
-		public String getValue() {
-			return value;
-		}
-
-		public String getDisplayText() {
-			return displayText;
-		}
-
 		public String getLine1() {
 			return line1;
 		}

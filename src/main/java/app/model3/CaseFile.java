@@ -46,6 +46,7 @@ public class CaseFile {
 	private String registry;
 	private String id;
 	private String requestedHospital;
+	private NamePair details;
 	private String requestType;
 	private String requestCode;
 	private String caseType;
@@ -299,6 +300,10 @@ public class CaseFile {
 
 	public String getRequestedHospital() {
 		return requestedHospital;
+	}
+
+	public NamePair getDetails() {
+		return details;
 	}
 
 	public String getRequestType() {

@@ -6,8 +6,8 @@ import app.events.ResourceProvider;
  * getIndex needs a ResourceProvider, while getDefaultIndex answers from the enabled flag alone.
  */
 public interface Choice2 {
-	int getIndex(boolean enabled, ResourceProvider rp);
-	int getDefaultIndex(boolean enabled);
+	int getTextColor(boolean enabled, ResourceProvider rp);
+	int getBackgroundColor(boolean enabled);
 	String getPrefix();
 	String getValue();
 }

@@ -39,7 +39,7 @@ public class Diet implements Activatable, TreeNode {
     }
 
     @Override
-    public boolean isIndefinite() {
+    public boolean isExpandable() {
         return false;
     }
 
@@ -48,7 +48,7 @@ public class Diet implements Activatable, TreeNode {
     }
 
     @Override
-    public int getDelay() {
+    public int getChildCount() {
         return 0;
     }
 
@@ -126,7 +126,7 @@ public class Diet implements Activatable, TreeNode {
     }
 
     @Override
-    public String getNote() {
+    public String getSubtitle() {
         return null;
     }
 
@@ -171,5 +171,10 @@ public class Diet implements Activatable, TreeNode {
 
     public void setProgrammation(String programmation) {
         this.programmation = programmation;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
     }
 }

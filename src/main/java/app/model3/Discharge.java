@@ -22,9 +22,9 @@ public class Discharge {
     private String dischargeTreatmentObservations;
     private String id;
     private String processId;
-    private String mainDiagnosis;
-    private String secondaryDiagnosis1;
-    private String secondaryDiagnosis2;
+    private CodedItem mainDiagnosis;
+    private CodedItem secondaryDiagnosis1;
+    private CodedItem secondaryDiagnosis2;
     private String dischargeSectionId;
     private String dischargeReasonId;
     private String uncodedDiagnosis;
@@ -122,15 +122,15 @@ public class Discharge {
         return processId;
     }
 
-    public String getMainDiagnosis() {
+    public CodedItem getMainDiagnosis() {
         return mainDiagnosis;
     }
 
-    public String getSecondaryDiagnosis1() {
+    public CodedItem getSecondaryDiagnosis1() {
         return secondaryDiagnosis1;
     }
 
-    public String getSecondaryDiagnosis2() {
+    public CodedItem getSecondaryDiagnosis2() {
         return secondaryDiagnosis2;
     }
 
@@ -296,5 +296,17 @@ public class Discharge {
 
     public void setTrafficAccident(boolean trafficAccident) {
         this.trafficAccident = trafficAccident;
+    }
+
+    public void setMainDiagnosis(CodedItem mainDiagnosis) {
+        this.mainDiagnosis = mainDiagnosis;
+    }
+
+    public void setSecondaryDiagnosis1(CodedItem secondaryDiagnosis1) {
+        this.secondaryDiagnosis1 = secondaryDiagnosis1;
+    }
+
+    public void setSecondaryDiagnosis2(CodedItem secondaryDiagnosis2) {
+        this.secondaryDiagnosis2 = secondaryDiagnosis2;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.android.AndroidEnvironment;
-import app.period.ElapsedPair;
+import androidx.core.util.Pair;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Months;
@@ -31,8 +31,8 @@ public enum ElapsedUnit {
      * 1 is 0 YEARS. Within one year, at least one month gives MONTHS. Otherwise days plus one, so
      * the 3rd to the 5th is 3 DAYS and the same day is 1.
      */
-    public static ElapsedPair elapsedSince(Date date) {
-        ElapsedPair elapsedPair = null;
+    public static Pair elapsedSince(Date date) {
+        Pair elapsedPair = null;
         if (date != null) {
             Calendar now = Calendar.getInstance();
             Calendar aDay = Calendar.getInstance();
@@ -40,15 +40,15 @@ public enum ElapsedUnit {
             DateTime aDayTime = new DateTime().withDate(aDay.get(Calendar.YEAR), aDay.get(Calendar.MONTH) + 1, aDay.get(Calendar.DATE));
             DateTime nowTime = new DateTime().withDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE));
             if (now.get(Calendar.YEAR) != aDay.get(Calendar.YEAR)) {
-                int elapsedYears = Years.yearsBetween(aDayTime, nowTime).l();
-                elapsedPair = new ElapsedPair(elapsedYears, YEARS);
+                int elapsedYears = Years.yearsBetween(aDayTime, nowTime).getYears();
+                elapsedPair = new Pair(elapsedYears, YEARS);
             } else {
-                int elapsedMonth = Months.monthsBetween(aDayTime, nowTime).l();
+                int elapsedMonth = Months.monthsBetween(aDayTime, nowTime).getMonths();
                 if (elapsedMonth > 0) {
-                    elapsedPair = new ElapsedPair(elapsedMonth, MONTHS);
+                    elapsedPair = new Pair(elapsedMonth, MONTHS);
                 } else {
-                    int elapsedDays = Days.daysBetween(aDayTime, nowTime).r() + 1;
-                    elapsedPair = new ElapsedPair(elapsedDays, DAYS);
+                    int elapsedDays = Days.daysBetween(aDayTime, nowTime).getDays() + 1;
+                    elapsedPair = new Pair(elapsedDays, DAYS);
                 }
             }
         }

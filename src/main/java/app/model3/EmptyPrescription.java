@@ -30,7 +30,7 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	}
 
 	@Override
-	public int getDuration() {
+	public int getChildCount() {
 		return 0;
 	}
 
@@ -80,7 +80,7 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	}
 
 	@Override
-	public boolean isRecurring() {
+	public boolean isExpandable() {
 		return false;
 	}
 
@@ -102,7 +102,7 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isSelectable() {
 		return false;
 	}
 

@@ -99,6 +99,11 @@ public class Episode extends Appointment2 {
         return R.color.green;
     }
 
+    @Override
+    public int getCount() {
+        return getColorRes();
+    }
+
     /**
      * Label and key both come from the priority label. The color slot gets the numeric priority
      * level.
@@ -108,7 +113,7 @@ public class Episode extends Appointment2 {
         ColorEntry entry = new ColorEntry();
         entry.setLabel(getPriorityLabel());
         entry.setKey(getPriorityLabel());
-        entry.setColor(getPriorityLevel());
+        entry.setColor(getLevel());
         return entry;
     }
 
@@ -123,7 +128,7 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public String getShortTitle() {
+    public String getSubtitle() {
         return shortName;
     }
 
@@ -133,7 +138,7 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public int getPriorityLevel() {
+    public int getLevel() {
         return getPriority();
     }
 
@@ -156,7 +161,7 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public boolean isDisplayed() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -169,7 +174,7 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public boolean isSnoozed() {
+    public boolean isOnHold() {
         return false;
     }
 
@@ -178,7 +183,6 @@ public class Episode extends Appointment2 {
         return true;
     }
 
-    @Override
     public void setBlocked(boolean status) {
         this.blocked = status;
     }
@@ -187,7 +191,6 @@ public class Episode extends Appointment2 {
      * High priority is detected by "alta" anywhere in the lowercased priority label. The label
      * must be non-null.
      */
-    @Override
     public boolean isNotHighPriority() {
         return !getPriorityLabel().toLowerCase().contains("alta");
     }
@@ -336,7 +339,6 @@ public class Episode extends Appointment2 {
 
 
 
-    @Override
     public boolean isCustom() {
         return false;
     }
@@ -382,11 +384,10 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public String getReferenceFor(String serialNumber, String value, boolean type) {
+    public String resolveEpisodeId(String serialNumber, String value, boolean type) {
         return getCode();
     }
 
-    @Override
     public String getLookupKey() {
         return getCode();
     }
@@ -394,7 +395,6 @@ public class Episode extends Appointment2 {
     /**
      * Always throws, so callers must not ask this kind of episode for an action.
      */
-    @Override
     public String getAction() {
         throw new UnsupportedOperationException("Action in this type of episode is not supported");
     }
@@ -446,5 +446,81 @@ public class Episode extends Appointment2 {
 
     public void setBirthEpisode(boolean birthEpisode) {
         this.birthEpisode = birthEpisode;
+    }
+
+    @Override
+    public boolean isOverdue() {
+        return dueDate != null && dueDate.before(Calendar.getInstance());
+    }
+
+    @Override
+    public String getBaseName() {
+        return title;
+    }
+
+    @Override
+    public String getGroupName() {
+        return areaName;
+    }
+
+    @Override
+    public String getSubLabel() {
+        return areaLabel;
+    }
+
+    @Override
+    public String getTypeName() {
+        return serviceName;
+    }
+
+    @Override
+    public String getStatusLabel() {
+        return priorityLabel;
+    }
+
+    // An episode has no star, privacy, export, caption, tooltip, help, icon or badge.
+    @Override
+    public boolean isStarred() {
+        return false;
+    }
+
+    @Override
+    public boolean isPrivate() {
+        return false;
+    }
+
+    @Override
+    public boolean isPublic() {
+        return false;
+    }
+
+    @Override
+    public boolean isExportable() {
+        return false;
+    }
+
+    @Override
+    public String getCaption() {
+        return null;
+    }
+
+    @Override
+    public String getTooltip() {
+        return null;
+    }
+
+    @Override
+    public String getHelpText() {
+        return null;
+    }
+
+    @Override
+    public String getStatusIcon() {
+        return null;
+    }
+
+    @Override
+    public String getBadge() {
+        return null;
     }
 }

@@ -16,7 +16,7 @@ public class EpisodeDetails {
 
     private boolean urgent;
 
-    private boolean confirmed;
+    private Boolean confirmed;
 
     private boolean cancelled;
 
@@ -143,7 +143,7 @@ public class EpisodeDetails {
         this.note = note;
     }
 
-    public void setConfirmed(boolean confirmed) {
+    public void setConfirmed(Boolean confirmed) {
         this.confirmed = confirmed;
     }
 
@@ -382,7 +382,7 @@ public class EpisodeDetails {
         return comment;
     }
 
-    public boolean getConfirmed() {
+    public Boolean getConfirmed() {
         return confirmed;
     }
 

@@ -76,34 +76,34 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	/**
-	 * While active, the headline is the waiting text instead of the inherited one, and it may be
+	 * While active, the subtitle is the waiting text instead of the inherited state subtitle, and it may be
 	 * null.
 	 */
 	@Override
-	public String getHeadline()
+	public String getSubtitle()
 	{
 		if (isActive())
 		{
 			return getWaitingText();
 		}
-		return super.getHeadline();
+		return getStateSubtitle();
 	}
 
 	/**
-	 * While active, the title goes through getHeadline, so it also shows the waiting text.
+	 * While active, the title goes through getSubtitle, so it also shows the waiting text.
 	 */
 	@Override
 	public String getTitle()
 	{
 		if (isActive())
 		{
-			return getHeadline();
+			return getSubtitle();
 		}
 		return super.getTitle();
 	}
 
 	@Override
-	public String getKeyText()
+	public String getBaseName()
 	{
 		return getCode();
 	}
@@ -123,32 +123,29 @@ public class ExternalConsultation extends Appointment2
 		this.statusText = statusText;
 	}
 
-	@Override
 	public String getAltKey()
 	{
 		return null;
 	}
 
 	@Override
-	public int getOrder()
+	public int getCount()
 	{
 		return 0;
 	}
 
-	@Override
 	public String getSourceName()
 	{
 		return sourceName;
 	}
 
-	@Override
 	public String getSecondaryName()
 	{
 		return secondaryName;
 	}
 
 	@Override
-	public int getPositionIndex()
+	public int getLevel()
 	{
 		return getPosition();
 	}
@@ -160,7 +157,7 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public boolean isRestricted()
+	public boolean isPrivate()
 	{
 		return false;
 	}
@@ -176,7 +173,7 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public boolean isSuspended()
+	public boolean isOnHold()
 	{
 		return false;
 	}
@@ -247,7 +244,6 @@ public class ExternalConsultation extends Appointment2
 		return caption;
 	}
 
-	@Override
 	public boolean isFinal()
 	{
 		return false;
@@ -288,7 +284,6 @@ public class ExternalConsultation extends Appointment2
 		return categoryName;
 	}
 
-	@Override
 	public String getOriginName()
 	{
 		return originName;
@@ -299,7 +294,6 @@ public class ExternalConsultation extends Appointment2
 		return flagged;
 	}
 
-	@Override
 	public boolean needsReview()
 	{
 		return isRequired();
@@ -335,7 +329,6 @@ public class ExternalConsultation extends Appointment2
 		this.type = CallType.fromLabel(typeName);
 	}
 
-	@Override
 	public boolean isVideoCall()
 	{
 		return type == CallType.VIDEOCALL;
@@ -396,7 +389,6 @@ public class ExternalConsultation extends Appointment2
 		this.comment = notes;
 	}
 
-	@Override
 	public String getComment()
 	{
 		return comment;
@@ -419,7 +411,7 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public boolean isVisibleToUser()
+	public boolean isAvailable()
 	{
 		return true;
 	}
@@ -436,12 +428,11 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public boolean isFollowUp()
+	public boolean isLinked()
 	{
 		return false;
 	}
 
-	@Override
 	public boolean isEscalated()
 	{
 		return false;
@@ -457,20 +448,19 @@ public class ExternalConsultation extends Appointment2
 		this.selected = selected;
 	}
 
-	@Override
 	public String getCodeOrNull()
 	{
 		return getCode();
 	}
 
 	@Override
-	public Integer getNumericId()
+	public Integer getBadgeRes()
 	{
 		return null;
 	}
 
 	@Override
-	public boolean isMultiPart()
+	public boolean hasDetails()
 	{
 		return false;
 	}
@@ -481,7 +471,6 @@ public class ExternalConsultation extends Appointment2
 		return null;
 	}
 
-	@Override
 	public boolean isEngaged()
 	{
 		return isActive();
@@ -497,18 +486,17 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public boolean isReadOnly()
+	public boolean isBlocked()
 	{
 		return false;
 	}
 
 	@Override
-	public boolean isPlanned()
+	public boolean isPending()
 	{
 		return false;
 	}
 
-	@Override
 	public boolean isChecked()
 	{
 		return selected;
@@ -566,31 +554,29 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	@Override
-	public String resolveCode(String patientId, String moreParams, boolean b)
+	public String resolveEpisodeId(String patientId, String moreParams, boolean b)
 	{
 		return getCode();
 	}
 
-	@Override
 	public String getCodeAlias()
 	{
 		return getCode();
 	}
 
-	@Override
 	public String getCodeText()
 	{
 		return getCode();
 	}
 
 	@Override
-	public boolean isHoursDone()
+	public boolean isExpired()
 	{
 		return false;
 	}
 
 	@Override
-	public boolean isDummy()
+	public boolean isTemporary()
 	{
 		return false;
 	}
@@ -654,5 +640,71 @@ public class ExternalConsultation extends Appointment2
 
 	public void setServiceName(String serviceName) {
 		this.serviceName = serviceName;
+	}
+
+	@Override
+	public String getSubLabel() {
+		return secondaryName;
+	}
+
+	@Override
+	public String getTooltip() {
+		return comment;
+	}
+
+	@Override
+	public String getTypeName() {
+		return typeName;
+	}
+
+	@Override
+	public String getStatusLabel() {
+		return statusText;
+	}
+
+	@Override
+	public String getGroupName() {
+		return categoryName;
+	}
+
+	// A consultation has no star, public flag, due date, export, cancel, icon, help or badge.
+	@Override
+	public boolean isStarred() {
+		return false;
+	}
+
+	@Override
+	public boolean isPublic() {
+		return false;
+	}
+
+	@Override
+	public boolean isOverdue() {
+		return false;
+	}
+
+	@Override
+	public boolean isExportable() {
+		return false;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return false;
+	}
+
+	@Override
+	public String getStatusIcon() {
+		return null;
+	}
+
+	@Override
+	public String getHelpText() {
+		return null;
+	}
+
+	@Override
+	public String getBadge() {
+		return null;
 	}
 }

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Immutable pair that can be parceled. Both fields may be null; the key is written and read before
- * the value.
+ * Pair that can be parceled. Both fields may be null; the key is written and read before the value.
  */
 public class KeyValue implements Parcelable {
 
@@ -21,8 +20,11 @@ public class KeyValue implements Parcelable {
         }
     };
 
-    public final String key;
-    public final String value;
+    public String key;
+    public String value;
+
+    public KeyValue() {
+    }
 
     public KeyValue(String key, String value) {
         this.key = key;
@@ -35,6 +37,14 @@ public class KeyValue implements Parcelable {
 
     public String getValue() {
         return value;
+    }
+
+    public void setKey(int key) {
+        this.key = String.valueOf(key);
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
 

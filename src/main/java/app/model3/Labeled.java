@@ -7,9 +7,9 @@ import app.events.ResourceProvider;
  */
 public interface Labeled {
 
-    String getText(ResourceProvider resourceProvider);
+    String getLabel(ResourceProvider resourceProvider);
 
-    int getColor(ResourceProvider resourceProvider);
+    int getTint(ResourceProvider resourceProvider);
 
     int getMinValue();
 

@@ -54,7 +54,7 @@ public class MixtureTreatment implements ScheduledNode {
      * Fixed for this type: no delay, never skipped and never indefinite.
      */
     @Override
-    public int getDelay() {
+    public int getChildCount() {
         return 0;
     }
 
@@ -73,7 +73,7 @@ public class MixtureTreatment implements ScheduledNode {
     }
 
     @Override
-    public boolean isSkipped() {
+    public boolean isSelectable() {
         return false;
     }
 
@@ -84,7 +84,7 @@ public class MixtureTreatment implements ScheduledNode {
 
 
     @Override
-    public boolean isIndefinite() {
+    public boolean isExpandable() {
         return false;
     }
 
@@ -218,7 +218,7 @@ public class MixtureTreatment implements ScheduledNode {
     }
 
     @Override
-    public String getNote() {
+    public String getSubtitle() {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class NonDrugItem implements ScheduledNode {
      * set; otherwise the result is null.
      */
     @Override
-    public String resolveId() {
+    public String getKey() {
         String id = this.id;
         if (id == null && primaryType != null)
             id = diet.getIdentifier();
@@ -83,7 +83,7 @@ public class NonDrugItem implements ScheduledNode {
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isExpandable() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class NonDrugItem implements ScheduledNode {
     }
 
     @Override
-    public int getDuration() {
+    public int getChildCount() {
         return 0;
     }
 
@@ -107,7 +107,7 @@ public class NonDrugItem implements ScheduledNode {
     public void setStartDate(Calendar day) { startDate = day; }
 
     @Override
-    public String getCode() {
+    public String getSubtitle() {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class NonDrugItem implements ScheduledNode {
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isSelectable() {
         return false;
     }
 
@@ -191,7 +191,7 @@ public class NonDrugItem implements ScheduledNode {
 
     @Override
     public String getId() {
-        return resolveId();
+        return getKey();
     }
 
     public void setId(String id) {

@@ -81,8 +81,8 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     @Override
-    public int getDuration() {
-        // Always zero, as isRecurring is always false; no duration is tracked here.
+    public int getChildCount() {
+        // Always zero, as isExpandable is always false; no duration is tracked here.
         return 0;
     }
 
@@ -169,7 +169,7 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     @Override
-    public boolean isRecurring() {
+    public boolean isExpandable() {
         return false;
     }
 
@@ -609,5 +609,10 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
 
     public void setTreatmentDurationUnit(SelectOption treatmentDurationUnit) {
         this.treatmentDurationUnit = treatmentDurationUnit;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
     }
 }

@@ -141,7 +141,7 @@ public class Prescription2 implements Keyed {
      * The pharmacy note is read only after the order matches the appointment, and then it must be
      * non-null. It is compared case-insensitively against the SUSPENDED and FINALIZED texts.
      */
-    public boolean canBeDispensed(Booking order, Appointment appointment) {
+    public boolean canBeDispensed(Booking order, Appointment2 appointment) {
         return order.matchesAppointment(appointment)
                 && !getPharmacyNote().equalsIgnoreCase("Suspendida")
                 && !getPharmacyNote().equalsIgnoreCase("Finalizada")
@@ -151,12 +151,20 @@ public class Prescription2 implements Keyed {
     /**
      * Same conditions as canBeDispensed, plus the product must not be outpatient.
      */
-    public boolean canBeCancelled(Booking order, Appointment appointment) {
+    public boolean canBeCancelled(Booking order, Appointment2 appointment) {
         return order.matchesAppointment(appointment)
                 && !getPharmacyNote().equalsIgnoreCase("Suspendida")
                 && !getPharmacyNote().equalsIgnoreCase("Finalizada")
                 && appointment.hasPendingDetails()
                 && !product.isOutPatient();
+    }
+
+    public boolean canEdit(Booking order, Appointment2 appointment) {
+        return canBeDispensed(order, appointment);
+    }
+
+    public boolean canDelete(Booking order, Appointment2 appointment) {
+        return canBeCancelled(order, appointment);
     }
 
     @Override
@@ -277,7 +285,7 @@ public class Prescription2 implements Keyed {
     /**
      * fromKey matches keys exactly and case-sensitively, and returns null for unknown keys.
      * Through Labeled, getMinValue returns the icon resource, getMaxValue a fixed 30, and
-     * getColorRes 0.
+     * getTint 0.
      */
     public enum MedicationAlert implements Labeled {
         ALLERGY(2131951687, "Alergy", 2131230853),
@@ -308,12 +316,12 @@ public class Prescription2 implements Keyed {
         }
 
         @Override
-        public String getLocalizedText(ResourceProvider resourceProvider) {
+        public String getLabel(ResourceProvider resourceProvider) {
             return resourceProvider.getString(titleRes);
         }
 
         @Override
-        public int getColorRes(ResourceProvider resources) {
+        public int getTint(ResourceProvider resources) {
             return 0;
         }
 
@@ -325,6 +333,10 @@ public class Prescription2 implements Keyed {
         @Override
         public int getMaxValue() {
             return 30;
+        }
+
+        public int getIconResId() {
+            return iconRes;
         }
 
     }

@@ -170,6 +170,11 @@ public class ProtocolItem implements LabeledNode, TreeNode {
         return parentId;
     }
 
+    @Override
+    public String getParentKey() {
+        return parentId;
+    }
+
     public String getParentName() {
         return parentName;
     }

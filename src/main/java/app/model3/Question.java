@@ -126,7 +126,7 @@ public class Question {
      * A null or empty list yields null; otherwise the first element is cast to ActionResponse.
      */
     private ActionResponse firstAnswer(List list) {
-        return CollectionUtils.isEmpty(list) ? null : (ActionResponse) list.get(0);
+        return CollectionUtils.isEmptyList(list) ? null : (ActionResponse) list.get(0);
     }
 
     /**
@@ -135,7 +135,7 @@ public class Question {
      * answerType with a non-empty list throws NullPointerException.
      */
     public boolean validate(List list, ActionResponse response) {
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmptyList(list)) {
             return true;
         }
         return (answerType == FieldType2.BOOLEAN) ? checkBoolean(response) :
@@ -160,7 +160,7 @@ public class Question {
      * An empty list returns false here, unlike validate.
      */
     private boolean allOptionsMatch(List list) {
-        return !CollectionUtils.isEmpty(list) && list.stream().allMatch(new MedicalItemCheckPredicate(this));
+        return !CollectionUtils.isEmptyList(list) && list.stream().allMatch(new MedicalItemCheckPredicate(this));
     }
 
     public boolean isValidFlag() {

@@ -80,11 +80,11 @@ public class RehabilitationPass extends Appointment2
 		return this.dosage;
 	}
 
-	public String getName3() {
+	public String getBaseName() {
 		return this.name2;
 	}
 
-	public Integer getSortKey() {
+	public Integer getBadgeRes() {
 		return null;
 	}
 
@@ -92,7 +92,7 @@ public class RehabilitationPass extends Appointment2
 		return this.phase;
 	}
 
-	public String getHeading() {
+	public String getCaption() {
 		return null;
 	}
 
@@ -100,7 +100,7 @@ public class RehabilitationPass extends Appointment2
 		return this.surname;
 	}
 
-	public int getWeight() {
+	public int getLevel() {
 		return 0;
 	}
 
@@ -148,7 +148,7 @@ public class RehabilitationPass extends Appointment2
 		this.sessionCount = sessionCount;
 	}
 
-	public String getSecondaryText() {
+	public String getSubtitle() {
 		return null;
 	}
 
@@ -239,7 +239,7 @@ public class RehabilitationPass extends Appointment2
 		this.notes = notes;
 	}
 
-	public boolean isDraft() {
+	public boolean isTemporary() {
 		return false;
 	}
 
@@ -277,7 +277,7 @@ public class RehabilitationPass extends Appointment2
 		return this.getCode().equals(rehabilitationPass.getCode());
 	}
 
-	public boolean isInactive() {
+	public boolean isBlocked() {
 		return false;
 	}
 
@@ -319,12 +319,12 @@ public class RehabilitationPass extends Appointment2
 		return this.getCode().hashCode();
 	}
 
-	public boolean isScheduled() {
+	public boolean isPending() {
 		// True exactly when a deadline has been set.
 		return this.hasDeadline();
 	}
 
-	public boolean isPaused() {
+	public boolean isOnHold() {
 		return false;
 	}
 
@@ -352,7 +352,7 @@ public class RehabilitationPass extends Appointment2
 		this.summary = summary;
 	}
 
-	public String getAltName() {
+	public String getSubLabel() {
 		return null;
 	}
 
@@ -420,7 +420,7 @@ public class RehabilitationPass extends Appointment2
 		this.title = title;
 	}
 
-	public boolean isDeleted() {
+	public boolean isCancelled() {
 		return false;
 	}
 
@@ -441,7 +441,7 @@ public class RehabilitationPass extends Appointment2
 	}
 
 	/**
-	 * Writes name2, which getName3 returns. getName always returns the fixed title.
+	 * Writes name2, which getBaseName returns. getName always returns the fixed title.
 	 */
 	public void setName(final String name2) {
 		this.name2 = name2;
@@ -486,7 +486,7 @@ public class RehabilitationPass extends Appointment2
 	/**
 	 * The arguments are ignored.
 	 */
-	public String getCodeFor(final String s, final String s2, final boolean b) {
+	public String resolveEpisodeId(final String s, final String s2, final boolean b) {
 		return this.getCode();
 	}
 
@@ -528,5 +528,62 @@ public class RehabilitationPass extends Appointment2
 
 	public void setDiagnosis(String diagnosis) {
 		this.diagnosis = diagnosis;
+	}
+
+	public boolean isAvailable() {
+		return active;
+	}
+
+	public boolean isStarred() {
+		return alert;
+	}
+
+	public boolean isOverdue() {
+		return deadline != null && deadline.before(Calendar.getInstance());
+	}
+
+	public boolean hasDetails() {
+		return details != null;
+	}
+
+	public String getStatusLabel() {
+		return phase;
+	}
+
+	public String getHelpText() {
+		return instructions;
+	}
+
+	public String getTypeName() {
+		return kind == null ? null : kind.getName();
+	}
+
+	// A rehabilitation pass has no public flag, export, link, group, tooltip, icon or badge.
+	public boolean isPublic() {
+		return false;
+	}
+
+	public boolean isExportable() {
+		return false;
+	}
+
+	public boolean isLinked() {
+		return false;
+	}
+
+	public String getGroupName() {
+		return null;
+	}
+
+	public String getTooltip() {
+		return null;
+	}
+
+	public String getStatusIcon() {
+		return null;
+	}
+
+	public String getBadge() {
+		return null;
 	}
 }

@@ -27,7 +27,7 @@ public class SelectableOption2 implements Labeled {
      * Always 0, whatever the weight or resolver.
      */
     @Override
-    public int getDefaultValue(ResourceProvider resolver) {
+    public int getTint(ResourceProvider resolver) {
         return 0;
     }
 

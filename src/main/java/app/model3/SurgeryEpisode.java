@@ -147,12 +147,12 @@ public class SurgeryEpisode extends Appointment2 {
      * itself be null.
      */
     @Override
-    public String getDisplayName2() {
+    public String getBaseName() {
         String value;
         if (!StringUtils.isEmpty(primaryRoom) && !StringUtils.isEmpty(anesthesiaRoom)) {
             value = primaryRoom + "," + anesthesiaRoom;
         } else {
-            value = resolveName(null, null, false);
+            value = resolveEpisodeId(null, null, false);
         }
         return value;
     }
@@ -177,7 +177,7 @@ public class SurgeryEpisode extends Appointment2 {
      * Several overrides here return null instead of a value, and callers must handle that.
      */
     @Override
-    public Integer getSequence() {
+    public Integer getBadgeRes() {
         return null;
     }
 
@@ -244,7 +244,6 @@ public class SurgeryEpisode extends Appointment2 {
         this.surgeryStatus = SignatureState.fromCode(surgeryStatusCode);
     }
 
-    @Override
     public String getNotes() {
         return null;
     }
@@ -276,7 +275,6 @@ public class SurgeryEpisode extends Appointment2 {
     /**
      * Returns the value stored by setSurgeon, the same as getSurgeonName.
      */
-    @Override
     public String getSurgeon() {
         return surgeonName;
     }
@@ -289,7 +287,6 @@ public class SurgeryEpisode extends Appointment2 {
         return this.preopDone;
     }
 
-    @Override
     public String getNurseCode() {
         return nurseCode;
     }
@@ -331,7 +328,7 @@ public class SurgeryEpisode extends Appointment2 {
      * Uses getPriority(), not the short stored by setPriorityLevel.
      */
     @Override
-    public int getPosition() {
+    public int getLevel() {
         return getPriority();
     }
 
@@ -370,7 +367,7 @@ public class SurgeryEpisode extends Appointment2 {
      * same way.
      */
     @Override
-    public boolean isFrozen() {
+    public boolean isOnHold() {
         return false;
     }
 
@@ -403,7 +400,7 @@ public class SurgeryEpisode extends Appointment2 {
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isPublic() {
         return false;
     }
 
@@ -437,7 +434,6 @@ public class SurgeryEpisode extends Appointment2 {
         return same;
     }
 
-    @Override
     public boolean isDeleted() {
         return false;
     }
@@ -471,7 +467,7 @@ public class SurgeryEpisode extends Appointment2 {
      * primary room is non-empty.
      */
     @Override
-    public boolean isReady() {
+    public boolean isAvailable() {
         return getCode().equals(getAnesthesiaRoom()) || !StringUtils.isEmpty(primaryRoom);
     }
 
@@ -491,7 +487,6 @@ public class SurgeryEpisode extends Appointment2 {
         return getCode().hashCode();
     }
 
-    @Override
     public boolean isDirty2() {
         return false;
     }
@@ -509,7 +504,6 @@ public class SurgeryEpisode extends Appointment2 {
         this.anesthesiaNote = anesthesiaNote;
     }
 
-    @Override
     public boolean isSynced2() {
         return false;
     }
@@ -527,7 +521,6 @@ public class SurgeryEpisode extends Appointment2 {
         this.anesthesiaRoom = anesthesiaRoom;
     }
 
-    @Override
     public String getReason() {
         return null;
     }
@@ -666,7 +659,6 @@ public class SurgeryEpisode extends Appointment2 {
     /**
      * getRoom and getRoomName both return the primary room.
      */
-    @Override
     public String getRoom() {
         return primaryRoom;
     }
@@ -686,7 +678,7 @@ public class SurgeryEpisode extends Appointment2 {
      * outside this method.
      */
     @Override
-    public String resolveName(String type, String preferred, boolean longName) {
+    public String resolveEpisodeId(String type, String preferred, boolean longName) {
         String value;
         if ("Pta_CheckListQx".equals(type) || "Pta_CheckListCMA".equals(type)) {
             value = primaryRoom;
@@ -719,7 +711,6 @@ public class SurgeryEpisode extends Appointment2 {
         this.printed = printed;
     }
 
-    @Override
     public String getRoomName() {
         return getPrimaryRoom();
     }
@@ -735,7 +726,6 @@ public class SurgeryEpisode extends Appointment2 {
     /**
      * Always throws, so callers must not ask a surgery episode for an action.
      */
-    @Override
     public String getAction() {
         throw new UnsupportedOperationException("Action in this type of episode is not supported");
     }
@@ -835,5 +825,76 @@ public class SurgeryEpisode extends Appointment2 {
 
     public void setDocumentNo(String documentNo) {
         this.documentNo = documentNo;
+    }
+
+    @Override
+    public String getTypeName() {
+        return surgeryType;
+    }
+
+    @Override
+    public String getGroupName() {
+        return department;
+    }
+
+    @Override
+    public String getCaption() {
+        return procedureName;
+    }
+
+    // A surgery episode has no star, privacy, due date, export, link, sub label, status label, tooltip, help, icon or badge.
+    @Override
+    public boolean isStarred() {
+        return false;
+    }
+
+    @Override
+    public boolean isPrivate() {
+        return false;
+    }
+
+    @Override
+    public boolean isOverdue() {
+        return false;
+    }
+
+    @Override
+    public boolean isExportable() {
+        return false;
+    }
+
+    @Override
+    public boolean isLinked() {
+        return false;
+    }
+
+    @Override
+    public String getSubLabel() {
+        return null;
+    }
+
+    @Override
+    public String getStatusLabel() {
+        return null;
+    }
+
+    @Override
+    public String getTooltip() {
+        return null;
+    }
+
+    @Override
+    public String getHelpText() {
+        return null;
+    }
+
+    @Override
+    public String getStatusIcon() {
+        return null;
+    }
+
+    @Override
+    public String getBadge() {
+        return null;
     }
 }

@@ -20,4 +20,32 @@ public interface TreeNode extends Describable, LabeledNode {
     FilterType getType();
 
     String getSubtitle();
+
+    default boolean isGroup() {
+        return isExpandable();
+    }
+
+    default boolean hasChildren() {
+        return isExpandable();
+    }
+
+    default int getCount() {
+        return getChildCount();
+    }
+
+    default String getNodeId() {
+        return getId();
+    }
+
+    default boolean isFavourite() {
+        return false;
+    }
+
+    default String getParentKey() {
+        return null;
+    }
+
+    default boolean isTopLevel() {
+        return getParentKey() == null;
+    }
 }

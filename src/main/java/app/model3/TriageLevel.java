@@ -31,7 +31,7 @@ public enum TriageLevel implements Choice2 {
     }
 
     @Override
-    public int getText(boolean bright, ResourceProvider resourceProvider) {
+    public int getTextColor(boolean bright, ResourceProvider resourceProvider) {
         return textColor;
     }
 

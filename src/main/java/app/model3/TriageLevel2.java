@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.events.ResourceProvider;
 import app.util2.StringUtils;
 
-public enum TriageLevel2 implements ColoredLevel {
+public enum TriageLevel2 implements Choice2 {
 
     LEVEL_1("I"),
 

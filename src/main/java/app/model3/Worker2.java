@@ -112,7 +112,7 @@ public class Worker2 {
         return Role.NURSE.getName().equals(role);
     }
 
-    public boolean isClinical() {
+    public boolean canUseMup() {
         return hasNurseRole() || hasAuxiliaryRole();
     }
 
@@ -172,7 +172,7 @@ public class Worker2 {
         return hasDoctorRole();
     }
 
-    public boolean isLocationSet() {
+    public boolean canUseImages() {
         return hasNurseRole() || hasAuxiliaryRole();
     }
 

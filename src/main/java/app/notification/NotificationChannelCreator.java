@@ -7,7 +7,6 @@ import android.os.Build;
 
 import app.android.AndroidEnvironment;
 import com.mobile.signengine.ui.helpers.ViewHelpers;
-import parcel.ChannelFactory;
 
 public class NotificationChannelCreator {
 
@@ -29,7 +28,7 @@ public class NotificationChannelCreator {
             String description = environment.getString(spec.getDescriptionRes());
             ViewHelpers.prepareChannel();
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel channel = ChannelFactory.create(environment.getString(spec.getIdRes()), name, importance);
+            NotificationChannel channel = new NotificationChannel(environment.getString(spec.getIdRes()), name, importance);
             channel.setDescription(description);
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationCompat;
 
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 
@@ -62,9 +62,9 @@ public class NotificationPublisher {
             resultIntent.putExtra("resultType", notification.getOwner().getLocation().getResultType().getKey());
             resultIntent.putExtra("resultId", notification.getOwner().getLocation().getResultId());
         }
-        if(notification.getOwner().getProcess() != null) {
-            resultIntent.putExtra("creatorUserId", notification.getOwner().getProcess().getCreatorUserId());
-            resultIntent.putExtra("processId", notification.getOwner().getProcess().getProcessId());
+        if(notification.getOwner().getDetails() != null) {
+            resultIntent.putExtra("creatorUserId", notification.getOwner().getDetails().getName());
+            resultIntent.putExtra("processId", notification.getOwner().getDetails().getValue());
         }
 
         resultIntent.putExtra("notificationType", notification.getOwner().getType().toString());
@@ -83,15 +83,15 @@ public class NotificationPublisher {
     private void showNotification(ChannelSpec spec,
                                   Appointment notification) {
 
-        m_2.e_2 builder = createBuilder(environment.getString(spec.getIdRes()))
-            .t(2131231443)
-            .j(notification.getDescription())
-            .i(notification.getTitle())
-            .g(environment.getNotificationColor())
-            .k(Notification.DEFAULT_ALL)
-            .v(new m_2.c_2().h(notification.getTitle()))
-            .e(true)
-            .h(buildPendingIntent(notification));
+        NotificationCompat.Builder builder = createBuilder(environment.getString(spec.getIdRes()))
+            .setSmallIcon(2131231443)
+            .setContentText(notification.getDescription())
+            .setContentTitle(notification.getTitle())
+            .setColor(environment.getVersionCode())
+            .setDefaults(Notification.DEFAULT_ALL)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getTitle()))
+            .setAutoCancel(true)
+            .setContentIntent(buildPendingIntent(notification));
 
 
         NotificationManager notificationManager =
@@ -99,16 +99,16 @@ public class NotificationPublisher {
 
         if(notificationManager != null) {
             // A fresh random id posts each notification separately rather than replacing the last.
-            notificationManager.notify(NumberFormatUtil.randomNonNegativeInt(), builder.b());
+            notificationManager.notify(NumberFormatUtil.randomNonNegativeInt(), builder.build());
         }
     }
 
     /**
      * The channel id is used only from API 26, where notifications need a channel.
      */
-    public m_2.e_2 createBuilder(String channelId) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return new m_2.e_2(context, channelId);
-        return new m_2.e_2(context);
+    public NotificationCompat.Builder createBuilder(String channelId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return new NotificationCompat.Builder(context, channelId);
+        return new NotificationCompat.Builder(context);
     }
 
     public void publish(ChannelSpec spec, Appointment notification) {

@@ -655,7 +655,7 @@ public class QueuePresenter {
 		presenter.getView().showProgress();
 		callSubmitter.submit(account, session.getId(), connectionState.next(), new ResultCallback(){
 			public void onLoaded(Void item) {
-				triggerField.fetch(account.getValue(), lastResult, session, new ResultCallback(){
+				triggerField.load(account.getValue(), lastResult, session, new ResultCallback(){
 					public void onLoaded(SearchFilter item) {
 						settings = item;
 						connectionState = connectionState.next();

@@ -27,7 +27,7 @@ import java.util.UUID;
  * which may still be null before the first save.
  */
 public class BasicDietPresenter implements ScheduleView {
-    final DietHost host;
+    final SchedulePresenter host;
     private final ApiService api;
     private final ResourceProvider resources;
 
@@ -38,7 +38,7 @@ public class BasicDietPresenter implements ScheduleView {
     Prescription diet;
     private DietView view;
 
-    BasicDietPresenter(DietHost host, ApiService api, ResourceProvider resources) {
+    BasicDietPresenter(SchedulePresenter host, ApiService api, ResourceProvider resources) {
         this.host = host;
         this.api = api;
         this.resources = resources;
@@ -49,7 +49,7 @@ public class BasicDietPresenter implements ScheduleView {
      */
     private void uploadDiet(Diet dietData) {
         progress.getView().showLoading();
-        api.saveDiet(host.getState().getPatientId(), FilterType.NON_PHARMACOLOGICAL,
+        api.queryDetail(host.getPeriod().getIdentifier(), FilterType.NON_PHARMACOLOGICAL,
                 dietData.getId(), new SaveCallback(this, dietData));
     }
 
@@ -68,9 +68,9 @@ public class BasicDietPresenter implements ScheduleView {
             if (presenter.diet == null) {
                 presenter.diet = new Prescription(plan, UUID.randomUUID().toString());
                 presenter.diet.setAmount(1f);
-                presenter.host.applyNewDiet(response, presenter.diet);
+                presenter.host.renderNewRow(response, presenter.diet);
             } else {
-                presenter.host.applyExistingDiet(presenter.diet, response);
+                presenter.host.renderRow(presenter.diet, response);
             }
             presenter.progress.getView().hideLoading();
         }
@@ -79,7 +79,7 @@ public class BasicDietPresenter implements ScheduleView {
         public void onError(TypedValue2 e) {
             // Errors go to the login presenter first; the host is then told the save failed.
             presenter.progress.getLoginPresenter().handleError(e, false);
-            presenter.host.onSaveFailed();
+            presenter.host.resetScreen();
         }
 
         @Override
@@ -101,17 +101,17 @@ public class BasicDietPresenter implements ScheduleView {
 
     @Override
     public void setWeight(int scale, float selected) {
-        host.addPoint(scale, selected, diet);
+        host.addValue(scale, selected, diet);
     }
 
     @Override
     public void clearForm() {
-        host.resetDetails(diet);
+        host.selectAllDays(diet);
     }
 
     @Override
     public void setRunning(boolean running) {
-        host.showDates(running, diet);
+        host.showRangePicker(running, diet);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BasicDietPresenter implements ScheduleView {
 
     @Override
     public void hideAll() {
-        view.showDiet(diet);
+        view.showPrescription(diet);
     }
 
     @Override
@@ -138,19 +138,19 @@ public class BasicDietPresenter implements ScheduleView {
         this.diet = (Prescription) content;
         this.progress = progress;
         this.view = view;
-        view.showProgress();
+        view.showSummary();
         view.showContent();
     }
 
     @Override public void setBusy(boolean busy) { throw new UnsupportedOperationException(); }
-    @Override public void showDuration(SelectOption duration) { host.setOptionalLabel(duration, diet); }
-    @Override public void finish() { host.clearIfNotSet(diet); }
+    @Override public void showDuration(SelectOption duration) { host.setFromType(duration, diet); }
+    @Override public void finish() { host.clearIfNotOnlyOne(diet); }
     @Override public void setOn(boolean on) { throw new UnsupportedOperationException(); }
-    @Override public void showEmptyState() { host.clearOptions(diet); }
+    @Override public void showEmptyState() { host.clearStart(diet); }
 
     @Override
     public void refresh() {
-        String shiftError = new ShiftStatusRenderer().render(diet, resources);
+        String shiftError = new ShiftStatusRenderer().resolveMessage(diet, resources);
         // An empty string means no shift error, and the diet is shown again.
         if (!shiftError.isEmpty()) {
             progress.getView().showError(shiftError);
@@ -159,11 +159,11 @@ public class BasicDietPresenter implements ScheduleView {
         }
     }
 
-    @Override public void showMessage(String message) { host.setSubtitle(message, diet); }
-    @Override public void showTitle(SelectOption title) { host.setLabelAndRecalc(title, diet); }
-    @Override public void setCount(int count) { host.setRating(count, diet); }
+    @Override public void showMessage(String message) { host.setNoteText(message, diet); }
+    @Override public void showTitle(SelectOption title) { host.setPeriodUnit(title, diet); }
+    @Override public void setCount(int count) { host.setRepeatUnit(count, diet); }
     @Override public void showError(String message) { throw new UnsupportedOperationException(); }
-    @Override public void setIndex(int index) { host.resetValue(index, diet); }
+    @Override public void setIndex(int index) { host.setInterval(index, diet); }
 
     /**
      * The host displays the summary before the save starts. The save then runs only after the
@@ -175,18 +175,18 @@ public class BasicDietPresenter implements ScheduleView {
         saveDietInBackground((Diet) summary);
     }
 
-    @Override public void showSlot(StepInfo slot) { host.applySlots(slot, diet); }
+    @Override public void showSlot(StepInfo slot) { host.setPeriod(slot, diet); }
     @Override public void setTime(boolean hidden, int hours, int minutes) { host.setTime(hidden, hours, minutes, diet); }
-    @Override public void setSelectedType(Weekday day, boolean selected) { host.setSelected(day, selected, diet); }
-    @Override public void setVisible(boolean visible) { host.setEnabled(visible, diet); }
+    @Override public void setSelectedType(Weekday day, boolean selected) { host.setDaySelected(day, selected, diet); }
+    @Override public void setVisible(boolean visible) { host.setOnlyOne(visible, diet); }
     @Override public void showProgress() { host.clearEnd(diet); }
-    @Override public void setValue(int value) { host.resetAndClear(value, diet); }
+    @Override public void setValue(int value) { host.setPeriodCount(value, diet); }
     @Override public void showOptions(CodedItem options) { throw new UnsupportedOperationException(); }
     @Override public void showDetail(SelectOption detail) { throw new UnsupportedOperationException(); }
-    @Override public void setEnabledFlag(boolean enabled) { host.setFlagValue(enabled, diet); }
+    @Override public void setEnabledFlag(boolean enabled) { host.setActive(enabled, diet); }
     @Override public void showNote(String note) { throw new UnsupportedOperationException(); }
-    @Override public void showItems(List items) { host.applyItems(items, diet); }
+    @Override public void showItems(List items) { host.setHours(items, diet); }
     @Override public void setDateTime(boolean visible, int year, int month, int day) { host.setDate(visible, year, month, day, diet); }
-    @Override public void showPeriod(SelectOption period) { host.setSummary(period, diet); }
+    @Override public void showPeriod(SelectOption period) { host.setSelectedOption(period, diet); }
     @Override public void setChecked(boolean checked) { throw new UnsupportedOperationException(); }
 }

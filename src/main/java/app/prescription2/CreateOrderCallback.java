@@ -25,10 +25,10 @@ class CreateOrderCallback implements ResultCallback {
     public void handleResult(FormItem item) {
         if (presenter.order == null) {
             // The form is cleared only when a new order is built, before it's filled.
-            presenter.view.clearForm();
+            presenter.view.resetPrescriptionOptions();
             // Each new order gets a random UUID as its identifier.
             presenter.order = new Prescription(diet, UUID.randomUUID().toString());
-            presenter.orderEditor.renderExisting(item, presenter.order);
+            presenter.orderEditor.renderNewRow(item, presenter.order);
             presenter.populateOrder(item);
         } else {
             presenter.orderEditor.renderRow(presenter.order, item);
@@ -37,14 +37,14 @@ class CreateOrderCallback implements ResultCallback {
         presenter.authFlow.getView().hideLoading();
         // A drug outside the guide without a frequency name gets its own form
         if (presenter.order != null && presenter.order.getParent().getName().equalsIgnoreCase("Farmaco no incluido en la guia farmacologica")
-                && StringUtils.isEmpty(presenter.order.getFrequencyName())) presenter.view.showUnlistedDrugForm();
-        else presenter.view.showListedDrugForm();
+                && StringUtils.isEmpty(presenter.order.getFrequencyName())) presenter.view.setNameHintRequired();
+        else presenter.view.setNameHintPlain();
     }
 
     @Override
     public void onError(TypedValue2 error) {
         presenter.authFlow.getLoginPresenter().handleError(error, false);
-        presenter.orderEditor.hideWarnings();
+        presenter.orderEditor.resetScreen();
     }
 
     @Override

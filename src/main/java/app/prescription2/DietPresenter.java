@@ -29,8 +29,8 @@ import java.util.List;
  * Routes the diet screen to one of three ScheduleView delegates, picked from the kind of node
  * being shown. Most interface methods either forward to that delegate or do nothing.
  */
-public class DietPresenter implements ContextualSearchParamsBuilder {
-    private final DietHost host;
+public class DietPresenter implements DetailView {
+    private final SchedulePresenter host;
     private final ApiService api;
     private final ItemListByDateLoader storage;
     private final EntryLoader sync;
@@ -58,7 +58,7 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
      */
     private FormField request;
 
-    public DietPresenter(DietHost host, ApiService api, ItemListByDateLoader storage, EntryLoader sync,
+    public DietPresenter(SchedulePresenter host, ApiService api, ItemListByDateLoader storage, EntryLoader sync,
                          ListQueryService database, DataLoader offlineStore, ResourceProvider resources) {
         this.host = host;
         this.api = api;
@@ -112,27 +112,27 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
     }
 
     @Override
-    public void setWeight(int scale, float selected) {
+    public void setDose(int scale, float selected) {
         delegate.setWeight(scale, selected);
     }
 
     @Override
-    public void clearForm() {
+    public void onItemChecked() {
         delegate.clearForm();
     }
 
     @Override
-    public void setRunning(boolean running) {
+    public void onEnabledChanged(boolean running) {
         delegate.setRunning(running);
     }
 
     @Override
-    public void showLabel(app.model3.SelectOption value) {
+    public void onGroupSelected(app.model3.SelectOption value) {
         delegate.showLabel(value);
     }
 
     @Override
-    public void hideAll() {
+    public void onDialogCancelled() {
         delegate.hideAll();
     }
 
@@ -140,30 +140,30 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
      * Unsupported on this presenter, so callers must not route this call here.
      */
     @Override
-    public void setLoading(boolean loading) {
+    public void onAlarmChanged(boolean loading) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onPrescriptionNote(Prescription item, String note) {
+    public void onFieldUpdated(Prescription item, String note) {
     }
 
     @Override
-    public void showWarning(boolean warning, String message) {
+    public void onNoteChanged(boolean warning, String message) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void reload() {
-        host.reload();
+    public void refresh() {
+        host.resetSearch();
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onQuantityChanged(int position) {
     }
 
     @Override
-    public void start(FormField request, Booking dietPlan, Appointment2 category,
+    public void loadForDuration(FormField request, Booking dietPlan, Appointment2 category,
                       Diet diet, DietView view, AuthFlow loader) {
         this.request = request;
         this.dietPlan = dietPlan;
@@ -177,53 +177,53 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
     }
 
     @Override
-    public void updateStep() {
+    public void onLinkTapped() {
         // Needs a delegate, so it is only valid after the first render.
         delegate.setStep(new LabelResolver(resources).resolveLabel(dietPlan, category));
     }
 
     @Override
-    public void queryChanged(String query) {
+    public void showError(String query) {
         host.onQueryChanged(query);
     }
 
     @Override
-    public void onResume() {
+    public void onResumed() {
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onCountSet(int position) {
     }
 
     @Override
-    public void showHint(String message) {
+    public void onInstructionChanged(String message) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onSearchTextChanged(String text) {
+    public void onTitleChanged(String text) {
     }
 
     @Override
-    public void onFilterChanged(String filter) {
+    public void onInputChanged(String filter) {
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void onFreeTextChanged(String message) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onRepeatChanged(int position) {
     }
 
     @Override
-    public void setScale(float scale) {
+    public void onAmountChanged(float scale) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void startWithNode(FormField request, Booking dietPlan, Appointment2 category,
+    public void loadForSelected(FormField request, Booking dietPlan, Appointment2 category,
                               TreeNode preselected, DietView view, AuthFlow loader, boolean manual) {
         this.request = request;
         this.dietPlan = dietPlan;
@@ -238,23 +238,23 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
                 manual, loader, view, () -> render(preselected));
     }
 
-    @Override public void showOption(SelectOption option) { throw new UnsupportedOperationException(); }
-    @Override public void showRange(String label, int min, int max) { throw new UnsupportedOperationException(); }
-    @Override public void setBusy(boolean busy) { delegate.setBusy(busy); }
-    @Override public void showDuration(SelectOption duration) { delegate.showDuration(duration); }
-    @Override public void finish() { delegate.finish(); }
-    @Override public void setOn(boolean on) { delegate.setOn(on); }
-    @Override public void showEmptyState() { delegate.showEmptyState(); }
-    @Override public void refresh() { delegate.refresh(); }
-    @Override public void showMessage(String message) { delegate.showMessage(message); }
-    @Override public void showTitle(SelectOption title) { delegate.showTitle(title); }
-    @Override public void setCount(int count) { delegate.setCount(count); }
-    @Override public void onNamedPrescription(String name, Prescription item) { }
-    @Override public void showError(String message) { delegate.showError(message); }
-    @Override public void setIndex(int index) { delegate.setIndex(index); }
+    @Override public void onIntervalSelected(SelectOption option) { throw new UnsupportedOperationException(); }
+    @Override public void onSlotScheduled(String label, int min, int max) { throw new UnsupportedOperationException(); }
+    @Override public void onBlisterChanged(boolean busy) { delegate.setBusy(busy); }
+    @Override public void onTypeSelected(SelectOption duration) { delegate.showDuration(duration); }
+    @Override public void onItemUnchecked() { delegate.finish(); }
+    @Override public void onPrnChanged(boolean on) { delegate.setOn(on); }
+    @Override public void onRefresh() { delegate.showEmptyState(); }
+    @Override public void onConfirm() { delegate.refresh(); }
+    @Override public void onCategorySelected(String message) { delegate.showMessage(message); }
+    @Override public void onDurationSelected(SelectOption title) { delegate.showTitle(title); }
+    @Override public void onDoseChanged(int count) { delegate.setCount(count); }
+    @Override public void onFieldEdited(String name, Prescription item) { }
+    @Override public void onSlotSelected(String message) { delegate.showError(message); }
+    @Override public void onIntakeChanged(int index) { delegate.setIndex(index); }
 
     @Override
-    public void showSummary(LabeledNode summary) {
+    public void showDocument(LabeledNode summary) {
         // Only Diet summaries are accepted; any other LabeledNode throws ClassCastException.
         Diet selected = (Diet) summary;
         if (selected.isDiet()) {
@@ -272,18 +272,18 @@ public class DietPresenter implements ContextualSearchParamsBuilder {
         view.finishLoading();
     }
 
-    @Override public void showSlot(StepInfo slot) { delegate.showSlot(slot); }
-    @Override public void setTime(boolean visible, int hours, int minutes) { delegate.setTime(visible, hours, minutes); }
-    @Override public void setSelectedType(Weekday day, boolean selected) { delegate.setSelectedType(day, selected); }
-    @Override public void setVisible(boolean visible) { delegate.setVisible(visible); }
-    @Override public void showProgress() { delegate.showProgress(); }
-    @Override public void setValue(int value) { delegate.setValue(value); }
-    @Override public void showOptions(CodedItem options) { delegate.showOptions(options); }
-    @Override public void showDetail(SelectOption detail) { delegate.showDetail(detail); }
-    @Override public void setEnabledFlag(boolean enabled) { delegate.setEnabledFlag(enabled); }
-    @Override public void showNote(String note) { delegate.showNote(note); }
-    @Override public void showItems(List items) { delegate.showItems(items); }
-    @Override public void setDateTime(boolean visible, int year, int month, int day) { delegate.setDateTime(visible, year, month, day); }
-    @Override public void showPeriod(SelectOption period) { delegate.showPeriod(period); }
-    @Override public void setChecked(boolean checked) { delegate.setChecked(checked); }
+    @Override public void onTherapyChanged(StepInfo slot) { delegate.showSlot(slot); }
+    @Override public void onTimeChanged(boolean visible, int hours, int minutes) { delegate.setTime(visible, hours, minutes); }
+    @Override public void onWeekdayToggled(Weekday day, boolean selected) { delegate.setSelectedType(day, selected); }
+    @Override public void onPausedChanged(boolean visible) { delegate.setVisible(visible); }
+    @Override public void onHelp() { delegate.showProgress(); }
+    @Override public void onModeChanged(int value) { delegate.setValue(value); }
+    @Override public void onPrescriptionChosen(CodedItem options) { delegate.showOptions(options); }
+    @Override public void onSectionSelected(SelectOption detail) { delegate.showDetail(detail); }
+    @Override public void onUrgentChanged(boolean enabled) { delegate.setEnabledFlag(enabled); }
+    @Override public void onDescriptionChanged(String note) { delegate.showNote(note); }
+    @Override public void onMedicationsPicked(List items) { delegate.showItems(items); }
+    @Override public void onDateChanged(boolean visible, int year, int month, int day) { delegate.setDateTime(visible, year, month, day); }
+    @Override public void onRouteSelected(SelectOption period) { delegate.showPeriod(period); }
+    @Override public void onFlagChanged(boolean checked) { delegate.setChecked(checked); }
 }

@@ -18,110 +18,90 @@ import java.util.List;
  * mixture-additives callbacks.
  */
 public interface DietView extends MixtureAdditivesListener {
-    void setPosition(int position);
-    void hideLoading();
-    void clearError();
-    void hideWarning();
-    void showHint(String message);
-    void clearList();
-    /**
-     * Returns the note currently entered on screen.
-     */
-    String getNote();
-    void showEmptyMessage();
-    void setLabelWithCount(String label, int count);
-    void setRange(int min, int max, boolean enabled);
-    void showInfo(String message);
-    void clearSelection();
-    void showSaving();
-    void showProgress();
-    void showSubtitle(String subtitle);
-    void hideProgress();
-    void showItem(String title, Prescription item);
-    void resetForm();
-    void hideContent();
-    void showRetry();
-    void showHours(List hours, String type, int scaleMax, int selected);
-    void hideKeyboard();
-    void showLoading();
-    void clearDetails();
-    void setEditable(boolean editable);
-    void showChoices(List options);
-    void showTypeOptions(SelectOption options, List types);
-    void showSelection(SelectOption options, List values);
-    /**
-     * Called by BasicDietPresenter.hideAll and refresh with the current Prescription, which may be
-     * null.
-     */
-    void showDiet(TreeNode diet);
-    void hideEmpty();
-    /**
-     * Presenters call this right after setInteractive(false), once a delegate has received its
-     * summary.
-     */
-    void finishLoading();
-    /**
-     * Presenters pass false here after rendering a summary.
-     */
-    void setInteractive(boolean interactive);
-    void showPlaceholder(String hint);
-    void showSuccess();
-    void showSelected(SelectOption option);
-    void showEntries(List entries);
-    /**
-     * Returns the text currently in the search field.
-     */
-    String getSearchQuery();
-    void clearSearch();
-    void hideError();
-    void showFooter();
-    void showNotice(String text);
-    void showField(Dimensions dimensions, boolean required, String initialValue, List options, FormField fieldInfo);
-    void hideNotice();
-    void setVisible(boolean visible);
-    /**
-     * BasicDietPresenter.loadScreen calls this immediately after showProgress.
-     */
-    void showContent();
-    void resetScroll();
-    void showWeighted(float weight, SelectOption cell, List revisions, boolean modify);
-    void hideDetails();
-    void hideRetryButton();
-    void showGroup(SelectOption options, List selected);
-    void showCoded(CodedItem item);
-    void hideAlert();
-    void clearInput();
-    void showSummaryList(List summaries);
+    void setCountValue(int count, int limit, boolean editable);
+    void fillDose(String s, int count);
+    void selectSection(SelectOption section);
+    String getSelectedPreset();
+    void setInstructionText(String s);
+    void setWeekdayChecked(Weekday constant, boolean equals);
+    void selectDayOption(SelectOption option);
+    void fillSchedule(List dayList, String researchDay, int defaultValue, int selectedValue);
+    void selectQuantity(CodedItem item);
+    void setPrescriptionOptions(List options);
+    void showAmount(float amount, SelectOption unit, List units, boolean notify);
+    void setDefaultChecked(boolean checked);
+    void showPrescription(TreeNode therapyDetails);
+    void setAlarmChecked(boolean checked);
+    void hideLinkButton();
+    void showPresetSpinner();
+    void setUrgentChecked(boolean checked);
+    void onFieldChanged(String s, Prescription prescription);
+    void updateField(String s, Prescription prescription);
+    void resetAllChecks();
     void hideBanner();
-    void showAnswers(List answers);
-    void showOptionList(List options);
-    void setMaxCount(int max);
-    void showFilters(List filters);
-    void showHistory(List history);
-    void setRefreshing(boolean visible);
-    void showNamedItem(String name, Prescription item);
-    void setProgress(int value);
-    void showChoice(SelectOption option);
-    void setDateRange(boolean dateTimeAttribute, Date minDate, Date maxDate);
-    void showRange(List options, String type, int value, int unit);
-    void showGrid(List grid);
-    void hideGrid();
-    void showCaption(String caption);
-    void setWeekday(Weekday day, boolean state);
-    void hideList();
-    void clearErrors();
-    void showMenu(String text, List options);
-    void hideDivider();
-    void setDate(boolean dateTimeAttribute, Date date);
-    void setShowHistory(boolean visible);
-    void setSaveEnabled(boolean canSave);
-    void showSaveButton();
-    void showList(List summaries);
-    void showMessage(String message);
-    void hideMessage();
-    void showIcons(List icons);
-    void showStep(StepInfo stepInfo);
-    void setNote(String note);
-    void showCode(String code);
-    void setActive(boolean isActive);
+    void clearNameText();
+    void selectTherapy(StepInfo stepInfo);
+    void selectTypeOption(SelectOption option, List reasonList);
+    void resetPrescriptionOptions();
+    void disableWeekdays();
+    void setNameText(String str);
+    void showLinkButton();
+    void setExtraChecked(boolean checked);
+    void showSummary();
+    void openMedicationPicker(Dimensions therapy, boolean patientId, String category, List planDays, FormField requestedAt);
+    void onPrescriptionSaved();
+    void resetSpinnerSelection();
+    void showContent();
+    void setNameHintPlain();
+    void disableLinkButton();
+    void setSwitchSilently(boolean checked);
+    void setFreeText(String str);
+    void clearDefaultCheck();
+    void setCount(int n);
+    void fillDurationOptions(SelectOption pivot, List sequence);
+    void selectDurationUnit(SelectOption option, List list);
+    void clearCountFields();
+    void hideStatusPanel();
+    void fillOptions(List list);
+    void setNameHintRequired();
+    void setDurationOptions(List list, String string, int value, int defaultCount);
+    void refreshDoseCounts();
+    void showDatePicker(boolean start, Date anchorDate, Date defaultDate);
+    void showEmptyState2();
+    void hideEmptyState();
+    void setDoseText(int count);
+    void resetNameField();
+    void showTimePicker(boolean start, Date anchorTime);
+    void setDescription(String string);
+    void showHelpIfAllowed();
+    void showSuggestionList(List list);
+    void setLinkText(String str);
+    void showReasonOptions(String selectedReason, List reasons);
+    void showCloseDialog();
+    void showNoticeAndHide(String message);
+    void showNoticeOrHide(String string);
+    void showChoiceDialog(List list);
+    void setStartLabel();
+    void hideSuggestionsPanel();
+    void showTherapyOptions(List therapies);
+    void finishLoading();
+    void setOtherChecked(boolean checked);
+    void clearWeekdays();
+    void refreshSuggestions(List presets);
+    void setInteractive(boolean interactive);
+    void fillDayOptions(List list);
+    void setDurationText(String str);
+    void setLinkLabel();
+    void showSuggestionsPanel();
+    String getSelectedTag();
+    void showBanner();
+    void showMixtureText(String text);
+    void enableWeekdays();
+    void fillQuantityOptions(List options);
+    void resetMedicationView();
+    void clearIntake();
+    void setIntakeCount(int count);
+    void resetFormFields();
+    void fillSubtypeOptions(List list);
+    void showTypeOptions(List list);
 }

@@ -26,7 +26,7 @@ import app.petition.data.ListSaver;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolSubmitter;
 import app.petition.data.QueryRunner;
-import app.petition.data.ServicesParamsBuilder;
+import app.petition.data.SessionClearer;
 import app.petition.data.TypedLoader;
 import app.sync3.RecordFetcher;
 import app.ui3.SearchListener;
@@ -45,7 +45,7 @@ import app.util2.CollectionUtils;
 public class ImputationPresenter implements SearchListener {
     final ResourceProvider context;
     private final StringLoader detailRepository;
-    private final ServicesParamsBuilder syncRepository;
+    private final SessionClearer syncRepository;
     private final ListSaver saveUseCase;
     private final RecordFetcher loadUseCase;
     private final ValueLoader2 createUseCase;
@@ -73,7 +73,7 @@ public class ImputationPresenter implements SearchListener {
     private String centerName;
     Worker2 settings;
 
-    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, ServicesParamsBuilder syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, ValueLoader2 createUseCase, ProtocolFetchApi fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, ActionDispatcher2 templateUseCase, ObjectLoader2 startUseCase) {
+    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, SessionClearer syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, ValueLoader2 createUseCase, ProtocolFetchApi fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, ActionDispatcher2 templateUseCase, ObjectLoader2 startUseCase) {
         this.context = environment;
         this.detailRepository = detailRepository;
         this.syncRepository = syncRepository;

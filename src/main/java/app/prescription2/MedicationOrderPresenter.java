@@ -90,9 +90,9 @@ public class MedicationOrderPresenter implements DetailView {
         refreshDisplay(target.getAmount(), target.getUnit(), item.getChildren(), flag);
         showTags(target.getNote(), item.getAnswers());
         showTitle(item.getTitle());
-        if (target.getHint() != null && !draft) view.showHint(target.getHint());
+        if (target.getHint() != null && !draft) view.setInstructionText(target.getHint());
         if (item.getMinLength() != 0) {
-            view.showLengthLimits(item.getMinLength(), item.getMaxLength(), item.isActive());
+            view.setCountValue(item.getMinLength(), item.getMaxLength(), item.isActive());
             target.setQuantity(target.getQuantity());
             target.setSequence(target.getSequence());
         }
@@ -103,12 +103,12 @@ public class MedicationOrderPresenter implements DetailView {
 
     private void showTitle(String title) {
 
-        view.showTitle(title);
+        view.setNameText(title);
     }
 
     private void showTags(String note, List answers) {
 
-        view.showTags(note, answers);
+        view.showReasonOptions(note, answers);
     }
 
     /**
@@ -117,7 +117,7 @@ public class MedicationOrderPresenter implements DetailView {
     private void fetchPharmacology(Diet diet) {
         authFlow.getView().showLoading();
         // The view's action label decides which service loads the drug detail
-        if (view.getActionLabel() != null && view.getActionLabel().equals(context.getString(R.string.menu_corregir)))
+        if (view.getSelectedPreset() != null && view.getSelectedPreset().equals(context.getString(R.string.menu_corregir)))
             guideService.queryDetail(prescriber.getIdentifier(), diet.getId(), new CreateOrderCallback(this, diet));
         else pharmacologyService.queryDetail(prescriber.getIdentifier(), FilterType.PHARMACOLOGICAL,
                 diet.getId(), new SaveOrderCallback(this, diet));
@@ -125,12 +125,12 @@ public class MedicationOrderPresenter implements DetailView {
 
     private void publishOrder(Diet diet) {
 
-        if (diet != null) showDetail(diet);
+        if (diet != null) showDocument(diet);
     }
 
     private void publishCurrentOrder() {
 
-        showDetail(order.getParent());
+        showDocument(order.getParent());
     }
 
     /**
@@ -144,68 +144,68 @@ public class MedicationOrderPresenter implements DetailView {
     @Override
     public void setDose(int index, float value) {
 
-        orderEditor.updateDose(index, value, order);
+        orderEditor.addValue(index, value, order);
     }
 
     @Override
-    public void reset() {
+    public void onItemChecked() {
 
-        orderEditor.reset(order);
+        orderEditor.selectAllDays(order);
     }
 
     @Override
-    public void setFlag(boolean flag) {
+    public void onUrgentChanged(boolean flag) {
 
-        orderEditor.setFlag(flag, order);
+        orderEditor.setActive(flag, order);
     }
 
     /**
      * Option selection isn't handled by this presenter, like the other setters here that throw.
      */
     @Override
-    public void setOption(SelectOption option) {
+    public void onSectionSelected(SelectOption option) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setSecondFlag(boolean flag) {
+    public void onFlagChanged(boolean flag) {
 
-        orderEditor.setSecondFlag(flag, order);
+        orderEditor.setConfirmed(flag, order);
     }
 
     @Override
-    public void setPrescriptionText(Prescription target, String text) {
+    public void onFieldUpdated(Prescription target, String text) {
 
-        orderEditor.setPrescriptionText(target, text);
+        orderEditor.setLabel(target, text);
     }
 
     /**
      * A false flag clears the message with an empty string instead of leaving the previous text.
      */
     @Override
-    public void show(boolean flag, String text) {
+    public void onNoteChanged(boolean flag, String text) {
         if (flag) {
-            view.showMessage(text);
+            view.showNoticeOrHide(text);
         } else {
-            view.showMessage("");
+            view.showNoticeOrHide("");
         }
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
 
-        orderEditor.reload();
+        orderEditor.resetSearch();
     }
 
     @Override
-    public void setIndex(int index) {
+    public void onCountSet(int index) {
 
         orderEditor.setIndex(index, order);
     }
 
     @Override
-    public void startNew(FormField rule, Booking patient, Appointment2 prescriber, Diet diet,
+    public void loadForDuration(FormField rule, Booking patient, Appointment2 prescriber, Diet diet,
                          DietView view, AuthFlow authFlow) {
 
         this.authFlow = authFlow;
@@ -223,15 +223,15 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void openPicker() {
+    public void onLinkTapped() {
 
         orderEditor.showPicker(new LabelResolver(context).resolveLabel(patient, prescriber), order);
     }
 
     @Override
-    public void search(String query) {
+    public void showError(String query) {
 
-        orderEditor.search(query);
+        orderEditor.onQueryChanged(query);
     }
 
     /**
@@ -239,55 +239,55 @@ public class MedicationOrderPresenter implements DetailView {
      * nothing changes.
      */
     @Override
-    public void restoreFixedHours() {
+    public void onResumed() {
 
         List list = order.getFixedHours();
         if (list != null) {
             order.setHours(list);
             order.setOnlyOne(false);
-            view.showHours(list);
+            view.showSuggestionList(list);
         }
     }
 
     @Override
-    public void selectPosition(int index) {
+    public void onRepeatChanged(int index) {
 
         // The editor takes the position as text.
-        orderEditor.selectPosition(String.valueOf(index), order);
+        orderEditor.setNoteText(String.valueOf(index), order);
     }
 
     @Override
-    public void setHint(String hint) {
+    public void onInstructionChanged(String hint) {
 
         order.setHint(hint);
     }
 
     @Override
-    public void setCategory(String category) {
+    public void onSlotSelected(String category) {
 
-        orderEditor.setCategory(category, order);
+        orderEditor.setCode(category, order);
     }
 
     @Override
-    public void setText(String text) {
+    public void onTitleChanged(String text) {
 
-        orderEditor.setText(text, order);
+        orderEditor.setFrequencyName(text, order);
     }
 
     @Override
-    public void setNote(String note) {
+    public void onCategorySelected(String note) {
 
         order.setNote(note);
     }
 
     @Override
-    public void setCount(int count) {
+    public void onQuantityChanged(int count) {
 
-        orderEditor.setCount(count, order);
+        orderEditor.setQuantity(count, order);
     }
 
     @Override
-    public void setAmount(float amount) {
+    public void onAmountChanged(float amount) {
 
         order.setAmount(amount);
         // With no hours there is nothing to carry the amount over to.
@@ -306,11 +306,11 @@ public class MedicationOrderPresenter implements DetailView {
                 measurement.setAmount(amount);
         }
         // The changed hours go back through the editor.
-        applyItems(order.getHours());
+        onMedicationsPicked(order.getHours());
     }
 
     @Override
-    public void startEdit(FormField rule, Booking patient, Appointment2 prescriber,
+    public void loadForSelected(FormField rule, Booking patient, Appointment2 prescriber,
                           TreeNode node, DietView view, AuthFlow authFlow, boolean draft) {
 
         this.episode = rule;
@@ -329,13 +329,13 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void setUnit(SelectOption unit) {
+    public void onIntervalSelected(SelectOption unit) {
 
         order.setUnit(unit);
     }
 
     @Override
-    public void searchItems(String query, int offset, int limit) {
+    public void onSlotScheduled(String query, int offset, int limit) {
 
         // offset and limit aren't sent to the lookup. They only go back to the view with the
         // results.
@@ -343,49 +343,49 @@ public class MedicationOrderPresenter implements DetailView {
             @Override
             public void onLoaded(List list) {
 
-                view.showSearchResults(list, query, offset, limit);
+                view.setDurationOptions(list, query, offset, limit);
             }
 
             @Override
             public void onError(TypedValue2 error) {
 
-                view.showSearchError();
+                view.hideLinkButton();
             }
         });
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void onAlarmChanged(boolean editable) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setLabel(SelectOption label) {
+    public void onDurationSelected(SelectOption label) {
 
-        orderEditor.setLabel(label, order);
+        orderEditor.setPeriodUnit(label, order);
     }
 
     @Override
-    public void update() {
+    public void onItemUnchecked() {
 
-        orderEditor.update(order);
+        orderEditor.clearIfNotOnlyOne(order);
     }
 
     @Override
-    public void setReadOnly(boolean readOnly) {
+    public void onBlisterChanged(boolean readOnly) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void refreshOrder() {
+    public void onRefresh() {
 
-        orderEditor.refreshOrder(order);
+        orderEditor.clearStart(order);
     }
 
     @Override
-    public void save() {
+    public void onConfirm() {
 
         // A non-empty validation message stops the save before any request is sent.
         String message = new ErrorMessageResolver().resolveMessage(order, context);
@@ -399,8 +399,8 @@ public class MedicationOrderPresenter implements DetailView {
                     authFlow.getView().hideLoading();
                     // An empty or null result returns to the diet view; otherwise the returned
                     // nodes are listed.
-                    if (CollectionUtils.isEmptyList(nodes)) showDiet();
-                    else view.showResults(nodes);
+                    if (CollectionUtils.isEmptyList(nodes)) onDialogCancelled();
+                    else view.showChoiceDialog(nodes);
                 }
 
                 @Override
@@ -420,49 +420,49 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void showDiet() {
+    public void onDialogCancelled() {
 
-        view.showDiet(order);
+        view.showPrescription(order);
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
+    public void onInputChanged(String subtitle) {
 
-        orderEditor.setSubtitle(subtitle, order);
+        orderEditor.setComment(subtitle, order);
     }
 
     @Override
-    public void setLabelOption(SelectOption label) {
+    public void onTypeSelected(SelectOption label) {
 
-        orderEditor.setLabelOption(label, order);
+        orderEditor.setFromType(label, order);
     }
 
     @Override
-    public void setRating(int rating) {
+    public void onDoseChanged(int rating) {
 
-        orderEditor.setRating(rating, order);
+        orderEditor.setRepeatUnit(rating, order);
     }
 
     @Override
-    public void setTargetLabel(String label, Prescription target) {
+    public void onFieldEdited(String label, Prescription target) {
 
-        orderEditor.setTargetLabel(label, target);
+        orderEditor.setName(label, target);
     }
 
     @Override
-    public void setQuery(String query) {
+    public void onDescriptionChanged(String query) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setValue(int value) {
+    public void onModeChanged(int value) {
 
-        orderEditor.setValue(value, order);
+        orderEditor.setPeriodCount(value, order);
     }
 
     @Override
-    public void showDetail(LabeledNode node) {
+    public void showDocument(LabeledNode node) {
 
         // A new order is dropped on every detail change, so the fetch callback builds a fresh one
         // with a new identifier. An order being edited is kept and updated.
@@ -474,85 +474,85 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void setStep(StepInfo step) {
+    public void onTherapyChanged(StepInfo step) {
 
-        orderEditor.setStep(step, order);
+        orderEditor.setPeriod(step, order);
     }
 
     @Override
-    public void setTime(boolean isStart, int hour, int minute) {
+    public void onTimeChanged(boolean isStart, int hour, int minute) {
 
         orderEditor.setTime(isStart, hour, minute, order);
     }
 
     @Override
-    public void setWeekday(Weekday weekday, boolean selected) {
+    public void onWeekdayToggled(Weekday weekday, boolean selected) {
 
-        orderEditor.setWeekday(weekday, selected, order);
+        orderEditor.setDaySelected(weekday, selected, order);
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void onPausedChanged(boolean enabled) {
 
-        orderEditor.setEnabled(enabled, order);
+        orderEditor.setOnlyOne(enabled, order);
     }
 
     @Override
-    public void clear() {
+    public void onHelp() {
 
-        orderEditor.clear(order);
+        orderEditor.clearEnd(order);
     }
 
     @Override
-    public void setComponents(int components) {
+    public void onIntakeChanged(int components) {
 
-        orderEditor.setComponents(components, order);
+        orderEditor.setInterval(components, order);
     }
 
     @Override
-    public void setCodedItem(CodedItem item) {
+    public void onPrescriptionChosen(CodedItem item) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setAlternativeOption(SelectOption option) {
+    public void onGroupSelected(SelectOption option) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setSelected(boolean selected) {
+    public void onEnabledChanged(boolean selected) {
 
-        orderEditor.setSelected(selected, order);
+        orderEditor.showRangePicker(selected, order);
     }
 
     @Override
-    public void setFreeText(String text) {
+    public void onFreeTextChanged(String text) {
 
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void applyItems(List list) {
+    public void onMedicationsPicked(List list) {
 
-        orderEditor.applyItems(list, order);
+        orderEditor.setHours(list, order);
     }
 
     @Override
-    public void setDate(boolean isStart, int year, int month, int day) {
+    public void onDateChanged(boolean isStart, int year, int month, int day) {
 
         orderEditor.setDate(isStart, year, month, day, order);
     }
 
     @Override
-    public void setSummary(SelectOption summary) {
+    public void onRouteSelected(SelectOption summary) {
 
-        orderEditor.setSummary(summary, order);
+        orderEditor.setSelectedOption(summary, order);
     }
 
     @Override
-    public void setPending(boolean pending) {
+    public void onPrnChanged(boolean pending) {
 
         throw new UnsupportedOperationException();
     }

@@ -22,21 +22,21 @@ class PeriodCallback implements ResultCallback {
         if(presenter.isQueryBlank())
             return;
 
-        presenter.view.hideLoading();
-        presenter.view.showResults(new ArrayList<>(result));
+        presenter.view.showRetry();
+        presenter.view.showItems(new ArrayList<>(result));
     }
 
     @Override
     public void onError(TypedValue2 error) {
         // Loading is hidden before the blank check, so the spinner stops even when the error is
         // then ignored.
-        presenter.view.hideLoading();
+        presenter.view.showRetry();
 
         if(presenter.isQueryBlank())
             return;
 
         presenter.messages.getLoginPresenter().handleError(error, false);
-        presenter.view.showErrorView();
+        presenter.view.showNetworkError();
     }
 
     @Override

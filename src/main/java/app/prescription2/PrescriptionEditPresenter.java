@@ -9,7 +9,7 @@ import app.model3.Diet;
 import app.model3.FormField;
 import app.model3.LabeledNode;
 import app.model3.NonDrugItem;
-import app.model3.ScheduleItem;
+import app.model3.CodedItem;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
@@ -18,7 +18,7 @@ import app.model3.Weekday;
 import app.usecase.DataLoader;
 import app.usecase.EntryLoader;
 import app.usecase.ResultCallback;
-import app.util2.MessageResolver;
+import app.util2.CalculateFormulaParamsBuilder;
 
 /**
  * Only methods that do not throw UnsupportedOperationException may be reached through this
@@ -52,28 +52,28 @@ public class PrescriptionEditPresenter implements ScheduleView {
 
          public void onEntriesLoaded( List result ) {
             view.getView().hideLoading();
-            listView.setEntries( result );
-            listView.clearSelection();
-            listView.showFilters();
+            listView.fillOptions( result );
+            listView.hideEmptyState();
+            listView.showLinkButton();
             listView.showContent();
             // A null prescription means a new entry, built from selectedRef with the start slot
             // and current time applied. Otherwise the existing values are pushed to the list view.
             if( prescription == null ) {
                prescription = new NonDrugItem( selectedRef );
-               navigator.applyStartSlot( prescription );
+               navigator.applyDefaultStart( prescription );
                navigator.setNow( prescription );
             } else {
-               listView.setDiet( prescription.getDiet() );
+               listView.onMixtureSelected( prescription.getDiet() );
                navigator.applyTimes( prescription );
-               listView.setTitle( prescription.getName() );
-               listView.setUnit( prescription.getUnit() );
+               listView.setNameText( prescription.getName() );
+               listView.showNoticeAndHide( prescription.getUnit() );
             }
          }
 
          @Override
          public void onError( TypedValue2 error ) {
             view.getLoginPresenter().showError( error, false );
-            navigator.hideWarnings();
+            navigator.resetScreen();
          }
 
          @Override
@@ -98,7 +98,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
    public void setRunning( boolean active ) {
       // This method, and the others that pass prescription to navigator or set its fields, need it
       // non-null. That holds after loadScreen with an existing item or after entries load.
-      navigator.showDates( active, prescription );
+      navigator.showRangePicker( active, prescription );
    }
 
    @Override
@@ -109,7 +109,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
 
    @Override
    public void hideAll() {
-      listView.showDiet( prescription );
+      listView.showPrescription( prescription );
    }
 
    @Override
@@ -127,7 +127,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
       this.patient = patient;
       view = authFlow;
       prescription = (NonDrugItem) readingId;
-      listView.showProgress();
+      listView.showSummary();
    }
 
    @Override
@@ -137,7 +137,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
 
    @Override
    public void showDuration( SelectOption duration ) {
-      navigator.setOptionalLabel( duration, prescription );
+      navigator.setFromType( duration, prescription );
    }
 
    @Override
@@ -159,7 +159,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
    public void refresh() {
       // A non-zero message id means a validation message is shown instead of the diet. 0 means
       // none.
-      int titleId = new MessageResolver().getMessageId( prescription );
+      int titleId = new CalculateFormulaParamsBuilder().getMessageId( prescription );
       if( titleId != 0 ) {
          view.getView().showError( resources.getString( titleId ) );
       } else {
@@ -190,7 +190,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
 
    @Override
    public void setIndex( int index ) {
-      navigator.resetValue( index, prescription );
+      navigator.setInterval( index, prescription );
    }
 
    @Override
@@ -233,7 +233,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
    }
 
    @Override
-   public void showOptions( ScheduleItem events ) {
+   public void showOptions( CodedItem events ) {
       throw new UnsupportedOperationException();
    }
 
@@ -247,17 +247,17 @@ public class PrescriptionEditPresenter implements ScheduleView {
          dataLoader.loadAsync( patient, strength, new ResultCallback() {
             public void onOptionsLoaded( List doses ) {
                view.getView().hideLoading();
-               listView.setOptions( doses );
+               listView.fillDayOptions( doses );
                // The schedule is shown only when the prescription already has one.
                if( prescription.getSchedule() != null ) {
-                  listView.showSchedule( prescription.getSchedule() );
+                  listView.showNoticeOrHide( prescription.getSchedule() );
                }
             }
 
             @Override
             public void onError( TypedValue2 error ) {
                view.getLoginPresenter().showErrorDialog( error, resources.getString( R.string.notImplementedCartDialogTitle ), false );
-               listView.clearItems();
+               listView.clearNameText();
             }
 
             @Override
@@ -266,7 +266,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
             }
          } );
       } else {
-         listView.clearItems();
+         listView.clearNameText();
       }
    }
 

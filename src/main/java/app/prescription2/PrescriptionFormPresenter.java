@@ -17,7 +17,7 @@ import app.model3.StepInfo;
 import app.model3.TreeNode;
 import app.model3.TypedValue2;
 import app.petition.data.DetailLoader;
-import app.petition.data.PrescriptionRepository;
+import app.petition.data.ListSaveService;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
 import app.util2.StatusTextProvider;
@@ -39,10 +39,10 @@ public class PrescriptionFormPresenter {
    private Dimensions dimensions;
    private List selectedItems;
    private final DetailLoader detailLoader;
-   private final PrescriptionRepository repository;
+   private final ListSaveService repository;
    private final ResourceProvider resources;
 
-   PrescriptionFormPresenter( DetailLoader receiver, PrescriptionRepository saver, ResourceProvider context ) {
+   PrescriptionFormPresenter( DetailLoader receiver, ListSaveService saver, ResourceProvider context ) {
       detailLoader = receiver;
       repository = saver;
       resources = context;
@@ -256,7 +256,7 @@ public class PrescriptionFormPresenter {
       // shown and nothing is saved.
       if( error.isEmpty() ) {
          authFlow.getView().showLoading();
-         repository.savePrescription( patient, appointment, prescription, forced, new ResultCallback() {
+         repository.saveList( patient, appointment, prescription, forced, new ResultCallback() {
             public void onSaved( List result ) {
                authFlow.getView().hideLoading();
                // An empty result means it was saved without issues. Otherwise the returned issues

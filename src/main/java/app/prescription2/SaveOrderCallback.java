@@ -27,7 +27,7 @@ class SaveOrderCallback implements ResultCallback {
             // The first result creates the order with a random UUID, and later results update it
             // in place.
             presenter.order = new Prescription(diet, UUID.randomUUID().toString());
-            presenter.orderEditor.renderExisting(item, presenter.order);
+            presenter.orderEditor.renderNewRow(item, presenter.order);
             presenter.populateOrder(item);
         } else {
             presenter.orderEditor.renderRow(presenter.order, item);
@@ -36,14 +36,14 @@ class SaveOrderCallback implements ResultCallback {
         presenter.authFlow.getView().hideLoading();
         // A drug outside the guide without a frequency name gets its own form
         if (presenter.order != null && presenter.order.getParent().getName().equalsIgnoreCase("Farmaco no incluido en la guia farmacologica")
-                && StringUtils.isEmpty(presenter.order.getFrequencyName())) presenter.view.showUnlistedDrugForm();
-        else presenter.view.showListedDrugForm();
+                && StringUtils.isEmpty(presenter.order.getFrequencyName())) presenter.view.setNameHintRequired();
+        else presenter.view.setNameHintPlain();
     }
 
     @Override
     public void onError(TypedValue2 error) {
         presenter.authFlow.getLoginPresenter().handleError(error, false);
-        presenter.orderEditor.hideWarnings();
+        presenter.orderEditor.resetScreen();
     }
 
     @Override

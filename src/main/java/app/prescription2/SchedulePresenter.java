@@ -92,50 +92,50 @@ public class SchedulePresenter{
      * has an id.
      */
     void renderRow(final Prescription item,  final FormItem formItem){
-        view.resetView();
-        view.resetLayout();
-        view.setConfirmedView(item.isConfirmed());
-        view.setItemList(items);
-        view.setStepView(item.getPeriod());
+        view.resetFormFields();
+        view.showPresetSpinner();
+        view.setDefaultChecked(item.isConfirmed());
+        view.showTherapyOptions(items);
+        view.selectTherapy(item.getPeriod());
         updateRowState(item.getPeriod(), item.getPeriodCount(), item.getPeriodUnit());
-        view.setFlagState(item.isActive());
-        view.setOnlyOneFlag(item.isOnlyOne());
-        view.setCountView(item.getPeriodCount());
+        view.setUrgentChecked(item.isActive());
+        view.setSwitchSilently(item.isOnlyOne());
+        view.setCount(item.getPeriodCount());
 
         if(item.getId() != null){
-            view.showHeader(resources.getString(2131952628), item);
-            view.setSelection(item.getSelection());
+            view.onFieldChanged(resources.getString(2131952628), item);
+            view.showMixtureText(item.getSelection());
             loadSlots(item.getCode(), formItem.getIndex(), item.getRepeatCount());
             loadList();
-            view.showSummaryText(item.getSummary(), item.getSequence());
-            view.showPrompt(formItem.getPrompt(), item);
-            view.showInvalid();
-            view.setRepeatCount(item.getRepeatCount());
-            view.showDetails();
+            view.fillDose(item.getSummary(), item.getSequence());
+            view.updateField(formItem.getPrompt(), item);
+            view.hideBanner();
+            view.setDoseText(item.getRepeatCount());
+            view.onPrescriptionSaved();
             loadDetails();
-            view.showSelectedItems(item.getHours());
+            view.refreshSuggestions(item.getHours());
         }
-        view.showOption(item.getPeriodUnit(), new OptionsBuilder().buildOptions(item.getParent().getType(), ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME));
-        view.clearOptionsView();
+        view.fillDurationOptions(item.getPeriodUnit(), new OptionsBuilder().buildOptions(item.getParent().getType(), ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME));
+        view.clearWeekdays();
         if (!CollectionUtils.isEmptyList(item.getTypes())) {
             // A full week shows as "all days" instead of seven separate checks. A partial set
             // ticks and unticks every weekday explicitly.
             if(item.getTypes().size() == Weekday.values().length)
-                view.showAllDays();
+                view.resetAllChecks();
             else {
                 for (Weekday scheduleType : Weekday.values()) {
-                    view.setTypeChecked(scheduleType, item.getTypes().contains(scheduleType));
+                    view.setWeekdayChecked(scheduleType, item.getTypes().contains(scheduleType));
                 }
             }
         }
-        view.setSelectedItems(item.getHours());
+        view.showSuggestionList(item.getHours());
         // With no period there is no continued or pending state to show.
         if(item.getPeriod() != null)
             handleSlotResult(item.getPeriod(), item);
 
         applyTimes(item);
 
-        view.setFrequencyName(item.getFrequencyName());
+        view.setNameText(item.getFrequencyName());
     }
 
     /**
@@ -144,8 +144,8 @@ public class SchedulePresenter{
      * from the item.
      */
     void renderNewRow(FormItem item, Prescription info){
-        view.resetView();
-        view.resetLayout();
+        view.resetFormFields();
+        view.showPresetSpinner();
         setFlagValue(item.isActive(), info);
         applyDefaultStart(info);
         initDates(info);
@@ -153,20 +153,20 @@ public class SchedulePresenter{
         clearOptions(info);
         applyFormItem(item, info);
         if(Department.isExternalConsultationBlocked(appointment.getName(), formField)) {
-            view.showHeader(resources.getString(2131952628), info);
+            view.onFieldChanged(resources.getString(2131952628), info);
             clearSelectedItem();
             loadSlots(item.getCode(), item.getIndex(), info.getRepeatCount());
             loadDetails();
             loadList();
             clearSummary();
-            view.showPrompt(item.getPrompt(), info);
+            view.updateField(item.getPrompt(), info);
         }
         applyLabel(new SelectOption(item.getPeriodUnit().toString(), item.getPeriodUnit().toString()), info);
     }
 
     private void setFlagValue(boolean active, Prescription info) {
         info.setActive(active);
-        view.setFlagState(active);
+        view.setUrgentChecked(active);
     }
 
     private void initDates(Prescription info) {
@@ -181,7 +181,7 @@ public class SchedulePresenter{
 
     // Picks how the schedule is prefilled from the form item: one-off entry, fixed count, explicit hours or a known period.
     private void applyFormItem(FormItem item, Prescription info) {
-        view.setItemList(items);
+        view.showTherapyOptions(items);
         if (item.isOnlyOne()) {
             setVisibleFlag(true, info);
             applyNewEntry(info);
@@ -197,8 +197,8 @@ public class SchedulePresenter{
             } else if (!StringUtils.isEmpty(item.getPeriodCode())) {
                 applyNewTimes(item, info);
             } else {
-                view.setSelectedItems(new ArrayList<>());
-                view.showValid();
+                view.showSuggestionList(new ArrayList<>());
+                view.showBanner();
                 if (item.isAllDays())
                     markIfDone(item, info);
             }
@@ -209,19 +209,19 @@ public class SchedulePresenter{
         detailLoader.fetchAsync(formField, new OptionLoader.OptionCallback() {
             @Override
             public void onLoaded(List result) {
-                view.clearItems();
-                view.showItemsList(result);
+                view.clearNameText();
+                view.fillSubtypeOptions(result);
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                view.showLoadError();
+                view.showCloseDialog();
             }
         });
     }
 
     private void clearSelectedItem() {
-        view.setSelection(null);
+        view.showMixtureText(null);
     }
 
     /**
@@ -232,18 +232,18 @@ public class SchedulePresenter{
         slotLoader.fetchAsync(formField, new ListLoader.ListCallback() {
             @Override
             public void onLoaded(List result) {
-                view.showSlotList(result, code, index, count);
+                view.fillSchedule(result, code, index, count);
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                view.showLoadError();
+                view.showCloseDialog();
             }
         });
     }
 
     private void clearSummary() {
-        view.showSummaryText("", 0);
+        view.fillDose("", 0);
     }
 
     void setNow(ScheduledNode node){
@@ -251,9 +251,9 @@ public class SchedulePresenter{
         String fechaFormat = DateFormatter.formatDateTime(c2.getTime());
 
         node.setStartDate(c2);
-        view.setStartView(fechaFormat);
+        view.setLinkText(fechaFormat);
         if(notifyEnabled)
-            view.showNotifyHint();
+            view.disableLinkButton();
     }
 
     private void applyNewEntry(Prescription info) {
@@ -270,20 +270,20 @@ public class SchedulePresenter{
         String not = resources.getString(R.string.rem_note);
         SelectOption eleNota = new SelectOption(not, not);
         info.setSelectedOption(eleNota);
-        view.showUnitPicker(eleNota, new OptionsBuilder().buildOptions(filterType, ScheduleType2.DURATION));
-        view.resetEndInput();
+        view.selectDurationUnit(eleNota, new OptionsBuilder().buildOptions(filterType, ScheduleType2.DURATION));
+        view.clearCountFields();
     }
 
     private void loadList() {
         listLoader.fetchAsync(formField, new CatalogLoader.CatalogCallback() {
             @Override
             public void onLoaded(List result) {
-                view.showCatalog(result);
+                view.showTypeOptions(result);
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                  view.showLoadError();
+                  view.showCloseDialog();
             }
         });
     }
@@ -329,14 +329,14 @@ public class SchedulePresenter{
         // A new action is built only when none exists or the view now reports a different non-null
         // label. A null label keeps the cached one.
         if(pendingAction == null
-            || (!(view.getSelectedLabel() == null || view.getSelectedLabel().equals(lastLabel)))){
+            || (!(view.getSelectedPreset() == null || view.getSelectedPreset().equals(lastLabel)))){
             // The label equal to rem_without switches the search to fetchFiltered. Any other label
             // uses fetchPeriod.
-            if(view.getSelectedLabel() != null && resources.getString(R.string.rem_without).equals(view.getSelectedLabel()))
+            if(view.getSelectedPreset() != null && resources.getString(R.string.rem_without).equals(view.getSelectedPreset()))
                 pendingAction = () -> fetchFiltered();
             else
                 pendingAction = () -> fetchPeriod();
-            lastLabel = view.getSelectedLabel();
+            lastLabel = view.getSelectedPreset();
         }
         return pendingAction;
     }
@@ -345,7 +345,7 @@ public class SchedulePresenter{
         // The initial prompt and candidate list appear only for a hidden field whose consultation
         // is blocked.
         if(!formField.isVisible() && Department.isExternalConsultationBlocked(appointment.getName(), formField)) {
-            view.showInitialPrompt();
+            view.showHelpIfAllowed();
             resetRow();
         }
 
@@ -354,7 +354,7 @@ public class SchedulePresenter{
     }
 
     private void fetchFiltered() {
-        reader.loadItems(formField, appointment, view.getSelectedCode(), query, new FilterCallback(this));
+        reader.loadItems(formField, appointment, view.getSelectedTag(), query, new FilterCallback(this));
     }
 
     private void fetchPeriod() {
@@ -370,9 +370,9 @@ public class SchedulePresenter{
     }
 
     public void resetScreen() {
-        view.hideError();
-        view.hideProgress();
-        view.showFields();
+        view.hideStatusPanel();
+        view.finishLoading();
+        view.showEmptyState2();
         resetSearch();
     }
 
@@ -403,12 +403,12 @@ public class SchedulePresenter{
         if(flag && info.isOnlyOne())
            clearOptions(info);
         if(!flag)
-            view.clearSelectedView();
+            view.clearDefaultCheck();
         if (flag)
             info.addType(type);
         else
             info.removeType(type);
-        view.setTypeChecked(type, flag);
+        view.setWeekdayChecked(type, flag);
         // Every day change zeroes the period count and revalidates the row.
         resetAndRefreshRow(info);
     }
@@ -419,14 +419,14 @@ public class SchedulePresenter{
 
     public void setHours(List info, Prescription item) {
         item.setHours(info);
-        view.setSelectedItems(info);
+        view.showSuggestionList(info);
     }
 
     private void refreshRow(Prescription info) {
         // If the count and unit do not match a valid series, the period is dropped and the row is
         // marked invalid.
         if (new SeriesBuilder().matchesPeriod(info.getPeriodCount(), info.getPeriodUnit()))
-            view.setSelectedItems(info.getHours());
+            view.showSuggestionList(info.getHours());
         else {
             showRowError(info);
             clearPeriod(info);
@@ -445,26 +445,26 @@ public class SchedulePresenter{
         // either way.
         if(!Department.isExternalConsultationBlocked(appointment.getName(), formField))
             info.setHours(null);
-        view.showErrorMessage(resources.getString(2131952858));
-        view.showInvalid();
+        view.showNoticeAndHide(resources.getString(2131952858));
+        view.hideBanner();
     }
 
     private void resetStartTime(Prescription info) {
         // Zeroes the period count, which applySlot and refreshRow read afterwards.
         info.setPeriodCount(0);
-        view.clearItems();
+        view.clearNameText();
     }
 
     private void resetRow() {
         fetcher.fetchAsync(formField, new RecordLoader.RecordCallback() {
             @Override
             public void onLoaded(List result) {
-                view.showCandidates(result);
+                view.setPrescriptionOptions(result);
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                view.showLoadError();
+                view.showCloseDialog();
             }
         });
     }
@@ -472,17 +472,17 @@ public class SchedulePresenter{
     private void handleSlotResult(StepInfo period, Prescription info) {
         if (period.isContinued()) {
            markDone(info);
-           view.showCompleted();
-           view.showCompletedHint();
+           view.disableWeekdays();
+           view.hideSuggestionsPanel();
         } else {
-            view.showPending();
-            view.showPendingHint();
+            view.enableWeekdays();
+            view.showSuggestionsPanel();
         }
     }
 
     private void markDone(Prescription info){
         info.fillAllTypes();
-        view.showAllDays();
+        view.resetAllChecks();
     }
 
     public void setCode(String id, Prescription info) {
@@ -499,29 +499,29 @@ public class SchedulePresenter{
 
     public void selectAllDays(Prescription info) {
         markDone(info);
-        view.clearItems();
+        view.clearNameText();
         setVisibleFlag(false, info);
         resetAndRefreshRow(info);
     }
 
     private void clearOptions(Prescription info) {
         info.clearTypes();
-        view.clearOptionsView();
+        view.clearWeekdays();
     }
 
     private void clearPeriod(Prescription info) {
         info.setPeriod(null);
-        view.refreshView();
+        view.resetSpinnerSelection();
     }
 
     void onQueryChanged(String trim) {
         this.query = trim;
         if (this.isQueryBlank()) {
-            view.hideLoading();
-            view.clearResults();
+            view.showRetry();
+            view.showEmptyState();
             return;
         }
-        view.showSpinner();
+        view.showLoadingIndicator();
         // removeCallbacks only cancels a post when given the same Runnable instance. getPollAction
         // returns the cached one for this reason, so typing restarts the 2000 ms delay and only
         // the last query is searched.
@@ -530,11 +530,11 @@ public class SchedulePresenter{
     }
 
     void resetSearch() {
-        view.resetSearch();
+        view.resetMedicationView();
     }
 
     public void setRepeatUnit(int value, Prescription info) {
-        info.setRepeatUnit(value);
+        info.setRepeatCount(value);
         // A non-zero repeat unit excludes an end date. Zero leaves the end date as it is.
         if(value != 0)
             clearEnd(info);
@@ -554,7 +554,7 @@ public class SchedulePresenter{
 
     private void applyHeader(FormItem item, Prescription info) {
         applyLabel(new SelectOption(item.getPeriodUnit().toString(), item.getPeriodUnit().toString()), info);
-        view.clearItems();
+        view.clearNameText();
         setHours(new ArrayList<>(), info);
     }
 
@@ -567,9 +567,9 @@ public class SchedulePresenter{
             // The valid state is shown only when the consultation is not blocked. The invalid
             // state is shown in every case.
             if(!Department.isExternalConsultationBlocked(appointment.getName(), formField))
-                view.showValid();
+                view.showBanner();
         } else {
-            view.showInvalid();
+            view.hideBanner();
         }
     }
 
@@ -597,11 +597,11 @@ public class SchedulePresenter{
         applyHeader(item, info);
         // This looks up the code in items, which loadData filled. The result is null if nothing
         // has loaded yet or nothing matches.
-        StepInfo stepInfo = new ItemFinder().find(item.getPeriodCode(), items);
+        StepInfo stepInfo = new ItemFinder().findByName(item.getPeriodCode(), items);
         info.setPeriod(stepInfo);
-        view.setItemList(items);
+        view.showTherapyOptions(items);
 
-        view.setStepView(stepInfo);
+        view.selectTherapy(stepInfo);
         resetAndRefreshRow(info);
         // Goes through setPeriod so that hours and the done state are rebuilt from the found step,
         // including a null step.
@@ -621,17 +621,17 @@ public class SchedulePresenter{
 
     private void setVisibleFlag(boolean b, Prescription info){
         info.setOnlyOne(b);
-        view.setOnlyOneFlag(b);
+        view.setSwitchSilently(b);
     }
 
     void clearStart(ScheduledNode node) {
         node.setStartDate(null);
-        view.clearStartLabel();
+        view.setLinkLabel();
     }
 
     void clearEnd(ScheduledNode node) {
         node.setEndDate(null);
-        view.clearEndLabel();
+        view.setStartLabel();
     }
 
     public void setSelectedOption(SelectOption item, Prescription info) {
@@ -651,9 +651,9 @@ public class SchedulePresenter{
     void applyDefaultStart(ScheduledNode node) {
         SelectOption defaultOption = new SelectOption("Horas", "Horas");
         node.setFromType(defaultOption);
-        view.showStartPicker(defaultOption, new OptionsBuilder().buildOptions(filterType, ScheduleType2.START_WITHIN));
+        view.selectTypeOption(defaultOption, new OptionsBuilder().buildOptions(filterType, ScheduleType2.START_WITHIN));
         if(notifyEnabled)
-            view.showStartHint();
+            view.resetNameField();
         // A fresh start also resets the interval to 0.
         resetDuration(node);
     }
@@ -661,37 +661,37 @@ public class SchedulePresenter{
     void applyTimes(ScheduledNode node){
         // Zero means unset, so the view keeps its default interval.
         if (node.getInterval() != 0)
-            view.setIntervalView(node.getInterval());
+            view.setIntakeCount(node.getInterval());
 
         SelectOption startUnit = node.getFromType();
-        view.showStartPicker(startUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.START_WITHIN));
+        view.selectTypeOption(startUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.START_WITHIN));
         if(notifyEnabled)
-            view.showStartHint();
+            view.resetNameField();
 
         if (node.getRepeatCount() != 0)
-            view.setRepeatCount(node.getRepeatCount());
+            view.setDoseText(node.getRepeatCount());
 
         SelectOption endUnit = node.getToType();
-        view.showUnitPicker(endUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.DURATION));
+        view.selectDurationUnit(endUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.DURATION));
 
         // A missing date is cleared on both the node and the label, so no stale text remains.
         if (node.getStartDate() != null)
-            view.setStartView(DateFormatter.formatDateTime((node.getStartDate().getTime())));
+            view.setLinkText(DateFormatter.formatDateTime((node.getStartDate().getTime())));
         else
             clearStart(node);
 
         if(notifyEnabled)
-            view.showNotifyHint();
+            view.disableLinkButton();
 
         if (node.getEndDate() != null)
-            view.setEndView(DateFormatter.formatDateTime(node.getEndDate().getTime()));
+            view.setDurationText(DateFormatter.formatDateTime(node.getEndDate().getTime()));
         else
             clearEnd(node);
     }
 
     private void resetDuration(ScheduledNode node) {
         node.setInterval(0);
-        view.refreshCount();
+        view.clearIntake();
     }
 
     public void setFromType(SelectOption item, ScheduledNode target) {
@@ -703,8 +703,8 @@ public class SchedulePresenter{
     }
 
     public void showDetail(LabeledNode value) {
-        view.prepareDetail();
-        view.showDetailView(value);
+        view.refreshDoseCounts();
+        view.onMixtureSelected(value);
     }
 
     public void showRangePicker(boolean flag, ScheduledNode scheduleObject) {
@@ -716,7 +716,7 @@ public class SchedulePresenter{
         // For the start picker the second bound is now. For the end picker it is the start date,
         // falling back to the same date as the first.
         Calendar end = flag ? Calendar.getInstance() : scheduleObject.getStartDate() != null ? scheduleObject.getStartDate() : start;
-        view.setRangeView(flag, start.getTime(), end.getTime());
+        view.showDatePicker(flag, start.getTime(), end.getTime());
     }
 
     public void setPeriodUnit(SelectOption value, Prescription item)
@@ -727,12 +727,12 @@ public class SchedulePresenter{
 
     private void applyDuration(int index, Prescription info) {
         info.setPeriodCount(index);
-        view.setCountView(index);
+        view.setCount(index);
     }
 
     private void applyLabel(SelectOption value, Prescription info) {
         info.setPeriodUnit(value);
-        view.showOption(value, new OptionsBuilder().buildOptions(filterType,
+        view.fillDurationOptions(value, new OptionsBuilder().buildOptions(filterType,
                 ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME));
     }
 
@@ -743,7 +743,7 @@ public class SchedulePresenter{
         dims.setHeight(-1);
 
         // With no unit set, the rem_warning text is shown in place of a unit label.
-        view.showPickerDialog(dims, item.isOnlyOne(), item.getUnit() == null ? resources.getString(R.string.rem_warning) : item.getUnit().getLabel(), item.getHours(), formField);
+        view.openMedicationPicker(dims, item.isOnlyOne(), item.getUnit() == null ? resources.getString(R.string.rem_warning) : item.getUnit().getLabel(), item.getHours(), formField);
     }
 
     public void setIndex(int value, Prescription info)
@@ -794,7 +794,7 @@ public class SchedulePresenter{
                 node.setStartDate(c);
             else
                 node.setEndDate(c);
-            view.setDateView(flag, c.getTime());
+            view.showTimePicker(flag, c.getTime());
     }
 
     public void setTime(boolean flag, int hour, int minute, ScheduledNode node)
@@ -814,13 +814,13 @@ public class SchedulePresenter{
         if (flag) {
             // Changing the start time also resets the interval to 0.
             resetDuration(node);
-            view.setStartView(fechaFormat);
+            view.setLinkText(fechaFormat);
             node.setStartDate(dd);
             if(notifyEnabled)
-                view.showNotifyHint();
+                view.disableLinkButton();
         } else {
-            view.resetEndInput();
-            view.setEndView(fechaFormat);
+            view.clearCountFields();
+            view.setDurationText(fechaFormat);
             node.setEndDate(dd);
         }
     }

@@ -39,7 +39,7 @@ import app.usecase.ResultCallback;
 import app.usecase.StateSaver;
 import app.util2.CalendarUtils;
 import app.util2.DataLoadCallback;
-import app.util2.KeyBuilder;
+import app.util2.PatientDetailParamsBuilder;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
 
@@ -158,7 +158,7 @@ public class RecordingPresenter {
             }
 
             @Override
-            public void onFailure(TypedValue2 errorWrapper) {
+            public void onError(TypedValue2 errorWrapper) {
                 RecordingPresenter.this.reportTemplate();
                 RecordingPresenter.this.finishRecording();
             }
@@ -203,7 +203,7 @@ public class RecordingPresenter {
      * True only when a saved status exists and it comes after NOT_STARTED.
      */
     private boolean isNotStarted() {
-        return this.session.getStatus() != null && this.session.getStatus().isAfter(AudioRecorder.RecordState.NOT_STARTED);
+        return this.session.getStatus() != null && this.session.getStatus().isAtLeast(AudioRecorder.RecordState.STARTED);
     }
 
     private boolean isStarted() {
@@ -264,7 +264,7 @@ public class RecordingPresenter {
     private void uploadFile(final File file) {
         this.recorder.uploadDocument(this.session.getUser(), this.session.getStorageConfig(), this.session.getUploadConfig(), file, this.session.getEpisodeName(), isCurrentFile(file.getName()), hasActiveSession(), new ResultCallback() {
             @Override
-            public void onFailure(TypedValue2 errorWrapper) {
+            public void onError(TypedValue2 errorWrapper) {
                 RecordingPresenter.this.session.getQueue().pause();
                 if (RecordingPresenter.this.hasActiveSession()) {
                     RecordingPresenter.this.ui.setPlaying(false);
@@ -322,7 +322,7 @@ public class RecordingPresenter {
         prepareFolder();
         // Session files must be non-null here; reloadFiles sets them. Numbering continues after
         // existing segments, with RESUMED when some remain.
-        this.state.prepare(this.context, this.session.getFolder(), "scribe", nextFileIndex(this.session.getFiles()), this.session.getFiles().length > 0 ? AudioRecorder.RecordState.RESUMED : AudioRecorder.RecordState.NOT_INITIALIZED, CalendarUtils.minutesToMillis(5L), new AudioRecorder.FileListener() {
+        this.state.initialize(this.context, this.session.getFolder(), "scribe", nextFileIndex(this.session.getFiles()), this.session.getFiles().length > 0 ? AudioRecorder.RecordState.RESUMED : AudioRecorder.RecordState.NOT_INITIALIZED, CalendarUtils.minutesToMillis(5L), new AudioRecorder.FileListener() {
             @Override
             public void onFileReady(File file) {
                 // Order matters: mark the last file, queue leftover files from earlier, then the
@@ -359,7 +359,7 @@ public class RecordingPresenter {
     private void prepareFolder() {
         // One folder per user, display key and code, joined by underscores. mkdir creates only the
         // last level, so the cache dir must already exist.
-        File file = new File(this.store.getCacheDir() + "/" + KeyBuilder.joinWithUnderscore(this.session.getUser().getDescription(), this.session.getStorageConfig().getDisplayKey(), this.session.getUploadConfig().getCode()));
+        File file = new File(this.store.getCacheDir() + "/" + PatientDetailParamsBuilder.joinWithUnderscore(this.session.getUser().getDescription(), this.session.getStorageConfig().getDisplayKey(), this.session.getUploadConfig().getCode()));
         if (!file.exists()) {
             file.mkdir();
         }
@@ -380,7 +380,7 @@ public class RecordingPresenter {
             }
 
             @Override
-            public void onFailure(TypedValue2 errorWrapper) {
+            public void onError(TypedValue2 errorWrapper) {
             }
 
             @Override
@@ -696,14 +696,14 @@ public class RecordingPresenter {
             }
             j = 1000;
         } else {
-            this.state.start();
+            this.state.stop();
         }
         this.session.getTimer().schedule(tickTask, j, 1000);
         this.repository.saveState("scribe.began_recording", new HashMap());
     }
 
     public void endRecordingEvent() {
-        this.state.stop();
+        this.state.finishRecording();
         this.repository.saveState("scribe.ended_recording", new HashMap());
     }
 
@@ -717,10 +717,10 @@ public class RecordingPresenter {
         if (z) {
             this.fileCleaner.save(this.session.getUser(), this.session.getUploadConfig(), new FormDraft(this.session.getEpisodeName(), this.session.getUser().getDescription(), this.session.getUploadConfig().getName(), this.session.getStorageConfig().getDisplayKey(), this.session.getUploadConfig().getCode(), this.session.getJobConfig().getUnit(), 0L, Integer.valueOf(0), true));
             stopUploads();
-            this.state.release();
+            this.state.reset();
             return;
         }
-        this.state.suspend();
+        this.state.prepareResume();
         this.session.setStatus(AudioRecorder.RecordState.RESUMED);
     }
 
@@ -749,7 +749,7 @@ public class RecordingPresenter {
      * folder.
      */
     public void resetUi() {
-        this.state.release();
+        this.state.reset();
         this.session.setState(RecorderState.CLOSED);
         this.session.setFinished(false);
         resetSession();

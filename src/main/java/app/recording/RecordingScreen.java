@@ -177,7 +177,7 @@ public class RecordingScreen implements RecordingPresenter.RecorderView {
         onNameAssigned(String.format(Locale.FRANCE,
                 "%02d:%02d", presenter.session.getMinutes(), presenter.session.getSeconds()));
         if (presenter.session.getStatus() != null) {
-            presenter.getState().applyStatus(presenter.session.getStatus());
+            presenter.getState().setState(presenter.session.getStatus());
         }
         // The record icon is disabled while the session is marked paused (see setMuted).
         binding.iconImage.setEnabled(!presenter.session.isPaused());

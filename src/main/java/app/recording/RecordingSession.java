@@ -8,6 +8,7 @@ import app.model3.Worker2;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Timer;
 
 /**
@@ -182,14 +183,14 @@ public class RecordingSession {
     }
 
     /**
-     * Sorts by FileSortKey, so the newest segment is last. Returns null when listFiles does, for
+     * Sorts by last modification, so the newest segment is last. Returns null when listFiles does, for
      * example when the folder is missing. The folder must be set first, or this throws a
      * NullPointerException.
      */
     public File[] listSortedFiles() {
         File[] result = getFolder().listFiles();
         if (result != null) {
-            Arrays.sort(result, Comparator.comparing(new FileSortKey()));
+            Arrays.sort(result, Comparator.comparing(File::lastModified));
         }
         return result;
     }

@@ -57,13 +57,13 @@ public class ActionPoster {
         }
 
         @Override
-        public void execute() {
+        public void getName() {
 
             service.markSeen(second,first,context);
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             // callback may be null; then the post runs without notification.
             if(this.callback != null){
                 this.callback.onDone();

@@ -42,7 +42,7 @@ public class DirectoryCleaner  {
         }
 
         @Override
-        public void execute() {
+        public void getName() {
             File dir = new File(storage.getCacheDir(),directory);
             if(dir.exists()){
                 // Only direct children are deleted. File.delete removes only files and empty
@@ -61,7 +61,7 @@ public class DirectoryCleaner  {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
 
         }
 

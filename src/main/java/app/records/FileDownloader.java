@@ -68,7 +68,7 @@ public class FileDownloader {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             // A missing or empty hash fails as DATA_NOT_FOUND before any file or folder is made.
             if(StringUtils.isEmpty(request.getHash())){
@@ -116,7 +116,7 @@ public class FileDownloader {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
 
             // The name comes from getFileName, not from the temp file, whose name differs.
             callback.onDownloaded(request.getFileName(),file);

@@ -81,7 +81,7 @@ public class FilteredListLoader {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // These calls chain: the token feeds fetchDetail, whose worker feeds fetchDocument.
             // The booking returned must be non-null.
             String authToken =  session.getToken();
@@ -110,7 +110,7 @@ public class FilteredListLoader {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             listener.onSuccess(result);
         }
 

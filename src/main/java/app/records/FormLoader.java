@@ -68,7 +68,7 @@ public class FormLoader {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             // The first two steps need no token; only getOrCreate uses the session token.
             form = formService.createDefaultItem();
@@ -82,7 +82,7 @@ public class FormLoader {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
 
             callback.onLoaded(form,fieldList,formData);
         }

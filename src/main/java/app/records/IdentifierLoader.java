@@ -46,7 +46,7 @@ public class IdentifierLoader {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             // The token is read when the task runs, not when load is called.
             identifier = provider.getServerUrl(session.getToken());
@@ -54,7 +54,7 @@ public class IdentifierLoader {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
 
             listener.onSuccess(identifier);
         }

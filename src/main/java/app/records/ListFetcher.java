@@ -80,7 +80,7 @@ public class ListFetcher {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             String authToken = session.getToken();
             // Every later call depends on context, so this lookup must run first.
@@ -105,7 +105,7 @@ public class ListFetcher {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             // The argument order is list, worker, context, extras, which differs from the field
             // order.
             callback.onFetched(results, query, context,extras);

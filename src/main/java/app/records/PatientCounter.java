@@ -57,7 +57,7 @@ public class PatientCounter {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             // Every element must be a Document2, or the cast throws ClassCastException.
             for(Document2 patient :(List<Document2>)patients){
@@ -72,7 +72,7 @@ public class PatientCounter {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             callback.onCounted(count);
         }
 

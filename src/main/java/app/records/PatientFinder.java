@@ -68,7 +68,7 @@ public class PatientFinder {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
             List cases = service.listByDate(context, query, name);
 
             // When the list is empty the search is skipped, and match stays null.
@@ -86,7 +86,7 @@ public class PatientFinder {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             listener.onSuccess(match);
         }
 

@@ -69,12 +69,12 @@ public class RecordSubmitter {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
             service.upload(session, recordId, recordType, recordKey, listener);
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             callback.onSuccess();
         }
 

@@ -67,7 +67,7 @@ public class RetrySearch {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
 
             try {
                 results = service.listItems(context,first,second, TimeSpan.SECOND_10);
@@ -87,7 +87,7 @@ public class RetrySearch {
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
 
             listener.onSuccess(results);
         }

@@ -62,14 +62,14 @@ public class SearchRunner {
         }
 
         @Override
-        public void execute() throws DataSourceException {
+        public void getName() throws DataSourceException {
            // listRecords takes context, worker, flags, the String term and the int limit in this
            // order.
            results = service.listRecords(context, query,filter,term, limit);
         }
 
         @Override
-        public void handleResult() {
+        public void getTitle() {
             listener.onSuccess(results);
         }
 

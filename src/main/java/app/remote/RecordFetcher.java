@@ -24,7 +24,7 @@ public class RecordFetcher {
         this.repository = repository;
     }
 
-    public void fetch(RecordCallback callback) {
+    public void load(RecordCallback callback) {
         // The key is read from preferences when fetch is called, so a later change to the stored
         // value does not affect a task already queued.
         executor.execute(new RecordTask(repository.getStoredValue(), callback));
@@ -49,7 +49,7 @@ public class RecordFetcher {
 
         @Override
         public void getTitle() {
-            callback.onRecord(result);
+            callback.onRecordLoaded(result);
         }
 
         @Override
@@ -64,6 +64,6 @@ public class RecordFetcher {
     }
 
     public interface RecordCallback extends ErrorListener {
-        void onRecord(DailyLog record);
+        void onRecordLoaded(DailyLog record);
     }
 }

@@ -37,7 +37,7 @@ public class AuthLocalDataSource {
     private boolean clearIfOutdated() {
         // Returns true only when it has just cleared the file. Callers treat true as meaning there
         // is no usable session.
-        if(database.getInt2("AuthDataTable", "column1") < version) {
+        if(database.getInt("AuthDataTable", "column1") < version) {
             database.clearFile("AuthDataTable");
             return true;
         }
@@ -58,11 +58,11 @@ public class AuthLocalDataSource {
         // Unlike the other getters, this skips the version check and returns whatever Azure values
         // are stored.
         TimeSlot authData = new TimeSlot();
-        authData.setTitleText(database.getString2("AuthDataTable", "azure_access_token"));
+        authData.setTitleText(database.getString("AuthDataTable", "azure_access_token"));
         // Start holds expires_in and end holds updated_at. This is the same mapping
         // saveAzureAuthData uses.
-        authData.setStart(database.getLong2("AuthDataTable", "azure_expires_in"));
-        authData.setEnd(database.getLong2("AuthDataTable", "azure_updated_at"));
+        authData.setStart(database.getLong("AuthDataTable", "azure_expires_in"));
+        authData.setEnd(database.getLong("AuthDataTable", "azure_updated_at"));
         return converter.encryptAuthData(authData);
     }
 
@@ -73,7 +73,7 @@ public class AuthLocalDataSource {
         if (clearIfOutdated()) {
             return null;
         }
-        return converter.encryptAccessToken(database.getString2("AuthDataTable", "access_token"));
+        return converter.encryptAccessToken(database.getString("AuthDataTable", "access_token"));
     }
 
     /**
@@ -83,7 +83,7 @@ public class AuthLocalDataSource {
         if (clearIfOutdated()) {
             return null;
         }
-        return converter.encryptUserName(database.getString2("AuthDataTable", "user_name"));
+        return converter.encryptUserName(database.getString("AuthDataTable", "user_name"));
     }
 
     /**
@@ -93,7 +93,7 @@ public class AuthLocalDataSource {
 
         // An empty token returns null before the version check, so an outdated file with no token
         // is not cleared here.
-        if(StringUtils.isEmpty(database.getString2("AuthDataTable", "access_token"))) {
+        if(StringUtils.isEmpty(database.getString("AuthDataTable", "access_token"))) {
             return null;
         }
 
@@ -102,11 +102,11 @@ public class AuthLocalDataSource {
         }
 
         TimeSlot authData = new TimeSlot();
-        authData.setTitleText(database.getString2("AuthDataTable", "access_token"));
-        authData.setDescription(database.getString2("AuthDataTable", "refresh_token"));
-        authData.setStart(database.getLong2("AuthDataTable", "expires_in"));
-        authData.setEnd(database.getLong2("AuthDataTable", "updated_at"));
-        authData.setKey(database.getString2("AuthDataTable", "user_name"));
+        authData.setTitleText(database.getString("AuthDataTable", "access_token"));
+        authData.setDescription(database.getString("AuthDataTable", "refresh_token"));
+        authData.setStart(database.getLong("AuthDataTable", "expires_in"));
+        authData.setEnd(database.getLong("AuthDataTable", "updated_at"));
+        authData.setKey(database.getString("AuthDataTable", "user_name"));
         return converter.encryptAuthData(authData);
     }
 
@@ -117,7 +117,7 @@ public class AuthLocalDataSource {
         if(clearIfOutdated()) {
             return false;
         }
-        String accessToken = database.getString2("AuthDataTable", "access_token");
+        String accessToken = database.getString("AuthDataTable", "access_token");
         // getUserName repeats the version check, which passes because the check above found the
         // file current.
         return !StringUtils.isEmpty(accessToken) && !StringUtils.isEmpty(getUserName());
@@ -133,8 +133,8 @@ public class AuthLocalDataSource {
             return true;
         }
 
-        long updatedAt = database.getLong2("AuthDataTable", "azure_updated_at");
-        long expiresIn = database.getLong2("AuthDataTable", "azure_expires_in");
+        long updatedAt = database.getLong("AuthDataTable", "azure_updated_at");
+        long expiresIn = database.getLong("AuthDataTable", "azure_expires_in");
 
         return new TimeElapsedChecker().isExpiredByMinutes(updatedAt, expiresIn);
     }
@@ -149,8 +149,8 @@ public class AuthLocalDataSource {
             return true;
         }
 
-        long updatedAt = database.getLong2("AuthDataTable", "updated_at");
-        long expiresIn = database.getLong2("AuthDataTable", "expires_in");
+        long updatedAt = database.getLong("AuthDataTable", "updated_at");
+        long expiresIn = database.getLong("AuthDataTable", "expires_in");
 
         return new TimeElapsedChecker().isExpiredByMinutes(updatedAt, expiresIn);
     }

@@ -14,7 +14,7 @@ public class BiometricPromptTimer {
     }
 
     private long readLastAskedTime() {
-        return store.getLong2(StorageKey.FILE_NAME.toString(), StorageKey.FIELD_LAST_ASKED_FOR_BIOMETRICS.toString());
+        return store.getLong(StorageKey.FILE_NAME.toString(), StorageKey.FIELD_LAST_ASKED_FOR_BIOMETRICS.toString());
     }
 
     private void writeLastAskedTime(long time) {

@@ -58,21 +58,21 @@ public final class CenterPreferences {
         if (CollectionUtils.isEmptyList(list)) {
             throw new DataSourceException(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
         } else {
-            FormField savedCenter = findSaved(list, preferences.getString2("last_selected_center_file", "center_name"));
+            FormField savedCenter = findSaved(list, preferences.getString("last_selected_center_file", "center_name"));
             return savedCenter != null ? savedCenter : pickDefault(list);
         }
     }
 
     public String getSavedCenterId() {
-        return preferences.getString2("last_selected_center_file", "center_name");
+        return preferences.getString("last_selected_center_file", "center_name");
     }
 
     /**
      * The value matches either the saved id or the saved description. It must not be null.
      */
     public boolean isSaved(String value) {
-        String savedName = preferences.getString2("last_selected_center_file", "center_name");
-        String savedExtId = preferences.getString2("last_selected_center_file", "center_ext_id");
+        String savedName = preferences.getString("last_selected_center_file", "center_name");
+        String savedExtId = preferences.getString("last_selected_center_file", "center_ext_id");
         return value.equals(savedName) || value.equals(savedExtId);
     }
 

@@ -42,7 +42,7 @@ public class CenterRepository {
 		// User centers missing from the full list are dropped; the rest take its hint and visibility
 		List toRemove = new ArrayList();
 		for(FormField userCenter : (List<FormField>) userCenters) {
-			FormField current = (FormField) CollectionUtils.findFirstMatch(allCenters, new ItemPredicate(userCenter));
+			FormField current = (FormField) CollectionUtils.findFirstMatch(allCenters, center -> hasSameId(userCenter, (FormField) center));
 			if (null == current) {
 				toRemove.add(userCenter);
 			} else {

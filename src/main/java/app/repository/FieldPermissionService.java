@@ -36,7 +36,7 @@ public class FieldPermissionService {
     }
 
     public boolean hasAccess(PatientField field, String key){
-        return store.getBoolean2(field.getName(), key);
+        return store.getBoolean(field.getName(), key);
     }
 
     /**

@@ -58,7 +58,7 @@ public class FilterLocalSource {
     void resetFilters() {
         // Removes every ALL_NURSE row for all clinical and field ids. Kinds are stored by ordinal,
         // so reordering FilterKind constants would misread existing rows.
-        localFilterDb.filterDao().deleteByKind(FilterRecord.FilterKind.ALL_NURSE.ordinal());
+        localFilterDb.filterDao().deleteById(FilterRecord.FilterKind.ALL_NURSE.ordinal());
     }
 
     List loadFilters(
@@ -68,7 +68,7 @@ public class FilterLocalSource {
         FilterRecord.FilterKind kind
     ) throws DataSourceException {
         List<FilterRecord> localFilters =
-            localFilterDb.filterDao().getFilters(
+            localFilterDb.filterDao().queryRows(
             clinicalId,
             fieldId,
             idResolver.hashString(filterId),
@@ -99,7 +99,7 @@ public class FilterLocalSource {
         );
         // A non-empty list replaces the rows for this key.
         if (!CollectionUtils.isEmptyList(localFilters)) {
-            localFilterDb.filterDao().replaceFilters(
+            localFilterDb.filterDao().replaceAndInsert(
                 clinicalId,
                 fieldId,
                 idResolver.hashString(filterId),
@@ -108,7 +108,7 @@ public class FilterLocalSource {
             );
         } else {
             // An empty list deletes the rows for this key rather than writing nothing.
-            localFilterDb.filterDao().deleteFilters(
+            localFilterDb.filterDao().deleteByKeys(
                 clinicalId,
                 fieldId,
                 idResolver.hashString(filterId),

@@ -58,14 +58,14 @@ public class FilterLocalSource2 {
     SearchFilter loadFilter(String category, String unit, String code) throws DataSourceException {
         // The code is hashed before lookup. A filter saved for a worker is found when that
         // worker's getUnit() equals code.
-        return toModel(unit, dbHelper.getFilterDao().findFilter(category, unit, converter.hashString(code)));
+        return toModel(unit, dbHelper.getFilterDao().findByKeys(category, unit, converter.hashString(code)));
     }
 
     /**
      * Removes filters for every category and unit, not just one.
      */
     void clearFilters() {
-        dbHelper.getFilterDao().deleteAll();
+        dbHelper.getFilterDao().clearAll();
     }
 
     void saveFilter(String category, String unit, Worker2 worker, SearchFilter filter) throws DataSourceException {

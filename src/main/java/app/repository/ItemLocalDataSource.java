@@ -116,7 +116,7 @@ public class ItemLocalDataSource {
      * @return All
      */
     List getAll(String key) throws DataSourceException {
-        return toItems(database.getServiceDao().getAll(resolveId(key)));
+        return toItems(database.getServiceDao().findByColumn1(resolveId(key)));
     }
 
     /**
@@ -128,7 +128,7 @@ public class ItemLocalDataSource {
      * @throws DataSourceException the data source exception
      */
     FormField getById(String key, String id) throws DataSourceException {
-        return toItem(database.getServiceDao().getById(resolveId(key), id));
+        return toItem(database.getServiceDao().findByColumn1AndColumn2(resolveId(key), id));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ItemLocalDataSource {
      * @throws DataSourceException the data source exception
      */
     FormField getByKey(String key, String code) throws DataSourceException {
-        return toItem(database.getServiceDao().getByKey(resolveId(key), code));
+        return toItem(database.getServiceDao().findByColumn1AndColumn3(resolveId(key), code));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.model3.FormField;
 import java.util.function.Predicate;
 
 /**
- * Matches each FormField against the captured entry through InterceptorFactory.matches. A
+ * Matches each FormField against the captured entry through CenterRepository.isSameCenter. A
  * non-FormField argument throws ClassCastException.
  */
 public final class ItemPredicate implements Predicate {
@@ -18,7 +18,7 @@ public final class ItemPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return InterceptorFactory.matches(this.entry, (FormField) obj);
+        return CenterRepository.isSameCenter(this.entry, (FormField) obj);
     }
 
     /**

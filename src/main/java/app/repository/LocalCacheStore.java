@@ -61,11 +61,11 @@ public class LocalCacheStore {
     //
 
     List loadList(String s) throws DataSourceException {
-        return mapper.mapList(database.dao().loadAll(s), this::convertResult);
+        return mapper.mapList(database.dao().getAllById(s), (index, element) -> convertResult(index, (PageResult) element));
     }
 
     DatedRecord loadItem(String s1, String s2) {
-        return converter.toModel(database.dao().loadItem(s1, s2));
+        return converter.toModel(database.dao().findByKeys(s1, s2));
     }
 
     /**
@@ -73,7 +73,7 @@ public class LocalCacheStore {
      * values, so callers must handle null. Without forceUpdate the flag is ignored.
      */
     public List getCached(String data1, String data2, String data3, boolean forceUpdate) {
-        if (forceUpdate && preferences.getBooleanOrDefault("sharedPreferences8", PatientDetailParamsBuilder.joinWithUnderscore(
+        if (forceUpdate && preferences.getBoolean("sharedPreferences8", PatientDetailParamsBuilder.joinWithUnderscore(
                 data1, data2, data3, errorTag), false)) return null;
         return preferences.findValuesByKey("sharedPreferences8", PatientDetailParamsBuilder.joinWithUnderscore(data1, data2, data3));
     }
@@ -81,7 +81,7 @@ public class LocalCacheStore {
     void saveList(String data1, List source) throws DataSourceException {
         // Every element must be a Prescription2 or a ClassCastException is thrown. Each record is
         // tagged with data1.
-        database.dao().saveList(data1, mapper.mapList(source, (index, element) -> convertRequest(data1,index,(Prescription2)element)));
+        database.dao().replaceAllById(data1, mapper.mapList(source, (index, element) -> convertRequest(data1,index,(Prescription2)element)));
     }
 
     public void markError(String data1, String data2, String data3) {

@@ -2,9 +2,9 @@ package app.repository;
 
 import dagger.internal.Factory;
 import app.events.CryptoHelper;
-import app.mapper.AppointmentMapper;
 import app.mapper.ConsultMapper;
 import app.mapper.OperatingRoomMapper;
+import app.mapper.PatientMapper;
 import app.mapper.RehabMapper;
 import app.util2.ListConverter;
 
@@ -21,7 +21,7 @@ public abstract class LocalDataSourceFactory implements Factory {
             ConsultMapper consultMapper,
             OperatingRoomMapper operatingRoomMapper,
             RehabMapper rehabMapper,
-            AppointmentMapper appointmentMapper,
+            PatientMapper appointmentMapper,
             CryptoHelper cryptoHelper
     ) {
         // The arguments are passed straight to the constructor in the same order.

@@ -40,13 +40,13 @@ public class LocalEntryRepository {
     List loadPage(String username, int page) throws DataSourceException {
         String keyHash = cipher.hashString(username);
         java.util.List<app.model.PetitionRecord> prescriptions = database.getPetitionRecordDao()
-                .getPage(keyHash, 10L * page, 10L);
+                .findRange(keyHash, 10L * page, 10L);
         return listMapper.mapList(prescriptions, (order, item) -> toItem(order, (app.model.PetitionRecord) item));
     }
 
     public app.model3.Appointment2 loadOne(String username) throws DataSourceException {
         String keyHash = cipher.hashString(username);
-        app.model.PetitionRecord prescription = database.getPetitionRecordDao().findByUser(keyHash);
+        app.model.PetitionRecord prescription = database.getPetitionRecordDao().findFirst(keyHash);
         return modelMapper.toModel(prescription);
     }
 

@@ -20,7 +20,7 @@ public class LocalSettingsStore {
      * May return null when no row exists for the key; callers treat that as a miss.
      */
     TimedPair load(String key) {
-        return database.timedPairDao().findByKey(key);
+        return database.timedPairDao().findByColumn1(key);
     }
 
     void save(String key, String value) {

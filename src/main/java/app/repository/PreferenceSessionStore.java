@@ -81,8 +81,8 @@ public class PreferenceSessionStore {
     public Map getBiometricCredentials() throws DataSourceException {
         // A missing stored value is read as an empty string and still passed through LOAD.
         Map settings = new HashMap<>();
-        settings.put("biometricUsername", LOAD("biometricUsername", store.getStringOrDefault("sharedPreferences4", "column55", "")));
-        settings.put("biometricPassword", LOAD("biometricPassword", store.getStringOrDefault("sharedPreferences4", "column56", "")));
+        settings.put("biometricUsername", LOAD("biometricUsername", store.getString("sharedPreferences4", "column55", "")));
+        settings.put("biometricPassword", LOAD("biometricPassword", store.getString("sharedPreferences4", "column56", "")));
         return settings;
     }
 
@@ -91,8 +91,8 @@ public class PreferenceSessionStore {
      */
     public Worker2 getSession(String password) throws DataSourceException {
         // column11 holds the hash of the password given to saveSession.
-        String userId = store.getString2("sharedPreferences1", "column1");
-        String user = store.getString2("sharedPreferences1", "column11");
+        String userId = store.getString("sharedPreferences1", "column1");
+        String user = store.getString("sharedPreferences1", "column11");
 
         // No stored user id means no session, and nothing is cleared.
         if (StringUtils.isEmpty(userId)) {
@@ -101,23 +101,23 @@ public class PreferenceSessionStore {
         String passwordHash = crypto.hashString(password);
         // A stored counter below maxRetries or a different password hash discards the stored
         // session. That clears the whole file, including the selected unit.
-        if (store.getInt2("sharedPreferences1", "column10") < maxRetries || !passwordHash.equals(user)) {
+        if (store.getInt("sharedPreferences1", "column10") < maxRetries || !passwordHash.equals(user)) {
             store.clearFile("sharedPreferences1");
             return null;
 
         } else {
             Worker2 user2 = new Worker2();
             user2.setId(userId);
-            user2.setUnit(LOAD("column2", store.getString2("sharedPreferences1", "column2")));
-            user2.setFirstName(LOAD("column3", store.getString2("sharedPreferences1", "column3")));
-            user2.setSurname(LOAD("column4", store.getString2("sharedPreferences1", "column4")));
-            user2.setSecondSurname(LOAD("column5", store.getString2("sharedPreferences1", "column5")));
+            user2.setUnit(LOAD("column2", store.getString("sharedPreferences1", "column2")));
+            user2.setFirstName(LOAD("column3", store.getString("sharedPreferences1", "column3")));
+            user2.setSurname(LOAD("column4", store.getString("sharedPreferences1", "column4")));
+            user2.setSecondSurname(LOAD("column5", store.getString("sharedPreferences1", "column5")));
             // Role is kept unencrypted, matching saveSession.
-            user2.setRole(store.getString2("sharedPreferences1", "column6"));
-            user2.setDepartment(LOAD("column8", store.getString2("sharedPreferences1", "column8")));
+            user2.setRole(store.getString("sharedPreferences1", "column6"));
+            user2.setDepartment(LOAD("column8", store.getString("sharedPreferences1", "column8")));
             // Rows are keyed by user id and password hash, so they are only found with the
             // password used in saveSession.
-            List<PetitionSummary> hosp = database.getHospitalDao().findSummaries(user2.getId(), passwordHash);
+            List<PetitionSummary> hosp = database.getHospitalDao().findByKeyPair(user2.getId(), passwordHash);
             List<Item> petitions = new ArrayList<>();
             for (PetitionSummary dto : hosp) {
                 // Published is stored as an int, and only 1 reads as true.
@@ -125,7 +125,7 @@ public class PreferenceSessionStore {
                 petitions.add(petition);
             }
             user2.setAssignments(petitions);
-            List<ScribeDraft> hospAttAssStatus = database.getHospAttTaskColorDao().findDrafts(user2.getId(), passwordHash);
+            List<ScribeDraft> hospAttAssStatus = database.getHospAttTaskColorDao().findAllByKeys(user2.getId(), passwordHash);
             List<Contact> devices = new ArrayList<>();
             for (ScribeDraft dto : hospAttAssStatus) {
                 Contact device = new Contact(dto.getAuthor(), dto.getSubject(), dto.getCode(), dto.getCategory());
@@ -143,9 +143,9 @@ public class PreferenceSessionStore {
         LabeledCode unit = new LabeledCode();
         // Label and enabled are read before the check, but null is returned whenever no unit code
         // is stored.
-        String code = store.getString2("sharedPreferences1", "column12");
-        String name = store.getString2("sharedPreferences1", "column13");
-        boolean enabled = store.getBoolean2("sharedPreferences1", "column14");
+        String code = store.getString("sharedPreferences1", "column12");
+        String name = store.getString("sharedPreferences1", "column13");
+        boolean enabled = store.getBoolean("sharedPreferences1", "column14");
         if (StringUtils.isEmpty(code)) {
             return null;
         }

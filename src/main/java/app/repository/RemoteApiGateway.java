@@ -27,7 +27,7 @@ import app.model3.DischargeInfo;
 import app.model3.EpisodeDetails;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.HistoryFilter;
+import app.model3.InterceptorFactory;
 import app.model3.ReportResult;
 import app.model3.SelectOption;
 import app.model3.Worker2;
@@ -202,7 +202,7 @@ public class RemoteApiGateway {
         return (List) executor.executeWithResponse(() -> readRecords(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
-    public List fetchHistory(FormField formField, HistoryFilter bag) throws DataSourceException {
+    public List fetchHistory(FormField formField, InterceptorFactory bag) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchServicesByCenterId(formField, bag);
         return (List) executor.executeWithResponse(() -> readHistory(dataSourceResponse), dataSourceResponse, formField.getId());
     }

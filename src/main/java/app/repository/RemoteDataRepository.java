@@ -415,7 +415,7 @@ public class RemoteDataRepository {
     }
 
     List fetchAppointmentConsents(FormField formField, Appointment2 appointment) throws DataSourceException {
-        ResultPage authProtocol = api.getPrescriptionConsents(formField, appointment);
+        ResultPage authProtocol = api.getAllPrescriptionsByEpisode(formField, appointment);
 
         return (List) executor.executeWithResponse(
                 () -> loadConsents(authProtocol),authProtocol, formField.getId());

@@ -10,7 +10,7 @@ import app.model3.CaseFile;
 import app.model3.DischargeInfo;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
-import app.model3.HistoryFilter;
+import app.model3.InterceptorFactory;
 import app.model3.ReportResult;
 import app.model3.SelectOption;
 import app.model3.Worker2;
@@ -129,7 +129,7 @@ public class RemoteGatewayFacade {
     public List fetchRecords(FormField request, String data, String data1) throws DataSourceException {
         return gateway.fetchRecords(request, data, data1);
     }
-    public List fetchHistory(FormField request, HistoryFilter bag) throws DataSourceException {
+    public List fetchHistory(FormField request, InterceptorFactory bag) throws DataSourceException {
         return gateway.fetchHistory(request, bag);
     }
 

@@ -56,7 +56,7 @@ public class RemoteItemApi {
 	}
 
 	private static List parseSummaries(ResultPage response) throws DataSourceException {
-		return new EpisodeProcessMapper().parseList((JsonArrayWrapper) response.getBody());
+		return new EpisodeProcessMapper().mapList((JsonArrayWrapper) response.getBody());
 	}
 
 	public void download(FormField text, String pageNumber, String responseId, String uid, Case.CaseStatus number) {

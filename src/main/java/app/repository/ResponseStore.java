@@ -162,11 +162,11 @@ public class ResponseStore {
 	}
 
 	void storeFileEntry(String key, String value) {
-		this.fileResponses.getFormResponseDao().saveFileEntry(key, value);
+		this.fileResponses.getFormResponseDao().deleteByKeyPair(key, value);
 	}
 
 	void storeEntry(String personName, String aboutMe, String imageUrl) {
-		this.fileResponses.getFormResponseDao().saveEntry(personName, aboutMe, imageUrl);
+		this.fileResponses.getFormResponseDao().deleteByKeyTriple(personName, aboutMe, imageUrl);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class ResponseStore {
 
 	String readValue(FormField field, Appointment2 appt) {
 		ExternalConsultation consultation = (ExternalConsultation) appt;
-		return this.fileResponses.getFormResponseDao().findValue(field.getDescription(), consultation.buildPath());
+		return this.fileResponses.getFormResponseDao().getThirdValue(field.getDescription(), consultation.buildPath());
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class ResponseStore {
 
 			// Uses the same key choice as toRecord, so saved answers are found again.
 			String searchKey = preview ? selectedAppointment.getCode() : appointmentDto.buildPath();
-			List responseDtos = this.fileResponses.getFormResponseDao().findAll(field.getDescription(), searchKey, page.getPage());
+			List responseDtos = this.fileResponses.getFormResponseDao().getByKeys(field.getDescription(), searchKey, page.getPage());
 			List contactInfos = new ArrayList();
 			responseDtos.forEach(new ItemLoadConsumer(this, page, contactInfos));
 			return contactInfos;
@@ -204,11 +204,11 @@ public class ResponseStore {
 	}
 
 	public boolean isSyncEnabled() {
-		return this.preferences.getBoolean2("sharedPreferences1", "scribeIA");
+		return this.preferences.getBoolean("sharedPreferences1", "scribeIA");
 	}
 
 	public String getColumn() {
-		return this.preferences.getStringOrDefault("sharedPreferences9", "column2", null);
+		return this.preferences.getString("sharedPreferences9", "column2", null);
 	}
 
 	/**

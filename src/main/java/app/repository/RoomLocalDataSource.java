@@ -52,12 +52,12 @@ public class RoomLocalDataSource {
 
     
     List getList(String str) throws DataSourceException {
-        return this.mapper.mapList(this.database.indexedItemDao().findAll(str), this::convert);
+        return this.mapper.mapList(this.database.indexedItemDao().findByKeyList(str), (i, w2) -> convert(i, (IndexedItem) w2));
     }
 
     
     Department getById(String str, String str2) throws DataSourceException {
-        IndexedItem w2 = this.database.indexedItemDao().findById(str, str2);
+        IndexedItem w2 = this.database.indexedItemDao().findByPrimary(str, str2);
         if (w2 != null) {
             return toModel(w2);
         }
@@ -67,7 +67,7 @@ public class RoomLocalDataSource {
 
     
     Department getByKey(String str, String str2) throws DataSourceException {
-        IndexedItem w2 = this.database.indexedItemDao().findByKey(str, str2);
+        IndexedItem w2 = this.database.indexedItemDao().findByAlternate(str, str2);
         if (w2 != null) {
             return toModel(w2);
         }
@@ -80,9 +80,9 @@ public class RoomLocalDataSource {
         if (calendar == null || !Department.requiresOnSitePresence(str2, patientTypeFilter)) {
             // The key is prefix, code and type name. A date suffix is added only when a calendar
             // is given and the type requires on-site presence, so those counts are kept per day.
-            return this.preferences.getInt2("sharedPreferences2", str + appendSuffix);
+            return this.preferences.getInt("sharedPreferences2", str + appendSuffix);
         }
-        return this.preferences.getInt2("sharedPreferences2", str + appendSuffix + CalendarUtils.format2(DateFormatPattern.NO_SEPARATORS_DATE, calendar.getTime()));
+        return this.preferences.getInt("sharedPreferences2", str + appendSuffix + CalendarUtils.format2(DateFormatPattern.NO_SEPARATORS_DATE, calendar.getTime()));
     }
 
     void putValue(String str, String str2, Department.PatientType patientTypeFilter, Calendar calendar, int i) {
@@ -98,9 +98,9 @@ public class RoomLocalDataSource {
     void saveOrClear(String str, List list) throws DataSourceException {
         // An empty list deletes every row for str instead; the insert path does not use str.
         if (CollectionUtils.isEmptyList(list)) {
-            this.database.indexedItemDao().deleteAll(str);
+            this.database.indexedItemDao().deleteByKey(str);
         } else {
-            this.database.indexedItemDao().insertAll(list, this.mapper);
+            this.database.indexedItemDao().refreshItems(list, this.mapper);
         }
     }
 }

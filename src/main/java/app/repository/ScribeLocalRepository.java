@@ -4,7 +4,7 @@ import app.events.CryptoHelper;
 import app.mapper.FormDraft;
 import app.mapper.FormDraftMapper;
 import app.mapper.SelectionMapper;
-import app.model.ScribeEntity;
+import app.model.DraftEntity;
 import app.model.ScribeLinkEntity;
 import app.model3.Appointment2;
 import app.model3.FormField;
@@ -58,7 +58,7 @@ public class ScribeLocalRepository {
      */
     private List toDomainList(List entities) {
         List result = new ArrayList<>();
-        for (ScribeEntity entity : (List<ScribeEntity>) entities) {
+        for (DraftEntity entity : (List<DraftEntity>) entities) {
             result.add(mapper.toDraft(entity, null));
         }
         return result;
@@ -94,7 +94,7 @@ public class ScribeLocalRepository {
     }
 
     public void deleteEntry(long id) {
-        database.getScribeDao().deleteById(id);
+        database.getScribeDao().deleteBefore(id);
     }
 
     public void stopSync() {
@@ -114,11 +114,11 @@ public class ScribeLocalRepository {
      * entity costs one extra link query.
      */
     public List getPendingItems(long result) {
-        List entities = database.getScribeDao().getPending(result);
+        List entities = database.getScribeDao().getBefore(result);
         Iterator it = entities.iterator();
         // Only entries without links are kept.
         while (it.hasNext()) {
-            if (!getLinks(((ScribeEntity) it.next()).getName()).isEmpty()) {
+            if (!getLinks(((DraftEntity) it.next()).getName()).isEmpty()) {
                 it.remove();
             }
         }
@@ -126,11 +126,11 @@ public class ScribeLocalRepository {
     }
 
     public List getSyncedItems(long result) {
-        List entities = database.getScribeDao().getSynced(result);
+        List entities = database.getScribeDao().getSince(result);
         Iterator it = entities.iterator();
         // Only entries that have links are kept.
         while (it.hasNext()) {
-            if (getLinks(((ScribeEntity) it.next()).getName()).isEmpty()) {
+            if (getLinks(((DraftEntity) it.next()).getName()).isEmpty()) {
                 it.remove();
             }
         }
@@ -142,7 +142,7 @@ public class ScribeLocalRepository {
      * when no row matches, and otherwise attaches the draft's links.
      */
     public FormDraft findItem(String splitType, String splitParam, String profileId, String formParam, String formReference) throws DataSourceException {
-        ScribeEntity entity = database.getScribeDao()
+        DraftEntity entity = database.getScribeDao()
                 .find(splitType, splitParam, profileId, formParam, cipher.hashString(formReference));
         FormDraft formDraft = null;
         if (entity != null) {
@@ -181,7 +181,7 @@ public class ScribeLocalRepository {
     }
 
     public void updateMetadata(FormDraft formDraft) {
-        database.getScribeDao().updateMetadata(
+        database.getScribeDao().insert(
                 formDraft.getPhone(),
                 formDraft.getZipCode(),
                 formDraft.getCity(),
@@ -196,15 +196,15 @@ public class ScribeLocalRepository {
      */
     public void updateEntry(String docNumber, boolean isExternal, String patientName, String splitType, String splitParam, String profileId, String formReference) throws DataSourceException {
         database.getScribeDao()
-                .updateEntry(docNumber, isExternal, patientName, splitType, splitParam, profileId, cipher.hashString(formReference));
+                .update(docNumber, isExternal, patientName, splitType, splitParam, profileId, cipher.hashString(formReference));
     }
 
     public void updateRemote(String componentId, String styleType, String styleValue, String elementId, String login, String formReference) throws DataSourceException {
         database.getScribeDao()
-                .updateRemote(componentId, styleType, styleValue, elementId, login, cipher.hashString(formReference));
+                .remove(componentId, styleType, styleValue, elementId, login, cipher.hashString(formReference));
     }
 
     public void updateLink(String step, int index, int indexInSteps) {
-        database.getScribeTaskDao().update(step, index, indexInSteps);
+        database.getScribeTaskDao().updateByKey(step, index, indexInSteps);
     }
 }

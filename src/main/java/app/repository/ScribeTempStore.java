@@ -70,7 +70,7 @@ public class ScribeTempStore extends FileStorage {
         String baseName = buildTempBaseName(fe, optionalFlag, consultation);
         String formSavedPath = readFile(formFileName, baseName, fileExtension);
         String templatesSavedPath = readFile(templatesFileName, baseName, fileExtension);
-        String conversation = preferences.getString2("sharedPreferences12", baseName);
+        String conversation = preferences.getString("sharedPreferences12", baseName);
 
         if (!StringUtils.isEmpty(formSavedPath)) {
             // An empty saved form clears all stored data. The templates and conversation already

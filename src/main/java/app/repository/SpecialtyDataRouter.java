@@ -1,11 +1,11 @@
 package app.repository;
 
 import app.events.CryptoHelper;
-import app.mapper.FolderMapper;
+import app.mapper.ConsultMapper;
+import app.mapper.OperatingRoomMapper;
 import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
-import app.mapper.PetitionMapper;
-import app.mapper.RecordMapper;
+import app.mapper.RehabMapper;
 import app.model.FolderDetails;
 import app.model.KeyedRecord;
 import app.model.PatientDto;
@@ -45,9 +45,9 @@ public class SpecialtyDataRouter {
 
     private final CasiopeaRoomDatabase database;
     private final ListConverter listMapper;
-    private final PetitionMapper consultMapper;
-    private final FolderMapper operatingRoomMapper;
-    private final RecordMapper rehabMapper;
+    private final ConsultMapper consultMapper;
+    private final OperatingRoomMapper operatingRoomMapper;
+    private final RehabMapper rehabMapper;
     private final CryptoHelper context;
     private final PatientMapper appointmentMapper;
     /**
@@ -61,8 +61,8 @@ public class SpecialtyDataRouter {
      * named service types plus a default handler.
      */
     SpecialtyDataRouter(CasiopeaRoomDatabase database, ListConverter listMapper,
-                        PetitionMapper consultMapper, FolderMapper operatingRoomMapper,
-                        RecordMapper rehabMapper, PatientMapper appointmentMapper,
+                        ConsultMapper consultMapper, OperatingRoomMapper operatingRoomMapper,
+                        RehabMapper rehabMapper, PatientMapper appointmentMapper,
                         CryptoHelper context) {
         this.database = database;
         this.listMapper = listMapper;
@@ -93,7 +93,7 @@ public class SpecialtyDataRouter {
             Appointment2 record = (Appointment2) iter.next();
             // The booking is found by the appointment's source key and source type, not by the
             // unit.
-            KeyedRecord personRecord = this.database.keyedRecordDao().findByKey(record.getSourceKey(), record.getSourceType());
+            KeyedRecord personRecord = this.database.keyedRecordDao().findByKeys(record.getSourceKey(), record.getSourceType());
             Booking booking = new PersonMapper(this.context).toModel(personRecord);
             booking.setAppointment(record);
             result.add(booking);
@@ -148,7 +148,7 @@ public class SpecialtyDataRouter {
     private PetitionDetails buildConsultEntry(String id, int limit, Appointment2 detailObj) throws DataSourceException {
         // The unit is passed as the first lookup key, together with the appointment's detail and
         // item id.
-        PetitionDetails detailData = this.database.petitionDetailsDao().find(id,
+        PetitionDetails detailData = this.database.petitionDetailsDao().findByKeys(id,
                 detailObj.getDetail(), detailObj.getItemId());
         // An existing entity keeps its stored page count and passes true; a new one takes limit
         // and passes false. From saveEntriesForService, limit is the list index, so a new third
@@ -191,11 +191,11 @@ public class SpecialtyDataRouter {
      */
     Booking findEntry(String unit, String service, String identifier, String secondaryId) throws DataSourceException {
         Booking booking = new PersonMapper(this.context)
-                .toModel(this.database.keyedRecordDao().findByKey(unit, identifier));
+                .toModel(this.database.keyedRecordDao().findByKeys(unit, identifier));
         // The alternate key is tried only when the primary-key lookup maps to null.
         if (booking == null)
             booking = new PersonMapper(this.context)
-                    .toModel(this.database.keyedRecordDao().findByAlternateKey(unit, identifier));
+                    .toModel(this.database.keyedRecordDao().findAllByKeys(unit, identifier));
 
         // Both lookups failing is reported as DATA_NOT_FOUND, before any handler is consulted.
         if (booking == null) throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
@@ -231,7 +231,7 @@ public class SpecialtyDataRouter {
         // UNKNOWN_ERROR without its cause.
         try {
             Booking booking = new PersonMapper(this.context)
-                    .toModel(this.database.keyedRecordDao().findByAlternateKey(unit, identifier));
+                    .toModel(this.database.keyedRecordDao().findAllByKeys(unit, identifier));
             // Uses the operating-room handler directly, with no "default" fallback.
             CategoryHandler handler = (CategoryHandler) this.handlersByName.get("Quirofanos");
             booking.setAppointment(handler != null ?
@@ -401,7 +401,7 @@ public class SpecialtyDataRouter {
         @Override
         public List fetchEntries(String service, String patientType, Department.PatientType op, Calendar start, int count) throws DataSourceException {
             // Page 3 reads 10 rows starting at row 30.
-            List rawList = SpecialtyDataRouter.this.database.petitionDetailsDao().getPage(service, patientType, count * 10L, 10L);
+            List rawList = SpecialtyDataRouter.this.database.petitionDetailsDao().queryRange(service, patientType, count * 10L, 10L);
             return SpecialtyDataRouter.this.listMapper.mapList(rawList, (idx, item) -> mapConsultEntity(idx, (PetitionDetails) item));
         }
 
@@ -413,30 +413,30 @@ public class SpecialtyDataRouter {
         @Override
         public int countRecords(String service, String patientType, Department.PatientType op, Calendar start, int end) {
             // Uses the same 10-row window as fetchEntries.
-            return SpecialtyDataRouter.this.database.petitionDetailsDao().count(service, patientType, end * 10L, 10L);
+            return SpecialtyDataRouter.this.database.petitionDetailsDao().countInRange(service, patientType, end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecord(String service, String patientType, String itemId) throws DataSourceException {
-            PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().find(service, patientType, itemId);
+            PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().findByKeys(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.consultMapper.toModel(entity) : null;
         }
 
         @Override
         public void deleteRange(String service, String patientType, Department.PatientType op, int end) {
-            SpecialtyDataRouter.this.database.petitionDetailsDao().deleteRange(service, patientType, end * 10L, 10L);
+            SpecialtyDataRouter.this.database.petitionDetailsDao().fillIfEmpty(service, patientType, end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecordById(String service, String patientType, String itemId) throws DataSourceException {
-            PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().findById(service, patientType, itemId);
+            PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().findByAltKeys(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.consultMapper.toModel(entity) : null;
         }
 
         @Override
         public void deleteByDate(String service, String patientType, Department.PatientType op, Calendar start) {
             // Ignores the date and deletes every row for the first two arguments.
-            SpecialtyDataRouter.this.database.petitionDetailsDao().deleteAll(service, patientType);
+            SpecialtyDataRouter.this.database.petitionDetailsDao().removeByKeys(service, patientType);
         }
 
         @Override
@@ -445,7 +445,7 @@ public class SpecialtyDataRouter {
                     (idx, p1) -> buildConsultRecord(service, count, idx, (Appointment2) p1));
 
             // The page number is passed along so the DAO can place the batch.
-            SpecialtyDataRouter.this.database.petitionDetailsDao().insertPage(entityList, count);
+            SpecialtyDataRouter.this.database.petitionDetailsDao().insertAndNotify(entityList, count);
         }
     }
 
@@ -483,7 +483,7 @@ public class SpecialtyDataRouter {
         public List fetchEntries(String service, String patientType, Department.PatientType op, Calendar start, int count) throws DataSourceException {
             // Queries by the enum's name; the patientType string argument is not used here.
             List rawList = SpecialtyDataRouter.this.database.folderDetailsDao()
-                    .getPage(service, op.getName(), SpecialtyDataRouter.this.formatDate(start), count * 10L, 10L);
+                    .selectByKey(service, op.getName(), SpecialtyDataRouter.this.formatDate(start), count * 10L, 10L);
             return SpecialtyDataRouter.this.listMapper.mapList(rawList, (idx, item) -> mapConsultEntity(idx, (FolderDetails) item));
         }
 
@@ -495,13 +495,13 @@ public class SpecialtyDataRouter {
         @Override
         public int countRecords(String service, String patientType, Department.PatientType op, Calendar start, int end) {
             return SpecialtyDataRouter.this.database.folderDetailsDao()
-                    .count(service, op.getName(), SpecialtyDataRouter.this.formatDate(start), end * 10L, 10L);
+                    .countByKey(service, op.getName(), SpecialtyDataRouter.this.formatDate(start), end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecord(String service, String patientType, String itemId) {
             // Looks up by service and item id only, across all dates and patient types.
-            FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().find(service, itemId);
+            FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().findByKey(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.operatingRoomMapper.toModel(entity) : null;
         }
 
@@ -509,19 +509,19 @@ public class SpecialtyDataRouter {
         public void deleteRange(String service, String patientType, Department.PatientType op, int end) {
             // Unlike the fetch and count calls, this passes both the patientType string and the
             // enum name, and no date.
-            SpecialtyDataRouter.this.database.folderDetailsDao().deleteRange(service, patientType, op.getName(), end * 10L, 10L);
+            SpecialtyDataRouter.this.database.folderDetailsDao().refresh(service, patientType, op.getName(), end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecordById(String service, String patientType, String itemId) {
-            FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().findById(service, itemId);
+            FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().findLatest(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.operatingRoomMapper.toModel(entity) : null;
         }
 
         @Override
         public void deleteByDate(String service, String patientType, Department.PatientType op, Calendar start) {
             // Only rows for the formatted date are removed.
-            SpecialtyDataRouter.this.database.folderDetailsDao().deleteByDate(service,
+            SpecialtyDataRouter.this.database.folderDetailsDao().deleteByKey(service,
                     op.getName(), SpecialtyDataRouter.this.formatDate(start));
         }
 
@@ -532,7 +532,7 @@ public class SpecialtyDataRouter {
 
             // The batch is stored under the patient-type name and the formatted date, so type and
             // range must both be non-null.
-            SpecialtyDataRouter.this.database.folderDetailsDao().insertPage(type.getName(), entityList, SpecialtyDataRouter.this.formatDate(range), count);
+            SpecialtyDataRouter.this.database.folderDetailsDao().replaceEntries(type.getName(), entityList, SpecialtyDataRouter.this.formatDate(range), count);
         }
     }
 
@@ -649,7 +649,7 @@ public class SpecialtyDataRouter {
         @Override
         public List fetchEntries(String service, String patientType, Department.PatientType op, Calendar start, int count) throws DataSourceException {
             // Page 1 reads rows 10 to 19 for the service, whatever the date.
-            List rawList = SpecialtyDataRouter.this.database.recordDetailsDao().getPage(service, count * 10L, 10L);
+            List rawList = SpecialtyDataRouter.this.database.recordDetailsDao().selectByKey(service, count * 10L, 10L);
             return SpecialtyDataRouter.this.listMapper.mapList(rawList, (idx, item) -> mapRehabEntity(idx, (RecordDetails) item));
         }
 
@@ -660,29 +660,29 @@ public class SpecialtyDataRouter {
 
         @Override
         public int countRecords(String service, String patientType, Department.PatientType op, Calendar start, int end) {
-            return SpecialtyDataRouter.this.database.recordDetailsDao().count(service, end * 10L, 10L);
+            return SpecialtyDataRouter.this.database.recordDetailsDao().countByKey(service, end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecord(String service, String patientType, String itemId) {
-            RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().find(service, itemId);
+            RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().findByKey(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.rehabMapper.toModel(entity) : null;
         }
 
         @Override
         public void deleteRange(String service, String patientType, Department.PatientType op, int end) {
-            SpecialtyDataRouter.this.database.recordDetailsDao().deleteRange(service, end * 10L, 10L);
+            SpecialtyDataRouter.this.database.recordDetailsDao().refresh(service, end * 10L, 10L);
         }
 
         @Override
         public Appointment2 findRecordById(String service, String patientType, String itemId) {
-            RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().findById(service, itemId);
+            RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().findLatest(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.rehabMapper.toModel(entity) : null;
         }
 
         @Override
         public void deleteByDate(String service, String patientType, Department.PatientType op, Calendar start) {
-            SpecialtyDataRouter.this.database.recordDetailsDao().deleteAll(service);
+            SpecialtyDataRouter.this.database.recordDetailsDao().deleteByKey(service);
         }
 
         @Override
@@ -690,7 +690,7 @@ public class SpecialtyDataRouter {
             List entityList = SpecialtyDataRouter.this.listMapper.mapList(item,
                     (idx, p1) -> buildRehabRecord(count, idx, (Appointment2) p1));
 
-            SpecialtyDataRouter.this.database.recordDetailsDao().insertPage(entityList, count);
+            SpecialtyDataRouter.this.database.recordDetailsDao().replaceEntries(entityList, count);
         }
     }
 }

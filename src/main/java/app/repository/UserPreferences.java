@@ -87,7 +87,7 @@ public class UserPreferences {
     }
 
     boolean isSessionFlagSet(String prefix) {
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field6", false);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field6", false);
     }
 
     public void removeSessionKeys(String prefix) {
@@ -115,17 +115,17 @@ public class UserPreferences {
         StorageKey fileKey = StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS;
         String fileName1 = fileKey.toString();
         PhotoAction definitionType1 = PhotoAction.CHEMOTHERAPY;
-        timestampList.add(sharedPreferences2.getLong2(fileName1, prefix + definitionType1));
+        timestampList.add(sharedPreferences2.getLong(fileName1, prefix + definitionType1));
         typeList.add(definitionType1);
         PreferencesStore sharedPreferences3 = this.preferences;
         String fileName2 = fileKey.toString();
         PhotoAction definitionType2 = PhotoAction.HEMATURIA;
-        timestampList.add(sharedPreferences3.getLong2(fileName2, prefix + definitionType2));
+        timestampList.add(sharedPreferences3.getLong(fileName2, prefix + definitionType2));
         typeList.add(definitionType2);
         PreferencesStore sharedPreferences4 = this.preferences;
         String fileName3 = fileKey.toString();
         PhotoAction definitionType3 = PhotoAction.CREATE_VIDEO;
-        long videoCount = sharedPreferences4.getLong2(fileName3, prefix + definitionType3);
+        long videoCount = sharedPreferences4.getLong(fileName3, prefix + definitionType3);
         if (timestampList.contains(videoCount)) {
             // With equal counts the new type goes just after the last equal entry. For example,
             // counts [2, 5] and a video count of 5 give position 2, so after the reverse below
@@ -145,7 +145,7 @@ public class UserPreferences {
         PreferencesStore sharedPreferences5 = this.preferences;
         String fileName4 = fileKey.toString();
         PhotoAction definitionType4 = PhotoAction.CREATE_PHOTO;
-        long photoCount = sharedPreferences5.getLong2(fileName4, prefix + definitionType4);
+        long photoCount = sharedPreferences5.getLong(fileName4, prefix + definitionType4);
         if (timestampList.contains(photoCount)) {
             position = timestampList.lastIndexOf(photoCount) + 1;
         } else {
@@ -165,41 +165,41 @@ public class UserPreferences {
     public boolean isSecondarySessionFlagEnabled(String prefix) {
         // Defaults to true. The field19, field2 and field24 reads also default to true, while
         // field6 and field7 default to false.
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field20", true);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field20", true);
     }
 
     public boolean hasSessionFlag17(String prefix) {
-        return this.preferences.getBoolean2(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field17");
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field17");
     }
 
     String getStringPreference(String prefix) {
         // Falls back to a resource string when saveSessionString has not written this prefix.
-        return this.preferences.getStringOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field1", this.resources.getString(2131951822));
+        return this.preferences.getString(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field1", this.resources.getString(2131951822));
     }
 
     Calendar getLastSessionCalendar() {
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(this.preferences.getLong2(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field5"));
+        instance.setTimeInMillis(this.preferences.getLong(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field5"));
         return instance;
     }
 
     public long getUserTimestamp(String prefix, String suffix) {
-        return this.preferences.getLong2(StorageKey.FILE_USER_OPTIONS.toString(), prefix + suffix + "field18");
+        return this.preferences.getLong(StorageKey.FILE_USER_OPTIONS.toString(), prefix + suffix + "field18");
     }
 
     boolean isUserFlagSet() {
-        return this.preferences.getBoolean2(StorageKey.FILE_USER_OPTIONS.toString(), "field1");
+        return this.preferences.getBoolean(StorageKey.FILE_USER_OPTIONS.toString(), "field1");
     }
 
     public boolean shouldRefreshSession(String str) {
         PreferencesStore sharedPreferences2 = this.preferences;
         StorageKey fileKey = StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS;
-        if (sharedPreferences2.getBoolean2(fileKey.toString(), str + "field22")) {
+        if (sharedPreferences2.getBoolean(fileKey.toString(), str + "field22")) {
             return true;
         }
         // A refresh is due when the field22 flag is set or when more than 30 days have passed
         // since the field23 timestamp written by saveSessionTimestampForKey.
-        if (Calendar.getInstance().getTimeInMillis() - this.preferences.getLong2(fileKey.toString(), str + "field23") > TimeSpan.DAYS_30.getMillis()) {
+        if (Calendar.getInstance().getTimeInMillis() - this.preferences.getLong(fileKey.toString(), str + "field23") > TimeSpan.DAYS_30.getMillis()) {
             return true;
         }
         return false;
@@ -210,45 +210,45 @@ public class UserPreferences {
         if (!Department.isExternalConsultation(str2)) {
             return null;
         }
-        return Department.PatientType.fromName(this.preferences.getString2(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field21" + str));
+        return Department.PatientType.fromName(this.preferences.getString(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field21" + str));
     }
 
     ViewMode getAnalyticsHistoryMode() {
         // The value is stored as an ordinal. Reordering or inserting ViewMode constants changes
         // what saved values mean, and an ordinal outside values() throws.
-        return ViewMode.values()[this.preferences.getInt2(StorageKey.FILE_USER_OPTIONS.toString(), "field_show_analytics_history")];
+        return ViewMode.values()[this.preferences.getInt(StorageKey.FILE_USER_OPTIONS.toString(), "field_show_analytics_history")];
     }
 
     public long getValidityMillis(String prefix) {
-        return this.preferences.getLong2(StorageKey.FILE_USER_OPTIONS.toString(), prefix + "MilisegundosValidezLoginAcciones");
+        return this.preferences.getLong(StorageKey.FILE_USER_OPTIONS.toString(), prefix + "MilisegundosValidezLoginAcciones");
     }
 
     boolean isPinPromptAsked() {
-        return this.preferences.getBoolean2(StorageKey.FILE_USER_OPTIONS.toString(), "field_asked_to_set_pin");
+        return this.preferences.getBoolean(StorageKey.FILE_USER_OPTIONS.toString(), "field_asked_to_set_pin");
     }
 
     public void incrementCounter(String prefix, PhotoAction definitionType) {
         PreferencesStore sharedPreferences2 = this.preferences;
         StorageKey fileKey = StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS;
-        long count = sharedPreferences2.getLong2(fileKey.toString(), prefix + definitionType);
+        long count = sharedPreferences2.getLong(fileKey.toString(), prefix + definitionType);
         // Uses the same prefix + action key that getOrderedTypes reads.
         this.preferences.putLong(fileKey.toString(), prefix + definitionType, count + 1);
     }
 
     boolean isConfirmedSessionFlag(String prefix) {
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field19", true);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field19", true);
     }
 
     boolean isRecordedFlag(String suffix) {
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field7" + suffix, false);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), "field7" + suffix, false);
     }
 
     boolean isLoginFlagSet(String prefix) {
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field2", true);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field2", true);
     }
 
     boolean isAnalyticsFlagSet(String prefix) {
-        return this.preferences.getBooleanOrDefault(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field24", true);
+        return this.preferences.getBoolean(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field24", true);
     }
 
     public void clearUserEntry() {

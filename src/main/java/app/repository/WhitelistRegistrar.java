@@ -36,7 +36,7 @@ public class WhitelistRegistrar implements AnalyticsTracker {
      */
     @Override
     public boolean isEnabled() {
-        return localPrefs.getBooleanOrDefault("whitelist_registration", "registered", false);
+        return localPrefs.getBoolean("whitelist_registration", "registered", false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * True for items that have no reason and whose amount times unit cost is above threshold. Any
  * argument that is not a PrescriptionItem throws ClassCastException.
  */
-public final class ExceedsThresholdPredicate implements Predicate {
+public final class ExceedsThresholdPredicate implements Predicate<Object> {
     public final int threshold;
 
     public ExceedsThresholdPredicate(final int threshold) {

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * True for items whose children list is non-null and non-empty. Any argument that is not a
  * PrescriptionItem throws ClassCastException.
  */
-public final class HasChildrenPredicate implements Predicate {
+public final class HasChildrenPredicate implements Predicate<Object> {
     public Predicate and(final Predicate predicate) {
         return Predicate.super.and(predicate);
     }

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Matches an ArticleInfo whose code equals code. The article's own code must not be null, and
  * other argument types throw ClassCastException.
  */
-public final class MatchCodePredicate implements Predicate {
+public final class MatchCodePredicate implements Predicate<Object> {
     public final String code;
 
     public MatchCodePredicate(final String code) {

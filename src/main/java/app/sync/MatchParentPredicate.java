@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * True for candidates whose parent id equals the identifier of parent. Candidates without a parent
  * id never match.
  */
-public final class MatchParentPredicate implements Predicate {
+public final class MatchParentPredicate implements Predicate<Object> {
     public final PrescriptionItem parent;
 
     public MatchParentPredicate(final PrescriptionItem parent) {

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Wraps ItemUtils.isNonPositiveAmount. test casts its argument to PrescriptionItem, so any other
  * type throws ClassCastException.
  */
-public final class NonPositiveAmountPredicate implements Predicate {
+public final class NonPositiveAmountPredicate implements Predicate<Object> {
     public Predicate and(final Predicate predicate) {
         return Predicate.super.and(predicate);
     }

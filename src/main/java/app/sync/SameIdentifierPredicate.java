@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * True for candidates whose non-null identifier equals the identifier of item. If item has a null
  * identifier, nothing matches.
  */
-public final class SameIdentifierPredicate implements Predicate {
+public final class SameIdentifierPredicate implements Predicate<Object> {
     public final PrescriptionItem item;
 
     public SameIdentifierPredicate(final PrescriptionItem item) {

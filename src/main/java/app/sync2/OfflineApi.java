@@ -76,7 +76,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_ARTICLES.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -89,7 +89,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_BARCODE.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -106,7 +106,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_CATALOGS.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -119,7 +119,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_LOTS.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -132,7 +132,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_MEASUREMENT_UNITS.getPath(), "", paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -151,7 +151,7 @@ public class OfflineApi {
         JsonParams result = (JsonParams) this.client
                 .getResourceByQuery(formDataState,
                         ApiEndpoint.OFFLINE_GET_PAGINATION_INFO.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -165,7 +165,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_REFERENCES.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }
@@ -181,7 +181,7 @@ public class OfflineApi {
         JsonArrayWrapper result = (JsonArrayWrapper) this.client
                 .getResource(formDataState,
                         ApiEndpoint.OFFLINE_GET_SUPPLIERS.getPath(), relativeUrl, paramsMap)
-                .execute();
+                .getPayload();
 
         return result;
     }

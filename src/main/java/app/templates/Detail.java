@@ -3,7 +3,7 @@ package app.templates;
 import java.util.List;
 import parcel2.PageParcel;
 
-public class Detail {
+public class Detail implements Digest {
     private int id;
     private int templateId;
     private String centerCode;
@@ -58,5 +58,17 @@ public class Detail {
 
     public void setArticles(List<PageParcel> articles) {
         this.articles = articles;
+    }
+
+    public String getTitle() {
+        return kitName;
+    }
+
+    public double getAmount() {
+        return quantity;
+    }
+
+    public List<PageParcel> getArticles() {
+        return articles;
     }
 }

@@ -56,4 +56,20 @@ public class Page {
     public void setReference(String reference) {
         this.reference = reference;
     }
+
+    public String getTitle() {
+        return articleName;
+    }
+
+    public int getAmount() {
+        return units;
+    }
+
+    public String getCode() {
+        return familyCode;
+    }
+
+    public String getDescription() {
+        return reference;
+    }
 }

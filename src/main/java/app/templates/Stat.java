@@ -1,6 +1,6 @@
 package app.templates;
 
-public class Stat {
+public class Stat implements Digest {
     private String id;
     private String name;
     private String familyCode;
@@ -30,5 +30,17 @@ public class Stat {
 
     public void setQuantity(double quantity) {
         this.quantity = quantity;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public double getAmount() {
+        return quantity;
+    }
+
+    public String getCode() {
+        return familyCode;
     }
 }

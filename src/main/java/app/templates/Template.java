@@ -9,6 +9,8 @@ public class Template {
     private boolean protesis;
     private List<Detail> kits;
     private List<Stat> items;
+    private boolean checked;
+    private boolean selected;
 
     public void setId(int id) {
         this.id = id;
@@ -32,5 +34,33 @@ public class Template {
 
     public void setItems(List<Stat> items) {
         this.items = items;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return code;
+    }
+
+    public List<Detail> getDetails() {
+        return kits;
+    }
+
+    public List<Stat> getStats() {
+        return items;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

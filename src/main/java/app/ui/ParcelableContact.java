@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.ContactInfo;
+import app.model3.ReferenceKey;
 
 public class ParcelableContact implements Parcelable {
     public static final Creator<ParcelableContact> CREATOR = new Creator<ParcelableContact>() {
@@ -17,13 +17,13 @@ public class ParcelableContact implements Parcelable {
             return new ParcelableContact[size];
         }
     };
-    private final ContactInfo contact;
+    private final ReferenceKey contact;
 
-    public ParcelableContact(ContactInfo contact) {
+    public ParcelableContact(ReferenceKey contact) {
         this.contact = contact;
     }
 
-    public ContactInfo getContact() {
+    public ReferenceKey getContact() {
         return this.contact;
     }
 
@@ -32,14 +32,14 @@ public class ParcelableContact implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        // Id, name, description: this order must match the reads in the Parcel constructor.
-        parcel.writeString(this.contact.getId());
-        parcel.writeString(this.contact.getName());
-        parcel.writeString(this.contact.getDescription());
+        // First, second, third: this order must match the reads in the Parcel constructor.
+        parcel.writeString(this.contact.getFirst());
+        parcel.writeString(this.contact.getSecond());
+        parcel.writeString(this.contact.getThird());
     }
 
     protected ParcelableContact(Parcel in) {
         // Arguments are evaluated left to right, so the three reads arrive in write order.
-        this.contact = new ContactInfo(in.readString(), in.readString(), in.readString());
+        this.contact = new ReferenceKey(in.readString(), in.readString(), in.readString());
     }
 }

@@ -35,10 +35,10 @@ public class ParcelableEpisode implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        // The write order is contact, then text; the Parcel constructor must read in that same
+        // The write order is key, then value; the Parcel constructor must read in that same
         // order.
-        parcel.writeParcelable(new ParcelableContact(this.episode.getContact()), 1);
-        parcel.writeString(this.episode.getText());
+        parcel.writeParcelable(new ParcelableContact(this.episode.getKey()), 1);
+        parcel.writeString(this.episode.getValue());
     }
 
     protected ParcelableEpisode(Parcel in) {

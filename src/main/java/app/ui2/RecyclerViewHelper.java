@@ -31,7 +31,7 @@ public final class RecyclerViewHelper {
         // Any LinearLayoutManager, including GridLayoutManager, supplies the orientation. A null
         // or other manager falls back to vertical.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
-                layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).s2()
+                layoutManager instanceof LinearLayoutManager ? ((LinearLayoutManager) layoutManager).getOrientation()
                         : LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
     }

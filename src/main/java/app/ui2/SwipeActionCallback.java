@@ -85,17 +85,17 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                               float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View itemView = viewHolder.itemView;
 
         // A holder with no adapter position, such as one being removed, gets no drawing at all,
-        // not even super.v.
+        // not even super.onChildDraw.
         if (viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
@@ -109,11 +109,11 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         if (dX < 0) {
             drawRight(c, dX, itemView);
         }
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 

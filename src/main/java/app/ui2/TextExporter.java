@@ -1,15 +1,15 @@
 package app.ui2;
 
-import exif.ExifReader;
+import android.media.ExifInterface;
 
 import java.io.IOException;
 
 public class TextExporter {
     /**
-     * Opens the file with ExifReader and saves it. Any IOException goes to the caller.
+     * Opens the file with ExifInterface and saves it. Any IOException goes to the caller.
      */
     public void export(String filePath) throws IOException {
-        final ExifReader imageMetadata = new ExifReader(filePath);
-        imageMetadata.save();
+        final ExifInterface imageMetadata = new ExifInterface(filePath);
+        imageMetadata.saveAttributes();
     }
 }

@@ -13,15 +13,15 @@ public abstract class ActionBarHelper {
     public static void setHomeUpEnabled(AppCompatActivity activity, boolean z) {
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(z);
+            supportActionBar.setDisplayHomeAsUpEnabled(z);
         }
     }
 
     public static void setHomeIcon(AppCompatActivity activity, Drawable drawable) {
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.u(drawable);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(drawable);
         }
     }
 }

@@ -148,7 +148,7 @@ public class SearchBarController {
         this.activity.setSupportActionBar(this.binding.getRoot());
         ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 

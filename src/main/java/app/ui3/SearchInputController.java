@@ -261,7 +261,7 @@ public class SearchInputController {
         ActionBar ub = activity.getSupportActionBar();
 
         if (ub != null) {
-            ub.t(false);
+            ub.setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -115,7 +115,7 @@ public final class ToolbarController {
         this.titleView.setSelected(true);
         ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w("");
+            supportActionBar.setTitle("");
         }
     }
 

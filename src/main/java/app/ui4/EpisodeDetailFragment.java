@@ -25,7 +25,7 @@ import app.model3.ReferenceKey;
 import app.model3.Worker2;
 import app.threading.ViewExecutor;
 import app.ui.LabelResolver;
-import app.ui.widgets.SpinnerHelper;
+import app.ui.widgets.TextHelper;
 import app.ui.widgets.ViewHelper;
 import app.ui2.ActivityDestination;
 import ui.ChoiceDialogFactory;
@@ -36,6 +36,7 @@ import app.usecase.DateRangeResolver;
 import app.util2.ActivityParam;
 import app.tour.HintSequencer;
 import app.tour.MupStep;
+import app.tour.StepType;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -67,9 +68,9 @@ import ui.dialog.DialogHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import routing.ActionRouter;
+import app.events.SyncCallbacks;
 import imputation.ImputationNavigator;
-import forms.FormSubmitter;
+import app.episode.EpisodeIntentReader;
 import app.model.QisEpisode;
 
 /**
@@ -83,7 +84,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     private ActivityDestination destination;
     private EpisodeFilterHost filterHost;
 
-    private FormSubmitter formSubmitter;
+    private EpisodeIntentReader formSubmitter;
     private ImputationIntentReader noteEditor;
     private ImputationNavigator reportLauncher;
 
@@ -108,7 +109,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     EpisodePresenter presenter;
     ResourceProvider contextHolder;
-    SpinnerHelper helper;
+    TextHelper helper;
     ActivityNavigatorImpl interactor;
     SnackbarHelper permissionGuard;
     Navigator dependencies;
@@ -116,7 +117,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     ViewHelper visibilityHelper;
     DialogHelper dialogFactory;
     DialogFactory sheetFactory;
-    ActionRouter actionRouter;
+    SyncCallbacks actionRouter;
     ChoiceDialogFactory confirmDialogFactory;
 
     @Override
@@ -141,13 +142,13 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
      * with the booking, episode, session, patient, mode and read-only flag already set.
      */
     private void bindPresenterCallbacks() {
-        presenter.attachView(this);
-        presenter.setAssignment(filterHost.getBooking());
-        presenter.setEpisode(filterHost.getEpisode());
-        presenter.setSession(filterHost.getSession());
-        presenter.setPatient(filterHost.getPatient());
-        presenter.setMode(filterHost.getMode());
-        presenter.setReadOnly(filterHost.isReadOnly());
+        presenter.setView(this);
+        presenter.setAssignment(filterHost.getFormSummary());
+        presenter.setEpisode(filterHost.getCheckListData());
+        presenter.setSession(filterHost.getSearchState());
+        presenter.setPatient(filterHost.getFormDetails());
+        presenter.setMode(filterHost.getQuery());
+        presenter.setReadOnly(filterHost.isMineOnly());
         // Results of anything launched with activityLauncher come back through
         // handleActivityResult.
         presenter.setNavigator(new AssignRouter(dependencies, activityLauncher, contextHolder));
@@ -163,8 +164,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     private void bindViewStates() {
-        visibilityHelper.applyState(
-                filterHost.getSession().getState(),
+        helper.setTextColors(
+                filterHost.getSearchState().getEmptyState(),
                 binding.detailLine17, binding.detailLine13, binding.detailLine7, binding.detailLine15, binding.detailLine5,
                 binding.detailLine4, binding.detailLine16, binding.detailLine11, binding.detailLine16,
                 binding.detailLine9, binding.detailLine1, binding.detailLine8, binding.detailLine10,
@@ -181,23 +182,23 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
         // A method reference evaluates presenter right here, so a null presenter throws now rather
         // than on the click.
-        clickActions.put(binding.detailLine13.getId(), presenter::onNurseModeClick);
+        clickActions.put(binding.detailLine13.getId(), presenter::onFormClick);
         clickActions.put(binding.detailLine7.getId(), presenter::onEditClick);
-        clickActions.put(binding.detailLine15.getId(), presenter::onStatusIconsClick);
-        clickActions.put(binding.detailLine5.getId(), presenter::onDetailsClick);
-        clickActions.put(binding.detailLine16.getId(), presenter::onSubtitleClick);
-        clickActions.put(binding.detailLine8.getId(), presenter::onEpisodeCardClick);
-        clickActions.put(binding.detailLine4.getId(), presenter::onCreatePromptClick);
-        clickActions.put(binding.detailLine17.getId(), presenter::onWriteModeClick);
-        clickActions.put(binding.detailLine11.getId(), presenter::onNoShowClick);
-        clickActions.put(binding.detailLine9.getId(), presenter::onFinishClick);
-        clickActions.put(binding.detailLine10.getId(), presenter::onMupClick);
-        clickActions.put(binding.detailLine1.getId(), presenter::onActionsClick);
+        clickActions.put(binding.detailLine15.getId(), presenter::checkEpisodeAlerts);
+        clickActions.put(binding.detailLine5.getId(), presenter::showDetails);
+        clickActions.put(binding.detailLine16.getId(), presenter::onResume);
+        clickActions.put(binding.detailLine8.getId(), presenter::executeMode);
+        clickActions.put(binding.detailLine4.getId(), presenter::onPetitionClick);
+        clickActions.put(binding.detailLine17.getId(), presenter::onNoteClick);
+        clickActions.put(binding.detailLine11.getId(), presenter::updateSessionMode);
+        clickActions.put(binding.detailLine9.getId(), presenter::onInit);
+        clickActions.put(binding.detailLine10.getId(), presenter::onImagesClick);
+        clickActions.put(binding.detailLine1.getId(), presenter::onAppointmentSelected);
         clickActions.put(binding.detailLine6.getId(), () -> handleDischargeClick());
-        clickActions.put(binding.detailLine2.getId(), presenter::onAdmitClick);
+        clickActions.put(binding.detailLine2.getId(), presenter::onAddClick);
         clickActions.put(binding.detailLine12.getId(), () -> handleNurseBadgeClick());
 
-        visibilityHelper.setClickListener(this,
+        visibilityHelper.setOnClickListenerAll(this,
                 binding.detailLine13, binding.detailLine7, binding.detailLine15, binding.detailLine5,
                 binding.detailLine6, binding.detailLine16, binding.detailLine8, binding.detailLine4,
                 binding.detailLine17, binding.detailLine11, binding.detailLine9, binding.detailLine1,
@@ -207,18 +208,18 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     // Only asks for a reload while no prompt is shown and the presenter is idle.
     private void handleDischargeClick() {
         // Both checks stop a second prompt or reload from starting while one is still pending.
-        if (!permissionGuard.isShowing() && !presenter.isBusy()) {
+        if (!permissionGuard.isShowing() && !presenter.isLoading()) {
             permissionGuard.show(getView(), () -> refreshPresenter());
         }
     }
 
     // The navigators used by the list and form callbacks are created on this click.
     private void handleNurseBadgeClick() {
-        presenter.onNurseBadgeClick();
+        presenter.loadAssignableList();
         // formSubmitter, reportLauncher and noteEditor stay null until this runs. showEpisodeList
         // with several items and showPatientBanner with true therefore depend on this click having
         // happened. Each click replaces all three.
-        formSubmitter = new FormSubmitter(dependencies);
+        formSubmitter = new EpisodeIntentReader(dependencies);
         reportLauncher = new ImputationNavigator(dependencies);
         noteEditor = new ImputationIntentReader(dependencies);
     }
@@ -231,7 +232,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void setButtonsEnabled(boolean signoutEnabled) {
+    public void finishScreen(boolean signoutEnabled) {
         // Returns to HomeActivity, clearing the activities above it, and then closes this host.
         // The extra is added only when the flag is true, so a false call sends no extra at all.
         Intent intent = new Intent(requireActivity(), HomeActivity.class);
@@ -244,7 +245,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showNurseBadge() {
+    public void showNurseAction() {
         visibilityHelper.show(binding.detailLine12);
     }
 
@@ -254,7 +255,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void setAttendanceState(DialogFactory.AttendanceState summary) {
+    public void showAttendanceDialog(DialogFactory.AttendanceState summary) {
         // The fragment is detached, so no dialog is built.
         if (getContext() == null) return;
 
@@ -291,7 +292,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showActionChoices(List<Item> types, boolean editMode) {
+    public void showAssignableItems(List types, boolean editMode) {
         // Kept in confirmDialog so dismissActionChoices can close it.
         confirmDialog = dialogFactory.showSimpleList(
                 contextHolder.getString(2131952887),
@@ -302,7 +303,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void dismissActionChoices() {
+    public void showBusy() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
@@ -312,17 +313,17 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     public void showAssignmentEdit(Booking first, Appointment2 second) {
         int label = new LabelResolver(contextHolder).resolveLabel(first, second);
         Dimensions item = new Dimensions(label, -1);
-        interactor.onItemUpdated(first, second, item, null, null, destination, null, null);
+        interactor.openEditPetitionManual(first, second, item, null, null, destination, null, null);
     }
 
     @Override
-    public void recordAction(Worker2 entity, FormField result, Booking displayKey, Appointment2 targetKey) {
+    public void showAssignmentUpdated(Worker2 entity, FormField result, Booking displayKey, Appointment2 targetKey) {
         filterHost.applyFilters(result, displayKey, targetKey, entity);
         Toast.makeText(requireActivity().getApplicationContext(), 2131952646, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void openPatientConversation(Worker2 first, FormField second, List<QisEpisode> third) {
+    public void showCaseChoices(Worker2 first, FormField second, List third) {
         PatientsConversation.launchConversations(requireActivity(), first, second, third);
     }
 
@@ -345,21 +346,21 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showNoDischarge() {
+    public void showReadOnlyMode() {
         visibilityHelper.hideAll(binding.detailLine5, binding.detailLine13, binding.detailLine16,
                 binding.detailLine9, binding.detailLine10, binding.detailLine8, binding.detailLine4,
                 binding.detailLine6, binding.detailLine16, binding.detailLine14);
     }
 
     @Override
-    public void showEpisodeList(List<QisEpisode> items) {
+    public void showSelectedAssignment(List items) {
         // A single episode opens directly. An empty list takes the selection path, like any count
         // above one. A null list throws here.
         if (items.size() == 1) {
-            openPatientForm(items.get(0));
+            openPatientForm((QisEpisode) items.get(0));
         } else {
-            Booking assignment = filterHost.getBooking();
-            int type = new DateRangeResolver().resolve(assignment).getResId();
+            Booking assignment = filterHost.getFormSummary();
+            int type = new DateRangeResolver().resolve(assignment).getIconRes();
             int subTitle = new LabelResolver(contextHolder).resolveLabel(assignment, assignment.getAppointment());
             // Needs formSubmitter, which handleNurseBadgeClick creates.
             formSubmitter.submitSelection(
@@ -375,15 +376,15 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showNoteEditor(Booking booking, Appointment2 appointment) {
-        interactor.onLinkCreated(
+        interactor.openNewNoteWithDefaults(
                 new Reference2(new ReferenceKey(booking.getKey(), appointment.getName(), booking.getId()), appointment.getCode()),
                 null, false, destination
         );
     }
 
     @Override
-    public void showPatientHistory(String entity, Dimensions pacienteId) {
-        interactor.openPatientHistory(entity, pacienteId);
+    public void showAssignmentDialog(String entity, Dimensions pacienteId) {
+        interactor.openWebView(entity, pacienteId);
     }
 
     @Override
@@ -393,9 +394,9 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showAppointmentChoices(List<CalendarItem> episodes) {
+    public void showAppointmentChooser(List episodes) {
         // The calendar picker is stored in progressDialog, and showBusy is what dismisses it.
-        progressDialog = sheetFactory.showCalendarPicker(episodes, item -> handleSlotSelected(item));
+        progressDialog = sheetFactory.showAddressDialog(episodes, item -> handleSlotSelected(item));
         progressDialog.show();
     }
 
@@ -404,7 +405,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showSelectedAssignment() {
+    public void showAssignDialog() {
         // The buttons map to cancelSelection, runRoutingHandler and selectAssignment. Cancelling
         // with back or an outside touch calls no presenter method.
         alertDialog = new AlertDialog.Builder(requireActivity())
@@ -417,7 +418,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showBusy() {
+    public void showLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -440,7 +441,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void closeView() {
+    public void showMoreOptions() {
         alertDialog = (AlertDialog) dialogFactory.dismissIfShowing(alertDialog);
     }
 
@@ -479,7 +480,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void dismissPickerDialog() {
+    public void showSummary() {
         // Throws NullPointerException unless showImages ran first.
         pickerDialog.dismiss();
     }
@@ -490,7 +491,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showCreatePrompt() {
+    public void showOrderButton() {
         visibilityHelper.show(binding.detailLine4);
     }
 
@@ -526,18 +527,18 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void hideWriteMode() {
+    public void showReadOnlyBanner() {
         visibilityHelper.hide(binding.detailLine17);
     }
 
     @Override
-    public void showStatusIcons(List<QisEpisode> items) {
+    public void showTourSteps(List items) {
         // The hint tour anchors on statusIcons and subtitle.
         new ViewExecutor(binding.detailLine15).execute(() -> showPatientListInBackground(items));
     }
 
     @Override
-    public void showFinishOption() {
+    public void showMupButtons() {
         visibilityHelper.show(binding.detailLine9);
     }
 
@@ -547,12 +548,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void hideCreatePrompt() {
+    public void hideOrderButton() {
         visibilityHelper.hide(binding.detailLine4);
     }
 
     private void openPatientForm(QisEpisode patient) {
-        presenter.showPatientState(patient);
+        presenter.onQisEpisodeSelected(patient);
     }
 
     @Override
@@ -561,7 +562,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     private void onNegativeClick(DialogInterface dialog, int which) {
-        presenter.cancelSelection();
+        presenter.onMoreOptionsClick();
     }
 
     @Override
@@ -595,7 +596,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showReadOnlyMessage() {
+    public void showEpisodeAlert() {
         // Every button dismisses the dialog. Only confirm notifies the presenter.
         cancelDialog = dialogFactory.showConfirm(
                 getString(2131952363),
@@ -603,18 +604,18 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
                 getString(2131951798),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
+                    public void onNegativeClick() {
+                        cancelDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onPositiveClick() {
+                        cancelDialog.dismiss();
+                        presenter.showEpisodeInfo();
+                    }
+
+                    @Override
                     public void onCancel() {
-                        cancelDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onConfirm() {
-                        cancelDialog.dismiss();
-                        presenter.onReadOnlyConfirmed();
-                    }
-
-                    @Override
-                    public void onNeutral() {
                         cancelDialog.dismiss();
                     }
                 });
@@ -627,11 +628,11 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void openPatientHistoryForm(Booking booking, Appointment2 appointment, FormField form) {
+    public void showPatientForm(Booking booking, Appointment2 appointment, FormField form) {
         EpisodeListActivity.launchFrom(
                 requireActivity(),
                 booking.getKey(),
-                appointment == null ? null : appointment.getRecordId(),
+                appointment == null ? null : appointment.getName(),
                 booking.getId(),
                 form.getId(),
                 appointment == null ? null : appointment.getCode()
@@ -639,22 +640,22 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showPatientBanner(QisEpisode episode, boolean b) {
+    public void showQisEpisode(QisEpisode episode, boolean b) {
         // true opens the note editor, which needs handleNurseBadgeClick to have run. false shows a
         // message instead.
         if (b) {
             noteEditor.navigateTo(
-                    episode, filterHost.getBooking().getTitle(), null,
-                    filterHost.getPatient().getCode(), true, filterHost.getBooking().getPriority()
+                    episode, filterHost.getFormSummary().getTitle(), null,
+                    filterHost.getFormDetails().getCode(), true, filterHost.getFormSummary().getPriority()
             );
         } else {
-            presenter.showMessage(2131952789, false);
+            presenter.showAlert(2131952789, false);
         }
     }
 
     @Override
     public void showEpisodeDetails(Booking booking) {
-        interactor.openPatientHistoryFor(
+        interactor.openMedicalDischarge(
                 new Reference2(new ReferenceKey(booking.getKey(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
         );
     }
@@ -673,11 +674,11 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         binding.detailLine2.setVisibility(View.VISIBLE);
     }
 
-    private void showPatientListInBackground(List<QisEpisode> statuses) {
+    private void showPatientListInBackground(List<StepType> statuses) {
         new HintSequencer(
                 getActivity(),
                 (AndroidEnvironment) contextHolder,
-                contextHolder.getThemeResId()
+                contextHolder.getVersionCode()
         )
                 .build(statuses, new MupStep(binding.detailLine15, binding.detailLine16, true))
                 .start();
@@ -688,10 +689,10 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // The branch order matters. A read-only host wins over everything and must be a
         // SnpFormDetailActivity. Unverified patients in an external consultation go through
         // actionRouter. Every other case opens a new prescription.
-        if (filterHost.isReadOnly()) {
+        if (filterHost.isMineOnly()) {
             ((SnpFormDetailActivity) requireActivity()).onPrescriptionRequested();
-        } else if (Department.isExternalConsultation(appointment.getName()) && !filterHost.getPatient().isVerified()) {
-            actionRouter.route(booking, appointment, destination, EntryMode.MANUAL.isArtificialIntelligence());
+        } else if (Department.isExternalConsultation(appointment.getName()) && !filterHost.getFormDetails().isVerified()) {
+            actionRouter.onItemMoved(booking, appointment, destination, EntryMode.MANUAL);
         } else {
             openActionFlow(booking, appointment);
         }
@@ -715,7 +716,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void hideAdmitButton2() {
+    public void showAdmissionButtons() {
         binding.detailLine2.setVisibility(View.GONE);
     }
 
@@ -730,7 +731,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void hideEditButton2() {
+    public void hideStatusIcons() {
         visibilityHelper.showAll(binding.detailLine7, binding.detailLine15, binding.detailLine5, binding.detailLine13, binding.detailLine3);
     }
 
@@ -746,8 +747,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showPrescriptionsEditor(Booking booking, Appointment2 appointment) {
-        interactor.openPrescriptions(
+    public void showFormEditor(Booking booking, Appointment2 appointment) {
+        interactor.openMedicalFormTemplateSelection(
                 booking.getKey(),
                 appointment.getName(),
                 booking.getId(),
@@ -764,20 +765,20 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         discardDialog = dialogFactory.showConfirm(message, positiveButton, negativeButton,
                 new DialogHelper.ThreeButtonListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         discardDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         // Dismisses before notifying the presenter. Neutral behaves like cancel.
                         discardDialog.dismiss();
                         presenter.onAssignmentClick();
                     }
 
                     @Override
-                    public void onNeutral() {
-                        onCancel();
+                    public void onCancel() {
+                        onNegativeClick();
                     }
                 });
         discardDialog.show();
@@ -793,12 +794,12 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
                 getString(2131951798),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         presenter.hideProgress();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         if (showSendOption) {
                             presenter.showEpisodeMessage();
                         } else {
@@ -807,8 +808,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
                     }
 
                     @Override
-                    public void onNeutral() {
-                        onCancel();
+                    public void onCancel() {
+                        onNegativeClick();
                     }
                 });
         messageDialog.show();
@@ -816,11 +817,11 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     @Override
     public void showEpisodeSummary(Booking booking, Appointment2 appointment) {
-        sessionRouter.open(booking, appointment);
+        sessionRouter.openForVisit(booking, appointment);
     }
 
     @Override
-    public void showAssignmentChoices(List<Describable> selectors) {
+    public void showAssignmentChoices(List selectors) {
         listDialog = sheetFactory.showPickerDialog(selectors, new TextRowViewHolder.RowListener() {
             @Override
             public void onItemLongClick(Describable item) {
@@ -854,46 +855,46 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         }
 
         @Override
-        public void onCancel() {
+        public void onDismissed() {
         }
     }
 
     private void onPositiveClick(DialogInterface dialog, int which) {
-        presenter.selectAssignment();
+        presenter.executeAutoAssign();
     }
 
     @Override
-    public void showErrorText(String errorMessage) {
+    public void showNotice(String errorMessage) {
         // Stored in removeDialog, which hideDialogs closes. Confirm leaves it open.
         removeDialog = dialogFactory.showConfirm(
                 errorMessage,
                 getString(2131951657), getString(2131951798),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         presenter.hideDialog();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         presenter.dischargePatient();
                     }
 
                     @Override
-                    public void onNeutral() {
-                        onCancel();
+                    public void onCancel() {
+                        onNegativeClick();
                     }
                 });
         removeDialog.show();
     }
 
     @Override
-    public void showMupButtons() {
+    public void showImagesOption() {
         visibilityHelper.show(binding.detailLine10);
     }
 
     @Override
-    public void showEmptyForm() {
+    public void showPlanNotAvailable() {
         showEmptyState();
     }
 

@@ -67,10 +67,10 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		public int getMovementFlags( RecyclerView unused, RecyclerView.ViewHolder f ) {
 			PatientTaskAdapter adapter = ( (PatientTaskAdapter) binding.list.getAdapter() );
 			int actionState = 1;
-			// Without an adapter, or when refreshLayout.l() is true, no swipe directions are
+			// Without an adapter, or when refreshLayout.isRefreshing() is true, no swipe directions are
 			// allowed.
-			if ( null == adapter || binding.refreshLayout.l() ) {
-				return ItemTouchHelper.Callback.t( actionState, 0 );
+			if ( null == adapter || binding.refreshLayout.isRefreshing() ) {
+				return ItemTouchHelper.Callback.makeMovementFlags( actionState, 0 );
 			}
 			Petition petition = (Petition) adapter.getVisibleItems().get( f.getBindingAdapterPosition() );
 
@@ -87,7 +87,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 			// back on.
 			binding.refreshLayout.setEnabled( false );
 
-			return ItemTouchHelper.Callback.t( actionState, swipeFlags );
+			return ItemTouchHelper.Callback.makeMovementFlags( actionState, swipeFlags );
 		}
 
 		@Override
@@ -259,7 +259,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		adapter.addChildren( item, subItems );
 		// Holds the parent item's index among the visible items, or -1 if it is absent.
 		int layerSize = adapter.getVisibleItems().indexOf( item );
-		binding.list.Q( layerSize );
+		binding.list.scrollToPosition( layerSize );
 	}
 
 	@Override

@@ -3,13 +3,13 @@ package app.ui4;
 import app.android.ActivityNavigatorImpl;
 import app.consultation.EpisodePresenter;
 import app.events.ResourceProvider;
-import app.ui.widgets.SpinnerHelper;
+import app.ui.widgets.TextHelper;
 import app.ui.widgets.ViewHelper;
 import ui.ChoiceDialogFactory;
 import app.ui2.SnackbarHelper;
 import app.ui2.Navigator;
 
-import routing.ActionRouter;
+import app.events.SyncCallbacks;
 
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
@@ -33,7 +33,7 @@ public abstract class EpisodeDetailFragmentBinder {
         fragment.sheetFactory = sheetFactory;
     }
 
-    public static void injectActionRouter(EpisodeDetailFragment fragment, ActionRouter actionRouter) {
+    public static void injectActionRouter(EpisodeDetailFragment fragment, SyncCallbacks actionRouter) {
         fragment.actionRouter = actionRouter;
     }
 
@@ -69,7 +69,7 @@ public abstract class EpisodeDetailFragmentBinder {
         fragment.permissionGuard = permissionGuard;
     }
 
-    public static void injectHelper(EpisodeDetailFragment fragment, SpinnerHelper helper) {
+    public static void injectHelper(EpisodeDetailFragment fragment, TextHelper helper) {
         fragment.helper = helper;
     }
 

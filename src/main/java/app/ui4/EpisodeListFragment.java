@@ -168,20 +168,20 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 				resourceProvider.getString(R.string.cancel),
 				new DialogHelper.ThreeButtonListener() {
 					@Override
-					public void onPositive() {
+					public void onPositiveClick() {
 						listPresenter.showLoading();
 					}
 
 					@Override
-					public void onNegative() {
+					public void onNegativeClick() {
 						listPresenter.reloadAll();
 					}
 
 					@Override
-					public void onNeutral() {
+					public void onCancel() {
 						// The neutral button does the same as the positive one: it calls
 						// showLoading.
-						onPositive();
+						onPositiveClick();
 					}
 				});
 		discardDialog.show();
@@ -336,7 +336,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 		// A left swipe deletes the record, any other swipe edits it
 		@Override
-		public void C(
+		public void onSwiped(
 				RecyclerView.ViewHolder viewHolder, int swipeDir
 		) {
 			RecordAdapter adapter =
@@ -360,22 +360,22 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 				listPresenter.editRecord(record);
 			}
 
-			// Re-enables the refresh that E switched off when it offered swipe directions.
+			// Re-enables the refresh that getMovementFlags switched off when it offered swipe directions.
 			binding.refresh.setEnabled(true);
 		}
 
 		@Override
-		public void c(
+		public void clearView(
 				RecyclerView recyclerView,
 				RecyclerView.ViewHolder viewHolder
 		) {
 			// Re-enables refresh here too, so it comes back even if no swipe was completed.
 			binding.refresh.setEnabled(true);
-			super.c(recyclerView, viewHolder);
+			super.clearView(recyclerView, viewHolder);
 		}
 
 		@Override
-		public int E(
+		public int getMovementFlags(
 				@NonNull
 				RecyclerView recyclerView,
 				@NonNull
@@ -386,12 +386,12 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 			int position =
 					viewHolder.getBindingAdapterPosition();
-			// With no adapter, with binding.refresh.l() true, or with no bound position, only UP
+			// With no adapter, with binding.refresh.isRefreshing() true, or with no bound position, only UP
 			// is returned and no swipe direction.
 			if (adapter == null ||
-					binding.refresh.l()
+					binding.refresh.isRefreshing()
 					|| (position == RecyclerView.NO_POSITION)) {
-				return ItemTouchHelper.Callback.t(
+				return ItemTouchHelper.Callback.makeMovementFlags(
 						ItemTouchHelper.UP,
 						0);
 			}
@@ -418,9 +418,9 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 				}
 			}
 
-			// Refresh is off while a swipe may be in progress. C or c turns it back on.
+			// Refresh is off while a swipe may be in progress. onSwiped or clearView turns it back on.
 			binding.refresh.setEnabled(false);
-			return ItemTouchHelper.Callback.t(
+			return ItemTouchHelper.Callback.makeMovementFlags(
 					ItemTouchHelper.UP, direction);
 		}
 	}

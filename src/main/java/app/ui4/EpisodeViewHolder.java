@@ -255,19 +255,19 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
 
         public ImageView toggleButton() {
             return (expandedBinding != null) ?
-                    expandedBinding.headerInclude.toggleButton :
-                    compactBinding.infoSection.toggleButton;
+                    expandedBinding.headerInclude.image :
+                    compactBinding.infoSection.image;
         }
 
         public ImageView badgeBackground() {
             return (expandedBinding != null) ?
-                    expandedBinding.footerInclude.badgeBackground :
+                    expandedBinding.footerInclude.firstImage :
                     null;
         }
 
         public ImageView badgeIcon() {
             return (expandedBinding != null) ?
-                    expandedBinding.footerInclude.badgeIcon :
+                    expandedBinding.footerInclude.secondImage :
                     null;
         }
 
@@ -325,7 +325,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
 
         public TextView dateText() {
             return (expandedBinding != null) ?
-                    expandedBinding.footerInclude.dateText :
+                    expandedBinding.footerInclude.captionText :
                     null;
         }
     }

@@ -279,7 +279,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         public ImageView getExpandButton() {
-            return (card != null) ? card.details.expandButton : cardItem.profileSection.expandButton;
+            return (card != null) ? card.details.image : cardItem.profileSection.image;
         }
 
         public TextView getNameText() {
@@ -295,7 +295,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         public ViewGroup getBodyContainer() {
-            return (card != null) ? card.actions.container : cardItem.previewSection.container;
+            return (card != null) ? card.actions.bodyLayout : cardItem.previewSection.bodyLayout;
         }
 
         public ViewGroup getCardContainer() {
@@ -320,11 +320,11 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         public ImageView getStatusIcon() {
-            return (card != null) ? card.actions.icon : cardItem.previewSection.icon;
+            return (card != null) ? card.actions.iconImage : cardItem.previewSection.iconImage;
         }
 
         public TextView getPriceOrStatus() {
-            return (card != null) ? card.actions.statusText : cardItem.previewSection.statusText;
+            return (card != null) ? card.actions.bodyText : cardItem.previewSection.bodyText;
         }
     }
 }

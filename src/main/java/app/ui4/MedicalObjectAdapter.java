@@ -85,12 +85,12 @@ public class MedicalObjectAdapter
 		}
 
 		public void bind(CalendarItem item) {
-			binding.subtitleText.setText(
+			binding.labelsTypeTextview.setText(
 					item.getLabel());
-			binding.valueText.setText(
+			binding.labelsTextview.setText(
 					item.getText());
 			// A row whose item has no date shows an empty title.
-			binding.titleText.setText(
+			binding.labelsBackingTextview.setText(
 					item.getDate() != null
 							? CalendarUtils.formatDate(
 							item.getDate().getTime()) : "");

@@ -284,7 +284,7 @@ public class BlogFeedReader
          * Example: <img src="a/b.jpg?w=1" /> gives a/b.jpg, the text between the first two quotes
          * after <img with any query removed. The result is stored as the author.
          */
-        private static void applyImage(Record2 entry)
+        static void applyImage(Record2 entry)
         {
             String description = entry.getTitle();
             description = description.substring(description.indexOf("<img") + 1);

@@ -16,7 +16,7 @@ public final class DataConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Throws ClassCastException for any element that is not a NamePair.
-        ItemPreviewLoader.ItemPreviewLoadTask.consumeNamePair(owner, (NamePair) obj);
+        owner.collectEpisode((NamePair) obj);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.model3.Attachment;
 import app.model3.Booking;
-import app.period.ElapsedPair;
+import androidx.core.util.Pair;
 import app.model3.ElapsedUnit;
 import app.model3.Sex;
 import app.util2.RelationMapper;
@@ -23,7 +23,7 @@ public class DateRangeResolver {
     public Attachment resolveRange(Sex sex, Date dob) {
 
         if(dob != null) {
-            ElapsedPair res = ElapsedUnit.elapsedSince(dob);
+            Pair res = ElapsedUnit.elapsedSince(dob);
             // Any elapsed unit other than YEARS passes an age of 0 to the mapper.
             int ageInYears = res.second == ElapsedUnit.YEARS ? (int) res.first : 0;
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.model3.FormField;
-import app.model3.HistoryFilter;
+import app.model3.InterceptorFactory;
 import app.repository.RemoteGatewayFacade;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Loads a field's history, narrowed by a HistoryFilter, through the task executor.
+ * Loads a field's history, narrowed by an InterceptorFactory, through the task executor.
  */
 public class ItemListLoader {
 
@@ -24,17 +24,17 @@ public class ItemListLoader {
         this.store = store;
     }
 
-    public void load(FormField field, HistoryFilter filter, ResultCallback callback) {
+    public void load(FormField field, InterceptorFactory filter, ResultCallback callback) {
         store.execute(new ItemListLoadTask(field, filter, callback));
     }
 
     public class ItemListLoadTask implements TaskExecutor.Task {
         private final FormField field;
-        private final HistoryFilter filter;
+        private final InterceptorFactory filter;
         private final ResultCallback callback;
         private List results;
 
-        private ItemListLoadTask(FormField field, HistoryFilter filter, ResultCallback callback) {
+        private ItemListLoadTask(FormField field, InterceptorFactory filter, ResultCallback callback) {
             this.field = field;
             this.filter = filter;
             this.callback = callback;

@@ -55,11 +55,11 @@ public class ItemPreviewLoader {
             this.callback = callback;
         }
 
-        private void collectService(SelectOption option) {
+        void collectService(SelectOption option) {
             serviceItems.add(new Referral(option.getId(), option.getLabel(), Referral.ItemKind.SERVICE));
         }
 
-        private void collectEpisode(NamePair episode) {
+        void collectEpisode(NamePair episode) {
             episodeItems.add(new Referral(episode.getFirst(), episode.getSecond(), Referral.ItemKind.EPISODE));
         }
 

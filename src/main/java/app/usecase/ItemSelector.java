@@ -86,7 +86,7 @@ public class ItemSelector {
 
             // Same preferences key as SelectionRestorer, which also reads and writes the saved
             // department id here.
-            String savedId = preferences.getString2("sharedPreferences1", "column9");
+            String savedId = preferences.getString("sharedPreferences1", "column9");
             // Starts from the plan's default; a saved id that matches no department leaves this
             // default in place.
             selectedItem = input.getBuilder().getDepartment();

@@ -102,7 +102,7 @@ public class LoginUseCase {
             this.callback = callback;
         }
 
-        private void deleteCypherFile(String str) {
+        void deleteCypherFile(String str) {
             // Deletes the named file inside the cypher folder of the cache dir. The boolean from
             // File.delete is ignored, so a missing file is skipped silently.
             new File((storage.getCacheDir() + "/" + "cypher"), str).delete();

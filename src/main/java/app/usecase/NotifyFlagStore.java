@@ -30,7 +30,7 @@ public class NotifyFlagStore {
         private final BooleanCallback callback;
 
         /**
-         * Reported by getTitle; it stays false unless getBoolean2 returns true.
+         * Reported by getTitle; it stays false unless getBoolean returns true.
          */
         private boolean shown = false;
 
@@ -56,7 +56,7 @@ public class NotifyFlagStore {
             String token = localStore.getToken();
             // The flag is kept per token: the first check for a token reports false and sets the
             // flag, and later checks report true.
-            shown = store.getBoolean2("notifyShown", token);
+            shown = store.getBoolean("notifyShown", token);
             if (!shown) {
                 store.putBoolean("notifyShown", token, true);
             }

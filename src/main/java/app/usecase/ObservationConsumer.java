@@ -16,7 +16,7 @@ public final class ObservationConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Throws ClassCastException for any element that is not a SelectOption.
-        ItemPreviewLoader.ItemPreviewLoadTask.consumeOption(owner, (SelectOption) obj);
+        owner.collectService((SelectOption) obj);
     }
 
     /**

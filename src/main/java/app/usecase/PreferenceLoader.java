@@ -65,7 +65,7 @@ public class PreferenceLoader {
             boolean selected1;
             String  token = session.getToken();
             // The stored value is keyed by the session token, so each token has its own choice.
-            String value = prefs.getString2("sharedPreferences3","column1/" + token);
+            String value = prefs.getString("sharedPreferences3","column1/" + token);
             // With no stored value, or no matching option, selected stays null and onSelected
             // receives null.
             if(value!=null){

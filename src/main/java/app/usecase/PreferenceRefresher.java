@@ -54,7 +54,7 @@ public class PreferenceRefresher {
         @Override
         public void getName() {
             // Reads the flag once and clears it
-            refreshed = prefs.getBoolean2("sharedPreferences1", "refresh_list");
+            refreshed = prefs.getBoolean("sharedPreferences1", "refresh_list");
             // The flag is consumed here, so a later request reports false until something sets it
             // again.
             prefs.putBoolean("sharedPreferences1", "refresh_list", false);

@@ -74,7 +74,7 @@ public class SelectionRestorer {
             loadedCase.setWorker(request);
 
             // Same key as ItemSelector; both read and write the saved department id there.
-            String savedId = preferences.getString2(
+            String savedId = preferences.getString(
                 "sharedPreferences1", "column9");
 
             // A saved department wins over the default one; otherwise the default is remembered

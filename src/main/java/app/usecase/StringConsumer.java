@@ -4,8 +4,7 @@ package app.usecase;
 import java.util.function.Consumer;
 
 /**
- * Consumer that passes each value, cast to String, to LoginUseCase.LoginTask.deleteCipher together
- * with the captured task.
+ * Consumer that passes each value, cast to String, to the captured task's deleteCypherFile.
  */
 public final class StringConsumer implements Consumer {
 
@@ -19,7 +18,7 @@ public final class StringConsumer implements Consumer {
      * A value that is not a String throws ClassCastException.
      */
     public final void accept(Object value) {
-        LoginUseCase.LoginTask.deleteCipher(this.action, (String)value);
+        this.action.deleteCypherFile((String) value);
     }
 
     @Override

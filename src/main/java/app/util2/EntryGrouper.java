@@ -74,7 +74,7 @@ public class EntryGrouper {
                     ((Section) groups.get(groups.size() - 1)).getItems().add(entry);
                 } else {
                     currentGroup = new Section();
-                    currentGroup.setLabel(entry.getTitle());
+                    currentGroup.setLabel(entry.getLabel());
                     currentGroup.setItems(new ArrayList());
                     currentGroup.setChecked(matcher.matches(currentGroup.getLabel()));
                     groups.add(currentGroup);
@@ -211,7 +211,7 @@ public class EntryGrouper {
             // the previous one.
             if (depth == 1 && i < entries.size() - 1 && levels.contains(entry.getKind())) {
                 Section group = new Section();
-                group.setLabel(entry.getTitle());
+                group.setLabel(entry.getLabel());
                 List items = new ArrayList();
                 items.add(entry);
                 group.setItems(items);

@@ -43,7 +43,7 @@ public class FormFileItem implements CatalogProvider {
     }
 
     public String getFieldName() {
-        // Returns the value, not the question id, so this is the same as getValue().
+        // Returns the value, not the question id, so this is the same as getMessage().
         return this.value;
     }
 
@@ -60,7 +60,7 @@ public class FormFileItem implements CatalogProvider {
         return null;
     }
     @Override
-    public String getValue() {
+    public String getMessage() {
         return this.value;
     }
     @Override
@@ -76,7 +76,7 @@ public class FormFileItem implements CatalogProvider {
         return this.uploaded;
     }
     @Override
-    public String getCode() {
+    public String getResponseText() {
         // The code is the question id, or null when there is no field.
         return this.field == null ? null : this.field.getId();
     }

@@ -52,7 +52,7 @@ public class FormValue implements CatalogProvider {
         return null;
     }
     @Override
-    public String getValue() {
+    public String getMessage() {
         // Trimmed, so " 5 " becomes "5", while describe() returns the untrimmed value.
         return this.value.trim();
     }
@@ -67,11 +67,11 @@ public class FormValue implements CatalogProvider {
     @Override
     public boolean isSuccessful() {
         // The code "GEN_RES_AVISOPRE" never counts as successful, even after setResponded(true).
-        return this.uploaded && !"GEN_RES_AVISOPRE".equals(this.getCode());
+        return this.uploaded && !"GEN_RES_AVISOPRE".equals(this.getResponseText());
     }
 
     @Override
-    public String getCode() {
+    public String getResponseText() {
         return this.field == null ? null : this.field.getId();
     }
 

@@ -114,14 +114,14 @@ public class FormValueBuilder {
                     result.add(new ResponseWrapper(entry.getQuestion(), new SelectOption((String)null, allergyValue)));
                 } else if (!CollectionUtils.isEmptyList(entry.getQuestion().getAnswers())) {
                     if (entry.getQuestion().getAnswerType() == FieldType2.FILE) {
-                        result.add(new FormFileItem(entry.getQuestion(), entry.getQuestion().getFirstAnswer().getResponse(), (Uri)null));
+                        result.add(new FormFileItem(entry.getQuestion(), entry.getQuestion().getFirstAnswer().getMessage(), (Uri)null));
                     } else if (entry.getQuestion().getAnswerType() == FieldType2.BOOLEAN) {
                         // An empty boolean answer becomes "false". Other answers are lowercased,
                         // so "TRUE" becomes "true".
-                        if (((CatalogProvider)entry.getQuestion().getAnswers().get(0)).getValue().equals("")) {
+                        if (((CatalogProvider)entry.getQuestion().getAnswers().get(0)).getMessage().equals("")) {
                             result.add(new FormValue(entry.getQuestion(), "false"));
                         } else {
-                            result.add(new FormValue(entry.getQuestion(), ((CatalogProvider)entry.getQuestion().getAnswers().get(0)).getValue().toLowerCase()));
+                            result.add(new FormValue(entry.getQuestion(), ((CatalogProvider)entry.getQuestion().getAnswers().get(0)).getMessage().toLowerCase()));
                         }
                     } else {
                         // Other answer types copy every stored answer unchanged.

@@ -1,7 +1,7 @@
 package imputation.data;
 
 import app.endpoints.ApiEndpoint;
-import app.episode.QisEpisode;
+import app.model.QisEpisode;
 import app.gateway.PreferencesGateway;
 import app.model3.FormField;
 import app.repository.ParamBuilder;

@@ -1,6 +1,6 @@
 package imputation.data;
 
-import app.episode.QisEpisode;
+import app.model.QisEpisode;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.ResponseMapper;

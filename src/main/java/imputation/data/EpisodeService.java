@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.episode.QisEpisode;
+import app.model.QisEpisode;
 import app.model3.FormField;
 
 /**

@@ -11,19 +11,19 @@ import conversation.adapters.IntentArgumentsHolder;
 import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsActivity;
 
 /**
- * Argument indices must match the array order in navigateTo: 0 patientId, 1 centre id, 2 episode,
- * 3 searchText, 4 kitMode, 5 filterType. Reordering either side breaks the casts.
+ * Argument indices must match the array order in navigateTo: 0 patientId, 1 surgery episode id, 2 episode,
+ * 3 centre id, 4 kitMode, 5 filterType. Reordering either side breaks the casts.
  */
 public class ImputationIntentReader extends IntentArgumentsHolder {
     public ImputationIntentReader(final Navigator navigator) {
         super(navigator);
     }
 
-    public String readSearchText(final Intent intent) {
+    public String readSurgeryEpisodeId(final Intent intent) {
         // Each read reloads the arguments from the given intent, so reads of different intents do
         // not mix.
         loadArguments(intent);
-        return (String)arguments.get(3);
+        return (String)arguments.get(1);
     }
 
     public QisEpisode readEpisode(final Intent intent) {
@@ -33,15 +33,15 @@ public class ImputationIntentReader extends IntentArgumentsHolder {
 
     public String readCenterId(final Intent intent) {
         loadArguments(intent);
-        return (String)arguments.get(1);
+        return (String)arguments.get(3);
     }
 
-    public Boolean readKitMode(final Intent intent) {
+    public Boolean readFinalize(final Intent intent) {
         loadArguments(intent);
         return (Boolean)arguments.get(4);
     }
 
-    public String readFilterType(final Intent intent) {
+    public String readSourceFlow(final Intent intent) {
         loadArguments(intent);
         return (String)arguments.get(5);
     }
@@ -51,10 +51,10 @@ public class ImputationIntentReader extends IntentArgumentsHolder {
         return (String)arguments.get(0);
     }
 
-    public void navigateTo(final QisEpisode episode, final String patientId, final String cid,
-            final String searchText, final Boolean kitMode, final String filterType) {
+    public void navigateTo(final QisEpisode episode, final String patientId, final String surgeryEpisodeId,
+            final String centerId, final Boolean kitMode, final String filterType) {
         // The array order defines the indices the read methods use.
-        navigator.navigate(QisImputationsActivity.class, new Object[]{patientId, cid, episode,
-                searchText, kitMode, filterType});
+        navigator.navigate(QisImputationsActivity.class, new Object[]{patientId, surgeryEpisodeId, episode,
+                centerId, kitMode, filterType});
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.model.QisEpisode;
 
-import submit.DocumentSubmitter;
+import app.upload.UploadManager;
 
 import ui.dialog.DialogHelper;
 
@@ -35,7 +35,7 @@ public class DocumentSendPresenter {
     private Dialog dialog;
     private final AuthFlow loader;
     private final SyncCoordinator uploader;
-    private final DocumentSubmitter documentRepository;
+    private final UploadManager documentRepository;
     private final ChecklistLoader api;
     private final ValueLoader2 errorHandler;
 
@@ -43,7 +43,7 @@ public class DocumentSendPresenter {
 
     public DocumentSendPresenter(DocumentListLoader repository, DialogHelper dialogs,
                                  ResourceProvider resources, AuthFlow loader,
-                                 SyncCoordinator uploader, DocumentSubmitter documentRepository,
+                                 SyncCoordinator uploader, UploadManager documentRepository,
                                  ChecklistLoader api, ValueLoader2 errorHandler) {
         this.repository = repository;
         this.dialogs = dialogs;
@@ -69,7 +69,7 @@ public class DocumentSendPresenter {
      */
     public void sendDocuments(List filesToUpload, final QisEpisode certificate) {
         showLoader();
-        documentRepository.submit(new DocumentSubmitter.SubmitCallback() {
+        documentRepository.submit(new UploadManager.UploadListener() {
             @Override
             public void onFinished() {
                 loadCertificate(certificate);

@@ -1,6 +1,8 @@
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,5 +15,18 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public RectF getDisplayRect() {
+        Drawable d = getDrawable();
+        if (d == null) return null;
+        RectF rect = new RectF(d.getBounds());
+        getImageMatrix().mapRect(rect);
+        return rect;
+    }
+
+    public void setScale(float scale) {
+        setScaleX(scale);
+        setScaleY(scale);
     }
 }

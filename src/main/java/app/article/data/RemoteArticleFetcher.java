@@ -24,7 +24,7 @@ public class RemoteArticleFetcher {
         // Key is both ids joined with slashes; for example center "c1" and barcode "123" give
         // "/c1/123".
         String storageKey = "/" + centerId + "/" + barcode;
-        HashMap params = new ParamBuilder().build("centerId", centerId, "barcode", barcode);
+        HashMap params = new ParamBuilder().buildMap("centerId", centerId, "barcode", barcode);
 
         return remoteSource.getResource(application, ApiEndpoint.FETCH_ARTICLE_BY_BARCODE.getPath(), storageKey, params);
     }

@@ -75,7 +75,7 @@ public class BookingPanel {
 			FormField2 page) {
 		// The click listener captures the fragment, so the options reported on click are its
 		// selection at that moment.
-		final BaseFragment fragment = new BaseFragment(binding.inner);
+		final BaseFragment fragment = new BaseFragment(binding.iconGrid);
 		fragment.bindPanel(presenter,
 				page);
 		binding.getRoot().setOnClickListener(v -> onSlotClick(page,
@@ -205,22 +205,22 @@ public class BookingPanel {
 		final NestedTextBinding rowBinding = NestedTextBinding.inflate(inflater,
 				binding.chipGroup,
 				false);
-		rowBinding.secondText.setText(page.getName5());
+		rowBinding.text2.setText(page.getName5());
 		// The trailing grey part with the separator is added only when a description is present.
 		if (StringUtils.isEmpty(page.getDescription()))
-			rowBinding.firstText.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s",
+			rowBinding.text1.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s",
 					page.getFormat(),
 					page.getHint(),
 					page.getUnit(),
 					page.getGroup())));
 		else
-			rowBinding.firstText.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s <font color=#979797>| %s</font>",
+			rowBinding.text1.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s <font color=#979797>| %s</font>",
 					page.getFormat(),
 					page.getHint(),
 					page.getUnit(),
 					page.getGroup(),
 					page.getDescription())));
-		rowBinding.firstText.setTextColor(textColor);
+		rowBinding.text1.setTextColor(textColor);
 		final int drawable = rowBackground(page,
 				index);
 		rowBinding.getRoot().setBackground(resources.getDrawable(drawable));

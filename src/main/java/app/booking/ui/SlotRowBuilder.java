@@ -93,16 +93,16 @@ public class SlotRowBuilder {
 	}
 
 	private void bindRowText(FormField2 item) {
-		rowBinding.secondText.setText(item.getName5());
-		rowBinding.firstText.setTextColor(textColor);
+		rowBinding.text2.setText(item.getName5());
+		rowBinding.text1.setTextColor(textColor);
 		if (StringUtils.isEmpty(item.getDescription()))
-			rowBinding.firstText.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s",
+			rowBinding.text1.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s",
 					item.getFormat(),
 					item.getHint(),
 					item.getUnit(),
 					item.getGroup())));
 		else
-			rowBinding.firstText.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s <font color=#979797>| %s</font>",
+			rowBinding.text1.setText(Html.fromHtml(String.format("<font color=#757575>%s</font> %s %s %s <font color=#979797>| %s</font>",
 					item.getFormat(),
 					item.getHint(),
 					item.getUnit(),

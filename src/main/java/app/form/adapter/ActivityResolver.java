@@ -5,8 +5,6 @@ import android.content.ContextWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import wrapper.ActivityWrapper;
-
 /**
  * Takes the activity that contains a given context.
  */
@@ -19,10 +17,10 @@ public abstract class ActivityResolver {
      * @return the activity, or null if none is found.
      */
     public static AppCompatActivity getActivity(Context context) {
-        // Unwraps only one level, and only for ActivityWrapper. Any other context returns null.
+        // Unwraps only one level, and only for a ContextWrapper. Any other context returns null.
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
-        } else if (context instanceof ActivityWrapper) {
+        } else if (context instanceof ContextWrapper) {
             // is wrapper
             Context base = ((ContextWrapper) context).getBaseContext();
             if (base instanceof AppCompatActivity) {

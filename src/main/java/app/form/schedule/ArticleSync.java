@@ -12,7 +12,7 @@ import app.cache.DaoAccessor;
 import app.gateway.SyncRepository;
 import app.model2.ArticleRecord;
 import app.model3.FormField;
-import app.paging.PaginationInfo;
+import app.inventory.PaginationInfo;
 
 /**
  * Downloads articles from source and syncs them with local cache.

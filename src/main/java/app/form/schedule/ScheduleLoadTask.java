@@ -6,7 +6,7 @@ import app.cache.DaoAccessor;
 import app.gateway.SyncRepository;
 import app.model2.BookRecord;
 import app.model3.FormField;
-import app.paging.PaginationInfo;
+import app.inventory.PaginationInfo;
 
 import java.time.LocalDate;
 import java.util.stream.Collectors;

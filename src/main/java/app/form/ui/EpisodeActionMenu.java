@@ -253,23 +253,23 @@ public class EpisodeActionMenu {
     }
     /**
      * rootView must be set first, since the animations also load from its context. Field names do
-     * not follow the view ids: fabCheck is fab_report, fabReport is fab_voice and fabScan is
-     * fab_photo. List order in setupMenuItems decides which button pairs with which label.
+     * not follow the view ids: fabCheck is fab_fourth, fabReport is fab_fifth and fabScan is
+     * fab_sixth. List order in setupMenuItems decides which button pairs with which label.
      */
     private void bindViews() {
-        labelFirst      = (TextView) rootView.findViewById(R.id.text_note);
-        labelSecond     = (TextView) rootView.findViewById(R.id.text_speaker);
-        labelThird      = (TextView) rootView.findViewById(R.id.text_report);
-        labelFourth     = (TextView) rootView.findViewById(R.id.text_voice);
-        labelFifth      = (TextView) rootView.findViewById(R.id.text_photo);
+        labelFirst      = (TextView) rootView.findViewById(R.id.label_first);
+        labelSecond     = (TextView) rootView.findViewById(R.id.label_second);
+        labelThird      = (TextView) rootView.findViewById(R.id.label_fourth);
+        labelFourth     = (TextView) rootView.findViewById(R.id.label_fifth);
+        labelFifth      = (TextView) rootView.findViewById(R.id.label_sixth);
 
-        fabComment      = (FloatingActionButton) rootView.findViewById(R.id.fab_note);
-        fabRecord       = (FloatingActionButton) rootView.findViewById(R.id.fab_speaker);
-        fabCheck        = (FloatingActionButton) rootView.findViewById(R.id.fab_report);
-        fabReport       = (FloatingActionButton) rootView.findViewById(R.id.fab_voice);
-        fabScan         = (FloatingActionButton) rootView.findViewById(R.id.fab_photo);
+        fabComment      = (FloatingActionButton) rootView.findViewById(R.id.fab_first);
+        fabRecord       = (FloatingActionButton) rootView.findViewById(R.id.fab_second);
+        fabCheck        = (FloatingActionButton) rootView.findViewById(R.id.fab_fourth);
+        fabReport       = (FloatingActionButton) rootView.findViewById(R.id.fab_fifth);
+        fabScan         = (FloatingActionButton) rootView.findViewById(R.id.fab_sixth);
 
-        fabMain         = (FloatingActionButton) rootView.findViewById(R.id.fab_main);
+        fabMain         = (FloatingActionButton) rootView.findViewById(R.id.fab_third);
         fabExtended     = rootView.findViewById(R.id.extended_fab);
 
         animOpen        = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.fab_open);

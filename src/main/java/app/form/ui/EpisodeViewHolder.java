@@ -21,7 +21,7 @@ import app.model3.ElapsedUnit;
 
 import app.usecase.DateRangeResolver;
 
-import app.pair.ElapsedPair;
+import androidx.core.util.Pair;
 
 import app.util3.ColorUtils;
 
@@ -59,7 +59,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder {
      * label and the accent color go into the format string. Only called when that date is set.
      */
     private void bindDoctor(Task camEntry) {
-        ElapsedPair elapsed = ElapsedUnit.elapsedSince(camEntry.getPriority().getStartDate());
+        Pair elapsed = ElapsedUnit.elapsedSince(camEntry.getPriority().getStartDate());
         String doctorTitle  = resources.formatString(R.string.general_communication, elapsed.first, ((ElapsedUnit)elapsed.second).getLabel(resources), resources.dimenToPx(R.color.accent));
         titleView.setText(doctorTitle);
         titleView.setVisibility(View.VISIBLE);

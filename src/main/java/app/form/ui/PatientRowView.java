@@ -307,19 +307,19 @@ public class PatientRowView implements ScheduleView, FormView {
         if (dialogFactory.isDismissed(dialog)) {
             dialog = dialogFactory.showConfirm(context.getString(R.string.helpTitle), context.getString(R.string.helpConix), context.getString(R.string.helpShow), new DialogHelper.ThreeButtonListener() {
                 @Override
-                public void dismissDialog() {
+                public void onNegativeClick() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void confirm() {
+                public void onPositiveClick() {
                     dialog.dismiss();
                     presenter.buildTutorialSteps();
                 }
 
                 @Override
                 public void onCancel() {
-                    dismissDialog();
+                    onNegativeClick();
                 }
             });
             dialog.show();

@@ -3,7 +3,7 @@ package app.gallery.upload;
 import app.attempts.AttemptCounter;
 import app.discharge.ProgressTracker;
 import app.events.LocalStore;
-import app.media.UploadSession;
+import app.upload.UploadSession;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FileEntry;
@@ -200,7 +200,7 @@ public class MediaUploadQueue {
         }
 
         @Override
-        public void load() throws DataSourceException {
+        public void getName() throws DataSourceException {
             // Runs on the upload executor's thread. Listener and callback work is posted to the
             // main thread.
             final String nextToken = idProvider.getToken();
@@ -227,12 +227,12 @@ public class MediaUploadQueue {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             // The outcome of the remote cleanup is not needed here
             remoteClient.deleteRemote(album, fileName, new ResultCallback() {
                 @Override
@@ -249,7 +249,7 @@ public class MediaUploadQueue {
         }
 
         @Override
-        public void onFailure(final DataSourceException e) {
+        public void onError(final DataSourceException e) {
             // The outcome of the error report is not needed here
             errorReporter.reportError(album, fileName, caption, files, metadata, new ResultCallback() {
                 @Override
@@ -344,7 +344,7 @@ public class MediaUploadQueue {
         }
 
         @Override
-        public void load() throws DataSourceException {
+        public void getName() throws DataSourceException {
             final String nextToken = idProvider.getToken();
             analyticsTracker.putObject(nextToken, PhotoAction.CREATE_VIDEO);
             List videos = (List) activeByAlbum.get(album.getId());
@@ -377,17 +377,17 @@ public class MediaUploadQueue {
         }
 
         @Override
-        public AttemptCounter createAttemptCounter() {
+        public AttemptCounter getSummary() {
             return LoadingIndicatorFactory.create(this);
         }
 
         @Override
-        public void onComplete() {
+        public void getTitle() {
             onItemSucceeded(album, workerThreadId, this, timeoutTask, callback);
         }
 
         @Override
-        public void onFailure(final DataSourceException e) {
+        public void onError(final DataSourceException e) {
             onItemFailed(album, workerThreadId, this, e, timeoutTask, callback);
         }
     }
@@ -628,7 +628,7 @@ public class MediaUploadQueue {
             activeByAlbum.put(album.getId(), photos);
         }
         photos.add(task);
-        uploadQueue.execute(task, true);
+        uploadQueue.executeTask(task, true);
     }
 
     private static boolean idEquals(long id, UploadItem item) {

@@ -89,11 +89,11 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bind(Article article, DetailActionListener listener) {
-            binding.fieldThree.setText(article.getTitle());
+            binding.frontLabel.setText(article.getTitle());
             bindStatusIcon(article);
             bindRemark(article);
             bindDetails(article);
-            binding.row.setOnClickListener(view -> listener.showItem(article));
+            binding.frontText.setOnClickListener(view -> listener.showItem(article));
         }
 
         public void bindDetails(Article article){
@@ -112,9 +112,9 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
             // "01-01-0001".
             boolean addressVisible = !resolvedDate.equals("01-01-0001") && !resolvedDate.isEmpty();
 
-            setTextOrHide(binding.fieldTwo, binding.valueOne, resolvedValue);
-            setPairVisible(binding.titleText, binding.subtitleText, resolvedDate, addressVisible);
-            setTextOrHide(binding.labelOne, binding.labelTwo, resolvedAddress);
+            setTextOrHide(binding.backText, binding.backLabel, resolvedValue);
+            setPairVisible(binding.heightText, binding.inchText, resolvedDate, addressVisible);
+            setTextOrHide(binding.caseLabel, binding.caseUnit, resolvedAddress);
         }
 
         public void bindStatusIcon(Article article){
@@ -122,24 +122,24 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
             // gets the grey tab. Everything else falls through to the flagged check icons.
             if(article.getCode() != null && article.isActive()){
                 if(article.getCode().equals("PROT01")){
-                    binding.icon.setImageDrawable(resolver.getDrawable(R.drawable.ic_red_tab));
+                    binding.explode.setImageDrawable(resolver.getDrawable(R.drawable.ic_red_tab));
                     return;
                 }
 
                 if(article.getCode().equals("MSAN01")){
-                    binding.icon.setImageDrawable(resolver.getDrawable(R.drawable.ic_blue_tab));
+                    binding.explode.setImageDrawable(resolver.getDrawable(R.drawable.ic_blue_tab));
                     return;
                 }
 
-                binding.icon.setImageDrawable(resolver.getDrawable(R.drawable.ic_grey_tab));
+                binding.explode.setImageDrawable(resolver.getDrawable(R.drawable.ic_grey_tab));
 
                 return;
             }
 
             if(article.isFlagged()){
-                binding.icon.setImageDrawable(resolver.getDrawable(R.drawable.ic_checkbox_checked));
+                binding.explode.setImageDrawable(resolver.getDrawable(R.drawable.ic_checkbox_checked));
             }else{
-                binding.icon.setImageDrawable(resolver.getDrawable(R.drawable.ic_check_circle));
+                binding.explode.setImageDrawable(resolver.getDrawable(R.drawable.ic_check_circle));
             }
         }
 
@@ -151,7 +151,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
             // A null image or URL becomes "" so the remark pair is hidden.
             String remark = image != null && image.getUrl() != null ? image.getUrl() : "";
 
-            setTextOrHide(binding.fieldFour, binding.fieldOne, remark);
+            setTextOrHide(binding.unitText, binding.zoom, remark);
         }
     }
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DetailsBinding;
+import app.binding.DetailsBinding;
 
 import app.events.ResourceProvider;
 
 import java.util.List;
 
-import lines.QisEpisode;
+import app.model.QisEpisode;
 
-import tint.TintUtils;
+import android.content.res.ColorStateList;
 
 /**
  * List of QisEpisode rows sharing one icon and an optional tint. Clicks go to an optional
@@ -73,7 +73,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         // -1 means no tint. The tint list is cleared explicitly because a reused view may still
         // carry the previous row's tint.
         if (iconTint != -1)
-            TintUtils.setImageViewTint(holder.icon, iconTint);
+            ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(iconTint));
         else
             ImageViewCompat.setImageTintList(holder.icon, null);
 

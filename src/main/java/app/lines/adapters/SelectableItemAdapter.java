@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.CheckableItemBinding;
+import app.binding.CheckableItemBinding;
 
 import java.util.List;
 
-import lines.LineSelectionListener;
-import lines.SelectableLine;
+import app.model.LineSelectionListener;
+import app.model.SelectableLine;
 
 /**
  * Checkbox list whose selection is written directly into the SelectableLine objects it shows.
@@ -74,7 +74,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
          */
         private void onRowToggled(SelectableLine item, LineSelectionListener listener, View view) {
             item.setSelected(binding.checkBox.isChecked());
-            listener.onSelectionChanged(item);
+            listener.onLineSelected(item);
         }
 
         public void bind(SelectableLine item, LineSelectionListener selectionListener) {

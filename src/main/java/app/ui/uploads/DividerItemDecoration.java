@@ -71,7 +71,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = drawLastDivider ? parent.getChildCount() : parent.getChildCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int right = parent.getLayoutManager().Z(child) + Math.round(child.getTranslationX());
+            final int right = parent.getLayoutManager().getDecoratedRight(child) + Math.round(child.getTranslationX());
             final int left = right - divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);
@@ -101,7 +101,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = drawLastDivider ? parent.getChildCount() : parent.getChildCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int bottom = parent.getLayoutManager().U(child) + Math.round(child.getTranslationY());
+            final int bottom = parent.getLayoutManager().getDecoratedBottom(child) + Math.round(child.getTranslationY());
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
@@ -115,8 +115,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.setEmpty();
             return;
         }
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-        int itemCount = state.b();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        int itemCount = state.getItemCount();
 
 
         // With drawLastDivider every item reserves the divider size. Otherwise only the final
@@ -144,7 +144,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // draws the dividers
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Draws nothing until a layout manager is attached, or when the theme gave no divider.
         if (parent.getLayoutManager() == null || divider == null) {
             return;

@@ -41,16 +41,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = this.layoutManager.f();
+        int totalItemCount = this.layoutManager.getItemCount();
         int lastVisibleItemPosition = 0;
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] vlm = ((StaggeredGridLayoutManager) this.layoutManager).p2(null);
+            int[] vlm = ((StaggeredGridLayoutManager) this.layoutManager).findLastVisibleItemPositions(null);
             lastVisibleItemPosition = findMax(vlm);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) this.layoutManager).h2();
+            lastVisibleItemPosition = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) this.layoutManager).h2();
+            lastVisibleItemPosition = ((LinearLayoutManager) this.layoutManager).findLastVisibleItemPosition();
         }
 
         // the list shrank (e.g. it was cleared): start over

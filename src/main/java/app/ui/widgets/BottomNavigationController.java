@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import badge.BadgeBuilder;
+import com.google.android.material.badge.BadgeDrawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -91,7 +91,7 @@ public class BottomNavigationController {
                 .setEnabled(formField.isModeSupported() || !(appointment instanceof SurgeryEpisode));
         MenuItem patientListItem = navigationView.getMenu().findItem(2131361893);
         if (patientListItem != null) {
-            patientListItem.setVisible(Booking.isPatientListVisible(booking, appointment));
+            patientListItem.setVisible(Booking.isEligibleAppointment(booking, appointment));
         }
     }
 
@@ -163,9 +163,9 @@ public class BottomNavigationController {
     public void updateDotBadge(int unreadTasks) {
         // Only exactly 0 removes the dot. Any other value, including a negative one, shows it.
         if (unreadTasks == 0) {
-            navigationView.f(2131361876);
+            navigationView.removeBadge(2131361876);
         } else {
-            BadgeBuilder badge = navigationView.d(2131361876);
+            BadgeDrawable badge = navigationView.getOrCreateBadge(2131361876);
             badge.setVisible(true);
             badge.setBackgroundColor(resourceResolver.dimenToPx(2131100524));
             badge.setBadgeTextColor(Color.WHITE);
@@ -183,9 +183,9 @@ public class BottomNavigationController {
      */
     public void updateCountBadge(int unreadBookings) {
         if (unreadBookings == 0) {
-            navigationView.f(2131361892);
+            navigationView.removeBadge(2131361892);
         } else {
-            BadgeBuilder badge = navigationView.d(2131361892);
+            BadgeDrawable badge = navigationView.getOrCreateBadge(2131361892);
             badge.setVisible(true);
             badge.setNumber(unreadBookings);
             // Limits the badge text to two characters when the count is larger.

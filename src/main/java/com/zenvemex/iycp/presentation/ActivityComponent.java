@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-
-
 /**
  * Written by hand in place of the generated activity component: it injects the activities, handing
  * the activity itself where they ask for a Context.
@@ -25,6 +23,4 @@ final class ActivityComponent implements X9.a_2, ba.a_2.a_3, ca.f_2.a_2, ea.a_2 
     public Object fragmentComponent(Fragment fragment) {
         return new FragmentComponent(appComponent, this, fragment);
     }
-
-
 }

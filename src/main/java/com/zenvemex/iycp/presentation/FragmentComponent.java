@@ -2,8 +2,6 @@ package com.zenvemex.iycp.presentation;
 
 import androidx.fragment.app.Fragment;
 
-
-
 /**
  * Written by hand in place of the generated fragment component: it injects the fragments, taking
  * the activity-wide objects from the host activity's component.
@@ -21,5 +19,4 @@ final class FragmentComponent implements X9.c_2, ba.a_2.b_2, ea.a_2 {
         this.activityComponent = activityComponent;
         this.fragment = fragment;
     }
-
 }

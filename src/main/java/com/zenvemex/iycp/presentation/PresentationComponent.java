@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.context.ContextModule;
 
-
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -46,7 +45,6 @@ final class PresentationComponent implements Y9.a_2.a_3, ca.b_2.b_3, ca.h_2.a_2,
         }
     }
 
-
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
@@ -77,5 +75,4 @@ final class PresentationComponent implements Y9.a_2.a_3, ca.b_2.b_3, ca.h_2.a_2,
         }
         return key.cast(instance);
     }
-
 }

@@ -1,7 +1,5 @@
 package com.zenvemex.iycp.presentation;
 
-
-
 /**
  * Written by hand in place of the generated service component: injects the services.
  */
@@ -12,5 +10,4 @@ final class ServiceComponent implements X9.d_2, app.checks.a_2 {
     ServiceComponent(PresentationComponent appComponent) {
         this.appComponent = appComponent;
     }
-
 }

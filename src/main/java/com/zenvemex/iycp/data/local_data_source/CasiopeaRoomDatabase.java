@@ -102,7 +102,11 @@ public abstract class CasiopeaRoomDatabase extends SqlDatabase {
         return abstractEntityDao();
     }
 
-    public AbstractReplaceDao orderDao() {
+    public Table3Dao2 orderDao() {
+        return table3Dao2();
+    }
+
+    public AbstractReplaceDao getTextFieldsDao() {
         return abstractReplaceDao();
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model3.Appointment;
+import app.model3.Appointment2;
 import app.model3.FormField;
 import app.model3.Worker2;
 import app.model3.Booking;
@@ -231,7 +231,7 @@ public class ApiRequestBuilder {
     public void allocatePatient(FormField center,
                                 String nurse,
                                 Booking episode,
-                                Appointment selected,
+                                Appointment2 selected,
                                 String acttype) {
         // Nurse allocation is the default mode.
         allocatePatientWithMode(center, nurse, episode, selected, acttype, false);
@@ -244,7 +244,7 @@ public class ApiRequestBuilder {
             FormField center,
             String nurse,
             Booking episode,
-            Appointment selected,
+            Appointment2 selected,
             String acttype,
             boolean isSelfDoctor) {
         JsonParams paramsObj = new ActRequestBuilder().buildActRequest(nurse, episode, selected, acttype);
@@ -266,7 +266,7 @@ public class ApiRequestBuilder {
     public void allocateSelfDoctor(FormField center,
                                    String doctor,
                                    Booking episode,
-                                   Appointment selected,
+                                   Appointment2 selected,
                                    String acttype) {
         // Same request as allocatePatient, but sent to the self-allocation endpoint.
         allocatePatientWithMode(center, doctor, episode, selected, acttype, true);

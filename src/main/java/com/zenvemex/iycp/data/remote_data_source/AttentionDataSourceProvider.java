@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public abstract class AttentionDataSourceProvider
         implements Factory {
-    public static FooterBinding2 create() {
-        return new FooterBinding2();
+    public static SectionMapper create() {
+        return new SectionMapper();
     }
 }

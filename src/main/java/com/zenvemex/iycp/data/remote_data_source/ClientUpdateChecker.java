@@ -21,7 +21,7 @@ public class ClientUpdateChecker {
      * supplied center and user.
      */
     public boolean hasClientUpdate(FormField center, String username) throws DataSourceException {
-        ResultPage request = clientUpdateRequests.requestClientUpdate(center, username);
+        ResultPage request = clientUpdateRequests.requestUpdate(center, username);
         // The cast assumes the executor returns readClientUpdate's Boolean; a null result would
         // throw NullPointerException on unboxing.
         return (Boolean) executor.executeWithResponse(

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Appointment;
+import app.model3.Appointment2;
 import app.model3.FormField;
 import app.model3.Worker2;
 import app.model3.RehabilitationPass;
@@ -93,7 +93,7 @@ public class ClinicalQueryDataSource {
     /**
      * Whatever the client returns for this POST is discarded.
      */
-    public void callPatient(FormField center, Appointment appointment, String label) {
+    public void callPatient(FormField center, Appointment2 appointment, String label) {
 
         JsonParams jsonParams = new EpisodeParamsBuilder().buildEpisodeParams(center, appointment,
                 label);

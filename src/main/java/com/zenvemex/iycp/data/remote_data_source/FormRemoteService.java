@@ -7,7 +7,7 @@ import app.model3.ActionResponse;
 import app.model3.Appointment2;
 import app.model3.FormField;
 import app.model3.Department;
-import app.model3.Episode;
+import app.model3.Booking;
 import app.model3.Patient;
 import app.model3.Section2;
 import app.repository.ParamBuilder;
@@ -97,7 +97,11 @@ public class FormRemoteService {
         return this.client.getResource(center, "form/allowedExtensions", "", new HashMap());
     }
 
-    public ResultPage newForm(FormField center, String req, Episode episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {
+    public ResultPage getScribeSettings(FormField center) {
+        return this.client.getResource(center, "form/scribeSettings", "", new HashMap());
+    }
+
+    public ResultPage newForm(FormField center, String req, Booking episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {
         String nhc = episode.getDisplayKey();
         String encounter = episode.getKey2();
 

@@ -6,7 +6,7 @@ import app.model3.Document2;
 import java.util.function.Consumer;
 
 /**
- * Passes each element to MessageParser.handleProcessEntry along with the held process. Elements
+ * Passes each element to MessageParser.addReplyTo along with the held process. Elements
  * must be Document2, or accept throws ClassCastException.
  */
 public final class ProcessStateConsumer implements Consumer {
@@ -18,7 +18,7 @@ public final class ProcessStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MessageParser.handleProcessEntry(this.process, (Document2) obj);
+        MessageParser.addReplyTo(this.process, (Document2) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

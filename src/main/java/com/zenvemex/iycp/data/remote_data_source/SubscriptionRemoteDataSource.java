@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Booking2;
+import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.PatientSummary;
 import app.model3.VisitFilters;
@@ -78,7 +78,7 @@ public class SubscriptionRemoteDataSource {
         dataSource.postJson(formField, "subscriptions/subcribeddevice", "", buildUserDeviceRequest, buildMap);
     }
 
-    public void subscribeToOrders(String userName, FormField formField, Booking2 booking, PatientSummary patientSummary, String deviceToken, List list, VisitFilters visitFilters) {
+    public void subscribeToOrders(String userName, FormField formField, Booking booking, PatientSummary patientSummary, String deviceToken, List list, VisitFilters visitFilters) {
         SubscriptionRequestBuilder subscriptionRequestBuilder = new SubscriptionRequestBuilder();
         JsonParams buildSubscriptionRequest = subscriptionRequestBuilder.buildSubscriptionRequest(userName, booking, patientSummary, deviceToken, list, visitFilters);
         // As above, the "params" copy is built with an empty device token. Only the body carries
@@ -87,7 +87,7 @@ public class SubscriptionRemoteDataSource {
         dataSource.postJson(formField, subscriptionPath(patientSummary), "", buildSubscriptionRequest, buildMap);
     }
 
-    public void updateOrderSubscription(String userName, FormField formField, Booking2 booking, PatientSummary patientSummary, String deviceToken, List list, VisitFilters visitFilters) {
+    public void updateOrderSubscription(String userName, FormField formField, Booking booking, PatientSummary patientSummary, String deviceToken, List list, VisitFilters visitFilters) {
         SubscriptionRequestBuilder subscriptionRequestBuilder = new SubscriptionRequestBuilder();
         JsonParams buildSubscriptionRequest = subscriptionRequestBuilder.buildSubscriptionRequest(userName, booking, patientSummary, deviceToken, list, visitFilters);
         HashMap buildMap = new ParamBuilder().buildMap("params", subscriptionRequestBuilder.buildSubscriptionRequest(userName, booking, patientSummary, "", list, visitFilters));
@@ -96,7 +96,7 @@ public class SubscriptionRemoteDataSource {
         dataSource.deleteJsonWithParams(formField, subscriptionPath(patientSummary), "", buildSubscriptionRequest, deviceTokenParams(deviceToken), buildMap);
     }
 
-    public void subscribePetitionByDevice(FormField formField, Booking2 booking, String petitionId, String deviceToken) {
+    public void subscribePetitionByDevice(FormField formField, Booking booking, String petitionId, String deviceToken) {
         HashMap buildMap = new ParamBuilder().buildMap("centerId", booking.getKey2(), "nhc", booking.getDisplayKey(), "petitionId", petitionId);
         // Each segment is prefixed with "/", so key2 "C", display key "N" and petition "P" give
         // "/C/N/P".

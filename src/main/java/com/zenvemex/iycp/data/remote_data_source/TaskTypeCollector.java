@@ -18,7 +18,7 @@ public final class TaskTypeCollector implements Consumer {
      */
     @Override
     public final void accept(Object item) {
-        TaskQueryBuilder2.addAllTaskTypes(this.target, (TreatmentType) item);
+        TaskQueryBuilder2.appendTaskTypes(this.target, (TreatmentType) item);
     }
 
 }

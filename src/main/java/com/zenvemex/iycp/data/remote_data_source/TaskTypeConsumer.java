@@ -18,7 +18,7 @@ public final class TaskTypeConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        TaskQueryBuilder.addTaskType(this.types, (TreatmentType) obj);
+        TaskQueryBuilder.addTaskTypes(this.types, (TreatmentType) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

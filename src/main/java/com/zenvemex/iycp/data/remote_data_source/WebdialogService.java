@@ -38,7 +38,7 @@ public class WebdialogService {
     public void postWebdialogState(FormField center, String userId, String caseId, String episodeId, Case.CaseStatus state) {
         // The params are sent as the body and also, wrapped under "params", in the map passed
         // alongside. The other calls below follow the same pattern.
-        JsonParams params = new ProcessParamsBuilder().buildProcessParams(center.getId(), userId, caseId, episodeId, state);
+        JsonParams params = new ProcessParamsBuilder2().buildProcessParams(center.getId(), userId, caseId, episodeId, state);
         HashMap map = new ParamBuilder().buildMap("params", params);
 
         this.client.deleteJson(center, "webdialog/states", "", params, map);

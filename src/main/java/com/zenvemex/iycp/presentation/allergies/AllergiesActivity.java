@@ -278,7 +278,7 @@ public class AllergiesActivity extends BaseInjectableActivity implements Allergi
     }
 
     @Override
-    public void setLabel(int text, int ignored) {
+    public void applyColors(int text, int ignored) {
 
         // This is where the upload view first appears once the data has loaded. The presenter's
         // getters are already set at this point.

@@ -155,19 +155,19 @@ public class AllergiesPresenter {
     // Runs the update once the PIN check has been passed
     private void saveDetails(final Booking record, final Appointment2 detailsType, final Assignment details, final DocumentUpdater.UpdateCallback callback) {
 
-        // The saving state is cleared either in run or in onCancel.
+        // The saving state is cleared either in onAccept or in onRetry.
         view.showSaving();
 
         scheduler.setListener(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAccept() {
 
                 view.hideSaving();
                 saver.updateAsync(record, detailsType, details, callback);
             }
 
             @Override
-            public void onCancel() {
+            public void onRetry() {
                 view.hideSaving();
             }
 
@@ -228,7 +228,7 @@ public class AllergiesPresenter {
             }
 
             @Override
-            public void onFailure(TypedValue2 message) {
+            public void onError(TypedValue2 message) {
                 uiController.getLoginPresenter().showError(message, resources.getString(R.string.home_failed_message), false);
             }
 
@@ -266,7 +266,7 @@ public class AllergiesPresenter {
         bindDetails(details, view);
 
         LabelResolver resolver = new LabelResolver(resources);
-        view.setLabel(resolver.resolveLabel(record, detailsType), -1);
+        view.applyColors(resolver.resolveLabel(record, detailsType), -1);
     }
 
     void setAllergies(List allergies) {

@@ -114,12 +114,12 @@ public class AllergiesPresenter2 {
         // check.
         scheduler.setListener(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAccept() {
                 selector.saveAsync(record, type, code, callback);
             }
 
             @Override
-            public void onCancel() {
+            public void onRetry() {
                 // allergies still holds the swiped item, since it is removed only on success.
                 // Showing the list again brings the row back.
                 view.showAllergies(allergies);
@@ -211,12 +211,12 @@ public class AllergiesPresenter2 {
         this.profile = profile;
         this.record = record;
         this.detailsType = detailsType;
-        // Fields are stored before setLabel because the activity's setLabel reads profile, record
+        // Fields are stored before applyColors because the activity's applyColors reads profile, record
         // and detailsType back through the getters.
         this.dispatcher.getView().hideProgress();
 
         LabelResolver resolver = new LabelResolver(resources);
-        view.setLabel(resolver.resolveLabel(record, detailsType), -1);
+        view.applyColors(resolver.resolveLabel(record, detailsType), -1);
         showItems(allergies);
     }
 

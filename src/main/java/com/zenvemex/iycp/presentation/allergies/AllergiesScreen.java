@@ -330,7 +330,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
         binding.secondSection.label.setTextColor(resources.dimenToPx(R.color.colorPrimaryBlack));
         severityWatcher = new SeverityWatcher();
         binding.secondSection.input.addTextChangedListener(severityWatcher);
-        binding.secondSection.galleryButton.setOnClickListener(this::onGalleryClick);
+        binding.secondSection.icon.setOnClickListener(this::onGalleryClick);
     }
 
     private void setupFirstField() {
@@ -341,7 +341,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
         binding.firstSection.label.setTextColor(resources.dimenToPx(R.color.colorPrimaryBlack));
         reactionWatcher = new ReactionWatcher();
         binding.firstSection.input.addTextChangedListener(reactionWatcher);
-        binding.firstSection.cameraButton.setOnClickListener(this::onCameraClick);
+        binding.firstSection.icon.setOnClickListener(this::onCameraClick);
     }
 
     private void setupSearchInput() {

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.analitics_detail;
 
-import contracts.ForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.prescription.ContentFileManager;
 
@@ -48,7 +48,7 @@ import ui.dialog.DialogHelper;
 import upload.UploadViewImpl;
 
 import androidx.activity.result.ActivityResultLauncher;
-import results.LaunchResult;
+import androidx.activity.result.ActivityResult;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -74,7 +74,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
      * Registered as a field initializer, before the activity starts, which
      * registerForActivityResult requires.
      */
-    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ForResultContract(), result -> handleResult((LaunchResult) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleResult((ActivityResult) result));
 
     /**
      * These fields are package-private so AnalyticsDetailInjector can fill them; they must be set
@@ -114,7 +114,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
             setupHeader();
             setupClickListeners();
             loadIntentData();
-            completeSetup();
+            registerPicker();
             tracker = new ContentFileManager(binding.getRoot().getContext(), resources);
         }
 
@@ -190,7 +190,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     }
 
     @Override
-    public void applyRange(int color, int width) {
+    public void applyColors(int color, int width) {
         analytics.showUploadWithMedia(this, presenter2.getSession(), presenter2.getPatient(),
                 presenter2.getSampleInfo());
         headerController.setColors(color, width);
@@ -225,7 +225,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
 
         // Only an ExternalConsultation has a kind; any other analysis resolves with null.
         ActivityDestination destination = ActivityDestination.resolve(analysis.getName(), analysis instanceof ExternalConsultation ? ((ExternalConsultation) analysis).getKind() : null);
-        navigator.openDetails(booking.getKey2(), analysis.getName(), booking.getId(), analysis.getCode(),
+        navigator.onBatchCompleted(booking.getKey2(), analysis.getName(), booking.getId(), analysis.getCode(),
                 petition.getCode(), petition.getId(),
                 new Dimensions(new LabelResolver(provider).resolveLabel(booking, analysis), -1), null,
                 null, destination, null, EntryMode.MANUAL);
@@ -262,7 +262,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     }
 
     @Override
-    public void showNote(String note) {
+    public void showTitle(String note) {
         binding.noteText.setText(note);
     }
 
@@ -271,7 +271,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
         reactionPanel.setReaction(result);
     }
 
-    private void handleResult(LaunchResult result) {
+    private void handleResult(ActivityResult result) {
         // Only a successful result that carries extras updates the panel. The value is read under
         // the name of ACTIVITY_PARAM_5.
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getExtras() != null) {
@@ -308,7 +308,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     }
 
     private void onThirdActionClick(View view) {
-        presenter2.showAnalysisDetails();
+        presenter2.openDetails();
     }
 
     private void confirmDiscard() {

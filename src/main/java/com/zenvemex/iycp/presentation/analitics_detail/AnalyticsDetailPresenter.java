@@ -230,22 +230,22 @@ public class AnalyticsDetailPresenter {
                 // confirmSubmit. Dismissal is handled like finishing and hides loading.
                 sharingService.setListener(new ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAccept() {
                         signatureService.cancel();
                     }
 
                     @Override
-                    public void onDismiss() {
-                        onFinished();
+                    public void onRetry() {
+                        hideProgress();
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void hideProgress() {
                         uiController.getView().hideLoading();
                     }
 
                     @Override
-                    public void onStarted() {
+                    public void showProgress() {
                         uiController.getView().showLoading();
                     }
                 });
@@ -275,7 +275,7 @@ public class AnalyticsDetailPresenter {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onValidationError(String message) {
                     view.showMessage(message);
                     uiController.getView().hideLoading();
                 }
@@ -286,8 +286,8 @@ public class AnalyticsDetailPresenter {
                 }
 
                 @Override
-                public void onSuccess(ScheduleEntry result) {
-                    onValidated(result);
+                public void onSuccess(Object result) {
+                    onValidated((ScheduleEntry) result);
                 }
             });
         } else {
@@ -300,22 +300,22 @@ public class AnalyticsDetailPresenter {
         // unsent. This listener replaces the one installed by startSignature.
         sharingService.setListener(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAccept() {
                 submitResult(entry);
             }
 
             @Override
-            public void onDismiss() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void onFinished() {
+            public void hideProgress() {
                 uiController.getView().hideLoading();
             }
 
             @Override
-            public void onStarted() {
+            public void showProgress() {
                 uiController.getView().showLoading();
             }
         });

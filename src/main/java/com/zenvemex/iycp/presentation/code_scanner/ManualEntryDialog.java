@@ -80,7 +80,7 @@ public class ManualEntryDialog implements ManualEntryPresenter.ManualEntryView {
 
 	@Override
 	public void setCodeText(String code) {
-		binding.labelText.setText(code);
+		binding.titleText.setText(code);
 	}
 
 	@Override

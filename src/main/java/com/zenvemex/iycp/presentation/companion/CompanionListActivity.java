@@ -54,7 +54,7 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
         );
     }
     private void setupClickListeners() {
-        binding.fab.setOnClickListener(v -> onAddClicked(v));
+        binding.listLayout2.setOnClickListener(v -> onAddClicked(v));
     }
 
     private void setupBackHandler() {
@@ -72,9 +72,9 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
     public void show(List signers) {
         // Every call creates a new adapter, which replaces whatever list was shown before.
         CompanionListAdapter adapter = new CompanionListAdapter(signers, presenter3);
-        binding.recyclerView.setAdapter(adapter);
+        binding.listLayout.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        binding.recyclerView.addItemDecoration(divider);
+        binding.listLayout.addItemDecoration(divider);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
 
     @Override
     public void updateColors(int bg, int surface) {
-        snackbar.attachToolbar(binding.header.getRoot());
+        snackbar.attachToolbar(binding.listLayoutHeader.getRoot());
         snackbar.setTitle(resources.getString(R.string.title_official_supporters));
         snackbar.setColors(bg, surface);
-        binding.fab.setColorFilter(surface);
-        binding.fab.setBackgroundTintList(ColorStateList.valueOf(bg));
+        binding.listLayout2.setColorFilter(surface);
+        binding.listLayout2.setBackgroundTintList(ColorStateList.valueOf(bg));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class CompanionPresenter {
                 CompanionPresenter.this.authFlow.getView().hideLoading();
             }
         };
-        this.valueLoader.load(id, sessionId, facilityId, deviceId, valueLoader);
+        this.valueLoader.loadValue(id, sessionId, facilityId, deviceId, valueLoader);
 
     }
 

@@ -14,7 +14,7 @@ import app.login.AuthFlowController;
 import app.model3.Dimensions;
 import app.model3.PatientName;
 import app.prescription.ContentFileManager;
-import app.ui2.SnackbarHelper;
+import app.ui.widgets.ViewHelper;
 import ui.dialog.SignatureDialogView;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
@@ -71,7 +71,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
 
     CompanionListNavigator viewModel;
     UploadViewImpl signatureHelper;
-    SnackbarHelper snackbarHelper;
+    ViewHelper snackbarHelper;
 
     DocumentSigner dialogs;
 
@@ -81,7 +81,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     private void setupFromIntent() {
         // Extras are positional: 0 code, 1 version, 2 title, 3 note, 4 id, 5 state ordinal as
         // Integer, 6 status message. A shorter list or a wrong type throws.
-        List extras = toolbarHelper.getExtras(getIntent());
+        List extras = toolbarHelper.extractParams(getIntent());
         presenter4.setDocumentCode((String) extras.get(0));
         presenter4.setDocumentVersion((String) extras.get(1));
         presenter4.setDocumentTitle((String) extras.get(2));
@@ -92,14 +92,14 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
         // The ordinal indexes SignatureState.values(). An out-of-range value throws, and
         // reordering the constants changes its meaning.
         presenter4.setSignState(SignatureState.values()[statusOrdinal]);
-        // The view is set before createConsent so presenter callbacks reach this activity.
+        // The view is set before loadConsentSession so presenter callbacks reach this activity.
         presenter4.setView(this);
-        presenter4.createConsent();
+        presenter4.loadConsentSession();
     }
 
 
     private void setupBackHandler() {
-        backPressHandler.runAction(this, presenter4::finishOrConfirm);
+        backPressHandler.runAction(this, presenter4::handleConfirmContinue);
     }
 
     private void onActivityResultReceived(ActivityResult result) {
@@ -135,7 +135,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     }
 
     private void onShareClicked(View view) {
-        presenter4.resumeSigningAction();
+        presenter4.resumeSigning();
     }
 
     private void onPrintClicked(View view) {
@@ -143,7 +143,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     }
 
     private void onEmailClicked(View view) {
-        presenter4.signAsPatientOnly();
+        presenter4.signAsPatient();
     }
 
     private void onDialogConfirmed() {
@@ -160,7 +160,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
      * Dismisses only a dialog that exists and is showing.
      */
     @Override
-    public void onEditorAction() {
+    public void clearBiometric() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -184,12 +184,12 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     }
 
     @Override
-    public void homeDirectory(Dimensions dims) {
+    public void showSignatureView(Dimensions dims) {
         // Success saves the document, an error shows the load error, and cancel skips signing.
         dialogs.hashAndSign(binding.signaturePanel, dims, new DocumentSigner.BiometricSignCallback() {
             @Override
             public void onSuccess() {
-                presenter4.saveDocument();
+                presenter4.confirmSaveDocument();
             }
 
             @Override
@@ -238,7 +238,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
 
 
     @Override
-    public void updateColors(int bg, int surface) {
+    public void applyColors(int bg, int surface) {
         ColorUtils.setEditTextTint(binding.pinInput, bg);
         ColorUtils.setButtonTextColor(binding.signButton, bg);
         ColorUtils.setButtonTextColor(binding.shareButton, resources.dimenToPx(R.color.sectionDivider));
@@ -290,7 +290,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
         // run.
         if (savedInstanceState == null) {
             setupBackHandler();
-            // The binding must exist before setupFromIntent, because createConsent may call view
+            // The binding must exist before setupFromIntent, because loadConsentSession may call view
             // methods that touch it.
             setupBinding();
             setupFromIntent();
@@ -327,8 +327,8 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         if (item.getItemId() == android.R.id.home) {
-            // Home acts like back and goes through finishOrConfirm.
-            presenter4.finishOrConfirm();
+            // Home acts like back and goes through handleConfirmContinue.
+            presenter4.handleConfirmContinue();
             result = true;
         } else if (item.getItemId() == R.id.action_signature) {
             presenter4.onSignClick();
@@ -343,7 +343,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     protected void onPause() {
         super.onPause();
         // Pause unbinds the sheet and releases the helper; onResume binds both again.
-        unbindSheet(binding.sheetView);
+        bindView(binding.sheetView);
         signatureHelper.release();
     }
 
@@ -352,12 +352,12 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
         super.onResume();
         // Rebinds only once the presenter holds both document and consent. A resume before loading
         // shows nothing.
-        if (presenter4.getDocument() != null && presenter4.getConsent() != null) {
-            showSheetDefault(
+        if (presenter4.getProfile() != null && presenter4.getConsent() != null) {
+            setupSheet(
                     binding.sheetView,
                     getWindow(),
+                    presenter4.getSession(),
                     presenter4.getProfile(),
-                    presenter4.getDocument(),
                     presenter4.getConsent(),
                     presenter4.getUser(),
                     loader,
@@ -365,8 +365,8 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
             );
             signatureHelper.showUploadWithMedia(
                     this,
+                    presenter4.getSession(),
                     presenter4.getProfile(),
-                    presenter4.getDocument(),
                     presenter4.getConsent()
             );
         }
@@ -381,14 +381,14 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
 
     @Override
     public void showDocumentHeader(String title, int bg, int surface) {
-        // First display. setupSheet runs only here, while onResume only shows the sheet again.
+        // First display. showSheetDefault runs only here, while onResume only sets the sheet up again.
         signatureHelper.showUploadWithMedia(
                 this,
+                presenter4.getSession(),
                 presenter4.getProfile(),
-                presenter4.getDocument(),
                 presenter4.getConsent()
         );
-        setupSheet(
+        showSheetDefault(
                 binding.sheetView,
                 getWindow(),
                 presenter4.getConsent(),
@@ -396,11 +396,11 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
                 loader,
                 navigator
         );
-        showSheetDefault(
+        setupSheet(
                 binding.sheetView,
                 getWindow(),
+                presenter4.getSession(),
                 presenter4.getProfile(),
-                presenter4.getDocument(),
                 presenter4.getConsent(),
                 presenter4.getUser(),
                 loader,
@@ -414,9 +414,9 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
 
 
     @Override
-    public void showDialog() {
+    public void onSigningFinished() {
 
-        // Kept in a field so onEditorAction can dismiss it later.
+        // Kept in a field so clearBiometric can dismiss it later.
         dialog = signingDialogs.showWithDefaultTitle(
                 resources.getString(R.string.msg_dialog_message),
                 this::onDialogConfirmed
@@ -427,7 +427,7 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
 
 
     @Override
-    public void updateStatusView(String statusMessage) {
+    public void showStatusText(String statusMessage) {
         binding.statusText.setText(statusMessage);
     }
 

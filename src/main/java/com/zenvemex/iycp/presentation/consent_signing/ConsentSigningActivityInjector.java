@@ -5,7 +5,7 @@ import app.companion.CompanionListNavigator;
 import app.data.AppLauncher;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.ui2.SnackbarHelper;
+import app.ui.widgets.ViewHelper;
 import ui.dialog.DialogHelper;
 import ui.dialog.SignatureDialogView;
 import app.ui2.Navigator;
@@ -80,7 +80,7 @@ public abstract class ConsentSigningActivityInjector {
      * Injects dependencies into the fields in {@code ConsentSigningActivity}.
      */
     public static void setSnackbarHelper(ConsentSigningActivity instance,
-            SnackbarHelper snackbarHelper) {
+            ViewHelper snackbarHelper) {
         instance.snackbarHelper = snackbarHelper;
     }
 

@@ -226,7 +226,7 @@ public class ConsentSigningPresenter {
             // view must be set before loadConsentSession; these calls dereference it.
             view.showDocumentHeader(booking.getFullName(), documentPage.getWidth(), documentPage.getHeight());
             view.showStatusText(statusMessage);
-            view.setDimensions(documentPage.getWidth(), documentPage.getHeight());
+            view.applyColors(documentPage.getWidth(), documentPage.getHeight());
 
             // Only the first included item of the filter is read, and the bytes of its third value
             // are stored. A storage failure is only logged and loading continues.
@@ -244,23 +244,23 @@ public class ConsentSigningPresenter {
             // the PIN marks it unlocked before the mode is recomputed.
             pinFlow.setListener(new ActionCallback() {
                 @Override
-                public void onConfirm() {
+                public void onAccept() {
                     pinState = PinState.PIN_UNLOCKED;
                     updateSignState();
                 }
 
                 @Override
-                public void onSkip() {
+                public void onRetry() {
                     updateSignState();
                 }
 
                 @Override
-                public void onHide() {
+                public void hideProgress() {
                     authFlow.getView().hideProgress();
                 }
 
                 @Override
-                public void onShow() {
+                public void showProgress() {
                     authFlow.getView().showProgress();
                 }
             });
@@ -554,22 +554,22 @@ public class ConsentSigningPresenter {
         // skipping does nothing.
         pinFlow.setListener(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAccept() {
                 authFlow.getView().showProgress();
                 signWithPin();
             }
 
             @Override
-            public void onSkip() {
+            public void onRetry() {
             }
 
             @Override
-            public void onHide() {
+            public void hideProgress() {
                 authFlow.getView().hideProgress();
             }
 
             @Override
-            public void onShow() {
+            public void showProgress() {
                 authFlow.getView().showProgress();
             }
         });
@@ -657,21 +657,21 @@ public class ConsentSigningPresenter {
 
         pinFlow.setListener(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAccept() {
                 submitSignature(signature);
             }
 
             @Override
-            public void onSkip() {
+            public void onRetry() {
             }
 
             @Override
-            public void onHide() {
+            public void hideProgress() {
                 authFlow.getView().hideProgress();
             }
 
             @Override
-            public void onShow() {
+            public void showProgress() {
                 authFlow.getView().showProgress();
             }
         });

@@ -302,11 +302,11 @@ public class CameraActionsActivity extends InjectableActivity
     public void showImageDetails( FormField item, Booking info, Appointment2 msg, Worker2 user )
     {
         navigator.showUploadWithMedia(this, item, info, msg);
-        showSheetDefault( binding.toolbarBinding, getWindow(), presenter.getImageSize(), analytics, cameraSession, resultHandler );
-        setupSheet( binding.toolbarBinding, getWindow(), item, info, msg, user, cameraSession, analytics );
+        showSheetDefault( binding.animated, getWindow(), presenter.getImageSize(), analytics, cameraSession, resultHandler );
+        setupSheet( binding.animated, getWindow(), item, info, msg, user, cameraSession, analytics );
         if ( presenter.shouldShowFooter() )
         {
-            binding.footerBinding.getRoot().setVisibility( View.VISIBLE );
+            binding.wrapper.getRoot().setVisibility( View.VISIBLE );
         }
         toolbarController.bind( item, info, msg, user, binding.getRoot(), binding.frameLayout );
     }
@@ -427,7 +427,7 @@ public class CameraActionsActivity extends InjectableActivity
     {
         super.onPause();
         navigator.release();
-        bindView( binding.toolbarBinding );
+        bindView( binding.animated );
     }
 
     @Override
@@ -460,7 +460,7 @@ public class CameraActionsActivity extends InjectableActivity
         {
             navigator.showUploadWithMedia(this, presenter.getImageData(), presenter.getCameraInfo(), presenter.getImageSize());
 
-            setupSheet( binding.toolbarBinding, getWindow(), presenter.getImageData(), presenter.getCameraInfo(), presenter.getImageSize(), presenter.getUser(), cameraSession, analytics);
+            setupSheet( binding.animated, getWindow(), presenter.getImageData(), presenter.getCameraInfo(), presenter.getImageSize(), presenter.getUser(), cameraSession, analytics);
         }
 
     }
@@ -536,7 +536,7 @@ public class CameraActionsActivity extends InjectableActivity
     {
         // The footer is hidden for the default camera. showImageDetails shows it again when
         // shouldShowFooter holds.
-        binding.footerBinding.getRoot().setVisibility( View.GONE );
+        binding.wrapper.getRoot().setVisibility( View.GONE );
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace( R.id.capture_fragment_container, new CameraFragment() );
         transaction.commit();

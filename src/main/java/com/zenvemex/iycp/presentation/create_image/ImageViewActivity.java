@@ -90,10 +90,10 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
             int pointerIndex = event.findPointerIndex(ImageViewActivity.this.activePointerId);
             float x = event.getX(pointerIndex);
             float y = event.getY(pointerIndex);
-            RectF rect = ImageViewActivity.this.binding.photoView.getDisplayRect();
+            RectF rect = ImageViewActivity.this.binding.photoImage.getDisplayRect();
             // The presenter gets the image rectangle as currently displayed and the frame's
             // current bounds on every move event.
-            return ImageViewActivity.this.presenter.onDrag(x, y, new CropBounds(rect.left, rect.top, rect.right, rect.bottom), new CropBounds(ImageViewActivity.this.binding.imageA.getLeft(), ImageViewActivity.this.binding.imageA.getTop(), ImageViewActivity.this.binding.imageA.getRight(), ImageViewActivity.this.binding.imageA.getBottom()));
+            return ImageViewActivity.this.presenter.onDrag(x, y, new CropBounds(rect.left, rect.top, rect.right, rect.bottom), new CropBounds(ImageViewActivity.this.binding.containerText.getLeft(), ImageViewActivity.this.binding.containerText.getTop(), ImageViewActivity.this.binding.containerText.getRight(), ImageViewActivity.this.binding.containerText.getBottom()));
         }
     }
 
@@ -105,7 +105,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
             float y = event.getY(pointerIndex);
             // This id is what later move events and the filter in onTouchEvent compare against.
             ImageViewActivity.this.activePointerId = event.getPointerId(0);
-            return ImageViewActivity.this.presenter.onTouchDown(new TouchPoint(x, y), new CropBounds(ImageViewActivity.this.binding.imageA.getLeft(), ImageViewActivity.this.binding.imageA.getTop(), ImageViewActivity.this.binding.imageA.getRight(), ImageViewActivity.this.binding.imageA.getBottom()));
+            return ImageViewActivity.this.presenter.onTouchDown(new TouchPoint(x, y), new CropBounds(ImageViewActivity.this.binding.containerText.getLeft(), ImageViewActivity.this.binding.containerText.getTop(), ImageViewActivity.this.binding.containerText.getRight(), ImageViewActivity.this.binding.containerText.getBottom()));
         }
     }
 
@@ -189,7 +189,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
 
     private void bindListeners() {
         this.binding.input.addTextChangedListener(new SourceTextWatcher());
-        this.binding.imageB.setOnClickListener(view -> onConfirmClicked(view));
+        this.binding.containerList.setOnClickListener(view -> onConfirmClicked(view));
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         boolean result = false;
         // 8 is View.GONE. While the crop frame is hidden, touches are not handled and fall through
         // as unconsumed.
-        if (this.binding.imageA.getVisibility() == 8) {
+        if (this.binding.containerText.getVisibility() == 8) {
             return false;
         }
         // During a tracked gesture, an event whose action index is not the tracked pointer's is
@@ -260,87 +260,87 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     @Override
     public void applyColor(int color) {
         ColorUtils.setStatusAndNavigationBarColor(this, color);
-        ColorUtils.setProgressBarTint(this.binding.progress, color);
+        ColorUtils.setProgressBarTint(this.binding.loadingProgress, color);
         ColorUtils.setEditTextTint(this.binding.input, color);
     }
 
     @Override
     public void loadUrl(String photoPath) {
-        // The same image goes into the photo view and clearButton. Each load has its own listener,
+        // The same image goes into the photo view and inputClear. Each load has its own listener,
         // so loading is shown and hidden once per load.
-        d_2.i().e(photoPath, this.binding.photoView, ImageLoaderUtils.createDisplayOptions(0), new ImageLoadListener());
-        d_2.i().e(photoPath, this.binding.clearButton, ImageLoaderUtils.createDisplayOptions(0), new ImageLoadListener());
+        d_2.i().e(photoPath, this.binding.photoImage, ImageLoaderUtils.createDisplayOptions(0), new ImageLoadListener());
+        d_2.i().e(photoPath, this.binding.inputClear, ImageLoaderUtils.createDisplayOptions(0), new ImageLoadListener());
     }
 
     @Override
     public CropBounds getCropRect() {
-        return new CropBounds(this.binding.imageA.getLeft(), this.binding.imageA.getTop(), this.binding.imageA.getRight(), this.binding.imageA.getBottom());
+        return new CropBounds(this.binding.containerText.getLeft(), this.binding.containerText.getTop(), this.binding.containerText.getRight(), this.binding.containerText.getBottom());
     }
 
     @Override
     public void setTop(float value) {
         // The value is a delta added to the current edge, not a position. The sum is truncated
         // toward zero: top 100 + 2.7 gives 102, and 100 - 2.7 gives 97.
-        this.binding.imageA.setTop((int) (this.binding.imageA.getTop() + value));
+        this.binding.containerText.setTop((int) (this.binding.containerText.getTop() + value));
     }
 
     @Override
     public void setBottom(float value) {
-        this.binding.imageA.setBottom((int) (this.binding.imageA.getBottom() + value));
+        this.binding.containerText.setBottom((int) (this.binding.containerText.getBottom() + value));
     }
 
     @Override
     public void setLeft(float value) {
-        this.binding.imageA.setLeft((int) (this.binding.imageA.getLeft() + value));
+        this.binding.containerText.setLeft((int) (this.binding.containerText.getLeft() + value));
     }
 
     @Override
     public void setRight(float value) {
-        this.binding.imageA.setRight((int) (this.binding.imageA.getRight() + value));
+        this.binding.containerText.setRight((int) (this.binding.containerText.getRight() + value));
     }
 
     @Override
     public void showLoading() {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.progress.setVisibility(0);
-        this.binding.photoView.setVisibility(8);
+        this.binding.loadingProgress.setVisibility(0);
+        this.binding.photoImage.setVisibility(8);
     }
 
     @Override
     public void hideLoading() {
-        this.binding.photoView.setVisibility(0);
-        this.binding.progress.setVisibility(8);
+        this.binding.photoImage.setVisibility(0);
+        this.binding.loadingProgress.setVisibility(8);
         Animation fadeIn = AnimationUtils.loadAnimation(this, com.zenvemex.iycp.R.anim.fade_in);
         // Overrides the resource's duration with 1000 ms.
         fadeIn.setDuration(1000);
-        this.binding.photoView.startAnimation(fadeIn);
+        this.binding.photoImage.startAnimation(fadeIn);
     }
 
     @Override
     public void showCropFrame() {
         this.binding.divider.setVisibility(8);
         this.binding.input.setVisibility(8);
-        this.binding.photoView.setVisibility(8);
+        this.binding.photoImage.setVisibility(8);
         // Zoom resets to 1 whenever the crop frame opens.
-        this.binding.photoView.setScale(1.0f);
-        this.binding.imageB.setImageResource(2131231273);
-        this.binding.clearButton.setVisibility(0);
-        this.binding.imageA.setVisibility(0);
+        this.binding.photoImage.setScale(1.0f);
+        this.binding.containerList.setImageResource(2131231273);
+        this.binding.inputClear.setVisibility(0);
+        this.binding.containerText.setVisibility(0);
     }
 
     @Override
     public void hideCropFrame() {
         this.binding.divider.setVisibility(0);
         this.binding.input.setVisibility(0);
-        this.binding.photoView.setVisibility(0);
-        this.binding.imageB.setImageResource(2131231209);
-        this.binding.clearButton.setVisibility(8);
-        this.binding.imageA.setVisibility(8);
+        this.binding.photoImage.setVisibility(0);
+        this.binding.containerList.setImageResource(2131231209);
+        this.binding.inputClear.setVisibility(8);
+        this.binding.containerText.setVisibility(8);
     }
 
     @Override
     public CropBounds getImageRect() {
-        RectF rect = this.binding.photoView.getDisplayRect();
+        RectF rect = this.binding.photoImage.getDisplayRect();
         return new CropBounds(rect.left, rect.top, rect.right, rect.bottom);
     }
 
@@ -357,8 +357,8 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         // the new one on the next crop or on destroy.
         recycleBitmap();
         this.previewBitmap = bitmap;
-        this.binding.photoView.setImageBitmap(bitmap);
-        this.binding.clearButton.setImageBitmap(bitmap);
+        this.binding.photoImage.setImageBitmap(bitmap);
+        this.binding.inputClear.setImageBitmap(bitmap);
         d_2.i().b();
     }
 

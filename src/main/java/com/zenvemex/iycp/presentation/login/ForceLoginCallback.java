@@ -14,12 +14,12 @@ class ForceLoginCallback extends LoginPresenter.LoginActionCallback {
      * Confirm retries the login with the stored password.
      */
     @Override
-    public void onConfirm() {
+    public void onAccept() {
         presenter.attemptLogin(true);
     }
 
     @Override
-    public void onCancel() {
+    public void onRetry() {
         presenter.resetUi();
     }
 }

@@ -216,7 +216,7 @@ public class LoginPresenter {
         void enableInput();
         void showHint();
         void showResult(Session result);
-        void setAccounts(List accounts);
+        void setAccounts(List<FormField> accounts);
         void showNetworkError();
         void clearInputs();
         void onLoginCanceled();
@@ -586,7 +586,7 @@ public class LoginPresenter {
     }
 
     private void logLoginAnalytics() {
-        Map<String, Object> eventData = new HashMap<>();
+        HashMap<String, Object> eventData = new HashMap<>();
         // Records a "login" event keyed "hospital"; currentUser must be set.
         eventData.put("hospital", currentUser.getName2());
         analytics.saveState("login", eventData);
@@ -612,14 +612,14 @@ public class LoginPresenter {
         public void onAltAction() {
             LoginActionCallback callback = new LoginActionCallback() {
                 @Override
-                public void onConfirm() {
+                public void onAccept() {
                     preferences.notify(username, password);
                     view.onTermsAccepted();
                     finishLogin();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onRetry() {
                     // No-op: user cancelled PIN verification
                 }
             };

@@ -91,7 +91,7 @@ public final class LoginSession {
         serverUrl = url;
         view.showServerUrl(url);
         // setDeviceInfo must be called before this, because width and height are read from it.
-        view.updateScrollState(deviceInfo.getWidth(), deviceInfo.getHeight());
+        view.applyColors(deviceInfo.getWidth(), deviceInfo.getHeight());
     }
 
     interface SessionView extends BaseView {

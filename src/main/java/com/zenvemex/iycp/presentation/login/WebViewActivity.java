@@ -7,7 +7,7 @@ import app.login.ActionRunner;
 
 import app.login.AuthFlowController;
 
-import app.ui2.DimensionsParam;
+import app.ui2.PayloadParcelable;
 import app.ui2.Navigator;
 
 import android.Manifest;
@@ -51,7 +51,7 @@ import app.tour.HintSequencer;
 import app.tour.ZscalerTutorialStep;
 import app.tour.StepType;
 
-import app.args.ReferenceParam;
+import app.ui.ParcelableEpisode;
 import app.common.BaseWebViewClient;
 import app.binding.WebReaderBinding;
 import app.prescription.ContentFileManager;
@@ -62,7 +62,7 @@ import app.events.ResourceProvider;
  * required it asks for audio and camera before loading, and it grants device access only to the
  * page's own origin.
  */
-public final class WebViewActivity extends InjectingComponentActivity implements LoginSession.Callbacks {
+public final class WebViewActivity extends InjectingComponentActivity implements LoginSession.SessionView {
 	AndroidEnvironment resources;
 	LoginSession presenter;
 	PermissionHelper permissionHelper;
@@ -150,11 +150,11 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 	}
 
 	private Dimensions getSessionParams() {
-		return ((DimensionsParam) arguments.get(1)).toDimensions();
+		return ((PayloadParcelable) arguments.get(1)).getPayload();
 	}
 
 	private Reference2 getAuthConfig() {
-		return ((ReferenceParam) arguments.get(6)).toReference();
+		return ((ParcelableEpisode) arguments.get(6)).getEpisode();
 	}
 
 	private boolean isLoginRequired() {
@@ -243,7 +243,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 	public void requestPermissions() {
 		// A false result loads the URL here; otherwise loading waits for
 		// onRequestPermissionsResult.
-		if (!permissionHelper.requestIfMissing(this, 1, Arrays.asList(requiredPermissions))) {
+		if (!permissionHelper.requestMissing(this, 1, Arrays.asList(requiredPermissions))) {
 			presenter.setServerUrl(getUrl());
 		}
 	}
@@ -278,7 +278,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 	}
 
 	@Override
-	public void updateScrollState(int scrollState, int scrollDirection) {
+	public void applyColors(int scrollState, int scrollDirection) {
 		toolbarController.setColors(scrollState, scrollDirection);
 	}
 
@@ -295,7 +295,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 		setupSheet(binding.toolbar, getWindow(), formField, booking, appointment, worker, videoHelper, analytics);
 		layoutManager.bindRow(formField, booking, booking.getAppointment(), worker, binding.getRoot(), binding.content,
 		                   dimensions.getWidth());
-		binding.annotations.loadAnnotations(formField.getId(), booking.getDisplayKey());
+		binding.annotations.addAnnotation(formField.getId(), booking.getDisplayKey());
 	}
 
 	// UI-related methods
@@ -330,7 +330,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 			videoHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
 			binding.annotations.setPresenter(coverPresenter);
 			binding.annotations.setViewToCover(binding.content);
-			binding.annotations.attachViews(binding.getRoot(), null, binding.toolbar.getRoot());
+			binding.annotations.attachKeyboardViews(binding.getRoot(), null, binding.toolbar.getRoot());
 		}
 	}
 

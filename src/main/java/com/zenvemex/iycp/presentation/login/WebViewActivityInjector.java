@@ -42,7 +42,7 @@ public abstract class WebViewActivityInjector {
      * ClassCastException at injection.
      */
     public static void injectLoginSession(WebViewActivity target, Object component) {
-        target.presenter13 = (LoginSession) component;
+        target.presenter = (LoginSession) component;
     }
 
     public static void injectImageLoader(WebViewActivity target, PermissionHelper component) {

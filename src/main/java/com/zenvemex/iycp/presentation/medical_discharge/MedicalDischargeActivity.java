@@ -107,7 +107,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   private void setupViews() {
-    layoutHelper.attachToolbar(binding.details.getRoot());
+    layoutHelper.attachToolbar(binding.detailsBinding.getRoot());
     layoutHelper.setTitle("");
     viewBinder.setup(getLayoutInflater(), layoutHelper);
   }
@@ -156,7 +156,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void hideBackButton() {
-    binding.footer.backButton.setVisibility(View.GONE);
+    binding.footerBinding.avatarView.setVisibility(View.GONE);
   }
 
   @Override
@@ -240,7 +240,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void setNextIconDisabled() {
-    binding.footer.nextButton.setImageResource(R.drawable.ic_maxim_done_disabled);
+    binding.footerBinding.coverView.setImageResource(R.drawable.ic_maxim_done_disabled);
   }
 
   @Override
@@ -259,12 +259,12 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
     locationTracker.showUploadWithMedia(this, presenter.getField(), presenter.getBooking(),
         presenter.getAppointment());
     layoutHelper.setColors(backgroundColor, textColor);
-    binding.footer.getRoot().setBackgroundColor(backgroundColor);
+    binding.footerBinding.getRoot().setBackgroundColor(backgroundColor);
   }
 
   @Override
   public void showBackButton() {
-    binding.footer.backButton.setVisibility(View.VISIBLE);
+    binding.footerBinding.avatarView.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -300,7 +300,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void hideFooter() {
-    binding.footer.getRoot().setVisibility(View.GONE);
+    binding.footerBinding.getRoot().setVisibility(View.GONE);
   }
 
   @Override
@@ -320,8 +320,8 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
       inflateBinding();
       setupViews();
       // Listeners are attached after inflateBinding because they need the binding.
-      binding.footer.nextButton.setOnClickListener(this::onNextClicked);
-      binding.footer.backButton.setOnClickListener(this::onBackClicked);
+      binding.footerBinding.coverView.setOnClickListener(this::onNextClicked);
+      binding.footerBinding.avatarView.setOnClickListener(this::onBackClicked);
       registerBackHandler();
       initPresenter();
     }
@@ -355,18 +355,18 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void showHeader(String title, String subtitle, int index, int size) {
-    binding.footer.titleView.setText(title);
+    binding.footerBinding.nameText.setText(title);
     if (!StringUtils.isEmpty(subtitle)) {
-      binding.footer.subtitleView.setText(subtitle);
-      binding.footer.subtitleView.setVisibility(View.VISIBLE);
+      binding.footerBinding.emailText.setText(subtitle);
+      binding.footerBinding.emailText.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE keeps the subtitle's space, so the title does not move.
-      binding.footer.subtitleView.setVisibility(View.INVISIBLE);
+      binding.footerBinding.emailText.setVisibility(View.INVISIBLE);
     }
     // For example, index 2 and size 5 give "2", then the action_of text, then "5".
     String text = index + strings.getString(R.string.action_of) + size;
-    binding.footer.counterView.setText(text);
-    binding.footer.getRoot().setVisibility(View.VISIBLE);
+    binding.footerBinding.bioText.setText(text);
+    binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -379,7 +379,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
 
   @Override
   public void setNextIconEnabled() {
-    binding.footer.nextButton.setImageResource(R.drawable.ic_maxim_done_enabled);
+    binding.footerBinding.coverView.setImageResource(R.drawable.ic_maxim_done_enabled);
   }
 
   @Override

@@ -368,7 +368,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     private boolean hasRelated() {
-        return !CollectionUtils.isEmpty(related);
+        return !CollectionUtils.isEmptyList(related);
     }
 
     private boolean hasBookmarks() {

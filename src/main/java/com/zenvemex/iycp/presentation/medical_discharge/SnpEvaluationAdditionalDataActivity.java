@@ -54,8 +54,8 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   private Dialog errorDialog;
 
   private void initBinding() {
-    binding.footer.nextButton.setOnClickListener(this::onNextClicked);
-    binding.footer.backButton.setOnClickListener(this::onPreviousClicked);
+    binding.footerBinding.coverView.setOnClickListener(this::onNextClicked);
+    binding.footerBinding.avatarView.setOnClickListener(this::onPreviousClicked);
   }
 
   /**
@@ -87,7 +87,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   private void initToolbar() {
-    layoutHelper.attachToolbar(binding.details.getRoot());
+    layoutHelper.attachToolbar(binding.contentBinding.getRoot());
     layoutHelper.setTitle("");
     viewBinder.setup(getLayoutInflater(), layoutHelper);
   }
@@ -162,7 +162,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   @Override
   public void setColors(int backgroundColor, int textColor) {
     layoutHelper.setColors(backgroundColor, textColor);
-    binding.footer.getRoot().setBackgroundColor(backgroundColor);
+    binding.footerBinding.getRoot().setBackgroundColor(backgroundColor);
   }
 
   @Override
@@ -250,13 +250,13 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
     // The done icon is enabled only on the last step. For example, 3 of 3 is enabled, 2 of 3 is
     // disabled.
     int iconRes = index == size ? R.drawable.ic_maxim_done_enabled : R.drawable.ic_maxim_done_disabled;
-    binding.footer.nextButton.setImageResource(iconRes);
+    binding.footerBinding.coverView.setImageResource(iconRes);
     // Back is hidden only on the first step.
-    binding.footer.backButton.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
-    binding.footer.titleView.setText(title);
-    binding.footer.subtitleView.setText(subtitle);
-    binding.footer.counterView.setText(index + strings.getString(R.string.action_of) + size);
-    binding.footer.getRoot().setVisibility(View.VISIBLE);
+    binding.footerBinding.avatarView.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
+    binding.footerBinding.nameText.setText(title);
+    binding.footerBinding.emailText.setText(subtitle);
+    binding.footerBinding.bioText.setText(index + strings.getString(R.string.action_of) + size);
+    binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
   }
 
   @Override

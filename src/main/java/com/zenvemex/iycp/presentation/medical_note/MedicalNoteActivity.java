@@ -107,7 +107,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
     private void setupBindings() {
         this.binding.annotations.setPresenter(this.annotationsHelper);
         this.binding.annotations.setViewToCover(this.binding.footer);
-        this.binding.annotations.attachTo(this.binding.getRoot(), null, this.binding.header.getRoot());
+        this.binding.annotations.attachKeyboardViews(this.binding.getRoot(), null, this.binding.header.getRoot());
     }
     
     private void inflateLayout() {
@@ -170,7 +170,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
      */
     @Override
     public void showRecord(final FormField superField, final Booking booking, final Appointment2 appointment, final Worker2 worker) {
-        this.binding.annotations.setHeaderInfo(superField.getId(), booking.getDisplayKey());
+        this.binding.annotations.addAnnotation(superField.getId(), booking.getDisplayKey());
         this.activityLogger.showUploadWithMedia(this, superField, booking, appointment);
         this.toolbarManager.setTitle(booking.getFullName());
         if (appointment != null && this.presenter.isEditable(appointment)) {
@@ -186,7 +186,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
     }
     
     @Override
-    public void setColors(final int navigationBarColor, final int statusBarColor) {
+    public void applyColors(final int navigationBarColor, final int statusBarColor) {
         this.toolbarManager.setColors(navigationBarColor, statusBarColor);
         // Rebuilds the options menu so it picks up the new colours.
         this.invalidateOptionsMenu();

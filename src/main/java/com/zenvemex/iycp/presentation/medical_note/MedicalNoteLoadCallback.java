@@ -29,7 +29,7 @@ class MedicalNoteLoadCallback implements StudyRequestSender.StudyRequestListener
         if (StringUtils.isEmpty(this.presenter.secondKey) && this.presenter.visit != null) {
             this.presenter.secondKey = this.presenter.visit.getName();
         }
-        this.presenter.view.setColors(new LabelResolver(this.presenter.resources).resolveLabel(this.presenter.recordHeader, this.presenter.visit), -1);
+        this.presenter.view.applyColors(new LabelResolver(this.presenter.resources).resolveLabel(this.presenter.recordHeader, this.presenter.visit), -1);
         this.presenter.view.showRecord(noteRecord, this.presenter.recordHeader, this.presenter.visit, worker);
         this.presenter.updateView(worker, labeledEpisode.getRecord(), labeledEpisode.getLabelSource());
     }

@@ -146,7 +146,7 @@ public class MedicalNotePresenter
     private String describeNote(final Activity2 activity2) {
         String s;
         if (activity2 != null) {
-            s = activity2.getType().getLocalizedText(this.resources) + ": " + activity2.getSummary();
+            s = activity2.getType().getTitle(this.resources) + ": " + activity2.getSummary();
         }
         else {
             s = ((this.noteType == MedicalSection.MATERNAL_FETAL_STUDY) ? this.resources.getString(R.string.maternal_fetal_note_description) : this.resources.getString(R.string.clinical_note_description));

@@ -135,7 +135,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
                 // Odd rows get the alternate shade, matching addRowLabel so each row reads as one
                 // stripe.
                 if (i % 2 != 0) {
-                    rowBinding.contentLayout.setBackgroundColor(this.resources.dimenToPx(2131099687));
+                    rowBinding.background.setBackgroundColor(this.resources.dimenToPx(2131099687));
                 }
 
                 rowLayout.addView(rowBinding.getRoot());

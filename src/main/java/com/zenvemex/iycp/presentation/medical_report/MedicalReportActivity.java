@@ -108,7 +108,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
     private void bindPresenter() {
         binding.annotations.setPresenter(coverPresenter);
         binding.annotations.setViewToCover(binding.contentLayout);
-        binding.annotations.attachViews(binding.getRoot(), null, binding.headerInclude.getRoot());
+        binding.annotations.attachKeyboardViews(binding.getRoot(), null, binding.headerInclude.getRoot());
     }
 
     /**
@@ -151,7 +151,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
 
     @Override
     public void onActionSelected(FormField record, Booking visit, Appointment2 summary, Worker2 session) {
-        binding.annotations.setAnnotationInfo(record.getId(), visit.getDisplayKey());
+        binding.annotations.addAnnotation(record.getId(), visit.getDisplayKey());
         lifecycleHelper.showUploadWithMedia(this, record, visit, summary);
         toolbarHelper.setTitle(visit.getFullName());
 
@@ -173,7 +173,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
     }
 
     @Override
-    public void updateToolbar(int iconRes, int bgRes) {
+    public void applyColors(int iconRes, int bgRes) {
         toolbarHelper.setColors(iconRes, bgRes);
         invalidateOptionsMenu();
     }

@@ -61,7 +61,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
     }
 
     private void setupEmptyState() {
-        emptyState.attachToolbar(binding.footer.getRoot());
+        emptyState.attachToolbar(binding.include3.getRoot());
         emptyState.setTitle(resources.getString(2131952589));
         emptyState.applyColors(resources.getColor(), Color.WHITE, false);
     }
@@ -86,7 +86,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
 
     @Override
     public void hideProgress() {
-        binding.progress.setVisibility(View.GONE);
+        binding.loadingProgress.setVisibility(View.GONE);
     }
 
 
@@ -103,7 +103,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
 
     @Override
     public void showProgress() {
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.loadingProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
         // A null or empty list shows the empty layout and leaves any earlier adapter in place. A
         // non-empty list gets a fresh adapter.
         if (CollectionUtils.isEmptyList(notifications)) {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
         } else {
             NotificationAdapter adapter = new NotificationAdapter(presenter, resources, notifications);
             binding.recycler.setAdapter(adapter);
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.setVisibility(View.GONE);
             attachScrollListener();
         }
         // Stops the refresh spinner on both branches, including after a load error.

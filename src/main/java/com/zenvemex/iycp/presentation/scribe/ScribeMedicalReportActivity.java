@@ -52,7 +52,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     }
 
     private void setupListeners() {
-        binding.extendedFab.setOnClickListener(new View.OnClickListener() {
+        binding.addFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 ScribeMedicalReportActivity.this.onSaveClicked(view);
@@ -68,7 +68,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
 
     private void setupToolbar() {
         // The title is set empty; the report content fills the header through contentRenderer.
-        toolbarController.attachToolbar(binding.header.getRoot());
+        toolbarController.attachToolbar(binding.headerLayout.getRoot());
         toolbarController.setTitle("");
         contentRenderer.setup(getLayoutInflater(), toolbarController);
     }
@@ -93,7 +93,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
 
     @Override
     public void displayReport(final FormField medicalReportEntity, final Booking medicalFormReportItem, final Appointment2 medicalForm, final Worker2 userProfile) {
-        contentRenderer.bind(medicalReportEntity, medicalFormReportItem, medicalForm, userProfile, binding.getRoot(), binding.fragmentContainer);
+        contentRenderer.bind(medicalReportEntity, medicalFormReportItem, medicalForm, userProfile, binding.getRoot(), binding.containerView);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
      * a ReportFragment.
      */
     public ReportFragment getReportFragment() {
-        return (ReportFragment) binding.fragmentContainer.getFragment();
+        return (ReportFragment) binding.containerView.getFragment();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     public void applyColors(final int n, final int n2) {
         toolbarController.setColors(n, n2);
         // The save button takes the primary color, matching the toolbar.
-        binding.extendedFab.setBackgroundColor(n);
+        binding.addFragment.setBackgroundColor(n);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
         final ReportFragment reportFragment = new ReportFragment();
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragmentContainer, reportFragment);
+        transaction.replace(R.id.containerView, reportFragment);
         transaction.commit();
 
     }

@@ -256,7 +256,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     @Override
     public void showTaskList(Department sortOption, List surgeryEpisodes) {
         // An empty list hides the recycler but leaves any previous adapter in place.
-        if (CollectionUtils.isEmpty(surgeryEpisodes)) {
+        if (CollectionUtils.isEmptyList(surgeryEpisodes)) {
             binding.recyclerView.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);

@@ -367,7 +367,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void showLoading() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void hideLoading() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -504,12 +504,12 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
         // Remote patient types hide the left and right controls and the subtitle. The title and
         // container are always shown.
         boolean isRemote = Department.PatientType.isRemote(record);
-        binding.headerBinding.leftControl.setVisibility(isRemote ? View.GONE : View.VISIBLE);
-        binding.headerBinding.rightControl.setVisibility(isRemote ? View.GONE : View.VISIBLE);
+        binding.headerBinding.iconStart.setVisibility(isRemote ? View.GONE : View.VISIBLE);
+        binding.headerBinding.iconEnd.setVisibility(isRemote ? View.GONE : View.VISIBLE);
         binding.headerBinding.subtitleText.setVisibility(isRemote ? View.GONE : View.VISIBLE);
         binding.headerBinding.titleText.setText(record.resolveText(resources));
-        binding.headerBinding.titleContainer.setVisibility(View.VISIBLE);
-        binding.headerBinding.actionButton.setOnClickListener(view -> retryLoad(view));
+        binding.headerBinding.contentLayout.setVisibility(View.VISIBLE);
+        binding.headerBinding.arrowImage.setOnClickListener(view -> retryLoad(view));
     }
 
     @Override

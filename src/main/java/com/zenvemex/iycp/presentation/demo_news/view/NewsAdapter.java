@@ -39,13 +39,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
 		}
 
 		private void bind(Record item) {
-			imageLoader.load(item.getAuthor(), binding.iconView);
-			binding.footerText.setText(item.getLabel());
-			binding.titleText.setText(item.getSummary());
+			imageLoader.load(item.getAuthor(), binding.numberisLocation);
+			binding.unitText.setText(item.getLabel());
+			binding.headerText.setText(item.getSummary());
 			String cleanedHtmlTitle = htmlToPlainText(item.getTitle());
-			binding.detailText.setText(cleanedHtmlTitle.trim());
+			binding.numberText.setText(cleanedHtmlTitle.trim());
 			String longDate = CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE, item.getDate().getTime());
-			binding.subtitleText.setText(longDate);
+			binding.locationText.setText(longDate);
 
 			// The listener is set again on every bind, so a recycled holder opens the record it
 			// now shows.

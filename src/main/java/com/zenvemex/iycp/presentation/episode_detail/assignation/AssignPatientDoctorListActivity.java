@@ -67,7 +67,7 @@ public class AssignPatientDoctorListActivity extends InjectableActivity implemen
 
     private void setupSearchInput()
     {
-        searchInput.bindHeader(binding.headerLayout, new SearchInputController.SearchState(true, false, false, false));
+        searchInput.bindFormBar(binding.headerLayout, new SearchInputController.SearchState(true, false, false, false));
         searchInput.setQueryListener(presenter);
         searchInput.setBackAction(this::handleBack);
         binding.headerLayout.getRoot().setVisibility(View.VISIBLE);

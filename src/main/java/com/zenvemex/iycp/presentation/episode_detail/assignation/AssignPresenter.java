@@ -155,11 +155,11 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
         listLoader.load(formField, buildRequest(), 0, new ListLoader.ListCallback()
         {
             @Override
-            public void onListLoaded(List<GroupedItem> items)
+            public void onListLoaded(List items)
             {
                 view.hideLoading();
 
-                if (CollectionUtils.isEmpty(items))
+                if (CollectionUtils.isEmptyList(items))
                     view.showEmpty();
                 else
                     view.showDoctors(dimensions, items);
@@ -254,7 +254,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
         }
 
         @Override
-        public void onDetailLoaded(FormField field, Booking booking, Appointment2 appt, List<GroupedItem> doctors, GroupedItem selectedDoctor)
+        public void onDetailLoaded(FormField field, Booking booking, Appointment2 appt, List doctors, GroupedItem selectedDoctor)
         {
             formField = field;
             appointment = appt;

@@ -10,7 +10,7 @@ import app.binding.SwitchTextBinding;
 import app.model3.Dimensions;
 import app.model3.GroupedItem;
 
-import tint.TintHelper;
+import androidx.core.widget.TextViewCompat;
 
 public class DoctorViewHolder extends RecyclerView.ViewHolder
 {
@@ -30,7 +30,7 @@ public class DoctorViewHolder extends RecyclerView.ViewHolder
         // applyColors.
         binding.titleText.setTextColor(colors.getHeight());
 
-        TintHelper.applyTintList(binding.titleText, ColorStateList.valueOf(colors.getWidth()));
+        TextViewCompat.setCompoundDrawableTintList(binding.titleText, ColorStateList.valueOf(colors.getWidth()));
     }
 
     public void bind(GroupedItem doctor)

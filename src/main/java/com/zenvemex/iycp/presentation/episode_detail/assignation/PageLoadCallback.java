@@ -22,7 +22,7 @@ class PageLoadCallback implements ListLoader.ListCallback
     }
 
     @Override
-    public void onListLoaded(List<GroupedItem> items)
+    public void onListLoaded(List items)
     {
         presenter.view.appendDoctors(items);
         presenter.view.hideLoadingMore();

@@ -97,12 +97,17 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
         String exportButtonTitle = getIntent().getStringExtra(ACTIVITY_PARAM_6.name());
         String shareFieldName = getIntent().getStringExtra(ACTIVITY_PARAM_7.name());
         String forceLocalColor = getIntent().getStringExtra(ACTIVITY_PARAM_8.name());
-        presenter6.initialize(contextData, selectedExternalType, filterDataSource, selectedFilter, this,
+        presenter6.init(contextData, selectedExternalType, filterDataSource, selectedFilter, this,
                 shareTitle, exportButtonTitle, shareFieldName, forceLocalColor);
     }
 
+    @Override
+    public boolean isRemoteMode() {
+        return getIntent().getStringExtra(ACTIVITY_PARAM_5.name()) != null;
+    }
+
     private void setupBackHandler() {
-        backHandler.register(this, presenter6::onBackClicked);
+        backHandler.register(this, presenter6::confirm);
     }
 
     private void setupToolbar() {
@@ -113,7 +118,7 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter6.onBackClicked();
+            presenter6.confirm();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -133,11 +138,11 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
      * taps go straight back to it.
      */
     @Override
-    public void showFilterOptions(List options, List selectedList) {
-        setupSheetDefault(binding.toolbar, getWindow(), presenter6.getSheetTitle(), themeProvider,
+    public void updateSelection(List options, List selectedList) {
+        showSheetDefault(binding.toolbar, getWindow(), presenter6.getAppointment(), themeProvider,
                 loadingIndicator, styleProvider);
-        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter6.getSheetItems(),
-                presenter6.getSheetTitle(), presenter6.getSheetAction(), loadingIndicator, themeProvider);
+        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter6.getBooking(),
+                presenter6.getAppointment(), presenter6.getWorker(), loadingIndicator, themeProvider);
 
         RecyclerViewHelper recyclerViewHelper = new RecyclerViewHelper(this,
                 binding.recyclerView);
@@ -150,7 +155,7 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
      * infoTextColor is used for both the upload view and the toolbar.
      */
     @Override
-    public void onSizeChanged(int infoTextColor, int disabledTextColor) {
+    public void applyColors(int infoTextColor, int disabledTextColor) {
         screenRouter.showUpload(this, episodeParams, infoTextColor);
         toolbarController.setColors(infoTextColor, disabledTextColor);
     }
@@ -161,7 +166,7 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
      * be Parcelable.
      */
     @Override
-    public void onFilterSelectionConfirmed(List selectedList) {
+    public void showSelected(List selectedList) {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra(ACTIVITY_PARAM_3.name(), new ArrayList<>(selectedList));
         setResult(RESULT_OK, intent);
@@ -189,9 +194,9 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
         }
 
         // The sheet is rebuilt only once the presenter has items.
-        if (presenter6.getSheetItems() != null) {
-            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter6.getSheetItems(),
-                    presenter6.getSheetTitle(), presenter6.getSheetAction(), loadingIndicator, themeProvider);
+        if (presenter6.getBooking() != null) {
+            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter6.getBooking(),
+                    presenter6.getAppointment(), presenter6.getWorker(), loadingIndicator, themeProvider);
         }
     }
 }

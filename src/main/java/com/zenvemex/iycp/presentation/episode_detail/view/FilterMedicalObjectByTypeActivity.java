@@ -95,12 +95,12 @@ public class FilterMedicalObjectByTypeActivity
         String exportButtonTitle = getIntent().getStringExtra(ACTIVITY_PARAM_6.name());
         String shareFieldName = getIntent().getStringExtra(ACTIVITY_PARAM_7.name());
         String forceLocalColor = getIntent().getStringExtra(ACTIVITY_PARAM_8.name());
-        presenter7.initialize(selectedFilter, selectedMedicalObjects, filterDataSource, this,
+        presenter7.init(selectedFilter, selectedMedicalObjects, filterDataSource, this,
                 shareTitle, exportButtonTitle, shareFieldName, forceLocalColor);
     }
 
     private void setupBackHandler() {
-        backHandler.register(this, presenter7::onBackClicked);
+        backHandler.register(this, presenter7::confirm);
     }
 
     private void setupToolbar() {
@@ -109,9 +109,14 @@ public class FilterMedicalObjectByTypeActivity
     }
 
     @Override
+    public boolean isRemoteMode() {
+        return getIntent().getStringExtra(ACTIVITY_PARAM_5.name()) != null;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter7.onBackClicked();
+            presenter7.confirm();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -123,9 +128,9 @@ public class FilterMedicalObjectByTypeActivity
     private void onFilterItemChecked(MedicalSection item, CompoundButton compoundButton,
                                      boolean isChecked) {
         if (isChecked) {
-            presenter7.selectItem(item);
+            presenter7.addSection(item);
         } else {
-            presenter7.deselectItem(item);
+            presenter7.removeSection(item);
         }
     }
 
@@ -135,7 +140,7 @@ public class FilterMedicalObjectByTypeActivity
      */
     private void restoreItemChecked(TitleSwitchRowBinding binding,
                                     MedicalSection item) {
-        binding.switchView.setChecked(presenter7.isSelected(item));
+        binding.switchView.setChecked(presenter7.hasSection(item));
     }
 
     /**
@@ -151,13 +156,13 @@ public class FilterMedicalObjectByTypeActivity
      * Rows are appended to binding.content, so calling this twice adds a second set of rows.
      */
     @Override
-    public void showFilterItems(List<MedicalSection> medicalSectionList) {
-        setupSheetDefault(binding.toolbar, getWindow(), presenter7.getSheetTitle(), themeProvider,
+    public void showCodes(List medicalSectionList) {
+        showSheetDefault(binding.toolbar, getWindow(), presenter7.getAppointment(), themeProvider,
                 loadingIndicator, styleProvider);
-        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter7.getSheetItems(),
-                presenter7.getSheetTitle(), presenter7.getSheetAction(), loadingIndicator, themeProvider);
+        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter7.getBooking(),
+                presenter7.getAppointment(), presenter7.getWorker(), loadingIndicator, themeProvider);
 
-        for (MedicalSection medicalObject: medicalSectionList) {
+        for (MedicalSection medicalObject: (List<MedicalSection>) medicalSectionList) {
             TitleSwitchRowBinding singleRowBinding =
                     TitleSwitchRowBinding.inflate(getLayoutInflater(), binding.content, false);
             singleRowBinding.titleText.setText(medicalObject.getTitle(resourceProvider));
@@ -183,7 +188,7 @@ public class FilterMedicalObjectByTypeActivity
     }
 
     @Override
-    public void onSizeChanged(int infoTextColor, int disabledTextColor) {
+    public void applyColors(int infoTextColor, int disabledTextColor) {
         screenRouter.showUpload(this, episodeParams, infoTextColor);
         toolbarController.setColors(infoTextColor, disabledTextColor);
     }
@@ -192,9 +197,9 @@ public class FilterMedicalObjectByTypeActivity
      * Only the keys go back. An empty selection still returns RESULT_OK with an empty list.
      */
     @Override
-    public void onFilterSelectionConfirmed(List<MedicalSection> selectedItems) {
+    public void showSelected(List selectedItems) {
         ArrayList<String> filterValues = new ArrayList<>();
-        for (MedicalSection item : selectedItems) {
+        for (MedicalSection item : (List<MedicalSection>) selectedItems) {
             filterValues.add(item.getKey());
         }
         Intent intent = new Intent();
@@ -221,9 +226,9 @@ public class FilterMedicalObjectByTypeActivity
             screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
         }
 
-        if (presenter7.getSheetItems() != null) {
-            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter7.getSheetItems(),
-                    presenter7.getSheetTitle(), presenter7.getSheetAction(), loadingIndicator, themeProvider);
+        if (presenter7.getBooking() != null) {
+            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter7.getBooking(),
+                    presenter7.getAppointment(), presenter7.getWorker(), loadingIndicator, themeProvider);
         }
     }
 }

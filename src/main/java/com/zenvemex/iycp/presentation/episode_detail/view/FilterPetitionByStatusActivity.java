@@ -112,7 +112,7 @@ public class FilterPetitionByStatusActivity
         String exportButtonTitle = getIntent().getStringExtra(ACTIVITY_PARAM_6.name());
         String shareFieldName = getIntent().getStringExtra(ACTIVITY_PARAM_7.name());
         String forceLocalColor = getIntent().getStringExtra(ACTIVITY_PARAM_8.name());
-        presenter8.initialize(selectedFilter, selectedStates, filterDataSource, this,
+        presenter8.init(selectedFilter, selectedStates, filterDataSource, this,
                 shareTitle, exportButtonTitle, shareFieldName, forceLocalColor);
     }
 
@@ -172,7 +172,7 @@ public class FilterPetitionByStatusActivity
     }
 
     private void setupBackHandler() {
-        backHandler.register(this, presenter8::onBackClicked);
+        backHandler.register(this, presenter8::confirm);
     }
 
     private void setupToolbar() {
@@ -181,9 +181,14 @@ public class FilterPetitionByStatusActivity
     }
 
     @Override
+    public boolean isRemoteMode() {
+        return getIntent().getStringExtra(ACTIVITY_PARAM_5.name()) != null;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter8.onBackClicked();
+            presenter8.confirm();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -191,7 +196,7 @@ public class FilterPetitionByStatusActivity
 
     private void restoreItemChecked(TitleSwitchRowBinding binding,
                                     Petition.PetitionEventState item) {
-        binding.switchView.setChecked(presenter8.isSelected(item));
+        binding.switchView.setChecked(presenter8.hasState(item));
     }
 
     /**
@@ -208,14 +213,14 @@ public class FilterPetitionByStatusActivity
      * because single-status groups read get(0).
      */
     @Override
-    public void showFilterGroups(List<Petition.PetitionStatus> filterGroups) {
-        setupSheetDefault(binding.toolbar, getWindow(), presenter8.getSheetTitle(), themeProvider,
+    public void showStates(List filterGroups) {
+        showSheetDefault(binding.toolbar, getWindow(), presenter8.getAppointment(), themeProvider,
                 loadingIndicator, styleProvider);
-        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter8.getSheetItems(),
-                presenter8.getSheetTitle(), presenter8.getSheetAction(), loadingIndicator, themeProvider);
+        setupSheet(binding.toolbar, getWindow(), episodeParams, presenter8.getBooking(),
+                presenter8.getAppointment(), presenter8.getWorker(), loadingIndicator, themeProvider);
 
         ListItemSwitchBinding statusRowBinding;
-        for (Petition.PetitionStatus filterGroup : filterGroups) {
+        for (Petition.PetitionStatus filterGroup : (List<Petition.PetitionStatus>) filterGroups) {
             statusRowBinding = ListItemSwitchBinding.inflate(getLayoutInflater(), binding.content,
                     false);
             statusRowBinding.titleText.setText(filterGroup.getLocalizedLabel(resourceProvider));
@@ -223,7 +228,7 @@ public class FilterPetitionByStatusActivity
             ColorUtils.setImageViewTint(statusRowBinding.endIcon, filterGroup.getColorValue());
 
             // The group switch is tagged with its group, and child switches with their item.
-            // checkGroupSwitch and the other view callbacks find switches through these tags.
+            // onAllStatesAdded and the other view callbacks find switches through these tags.
             statusRowBinding.switchView.setTag(filterGroup);
             statusRowBinding.switchView.setOnCheckedChangeListener(new GroupSwitchListener(filterGroup));
             ColorUtils.setSwitchTint(statusRowBinding.switchView,
@@ -249,7 +254,7 @@ public class FilterPetitionByStatusActivity
                             selectedFilter.getWidth(),
                             resourceProvider.dimenToPx(2131099822));
 
-                    if (presenter8.isSelected(item)) {
+                    if (presenter8.hasState(item)) {
                         checkedCount++;
                     }
 
@@ -280,7 +285,7 @@ public class FilterPetitionByStatusActivity
                 // directly.
                 statusRowBinding.iconView.setVisibility(View.GONE);
                 statusRowBinding.switchView.setChecked(
-                        presenter8.isSelected(filterGroup.getStatuses().get(0)));
+                        presenter8.hasState(filterGroup.getStatuses().get(0)));
                 statusRowBinding.getRoot().getLayoutParams().height = itemHeight + itemGap;
             }
 
@@ -294,7 +299,7 @@ public class FilterPetitionByStatusActivity
      * carries this group.
      */
     @Override
-    public void checkGroupSwitch(Petition.PetitionStatus group) {
+    public void onAllStatesAdded(Petition.PetitionStatus group) {
         SwitchCompat groupSwitch = binding.content.findViewWithTag(group);
         if (groupSwitch != null) {
             groupSwitch.setOnCheckedChangeListener(null);
@@ -304,10 +309,10 @@ public class FilterPetitionByStatusActivity
     }
 
     /**
-     * Same listener swap as checkGroupSwitch, applied to every child switch found by its item tag.
+     * Same listener swap as onAllStatesAdded, applied to every child switch found by its item tag.
      */
     @Override
-    public void checkAllItems(Petition.PetitionStatus group) {
+    public void onStatusCleared(Petition.PetitionStatus group) {
         SwitchCompat itemSwitch;
         for (Petition.PetitionEventState item: group.getStatuses()) {
             itemSwitch = binding.content.findViewWithTag(item);
@@ -320,7 +325,7 @@ public class FilterPetitionByStatusActivity
     }
 
     @Override
-    public void uncheckGroupSwitch(Petition.PetitionStatus group) {
+    public void onStatesRemoved(Petition.PetitionStatus group) {
         SwitchCompat groupSwitch = binding.content.findViewWithTag(group);
         if (groupSwitch != null) {
             groupSwitch.setOnCheckedChangeListener(null);
@@ -330,10 +335,10 @@ public class FilterPetitionByStatusActivity
     }
 
     /**
-     * Same listener swap as checkGroupSwitch, applied to every child switch found by its item tag.
+     * Same listener swap as onAllStatesAdded, applied to every child switch found by its item tag.
      */
     @Override
-    public void uncheckAllItems(Petition.PetitionStatus group) {
+    public void onStatesAdded(Petition.PetitionStatus group) {
         SwitchCompat itemSwitch;
         for (Petition.PetitionEventState item: group.getStatuses()) {
             itemSwitch = binding.content.findViewWithTag(item);
@@ -346,7 +351,7 @@ public class FilterPetitionByStatusActivity
     }
 
     @Override
-    public void onSizeChanged(int infoTextColor, int disabledTextColor) {
+    public void applyColors(int infoTextColor, int disabledTextColor) {
         screenRouter.showUpload(this, episodeParams, infoTextColor);
         toolbarController.setColors(infoTextColor, disabledTextColor);
     }
@@ -356,9 +361,9 @@ public class FilterPetitionByStatusActivity
      * list.
      */
     @Override
-    public void onFilterSelectionConfirmed(List<Petition.PetitionEventState> selectedItems) {
+    public void showSelected(List selectedItems) {
         ArrayList<String> filterValues = new ArrayList<>();
-        for (Petition.PetitionEventState item : selectedItems) {
+        for (Petition.PetitionEventState item : (List<Petition.PetitionEventState>) selectedItems) {
             filterValues.add(item.getName());
         }
         Intent intent = new Intent();
@@ -384,9 +389,9 @@ public class FilterPetitionByStatusActivity
             screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
         }
 
-        if (presenter8.getSheetItems() != null) {
-            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter8.getSheetItems(),
-                    presenter8.getSheetTitle(), presenter8.getSheetAction(), loadingIndicator, themeProvider);
+        if (presenter8.getBooking() != null) {
+            setupSheet(binding.toolbar, getWindow(), episodeParams, presenter8.getBooking(),
+                    presenter8.getAppointment(), presenter8.getWorker(), loadingIndicator, themeProvider);
         }
     }
 
@@ -411,9 +416,9 @@ public class FilterPetitionByStatusActivity
             }
 
             if (isChecked) {
-                presenter8.selectItem(group, item);
+                presenter8.addState(group, item);
             } else {
-                presenter8.deselectItem(group, item);
+                presenter8.removeState(group, item);
             }
         }
     }
@@ -432,9 +437,9 @@ public class FilterPetitionByStatusActivity
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (isChecked) {
-                presenter8.selectGroup(group);
+                presenter8.addStates(group);
             } else {
-                presenter8.deselectGroup(group);
+                presenter8.clearStatus(group);
             }
         }
     }

@@ -67,13 +67,13 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
         // taskType falls back to 0 when the extra is missing. episodeId is null in that case.
         this.taskType = getIntent().getIntExtra(ActivityParam.ACTIVITY_PARAM_2.name(), 0);
         this.episodeId = getIntent().getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name());
-        presenter.initialize(episodeId, taskType, environment);
+        presenter.loadProcedure(episodeId, taskType, environment);
     }
 
     private void bindPatientHeader(Task item) {
-        binding.text4.setCompoundDrawablesRelativeWithIntrinsicBounds(environment.getDrawable(item.getCategory().getIconRes()), null, null, null);
+        binding.field4.setCompoundDrawablesRelativeWithIntrinsicBounds(environment.getDrawable(item.getCategory().getIconRes()), null, null, null);
         final String relativeTime = CalendarUtils.relativeTime(dateSpanFactory.build(), environment, item.getDate().getTime(), 24);
-        binding.text4.setText(orDash(item.getCategory().resolveText(environment) + " " + environment.getFormattedString(R.string.days_ago, relativeTime)));
+        binding.field4.setText(orDash(item.getCategory().resolveText(environment) + " " + environment.getFormattedString(R.string.days_ago, relativeTime)));
     }
 
     /**
@@ -90,18 +90,18 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     private void setupToolbar() {
         toolbarController.attachToolbar(findViewById(R.id.toolbar));
         toolbarController.setTitle(environment.getString(R.string.bookings));
-        toolbarController.setEndIconListener(new VisibilityToggleListener(binding.section.getRoot()));
-        binding.footer.actionButton.setImageResource(R.drawable.baseline_call_to_action_24);
-        binding.footer.actionButton.setOnClickListener(this::onFabClick);
+        toolbarController.setEndIconListener(new VisibilityToggleListener(binding.include3.getRoot()));
+        binding.include2.actionIcon.setImageResource(R.drawable.baseline_call_to_action_24);
+        binding.include2.actionIcon.setOnClickListener(this::onFabClick);
     }
 
     private void setupPanels() {
-        formView.attachView(binding.section.getRoot());
-        actionMenu.attachView(binding.header.getRoot());
+        formView.attachView(binding.include3.getRoot());
+        actionMenu.attachView(binding.include4.getRoot());
     }
 
     private void onFabClick(View view) {
-        presenter.onFabClicked();
+        presenter.refresh();
     }
 
     private void onRefreshResult(ActivityResult result) {
@@ -124,7 +124,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     private void notifyBack() {
-        presenter.setRefreshing(changed);
+        presenter.setLoading(changed);
     }
 
     private void sendMessage(String message) {
@@ -132,13 +132,13 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     @Override
-    public void openQueue() {
-        // This relies on showForm having stored task. Until then task is null.
+    public void refreshView() {
+        // This relies on showBooking having stored task. Until then task is null.
         syncCallbacks.onQueueUpdated(refreshLauncher, task.getKey(), task.getFullName());
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showFullName(String title) {
         toolbarController.setTitle(title);
     }
 
@@ -146,12 +146,12 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     public void showTask(Task task) {
         // A null task leaves the previously shown texts untouched.
         if (task != null) {
-            binding.text7.setText(orDash(task.getDescription()));
+            binding.field7.setText(orDash(task.getDescription()));
             bindPatientHeader(task);
-            binding.text2.setText(orDash(task.getAssignee()));
-            binding.titleText.setText(orDash(task.getNote()));
-            binding.text1.setText(orDash(task.getLabel()));
-            binding.text3.setText(orDash(task.getStatus()));
+            binding.field2.setText(orDash(task.getAssignee()));
+            binding.subtitle.setText(orDash(task.getNote()));
+            binding.field1.setText(orDash(task.getLabel()));
+            binding.field3.setText(orDash(task.getStatus()));
         }
     }
 
@@ -160,26 +160,26 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
         // The flag is set before re-initialising, so the value reported on exit stays true unless
         // a later result overwrites it.
         changed = true;
-        presenter.initialize(episodeId, taskType, environment);
+        presenter.loadProcedure(episodeId, taskType, environment);
     }
 
     @Override
-    public void showExtra(String extra) {
-        binding.text6.setVisibility(View.VISIBLE);
-        this.binding.text6.setText(extra);
+    public void showPause(String extra) {
+        binding.field6.setVisibility(View.VISIBLE);
+        this.binding.field6.setText(extra);
     }
 
     @Override
-    public void showUpload(int sphCount, int complete, FormField formField) {
+    public void setCounters(int sphCount, int complete, FormField formField) {
         uploadView.showUpload(this,  formField, sphCount);
         this.toolbarController.setColors(sphCount, complete);
     }
 
     @Override
-    public void hideFooter() {
+    public void showEmpty() {
         toolbarController.attachToolbar(findViewById(R.id.toolbar));
         toolbarController.setTitle(environment.getString(R.string.bookings));
-        binding.footer.actionButton.setVisibility(View.GONE);
+        binding.include2.actionIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     @Override
-    public void showForm(Booking hospAttTask, int sphCount, FormField formField, Worker2 worker) {
+    public void showBooking(Booking hospAttTask, int sphCount, FormField formField, Worker2 worker) {
         // Kept for openQueue, which needs its key and full name.
         this.task = hospAttTask;
         setupToolbar();
@@ -218,7 +218,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     @Override
-    public void finishWithResult(boolean refresh) {
+    public void setLoading(boolean refresh) {
         // The launching intent is reused as the result, so the caller gets its own extras back
         // plus the refresh flag. The flag goes under ACTIVITY_PARAM_1, the key onRefreshResult
         // reads.
@@ -229,7 +229,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     @Override
-    public void bindStatus(ActivityStatus status, int sphCount, String username, String message, FormField formField, String attribute, String text) {
+    public void showStatus(ActivityStatus status, int sphCount, String username, String message, FormField formField, String attribute, String text) {
         actionMenu.bind(status, sphCount, username, message, this, messageLauncher, formField, attribute, text);
     }
 

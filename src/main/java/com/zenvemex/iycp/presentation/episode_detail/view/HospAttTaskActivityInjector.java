@@ -29,11 +29,11 @@ public abstract class HospAttTaskActivityInjector {
   }
 
   public static void injectDependency2(HospAttTaskActivity target, EpisodeActionMenu param) {
-    target.episodeActionMenu = param;
+    target.actionMenu = param;
   }
 
   public static void injectDependency3(HospAttTaskActivity target, ProcedurePresenter param) {
-    target.procedurePresenter = param;
+    target.presenter = param;
   }
 
   public static void injectDependency4(HospAttTaskActivity target, UploadViewImpl param) {
@@ -45,7 +45,7 @@ public abstract class HospAttTaskActivityInjector {
   }
 
   public static void injectDependency6(HospAttTaskActivity target, PatientRowView param) {
-    target.patientRowView = param;
+    target.formView = param;
   }
 
   public static void injectDependency7(HospAttTaskActivity target, AndroidEnvironment param) {

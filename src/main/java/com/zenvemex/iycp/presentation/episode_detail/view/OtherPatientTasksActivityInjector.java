@@ -41,14 +41,12 @@ public abstract class OtherPatientTasksActivityInjector {
   }
 
   public static void injectDependency5(OtherPatientTasksActivity target, PatientRowView param) {
-    // The PatientRowView is stored in the field named navigator, so that field's declared type
-    // must accept a PatientRowView.
-    target.navigator = param;
+    target.formView = param;
   }
 
   public static void injectDependency6(OtherPatientTasksActivity target,
       DocumentPresenter param) {
-    target.documentPresenter = param;
+    target.presenter = param;
   }
 
   public static void injectDependency7(OtherPatientTasksActivity target, AndroidEnvironment param) {

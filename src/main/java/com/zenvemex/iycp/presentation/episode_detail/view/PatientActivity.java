@@ -675,7 +675,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         // multi-selection.
         selectionMode = favoritesOnly ? EpisodeViewMode.MULTI_SELECTION : null;
 
-        binding.details.icon.setImageResource(favoritesOnly
+        binding.details.logo.setImageResource(favoritesOnly
                 ? R.drawable.ic_arrow_upward_white : R.drawable.ic_download_white);
 
         toolbarHelper.setColors(

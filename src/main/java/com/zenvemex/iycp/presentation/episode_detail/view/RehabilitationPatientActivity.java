@@ -83,8 +83,8 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     private void initPresenter() {
         callback = new AppLauncher(this);
         presenter10.setView(this);
-        presenter10.setCallback(callback);
-        presenter10.setEpisode(params.getEpisode());
+        presenter10.setLoader(callback);
+        presenter10.onReferenceSelected(params.getEpisode());
     }
 
     private void showOverviewFragment() {
@@ -123,7 +123,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     private void readIntent(Intent intent) {
-        params = intentParser.parseEpisode(intent);
+        params = intentParser.extractEpisode(intent);
     }
 
     private void setupToolbar() {
@@ -166,9 +166,9 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
         public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
             // Only the "assigned" and "favorites" items act; any other id is ignored.
             if (item.getItemId() == R.id.menu_action_assigned) {
-                presenter10.selectMineFilter();
+                presenter10.sendResult();
             } else if (item.getItemId() == R.id.menu_action_favorites) {
-                presenter10.selectFavoritesFilter();
+                presenter10.loadReference();
             }
             // Returns false even for handled items, so the selection is not reported as consumed.
             return false;
@@ -195,8 +195,8 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public void refreshData() {
-        // Bottom-navigation actions are installed only once the presenter calls refreshData, so
+    public void onReady() {
+        // Bottom-navigation actions are installed only once the presenter calls onReady, so
         // tabs do nothing before then. Each call rebuilds the map and shows the records tab again.
         viewController.setItemSelectedListener(buildMenuActions());
         showNotesFragment();
@@ -225,7 +225,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public void onBindDetail(Worker2 summary, FormField detail, Booking summary2) {
+    public void showResult(Worker2 summary, FormField detail, Booking summary2) {
         // summary2 must not be null: its appointment feeds both the upload view and the form, and
         // its full name becomes the title.
         tracker.showUploadWithMedia(this, detail, summary2, summary2.getAppointment());
@@ -234,7 +234,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-        public void updateProgress(int total, int completed) {
+        public void setDimensions(int total, int completed) {
         // total drives both the toolbar and the bottom-item colours; completed affects only the
         // toolbar.
         toolbarView.setColors(total, completed);
@@ -243,17 +243,17 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
 
     @Override
     public Appointment2 getCheckListData() {
-        return presenter10.getCheckListData();
+        return presenter10.getAppointment();
     }
 
     @Override
     public FormField getFormDetails() {
-        return presenter10.getFormDetails();
+        return presenter10.getField();
     }
 
     @Override
     public Booking getFormSummary() {
-        return presenter10.getFormSummary();
+        return presenter10.getBooking();
     }
 
     @Override
@@ -262,18 +262,18 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public List getSortOptions() {
+    public List getSelectedItems() {
         return null;
     }
 
     @Override
     public Dimensions getSearchState() {
-        return presenter10.getSearchState();
+        return presenter10.getDimensions();
     }
 
     @Override
     public String getQuery() {
-        return presenter10.getQuery();
+        return presenter10.getKey();
     }
 
     @Override
@@ -302,13 +302,13 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     @Override
     protected void onResume() {
         // Until the presenter holds a summary, nothing is shown here. The first resume after
-        // onCreate normally skips this, and onBindDetail shows the upload view instead.
-        if (presenter10.getFormSummary() != null) {
+        // onCreate normally skips this, and showResult shows the upload view instead.
+        if (presenter10.getBooking() != null) {
             tracker.showUploadWithMedia(
                     this,
-                    presenter10.getFormDetails(),
-                    presenter10.getFormSummary(),
-                    presenter10.getFormSummary().getAppointment());
+                    presenter10.getField(),
+                    presenter10.getBooking(),
+                    presenter10.getBooking().getAppointment());
         }
         super.onResume();
     }

@@ -24,8 +24,8 @@ import com.zenvemex.iycp.R;
 
 import java.util.List;
 
-import app.result.ActionCallback;
-import app.contract.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists form templates for one patient. Picking one opens the form detail, and this screen closes
@@ -44,7 +44,7 @@ public class SnpFormTemplatesActivity extends SnpFormTemplatesActivityBase imple
     ActionRunner backHandler;
 
     // Closes this screen when the launched form reports that the patient view should be shown.
-    private final ActionCallback resultLauncher = registerForActivityResult(new StartActivityContract(), result -> {
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
             if (result.getData() != null) {
                 // A missing extra gives 0, the first ScreenTarget. An index outside
@@ -123,7 +123,7 @@ public class SnpFormTemplatesActivity extends SnpFormTemplatesActivityBase imple
     }
 
     @Override
-    public void updateProgress(int total, int completed) {
+    public void applyColors(int total, int completed) {
         toolbarView.setColors(total, completed);
     }
 

@@ -24,11 +24,10 @@ class SnpFormTemplatesInjector {
     }
 
     /**
-     * The navigator is stored in updateProgress. Callers should match by field and type, not by
-     * the method name.
+     * The navigator is stored in navigator.
      */
     public static void injectFormTemplateStore(SnpFormTemplatesActivity target, SnpFormTemplatesNavigator formTemplateStore) {
-        target.updateProgress = formTemplateStore;
+        target.navigator = formTemplateStore;
     }
 
     /**

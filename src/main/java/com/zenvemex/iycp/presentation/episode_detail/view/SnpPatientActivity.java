@@ -212,7 +212,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     @Override
-    public void updateProgress(int total, int completed) {
+    public void onProgress(int total, int completed) {
         // Keeps the latest totals for getSearchState. Until the first progress update,
         // getSearchState returns null.
         this.filter = new Dimensions(total, completed);
@@ -241,7 +241,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     @Override
-    public List getSortOptions() {
+    public List getSelectedItems() {
         return null;
     }
 

@@ -120,7 +120,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
                     // Only request the next page while every loaded page was full (10 items each).
                     if (totalItemsCount == page * 10) {
                         // The progress bar stays visible until appendItems hides it.
-                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.scrollView.setVisibility(View.VISIBLE);
                         presenter.setPageIndex(page);
                     }
                 }
@@ -148,7 +148,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     }
 
     private void setupSearchMenu() {
-        searchDialog = new SearchBarController(this, binding.listHeaderBinding, navigator);
+        searchDialog = new SearchBarController(this, binding.list, navigator);
         searchDialog.bindListeners();
         searchDialog.showMessage(resources.getString(2131952040));
 
@@ -197,10 +197,10 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
         loadingController.setTitle(booking.getFullName());
 
-        showSheetDefault(binding.toolbarBinding, getWindow(),
+        showSheetDefault(binding.animated, getWindow(),
                 presenter.getSelectedItem(), bottomBarController, pagingHelper, snackbarHelper);
 
-        setupSheet(binding.toolbarBinding, getWindow(), presenter.getDetail(),
+        setupSheet(binding.animated, getWindow(), presenter.getDetail(),
                 presenter.getCursor(), presenter.getSelectedItem(), presenter.getSummary(),
                 pagingHelper, bottomBarController);
     }
@@ -271,7 +271,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
             adapter.appendItems(list);
         }
 
-        binding.progressBar.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.GONE);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
         super.onPause();
         // Paired with onResume, which shows the upload view again when a detail is loaded.
         sessionTracker.release();
-        bindView(binding.toolbarBinding);
+        bindView(binding.animated);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
         if (presenter.getDetail() != null) {
             sessionTracker.showSimpleUpload(this, presenter.getDetail());
-            setupSheet(binding.toolbarBinding, getWindow(), presenter.getDetail(),
+            setupSheet(binding.animated, getWindow(), presenter.getDetail(),
                     presenter.getCursor(), presenter.getSelectedItem(), presenter.getSummary(),
                     pagingHelper, bottomBarController);
         }

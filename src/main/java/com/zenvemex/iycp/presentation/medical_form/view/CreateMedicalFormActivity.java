@@ -117,7 +117,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
      */
     private void finishWithResult(ItemGroup data, boolean closeOnSave) {
         Intent intent = new Intent();
-        if (data != null && !CollectionUtils.isEmpty(data.getItems())) {
+        if (data != null && !CollectionUtils.isEmptyList(data.getItems())) {
             intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), (Parcelable[]) data.getItems().toArray(new KeyValue[0]));
         }
         if (formType.equals("Pta_Antecedentes")) {

@@ -293,7 +293,7 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
     }
 
     @Override
-    public void updateProgress(int current, int total) {
+    public void applyColors(int current, int total) {
         currentPosition = current;
         toolbarController.setColors(current, total);
     }

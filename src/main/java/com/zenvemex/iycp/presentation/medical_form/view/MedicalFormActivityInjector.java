@@ -34,7 +34,7 @@ public abstract class MedicalFormActivityInjector {
    */
   public static void injectAnnotationHelper(MedicalFormActivity medicalFormActivity,
       ItemListPresenter itemListPresenter) {
-    medicalFormActivity.annotationPresenter = itemListPresenter;
+    medicalFormActivity.itemListPresenter = itemListPresenter;
   }
 
   public static void injectHeaderHelper(MedicalFormActivity medicalFormActivity,
@@ -118,7 +118,7 @@ public abstract class MedicalFormActivityInjector {
 
   public static void injectSurgeryRepository(MedicalFormActivity medicalFormActivity,
       AuthFlowController authFlowController) {
-    medicalFormActivity.authFlowController = authFlowController;
+    medicalFormActivity.authFlow = authFlowController;
   }
 
   public static void injectTimeFormatter(MedicalFormActivity medicalFormActivity,

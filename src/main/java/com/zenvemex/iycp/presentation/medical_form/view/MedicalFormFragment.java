@@ -59,10 +59,10 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     private Dialog confirmDialog;
 
     private void bindClickListeners() {
-        binding.button2.setOnClickListener(this::onLoadEntries);
-        binding.button1.setOnClickListener(this::onSaveClicked);
-        binding.radioButton1.setOnClickListener(this::onEditClicked);
-        binding.radioButton2.setOnClickListener(this::onCancelEditClicked);
+        binding.role.setOnClickListener(this::onLoadEntries);
+        binding.gender.setOnClickListener(this::onSaveClicked);
+        binding.male.setOnClickListener(this::onEditClicked);
+        binding.teacher.setOnClickListener(this::onCancelEditClicked);
     }
 
     /**
@@ -142,8 +142,8 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     public void updateButtons() {
         // closeOnSave swaps the two buttons for the radio group. The three visibilities must stay
         // opposite to each other.
-        binding.button2.setVisibility(host.isCloseOnSave() ? View.GONE : View.VISIBLE);
-        binding.button1.setVisibility(host.isCloseOnSave() ? View.GONE : View.VISIBLE);
+        binding.role.setVisibility(host.isCloseOnSave() ? View.GONE : View.VISIBLE);
+        binding.gender.setVisibility(host.isCloseOnSave() ? View.GONE : View.VISIBLE);
         binding.radioGroup.setVisibility(host.isCloseOnSave() ? View.VISIBLE : View.GONE);
     }
 
@@ -151,10 +151,10 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     public void setColors(int primaryColor, int accentColor) {
         // button1 is coloured only when it is shown, that is, outside closeOnSave mode.
         if (!host.isCloseOnSave()) {
-            binding.button1.setTextColor(primaryColor);
+            binding.gender.setTextColor(primaryColor);
         }
-        applyRadioBackground(binding.radioButton1, primaryColor);
-        applyRadioBackground(binding.radioButton2, primaryColor);
+        applyRadioBackground(binding.male, primaryColor);
+        applyRadioBackground(binding.teacher, primaryColor);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
             binding.radioGroup.setVisibility(View.GONE);
             host.setEditing(true);
         } else {
-            binding.button2.setVisibility(View.GONE);
+            binding.role.setVisibility(View.GONE);
         }
     }
 

@@ -118,7 +118,7 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
     @Override
     public void showProgress() {
         this.binding.recyclerView.setVisibility(8);
-        this.binding.container.setVisibility(0);
+        this.binding.wrapper.setVisibility(0);
     }
     
     /**
@@ -139,14 +139,14 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      */
     @Override
     public void showGroups(final Map map) {
-        this.binding.container.removeAllViews();
+        this.binding.wrapper.removeAllViews();
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             final List<SurgeryCase> list = (List<SurgeryCase>)entry.getValue();
             final ArrayList list2 = new ArrayList();
             for (final SurgeryCase surgeryCase : list) {
                 list2.add(new SelectionItem(surgeryCase.describe(this.resources), false, false, surgeryCase));
             }
-            this.binding.container.addView(new SectionView(this.requireActivity(), (String)entry.getKey(), list2, item -> this.onSelectItem(item), item2 -> this.onDeleteItem(item2)));
+            this.binding.wrapper.addView(new SectionView(this.requireActivity(), (String)entry.getKey(), list2, item -> this.onSelectItem(item), item2 -> this.onDeleteItem(item2)));
         }
     }
     
@@ -166,7 +166,7 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      */
     @Override
     public void showItems(final List items) {
-        this.binding.container.setVisibility(8);
+        this.binding.wrapper.setVisibility(8);
         this.binding.recyclerView.setVisibility(0);
         if (this.binding.recyclerView.getAdapter() != null) {
             this.updateAdapter(items);

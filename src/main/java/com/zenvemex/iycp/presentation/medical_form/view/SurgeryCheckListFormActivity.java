@@ -138,21 +138,21 @@ public class SurgeryCheckListFormActivity
   }
 
   /**
-   * Row-to-step mapping: firstRow is entrance, thirdRow is start, secondRow is exit.
+   * Row-to-step mapping: labelsResetLinear is entrance, navLocationsResetLinear is start, navLocationPlusLinear is exit.
    * PageClickListener casts the tag back, so every row given this listener needs a PageStep tag.
    */
   private void bindPageClickListeners() {
     PageClickListener listener = new PageClickListener();
-    binding.firstRow.setTag(PageStep.BEFORE_ENTRANCE_PAGE);
-    binding.firstRow.setOnClickListener(listener);
-    binding.thirdRow.setTag(PageStep.BEFORE_START_PAGE);
-    binding.thirdRow.setOnClickListener(listener);
-    binding.secondRow.setTag(PageStep.BEFORE_EXIT_PAGE);
-    binding.secondRow.setOnClickListener(listener);
+    binding.labelsResetLinear.setTag(PageStep.BEFORE_ENTRANCE_PAGE);
+    binding.labelsResetLinear.setOnClickListener(listener);
+    binding.navLocationsResetLinear.setTag(PageStep.BEFORE_START_PAGE);
+    binding.navLocationsResetLinear.setOnClickListener(listener);
+    binding.navLocationPlusLinear.setTag(PageStep.BEFORE_EXIT_PAGE);
+    binding.navLocationPlusLinear.setOnClickListener(listener);
   }
 
   private void bindSubmitButton() {
-    binding.fab.setOnClickListener(view -> onSubmitClicked(view));
+    binding.navPressedFloatingActionButton.setOnClickListener(view -> onSubmitClicked(view));
   }
 
   private void loadFormFromIntent() {
@@ -253,12 +253,12 @@ public class SurgeryCheckListFormActivity
     this.primaryColor = currentDimensions.getWidth();
     int secondaryColor = currentDimensions.getHeight();
     toolbarHelper.setColors(primaryColor, secondaryColor);
-    binding.firstRowText.setTextColor(primaryColor);
-    binding.thirdRowText.setTextColor(primaryColor);
-    binding.secondRowText.setTextColor(primaryColor);
+    binding.labelsResetTextview.setTextColor(primaryColor);
+    binding.navLocationsResetTextview.setTextColor(primaryColor);
+    binding.navLocationPlusTextview.setTextColor(primaryColor);
     showEntrancePage();
-    ColorUtils.setFabTint(binding.fab, primaryColor);
-    ColorUtils.setImageButtonTint(binding.fab, secondaryColor);
+    ColorUtils.setFabTint(binding.navPressedFloatingActionButton, primaryColor);
+    ColorUtils.setImageButtonTint(binding.navPressedFloatingActionButton, secondaryColor);
   }
 
   @Override
@@ -308,13 +308,13 @@ public class SurgeryCheckListFormActivity
   }
 
   public void showEntranceSection() {
-    ColorUtils.setImageViewTint(binding.thirdImage, primaryColor);
-    binding.firstRowText.setVisibility(View.VISIBLE);
+    ColorUtils.setImageViewTint(binding.labelsPlusImageview, primaryColor);
+    binding.labelsResetTextview.setVisibility(View.VISIBLE);
   }
 
   public void hideEntranceSection() {
-    ColorUtils.setImageViewTint(binding.thirdImage, resourceHelper.getDisabledColor());
-    binding.firstRowText.setVisibility(View.GONE);
+    ColorUtils.setImageViewTint(binding.labelsPlusImageview, resourceHelper.getDisabledColor());
+    binding.labelsResetTextview.setVisibility(View.GONE);
   }
 
   public void showStartPage() {
@@ -324,13 +324,13 @@ public class SurgeryCheckListFormActivity
   }
 
   public void showStartSection() {
-    ColorUtils.setImageViewTint(binding.fourthImage, primaryColor);
-    binding.secondRowText.setVisibility(View.VISIBLE);
+    ColorUtils.setImageViewTint(binding.locationBarcodeImageview, primaryColor);
+    binding.navLocationPlusTextview.setVisibility(View.VISIBLE);
   }
 
   public void hideStartSection() {
-    ColorUtils.setImageViewTint(binding.fourthImage, resourceHelper.getDisabledColor());
-    binding.secondRowText.setVisibility(View.GONE);
+    ColorUtils.setImageViewTint(binding.locationBarcodeImageview, resourceHelper.getDisabledColor());
+    binding.navLocationPlusTextview.setVisibility(View.GONE);
   }
 
   public void showExitPage() {
@@ -340,13 +340,13 @@ public class SurgeryCheckListFormActivity
   }
 
   public void showExitSection() {
-    ColorUtils.setImageViewTint(binding.fifthImage, primaryColor);
-    binding.thirdRowText.setVisibility(View.VISIBLE);
+    ColorUtils.setImageViewTint(binding.navLocationsPressedImageview, primaryColor);
+    binding.navLocationsResetTextview.setVisibility(View.VISIBLE);
   }
 
   public void hideExitSection() {
-    ColorUtils.setImageViewTint(binding.fifthImage, resourceHelper.getDisabledColor());
-    binding.thirdRowText.setVisibility(View.GONE);
+    ColorUtils.setImageViewTint(binding.navLocationsPressedImageview, resourceHelper.getDisabledColor());
+    binding.navLocationsResetTextview.setVisibility(View.GONE);
   }
 
   /**
@@ -409,13 +409,13 @@ public class SurgeryCheckListFormActivity
    */
   @Override
   public void showDialog(FilingState dialog) {
-    binding.secondImage.setVisibility(View.VISIBLE);
-    binding.secondImage.setImageResource(dialog.getIconRes());
+    binding.animationImage2.setVisibility(View.VISIBLE);
+    binding.animationImage2.setImageResource(dialog.getIconRes());
   }
 
   @Override
   public void showEmpty() {
-    binding.secondImage.setVisibility(View.GONE);
+    binding.animationImage2.setVisibility(View.GONE);
   }
 
   @Override

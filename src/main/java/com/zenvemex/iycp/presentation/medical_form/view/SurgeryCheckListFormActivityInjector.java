@@ -37,8 +37,7 @@ public abstract class SurgeryCheckListFormActivityInjector{
     }
 
     public static void injectImageLoader(SurgeryCheckListFormActivity activity,DialogFactory dialogFactory){
-        // imageLoader holds a DialogFactory.
-        activity.imageLoader=dialogFactory;
+        activity.dialogFactory=dialogFactory;
     }
 
     public static void injectSnackbarHelper(SurgeryCheckListFormActivity activity,ConsentDialogView consentDialogView){
@@ -51,11 +50,11 @@ public abstract class SurgeryCheckListFormActivityInjector{
     }
 
     public static void injectDialogFactory(SurgeryCheckListFormActivity activity,DialogHelper dialogHelper){
-        activity.dialogFactory=dialogHelper;
+        activity.imageLoader=dialogHelper;
     }
 
     public static void injectTracker(SurgeryCheckListFormActivity activity,UploadViewImpl uploadView){
-        activity.tracker=uploadView;
+        activity.uploadView=uploadView;
     }
 
     public static void injectIntentReader(SurgeryCheckListFormActivity activity,Navigator navigator){
@@ -64,7 +63,7 @@ public abstract class SurgeryCheckListFormActivityInjector{
     }
 
     public static void injectLifecycleRunner(SurgeryCheckListFormActivity activity,ActionRunner actionRunner){
-        activity.lifecycleRunner=actionRunner;
+        activity.actionRunner=actionRunner;
     }
 
     public static void injectReflectionLoader(SurgeryCheckListFormActivity activity,AppLauncher reflectionLoader){
@@ -72,8 +71,7 @@ public abstract class SurgeryCheckListFormActivityInjector{
     }
 
     public static void injectChecklistPresenter(SurgeryCheckListFormActivity activity,ChecklistPresenter checklistPresenter){
-        // The ChecklistPresenter is stored in presenter16.
-        activity.presenter16=checklistPresenter;
+        activity.presenter=checklistPresenter;
     }
 
     public static void injectResourceHelper(SurgeryCheckListFormActivity activity,AndroidEnvironment environment){

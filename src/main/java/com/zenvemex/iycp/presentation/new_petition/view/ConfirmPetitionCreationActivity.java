@@ -524,7 +524,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
                 return presenter.getRole();
             }
         });
-        responsibleDoctorSection.setSwitchView(binding.responsibleSwitch);
+        responsibleDoctorSection.setSwitchView(binding.notifySwitch);
         responsibleDoctorSection.setTitleView(binding.countText);
         responsibleDoctorSection.setCaptionView(binding.totalText);
         responsibleDoctorSection.setSecondaryCallback(new NotificationDispatcher.NotificationSettings() {
@@ -578,7 +578,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     {
         // Selecting from the primary field passes true to setSelectedOwner; the secondary field
         // passes false. The flag is what tells the two owners apart.
-        this.primaryAutocomplete = new SearchSuggestionView(this.binding.emailInput, this.binding.emailSearchProgress, new DebouncedSearchController() {
+        this.primaryAutocomplete = new SearchSuggestionView(this.binding.emailInput, this.binding.loadingBar, new DebouncedSearchController() {
             public void search(String queryText, DebouncedSearchController callback) {
                 ConfirmPetitionCreationActivity.this.presenter.searchClients(queryText, callback);
             }
@@ -590,7 +590,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     public void initSecondaryAutocomplete()
     {
-        this.secondaryAutocomplete = new SearchSuggestionView(this.binding.searchInput, this.binding.searchProgress, new DebouncedSearchController() {
+        this.secondaryAutocomplete = new SearchSuggestionView(this.binding.searchInput, this.binding.syncBar, new DebouncedSearchController() {
             public void search(String queryText, DebouncedSearchController callback) {
                 ConfirmPetitionCreationActivity.this.presenter.searchInchargeDoctors(queryText, callback);
             }

@@ -73,13 +73,13 @@ public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase i
     public void onConfirmed() {
         // The adapter is null until showCartItems has run, so a confirmation that arrives earlier
         // is ignored.
-        if (binding.listView.getAdapter() != null)
-            binding.listView.getAdapter().notifyDataSetChanged();
+        if (binding.recyclerView.getAdapter() != null)
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void showCart(List items, boolean withCartStep, boolean withMupTarget) {
-        new ViewExecutor(binding.listView).execute(() -> showHints(withMupTarget, withCartStep, items));
+        new ViewExecutor(binding.recyclerView).execute(() -> showHints(withMupTarget, withCartStep, items));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase i
             }
 
         });
-        RecyclerViewHelper helper = new RecyclerViewHelper(prescriptionActivity, binding.listView);
+        RecyclerViewHelper helper = new RecyclerViewHelper(prescriptionActivity, binding.recyclerView);
         helper.resetLayout();
         helper.setAdapter(adapter);
 

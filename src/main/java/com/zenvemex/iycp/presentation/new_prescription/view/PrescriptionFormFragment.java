@@ -130,7 +130,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setCountValue(int count, int limit, boolean editable) {
-        EditText editText = this.binding.unitsInput;
+        EditText editText = this.binding.secondaryInput;
         // Unlike the watcher-guarded setters, this setText reaches addCountWatcher, so
         // onQuantityChanged(count) runs before onCountSet(limit). A field disabled here is never
         // re-enabled by this method.
@@ -144,15 +144,15 @@ public class PrescriptionFormFragment
 
     @Override
     public void fillDose(String s, int count) {
-        this.binding.unitsInput.setVisibility(View.VISIBLE);
-        this.binding.unitsLabel.setVisibility(View.VISIBLE);
-        this.binding.daysInput.setVisibility(View.VISIBLE);
+        this.binding.secondaryInput.setVisibility(View.VISIBLE);
+        this.binding.secondaryLabel.setVisibility(View.VISIBLE);
+        this.binding.extraInput.setVisibility(View.VISIBLE);
         // "0" days and a count of 0 both show as empty fields. These setText calls are not
         // guarded, so the days and units watchers report the new values to the presenter.
-        this.binding.daysInput.setText(s != null && s.equals("0") ? "" : s);
-        this.binding.unitsInput.setText(count != 0 ? String.valueOf(count) : "");
-        this.binding.daysLabel.setVisibility(View.VISIBLE);
-        this.binding.unitsDaysContainer.setVisibility(View.VISIBLE);
+        this.binding.extraInput.setText(s != null && s.equals("0") ? "" : s);
+        this.binding.secondaryInput.setText(count != 0 ? String.valueOf(count) : "");
+        this.binding.quinaryLabel.setVisibility(View.VISIBLE);
+        this.binding.secondaryCard.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PrescriptionFormFragment
     public void selectSection(SelectOption section) {
         // ratioOptions is the exact list behind sectionSpinner, with no placeholder, so the index
         // is used without an offset.
-        this.binding.sectionSpinner.setSelection(this.ratioOptions.indexOf(CollectionUtils.findFirstMatch(this.ratioOptions, new OptionMatchPredicate(section))));
+        this.binding.regionSpinner.setSelection(this.ratioOptions.indexOf(CollectionUtils.findFirstMatch(this.ratioOptions, new OptionMatchPredicate(section))));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setInstructionText(String s) {
-        this.binding.instructionInput.setText(s);
+        this.binding.noteInput.setText(s);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PrescriptionFormFragment
     public void selectDayOption(SelectOption option) {
         // groupSpinner holds a "-" entry at position 0 that intervalItems does not have, hence the
         // +1. If indexOf finds nothing it returns -1, which lands on 0, the dash.
-        this.binding.groupSpinner.setSelection(this.intervalItems.indexOf(CollectionUtils.findFirstMatch(this.intervalItems, new ActivePredicate(option))) + 1);
+        this.binding.categorySpinner.setSelection(this.intervalItems.indexOf(CollectionUtils.findFirstMatch(this.intervalItems, new ActivePredicate(option))) + 1);
     }
 
     /**
@@ -237,16 +237,16 @@ public class PrescriptionFormFragment
 
     @Override
     public void fillSchedule(List dayList, String researchDay, int defaultValue, int selectedValue) {
-        this.binding.slotContainer.setVisibility(View.VISIBLE);
+        this.binding.tertiaryCard.setVisibility(View.VISIBLE);
         ArrayAdapter adapter = this.createAdapter(dayList);
-        this.binding.slotSpinner.setAdapter(adapter);
-        this.binding.slotSpinner.setOnItemSelectedListener(new DoseRangeSelectListener(dayList, defaultValue, selectedValue));
+        this.binding.tertiarySpinner.setAdapter(adapter);
+        this.binding.tertiarySpinner.setOnItemSelectedListener(new DoseRangeSelectListener(dayList, defaultValue, selectedValue));
         // Only the first option whose id equals researchDay is selected. With no match the spinner
         // keeps the adapter's initial position. The listener is attached first, so the selection
         // reaches the presenter.
         for (int day = 0; day < dayList.size(); ++day) {
             if (((SelectOption) dayList.get(day)).getId().equals(researchDay)) {
-                this.binding.slotSpinner.setSelection(day);
+                this.binding.tertiarySpinner.setSelection(day);
                 break;
             }
         }
@@ -255,11 +255,11 @@ public class PrescriptionFormFragment
     @Override
     public void selectQuantity(CodedItem item) {
         if (item == null) {
-            this.binding.quantitySpinner.setSelection(0);
+            this.binding.currencySpinner.setSelection(0);
         } else {
             // quantitySpinner holds a "-" placeholder at position 0, hence the +1. A null item, or
             // an item missing from quantityOptions (indexOf -1), both select the placeholder.
-            this.binding.quantitySpinner.setSelection(this.quantityOptions.indexOf(item) + 1);
+            this.binding.currencySpinner.setSelection(this.quantityOptions.indexOf(item) + 1);
         }
     }
 
@@ -272,7 +272,7 @@ public class PrescriptionFormFragment
             RadioButton radioButton = new RadioButton(this.getContext());
             radioButton.setText(((SelectOption) options.get(i)).getLabel());
             radioButton.setTag(((SelectOption) options.get(i)).getId());
-            this.binding.prescriptionTypeGroup.addView(radioButton);
+            this.binding.choiceGroup.addView(radioButton);
             if (firstButton != null) continue;
             firstButton = radioButton;
         }
@@ -281,10 +281,10 @@ public class PrescriptionFormFragment
             this.selectedTag = (String) firstButton.getTag();
             firstButton.setChecked(true);
         }
-        this.binding.prescriptionTypeGroup.setOnCheckedChangeListener((radioGroup, i) -> this.onRadioChecked(radioGroup, i));
-        this.binding.prescriptionTypeLabel.setVisibility(View.VISIBLE);
-        this.binding.prescriptionTypeGroup.setVisibility(View.VISIBLE);
-        this.binding.prescriptionTypeContainer.setVisibility(View.VISIBLE);
+        this.binding.choiceGroup.setOnCheckedChangeListener((radioGroup, i) -> this.onRadioChecked(radioGroup, i));
+        this.binding.choiceLabel.setVisibility(View.VISIBLE);
+        this.binding.choiceGroup.setVisibility(View.VISIBLE);
+        this.binding.quaternaryCard.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -309,15 +309,15 @@ public class PrescriptionFormFragment
         this.setAmount(amount, notify);
         this.fillUnitSpinner(unit, units);
         // A single unit cannot be changed, so the spinner is disabled.
-        this.binding.amountUnitSpinner.setEnabled(units.size() != 1);
+        this.binding.unitSpinner.setEnabled(units.size() != 1);
     }
 
     private void fillUnitSpinner(SelectOption unit, List units) {
         ArrayAdapter adapter = this.createAdapter(units);
-        this.binding.amountUnitSpinner.setAdapter(adapter);
-        this.binding.amountUnitSpinner.setSelection(units.indexOf(unit));
-        this.binding.amountUnitSpinner.setOnItemSelectedListener(new IntervalSelectListener(units));
-        this.binding.amountUnitSpinner.requestLayout();
+        this.binding.unitSpinner.setAdapter(adapter);
+        this.binding.unitSpinner.setSelection(units.indexOf(unit));
+        this.binding.unitSpinner.setOnItemSelectedListener(new IntervalSelectListener(units));
+        this.binding.unitSpinner.requestLayout();
     }
 
     /**
@@ -327,13 +327,13 @@ public class PrescriptionFormFragment
     private void selectDiasOption(List list) {
         for (int i = 0; i < list.size(); ++i) {
             if (!((SelectOption) list.get(i)).getId().equals("Dias")) continue;
-            this.binding.simpleDurationUnitSpinner.setSelection(i);
+            this.binding.sortSpinner.setSelection(i);
         }
     }
 
     @Override
     public void setDefaultChecked(boolean checked) {
-        this.binding.mixtureSection.mixtureCheckbox.setChecked(checked);
+        this.binding.includedHeader.checkBox.setChecked(checked);
     }
 
     @Override
@@ -344,12 +344,12 @@ public class PrescriptionFormFragment
 
     @Override
     public void setAlarmChecked(boolean checked) {
-        this.binding.alarmSwitch.setChecked(checked);
+        this.binding.notifyCheckBox.setChecked(checked);
     }
 
     @Override
     public void hideLinkButton() {
-        this.binding.linkButton.setVisibility(View.GONE);
+        this.binding.actionButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -358,10 +358,10 @@ public class PrescriptionFormFragment
         // only possible choice. It is stored directly as well.
         ArrayAdapter<? extends String> adapter = new ArrayAdapter<>(this.activity, 2131558787, this.presetLabels);
         adapter.setDropDownViewResource(17367049);
-        this.binding.presetSpinner.setEnabled(false);
-        this.binding.presetSpinner.setAdapter(adapter);
-        this.binding.presetLabel.setVisibility(View.VISIBLE);
-        this.binding.presetContainer.setVisibility(View.VISIBLE);
+        this.binding.optionSpinner.setEnabled(false);
+        this.binding.optionSpinner.setAdapter(adapter);
+        this.binding.regionLabel.setVisibility(View.VISIBLE);
+        this.binding.optionsCard.setVisibility(View.VISIBLE);
         this.setSelectedPreset(this.presetLabels[0]);
     }
 
@@ -392,7 +392,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setUrgentChecked(boolean checked) {
-        this.binding.urgentSwitch.setChecked(checked);
+        this.binding.flagCheckBox.setChecked(checked);
     }
 
     @Override
@@ -407,24 +407,24 @@ public class PrescriptionFormFragment
 
     @Override
     public void resetAllChecks() {
-        this.markChecked(this.binding.mondayButton);
-        this.markChecked(this.binding.tuesdayButton);
-        this.markChecked(this.binding.wednesdayButton);
-        this.markChecked(this.binding.thursdayButton);
-        this.markChecked(this.binding.fridayButton);
-        this.markChecked(this.binding.saturdayButton);
-        this.markChecked(this.binding.sundayButton);
-        this.markChecked(this.binding.everyDayToggle);
+        this.markChecked(this.binding.titleText);
+        this.markChecked(this.binding.subtitleText);
+        this.markChecked(this.binding.labelText);
+        this.markChecked(this.binding.nameLabel);
+        this.markChecked(this.binding.emailLabel);
+        this.markChecked(this.binding.amountLabel);
+        this.markChecked(this.binding.timeLabel);
+        this.markChecked(this.binding.codeLabel);
     }
 
     @Override
     public void hideBanner() {
-        this.binding.confirmButton.setVisibility(View.GONE);
+        this.binding.floatingButton.setVisibility(View.GONE);
     }
 
     @Override
     public void clearNameText() {
-        this.binding.frequencyInput.setText("");
+        this.binding.codeInput.setText("");
     }
 
     /**
@@ -437,10 +437,10 @@ public class PrescriptionFormFragment
         if (stepInfo != null) {
             int index = this.tagList.indexOf(stepInfo);
             this.suppressSpinnerEvent = true;
-            this.binding.therapySpinner.setSelection(index);
+            this.binding.choiceSpinner.setSelection(index);
         } else {
             this.suppressSpinnerEvent = true;
-            this.binding.therapySpinner.setSelection(0);
+            this.binding.choiceSpinner.setSelection(0);
         }
     }
 
@@ -460,21 +460,21 @@ public class PrescriptionFormFragment
         // supplies real options.
         List intakeMode = new ArrayList<>();
         ArrayAdapter adapter = this.createAdapter(this.withDashOption(intakeMode));
-        this.binding.sectionSpinner.setAdapter(adapter);
-        this.binding.sectionSpinner.setOnItemSelectedListener(null);
-        this.binding.sectionSpinner.setEnabled(false);
+        this.binding.regionSpinner.setAdapter(adapter);
+        this.binding.regionSpinner.setOnItemSelectedListener(null);
+        this.binding.regionSpinner.setEnabled(false);
     }
 
     @Override
     public void disableWeekdays() {
-        this.binding.mondayButton.setEnabled(false);
-        this.binding.tuesdayButton.setEnabled(false);
-        this.binding.wednesdayButton.setEnabled(false);
-        this.binding.thursdayButton.setEnabled(false);
-        this.binding.fridayButton.setEnabled(false);
-        this.binding.saturdayButton.setEnabled(false);
-        this.binding.sundayButton.setEnabled(false);
-        this.binding.everyDayToggle.setEnabled(false);
+        this.binding.titleText.setEnabled(false);
+        this.binding.subtitleText.setEnabled(false);
+        this.binding.labelText.setEnabled(false);
+        this.binding.nameLabel.setEnabled(false);
+        this.binding.emailLabel.setEnabled(false);
+        this.binding.amountLabel.setEnabled(false);
+        this.binding.timeLabel.setEnabled(false);
+        this.binding.codeLabel.setEnabled(false);
     }
 
     @Override
@@ -484,24 +484,24 @@ public class PrescriptionFormFragment
 
     @Override
     public void showLinkButton() {
-        this.binding.linkButton.setVisibility(View.VISIBLE);
-        this.binding.linkButton.setOnClickListener(view -> this.onLinkClicked(view));
+        this.binding.actionButton.setVisibility(View.VISIBLE);
+        this.binding.actionButton.setOnClickListener(view -> this.onLinkClicked(view));
     }
 
     @Override
     public void setExtraChecked(boolean checked) {
-        this.binding.blisterSwitch.setChecked(checked);
+        this.binding.enabledCheckBox.setChecked(checked);
     }
 
     private void setCountEnabled(boolean enabled) {
-        this.binding.simpleDurationInput.setClickable(enabled);
-        this.binding.simpleDurationInput.setEnabled(enabled);
+        this.binding.locationInput.setClickable(enabled);
+        this.binding.locationInput.setEnabled(enabled);
     }
 
     @Override
     public void showSummary() {
         this.binding.summaryTitle.setVisibility(View.VISIBLE);
-        this.binding.summaryContainer.setVisibility(View.VISIBLE);
+        this.binding.summaryCard.setVisibility(View.VISIBLE);
         this.hideFields(false);
     }
 
@@ -513,11 +513,11 @@ public class PrescriptionFormFragment
     @Override
     public void onPrescriptionSaved() {
         this.host.finishEditing();
-        this.binding.scheduleTitle.setVisibility(View.VISIBLE);
-        this.binding.scheduleDivider.setVisibility(View.VISIBLE);
-        this.binding.detailsToggle.setVisibility(View.VISIBLE);
-        this.binding.additionalTitle.setVisibility(View.VISIBLE);
-        this.binding.additionalContainer.setVisibility(View.VISIBLE);
+        this.binding.hintText.setVisibility(View.VISIBLE);
+        this.binding.hintValueText.setVisibility(View.VISIBLE);
+        this.binding.saveButton.setVisibility(View.VISIBLE);
+        this.binding.contentTitle.setVisibility(View.VISIBLE);
+        this.binding.panelCard.setVisibility(View.VISIBLE);
         this.showPrescriptionFields();
     }
 
@@ -526,44 +526,44 @@ public class PrescriptionFormFragment
         // The position check matters because Spinner reports no selection when the new position
         // equals the current one. Setting the flag without a change would swallow the user's next
         // therapy pick.
-        if (this.binding.therapySpinner.getSelectedItemPosition() != 0) {
+        if (this.binding.choiceSpinner.getSelectedItemPosition() != 0) {
             this.suppressSpinnerEvent = true;
-            this.binding.therapySpinner.setSelection(0);
+            this.binding.choiceSpinner.setSelection(0);
         }
     }
 
     private void showPrescriptionFields() {
-        this.binding.therapySpinner.setVisibility(View.VISIBLE);
-        this.binding.urgentSwitch.setVisibility(View.VISIBLE);
-        this.binding.pausedSwitch.setVisibility(View.VISIBLE);
+        this.binding.choiceSpinner.setVisibility(View.VISIBLE);
+        this.binding.flagCheckBox.setVisibility(View.VISIBLE);
+        this.binding.activeCheckBox.setVisibility(View.VISIBLE);
         this.collapseDetails();
-        this.binding.detailsToggle.setVisibility(View.VISIBLE);
-        this.binding.frequencySection.setVisibility(View.VISIBLE);
+        this.binding.saveButton.setVisibility(View.VISIBLE);
+        this.binding.codeCard.setVisibility(View.VISIBLE);
         // Every call attaches one more number watcher to the chosen field, and none is removed.
         // After n calls, each edit reaches onDoseChanged n times.
-        if (this.binding.presetSpinner.getSelectedItem() != null && this.binding.presetSpinner.getSelectedItem().equals(this.presetLabels[0])) {
-            this.binding.simpleDurationUnitSpinner.setVisibility(View.VISIBLE);
-            this.binding.simpleDurationInput.setVisibility(View.VISIBLE);
-            this.binding.simpleDurationLabel.setVisibility(View.VISIBLE);
-            this.binding.durationUnitSpinner.setVisibility(View.GONE);
-            this.binding.durationInput.setVisibility(View.GONE);
-            this.binding.durationLabel.setVisibility(View.GONE);
-            this.addNumberWatcher(this.binding.simpleDurationInput);
+        if (this.binding.optionSpinner.getSelectedItem() != null && this.binding.optionSpinner.getSelectedItem().equals(this.presetLabels[0])) {
+            this.binding.sortSpinner.setVisibility(View.VISIBLE);
+            this.binding.locationInput.setVisibility(View.VISIBLE);
+            this.binding.sortLabel.setVisibility(View.VISIBLE);
+            this.binding.modeSpinner.setVisibility(View.GONE);
+            this.binding.modeInput.setVisibility(View.GONE);
+            this.binding.modeLabel.setVisibility(View.GONE);
+            this.addNumberWatcher(this.binding.locationInput);
         } else {
-            this.binding.durationUnitSpinner.setVisibility(View.VISIBLE);
-            this.binding.durationInput.setVisibility(View.VISIBLE);
-            this.binding.durationLabel.setVisibility(View.VISIBLE);
-            this.addNumberWatcher(this.binding.durationInput);
+            this.binding.modeSpinner.setVisibility(View.VISIBLE);
+            this.binding.modeInput.setVisibility(View.VISIBLE);
+            this.binding.modeLabel.setVisibility(View.VISIBLE);
+            this.addNumberWatcher(this.binding.modeInput);
         }
-        this.binding.endDateLabel.setVisibility(View.VISIBLE);
-        this.binding.endDateText.setVisibility(View.VISIBLE);
-        this.binding.clearEndDateButton.setVisibility(View.VISIBLE);
+        this.binding.endLabel.setVisibility(View.VISIBLE);
+        this.binding.dateLabel.setVisibility(View.VISIBLE);
+        this.binding.avatarImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showContent() {
         this.binding.summaryTitle.setVisibility(View.GONE);
-        this.binding.summaryContainer.setVisibility(View.GONE);
+        this.binding.summaryCard.setVisibility(View.GONE);
     }
 
     @Override
@@ -573,24 +573,24 @@ public class PrescriptionFormFragment
 
     @Override
     public void disableLinkButton() {
-        this.binding.startDateText.setTextColor(this.resources.dimenToPx(2131099830));
-        this.binding.startDateText.setOnClickListener(null);
-        this.binding.clearStartDateButton.setVisibility(View.GONE);
+        this.binding.startLabel.setTextColor(this.resources.dimenToPx(2131099830));
+        this.binding.startLabel.setOnClickListener(null);
+        this.binding.iconImage.setVisibility(View.GONE);
     }
 
     @Override
     public void setSwitchSilently(boolean checked) {
         // setChecked with an unchanged value fires no listener. The flag is therefore raised only
         // when the state really changes, so it cannot linger and eat a later user toggle.
-        if (this.binding.pausedSwitch.isChecked() != checked) {
+        if (this.binding.activeCheckBox.isChecked() != checked) {
             this.suppressSwitchEvent = true;
-            this.binding.pausedSwitch.setChecked(checked);
+            this.binding.activeCheckBox.setChecked(checked);
         }
     }
 
     @Override
     public void setFreeText(String str) {
-        this.binding.freeTextInput.setText(str);
+        this.binding.commentInput.setText(str);
     }
 
     @Override
@@ -601,42 +601,42 @@ public class PrescriptionFormFragment
 
     @Override
     public void clearDefaultCheck() {
-        this.uncheckIfChecked(this.binding.everyDayToggle);
+        this.uncheckIfChecked(this.binding.codeLabel);
     }
 
     @Override
     public void setCount(int n) {
         // The watcher is detached so the programmatic value does not reach onModeChanged.
         // addCountWatcherB then stores and attaches a new one.
-        this.binding.frequencyInput.removeTextChangedListener(this.dosageWatcher);
-        this.binding.frequencyInput.setText(String.valueOf(n));
+        this.binding.codeInput.removeTextChangedListener(this.dosageWatcher);
+        this.binding.codeInput.setText(String.valueOf(n));
         this.addCountWatcherB();
     }
 
     @Override
     public void fillDurationOptions(SelectOption pivot, List sequence) {
-        this.fillSpinner(this.binding.frequencyUnitSpinner, pivot, sequence);
-        this.binding.frequencyUnitSpinner.setOnItemSelectedListener(new FrequencySelectListener(sequence));
+        this.fillSpinner(this.binding.countrySpinner, pivot, sequence);
+        this.binding.countrySpinner.setOnItemSelectedListener(new FrequencySelectListener(sequence));
     }
 
     @Override
     public void selectDurationUnit(SelectOption option, List list) {
-        this.fillSpinner(this.binding.durationUnitSpinner, option, list);
-        this.fillSpinner(this.binding.simpleDurationUnitSpinner, option, list);
-        this.binding.durationUnitSpinner.setOnItemSelectedListener(new QuantitySelectListener(list));
-        this.binding.simpleDurationUnitSpinner.setOnItemSelectedListener(new QuantitySelectListener(list));
+        this.fillSpinner(this.binding.modeSpinner, option, list);
+        this.fillSpinner(this.binding.sortSpinner, option, list);
+        this.binding.modeSpinner.setOnItemSelectedListener(new QuantitySelectListener(list));
+        this.binding.sortSpinner.setOnItemSelectedListener(new QuantitySelectListener(list));
     }
 
     @Override
     public void clearCountFields() {
-        this.binding.durationInput.setText("");
-        this.binding.simpleDurationInput.setText("");
+        this.binding.modeInput.setText("");
+        this.binding.locationInput.setText("");
     }
 
     @Override
     public void hideStatusPanel() {
-        this.binding.prescriptionTypeContainer.setVisibility(View.GONE);
-        this.binding.prescriptionTypeLabel.setVisibility(View.GONE);
+        this.binding.quaternaryCard.setVisibility(View.GONE);
+        this.binding.choiceLabel.setVisibility(View.GONE);
     }
 
     @Override
@@ -644,11 +644,11 @@ public class PrescriptionFormFragment
         this.ratioOptions = list;
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, 17367043, list);
         arrayAdapter.setDropDownViewResource(17367049);
-        this.binding.sectionSpinner.setAdapter(arrayAdapter);
-        this.binding.sectionSpinner.setOnItemSelectedListener(new ItemSelectListener(list));
+        this.binding.regionSpinner.setAdapter(arrayAdapter);
+        this.binding.regionSpinner.setOnItemSelectedListener(new ItemSelectListener(list));
         // Selection is possible only with more than one option. A single option stays fixed, and
         // ItemSelectListener reports it once the adapter lays out.
-        this.binding.sectionSpinner.setEnabled(list.size() > 1);
+        this.binding.regionSpinner.setEnabled(list.size() > 1);
     }
 
     @Override
@@ -660,21 +660,21 @@ public class PrescriptionFormFragment
     public void setDurationOptions(List list, String string, int value, int defaultCount) {
         // getSelectedItem() is dereferenced without a null check, so the preset spinner must
         // already have an adapter and a selection when this runs.
-        if (this.binding.presetSpinner.getSelectedItem().equals(this.presetLabels[0])) {
-            this.binding.durationUnitSpinner.setVisibility(View.GONE);
-            this.binding.simpleDurationUnitSpinner.setVisibility(View.VISIBLE);
+        if (this.binding.optionSpinner.getSelectedItem().equals(this.presetLabels[0])) {
+            this.binding.modeSpinner.setVisibility(View.GONE);
+            this.binding.sortSpinner.setVisibility(View.VISIBLE);
         } else {
-            this.binding.durationUnitSpinner.setVisibility(View.VISIBLE);
+            this.binding.modeSpinner.setVisibility(View.VISIBLE);
         }
         ArrayAdapter adapter = new ArrayAdapter(this.activity, 17367043, list);
         adapter.setDropDownViewResource(17367049);
         ScheduleSelectListener listener = new ScheduleSelectListener(list, string, value, defaultCount);
         // The same adapter and listener serve both duration spinners, so a pick in either one runs
         // the same mode logic and rewrites both text fields.
-        this.binding.durationUnitSpinner.setAdapter(adapter);
-        this.binding.durationUnitSpinner.setOnItemSelectedListener(listener);
-        this.binding.simpleDurationUnitSpinner.setAdapter(adapter);
-        this.binding.simpleDurationUnitSpinner.setOnItemSelectedListener(listener);
+        this.binding.modeSpinner.setAdapter(adapter);
+        this.binding.modeSpinner.setOnItemSelectedListener(listener);
+        this.binding.sortSpinner.setAdapter(adapter);
+        this.binding.sortSpinner.setOnItemSelectedListener(listener);
         // "Dias" is selected after the listener is attached, so that selection also goes through
         // ScheduleSelectListener.
         this.selectDiasOption(list);
@@ -697,19 +697,19 @@ public class PrescriptionFormFragment
 
     @Override
     public void showEmptyState2() {
-        this.binding.emptyStateTitle.setVisibility(View.VISIBLE);
-        this.binding.emptyStateMessage.setVisibility(View.VISIBLE);
+        this.binding.statusText.setVisibility(View.VISIBLE);
+        this.binding.statusDetailText.setVisibility(View.VISIBLE);
         this.hideFields(true);
-        this.binding.additionalTitle.setVisibility(View.GONE);
-        this.binding.additionalContainer.setVisibility(View.GONE);
+        this.binding.contentTitle.setVisibility(View.GONE);
+        this.binding.panelCard.setVisibility(View.GONE);
     }
 
     @Override
     public void hideEmptyState() {
-        this.binding.emptyStateTitle.setVisibility(View.GONE);
-        this.binding.emptyStateMessage.setVisibility(View.GONE);
-        this.binding.additionalTitle.setVisibility(View.VISIBLE);
-        this.binding.additionalContainer.setVisibility(View.VISIBLE);
+        this.binding.statusText.setVisibility(View.GONE);
+        this.binding.statusDetailText.setVisibility(View.GONE);
+        this.binding.contentTitle.setVisibility(View.VISIBLE);
+        this.binding.panelCard.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -718,23 +718,23 @@ public class PrescriptionFormFragment
      */
     @Override
     public void setDoseText(int count) {
-        this.binding.durationInput.setText(String.valueOf(count));
-        this.binding.simpleDurationInput.setText(String.valueOf(count));
+        this.binding.modeInput.setText(String.valueOf(count));
+        this.binding.locationInput.setText(String.valueOf(count));
     }
 
     @Override
     public void resetNameField() {
         // The watcher is removed here and not re-added. frequencyInput reports nothing until
         // setCount attaches a new watcher.
-        this.binding.frequencyInput.removeTextChangedListener(this.dosageWatcher);
-        if (StringUtils.isEmpty(this.binding.frequencyInput.getText().toString())) {
-            this.binding.frequencyInput.setText("-");
+        this.binding.codeInput.removeTextChangedListener(this.dosageWatcher);
+        if (StringUtils.isEmpty(this.binding.codeInput.getText().toString())) {
+            this.binding.codeInput.setText("-");
         }
         // An input type of 0 turns off keyboard input for the field, making it read-only alongside
         // the disabled unit spinner.
-        this.binding.frequencyInput.setInputType(0);
-        this.binding.frequencyInput.setTextColor(this.resources.dimenToPx(2131099830));
-        this.binding.frequencyUnitSpinner.setEnabled(false);
+        this.binding.codeInput.setInputType(0);
+        this.binding.codeInput.setTextColor(this.resources.dimenToPx(2131099830));
+        this.binding.countrySpinner.setEnabled(false);
     }
 
     @Override
@@ -752,14 +752,14 @@ public class PrescriptionFormFragment
     @Override
     public void showHelpIfAllowed() {
         if (Department.isExternalConsultationBlocked(this.host.getState().getCode(), this.host.getPatient())) {
-            this.binding.prescriptionTypeContainer.setVisibility(View.VISIBLE);
-            this.binding.prescriptionTypeLabel.setVisibility(View.VISIBLE);
+            this.binding.quaternaryCard.setVisibility(View.VISIBLE);
+            this.binding.choiceLabel.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showSuggestionList(List list) {
-        this.binding.suggestionContainer.setVisibility(View.VISIBLE);
+        this.binding.bottomCard.setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmptyList(list)) {
             this.showSuggestions(list);
         } else {
@@ -780,8 +780,8 @@ public class PrescriptionFormFragment
 
     @Override
     public void setLinkText(String str) {
-        this.binding.startDateText.setText(str);
-        this.binding.clearStartDateButton.setVisibility(View.VISIBLE);
+        this.binding.startLabel.setText(str);
+        this.binding.iconImage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -792,17 +792,17 @@ public class PrescriptionFormFragment
     public void showReasonOptions(String selectedReason, List reasons) {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, 17367043, reasons);
         arrayAdapter.setDropDownViewResource(17367049);
-        this.binding.reasonSpinner.setAdapter(arrayAdapter);
+        this.binding.prioritySpinner.setAdapter(arrayAdapter);
         // A dash is added only when the selected reason is absent and more than one reason exists.
         // For example, [A, B] with no match becomes [-, A, B] with position 0 selected. A lone [A]
         // stays as is, is selected and the spinner is disabled.
         if (!reasons.contains(selectedReason) && reasons.size() > 1) {
             reasons.add(0, "-");
         }
-        this.binding.reasonSpinner.setSelection(reasons.contains(selectedReason) ? reasons.indexOf(selectedReason) : 0);
-        this.binding.reasonSpinner.setOnItemSelectedListener(new StringSelectListener(reasons));
+        this.binding.prioritySpinner.setSelection(reasons.contains(selectedReason) ? reasons.indexOf(selectedReason) : 0);
+        this.binding.prioritySpinner.setOnItemSelectedListener(new StringSelectListener(reasons));
         // The spinner is disabled only when exactly one entry remains after the dash insertion.
-        this.binding.reasonSpinner.setEnabled(reasons.size() != 1);
+        this.binding.prioritySpinner.setEnabled(reasons.size() != 1);
     }
 
     @Override
@@ -813,11 +813,11 @@ public class PrescriptionFormFragment
     @Override
     public void showNoticeAndHide(String message) {
         this.showNotice(message);
-        this.binding.linkButton.setVisibility(View.GONE);
+        this.binding.actionButton.setVisibility(View.GONE);
     }
 
     private void showDetailRow() {
-        this.binding.detailsContainer.setVisibility(View.VISIBLE);
+        this.binding.detailsLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -848,14 +848,14 @@ public class PrescriptionFormFragment
 
     @Override
     public void setStartLabel() {
-        this.binding.endDateText.setText(2131951947);
-        this.binding.clearEndDateButton.setVisibility(View.INVISIBLE);
+        this.binding.dateLabel.setText(2131951947);
+        this.binding.avatarImage.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hideSuggestionsPanel() {
-        this.binding.suggestionList.setVisibility(View.GONE);
-        this.binding.suggestionContainer.setVisibility(View.GONE);
+        this.binding.itemList.setVisibility(View.GONE);
+        this.binding.bottomCard.setVisibility(View.GONE);
     }
 
     @Override
@@ -865,32 +865,32 @@ public class PrescriptionFormFragment
         // report position 0 once. That first report is consumed here and never reaches the
         // presenter.
         this.tagList = this.withEmptyMedication(therapies);
-        this.binding.therapySpinner.setAdapter(this.createAdapter(this.tagList));
-        this.binding.therapySpinner.setOnItemSelectedListener(new TherapySelectListener(this.tagList));
+        this.binding.choiceSpinner.setAdapter(this.createAdapter(this.tagList));
+        this.binding.choiceSpinner.setOnItemSelectedListener(new TherapySelectListener(this.tagList));
     }
 
     @Override
     public void finishLoading() {
-        this.binding.noteCheckbox.setVisibility(View.GONE);
-        this.binding.noteLabel.setVisibility(View.GONE);
-        this.binding.noteText.setVisibility(View.GONE);
+        this.binding.termsCheckBox.setVisibility(View.GONE);
+        this.binding.footnoteText.setVisibility(View.GONE);
+        this.binding.termsText.setVisibility(View.GONE);
     }
 
     @Override
     public void setOtherChecked(boolean checked) {
-        this.binding.prnSwitch.setChecked(checked);
+        this.binding.checkBox.setChecked(checked);
     }
 
     @Override
     public void clearWeekdays() {
-        this.uncheckIfChecked(this.binding.mondayButton);
-        this.uncheckIfChecked(this.binding.tuesdayButton);
-        this.uncheckIfChecked(this.binding.wednesdayButton);
-        this.uncheckIfChecked(this.binding.thursdayButton);
-        this.uncheckIfChecked(this.binding.fridayButton);
-        this.uncheckIfChecked(this.binding.saturdayButton);
-        this.uncheckIfChecked(this.binding.sundayButton);
-        this.uncheckIfChecked(this.binding.everyDayToggle);
+        this.uncheckIfChecked(this.binding.titleText);
+        this.uncheckIfChecked(this.binding.subtitleText);
+        this.uncheckIfChecked(this.binding.labelText);
+        this.uncheckIfChecked(this.binding.nameLabel);
+        this.uncheckIfChecked(this.binding.emailLabel);
+        this.uncheckIfChecked(this.binding.amountLabel);
+        this.uncheckIfChecked(this.binding.timeLabel);
+        this.uncheckIfChecked(this.binding.codeLabel);
     }
 
     @Override
@@ -901,35 +901,35 @@ public class PrescriptionFormFragment
     @Override
     public void setInteractive(boolean interactive) {
         int visibility = interactive ? View.VISIBLE : View.GONE;
-        this.binding.extraOptionsTitle.setVisibility(visibility);
-        this.binding.extraOptionsDivider.setVisibility(visibility);
-        this.binding.extraOptionsContainer.setVisibility(visibility);
+        this.binding.footerLabel.setVisibility(visibility);
+        this.binding.footerDetailLabel.setVisibility(visibility);
+        this.binding.extraCard.setVisibility(visibility);
     }
 
     @Override
     public void fillDayOptions(List list) {
         this.intervalItems = list;
         ArrayAdapter adapter = this.createAdapter(this.withDashOption(list));
-        this.binding.groupSpinner.setAdapter(adapter);
-        this.binding.groupSpinner.setOnItemSelectedListener(new OptionSelectListener(list));
+        this.binding.categorySpinner.setAdapter(adapter);
+        this.binding.categorySpinner.setOnItemSelectedListener(new OptionSelectListener(list));
     }
 
     @Override
     public void setDurationText(String str) {
-        this.binding.endDateText.setText(str);
-        this.binding.clearEndDateButton.setVisibility(View.VISIBLE);
+        this.binding.dateLabel.setText(str);
+        this.binding.avatarImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setLinkLabel() {
-        this.binding.startDateText.setText(2131951947);
-        this.binding.clearStartDateButton.setVisibility(View.INVISIBLE);
+        this.binding.startLabel.setText(2131951947);
+        this.binding.iconImage.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showSuggestionsPanel() {
-        this.binding.suggestionList.setVisibility(View.VISIBLE);
-        this.binding.suggestionContainer.setVisibility(View.VISIBLE);
+        this.binding.itemList.setVisibility(View.VISIBLE);
+        this.binding.bottomCard.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -939,14 +939,14 @@ public class PrescriptionFormFragment
 
     @Override
     public void showBanner() {
-        this.binding.confirmButton.setVisibility(View.VISIBLE);
+        this.binding.floatingButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showMixtureText(String text) {
-        this.binding.mixtureSection.mixtureInputContainer.setVisibility(View.VISIBLE);
-        this.binding.mixtureSection.mixtureInput.setText(text == null ? "" : text);
-        this.binding.mixtureSection.mixtureCheckbox.setVisibility(View.GONE);
+        this.binding.includedHeader.buttonBar.setVisibility(View.VISIBLE);
+        this.binding.includedHeader.searchInput.setText(text == null ? "" : text);
+        this.binding.includedHeader.checkBox.setVisibility(View.GONE);
     }
 
     /**
@@ -963,14 +963,14 @@ public class PrescriptionFormFragment
 
     @Override
     public void enableWeekdays() {
-        this.binding.mondayButton.setEnabled(true);
-        this.binding.tuesdayButton.setEnabled(true);
-        this.binding.wednesdayButton.setEnabled(true);
-        this.binding.thursdayButton.setEnabled(true);
-        this.binding.fridayButton.setEnabled(true);
-        this.binding.saturdayButton.setEnabled(true);
-        this.binding.sundayButton.setEnabled(true);
-        this.binding.everyDayToggle.setEnabled(true);
+        this.binding.titleText.setEnabled(true);
+        this.binding.subtitleText.setEnabled(true);
+        this.binding.labelText.setEnabled(true);
+        this.binding.nameLabel.setEnabled(true);
+        this.binding.emailLabel.setEnabled(true);
+        this.binding.amountLabel.setEnabled(true);
+        this.binding.timeLabel.setEnabled(true);
+        this.binding.codeLabel.setEnabled(true);
     }
 
     /**
@@ -990,48 +990,48 @@ public class PrescriptionFormFragment
         this.applyTintsToFields();
         this.applyIconTints();
         this.applyTextColor(this.host.getCount());
-        this.markUnchecked(this.binding.mondayButton);
-        this.markUnchecked(this.binding.tuesdayButton);
-        this.markUnchecked(this.binding.wednesdayButton);
-        this.markUnchecked(this.binding.thursdayButton);
-        this.markUnchecked(this.binding.fridayButton);
-        this.markUnchecked(this.binding.saturdayButton);
-        this.markUnchecked(this.binding.sundayButton);
-        this.markUnchecked(this.binding.everyDayToggle);
+        this.markUnchecked(this.binding.titleText);
+        this.markUnchecked(this.binding.subtitleText);
+        this.markUnchecked(this.binding.labelText);
+        this.markUnchecked(this.binding.nameLabel);
+        this.markUnchecked(this.binding.emailLabel);
+        this.markUnchecked(this.binding.amountLabel);
+        this.markUnchecked(this.binding.timeLabel);
+        this.markUnchecked(this.binding.codeLabel);
     }
 
     private void applyTextColor(int n) {
-        this.binding.linkButton.setTextColor(n);
-        this.binding.detailsToggle.setTextColor(n);
-        ColorUtils.setFabTint(this.binding.confirmButton, n);
-        ColorUtils.setImageButtonTint(this.binding.confirmButton, -1);
+        this.binding.actionButton.setTextColor(n);
+        this.binding.saveButton.setTextColor(n);
+        ColorUtils.setFabTint(this.binding.floatingButton, n);
+        ColorUtils.setImageButtonTint(this.binding.floatingButton, -1);
     }
 
     private void applyTintsToFields() {
         int n = this.resources.dimenToPx(2131099830);
         ColorUtils.setEditTextFocusTint(this.binding.nameInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.intakeInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.frequencyInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.durationInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.simpleDurationInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.instructionInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.emailInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.codeInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.modeInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.locationInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.noteInput, this.host.getCount(), n);
         ColorUtils.setEditTextFocusTint(this.binding.amountInput, this.host.getCount(), n);
         ColorUtils.setEditTextFocusTint(this.binding.descriptionInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.freeTextInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.mixtureSection.mixtureInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.unitsInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.daysInput, this.host.getCount(), n);
-        ColorUtils.setEditTextFocusTint(this.binding.daysInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.commentInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.includedHeader.searchInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.secondaryInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.extraInput, this.host.getCount(), n);
+        ColorUtils.setEditTextFocusTint(this.binding.extraInput, this.host.getCount(), n);
     }
 
     private void applyIconTints() {
         int n = this.resources.dimenToPx(2131099830);
-        ColorUtils.setCompoundButtonTint(this.binding.pausedSwitch, this.host.getCount(), n);
-        ColorUtils.setCompoundButtonTint(this.binding.urgentSwitch, this.host.getCount(), n);
-        ColorUtils.setCompoundButtonTint(this.binding.mixtureSection.mixtureCheckbox, this.host.getCount(), n);
-        ColorUtils.setCompoundButtonTint(this.binding.blisterSwitch, this.host.getCount(), n);
-        ColorUtils.setCompoundButtonTint(this.binding.prnSwitch, this.host.getCount(), n);
-        ColorUtils.setCompoundButtonTint(this.binding.alarmSwitch, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.activeCheckBox, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.flagCheckBox, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.includedHeader.checkBox, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.enabledCheckBox, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.checkBox, this.host.getCount(), n);
+        ColorUtils.setCompoundButtonTint(this.binding.notifyCheckBox, this.host.getCount(), n);
     }
 
     private ArrayAdapter createAdapter(List list) {
@@ -1047,9 +1047,9 @@ public class PrescriptionFormFragment
         if (this.mode == FormMode.MODE_PHARMA_PRESCRIPTION) {
             // The package-private collaborator fields are not assigned in this class. They must be
             // set before onCreateView, or the presenter is built with nulls.
-            this.presenter = new MedicationOrderPresenter(this.repository, this.patientProvider, this.pharmaWriter, this.pharmaStore, this.prescriptionSaver, this.resources);
+            this.presenter = new MedicationOrderPresenter(this.repository, this.patientProvider, this.doseStore, this.pharmaWriter, this.prescriptionSaver, this.resources);
         } else {
-            this.presenter = new DietPresenter(this.repository, this.patientProvider, this.prescriptionStore, this.medicationStore, this.doseStore, this.scheduleStore, this.resources);
+            this.presenter = new DietPresenter(this.repository, this.patientProvider, this.medicationStore, this.prescriptionStore, this.pharmaStore, this.scheduleStore, this.resources);
         }
     }
 
@@ -1058,7 +1058,7 @@ public class PrescriptionFormFragment
         // handler's formatted title.
         int n = this.host.getSchedule() == FilterType.PHARMACOLOGICAL ? 2131952010 : 2131952550;
         this.binding.headerText.setText(n);
-        this.sectionHandler = new PrescriptionItemView(this.activity, this.binding.mixtureSection.mixtureContainer, this.resources, this.scheduleResultLauncher);
+        this.sectionHandler = new PrescriptionItemView(this.activity, this.binding.includedHeader.contentLayout, this.resources, this.scheduleResultLauncher);
         this.sectionHandler.bindData(this.resources.getFormattedString(2131952880, this.resources.getString(n).toLowerCase()), this.presenter, this.host.isValid());
     }
 
@@ -1088,31 +1088,31 @@ public class PrescriptionFormFragment
         TextView textView = null;
         switch (constant) {
             case MONDAY: {
-                textView = this.binding.mondayButton;
+                textView = this.binding.titleText;
                 break;
             }
             case TUESDAY: {
-                textView = this.binding.tuesdayButton;
+                textView = this.binding.subtitleText;
                 break;
             }
             case WEDNESDAY: {
-                textView = this.binding.wednesdayButton;
+                textView = this.binding.labelText;
                 break;
             }
             case THURSDAY: {
-                textView = this.binding.thursdayButton;
+                textView = this.binding.nameLabel;
                 break;
             }
             case FRIDAY: {
-                textView = this.binding.fridayButton;
+                textView = this.binding.emailLabel;
                 break;
             }
             case SATURDAY: {
-                textView = this.binding.saturdayButton;
+                textView = this.binding.amountLabel;
                 break;
             }
             case SUNDAY: {
-                textView = this.binding.sundayButton;
+                textView = this.binding.timeLabel;
             }
         }
         return textView;
@@ -1127,50 +1127,50 @@ public class PrescriptionFormFragment
     }
 
     private void bindCollapseClick() {
-        this.binding.detailsToggle.setOnClickListener(this::onExpandClicked);
+        this.binding.saveButton.setOnClickListener(this::onExpandClicked);
     }
 
     private void bindSelection() {
-        this.binding.noteCheckbox.setOnCheckedChangeListener(this::onNoteToggled);
+        this.binding.termsCheckBox.setOnCheckedChangeListener(this::onNoteToggled);
     }
 
     private void bindUrgent() {
-        this.binding.urgentSwitch.setOnCheckedChangeListener(this::onUrgentToggled);
+        this.binding.flagCheckBox.setOnCheckedChangeListener(this::onUrgentToggled);
     }
 
     private void bindActionClicks() {
-        this.binding.startDateText.setOnClickListener(this::onEnableClicked);
-        this.binding.endDateText.setOnClickListener(this::onDisableClicked);
-        this.binding.clearEndDateButton.setOnClickListener(this::onHelpClicked);
-        this.binding.clearStartDateButton.setOnClickListener(this::onRefreshClicked);
+        this.binding.startLabel.setOnClickListener(this::onEnableClicked);
+        this.binding.dateLabel.setOnClickListener(this::onDisableClicked);
+        this.binding.avatarImage.setOnClickListener(this::onHelpClicked);
+        this.binding.iconImage.setOnClickListener(this::onRefreshClicked);
     }
 
     private void bindWeekdays() {
-        this.bindWeekdayClick(Weekday.MONDAY, this.binding.mondayButton);
-        this.bindWeekdayClick(Weekday.TUESDAY, this.binding.tuesdayButton);
-        this.bindWeekdayClick(Weekday.WEDNESDAY, this.binding.wednesdayButton);
-        this.bindWeekdayClick(Weekday.THURSDAY, this.binding.thursdayButton);
-        this.bindWeekdayClick(Weekday.FRIDAY, this.binding.fridayButton);
-        this.bindWeekdayClick(Weekday.SATURDAY, this.binding.saturdayButton);
-        this.bindWeekdayClick(Weekday.SUNDAY, this.binding.sundayButton);
+        this.bindWeekdayClick(Weekday.MONDAY, this.binding.titleText);
+        this.bindWeekdayClick(Weekday.TUESDAY, this.binding.subtitleText);
+        this.bindWeekdayClick(Weekday.WEDNESDAY, this.binding.labelText);
+        this.bindWeekdayClick(Weekday.THURSDAY, this.binding.nameLabel);
+        this.bindWeekdayClick(Weekday.FRIDAY, this.binding.emailLabel);
+        this.bindWeekdayClick(Weekday.SATURDAY, this.binding.amountLabel);
+        this.bindWeekdayClick(Weekday.SUNDAY, this.binding.timeLabel);
     }
 
     private void bindCheckboxClick() {
-        this.binding.everyDayToggle.setOnClickListener(this::onCheckboxClicked);
+        this.binding.codeLabel.setOnClickListener(this::onCheckboxClicked);
     }
 
     private void bindUnitSwitch() {
-        this.binding.pausedSwitch.setOnCheckedChangeListener(this::onPausedToggled);
+        this.binding.activeCheckBox.setOnCheckedChangeListener(this::onPausedToggled);
     }
 
     private void bindCheckedChange() {
-        this.binding.mixtureSection.mixtureCheckbox.setOnCheckedChangeListener(this::onFlagToggled);
+        this.binding.includedHeader.checkBox.setOnCheckedChangeListener(this::onFlagToggled);
     }
 
     private void bindToggles() {
-        this.binding.alarmSwitch.setOnCheckedChangeListener(this::onAlarmToggled);
-        this.binding.prnSwitch.setOnCheckedChangeListener(this::onPrnToggled);
-        this.binding.blisterSwitch.setOnCheckedChangeListener(this::onBlisterToggled);
+        this.binding.notifyCheckBox.setOnCheckedChangeListener(this::onAlarmToggled);
+        this.binding.checkBox.setOnCheckedChangeListener(this::onPrnToggled);
+        this.binding.enabledCheckBox.setOnCheckedChangeListener(this::onBlisterToggled);
         this.binding.descriptionInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 PrescriptionFormFragment.this.presenter.onDescriptionChanged(editable.toString());
@@ -1185,7 +1185,7 @@ public class PrescriptionFormFragment
     }
 
     private void bindDateClick() {
-        this.binding.confirmButton.setOnClickListener(this::onConfirmClicked);
+        this.binding.floatingButton.setOnClickListener(this::onConfirmClicked);
     }
 
     private void addAmountWatcher() {
@@ -1215,7 +1215,7 @@ public class PrescriptionFormFragment
     }
 
     private void addCountWatcher() {
-        this.binding.unitsInput.addTextChangedListener(new TextWatcher() {
+        this.binding.secondaryInput.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
                 // Empty, non-numeric ("12a") or out-of-int-range ("99999999999") text all make
@@ -1258,11 +1258,11 @@ public class PrescriptionFormFragment
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         };
-        this.binding.frequencyInput.addTextChangedListener(this.dosageWatcher);
+        this.binding.codeInput.addTextChangedListener(this.dosageWatcher);
     }
 
     private void addCountWatcherM() {
-        this.binding.daysInput.addTextChangedListener(new TextWatcher() {
+        this.binding.extraInput.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
                 int value = 0;
@@ -1296,7 +1296,7 @@ public class PrescriptionFormFragment
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.binding.instructionInput.addTextChangedListener(new TextWatcher() {
+        this.binding.noteInput.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
                 PrescriptionFormFragment.this.presenter.onInstructionChanged(editable.toString());
@@ -1311,7 +1311,7 @@ public class PrescriptionFormFragment
     }
 
     private void addNoteWatcher() {
-        this.binding.freeTextInput.addTextChangedListener(new TextWatcher() {
+        this.binding.commentInput.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
                 PrescriptionFormFragment.this.presenter.onFreeTextChanged(editable.toString());
@@ -1327,11 +1327,11 @@ public class PrescriptionFormFragment
 
     private void addIntakeWatcher() {
         this.intakeWatcher = new DoseTextWatcher();
-        this.binding.intakeInput.addTextChangedListener(this.intakeWatcher);
+        this.binding.emailInput.addTextChangedListener(this.intakeWatcher);
     }
 
     private void addDoseWatcher() {
-        this.binding.mixtureSection.mixtureInput.addTextChangedListener(new TextWatcher() {
+        this.binding.includedHeader.searchInput.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
                 PrescriptionFormFragment.this.presenter.onInputChanged(editable.toString());
@@ -1346,7 +1346,7 @@ public class PrescriptionFormFragment
     }
 
     private void bindPresetSpinner() {
-        this.binding.presetSpinner.setOnItemSelectedListener(new PresetSelectListener());
+        this.binding.optionSpinner.setOnItemSelectedListener(new PresetSelectListener());
     }
 
     private void onMedicationPicked(ActivityResult result) {
@@ -1360,25 +1360,25 @@ public class PrescriptionFormFragment
 
     private void onScheduleResult(ActivityResult result) {
         // Code and data are forwarded unchanged; data may be null.
-        this.sectionHandler.handleScheduleResult(result.getResultCode(), result.getData());
+        this.sectionHandler.onVoiceResult(result.getResultCode(), result.getData());
     }
 
     private void hideFields(boolean keepToggleSpace) {
-        this.binding.therapySpinner.setVisibility(View.GONE);
-        this.binding.urgentSwitch.setVisibility(View.GONE);
-        this.binding.pausedSwitch.setVisibility(View.GONE);
+        this.binding.choiceSpinner.setVisibility(View.GONE);
+        this.binding.flagCheckBox.setVisibility(View.GONE);
+        this.binding.activeCheckBox.setVisibility(View.GONE);
         // The detail row is expanded while its toggle is hidden, so the detail fields stay
         // reachable.
         this.expandDetails();
         // INVISIBLE keeps the toggle's space in the layout, while GONE lets the rows close up.
-        this.binding.detailsToggle.setVisibility(keepToggleSpace ? View.INVISIBLE : View.GONE);
-        this.binding.frequencySection.setVisibility(View.GONE);
-        this.binding.durationUnitSpinner.setVisibility(View.GONE);
-        this.binding.durationInput.setVisibility(View.GONE);
-        this.binding.durationLabel.setVisibility(View.GONE);
-        this.binding.endDateLabel.setVisibility(View.INVISIBLE);
-        this.binding.endDateText.setVisibility(View.INVISIBLE);
-        this.binding.clearEndDateButton.setVisibility(View.INVISIBLE);
+        this.binding.saveButton.setVisibility(keepToggleSpace ? View.INVISIBLE : View.GONE);
+        this.binding.codeCard.setVisibility(View.GONE);
+        this.binding.modeSpinner.setVisibility(View.GONE);
+        this.binding.modeInput.setVisibility(View.GONE);
+        this.binding.modeLabel.setVisibility(View.GONE);
+        this.binding.endLabel.setVisibility(View.INVISIBLE);
+        this.binding.dateLabel.setVisibility(View.INVISIBLE);
+        this.binding.avatarImage.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -1414,8 +1414,8 @@ public class PrescriptionFormFragment
     public void fillQuantityOptions(List options) {
         this.quantityOptions = options;
         ArrayAdapter arrayAdapter = this.createAdapter(this.withPlaceholderOption(options));
-        this.binding.quantitySpinner.setAdapter(arrayAdapter);
-        this.binding.quantitySpinner.setOnItemSelectedListener(new TypeSelectListener(options));
+        this.binding.currencySpinner.setAdapter(arrayAdapter);
+        this.binding.currencySpinner.setOnItemSelectedListener(new TypeSelectListener(options));
     }
 
     /**
@@ -1430,38 +1430,38 @@ public class PrescriptionFormFragment
     }
 
     private void showSuggestions(List options) {
-        this.binding.noticeText.setVisibility(View.GONE);
-        this.binding.suggestionList.setVisibility(View.VISIBLE);
+        this.binding.valueText.setVisibility(View.GONE);
+        this.binding.itemList.setVisibility(View.VISIBLE);
         QuantityListAdapter adapter = new QuantityListAdapter(options, false, this.resources, false);
         adapter.setSelectedId(this.host.getCount());
         adapter.setChangeListener(this.presenter);
-        this.binding.suggestionList.setAdapter(adapter);
+        this.binding.itemList.setAdapter(adapter);
     }
 
     private void showNote(String note) {
-        this.binding.noteCheckbox.setVisibility(View.VISIBLE);
-        this.binding.noteLabel.setVisibility(View.VISIBLE);
-        this.binding.noteText.setVisibility(View.VISIBLE);
-        this.binding.noteText.setText(note);
+        this.binding.termsCheckBox.setVisibility(View.VISIBLE);
+        this.binding.footnoteText.setVisibility(View.VISIBLE);
+        this.binding.termsText.setVisibility(View.VISIBLE);
+        this.binding.termsText.setText(note);
     }
 
     private void showNotice(String message) {
-        this.binding.noticeText.setText(message);
-        this.binding.noticeText.setText(message);
-        this.binding.noticeText.setVisibility(View.VISIBLE);
-        this.binding.suggestionList.setVisibility(View.GONE);
+        this.binding.valueText.setText(message);
+        this.binding.valueText.setText(message);
+        this.binding.valueText.setVisibility(View.VISIBLE);
+        this.binding.itemList.setVisibility(View.GONE);
     }
 
     private void collapseDetails() {
         this.hideDetailRow();
-        this.binding.detailsToggle.setText(2131952912);
-        this.binding.detailsToggle.setTag("collapsed");
+        this.binding.saveButton.setText(2131952912);
+        this.binding.saveButton.setTag("collapsed");
     }
 
     private void expandDetails() {
         this.showDetailRow();
-        this.binding.detailsToggle.setText(2131952911);
-        this.binding.detailsToggle.setTag("expanded");
+        this.binding.saveButton.setText(2131952911);
+        this.binding.saveButton.setTag("expanded");
     }
 
     private void markChecked(View view) {
@@ -1505,18 +1505,18 @@ public class PrescriptionFormFragment
     @Override
     public void clearIntake() {
         // The watcher is detached so clearing does not send onIntakeChanged(0).
-        this.binding.intakeInput.removeTextChangedListener(this.intakeWatcher);
-        this.binding.intakeInput.setText("");
+        this.binding.emailInput.removeTextChangedListener(this.intakeWatcher);
+        this.binding.emailInput.setText("");
         this.addIntakeWatcher();
     }
 
     @Override
     public void setIntakeCount(int count) {
-        this.binding.intakeInput.removeTextChangedListener(this.intakeWatcher);
+        this.binding.emailInput.removeTextChangedListener(this.intakeWatcher);
         // A count of 0 leaves the previous text in place rather than clearing it. The watcher is
         // still swapped for a new one.
         if (count != 0) {
-            this.binding.intakeInput.setText(String.valueOf(count));
+            this.binding.emailInput.setText(String.valueOf(count));
         }
         this.addIntakeWatcher();
     }
@@ -1525,42 +1525,42 @@ public class PrescriptionFormFragment
         // Outside the pharmacological schedule this does nothing, so the mixture checkbox keeps
         // its visibility.
         if (this.host.getSchedule() == FilterType.PHARMACOLOGICAL) {
-            this.binding.mixtureSection.mixtureCheckbox.setVisibility(n);
+            this.binding.includedHeader.checkBox.setVisibility(n);
         }
     }
 
     private void setAmountEnabled(boolean enabled) {
-        this.binding.simpleDurationUnitSpinner.setClickable(enabled);
-        this.binding.simpleDurationUnitSpinner.setEnabled(enabled);
+        this.binding.sortSpinner.setClickable(enabled);
+        this.binding.sortSpinner.setEnabled(enabled);
     }
 
     private void resetChecks() {
-        this.binding.mixtureSection.mixtureCheckbox.setChecked(false);
-        this.binding.mixtureSection.mixtureText.setText("");
+        this.binding.includedHeader.checkBox.setChecked(false);
+        this.binding.includedHeader.titleText.setText("");
     }
 
     @Override
     public void resetFormFields() {
         // Every form reset also asks the host to reload its prescriptions.
         this.host.reloadPrescriptions();
-        this.binding.emptyStateMessage.setVisibility(View.GONE);
-        this.binding.emptyStateTitle.setVisibility(View.GONE);
-        this.binding.summaryContainer.setVisibility(View.GONE);
+        this.binding.statusDetailText.setVisibility(View.GONE);
+        this.binding.statusText.setVisibility(View.GONE);
+        this.binding.summaryCard.setVisibility(View.GONE);
         this.binding.summaryTitle.setVisibility(View.GONE);
-        this.binding.scheduleTitle.setVisibility(View.GONE);
-        this.binding.scheduleDivider.setVisibility(View.GONE);
-        this.binding.detailsToggle.setVisibility(View.GONE);
-        this.binding.extraOptionsTitle.setVisibility(View.GONE);
-        this.binding.extraOptionsDivider.setVisibility(View.GONE);
-        this.binding.extraOptionsContainer.setVisibility(View.GONE);
-        this.binding.additionalTitle.setVisibility(View.GONE);
-        this.binding.additionalContainer.setVisibility(View.GONE);
-        this.binding.slotContainer.setVisibility(View.GONE);
-        this.binding.mixtureSection.mixtureInputContainer.setVisibility(View.GONE);
+        this.binding.hintText.setVisibility(View.GONE);
+        this.binding.hintValueText.setVisibility(View.GONE);
+        this.binding.saveButton.setVisibility(View.GONE);
+        this.binding.footerLabel.setVisibility(View.GONE);
+        this.binding.footerDetailLabel.setVisibility(View.GONE);
+        this.binding.extraCard.setVisibility(View.GONE);
+        this.binding.contentTitle.setVisibility(View.GONE);
+        this.binding.panelCard.setVisibility(View.GONE);
+        this.binding.tertiaryCard.setVisibility(View.GONE);
+        this.binding.includedHeader.buttonBar.setVisibility(View.GONE);
     }
 
     private void hideDetailRow() {
-        this.binding.detailsContainer.setVisibility(View.GONE);
+        this.binding.detailsLayout.setVisibility(View.GONE);
     }
 
     private void fillSpinner(AppCompatSpinner spinner, SelectOption pivot, List sequence) {
@@ -1583,11 +1583,11 @@ public class PrescriptionFormFragment
     private void onCheckboxClicked(View view) {
         // Unlike the weekday buttons, the every-day toggle changes its own look here before
         // telling the presenter.
-        if (this.binding.everyDayToggle.getTag().equals("checked")) {
-            this.uncheckIfChecked(this.binding.everyDayToggle);
+        if (this.binding.codeLabel.getTag().equals("checked")) {
+            this.uncheckIfChecked(this.binding.codeLabel);
             this.presenter.onItemUnchecked();
         } else {
-            this.markChecked(this.binding.everyDayToggle);
+            this.markChecked(this.binding.codeLabel);
             this.presenter.onItemChecked();
         }
     }
@@ -1617,7 +1617,7 @@ public class PrescriptionFormFragment
     }
 
     private void onNoteToggled(CompoundButton checkBox, boolean isChecked) {
-        this.presenter.onNoteChanged(isChecked, this.binding.noteText.getText().toString());
+        this.presenter.onNoteChanged(isChecked, this.binding.termsText.getText().toString());
     }
 
     private void onAlarmToggled(CompoundButton checkBox, boolean isChecked) {
@@ -1635,7 +1635,7 @@ public class PrescriptionFormFragment
     private void onExpandClicked(View view) {
         // The tag is set only by collapseDetails or expandDetails. One of them must have run
         // before the first click, or getTag() returns null.
-        if (this.binding.detailsToggle.getTag().equals("collapsed")) {
+        if (this.binding.saveButton.getTag().equals("collapsed")) {
             this.expandDetails();
         } else {
             this.collapseDetails();
@@ -1726,9 +1726,9 @@ public class PrescriptionFormFragment
 
     @Override
     public void fillSubtypeOptions(List list) {
-        this.binding.frequencyUnitSpinner.setVisibility(View.VISIBLE);
+        this.binding.countrySpinner.setVisibility(View.VISIBLE);
         ArrayAdapter adapter = this.createAdapter(list);
-        this.binding.frequencyUnitSpinner.setAdapter(adapter);
+        this.binding.countrySpinner.setAdapter(adapter);
     }
 
     @Override
@@ -1990,14 +1990,14 @@ public class PrescriptionFormFragment
                 // When the user picks another unit in this mode, the spinner is moved back to
                 // "Dias". That move fires this listener again for the "Dias" position.
                 PrescriptionFormFragment.this.selectDiasOption(this.options);
-                PrescriptionFormFragment.this.binding.durationInput.setText(String.valueOf(this.value));
-                PrescriptionFormFragment.this.binding.simpleDurationInput.setText(String.valueOf(this.value));
+                PrescriptionFormFragment.this.binding.modeInput.setText(String.valueOf(this.value));
+                PrescriptionFormFragment.this.binding.locationInput.setText(String.valueOf(this.value));
                 PrescriptionFormFragment.this.setCountEnabled(false);
                 PrescriptionFormFragment.this.setAmountEnabled(false);
             } else if (this.mode.equals("Aguda")) {
                 String string = this.defaultCount == 0 ? "" : String.valueOf(this.defaultCount);
-                PrescriptionFormFragment.this.binding.durationInput.setText(string);
-                PrescriptionFormFragment.this.binding.simpleDurationInput.setText(string);
+                PrescriptionFormFragment.this.binding.modeInput.setText(string);
+                PrescriptionFormFragment.this.binding.locationInput.setText(string);
                 if (((SelectOption) this.options.get(position)).getId().equals("Indefinida")) {
                     // Only the count field is locked here. The unit spinner keeps whatever enabled
                     // state it had before.

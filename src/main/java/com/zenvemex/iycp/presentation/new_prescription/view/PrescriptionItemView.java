@@ -40,7 +40,7 @@ public class PrescriptionItemView extends SearchResultsView implements MixtureAd
         super(activity, searchLayout, config, launcher);
     }
 
-    public void showContent() {
+    public void resetMedicationView() {
         searchInput.setVisibility(View.VISIBLE);
         voiceButton.setVisibility(View.VISIBLE);
     }
@@ -79,7 +79,7 @@ public class PrescriptionItemView extends SearchResultsView implements MixtureAd
         @Override
         public void onSave(LabeledNode item, Refreshable listener) {
             // The Refreshable argument is not used; only the item is forwarded.
-            selectionListener.selectItem(item);
+            selectionListener.showDocument(item);
         }
 
         @Override
@@ -104,7 +104,7 @@ public class PrescriptionItemView extends SearchResultsView implements MixtureAd
         }
     }
 
-    public void hideContent() {
+    public void refreshDoseCounts() {
         searchInput.setVisibility(View.GONE);
         voiceButton.setVisibility(View.GONE);
         // The keyboard is hidden along with the input, so it does not stay open over a hidden

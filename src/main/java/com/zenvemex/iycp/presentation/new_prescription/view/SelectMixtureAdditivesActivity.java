@@ -100,10 +100,10 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
 
    /* show the header views and apply the colors to status bar and toolbar */
    private void bindDimensions(Dimensions items) {
-      this.binding.footer.getRoot().setVisibility(0);
-      this.binding.include.getRoot().setVisibility(0);
+      this.binding.include2.getRoot().setVisibility(0);
+      this.binding.include4.getRoot().setVisibility(0);
       this.sessionManager.showUpload(this, this.field, items.getWidth());
-      this.toolbarHelper.attachToolbar(this.binding.footer.getRoot());
+      this.toolbarHelper.attachToolbar(this.binding.include2.getRoot());
       this.toolbarHelper.setTitle(this.resources.getString(2131951676));
       this.toolbarHelper.setColors(items.getWidth(), items.getHeight());
    }

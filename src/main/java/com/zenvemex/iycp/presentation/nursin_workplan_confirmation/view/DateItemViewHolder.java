@@ -15,7 +15,7 @@ import app.util3.ColorUtils;
 
 /**
  * One row of a single-choice date list, shown as a radio button. A row is checked only when its
- * position equals source.getProgress().
+ * position equals source.getSelectedPosition().
  */
 public class DateItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,26 +32,26 @@ public class DateItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Unchecking is ignored; only the row being checked triggers work. The progress is read before
-     * onTaskChecked, so the row redrawn is the one checked before this tap.
+     * selectDate, so the row redrawn is the one checked before this tap.
      */
-    private void onItemChecked(DateSelector.TaskListSource source, int position, DateEntry item,
+    private void onItemChecked(WorkPlanTaskListFragment.TaskListSource source, int position, DateEntry item,
                                CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Redraw the previously checked row so it shows as unchecked
-            int progress = source.getProgress();
-            source.onTaskChecked(position, item);
+            int progress = source.getSelectedPosition();
+            source.selectDate(position, item);
             listener.notifyItemChanged(progress);
         }
     }
 
-    public void bind(int position, DateEntry item, DateSelector.TaskListSource source) {
+    public void bind(int position, DateEntry item, WorkPlanTaskListFragment.TaskListSource source) {
         binding.getRoot().setText(
                 CalendarUtils.formatDate(DateFormatPattern.TYPICAL_EUROPEAN_DATE_TIME_NO_SECONDS, item.getDate().getTime()));
-        binding.getRoot().setChecked(source.getProgress() == position);
+        binding.getRoot().setChecked(source.getSelectedPosition() == position);
         // The listener is replaced on every bind so a recycled row reports its current position
         // and item, not those of an earlier bind.
         binding.getRoot().setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(source, position, item, buttonView, isChecked));
 
-        ColorUtils.setCompoundButtonTint(binding.getRoot(), source.getDurationMinutes(), source.getCurrentStep());
+        ColorUtils.setCompoundButtonTint(binding.getRoot(), source.getPrimaryColor(), source.getSecondaryColor());
     }
 }

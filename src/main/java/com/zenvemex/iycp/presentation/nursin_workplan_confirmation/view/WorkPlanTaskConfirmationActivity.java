@@ -43,6 +43,7 @@ import ui.dialog.DialogHelper;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.DateEntry;
+import app.model3.ExamRecord;
 import app.model3.Dimensions;
 import app.model3.ExtendedExamRecord;
 import app.model3.FilterCriteria;
@@ -54,14 +55,13 @@ import app.model3.Reference2;
 import app.model3.SelectOption;
 import model.UnitOption;
 import app.model3.Worker2;
-import model.WorkPlanInfo;
 
 import confirmation.NursingWorkplanConfirmationPresenter;
 
 import workplan.CallbackEntryPredicate;
 import workplan.OptionSpinnerAdapter;
 import workplan.RegExprValidator;
-import workplan.ResultHandler;
+import core.ActivityResultHandler;
 import workplan.TaskPagerAdapter;
 
 import android.app.Dialog;
@@ -153,7 +153,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * True when the entry's handler equals the given one. The entry value is dereferenced, so it
      * must not be null.
      */
-    public static boolean matchesCallbackEntry(ResultHandler handler, Map.Entry entry) {
+    public static boolean matchesCallbackEntry(ActivityResultHandler handler, Map.Entry entry) {
         return isCallbackMatch(handler, entry);
     }
 
@@ -291,8 +291,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         this.regExprValidator.setValue(stringExtra);
     }
 
-    private static boolean isCallbackMatch(ResultHandler handler, Map.Entry entry) {
-        return ((ResultHandler) entry.getValue()).equals(handler);
+    private static boolean isCallbackMatch(ActivityResultHandler handler, Map.Entry entry) {
+        return ((ActivityResultHandler) entry.getValue()).equals(handler);
     }
 
     private void onRetryClicked(View view) {
@@ -314,8 +314,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getCode() {
-        return this.presenter.getCode();
+    public String getTaskId() {
+        return this.presenter.getTaskId();
     }
 
     /**
@@ -444,8 +444,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public FormField getFormField() {
-        return this.presenter.getFormField();
+    public FormField getFormConfig() {
+        return this.presenter.getFormConfig();
     }
 
     @Override
@@ -484,8 +484,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getName() {
-        return this.presenter.getName();
+    public String getUserId() {
+        return this.presenter.getUserId();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void removeResultHandler(ResultHandler handler) {
+    public void unregisterView(ActivityResultHandler handler) {
         unregisterCallback(handler);
         unregisterCallback(handler);
     }
@@ -569,11 +569,11 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public WorkPlanInfo getWorkPlanInfo() {
-        return this.presenter.getWorkPlanInfo();
+    public ExamRecord getFormType() {
+        return this.presenter.getFormType();
     }
 
-    public void registerCallback(Integer requestCode, ResultHandler callback) {
+    public void registerCallback(Integer requestCode, ActivityResultHandler callback) {
         this.pendingCallbacks.put(requestCode, callback);
     }
 
@@ -583,8 +583,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void requestUpdate() {
-        this.presenter.requestUpdate();
+    public void onSaveRequested() {
+        this.presenter.onSaveRequested();
     }
 
     @Override
@@ -746,16 +746,16 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * A registered handler takes the result and stays registered; removeResultHandler or
+     * A registered handler takes the result and stays registered; unregisterView or
      * unregisterCallback removes it. Unregistered codes go to the default handling.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ResultHandler handler = (ResultHandler) this.pendingCallbacks.get(Integer.valueOf(requestCode));
+        ActivityResultHandler handler = (ActivityResultHandler) this.pendingCallbacks.get(Integer.valueOf(requestCode));
         if (handler == null || !this.pendingCallbacks.containsKey(Integer.valueOf(requestCode))) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
-            handler.onResult(requestCode, data);
+            handler.onActivityResult(requestCode, data);
         }
     }
 
@@ -806,14 +806,14 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void registerDependentFormHandler(ResultHandler callback) {
+    public void registerView(ActivityResultHandler callback) {
         registerCallback(ActivityRequestCode.INTENT_DEPENDENT_FORM.getCode(), callback);
     }
 
     /**
      * Removes every request code whose handler equals the given one, not just the first.
      */
-    public void unregisterCallback(ResultHandler uploadListener) {
+    public void unregisterCallback(ActivityResultHandler uploadListener) {
         (this.pendingCallbacks.entrySet()).removeIf(new CallbackEntryPredicate(uploadListener));
     }
 
@@ -853,18 +853,18 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getLabel() {
-        return this.presenter.getLabel();
+    public String getLanguage() {
+        return this.presenter.getLanguage();
     }
 
     @Override
-    public Dimensions getColors() {
-        return this.presenter.getColors();
+    public Dimensions getWorkPlan() {
+        return this.presenter.getWorkPlan();
     }
 
     @Override
-    public void setPatientForms(Patient patientFile, List form) {
-        this.presenter.setPatientForms(patientFile, form);
+    public void onAnswersChanged(Patient patientFile, List form) {
+        this.presenter.onAnswersChanged(patientFile, form);
     }
 
     @Override
@@ -873,8 +873,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getDescription() {
-        return this.presenter.getDescription();
+    public String getSessionId() {
+        return this.presenter.getSessionId();
     }
 
     @Override

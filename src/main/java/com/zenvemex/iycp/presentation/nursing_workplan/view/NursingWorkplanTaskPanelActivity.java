@@ -130,11 +130,11 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     private void bindClickListeners() {
-        binding.footerBar.primaryButton.setOnClickListener(this::onPrimaryButtonClicked);
-        binding.footerBar.secondaryButton.setOnClickListener(this::onSecondaryButtonClicked);
-        binding.footerBar.tertiaryButton.setOnClickListener(this::onTertiaryButtonClicked);
-        binding.footerBar.quaternaryButton.setOnClickListener(this::onQuaternaryButtonClicked);
-        binding.footerBar.quinaryButton.setOnClickListener(this::onQuinaryButtonClicked);
+        binding.footerBar.toolbarBarcodeImageview.setOnClickListener(this::onPrimaryButtonClicked);
+        binding.footerBar.toolbarImageview.setOnClickListener(this::onSecondaryButtonClicked);
+        binding.footerBar.toolbarLocationLinear.setOnClickListener(this::onTertiaryButtonClicked);
+        binding.footerBar.toolbarLocationsImageview.setOnClickListener(this::onQuaternaryButtonClicked);
+        binding.footerBar.toolbarNavImageview.setOnClickListener(this::onQuinaryButtonClicked);
     }
 
     private void loadWorkplanFromIntent() {
@@ -176,10 +176,10 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     private void refreshContent() {
-        // The sheet is set up with the current document before updateSheet fills it from the
+        // The sheet is set up with the current document before setupSheet fills it from the
         // presenter's current item, process, document and detail.
-        setupSheet(binding.header, getWindow(), presenter.getCurrentDocument(), workplanState, themeHelper, menuController);
-        updateSheet(binding.header, getWindow(),
+        showSheetDefault(binding.header, getWindow(), presenter.getCurrentDocument(), workplanState, themeHelper, menuController);
+        setupSheet(binding.header, getWindow(),
                 presenter.getCurrentItem(),
                 presenter.getCurrentProcess(),
                 presenter.getCurrentDocument(),
@@ -273,7 +273,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
 
     @Override
     public void setPrintButtonVisibility(int visibility) {
-        binding.footerBar.quinaryButton.setVisibility(visibility);
+        binding.footerBar.toolbarNavImageview.setVisibility(visibility);
     }
 
     @Override
@@ -284,22 +284,22 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
         // emptyText and dims its end drawable to alpha 126 of 255. It also recolours the toolbar
         // and side bar and hides the home button. hideEvolutionActions reverses these changes.
         if (barIcon) {
-            binding.footerBar.evolutionGroup.setVisibility(View.GONE);
-            binding.footerBar.evolutionEndButton.setVisibility(View.VISIBLE);
-            binding.footerBar.evolutionStartButton.setVisibility(View.VISIBLE);
+            binding.footerBar.toolbarDetail.setVisibility(View.GONE);
+            binding.footerBar.toolbarStopsPressedImageview.setVisibility(View.VISIBLE);
+            binding.footerBar.toolbarLocationsPressedImageview.setVisibility(View.VISIBLE);
             binding.emptyText.setEnabled(false);
             // Index 2 of the relative compound drawables is the end drawable, which may be absent.
             if (binding.emptyText.getCompoundDrawablesRelative()[2] != null) {
                 binding.emptyText.getCompoundDrawablesRelative()[2].setAlpha(126);
             }
             setToolbarColor(resourceHelper.dimenToPx(2131099822), Color.WHITE);
-            binding.footerBar.evolutionStartButton.setOnClickListener(this::onEvolutionStartClicked);
-            binding.footerBar.evolutionEndButton.setOnClickListener(this::onEvolutionEndClicked);
+            binding.footerBar.toolbarLocationsPressedImageview.setOnClickListener(this::onEvolutionStartClicked);
+            binding.footerBar.toolbarStopsPressedImageview.setOnClickListener(this::onEvolutionEndClicked);
             toolbarController.hideHomeButton();
             binding.sideBar.getRoot().setBackgroundColor(resourceHelper.dimenToPx(2131099822));
         } else {
             // The attachments button is shown only when toolbarTitle is true.
-            binding.footerBar.quaternaryButton.setVisibility(toolbarTitle ? View.VISIBLE : View.GONE);
+            binding.footerBar.toolbarLocationsImageview.setVisibility(toolbarTitle ? View.VISIBLE : View.GONE);
             LabelResolver labelResolver = new LabelResolver(resourceHelper);
             // accentColor is 0 until this branch runs. Dialogs, adapters, showSearch and
             // hideEvolutionActions all read it later.
@@ -402,12 +402,12 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
 
     private void bindTaskHeader(ShiftReport container) {
         String date = CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_NO_YEAR, container.getDate());
-        binding.footerBar.dateText.setText(date);
+        binding.footerBar.toolbarTextview.setText(date);
         // A title that matches a ShiftPeriod shows that period's localised label. Any other title
         // is shown as it is.
         ShiftPeriod period = ShiftPeriod.fromLabel(container.getTitle());
         String label = period != null ? period.getLocalizedLabel(resourceHelper) : container.getTitle();
-        binding.footerBar.typeText.setText(label);
+        binding.footerBar.toolbarLabel.setText(label);
     }
 
     @Override
@@ -428,9 +428,9 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
 
     @Override
     public void hideEvolutionActions() {
-        binding.footerBar.evolutionEndButton.setVisibility(View.GONE);
-        binding.footerBar.evolutionStartButton.setVisibility(View.GONE);
-        binding.footerBar.evolutionGroup.setVisibility(View.VISIBLE);
+        binding.footerBar.toolbarStopsPressedImageview.setVisibility(View.GONE);
+        binding.footerBar.toolbarLocationsPressedImageview.setVisibility(View.GONE);
+        binding.footerBar.toolbarDetail.setVisibility(View.VISIBLE);
         // Restores the accent colours, enables emptyText and sets its end drawable back to full
         // alpha 255.
         binding.sideBar.getRoot().setBackgroundColor(accentColor);
@@ -448,7 +448,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
         // document exist. The summary is released on every pause.
         if (presenter.getCurrentProcess() != null && presenter.getCurrentDocument() != null) {
             summaryBinder.showUploadWithMedia(this, presenter.getCurrentItem(), presenter.getCurrentProcess(), presenter.getCurrentDocument());
-            updateSheet(binding.header, getWindow(),
+            setupSheet(binding.header, getWindow(),
                     presenter.getCurrentItem(),
                     presenter.getCurrentProcess(),
                     presenter.getCurrentDocument(),

@@ -29,7 +29,7 @@ import imputation.ui.ImputationIntentReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.imputation.ImputationNavigator;
+import imputation.ImputationNavigator;
 
 import app.episode.EpisodeIntentReader;
 
@@ -162,9 +162,9 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
         }
 
         if(succeeded) {
-            reader.openImputation(episode, this.patientId, this.surgeryEpisodeId, this.centerId, this.isRecording, this.ocrText);
+            reader.navigateTo(episode, this.patientId, this.surgeryEpisodeId, this.centerId, this.isRecording, this.ocrText);
         }else {
-            logger.logEpisode(episode, this.patientId, this.surgeryEpisodeId, this.centerId, false);
+            logger.openSearch(episode, this.patientId, this.surgeryEpisodeId, this.centerId, false);
         }
     }
 

@@ -6,7 +6,7 @@ import app.ui3.ToolbarController;
 
 import imputation.ui.ImputationIntentReader;
 
-import app.imputation.ImputationNavigator;
+import imputation.ImputationNavigator;
 
 import app.episode.EpisodeIntentReader;
 

@@ -6,7 +6,7 @@ import imputation.ui.SelectedItemFilter;
 import java.util.List;
 
 import app.model.Item;
-import domain.LineSelectionListener;
+import app.model.LineSelectionListener;
 import app.model.SelectableLine;
 
 /**
@@ -43,12 +43,12 @@ class LineSelectionCallback implements LineSelectionListener {
     }
 
     @Override
-    public void onLineChecked(SelectableLine selectableLine) {
+    public void onLineSelected(SelectableLine selectableLine) {
         lines.forEach(new QisImputationsActivityConsumer(this, selectableLine));
     }
 
     @Override
-    public void onSelectionDone() {
+    public void onSelectionConfirmed() {
         // The first checked line becomes the link. With none checked, the item is unlinked and its
         // linked article id stays null.
         SelectableLine found = (SelectableLine) lines.stream()

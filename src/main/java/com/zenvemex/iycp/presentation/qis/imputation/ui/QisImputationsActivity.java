@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import navigation.ImputationNavigator;
+import imputation.ImputationNavigator;
 
 import parcel2.ContactParcel;
 import parcel2.ProductParcel;
@@ -74,7 +74,7 @@ import app.model.PriceEdit;
 import app.model.PriceInputError;
 import domain.QisActionListener;
 import app.model.QisEpisode;
-import domain.QisImputationsView;
+import app.model.ScanResultListener;
 import app.model.SelectableLine;
 
 import ui.dialog.PermissionHelper;
@@ -86,7 +86,7 @@ import androidx.core.content.ContextCompat;
  * change through presenter28; child screens all report back through resultLauncher into
  * handleActivityResult.
  */
-public class QisImputationsActivity extends QisImputationsActivityBase implements QisImputationsView, CartPresenter.CartView, QisActionListener {
+public class QisImputationsActivity extends QisImputationsActivityBase implements ScanResultListener, CartPresenter.CartView, QisActionListener {
 
     private FabMenuBinding binding;
 
@@ -131,7 +131,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     private final Runnable hideButtonsTask = this::hideFloatingButtons;
 
     private void onCaptureClick(View view) {
-        binding.fabMenu.setExpanded(false);
+        binding.fabMenu.close(false);
         // editMode true marks the capture path; it is passed to ObservableDialog and picks the
         // message in showLoginError.
         editMode = true;
@@ -418,15 +418,15 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
 
     private void requestCameraPermission() {
         String cameraPermission = "android.permission.CAMERA";
-        // When checkAndRequest returns false the dialog opens at once. Otherwise it opens from
+        // When requestMissing returns false the dialog opens at once. Otherwise it opens from
         // onRequestPermissionsResult once the camera grant arrives.
-        if (!permissionChecker.checkAndRequest(this, 0xfc, Collections.singletonList(cameraPermission))) {
+        if (!permissionChecker.requestMissing(this, 0xfc, Collections.singletonList(cameraPermission))) {
             showImageSourceDialog();
         }
     }
 
     private void registerResultLauncher() {
-        binding.fabMenu.setExpanded(false);
+        binding.fabMenu.close(false);
         // Registered from onCreate, since result launchers must be registered before the activity
         // is started.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(result));
@@ -483,7 +483,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     private void handleActivityResult(ActivityResult activityResult) {
-        binding.fabMenu.setExpanded(false);
+        binding.fabMenu.close(false);
         // Non-OK results and results without data are ignored. Each extra present is handled in
         // turn, so one result can carry several keys, for example an edited item and an upsert.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -550,11 +550,11 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
 
     private void onSearchClick(View v) {
         navigator.openSearch(episode, patientId, surgeryEpisodeId, centerId, true);
-        binding.fabMenu.setExpanded(false);
+        binding.fabMenu.close(false);
     }
 
     private void onManualAddClick(View v) {
-        binding.fabMenu.setExpanded(false);
+        binding.fabMenu.close(false);
         editMode = false;
         requestCameraPermission();
     }
@@ -595,7 +595,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onScanFailed(String message) {
         showToast(message);
     }
 
@@ -615,7 +615,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     @Override
-    public void saveRemark(String remark) {
+    public void onCodeScanned(String remark) {
         presenter28.login(episode.getCenterId(), remark);
     }
 
@@ -822,7 +822,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
         List keys = valueUtils.createKeypadKeys();
         new NumberInputDialog(this, keys, new ItemActionListener() {
             @Override
-            public void onPriceEntered(String price) {
+            public void onValueConfirmed(String price) {
                 // The entered value sets both unit price and total; "12.5" gives 12.5 for each.
                 // The item is saved only when this makes it valid: total above 0 and a non-empty
                 // remark.
@@ -836,7 +836,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
             }
 
             @Override
-            public void onPriceError(PriceInputError priceError) {}
+            public void onItemSelected(PriceInputError priceError) {}
         }, ValueUtils.normalizeNumberString(String.valueOf(item.getTotal()))).show();
     }
 }

@@ -11,12 +11,12 @@ import java.util.function.Consumer;
  */
 public final class QisImputationsActivityConsumer
         implements Consumer {
-    public final QisImputationsActivity.LineSelectionCallback activity;
+    public final LineSelectionCallback activity;
 
     public final SelectableLine item;
 
     public QisImputationsActivityConsumer(
-            QisImputationsActivity.LineSelectionCallback activity,
+            LineSelectionCallback activity,
             SelectableLine item) {
         this.activity = activity;
         this.item = item;
@@ -24,7 +24,7 @@ public final class QisImputationsActivityConsumer
 
     @Override
     public final void accept(Object object) {
-        QisImputationsActivity.LineSelectionCallback.forwardSelection(activity, item, (SelectableLine) object);
+        LineSelectionCallback.forwardSelection(activity, item, (SelectableLine) object);
     }
 
     /**

@@ -5,7 +5,7 @@ import app.consultation.SurgeryPresenter;
 import app.form.ui.PatientRowView;
 import imputation.ui.ImputationIntentReader;
 import app.data.AppLauncher;
-import navigation.ImputationNavigator;
+import imputation.ImputationNavigator;
 import ui.dialog.PermissionHelper;
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;

@@ -10,7 +10,7 @@ import app.dialog2.RadioOptionDialog;
 import app.model.Image2;
 import app.model.Item;
 import app.model.PersonInfo;
-import imputation.ListUtils;
+import app.util2.CollectionUtils;
 import app.model3.TypedValue2;
 import app.util3.ValueUtils;
 
@@ -110,7 +110,7 @@ public class QisImputationsController {
             callback.onDone();
             return;
         }
-        if(!ListUtils.isNonEmpty(items)) {
+        if(CollectionUtils.isEmptyList(items)) {
             callback.onDone();
             return;
         }

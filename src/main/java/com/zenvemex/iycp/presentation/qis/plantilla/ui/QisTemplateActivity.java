@@ -13,12 +13,12 @@ import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Worker2;
 
-import app.qis.model.Digest;
+import app.templates.Digest;
 import app.model.QisEpisode;
-import app.qis.model.Stat;
-import app.qis.model.TemplateKit;
-import app.qis.model.TemplateListener;
-import app.qis.model.Detail;
+import app.templates.Stat;
+import app.templates.Template;
+import app.templates.TemplateListener;
+import app.templates.Detail;
 
 import androidx.core.content.ContextCompat;
 
@@ -50,7 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvemex.iycp.R;
 
-import imputation.navigation.ImputationNavigator;
+import imputation.ImputationNavigator;
 
 import imputation.ui.ImputationIntentReader;
 
@@ -158,11 +158,11 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
 
     @Override
     public void onCertificateLoaded() {
-        intentReader.startImputation(episode, patientId, templateId, centerId, false,null);
+        intentReader.navigateTo(episode, patientId, templateId, centerId, false,null);
     }
 
     @Override
-    public void onTemplateSelected(TemplateKit kit) {
+    public void onTemplateSelected(Template kit) {
         Intent intent = new Intent(this, QisTemplateArticleActivity.class);
         List details = kit.getDetails();
         DetailParcel[] templatesKit = new DetailParcel[details.size()];

@@ -11,7 +11,7 @@ import app.ui4.PatientNavigator;
 
 import imputation.ui.ImputationIntentReader;
 
-import app.imputation.ImputationNavigator;
+import imputation.ImputationNavigator;
 
 import signing.flow.DocumentSendPresenter;
 

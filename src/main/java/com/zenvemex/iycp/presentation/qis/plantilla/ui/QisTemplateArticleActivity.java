@@ -21,17 +21,17 @@ import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Worker2;
 
-import app.qis.model.Detail;
-import app.qis.model.Digest;
+import app.templates.Detail;
+import app.templates.Digest;
 import app.model.DetailActionListener;
 import app.model.IconActionListener;
 import app.model.Item;
 import app.model.ItemActionListener;
-import app.qis.model.LineSelectionListener;
+import app.model.LineSelectionListener;
 import app.model.PriceInputError;
 import app.model.SelectableLine;
-import app.qis.model.TemplateKit;
-import app.qis.model.TemplateListener;
+import app.templates.Template;
+import app.templates.TemplateListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -496,7 +496,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     @Override
-    public void onTemplateSelected(TemplateKit template) {
+    public void onTemplateSelected(Template template) {
     }
 
     public void putPatientExtras(Intent intent) {

@@ -9,11 +9,11 @@ import java.util.function.Predicate;
  * Accepts only MedicalNode items whose isVisible() is true; any other object type throws
  * ClassCastException.
  */
-public final class VisibleNodePredicate
+public final class PreoperativeFilterPredicate
     implements Predicate
 {
 
-    public VisibleNodePredicate()
+    public PreoperativeFilterPredicate()
     {
     }
 

@@ -2,8 +2,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
+import app.model3.Booking;
 import app.model3.DischargeInfo;
-import app.model3.Episode;
 import app.model3.PendingAction;
 
 import app.util2.DateFormatPattern;
@@ -12,14 +12,14 @@ import app.util2.CalendarUtils;
 import java.util.List;
 
 /**
- * setEpisode and setDischargeInfo must be called before mapping. An unknown "action" falls back to
+ * recordBooking and recordDischarge must be called before mapping. An unknown "action" falls back to
  * resolveAction, which reads both.
  */
-public class FooterBinding2 extends ResponseMapper<PendingAction> {
-    private Episode episode;
+public class SectionMapper extends ResponseMapper<PendingAction> {
+    private Booking booking;
     private DischargeInfo dischargeInfo;
 
-    FooterBinding2() {
+    SectionMapper() {
     }
 
     @Override
@@ -34,15 +34,15 @@ public class FooterBinding2 extends ResponseMapper<PendingAction> {
         action.setNote(item.getString("state"));
         PendingAction.ActionType actionType = PendingAction.ActionType.fromValue(item.getString("action"));
         // dischargeInfo is dereferenced only on this fallback path.
-        action.setAction(actionType == null ? action.resolveAction(dischargeInfo.getAppointment().getAppointment(), episode) : actionType);
+        action.setAction(actionType == null ? action.resolveAction(booking.getAppointment().getName(), dischargeInfo) : actionType);
         return action;
     }
 
-    public void setEpisode(Episode episode) {
-        this.episode = episode;
+    public void recordBooking(Booking booking) {
+        this.booking = booking;
     }
 
-    public void setDischargeInfo(DischargeInfo dischargeInfo) {
+    public void recordDischarge(DischargeInfo dischargeInfo) {
         this.dischargeInfo = dischargeInfo;
     }
 

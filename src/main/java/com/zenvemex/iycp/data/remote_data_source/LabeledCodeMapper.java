@@ -4,13 +4,13 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.LabeledCode;
 
-public class InventoryMapper {
+public class LabeledCodeMapper {
 
     /**
      * Code and label use optString, so absent keys don't throw. The enabled flag goes through
      * getFlag.
      */
-    public LabeledCode mapInventory(JsonParams set)
+    public LabeledCode toLabeledCode(JsonParams set)
             throws DataSourceException {
         LabeledCode rule = new LabeledCode();
         rule.setCode(set.optString("name"));

@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Maps a task-list response. The alert types, schedule types and date times are per-call state
- * that mapResultLists sets, so mapResponse only works after that call has stored them.
+ * that mapForm sets, so mapResponse only works after that call has stored them.
  */
-public class ResultListsMapper extends ResponseMapper {
+public class FormMapper extends ResponseMapper {
     private List alertTypes;
     private List scheduleTypes;
     private List dateTimes;
@@ -68,7 +68,7 @@ public class ResultListsMapper extends ResponseMapper {
             JsonParams message = alertArray.getObject(i);
             KeyValuePair alert = new KeyValuePair();
             String type = message.getRequiredString("type");
-            // A single alert type outside the list given to mapResultLists rejects the whole
+            // A single alert type outside the list given to mapForm rejects the whole
             // response.
             if(!containsValue(type, alertTypes))
                 throw new DataSourceException(ErrorCode.DATA_SET_ERROR);
@@ -163,7 +163,7 @@ public class ResultListsMapper extends ResponseMapper {
         return data;
     }
 
-    public ResultLists mapResultLists(JsonParams model, List AlertTypes, List ScheduleTypes)
+    public ResultLists mapForm(JsonParams model, List AlertTypes, List ScheduleTypes)
         throws DataSourceException
     {
         // These fields must be assigned before mapList runs, because mapResponse reads them for

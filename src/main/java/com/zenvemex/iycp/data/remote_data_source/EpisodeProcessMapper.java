@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.CalendarItem;
 
-public class AttentionRemoteDataSource extends ResponseMapper<CalendarItem> {
+public class EpisodeProcessMapper extends ResponseMapper<CalendarItem> {
     @Override
     protected CalendarItem mapResponse(JsonParams item) throws DataSourceException {
         // "id", "description" and "isPublic" are required.

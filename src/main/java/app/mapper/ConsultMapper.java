@@ -1,0 +1,96 @@
+package app.mapper;
+
+import app.model.PetitionDetails;
+import app.model3.Episode;
+
+import java.util.Calendar;
+
+/**
+ * Maps between {@link Episode} (domain) and {@link PetitionDetails} (table4 row). The group id,
+ * the detail, the item id and the id are the row's keys; the other fields are copied as they are.
+ */
+public class ConsultMapper {
+
+    /**
+     * The group id names the Episode and the row name becomes its note (its detail). A zero
+     * timestamp leaves the due date unset.
+     */
+    public Episode toModel(final PetitionDetails dto) {
+        final Episode entry = new Episode(dto.getPetitionId());
+        entry.setNote(dto.getName());
+        entry.setId(dto.getUrl());
+        entry.setCode(dto.getCode());
+        entry.setTitle(dto.getTitle());
+        entry.setDescription(dto.getDescription());
+        entry.setOwner(dto.getOwner());
+        entry.setShortName(dto.getLabel());
+        entry.setLocation(dto.getRegion());
+        entry.setSummary(dto.getNotes());
+        entry.setPriority(dto.getKind());
+        entry.setUrgent(dto.getActive());
+        entry.setBlocked(dto.getLocked());
+        entry.setReviewed(dto.getVerified());
+        entry.setIdentifier(dto.getOrigin());
+        entry.setStatus(dto.getRemark());
+        entry.setBirthDate(dto.getCertificate());
+        entry.setSecondName(dto.getCount());
+        entry.setAddress(dto.getSize());
+        entry.setPhone(dto.getFooter());
+        entry.setMobile(dto.getHeader());
+        entry.setIdCard(dto.getTag());
+        entry.setComments(dto.getBody());
+        if (dto.getTimestamp() != 0) {
+            final Calendar dueDate = Calendar.getInstance();
+            dueDate.setTimeInMillis(dto.getTimestamp());
+            entry.setDueDate(dueDate);
+        }
+        return entry;
+    }
+
+    /**
+     * Uses the entry's detail as group id. Sequence -1 skips the page count, and the row is not
+     * flagged.
+     */
+    public PetitionDetails toEntity(final Episode entry) {
+        return toDto(entry.getDetail(), entry, -1, false, 0);
+    }
+
+    /**
+     * A negative sequence leaves the page count unset; otherwise it is base * 10 + sequence.
+     */
+    public PetitionDetails toDto(final String groupId, final Episode entry, final int sequence,
+                                 final boolean flag, final int base) {
+        final PetitionDetails dto = new PetitionDetails();
+        dto.setPetitionId(groupId);
+        dto.setName(entry.getDetail());
+        dto.setReference(entry.getItemId());
+        dto.setUrl(entry.getId());
+        dto.setScale(flag ? (byte) 1 : (byte) 0);
+        if (sequence >= 0)
+            dto.setPageCount(base * 10 + sequence);
+
+        dto.setCode(entry.getRecordCode());
+        dto.setTitle(entry.getTitle());
+        dto.setDescription(entry.getDescription());
+        dto.setOwner(entry.getOwner());
+        dto.setLabel(entry.getShortName());
+        dto.setRegion(entry.getLocation());
+        dto.setNotes(entry.getSummary());
+        dto.setKind(entry.getPriority2());
+        dto.setActive(entry.isUrgent());
+        dto.setLocked(entry.isBlocked());
+        dto.setVerified(entry.isReviewed2());
+        dto.setOrigin(entry.getIdentifier());
+        dto.setRemark(entry.getStatus());
+        dto.setCertificate(entry.getBirthDate());
+        dto.setCount(entry.getSecondName());
+        dto.setSize(entry.getAddress());
+        dto.setFooter(entry.getPhone());
+        dto.setHeader(entry.getMobile());
+        dto.setTag(entry.getIdCard());
+        dto.setBody(entry.getComments());
+        if (entry.getDueDate() != null)
+            dto.setTimestamp(entry.getDueDate().getTimeInMillis());
+        return dto;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public interface LineSelectionListener {
+    void onLineSelected(SelectableLine line);
+
+    void onSelectionConfirmed();
+}

@@ -1,0 +1,7 @@
+package app.templates;
+
+public interface TemplateListener {
+    void onTemplateSelected(Template template);
+
+    void onDigestSelected(Digest digest);
+}

@@ -1,0 +1,24 @@
+package storage;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+/**
+ * Holds the signature bytes and the decrypted document of the consent being signed until clear().
+ */
+public class SignatureStore {
+    private byte[] bytes;
+    private String text;
+
+    public void saveBytes(byte[] bytes) throws DataSourceException {
+        this.bytes = bytes;
+    }
+
+    public void saveText(String text) throws DataSourceException {
+        this.text = text;
+    }
+
+    public void clear() {
+        bytes = null;
+        text = null;
+    }
+}

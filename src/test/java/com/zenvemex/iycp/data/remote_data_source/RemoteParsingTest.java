@@ -1,0 +1,122 @@
+package com.zenvemex.iycp.data.remote_data_source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import app.model3.DefaultScheduledEvent;
+import app.model3.ErrorCode;
+import app.model3.Measurement2;
+import app.model3.ReportBlock;
+import app.model3.ScheduledEvent;
+import app.model3.FilterType;
+import app.model3.StepInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RemoteParsingTest {
+
+    private static void assertParseError(String detail, ThrowingRunnable r) {
+        try {
+            r.run();
+            fail("expected PARSE_ERROR");
+        } catch (DataSourceException e) {
+            assertEquals(ErrorCode.PARSE_ERROR, e.getSourceError().getType());
+            assertEquals(detail, e.getSourceError().getValue());
+        }
+    }
+
+    interface ThrowingRunnable {
+        void run() throws DataSourceException;
+    }
+
+    @Test
+    public void scheduleAnswerMapsToStepsAndDropsMixOnlyForDrugs() throws Exception {
+        JsonArrayWrapper answer = new JsonParams("{\"schedules\":["
+                + "{\"identifier\":\"1\",\"name\":\"8h\",\"isMix\":false,\"hours\":[8,16,0]},"
+                + "{\"identifier\":\"2\",\"name\":\"CONTINUA\",\"isMix\":false,\"hours\":[3]},"
+                + "{\"identifier\":\"3\",\"name\":\"Mix\",\"isMix\":true,\"hours\":[9]}]}")
+                .getArray("schedules");
+        HourlyScheduleMapper mapper = RemoteSourceFactory.create();
+
+        List<StepInfo> drugs = mapper.parseSchedules(FilterType.PHARMACOLOGICAL, answer);
+        assertEquals(2, drugs.size());
+        assertEquals("1", drugs.get(0).getCode());
+        assertEquals(Arrays.asList(8, 16, 0), drugs.get(0).getValues());
+        assertEquals(Collections.singletonList(0), drugs.get(1).getValues());
+        assertEquals(3, mapper.parseSchedules(FilterType.NON_PHARMACOLOGICAL, answer).size());
+        assertEquals("3", mapper.parseMixSchedule(answer).getCode());
+        assertNull(mapper.parseMixSchedule(new JsonArrayWrapper("[]")));
+    }
+
+    @Test
+    public void malformedOrIncompleteAnswersRaiseParseError() throws Exception {
+        assertParseError("{not json", () -> new JsonParams("{not json"));
+        JsonParams p = new JsonParams("{\"id\":\"7\",\"n\":\"x\",\"gone\":null,\"txt\":\"null\"}");
+        assertParseError("name", () -> p.getString("name"));
+        assertParseError("n", () -> p.getInt("n"));
+        assertParseError("list", () -> p.getArray("list"));
+        assertParseError("n", () -> p.getIntOrDefault("n", 3));
+        assertEquals(3, p.getIntOrDefault("missing", 3));
+        assertNull(p.getOptionalString("missing"));
+        assertNull(p.getStringOrNull("gone"));
+        assertNull(p.getStringOrNull("txt"));
+        assertEquals("", p.getStringOrEmpty("missing"));
+    }
+
+    @Test
+    public void pathwayGroupsFlattenWithTheirTasksAndEmptyContentFails() throws Exception {
+        String head = "{\"clinicalpathwayTemplateId\":\"T\",\"clinicalpathwayTemplateCode\":\"TC\","
+                + "\"action\":\"start\",\"windowProperties\":{\"type\":\"list\",\"content\":";
+        ReportBlock block = new ClinicalPathwayMapper().mapPathway("F1", new JsonParams(head
+                + "{\"groups\":[{\"label\":\"G1\",\"startDate\":\"2024-03-05T10:00:00\",\"tasks\":["
+                + "{\"label\":\"T1\"},{\"label\":\"T2\"}]},{\"label\":\"G2\",\"tasks\":[]}],"
+                + "\"tasks\":[{\"label\":\"ignored\"}]}}}"));
+        assertEquals("F1", block.getCode());
+        assertEquals("T", block.getLabel());
+        List<?> items = block.getItems();
+        assertEquals(4, items.size());
+        assertEquals("G1", ((ScheduledEvent) items.get(0)).getName());
+        assertEquals(5, ((ScheduledEvent) items.get(0)).getDate().get(Calendar.DAY_OF_MONTH));
+        assertEquals("T2", ((DefaultScheduledEvent) items.get(2)).getName());
+        assertEquals("G2", ((ScheduledEvent) items.get(3)).getName());
+
+        List<?> tasks = new ClinicalPathwayMapper().mapPathway("F1", new JsonParams(head
+                + "{\"tasks\":[{\"label\":\"T1\",\"prestations\":[{\"description\":\"P1\"}]},"
+                + "{\"label\":\"T2\"}]}}}")).getItems();
+        assertEquals(3, tasks.size());
+        assertEquals("P1", ((DefaultScheduledEvent) tasks.get(1)).getName());
+        assertEquals("T2", ((ScheduledEvent) tasks.get(2)).getName());
+
+        assertParseError("groups/tasks", () -> new ClinicalPathwayMapper().mapPathway("F1",
+                new JsonParams(head + "{\"groups\":[],\"tasks\":[]}}}")));
+    }
+
+    @Test
+    public void resultValuesCarryTheRequestStampAndOptionalLimits() throws Exception {
+        Calendar when = Calendar.getInstance();
+        List<?> results = ResultValueMapperFactory.newInstance().parseResults("R1", when, new JsonArrayWrapper(
+                "[{\"description\":\"Glucosa\",\"value\":\"90\",\"maxNormalValue\":\"110\",\"minNormalValue\":\"70\"},"
+                + "{\"description\":\"Na\",\"value\":\"140\"}]"));
+        Measurement2 first = (Measurement2) results.get(0);
+        assertEquals("Glucosa", first.getCode());
+        assertEquals("90", first.getValue());
+        assertEquals("110", first.getUpperLimit());
+        assertEquals("70", first.getLowerLimit());
+        assertEquals(when, first.getDate());
+        assertNull(((Measurement2) results.get(1)).getUpperLimit());
+        assertEquals(when, ((Measurement2) results.get(1)).getDate());
+    }
+}
