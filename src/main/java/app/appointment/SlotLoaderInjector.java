@@ -4,9 +4,9 @@ package app.appointment;
 public abstract class SlotLoaderInjector {
 
     /**
-     * Writes the package-visible defaults field directly. No null check is made.
+     * Writes the package-visible sectionDefaults field directly. No null check is made.
      */
     public static void inject(AppointmentFormLoader target, SectionDefaults listener) {
-        target.defaults = listener;
+        target.sectionDefaults = listener;
     }
 }

@@ -15,9 +15,8 @@ public final class ActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object removePredicate) {
-        // Items must be Referral; each is handed to SelectionPresenter.acceptReferral with the
-        // held presenter.
-        SelectionPresenter.acceptReferral(this.target, (Referral) removePredicate);
+        // Items must be Referral; each is handed to the held presenter's addToSelected.
+        this.target.addToSelected((Referral) removePredicate);
     }
 
     /**

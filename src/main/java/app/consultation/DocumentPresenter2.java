@@ -58,7 +58,7 @@ public class DocumentPresenter2 {
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onNotFound() {
                         authFlow.getView().hideProgress();
                         authFlow.getView().showMessage(resources.getString(2131953195));
                     }

@@ -32,7 +32,7 @@ public final class FilterPredicate implements Predicate {
     @Override
     public final boolean test(Object referral) {
         // Items must be Referral, or the cast throws ClassCastException.
-        // SelectionPresenter.matchesReferral decides for the held presenter.
-        return SelectionPresenter.matchesReferral(this.filter, (Referral) referral);
+        // the held presenter's isAllowed decides.
+        return this.filter.isAllowed((Referral) referral);
     }
 }

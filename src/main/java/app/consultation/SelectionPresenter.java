@@ -73,11 +73,11 @@ public class SelectionPresenter {
     }
 
 
-    private boolean isAllowed(Referral item) {
+    boolean isAllowed(Referral item) {
         return allowed.contains(item.getKind());
     }
 
-    private void addToSelected(Referral item) {
+    void addToSelected(Referral item) {
         selected.add(item);
     }
 

@@ -445,7 +445,7 @@ public final class Table1Dao extends BaseTable1Dao {
 
   @Override
   public void update(Object item) {
-    deleteEntity((SessionInfo) item);
+    database.runInTransaction(() -> updateAdapter.handle(item));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.DataSource;
-import app.model3.LoadContext;
+import app.model3.FormField;
 import app.model3.TimeSpan;
 import app.repository.ItemService;
 import app.usecase.ErrorListener;
@@ -47,7 +47,7 @@ public class DataLoader {
             @NonNull LoadCallback callback
     ) {
 
-        // The work runs through taskRunner, and results reach the callback only through onSuccess
+        // The work runs through taskRunner, and results reach the callback only through getTitle
         // or onError.
         taskRunner.execute(new LoadTask(pageSize, callback));
     }
@@ -59,7 +59,7 @@ public class DataLoader {
 
         private final int pageSize;
         private final LoadCallback callback;
-        private LoadContext result;
+        private FormField result;
         private List items;
 
         private LoadTask(
@@ -79,7 +79,7 @@ public class DataLoader {
         }
 
         @Override
-        public void onSuccess() {
+        public void getTitle() {
 
             // Relies on getName having already set result and items; before that both are null.
             callback.onLoaded(result, items);
@@ -115,6 +115,6 @@ public class DataLoader {
 
     public interface LoadCallback extends ErrorListener {
 
-        void onLoaded(LoadContext loadContext, List items);
+        void onLoaded(FormField loadContext, List items);
     }
 }

@@ -15,7 +15,7 @@ class ButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		((SignatureView) activity.findViewById(11)).clear();
+		((SignatureView) activity.findViewById(11)).clearSignature();
 		activity.onSignCancel();
 	}
 }

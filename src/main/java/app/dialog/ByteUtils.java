@@ -2,7 +2,7 @@ package app.dialog;
 
 public abstract class ByteUtils {
 	public static final int bytesToInt(byte[] parBytes) {
-	    int[] flags = Slot.flags();
+	    int[] flags = Slot.getTable();
 	    int value = 0;
 	    for (int i = 0; i < parBytes.length; i++)
 	    {
@@ -16,7 +16,7 @@ public abstract class ByteUtils {
 	}
 	
 	public static int readInt4At(byte[] bytes, int offset) {
-	    int[] flags = Slot.flags();
+	    int[] flags = Slot.getTable();
 	    if ( bytes.length < offset+4 )
         {
             return -1;
@@ -34,7 +34,7 @@ public abstract class ByteUtils {
     }
     
     public static int readShortAt(byte[] bytes, int offset) {
-        int[] flags = Slot.flags();
+        int[] flags = Slot.getTable();
         if ( bytes.length < offset+2 )
         {
             return -1;
@@ -57,7 +57,7 @@ public abstract class ByteUtils {
 	
 	public static byte[] intToBytes(int parInt, int parMax) {
 	    byte[] retorno = new byte[parMax];
-	    int[] flags = Slot.flags();
+	    int[] flags = Slot.getTable();
 	    for (int i = 0; i < parMax && flags == null; i++) {
 	        retorno[i] = (byte) ((parInt >>> (8 * i)) & 0xFF );
 	    }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.checks.Checks;
+import checks.Checks;
 
 public class Container {
     public InfoHeader header;
@@ -96,7 +96,7 @@ public class Container {
 			slotCountBytes[0] = info.timestamp[0];
 			slotCountBytes[1] = info.timestamp[1];
 			slotCountBytes[2] = info.timestamp[2];
-			int slotCount = ByteUtils.readIntAt(slotCountBytes, 0);
+			int slotCount = ByteUtils.readInt4At(slotCountBytes, 0);
 
 			int slotStart = offset;
 			offset += slotCount * slotSize * 2;
@@ -170,7 +170,7 @@ public class Container {
 			byte blockCount = entryBlock.count;
 			entryBytes[18] = blockCount;
 			if (blockCount > 0) {
-				Param param = entryBlock.items[0];
+				ParamItem param = entryBlock.items[0];
 				throw null;
 			}
 
@@ -211,7 +211,7 @@ public class Container {
 			System.arraycopy(entryBytes, 0, bytes, index, entrySize);
 			index += entrySize;
 		}
-        if (Checks.getState() == null) {
+        if (Checks.current() == null) {
             Slot.setTable(new int[1]);
         }
 

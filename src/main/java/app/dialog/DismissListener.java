@@ -15,7 +15,7 @@ class DismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		((SignatureView) activity.findViewById(11)).clear();
+		((SignatureView) activity.findViewById(11)).clearSignature();
 		activity.onSignFailed();
 	}
 }

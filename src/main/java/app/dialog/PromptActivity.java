@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mobile.signengine.Application;
-import check.Checks;
+import checks.Checks;
 
 
 public abstract class PromptActivity extends Activity {
@@ -256,7 +256,7 @@ public abstract class PromptActivity extends Activity {
 
         setContentView(relativeLayout);
 
-        if (Checks.i() == null)
+        if (Checks.current() == null)
             SignatureView.setFlag(!addHorizontalSpace);
 
     }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.mobile.signengine.Application;
 
-import util.Checks;
+import checks.Checks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -385,7 +385,7 @@ public class SignatureView extends View {
 			    				
 			    				pressureByte[index+i] = (byte) (((int)(p.right*100) >> (8*i))&0xff);
 			    	   			
-			    				if ( !control ) { Checks.verify(new String[4]);}
+			    				if ( !control ) { Checks.register(new String[4]);}
 			    	   			
 				    		} else if (hasSize) {
 				    			pressureByte[index+i] = (byte) (((int)(p.bottom*100) >> (8*i))&0xff);
@@ -531,7 +531,7 @@ public class SignatureView extends View {
         pEntry.body = cVendor;
         
         EntryList pList = new EntryList(1);
-        pList.entries[0] = pEntry;
+        pList.records[0] = pEntry;
         
         InfoHeader cHeader = new InfoHeader();
         cHeader.tag = ByteUtils.emptyBytes(1396984064);

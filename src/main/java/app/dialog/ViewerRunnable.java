@@ -9,12 +9,12 @@ class ViewerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		boolean flag = SignatureView.isFlagEnabled();
+		boolean flag = SignatureView.getFlag();
 		
 		try {
 		    SignatureView view = (SignatureView) activity.findViewById(11);
-		    PromptActivity.storeResult(activity, view.getSignatureData());
-		    PromptActivity.setSignature(activity, view.ToPng());
+		    PromptActivity.setResult2(activity, view.buildSignatureData());
+		    PromptActivity.setSignature(activity, view.toPngBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -53,7 +53,7 @@ public class ParallelFormLoader
 	
 	private void cancel(Long taskId)
 	{
-		executor.cancel(taskId);
+		executor.removeTask(taskId);
 	}
 	
 	public void cancelAll()

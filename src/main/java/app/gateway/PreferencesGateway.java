@@ -11,7 +11,7 @@ public class PreferencesGateway  {
 
     public String getStoredValue() {
         // Uses the same two names as setStoredValue, so written values read back.
-        return preferences.getString2("sharedPreferences5", "column1");
+        return preferences.getString("sharedPreferences5", "column1");
     }
 
     public void setStoredValue(String value) {

@@ -1,9 +1,18 @@
 package app.model;
 
-public class ChangeApplier {
+import app.model3.TreatmentItem;
+
+import java.util.function.Consumer;
+
+public class ChangeApplier implements Consumer {
     private PetitionSync thisArg;
 
     public ChangeApplier(PetitionSync thisArg) {
         this.thisArg = thisArg;
+    }
+
+    @Override
+    public void accept(Object object) {
+        PetitionSync.syncNodeFor(thisArg, (TreatmentItem) object);
     }
 }

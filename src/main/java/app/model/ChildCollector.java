@@ -3,8 +3,9 @@ package app.model;
 import app.model3.TreatmentItem;
 
 import java.util.List;
+import java.util.function.Consumer;
 
-public class ChildCollector {
+public class ChildCollector implements Consumer {
     private PetitionSync thisArg;
     private TreatmentItem parent;
     private List<TreatmentItem> result;
@@ -13,5 +14,10 @@ public class ChildCollector {
         this.thisArg = thisArg;
         this.parent = parent;
         this.result = result;
+    }
+
+    @Override
+    public void accept(Object object) {
+        PetitionSync.applyChangeFor(thisArg, parent, result, (PetitionChange) object);
     }
 }

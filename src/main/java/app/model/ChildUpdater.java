@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 import app.model3.TreatmentItem;
 
 /**
- * Consumer that forwards each link row to PetitionRepository.addLinkedItemTo, using a fixed
+ * Consumer that forwards each link row to PetitionRepository.addLinkedItem, using a fixed
  * repository, node and target list.
  */
 public final class ChildUpdater implements Consumer {
@@ -22,6 +22,6 @@ public final class ChildUpdater implements Consumer {
 
     public final void accept(Object object) {
         // Throws ClassCastException if an element is not a ChangeBase.
-        PetitionRepository.addLinkedItemTo(this.helper, this.node, this.changes, (ChangeBase) object);
+        this.helper.addLinkedItem(this.node, this.changes, (ChangeBase) object);
     }
 }

@@ -14,6 +14,22 @@ public class FileRow {
     private boolean visible;
     private boolean subItems;
 
+    public FileRow(String id, String name, boolean selected, boolean editable, boolean active, String notes,
+                   boolean synced, boolean available, String tag, boolean locked, boolean subItems, boolean visible) {
+        this.id = id;
+        this.name = name;
+        this.selected = selected;
+        this.editable = editable;
+        this.active = active;
+        this.notes = notes;
+        this.synced = synced;
+        this.available = available;
+        this.tag = tag;
+        this.locked = locked;
+        this.subItems = subItems;
+        this.visible = visible;
+    }
+
     public String getId() {
         return id;
     }

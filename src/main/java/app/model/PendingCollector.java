@@ -1,11 +1,19 @@
 package app.model;
 
-import java.util.List;
+import app.model3.TreatmentItem;
 
-public class PendingCollector {
+import java.util.List;
+import java.util.function.Consumer;
+
+public class PendingCollector implements Consumer {
     private List rows;
 
     public PendingCollector(List rows) {
         this.rows = rows;
+    }
+
+    @Override
+    public void accept(Object object) {
+        PetitionSync.addConvertedItem(rows, (TreatmentItem) object);
     }
 }

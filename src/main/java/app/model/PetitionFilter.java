@@ -5,13 +5,13 @@ import java.util.function.Predicate;
 import app.model3.TreatmentItem;
 
 /**
- * Raw Predicate over TreatmentItem that delegates to PetitionRepository.isEligible. Any other
+ * Raw Predicate over TreatmentItem that delegates to PetitionRepository.isNotRootItem. Any other
  * object type throws ClassCastException.
  */
 public final class PetitionFilter implements Predicate {
 
     @Override public boolean test(Object item) {
-        return PetitionRepository.isEligible( (TreatmentItem) item );
+        return PetitionRepository.isNotRootItem( (TreatmentItem) item );
     }
 
 }

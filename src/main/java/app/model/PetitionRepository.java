@@ -342,7 +342,7 @@ public class PetitionRepository {
         return itemAction.listCached();
     }
 
-    private static boolean isNotRootItem(TreatmentItem item) {
+    static boolean isNotRootItem(TreatmentItem item) {
         return !item.isRoot();
     }
 
@@ -532,7 +532,7 @@ public class PetitionRepository {
     /**
      * Links whose row is missing are skipped.
      */
-    private void addLinkedItem(TreatmentItem parent, List output, ChangeBase link) {
+    void addLinkedItem(TreatmentItem parent, List output, ChangeBase link) {
         TreatmentItem item = actionFor(classOf(link)).findMatching(link.getItemId(), parent);
         if (item != null) {
             output.add(item);
@@ -640,25 +640,25 @@ public class PetitionRepository {
     public PetitionSnapshot loadSnapshot(
             String key1, String key2, String key3, boolean requireScribe
     ) throws DataSourceException {
-        if (requireScribe && preferences.getBooleanOrDefault(
+        if (requireScribe && preferences.getBoolean(
                 "sharedPreferences7",
-                PatientDetailParamsBuilder.join(key1, key2, key3, scribeErrorKey),
+                PatientDetailParamsBuilder.joinWithUnderscore(key1, key2, key3, scribeErrorKey),
                 false
             )
         ) {
             return null;
         } else {
-            String prefix = PatientDetailParamsBuilder.join(key1, key2, key3);
+            String prefix = PatientDetailParamsBuilder.joinWithUnderscore(key1, key2, key3);
             // savePetition stores each petition id under its own key, with the id in front.
             List petitionIds = preferences.findValuesByKey(
                     "sharedPreferences7",
-                    PatientDetailParamsBuilder.join(prefix, petitionKey)
+                    PatientDetailParamsBuilder.joinWithUnderscore(prefix, petitionKey)
             );
             List questions = loadQuestions(prefix);
-            String priority = preferences.getString2("sharedPreferences7", PatientDetailParamsBuilder.join(prefix, priorityKey));
+            String priority = preferences.getString("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(prefix, priorityKey));
             // Null when no date is stored.
             Calendar dateOrder = loadDateOrder(prefix);
-            String reason = preferences.getString2("sharedPreferences7", PatientDetailParamsBuilder.join(prefix, reasonKey));
+            String reason = preferences.getString("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(prefix, reasonKey));
             return new PetitionSnapshot(petitionIds, questions, priority, dateOrder, reason);
         }
     }
@@ -667,14 +667,14 @@ public class PetitionRepository {
      * After this call, loadSnapshot with requireScribe set returns null for the same triple.
      */
     public void markScribeError(String key1, String key2, String key3) {
-        preferences.putBoolean("sharedPreferences7", PatientDetailParamsBuilder.join(key1, key2, key3, scribeErrorKey), true);
+        preferences.putBoolean("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(key1, key2, key3, scribeErrorKey), true);
     }
 
     /**
      * Passes the joined triple that appears in the snapshot keys and in the scribe-error key.
      */
     public void removeScribeKeys(String key1, String key2, String key3) {
-        preferences.removeKeysContaining("sharedPreferences7", PatientDetailParamsBuilder.join(key1, key2, key3));
+        preferences.removeKeysContaining("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(key1, key2, key3));
     }
 
     public void clearSettings() {
@@ -682,7 +682,7 @@ public class PetitionRepository {
     }
 
     public Map loadSettings() {
-        return preferences.getAll2("sharedPreferences6");
+        return preferences.getAll("sharedPreferences6");
     }
 
     /**
@@ -693,12 +693,12 @@ public class PetitionRepository {
     public void savePetition(
             PetitionSnapshot snapshot, String key1, String key2, String key3
     ) {
-        String prefix = PatientDetailParamsBuilder.join(key1, key2, key3);
+        String prefix = PatientDetailParamsBuilder.joinWithUnderscore(key1, key2, key3);
         if (!CollectionUtils.isEmptyList(snapshot.getPetitionIds())) {
             for (String petitionId : (List<String>) snapshot.getPetitionIds()) {
                 preferences.putString(
                         "sharedPreferences7",
-                        PatientDetailParamsBuilder.join(petitionId, prefix, petitionKey),
+                        PatientDetailParamsBuilder.joinWithUnderscore(petitionId, prefix, petitionKey),
                         petitionId
                 );
             }
@@ -707,19 +707,19 @@ public class PetitionRepository {
             for (SelectOption question : (List<SelectOption>) snapshot.getQuestions()) {
                 preferences.putString(
                         "sharedPreferences7",
-                        PatientDetailParamsBuilder.join(question.getId(), prefix, questionKey),
-                        PatientDetailParamsBuilder.join(question.getId(), question.getLabel())
+                        PatientDetailParamsBuilder.joinWithUnderscore(question.getId(), prefix, questionKey),
+                        PatientDetailParamsBuilder.joinWithUnderscore(question.getId(), question.getLabel())
                 );
             }
         }
         if (!StringUtils.isEmpty(snapshot.getPriority())) {
-            preferences.putString("sharedPreferences7", PatientDetailParamsBuilder.join(prefix, priorityKey), snapshot.getPriority());
+            preferences.putString("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(prefix, priorityKey), snapshot.getPriority());
         }
         // Stored as text in ISO8601_NO_ZONE_DATE, the same pattern loadDateOrder parses.
         if (snapshot.getDateOrder() != null) {
             preferences.putString(
                     "sharedPreferences7",
-                    PatientDetailParamsBuilder.join(prefix, dateOrderKey),
+                    PatientDetailParamsBuilder.joinWithUnderscore(prefix, dateOrderKey),
                     CalendarUtils.format2(
                             DateFormatPattern.ISO8601_NO_ZONE_DATE,
                             snapshot.getDateOrder().getTime()
@@ -727,16 +727,16 @@ public class PetitionRepository {
             );
         }
         if (!StringUtils.isEmpty(snapshot.getReason())) {
-            preferences.putString("sharedPreferences7", PatientDetailParamsBuilder.join(prefix, reasonKey), snapshot.getReason());
+            preferences.putString("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(prefix, reasonKey), snapshot.getReason());
         }
     }
 
     // Stored question values have the form "<id>_<label>".
     private List loadQuestions(String prefix) {
         List questions = new ArrayList();
-        for (String entry : (List<String>) preferences.findValuesByKey(
+        for (String entry : (List<String>) (List) preferences.findValuesByKey(
                 "sharedPreferences7",
-                PatientDetailParamsBuilder.join(prefix, questionKey)
+                PatientDetailParamsBuilder.joinWithUnderscore(prefix, questionKey)
         )) {
             // Ids and labels must not contain "_". For example, "7_left_arm" yields label "left",
             // and an entry with no "_" throws ArrayIndexOutOfBoundsException.
@@ -747,7 +747,7 @@ public class PetitionRepository {
     }
 
     private Calendar loadDateOrder(String prefix) throws DataSourceException {
-        String rawValue = preferences.getString2("sharedPreferences7", PatientDetailParamsBuilder.join(prefix, dateOrderKey));
+        String rawValue = preferences.getString("sharedPreferences7", PatientDetailParamsBuilder.joinWithUnderscore(prefix, dateOrderKey));
         return StringUtils.isEmpty(rawValue) ? null : CalendarUtils.parseCalendar(
                 DateFormatPattern.ISO8601_NO_ZONE_DATE,
                 rawValue

@@ -19,7 +19,7 @@ public final class BuilderConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ShiftReport.appendTreatment(this.builder, this.resourceProvider, (TreatmentType) obj);
+        ShiftReport.appendItem(this.builder, this.resourceProvider, (TreatmentType) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -4,8 +4,8 @@ import app.events.ResourceProvider;
 
 /**
  * ActionResponse built from plain fields. Message and toString give the text, getResponseText
- * gives the id, and getResponseCode is always null. isSuccessful reports required, which no method
- * here sets.
+ * gives the id, and getResponseCode is always null. isSuccessful reports required, which
+ * setResponded sets.
  */
 public class DefaultMedicalItem implements ActionResponse {
 
@@ -18,6 +18,11 @@ public class DefaultMedicalItem implements ActionResponse {
     @Override
     public void setAccepted(boolean accepted) {
         this.selected = accepted;
+    }
+
+    @Override
+    public void setResponded(boolean response) {
+        this.required = response;
     }
 
     public void setId(String id) {

@@ -60,7 +60,7 @@ public class FormGroup extends TreatmentItem {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isReadOnly() {
         return false;
     }
 

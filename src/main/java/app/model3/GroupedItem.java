@@ -3,17 +3,18 @@ package app.model3;
 import java.util.List;
 
 /**
- * Status and key go to SwipeDecorator. members is stored as passed, not copied.
+ * Status is the id and key the name. members is stored as passed, not copied.
  */
-public class GroupedItem extends SwipeDecorator {
+public class GroupedItem {
 
     private final String category;
     private final List members;
-    private String id;
-    private String name;
+    private final String id;
+    private final String name;
 
     public GroupedItem(String status, String category, String key, List members) {
-        super(status, key);
+        this.id = status;
+        this.name = key;
         this.category = category;
         this.members = members;
     }

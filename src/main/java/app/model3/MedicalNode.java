@@ -42,6 +42,11 @@ public class MedicalNode extends TreatmentItem {
     }
 
     @Override
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    @Override
     public boolean isEditable() {
         return editable;
     }

@@ -88,7 +88,7 @@ public class PendingAction implements Parcelable {
     public ActionType resolveAction(String originCode, DischargeInfo dischargeInfo) {
         // Depends only on the arguments, not on this object's fields. dischargeInfo must be
         // non-null.
-        return !dischargeInfo.isHospitalization(originCode) ? PendingAction.ActionType.ACTION_KEEP_CEX
+        return !dischargeInfo.isHospitalOrigin(originCode) ? PendingAction.ActionType.ACTION_KEEP_CEX
                 : PendingAction.ActionType.ACTION_KEEP_HOSP;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Availability and the disabled flag come from this procedure's own fields. It is not available
  * once a score is set, and disabled once completed.
  */
-public class Procedure extends ValidationService {
+public class Procedure extends ExamRecord {
 
     private String category2;
     private Double score;
@@ -29,7 +29,6 @@ public class Procedure extends ValidationService {
      */
     public final String type2 = "Perfusion";
     private String drugName;
-    private Float count;
     private String formCode;
     private String supplierId;
     private String selectedId;
@@ -203,10 +202,6 @@ public class Procedure extends ValidationService {
 
     public String getDrugName() {
         return drugName;
-    }
-
-    public Float getCount() {
-        return count;
     }
 
     public String getFormCode() {

@@ -73,7 +73,7 @@ public class Question {
     }
 
     private static boolean matchesCode(String code, CatalogProvider responseProvider) {
-        return Objects.equals(code, responseProvider.getOptionLabel());
+        return Objects.equals(code, responseProvider.getMessage());
     }
 
     public static boolean matchesCode2(String code, CatalogProvider responseProvider) {

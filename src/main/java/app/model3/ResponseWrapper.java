@@ -54,7 +54,7 @@ public class ResponseWrapper implements CatalogProvider {
     }
 
     @Override
-    public String getOptionLabel() {
+    public String getMessage() {
         return item.getLabel();
     }
 

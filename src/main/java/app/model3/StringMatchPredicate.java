@@ -18,6 +18,6 @@ public final class StringMatchPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object o) {
-        return TextMatcher.matches(pattern, (String) o);
+        return ValidationRules.matchesValue(pattern, (String) o);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * key, label and id are inherited fields. They take part in equals, hashCode and the parcel.
  */
-public class SurgeryCase extends BaseModel implements ReportCompletion, Parcelable {
+public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
 
     private boolean urgent;
 

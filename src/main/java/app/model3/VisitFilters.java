@@ -120,7 +120,7 @@ public class VisitFilters implements Parcelable {
             if (!CollectionUtils.isEmptyList(iCodes)) {
                 // Each code is mapped through PeriodUtils.fromLabel, so the field holds those
                 // results rather than the raw strings.
-                this.includedCodes = new ListConverter<>()
+                this.includedCodes = new ListConverter()
                         .mapList(iCodes, (i, code) -> buildIncludedEntry(i, (String) code));
             }
         } catch (DataSourceException e) {
@@ -133,7 +133,7 @@ public class VisitFilters implements Parcelable {
         in.readStringList(eCodes);
         try {
             if (!CollectionUtils.isEmptyList(eCodes)) {
-                this.excludedCodes = new ListConverter<>()
+                this.excludedCodes = new ListConverter()
                         .mapList(eCodes, (i, code) -> buildExcludedEntry(i, (String) code));
             }
         } catch (DataSourceException e) {

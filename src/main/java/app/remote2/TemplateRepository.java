@@ -70,7 +70,7 @@ public class TemplateRepository {
         );
 
         JsonArrayWrapper arr = (JsonArrayWrapper) resultPage.getPayload();
-        return new LineDetailMapper().parseLineDetails(arr);
+        return new LineDetailMapper().mapList(arr);
     }
 
     public List<Template> loadTemplates(

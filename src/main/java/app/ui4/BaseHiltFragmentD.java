@@ -61,7 +61,7 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
             injected = true;
             var injector = (FragmentReadyListener) za();
 
-            injector.onFragmentReady((ReadyFragment) d_2.a(this));
+            injector.onFragmentReady((EpisodeListFragment2) d_2.a(this));
         }
     }
 

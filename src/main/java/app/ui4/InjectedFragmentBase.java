@@ -71,7 +71,7 @@ abstract class InjectedFragmentBase extends Fragment implements GeneratedCompone
             AllergyListInjector injector = ((AllergyListInjector) generatedComponent());
             // The cast holds only when this instance is an AllergyListFragment.
             AllergyListFragment unsafeCasted = UnsafeCasts.unsafeCast(this);
-            injector.injectAllergyList(unsafeCasted);
+            injector.inject(unsafeCasted);
         }
     }
 

@@ -18,7 +18,7 @@ public final class PatientNameConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PatientActivity.handleResult(this.activity, (String) obj);
+        PatientActivity.handleDialogResult(this.activity, (String) obj);
     }
 
     /**

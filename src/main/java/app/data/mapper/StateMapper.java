@@ -8,11 +8,11 @@ import app.consent.ConsentEntry;
 import app.consent.SignatureState;
 import app.model3.ErrorCode;
 
-public class StateMapper extends ObjectListMapper<ConsentEntry> {
+public class StateMapper extends ObjectListMapper {
 
     @Override
-    public JsonParams mapItem(ConsentEntry entry) {
-        return toRemote(entry);
+    public JsonParams mapItem(Object entry) {
+        return toRemote((ConsentEntry) entry);
     }
 
     @Override

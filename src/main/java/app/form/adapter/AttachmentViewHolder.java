@@ -104,7 +104,7 @@ class AttachmentViewHolder extends BaseFieldView {
      * Views must be looked up before bind, which reads all of them.
      */
     public void bindViews(Question item, ViewGroup frameView, boolean editable, int selectedIndex) {
-        super.attachFrame(item, frameView, editable);
+        super.initField(item, frameView, editable);
         container2 = frameView.findViewById(R.id.container2);
         titleView = frameView.findViewById(R.id.value);
         editButton = frameView.findViewById(R.id.remove);

@@ -48,7 +48,7 @@ class CheckBoxFieldHolder extends BaseFieldView {
      */
     public void bindRow(Question field4, ViewGroup container3, boolean visible4, int color5) {
 
-        super.bindField(field4, container3, visible4);
+        super.initField(field4, container3, visible4);
         this.container3 = container3.findViewById(R.id.dynamicCheckContainer);
 
         bind(field4, visible4, color5);

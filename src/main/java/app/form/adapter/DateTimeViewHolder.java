@@ -26,7 +26,7 @@ public class DateTimeViewHolder extends SectionViewHolder {
     @Override
     public void bind(Schedulable element, boolean hidden) {
         binding.valueText.setText(element.getName().toUpperCase(Locale.ROOT));
-        binding.labelText.setText(element.getDate() != null ? CalendarUtils.formatWithPattern(DateFormatPattern.TYPICAL_EUROPEAN_DATE_SHORT_YEAR_TIME_NO_SECONDS, element.getDate().getTime()) : "");
+        binding.labelText.setText(element.getDate() != null ? CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_SHORT_YEAR_TIME_NO_SECONDS, element.getDate().getTime()) : "");
         // INVISIBLE keeps the right group's space, so rows stay aligned.
         binding.rightGroup.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
     }

@@ -55,7 +55,7 @@ class EditTextFieldHolder extends BaseFieldView {
             int color7
     ) {
 
-        super.bindField(field5, container7, visible7);
+        super.initField(field5, container7, visible7);
 
         findViews(container7);
 

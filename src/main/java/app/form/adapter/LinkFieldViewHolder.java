@@ -44,8 +44,8 @@ class LinkFieldViewHolder extends BaseFieldView {
     }
 
     public void bindViews(Question item, ViewGroup frameView, boolean editable, int selectedIndex) {
-        // attachFrameView receives only the frame, not the item or the editable flag.
-        super.attachFrameView(frameView);
+        // initHidden receives only the frame, not the item or the editable flag.
+        super.initHidden(frameView);
         linkView = frameView.findViewById(R.id.value);
         bind(item, editable, selectedIndex);
     }

@@ -92,7 +92,7 @@ class RangeFieldViewHolder extends BaseFieldView {
     }
 
     public void bindView(Question item, ViewGroup frameView, boolean editable, int selectedIndex) {
-        super.attachFrame(item, frameView, editable);
+        super.initField(item, frameView, editable);
         bindViews(frameView);
         bind(item, editable, selectedIndex);
     }

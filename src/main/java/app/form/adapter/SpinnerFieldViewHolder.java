@@ -86,7 +86,7 @@ public class SpinnerFieldViewHolder extends BaseFieldView {
     }
 
     public void bindViews(Question item, ViewGroup frameView, boolean editable, int selectedIndex) {
-        super.attachFrame(item, frameView, editable);
+        super.initField(item, frameView, editable);
         iconView = frameView.findViewById(R.id.action_icon);
         spinner = frameView.findViewById(R.id.spinner);
         bind(item, editable, selectedIndex);

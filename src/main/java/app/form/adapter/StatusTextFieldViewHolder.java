@@ -83,7 +83,7 @@ public class StatusTextFieldViewHolder extends BaseFieldView implements StatusLi
 
     public void bindViews(Question item, ViewGroup frameView, boolean editable, int selectedIndex) {
         currentItem = item;
-        super.attachFrame(item, frameView, editable);
+        super.initField(item, frameView, editable);
         valueView = frameView.findViewById(R.id.value);
         bind(item, editable, selectedIndex);
     }

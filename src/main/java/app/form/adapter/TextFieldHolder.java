@@ -74,7 +74,7 @@ class TextFieldHolder extends BaseFieldView {
             boolean visible2,
             int color2) {
 
-        super.bindField(field2, container2, visible2);
+        super.initField(field2, container2, visible2);
 
         this.titleText = container2.findViewById(R.id.editTitle);
         this.fieldContainer = container2.findViewById(R.id.constraint);

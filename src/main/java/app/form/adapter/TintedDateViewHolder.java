@@ -33,7 +33,7 @@ public class TintedDateViewHolder extends SectionViewHolder {
         // Locale.ROOT keeps the uppercasing the same on every device locale.
         binding.secondText.setText(element.getName().toUpperCase(Locale.ROOT));
         // A null date clears the text so a recycled row does not keep the old date.
-        binding.firstText.setText(element.getDate() != null ? CalendarUtils.formatWithPattern(DateFormatPattern.TYPICAL_EUROPEAN_DATE_SHORT_YEAR, element.getDate().getTime()) : "");
+        binding.firstText.setText(element.getDate() != null ? CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_SHORT_YEAR, element.getDate().getTime()) : "");
         binding.image.setImageTintList(ColorStateList.valueOf(tintColor));
         // INVISIBLE keeps the space, so rows line up whether hidden or not.
         binding.layoutCompat.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);

@@ -92,7 +92,7 @@ public class YesNoFieldHolder extends BaseFieldView {
 
     public void bindYesNo(Question field3, ViewGroup container3, boolean visible3, int color3) {
 
-        super.bindField(field3, container3, visible3);
+        super.initField(field3, container3, visible3);
 
         this.container4 = container3.findViewById(R.id.answerContainer);
         this.detailView = container3.findViewById(R.id.answerDetail);

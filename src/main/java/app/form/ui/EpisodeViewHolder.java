@@ -60,7 +60,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindDoctor(Task camEntry) {
         Pair elapsed = ElapsedUnit.elapsedSince(camEntry.getPriority().getStartDate());
-        String doctorTitle  = resources.formatString(R.string.general_communication, elapsed.first, ((ElapsedUnit)elapsed.second).getLabel(resources), resources.dimenToPx(R.color.accent));
+        String doctorTitle  = resources.getFormattedString(R.string.general_communication, elapsed.first, ((ElapsedUnit)elapsed.second).getLabel(resources), resources.dimenToPx(R.color.accent));
         titleView.setText(doctorTitle);
         titleView.setVisibility(View.VISIBLE);
     }
@@ -113,7 +113,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder {
         timeView.setVisibility(View.VISIBLE);
         timeView.setCompoundDrawablesRelativeWithIntrinsicBounds(resources.getDrawable(camEntry.getCategory().getIconRes()), null, null, null);
         String relativeTime = CalendarUtils.relativeTime(formatter.build(), resources, camEntry.getDate().getTime(), 24);
-        timeView.setText(resources.formatString(R.string.title_taken_at, relativeTime));
+        timeView.setText(resources.getFormattedString(R.string.title_taken_at, relativeTime));
     }
     private void bindWithDoctor(Task camEntry) {
         bindLocation(camEntry);

@@ -30,7 +30,7 @@ public class AdmissionMapper extends ResponseMapper {
         // An activeEpisode that is present but prints as empty adds no entry.
         if (json.hasKey("activeEpisode") && !StringUtils.isEmpty(json.getObject("activeEpisode").toString())) {
             JsonParams episode = json.getObject("activeEpisode");
-            booking.setLinkedEntry(areaFactory.route(episode.getOptionalString("area")).request(booking.getKey2(), booking.getId(), episode, null, false, false));
+            booking.setAppointment(areaFactory.route(episode.getOptionalString("area")).request(booking.getKey2(), booking.getId(), episode, null, false, false));
         }
 
         return booking;
@@ -47,7 +47,7 @@ public class AdmissionMapper extends ResponseMapper {
             Booking booking = new Booking();
             booking.setPatientId(nhc);
             booking.setNhc(params.getString("nhc"));
-            booking.setLinkedEntry(areaFactory.route(params.getOptionalString("area")).request(booking.getKey2(), booking.getId(), params, null, false, false));
+            booking.setAppointment(areaFactory.route(params.getOptionalString("area")).request(booking.getKey2(), booking.getId(), params, null, false, false));
             bookings.add(booking);
         }
 
@@ -59,7 +59,7 @@ public class AdmissionMapper extends ResponseMapper {
         Booking booking = patientProvider.parsePatient(patientId, patientParams);
         // The area is fixed here, not read from json, and the whole json (not only the patient
         // part) is passed as the episode.
-        booking.setLinkedEntry(areaFactory.route("Pase de Rehabilitacion")
+        booking.setAppointment(areaFactory.route("Pase de Rehabilitacion")
                 .request(booking.getKey2(), booking.getId(), json, null, false, false));
 
         return booking;

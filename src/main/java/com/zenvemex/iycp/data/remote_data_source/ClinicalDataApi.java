@@ -2,7 +2,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Admission;
+import app.model3.CaseFile;
+import app.model3.EpisodeDetails;
 import app.model3.Appointment2;
 import app.model3.FormField;
 import app.model3.Department;
@@ -301,7 +302,7 @@ public class ClinicalDataApi {
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public void submitHospitalization(FormField center, String episodeId, String detail, Worker2 doctor, Admission admission, Discharge discharge) {
+    public void submitHospitalization(FormField center, String episodeId, String detail, Worker2 doctor, CaseFile admission, EpisodeDetails discharge) {
         // Unlike the other endpoints, this one has no trailing slash, and the request id is empty.
         String endpoint = "admission/hospitalization";
         JsonParams params = new AdmissionBodyBuilder().buildAdmissionBody(
@@ -315,7 +316,7 @@ public class ClinicalDataApi {
         String endpoint = "clinicalreport/reports/content/";
         String requestId = String.format("%s", center.getId());
         // The request id holds only the center id. The report id travels in the body.
-        JsonParams params = new ReportContentParamsBuilder().buildReportContentParams(id, content);
+        JsonParams params = new ReportParamsBuilder2().reportContentParams(id, content);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.deleteJson(center, endpoint, requestId, params, paramsMap);
     }

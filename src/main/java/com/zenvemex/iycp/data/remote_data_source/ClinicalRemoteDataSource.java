@@ -135,7 +135,7 @@ public class ClinicalRemoteDataSource {
 
     public ResultPage getValuatorServices(FormField center, ClinicalRecord clinicalRecord) {
         String path = "";
-        JsonParams params = new PrescriptionRequestBuilder().buildRequest(center.getId(), clinicalRecord);
+        JsonParams params = new PrescriptionRequestBuilder().buildParams(center.getId(), clinicalRecord);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return dataSource.requestJson(center, "prestations/valuatorServices/", path, params, paramsMap);
     }

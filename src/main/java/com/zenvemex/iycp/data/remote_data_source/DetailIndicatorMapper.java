@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Episode;
+import app.model3.Booking;
 import app.model3.LabeledEpisode;
 import app.model3.NamedValue;
 
@@ -23,7 +23,7 @@ public class DetailIndicatorMapper {
     public LabeledEpisode getIndicatorDetail(String patientSummary, JsonParams object) throws DataSourceException {
         // Set before mapResponse so that call runs with this patient id.
         this.service.setPatientId(patientSummary);
-        Episode episode = this.service.mapResponse(object);
+        Booking episode = this.service.mapResponse(object);
         // The indicator array is read from the same object that was just mapped into the episode.
         NamedValue detail = mapDetailIndicator(object.getArray("Get_DetailIndicator"));
         return new LabeledEpisode(episode, episode.getAppointment(), detail);

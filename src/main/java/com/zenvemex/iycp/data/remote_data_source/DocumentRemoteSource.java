@@ -28,7 +28,7 @@ public class DocumentRemoteSource extends ResponseMapper<FormItem> {
             entry.setCode(json.getString("foodPatern"));
         }
         if (json.has("value")) {
-            entry.setPosition(json.getNumber("value"));
+            entry.setPosition(json.getInt("value"));
         }
         if (json.has("ifPatientNeed")) {
             entry.setVisible(json.getBoolean("ifPatientNeed"));
@@ -68,7 +68,7 @@ public class DocumentRemoteSource extends ResponseMapper<FormItem> {
         // "isContainerAmountUpdateable" is read unconditionally.
         entry.setActive(json.getBoolean("isContainerAmountUpdateable"));
         if (json.has("chronicRecipeDuration")) {
-            entry.setLevel(json.getNumber("chronicRecipeDuration"));
+            entry.setLevel(json.getInt("chronicRecipeDuration"));
         }
         if (json.has("recipeType")) {
             entry.setDescription(json.getString("recipeType"));
@@ -80,10 +80,10 @@ public class DocumentRemoteSource extends ResponseMapper<FormItem> {
             entry.setReadOnly(json.getFlag("isMealTimeSchedule"));
         }
         if (json.has("recipeLongDurationTime")) {
-            entry.setOrder(json.getNumber("recipeLongDurationTime"));
+            entry.setOrder(json.getInt("recipeLongDurationTime"));
         }
         if (json.has("recipeShortDurationTime")) {
-            entry.setIndex(json.getNumber("recipeShortDurationTime"));
+            entry.setIndex(json.getInt("recipeShortDurationTime"));
         }
         if (json.has("longDuration")) {
             entry.setHidden(json.getFlag("longDuration"));

@@ -43,7 +43,7 @@ public class EpisodeRemoteService {
     public ResultPage fetchPatientEpisodes(FormField center, String id, List episodeTypes, int page) {
         JsonParams params = new PatientQueryBuilder().buildPagedQuery(id, episodeTypes, page);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
-        return client.postWithToken(center, "episodes/patientEpisodes", "", params, uiParams);
+        return client.requestJson(center, "episodes/patientEpisodes", "", params, uiParams);
     }
 
     public ResultPage fetchEpisodeTypes(FormField center) {
@@ -70,6 +70,6 @@ public class EpisodeRemoteService {
         // Both JSON payloads travel as multipart/form-data parts next to the file parts.
         body.put("formData", RequestBody.create(formData.toString(), MediaType.parse("multipart/form-data")));
         body.put("valoratePackageSnpData", RequestBody.create(packageData.toString(), MediaType.parse("multipart/form-data")));
-        return client.postList(center, "aggregation/valoratePackageSnp", body, fileParts, uiParams);
+        return client.sendListRequest(center, "aggregation/valoratePackageSnp", body, fileParts, uiParams);
     }
 }

@@ -77,8 +77,11 @@ public class FormTemplateParser extends ResponseMapper {
      */
     public List<SurgeryCase> parseTemplatesFormAI(String responseString) throws DataSourceException {
         JsonParams params = new JsonParams(responseString);
+        return parseTemplatesArray(params.optArray("templatesFormAI"));
+    }
+
+    public List<SurgeryCase> parseTemplatesArray(JsonArrayWrapper array) throws DataSourceException {
         List<SurgeryCase> templates = new ArrayList<>();
-        JsonArrayWrapper array = params.optArray("templatesFormAI");
         for (int i = 0; i < array.size(); i++) {
             templates.add(parseFormTemplate(array.getObject(i)));
         }

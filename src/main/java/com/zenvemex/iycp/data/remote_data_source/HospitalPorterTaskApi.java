@@ -2,6 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.FormField;
 import app.model3.ReportType;
+import app.model3.SelectOption;
 
 import app.repository.ParamBuilder;
 
@@ -79,7 +80,7 @@ public class HospitalPorterTaskApi {
         return this.client.getResourceWithParams(center, "presentation/enumeration/HospitalPorter/TypeTaskAreaColour", "", params, paramMap);
     }
 
-    public ResultPage listTasks(FormField center, int page, List<Integer> states, List<Integer> types, ReportType order) {
+    public ResultPage listTasks(FormField center, int page, List<SelectOption> states, List<SelectOption> types, ReportType order) {
         // Pages hold 10 tasks, and the page number is passed through unchanged.
         JsonParams body = new ServiceParamsBuilder().pagedOrderedFilterParams(10, page, states, types, order);
         HashMap params = new ParamBuilder().buildMap("params", body);

@@ -782,7 +782,7 @@ public class IndicatorMapper {
                 ev.setCode(event.getString("id"));
                 ev.setDescription(event.getString("code"));
                 ev.setName(event.getString("action"));
-                ev.setItems(new KeyMapper(KeyMapper.FieldKeys.KEY_CODE).keys(event.getArray("relations")));
+                ev.setItems(new KeyMapper(KeyMapper.FieldKeys.KEY_CODE).mapList(event.getArray("relations")));
 
                 indicatorEvents.add(ev);
 

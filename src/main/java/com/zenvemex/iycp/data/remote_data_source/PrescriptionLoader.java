@@ -99,7 +99,7 @@ public class PrescriptionLoader {
         if(data == null) {
             return;
         }
-        Map<String, String> log = new HashMap<>();
+        HashMap<String, String> log = new HashMap<>();
         try {
             String user = userSession.getToken();
             log.put("episode_id", data.getString("episodeId"));

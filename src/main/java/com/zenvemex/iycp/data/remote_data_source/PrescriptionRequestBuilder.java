@@ -11,7 +11,7 @@ import app.model3.FilterType;
 import app.model3.MixtureTreatment;
 import app.model3.NonDrugItem;
 import app.model3.Prescription;
-import app.model3.TabBase;
+import app.model3.TreatmentItem;
 import app.model3.TreeNode;
 import app.util2.StringUtils;
 
@@ -91,7 +91,7 @@ public class PrescriptionRequestBuilder {
         JsonArrayWrapper areas = new JsonArrayWrapper();
         // Child ids go into "prestationId" in child order. No children give an empty array, which
         // is still sent.
-        for (TabBase next : (List<TabBase>) folder.getChildren()) {
+        for (TreatmentItem next : (List<TreatmentItem>) folder.getChildren()) {
             areas.addString(next.getId());
         }
         args.putArray("prestationId", areas);

@@ -167,7 +167,7 @@ public class PrescriptionRequests {
             String top) {
 
         JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
-        Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
+        HashMap params = new ParamBuilder().buildMap("params", postData);
         api.postWithToken(center, "prescription/outpatient/addPrescriptions", "", postData, params, top);
     }
 
@@ -265,7 +265,7 @@ public class PrescriptionRequests {
      */
     public ResultPage getAlertDietPrescription(FormField center, Appointment2 episode,
                                                EmptyPrescription prescription, boolean full) {
-        Map<String,Object> queryParams = new PrescriptionParamsMapper().toParams(prescription, full);
+        Map<String,Object> queryParams = new PrescriptionParamsMapper().mapParams(prescription, full);
         String path = episode.getDisplayName() + "/" + toFlag(prescription);
         Map<String, Object> params = new ParamBuilder().buildMap(
                 "episodeId", episode.getEpisodeId(),

@@ -98,7 +98,7 @@ public class PrestationRequestBuilder {
 
     private static void writeEntry(JsonArrayWrapper tags, ConsentDocument.ConsentOption option) {
         JsonParams tag = new JsonParams();
-        tag.put("name", option.getId2());
+        tag.put("name", option.getId());
         tag.put("value", option.getValue());
         tags.addObject(tag);
     }

@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.MedicalNode;
 import app.model3.TreatmentItem;
 
 import java.util.List;
@@ -12,7 +11,7 @@ public class PrestationsParamsBuilder {
         JsonArrayWrapper surgicalArray = new JsonArrayWrapper();
         // Every prestation goes into prestationsId, and available ones are also listed in
         // prestationsSurgicalId.
-        for (MedicalNode prestation : prestations) {
+        for (TreatmentItem prestation : prestations) {
             prestationsArray.addString(prestation.getId());
             if (prestation.isAvailable()) {
                 surgicalArray.addString(prestation.getId());

@@ -41,7 +41,7 @@ public class SearchBarBinding {
                     && !StringUtils.isEmpty(episode.getString("reason"))) {
                 KeyMapper mapper = new KeyMapper(
                         KeyMapper.FieldKeys.ID_REASON);
-                this.addTextSection(card, mapper.mapResponse(episode).toText());
+                this.addTextSection(card, mapper.mapResponse(episode).toString());
             }
             if (episode.has("consultationType")
                     && !StringUtils.isEmpty(

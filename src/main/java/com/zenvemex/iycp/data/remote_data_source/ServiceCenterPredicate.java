@@ -3,11 +3,11 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import java.util.function.Predicate;
 
-import app.consent.MedicalDischargeInjector;
+import app.consent.ConsentSection;
 import app.model3.TreatmentItem;
 
 /**
- * Matches MedicalDischargeInjector items against one fixed TreatmentItem. The raw type means the
+ * Matches ConsentSection items against one fixed TreatmentItem. The raw type means the
  * cast in test throws if any other element type is tested.
  */
 public final class ServiceCenterPredicate implements Predicate {
@@ -21,7 +21,7 @@ public final class ServiceCenterPredicate implements Predicate {
     public final boolean test(Object item) {
         // The match rule lives in PrestationRequestBuilder.isMatchingPrestation, so changes to it
         // change this predicate too.
-        return PrestationRequestBuilder.isMatchingPrestation(this.criteria, (MedicalDischargeInjector) item);
+        return PrestationRequestBuilder.isMatchingPrestation(this.criteria, (ConsentSection) item);
     }
 
     public Predicate and(Predicate predicate) {

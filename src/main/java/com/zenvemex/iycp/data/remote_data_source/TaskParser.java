@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ActivityStatus;
 import app.model3.FormField;
-import app.model3.Patient;
+import app.model3.Booking;
 import app.model3.Scheduled;
 import app.model3.SelectOption;
 import app.model3.Task;
@@ -116,7 +116,7 @@ public class TaskParser {
             List<Task> tasks = new ArrayList<>();
             // The page-level patient replaces any patient that parseTask read from the task
             // itself.
-            Patient patient = this.patientParser.parsePatient(center.getCenterId(), json.getObject("patient"));
+            Booking patient = this.patientParser.parsePatient(center.getCenterId(), json.getObject("patient"));
             JsonArrayWrapper array = json.getArray("tasks");
             for (int i = 0; i < array.size(); i++) {
                 Task task = parseTask(center, array.getObject(i), true);

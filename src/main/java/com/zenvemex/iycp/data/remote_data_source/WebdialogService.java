@@ -198,7 +198,7 @@ public class WebdialogService {
         // Only the copy with the replaced note goes into the map.
         HashMap map = new ParamBuilder().buildMap("Message", paramsCopy.toString());
         MultipartUtils multipartUtils = new MultipartUtils();
-        MultipartBody.Part jsonPart = multipartUtils.toJsonPart("Message", params);
+        HashMap jsonPart = multipartUtils.toJsonPart("Message", params);
         // There are no attachments, so an empty list is passed and postList is called the same way
         // as in sendMessageWithFile.
         List fileParts = new ArrayList();
@@ -220,7 +220,7 @@ public class WebdialogService {
                 file.getName(),
                 "Message",
                 params.toString());
-        MultipartBody.Part jsonFormPart = multiPartUtil.toJsonPart("Message", params);
+        HashMap jsonFormPart = multiPartUtil.toJsonPart("Message", params);
         // The file is sent as the single part "wdFile" in an immutable list.
         List fileParts = Collections.singletonList(fileFormPart);
         this.client.postList(center, "webdialog/send/", jsonFormPart, fileParts, map);

@@ -1,0 +1,4 @@
+package app.dialog;
+
+public class ParamItem {
+}
