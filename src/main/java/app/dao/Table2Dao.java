@@ -12,6 +12,7 @@ import android.database.Cursor;
 
 import app.model.ItemRecord;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -243,6 +244,23 @@ public final class Table2Dao extends ItemDao {
     } finally {
       // Closing in finally releases the cursor and the statement even when reading a column
       // throws.
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<ItemRecord> getAll() {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT column1 FROM table2", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+    try {
+      final List<ItemRecord> _result = new ArrayList<ItemRecord>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(getItem(_cursor.getString(0)));
+      }
+      return _result;
+    } finally {
       _cursor.close();
       _stmt.release();
     }

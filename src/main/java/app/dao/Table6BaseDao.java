@@ -11,4 +11,6 @@ public abstract class Table6BaseDao implements EntityDao {
   public abstract void deleteAll();
 
   public abstract List<ItemBase> selectByKey(String column1);
+
+  public abstract List<ItemBase> getAll();
 }

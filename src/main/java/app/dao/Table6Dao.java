@@ -114,6 +114,23 @@ public final class Table6Dao extends Table6BaseDao {
   }
 
   @Override
+  public List<ItemBase> getAll() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT column1 FROM table6", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ItemBase> _result = new ArrayList<ItemBase>();
+      while (_cursor.moveToNext()) {
+        _result.addAll(selectByKey(_cursor.getString(0)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<ItemBase> selectByKey(final String column1) {
     // column8 is stored as 1 or 0, so rows with column8 true come first, each group ascending by
     // column10. Example: (column8, column10) of (0,1), (1,5), (1,2) return as (1,2), (1,5), (0,1).

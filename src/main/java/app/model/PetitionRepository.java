@@ -79,7 +79,7 @@ public class PetitionRepository {
          */
         @Override
         public TreatmentItem findMatching(String id, TreatmentItem item) {
-            PetitionView view = db.petitionDao().findById(id);
+            PetitionView view = db.petitionDao().getById(id);
             if (view == null) return null;
             TreatmentItem requester = fromRow(view, item);
             // A checked row gets every row of itemDao as its children.
@@ -95,7 +95,7 @@ public class PetitionRepository {
          */
         @Override
         public List exists(TreatmentItem item) {
-            PetitionView view = db.petitionDao().findById(item.getId());
+            PetitionView view = db.petitionDao().getById(item.getId());
             if (view != null) {
                 return Arrays.asList(
                         Boolean.TRUE,
@@ -110,7 +110,7 @@ public class PetitionRepository {
         @Override
         public List listCached() {
             List items = new ArrayList<>();
-            for (PetitionView view : (List<PetitionView>) db.petitionDao().getCached()) {
+            for (PetitionView view : (List<PetitionView>) db.petitionDao().getActive()) {
                 items.add(fromRow(view, null));
             }
             return items;
@@ -184,7 +184,7 @@ public class PetitionRepository {
 
         @Override
         public TreatmentItem findMatching(String id, TreatmentItem item) {
-            ItemRecord itemRow = db.questionDao().findById(id);
+            ItemRecord itemRow = db.questionDao().getItem(id);
             if (itemRow == null) return null;
             return fromRow(itemRow, item);
         }
@@ -194,7 +194,7 @@ public class PetitionRepository {
          */
         @Override
         public List exists(TreatmentItem item) {
-            ItemRecord itemRow = db.questionDao().findById(item.getId());
+            ItemRecord itemRow = db.questionDao().getItem(item.getId());
             if (itemRow != null) {
                 return Arrays.asList(
                         Boolean.TRUE,
@@ -595,7 +595,7 @@ public class PetitionRepository {
     }
 
     private List loadRows(String parentId) {
-        return database.linkDao().findByParent(parentId);
+        return database.linkDao().findAllByColumn2Ordered(parentId);
     }
 
     private List loadLinksOf(TreatmentItem item) {
@@ -603,7 +603,7 @@ public class PetitionRepository {
     }
 
     private List loadLinks(String itemId) {
-        return database.linkDao().findByItem(itemId);
+        return database.linkDao().findAllByColumn1(itemId);
     }
 
     private void deleteRows(List links) {
@@ -623,14 +623,14 @@ public class PetitionRepository {
      * Deletes petition rows only; question rows and links are left in place.
      */
     public void clearCache() {
-        database.petitionDao().deleteAll();
+        database.petitionDao().clearTable();
     }
 
     /**
      * Loads the cached rows just to count them.
      */
     public int countRows() {
-        return database.petitionDao().getCached().size();
+        return database.petitionDao().getActive().size();
     }
 
     /**

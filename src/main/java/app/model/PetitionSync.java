@@ -44,7 +44,7 @@ public class PetitionSync {
 
         @Override
         public boolean exists(TreatmentItem note) {
-            return database.folderDao().findById(note.getId()) != null;
+            return database.folderDao().selectById(note.getId()) != null;
         }
 
         /**
@@ -100,7 +100,7 @@ public class PetitionSync {
          * Returns null when no row has this id, so callers must check before use.
          */
         @Override public TreatmentItem loadById(String id, TreatmentItem parent) {
-            FolderRow row = database.folderDao().findById(id);
+            FolderRow row = database.folderDao().selectById(id);
             return row == null ? null : fromFolderRow(row, parent);
         }
     }
@@ -117,7 +117,7 @@ public class PetitionSync {
 
         @Override
         public boolean exists(TreatmentItem note) {
-            return database.fileDao().findById(note.getId()) != null;
+            return database.fileDao().selectById(note.getId()) != null;
         }
 
         /**
@@ -168,7 +168,7 @@ public class PetitionSync {
         @Override
         public List loadAll() {
             // Every row is loaded with a null parent, so all returned nodes are expanded.
-            List<FileRow> rows = database.fileDao().getAll();
+            List<FileRow> rows = database.fileDao().selectAll();
             List<TreatmentItem> importantNotes = new ArrayList<>();
             for (FileRow row: rows) {
                 importantNotes.add( fromFileRow(row, null) );
@@ -229,7 +229,7 @@ public class PetitionSync {
     }
 
     public void flush() {
-        database.f();
+        database.clearAllTables();
     }
 
     public List listAllFiles() {
@@ -385,11 +385,11 @@ public class PetitionSync {
     }
 
     private List queryRowsByParent(String parentId) {
-        return database.changeDao().findByParent( parentId );
+        return database.changeDao().findAllByKey( parentId );
     }
 
     private List queryRowsByTarget(String targetId) {
-        return database.changeDao().findByTarget( targetId );
+        return database.changeDao().findAllByPrefix( targetId );
     }
 
     private List queryRowsOf(TreatmentItem note) {

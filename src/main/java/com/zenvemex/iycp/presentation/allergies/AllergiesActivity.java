@@ -263,7 +263,7 @@ public class AllergiesActivity extends BaseInjectableActivity implements Allergi
     @Override
     public void showDetails(Booking record, Appointment2 detailsType, FormField profile, Assignment details, List allergies) {
         // reloadAllergies is passed so the list can be fetched again from the details flow.
-        controller.showDetails(record, detailsType, profile, details, allergies, this::reloadAllergies);
+        controller.show5(record, detailsType, profile, details, allergies, this::reloadAllergies);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ManualEntryDialog implements ManualEntryPresenter.ManualEntryView {
 	}
 
 	@Override
-	public void applyTintColors(int background, int textColor) {
+	public void applyColors(int background, int textColor) {
 		ColorUtils.setButtonTextColor(binding.cancelButton, background);
 	}
 

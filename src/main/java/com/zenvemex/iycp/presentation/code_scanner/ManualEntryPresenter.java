@@ -35,7 +35,7 @@ public class ManualEntryPresenter {
 	 */
 	void display(String code, int textColor) {
 		view.setCodeText(code);
-		view.applyTintColors(textColor, 0);
+		view.applyColors(textColor, 0);
 		view.showDialog();
 		view.focusInput();
 	}

@@ -49,7 +49,7 @@ public class ScannerPresenter {
 	}
 
 	private void applyTint(int color, int textColor) {
-		view.applyTintColors(color, textColor);
+		view.applyColors(color, textColor);
 	}
 
 	/**

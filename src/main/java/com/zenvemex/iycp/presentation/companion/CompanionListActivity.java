@@ -40,7 +40,7 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
 
     /**
      * View and template provider must be set before loadConsent, because the load callback calls
-     * view.updateColors and view.show and builds a LabelResolver from the provider.
+     * view.applyColors and view.show and builds a LabelResolver from the provider.
      */
     private void setupPresenter() {
         presenter3.attachView(this);
@@ -101,7 +101,7 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
     }
 
     @Override
-    public void updateColors(int bg, int surface) {
+    public void applyColors(int bg, int surface) {
         snackbar.attachToolbar(binding.listLayoutHeader.getRoot());
         snackbar.setTitle(resources.getString(R.string.title_official_supporters));
         snackbar.setColors(bg, surface);

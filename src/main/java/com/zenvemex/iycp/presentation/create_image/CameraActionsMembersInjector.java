@@ -60,11 +60,8 @@ public abstract class CameraActionsMembersInjector {
         instance.permissionChecker = permissionChecker;
     }
 
-    /**
-     * Stored in the field presenter5.
-     */
     public static void injectPresenter(CameraActionsActivity instance, ImageCreatePresenter presenter5) {
-        instance.presenter5 = presenter5;
+        instance.presenter = presenter5;
     }
 
     public static void injectResourceHelper(CameraActionsActivity instance, ResourceProvider resourceHelper) {

@@ -68,7 +68,7 @@ public class VideoController {
 
     public void showVideo() {
         view.setPosition(startPosition);
-        view.onVideoSizeChanged(resources.dimenToPx(2131099754), -1);
+        view.applyColors(resources.dimenToPx(2131099754), -1);
     }
 
     public interface VideoView2 extends BaseView {

@@ -22,7 +22,7 @@ class FetchCallback implements PartialResultLoader.PartialResultCallback
     // PartialResultLoader.PartialResultCallback contract....................................
 
     @Override
-    public void onLoginRequired( final TypedValue2 session )
+    public void onError( final TypedValue2 session )
     {
         // A login requirement during this fetch is reported with the wrong_role message.
         presenter.router.getLoginPresenter().handleResultWithMessage( session, presenter.strings.getString( R.string.wrong_role ), false );

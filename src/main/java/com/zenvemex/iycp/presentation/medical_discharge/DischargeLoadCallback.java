@@ -39,7 +39,7 @@ class DischargeLoadCallback implements ReservationDetailsLoader.DetailsCallback 
         presenter.related = related;
         presenter.itemList = itemList;
         presenter.items = items;
-        presenter.view.setLabel(new LabelResolver(presenter.resources).resolveLabel(booking, appointment), -1);
+        presenter.view.applyColors(new LabelResolver(presenter.resources).resolveLabel(booking, appointment), -1);
         presenter.view.bindData(worker, form, booking, appointment);
         presenter.view.showGeneralInfo();
         // Only the step is set here. stepIndex keeps its value, which is 0 on the first load.

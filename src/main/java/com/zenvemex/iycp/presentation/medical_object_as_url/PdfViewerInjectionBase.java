@@ -73,7 +73,7 @@ abstract class PdfViewerInjectionBase extends BaseSheetActivity implements Suppl
         if (injected) return;
         injected = true;
         ((PdfViewerComponent) supply())
-                .injectPdfViewerActivity(Identity.identity(
+                .injectPdfViewerActivity((PdfViewerActivity) Identity.identity(
                         this));
     }
 

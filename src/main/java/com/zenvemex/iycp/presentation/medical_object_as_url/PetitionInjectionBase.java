@@ -73,7 +73,7 @@ abstract class PetitionInjectionBase extends BaseSheetActivity implements Suppli
         if (injected) return;
         injected = true;
         ((PetitionComponent) supply())
-                .injectPetitionRepresentationActivity(Identity.identity(
+                .injectPetitionRepresentationActivity((PetitionRepresentationActivity) Identity.identity(
                         this));
     }
 

@@ -123,7 +123,7 @@ public class EpisodesAdapter2 extends RecyclerView.Adapter {
     public void bindEpisode(PatientViewHolder holder, int position) {
         Booking booking = (Booking) this.episodes.get(position);
         holder.bindEpisode(this.typeResolver, this.formatter, booking, booking.getAppointment());
-        holder.bindRowDetails(booking, booking.getAppointment());
+        holder.bindLongClick(booking, booking.getAppointment());
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class AssociatedProcessActivityInjector {
     target.sessionManager = appLogger;
   }
   public static void injectPresenter(AssociatedProcessActivity target, DetailLoader presenter) {
-    target.presenter = presenter;
+    target.presenter14 = presenter;
   }
   public static void injectResourceHelper(AssociatedProcessActivity target,
       AndroidEnvironment resourceHelper) {

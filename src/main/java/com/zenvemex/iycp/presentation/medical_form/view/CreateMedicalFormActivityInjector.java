@@ -65,7 +65,7 @@ public abstract class CreateMedicalFormActivityInjector {
    */
   public static void injectResultHandler(CreateMedicalFormActivity target,
       ReportSubmitter resultHandler) {
-    target.presenter = resultHandler;
+    target.presenter15 = resultHandler;
   }
   /**
    * The ResourceProvider is stored in densityHelper.

@@ -29,7 +29,7 @@ class FormCreationCallback implements ValueLoader2.ValueCallback {
         // pagination must be set before setDimensions reads it. Height is always -1, as in
         // MedicalFormTemplatePresenter.
         presenter.pagination = new Dimensions(new LabelResolver(presenter.resources).resolveLabel(presenter.pageResult, presenter.formHeader), -1);
-        presenter.flowView.setDimensions(presenter.pagination.getWidth(), presenter.pagination.getHeight());
+        presenter.flowView.applyColors(presenter.pagination.getWidth(), presenter.pagination.getHeight());
         presenter.flowView.showPageResult(presenter.pageResult);
         presenter.flowView.hideFlow();
         presenter.authFlow.getView().hideLoading();

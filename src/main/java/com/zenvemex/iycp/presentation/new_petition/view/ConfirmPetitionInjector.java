@@ -118,7 +118,7 @@ public abstract class ConfirmPetitionInjector {
 
   public static void injectCartPresenter(ConfirmPetitionCreationActivity instance,
       PetitionCartPresenter cartPresenter) {
-    instance.cartPresenter = cartPresenter;
+    instance.presenter = cartPresenter;
   }
 
   public static void injectResources(ConfirmPetitionCreationActivity instance,

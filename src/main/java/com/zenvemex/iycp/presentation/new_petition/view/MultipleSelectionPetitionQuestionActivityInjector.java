@@ -25,7 +25,7 @@ public abstract class MultipleSelectionPetitionQuestionActivityInjector {
     }
 
     public static void injectBinder(MultipleSelectionPetitionQuestionActivity target, ActionRunner dialogs) {
-        target.dialogs = dialogs;
+        target.backHandler = dialogs;
     }
 
     public static void injectRepository(MultipleSelectionPetitionQuestionActivity target, AppLauncher screenHelper) {
@@ -41,7 +41,7 @@ public abstract class MultipleSelectionPetitionQuestionActivityInjector {
     }
 
     public static void injectFormatter(MultipleSelectionPetitionQuestionActivity target, AuthFlowController toolbarHelper) {
-        target.toolbarHelper = toolbarHelper;
+        target.dialogs = toolbarHelper;
     }
 
     public static void injectValidator(MultipleSelectionPetitionQuestionActivity target, SearchInputController selectionController) {

@@ -57,12 +57,8 @@ public abstract class PetitionInformedConsentActivityInjector {
         instance.consentRenderer = consentRenderer;
     }
 
-    /**
-     * The method is named setPresenter but assigns presenter23; the activity has no field named
-     * presenter set here.
-     */
     public static void setPresenter(final PetitionInformedConsentActivity instance, final NewPetitionPresenter presenter) {
-        instance.presenter23 = presenter;
+        instance.presenter = presenter;
     }
 
     public static void setResourceHelper(final PetitionInformedConsentActivity instance, final AndroidEnvironment resourceHelper) {

@@ -99,7 +99,7 @@ public class PetitionQuestionAdapter extends RecyclerView.Adapter {
 
     private ProgressViewHolder createFooterViewHolder(ViewGroup viewGroup) {
         ProgressViewHolder progressViewHolder = new ProgressViewHolder(getInflater(viewGroup).inflate(R.layout.rcv_footer, viewGroup, false));
-        progressViewHolder.setProgressColor(accentColor);
+        progressViewHolder.setTint(accentColor);
         return progressViewHolder;
     }
 
@@ -126,7 +126,7 @@ public class PetitionQuestionAdapter extends RecyclerView.Adapter {
     }
 
     private PetitionTitleViewHolder createTitleViewHolder(ViewGroup viewGroup) {
-        return new PetitionTitleViewHolder(TextRowViewHolder.inflateBinding(getInflater(viewGroup), viewGroup), resources);
+        return new PetitionTitleViewHolder(TextRowViewHolder.inflate(getInflater(viewGroup), viewGroup), resources);
     }
 
     private String getPlaceholderText() {

@@ -36,7 +36,7 @@ public class PetitionTextAdapter extends RecyclerView.Adapter {
     }
 
     private PetitionTitleViewHolder createHeaderViewHolder(ViewGroup parent) {
-        return new PetitionTitleViewHolder(TextRowViewHolder.inflateBinding(getInflater(parent), parent), selectionListener);
+        return new PetitionTitleViewHolder(TextRowViewHolder.inflate(getInflater(parent), parent), selectionListener);
     }
 
     public int getItemCount() {

@@ -57,7 +57,7 @@ public abstract class SelectedPetitionElementsInjector {
 	}
 	
 	public static void setPetitionPresenter (SelectedPetitionElementsActivity target, InterconsultationPresenter presenter24) {
-		target.presenter24 = presenter24;
+		target.presenter = presenter24;
 	}
 	
 	public static void setStringResolver (SelectedPetitionElementsActivity target, AndroidEnvironment resources) {

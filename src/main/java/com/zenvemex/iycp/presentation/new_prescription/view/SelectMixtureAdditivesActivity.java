@@ -61,7 +61,7 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
       // A null dosage means canRemoveItem opened the dialog for a new additive, so cancel drops
       // it. An existing dosage is kept.
       if (dosage == null) {
-         this.presenter.cancelItem(additive, choice);
+         this.presenter.deselect(additive, choice);
       } else {
          this.presenter.refreshItems();
       }

@@ -65,7 +65,7 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
 
     /* apply the colors to status bar and toolbar */
     @Override
-    public void onSizeChanged(int oldW, int oldH) {
+    public void applyColors(int oldW, int oldH) {
         this.selectedIndex = oldW;
         this.sessionManager.showUpload(this, this.field, this.selectedIndex);
         this.toolbarHelper.setColors(oldW, oldH);
@@ -82,7 +82,7 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
         Dimensions dimensions = payload != null && payload.getPayload() != null ? payload.getPayload() : new ThemeColors(this.resources);
         List dosages = this.getIntent().getParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_2.name());
         this.showHighlight = this.getIntent().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_3.name(), false);
-        // field and showHighlight are set before presenter.start because onSizeChanged and
+        // field and showHighlight are set before presenter.start because applyColors and
         // showSummary read them.
         this.readFieldParam();
         this.presenter = new DosageSettingsPresenter(this.resources);
@@ -129,7 +129,7 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
     @Override
     protected void onResume() {
         super.onResume();
-        // 0 means onSizeChanged has not run, so there is no color yet.
+        // 0 means applyColors has not run, so there is no color yet.
         if (this.selectedIndex != 0) {
             this.sessionManager.showUpload(this, this.field, this.selectedIndex);
         }

@@ -76,7 +76,7 @@ abstract class InjectableActivity extends AppCompatActivity implements Supplier 
     // The flag keeps injection to at most once, even if the context becomes available again.
     if (!this.injected) {
       this.injected = true;
-      ((PathologicalAnatomyListCallback)supply()).bindActivity(Identity.identity(this));
+      ((PathologicalAnatomyListCallback)supply()).bindActivity((PathologicalAnatomyListActivity) Identity.identity(this));
     }
   }
 

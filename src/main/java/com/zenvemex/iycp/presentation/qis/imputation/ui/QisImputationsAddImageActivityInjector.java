@@ -13,7 +13,7 @@ import app.ui3.ToolbarController;
 public abstract class QisImputationsAddImageActivityInjector {
 
     public static void injectPatientRowView(QisImputationsAddImageActivity activity, PatientRowView patientRowView) {
-        activity.patientRowView = patientRowView;
+        activity.rowView = patientRowView;
     }
 
     public static void injectPresenter(QisImputationsAddImageActivity activity, FileSigningPresenter presenter) {
@@ -21,7 +21,7 @@ public abstract class QisImputationsAddImageActivityInjector {
     }
 
     public static void injectResourceProvider(QisImputationsAddImageActivity activity, ResourceProvider resourceProvider) {
-        activity.resourceProvider = resourceProvider;
+        activity.resources = resourceProvider;
     }
 
     public static void injectAuthFlow(QisImputationsAddImageActivity activity, AuthFlow authFlow) {

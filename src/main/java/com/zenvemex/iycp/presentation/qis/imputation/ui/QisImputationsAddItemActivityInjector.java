@@ -14,7 +14,7 @@ import app.ui3.ToolbarController;
 public abstract class QisImputationsAddItemActivityInjector {
 
     public static void injectPatientRowView(QisImputationsAddItemActivity activity, PatientRowView patientRowView) {
-        activity.patientRowView = patientRowView;
+        activity.rowView = patientRowView;
     }
 
     public static void injectPresenter(QisImputationsAddItemActivity activity, DocumentPresenter presenter) {
@@ -26,7 +26,7 @@ public abstract class QisImputationsAddItemActivityInjector {
     }
 
     public static void injectResourceProvider(QisImputationsAddItemActivity activity, ResourceProvider resourceProvider) {
-        activity.resourceProvider = resourceProvider;
+        activity.resources = resourceProvider;
     }
 
     public static void injectAuthFlow(QisImputationsAddItemActivity activity, AuthFlow authFlow) {

@@ -208,8 +208,8 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
 
     @Override
     public void onSignatureReady(Worker2 worker, FormField field, Booking booking) {
-        patientRow.setContainer(binding.filter.getRoot());
-        patientRow.bind(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
+        patientRow.attachView(binding.filter.getRoot());
+        patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbar.setTitle(booking.getFullName());
         toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(2131099724), getColor(2131100559));
