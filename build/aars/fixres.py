@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Makes the AARs' res/ readable by Debian's aapt (version 1), for the directory given:
 <id name=".."/> becomes <item type="id" name=".."/>, an attr named twice in one
-declare-styleable keeps its first entry, android:lStar (API 31) becomes a local attr android_lStar,
-an android: attr loses the format that aapt takes
-for a new definition, a layout's @id/ that comes before its @+id/ becomes @+id/, and folders for API levels above the framework-res
-that aapt links against (29) are dropped, since their attributes are unknown there."""
+declare-styleable keeps its first entry, android:lStar (API 31) becomes a local attr
+android_lStar, an android: attr loses the format that aapt takes for a new definition, a
+layout's @id/ that comes before its @+id/ becomes @+id/, and folders for API levels above the
+framework-res that aapt links against (29) are dropped, since their attributes are unknown there."""
 import os, re, shutil, sys
 
 root = sys.argv[1]
@@ -23,13 +23,11 @@ for lib in os.listdir(root):
                 if not name.endswith(".xml"):
                     continue
                 text = open(path, encoding="utf-8").read()
-                if "android:lStar" in text:
-                    open(path, "w", encoding="utf-8").write(re.sub(r'\s*android:lStar="[^"]*"', "", text))
-        if folder.startswith("layout"):
-            for name in os.listdir(os.path.join(res, folder)):
-                path = os.path.join(res, folder, name)
-                text = open(path, encoding="utf-8").read()
-                open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
+                new = re.sub(r'\s*android:lStar="[^"]*"', "", text)
+                if folder.startswith("layout"):
+                    new = new.replace('"@id/', '"@+id/')
+                if new != text:
+                    open(path, "w", encoding="utf-8").write(new)
         if not folder.startswith("values"):
             continue
         for name in os.listdir(os.path.join(res, folder)):
