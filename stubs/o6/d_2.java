@@ -33,6 +33,16 @@ public class d_2 {
         this.context = context.getApplicationContext();
     }
 
+    /** displayImage with no options or listener. */
+    public void e(String uri, ImageView view) {
+        executor.execute(() -> {
+            Bitmap bitmap = load(uri);
+            if (bitmap != null) {
+                mainHandler.post(() -> view.setImageBitmap(bitmap));
+            }
+        });
+    }
+
     /** displayImage: shows the cached or loaded bitmap and reports to the listener. */
     public void e(String uri, ImageView view, c_2 options, v6.a_2 listener) {
         listener.a(uri, view);

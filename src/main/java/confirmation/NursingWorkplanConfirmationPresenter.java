@@ -633,12 +633,12 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     @Override
-    public String getTaskId() {
+    public String getPlanTaskId() {
         return entry.getId();
     }
 
     @Override
-    public String getUserId() {
+    public String getPlanUserId() {
         return schedule.getName();
     }
 

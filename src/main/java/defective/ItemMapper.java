@@ -14,7 +14,7 @@ public class ItemMapper extends ResponseMapper<SelectableLine> {
         // id is read with getString and nombre with getOptionalString, so only the name is treated
         // as optional.
         SelectableLine sl = new SelectableLine();
-        sl.setId(jsonParams.getString("id"));
+        sl.setId(jsonParams.getInt("id"));
         sl.setName(jsonParams.getOptionalString("nombre"));
         return sl;
     }

@@ -30,7 +30,7 @@ public class ItemListPresenter {
         void onPageChanged(Booking booking);
         void onSortChanged(Booking booking, String category, String sort);
         void showFilterResults();
-        void showItems(List<Appointment2> items, List<Worker2> summaries);
+        void showItems(List<Appointment2> items, List<Appointment2> summaries);
         void appendItems(List<Appointment2> items);
         void showFiltered(List<Appointment2> items);
         void hideProgress();
@@ -80,7 +80,7 @@ public class ItemListPresenter {
                 pageIndex == 0);
     }
 
-    private void applyPage(List<Appointment2> units, List<Worker2> appointments) {
+    private void applyPage(List<Appointment2> units, List<Appointment2> appointments) {
         if (pageIndex == 0) {
             items = units;
             view.showItems(new ArrayList<>(units), appointments);

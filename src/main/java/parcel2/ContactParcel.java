@@ -3,11 +3,11 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Article;
-import model.Cover;
-import model.Image2;
-import model.PersonInfo;
-import model.PriceEdit;
+import app.model.Article;
+import app.model2.Cover;
+import app.model.Image2;
+import app.model2.PersonInfo;
+import app.model.PriceEdit;
 
 /**
  * Wraps an Article. The read order in the Parcel constructor must match the write order exactly,
@@ -43,48 +43,53 @@ public class ContactParcel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.data.getId());
-        parcel.writeString(this.data.getHeading());
-        parcel.writeString(this.data.getBody());
-        parcel.writeString(this.data.getCategory());
-        parcel.writeString(this.data.getAuthor());
+        parcel.writeString(this.data.getName());
+        parcel.writeString(this.data.getCode());
+        parcel.writeString(this.data.getUnit());
+        parcel.writeValue(this.data.getPrice());
         parcel.writeString(this.data.getTitle());
-        // writeParcelable records the class name before the contents and accepts null. So image,
-        // priceEdit, cover and personInfo may each be null here.
-        parcel.writeParcelable(this.data.getImage(), flags);
-        parcel.writeString(this.data.getDate());
+        // writeSerializable records the class name before the contents and accepts null. So image,
+        // secondaryDetail, company and lot may each be null here.
+        parcel.writeSerializable(this.data.getImage());
+        parcel.writeString(this.data.getOrder());
         parcel.writeString(this.data.getDescription());
-        parcel.writeString(this.data.getLanguage());
+        parcel.writeString(this.data.getKeywords());
         // Booleans are written as one byte each, and the reader treats any nonzero byte as true.
-        parcel.writeByte((byte) (this.data.isPublished() ? 1 : 0));
-        parcel.writeString(this.data.getSummary());
+        parcel.writeByte((byte) (this.data.isKit() ? 1 : 0));
+        parcel.writeString(this.data.getReference());
 
-        parcel.writeParcelable(this.data.getPriceEdit(), flags);
-        parcel.writeParcelable(this.data.getCover(), flags);
-        parcel.writeParcelable(this.data.getPersonInfo(), flags);
-        parcel.writeByte((byte) (this.data.isFeatured()? 1 : 0));
-        parcel.writeString(this.data.getSource());
+        parcel.writeSerializable(this.data.getSecondaryDetail());
+        parcel.writeSerializable(this.data.getCompany());
+        parcel.writeSerializable(this.data.getLot());
+        parcel.writeByte((byte) (this.data.isActive()? 1 : 0));
+        parcel.writeString(this.data.getUrl());
+        parcel.writeInt(this.data.getType());
+        parcel.writeSerializable(this.data.getBrand());
+        parcel.writeSerializable(this.data.getPrimaryDetail());
     }
 
     protected ContactParcel(Parcel in) {
         this.data = new Article();
         this.data.setId(in.readInt());
-        this.data.setHeading(in.readString());
-        this.data.setBody(in.readString());
-        this.data.setCategory(in.readString());
-        this.data.setAuthor(in.readString());
+        this.data.setName(in.readString());
+        this.data.setCode(in.readString());
+        this.data.setUnit(in.readString());
+        this.data.setPrice((Double) in.readValue(null));
         this.data.setTitle(in.readString());
-        // The class loader lets readParcelable find the concrete class named in the stream. The
-        // cast assumes that class is the one written.
-        this.data.setImage((Image2) in.readParcelable(Image2.class.getClassLoader()));
-        this.data.setDate(in.readString());
+        // The cast assumes the class named in the stream is the one written.
+        this.data.setImage((Image2) in.readSerializable());
+        this.data.setOrder(in.readString());
         this.data.setDescription(in.readString());
-        this.data.setLanguage(in.readString());
-        this.data.setPublished(in.readByte() != 0);
-        this.data.setSummary(in.readString());
-        this.data.setPriceEdit((PriceEdit) in.readParcelable(PriceEdit.class.getClassLoader()));
-        this.data.setCover((Cover) in.readParcelable(Cover.class.getClassLoader()));
-        this.data.setPersonInfo((PersonInfo) in.readParcelable(PersonInfo.class.getClassLoader()));
-        this.data.setFeatured(in.readByte() != 0);
-        this.data.setSource(in.readString());
+        this.data.setKeywords(in.readString());
+        this.data.setKit(in.readByte() != 0);
+        this.data.setReference(in.readString());
+        this.data.setSecondaryDetail((PriceEdit) in.readSerializable());
+        this.data.setCompany((Cover) in.readSerializable());
+        this.data.setLot((PersonInfo) in.readSerializable());
+        this.data.setActive(in.readByte() != 0);
+        this.data.setUrl(in.readString());
+        this.data.setType(in.readInt());
+        this.data.setBrand((Cover) in.readSerializable());
+        this.data.setPrimaryDetail((Cover) in.readSerializable());
     }
 }

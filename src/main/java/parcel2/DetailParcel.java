@@ -45,19 +45,20 @@ public class DetailParcel extends SummaryParcel implements Parcelable {
     public void writeToParcel(Parcel p, int i) {
         // base fields come first, written by SummaryParcel
         super.writeToParcel(p, i);
-        // These Detail values follow the base's six fields. Id, count, name, code and value come
-        // from the same object the base wrote, so they appear twice, and the reader consumes both
+        // These Detail values follow the base's title and amount. The name and quantity come from
+        // the same object the base wrote, so they appear twice, and the reader consumes both
         // copies in this order.
         p.writeInt(this.data2.getId());
-        p.writeInt(this.data2.getCount());
-        p.writeInt(this.data2.getPosition());
-        p.writeInt(this.data2.getTotal());
-        p.writeString(this.data2.getName());
-        p.writeString(this.data2.getCode());
-        p.writeByte((byte) (this.data2.isExpanded() ? 1 : 0));
-        p.writeByte((byte) (this.data2.isComplete() ? 1 : 0));
-        p.writeDouble(this.data2.getValue());
-        p.writeList(this.data2.getPages());
+        p.writeInt(this.data2.getTemplateId());
+        p.writeInt(this.data2.getParentKitId());
+        p.writeString(this.data2.getCenterCode());
+        p.writeString(this.data2.getTitle());
+        p.writeString(this.data2.getKitId());
+        p.writeByte((byte) (this.data2.isCustom() ? 1 : 0));
+        p.writeByte((byte) (this.data2.isProtesis() ? 1 : 0));
+        p.writeByte((byte) (this.data2.isEnabled() ? 1 : 0));
+        p.writeDouble(this.data2.getAmount());
+        p.writeList(this.data2.getArticles());
     }
 
     protected DetailParcel(Parcel in) {
@@ -66,16 +67,17 @@ public class DetailParcel extends SummaryParcel implements Parcelable {
         super(in);
         this.data2 = new Detail();
         this.data2.setId(in.readInt());
-        this.data2.setCount(in.readInt());
-        this.data2.setPosition(in.readInt());
-        this.data2.setTotal(in.readInt());
-        this.data2.setName(in.readString());
-        this.data2.setCode(in.readString());
-        this.data2.setExpanded(in.readByte() != 0);
-        this.data2.setComplete(in.readByte() != 0);
-        this.data2.setValue(in.readDouble());
-        // Pages are read with PageParcel's class loader, so the list written by writeList is
+        this.data2.setTemplateId(in.readInt());
+        this.data2.setParentKitId(in.readInt());
+        this.data2.setCenterCode(in.readString());
+        this.data2.setKitName(in.readString());
+        this.data2.setKitId(in.readString());
+        this.data2.setCustom(in.readByte() != 0);
+        this.data2.setProtesis(in.readByte() != 0);
+        this.data2.setEnabled(in.readByte() != 0);
+        this.data2.setQuantity(in.readDouble());
+        // Articles are read with PageParcel's class loader, so the list written by writeList is
         // expected to hold PageParcel elements.
-        this.data2.setPages(in.readArrayList(PageParcel.class.getClassLoader()));
+        this.data2.setArticles(in.readArrayList(PageParcel.class.getClassLoader()));
     }
 }

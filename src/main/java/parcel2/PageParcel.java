@@ -38,34 +38,34 @@ public class PageParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // These go as plain ints, so after reading each is a number and never null.
-        parcel.writeInt(this.data.getChapter());
-        parcel.writeInt(this.data.getIndex());
-        parcel.writeInt(this.data.getOffset());
-        parcel.writeString(this.data.getLabel());
+        parcel.writeString(this.data.getId());
+        parcel.writeString(this.data.getIdKit());
+        parcel.writeString(this.data.getIdArticulo());
+        parcel.writeString(this.data.getIdReference());
+        parcel.writeString(this.data.getDescription());
+        // Units go as a plain int, so after reading they are a number and never null.
+        parcel.writeInt(this.data.getAmount());
         parcel.writeString(this.data.getTitle());
-        parcel.writeInt(this.data.getWordCount());
-        parcel.writeString(this.data.getLanguage());
-        parcel.writeString(this.data.getAuthor());
-        parcel.writeString(this.data.getBody());
-        parcel.writeString(this.data.getCaption());
-        // writeValue writes a type tag before the value, so a null rating survives the round trip.
-        parcel.writeValue(this.data.getRating());
+        parcel.writeString(this.data.getArticleCode());
+        parcel.writeString(this.data.getCatalogCode());
+        parcel.writeString(this.data.getCode());
+        // writeValue writes a type tag before the value.
+        parcel.writeValue(this.data.getPrice());
     }
 
     protected PageParcel(Parcel in) {
         this.data = new Page();
-        this.data.setChapter(in.readInt());
-        this.data.setIndex(in.readInt());
-        this.data.setOffset(in.readInt());
-        this.data.setLabel(in.readString());
-        this.data.setTitle(in.readString());
-        this.data.setWordCount(in.readInt());
-        this.data.setLanguage(in.readString());
-        this.data.setAuthor(in.readString());
-        this.data.setBody(in.readString());
-        this.data.setCaption(in.readString());
-        // the rating is written with writeValue, so it is read back the same way
-        this.data.setRating((Double) in.readValue(Double.class.getClassLoader()));
+        this.data.setId(in.readString());
+        this.data.setIdKit(in.readString());
+        this.data.setIdArticulo(in.readString());
+        this.data.setIdReference(in.readString());
+        this.data.setReference(in.readString());
+        this.data.setUnits(in.readInt());
+        this.data.setArticleName(in.readString());
+        this.data.setArticleCode(in.readString());
+        this.data.setCatalogCode(in.readString());
+        this.data.setFamilyCode(in.readString());
+        // the price is written with writeValue, so it is read back the same way
+        this.data.setPrice((Double) in.readValue(Double.class.getClassLoader()));
     }
 }

@@ -3,7 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.Item;
+import app.model.Item;
 
 /**
  * Wraps an Item across a Parcel. The reading constructor mirrors writeToParcel line for line.
@@ -41,124 +41,124 @@ public class ProductParcel implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The local name shadows the field, so the lines below read the same Item.
         Item data = this.data;
-        parcel.writeInt(data.getItemId());
-        parcel.writeString(data.getBuild());
-        parcel.writeString(data.getBarcode());
-        parcel.writeString(data.getBrand());
-        parcel.writeString(data.getTitle());
+        parcel.writeInt(data.getColumn1());
+        parcel.writeString(data.getColumn2());
+        parcel.writeString(data.getColumn3());
+        parcel.writeString(data.getColumn4());
+        parcel.writeString(data.getColumn5());
         // writeValue is used for boxed fields that may be null. It writes a type tag first, so
         // null comes back as null and readValue returns the type that was written.
-        parcel.writeValue(data.getParent());
-        parcel.writeString(data.getSku());
-        parcel.writeValue(data.getQuantity());
-        parcel.writeValue(data.getVolShipping());
-        parcel.writeValue(data.getVolCrate());
-        parcel.writeValue(data.getVolWeight());
-        parcel.writeString(data.getRemovalDate());
-        parcel.writeString(data.getReleaseDate());
-        parcel.writeString(data.getWeightStr());
-        parcel.writeString(data.getConformity());
-        parcel.writeString(data.getSize());
-        parcel.writeString(data.getTs());
-        parcel.writeString(data.getColor());
-        parcel.writeString(data.getMaterial());
-        parcel.writeString(data.getManufacturer());
-        parcel.writeValue(data.getOnShelf());
-        parcel.writeValue(data.getVolume());
+        parcel.writeValue(data.getColumn6());
+        parcel.writeString(data.getColumn7());
+        parcel.writeValue(data.getColumn8());
+        parcel.writeValue(data.getColumn9());
+        parcel.writeValue(data.getColumn10());
+        parcel.writeValue(data.getColumn11());
+        parcel.writeString(data.getColumn12());
+        parcel.writeString(data.getColumn13());
+        parcel.writeString(data.getColumn14());
+        parcel.writeString(data.getColumn15());
+        parcel.writeString(data.getColumn16());
+        parcel.writeString(data.getColumn17());
+        parcel.writeString(data.getColumn18());
+        parcel.writeString(data.getColumn19());
+        parcel.writeString(data.getColumn20());
+        parcel.writeValue(data.getColumn21());
+        parcel.writeValue(data.getColumn22());
         // Booleans are one byte each, 1 for true and 0 for false.
-        parcel.writeByte((byte) (data.isDiscontinued()? 1 : 0));
-        parcel.writeString(data.getUnit());
-        parcel.writeValue(data.getMinQuantity());
-        parcel.writeString(data.getOrigin());
-        parcel.writeByte((byte) (data.isAvailable()? 1: 0));
-        parcel.writeValue(data.getPosition());
-        parcel.writeByte((byte)(data.isFeatured()? 1: 0));
-        parcel.writeByte((byte) (data.isTaxable() ? 1 : 0));
-        parcel.writeValue(data.getCid());
-        parcel.writeString(data.getSupplier());
-        parcel.writeString(data.getCreatedAt());
-        parcel.writeString(data.getUpdatedAt());
-        // Stock goes as a plain int, so it is never null after reading.
-        parcel.writeInt(data.getStock());
-        parcel.writeString(data.getModel());
-        parcel.writeString(data.getModelCode());
-        parcel.writeByte((byte) (data.isVisible() ? 1 : 0));
-        parcel.writeByte((byte) (data.isArchived()? 1 : 0));
-        parcel.writeValue(data.getRating());
-        parcel.writeString(data.getVariant());
-        parcel.writeString(data.getNotes());
-        parcel.writeValue(data.getPackSize());
-        parcel.writeByte((byte) (data.isFragile() ? 1 : 0));
-        parcel.writeByte((byte) (data.isOnSale()? 1 : 0));
-        parcel.writeByte((byte) (data.isRefrigerated()? 1 : 0));
-        parcel.writeValue(data.getOrdered());
-        parcel.writeByte((byte) (data.isSelected()? 1 : 0));
-        parcel.writeString(data.getRemark());
+        parcel.writeByte((byte) (data.getColumn23()? 1 : 0));
+        parcel.writeString(data.getColumn24());
+        parcel.writeValue(data.getColumn25());
+        parcel.writeString(data.getColumn26());
+        parcel.writeByte((byte) (data.getColumn27()? 1: 0));
+        parcel.writeValue(data.getColumn28());
+        parcel.writeByte((byte)(data.getColumn29()? 1: 0));
+        parcel.writeByte((byte) (data.getColumn30() ? 1 : 0));
+        parcel.writeValue(data.getColumn31());
+        parcel.writeString(data.getColumn32());
+        parcel.writeString(data.getColumn33());
+        parcel.writeString(data.getColumn34());
+        // column35 goes as a plain int, so it is never null after reading.
+        parcel.writeInt(data.getColumn35());
+        parcel.writeString(data.getColumn36());
+        parcel.writeString(data.getColumn37());
+        parcel.writeByte((byte) (data.getColumn38() ? 1 : 0));
+        parcel.writeByte((byte) (data.getColumn39()? 1 : 0));
+        parcel.writeValue(data.getColumn40());
+        parcel.writeString(data.getColumn41());
+        parcel.writeString(data.getColumn42());
+        parcel.writeValue(data.getColumn43());
+        parcel.writeByte((byte) (data.getColumn44() ? 1 : 0));
+        parcel.writeByte((byte) (data.getColumn45()? 1 : 0));
+        parcel.writeByte((byte) (data.getColumn46()? 1 : 0));
+        parcel.writeValue(data.getColumn47());
+        parcel.writeByte((byte) (data.getColumn48()? 1 : 0));
+        parcel.writeString(data.getColumn49());
         // writeList writes each element with writeValue. Each element must be a type writeValue
         // supports, such as a Parcelable or a Serializable, or writing throws.
-        parcel.writeList(data.getRelatedItems());
+        parcel.writeList(data.getChildren());
     }
 
     protected ProductParcel(Parcel in) {
         this.data = new Item();
-        this.data.setItemId(in.readInt());
-        this.data.setBuild(in.readString());
-        this.data.setBarcode(in.readString());
-        this.data.setBrand(in.readString());
-        this.data.setTitle(in.readString());
+        this.data.setColumn1(in.readInt());
+        this.data.setColumn2(in.readString());
+        this.data.setColumn3(in.readString());
+        this.data.setColumn4(in.readString());
+        this.data.setColumn5(in.readString());
 
         // Each cast must match the type written here; a mismatch throws ClassCastException on
         // read.
-        this.data.setParent((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setSku(in.readString());
-        this.data.setQuantity((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn6((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn7(in.readString());
+        this.data.setColumn8((Integer)in.readValue(Integer.class.getClassLoader()));
 
-        this.data.setVolShipping((Double)in.readValue(Double.class.getClassLoader()));
-        this.data.setVolCrate((Double)in.readValue(Double.class.getClassLoader()));
-        this.data.setVolWeight((Double)in.readValue(Double.class.getClassLoader()));
+        this.data.setColumn9((Double)in.readValue(Double.class.getClassLoader()));
+        this.data.setColumn10((Double)in.readValue(Double.class.getClassLoader()));
+        this.data.setColumn11((Double)in.readValue(Double.class.getClassLoader()));
 
-        this.data.setRemovalDate(in.readString());
-        this.data.setReleaseDate(in.readString());
-        this.data.setWeightStr(in.readString());
-        this.data.setConformity(in.readString());
-        this.data.setSize(in.readString());
-        this.data.setTs(in.readString());
-        this.data.setColor(in.readString());
-        this.data.setMaterial(in.readString());
-        this.data.setManufacturer(in.readString());
+        this.data.setColumn12(in.readString());
+        this.data.setColumn13(in.readString());
+        this.data.setColumn14(in.readString());
+        this.data.setColumn15(in.readString());
+        this.data.setColumn16(in.readString());
+        this.data.setColumn17(in.readString());
+        this.data.setColumn18(in.readString());
+        this.data.setColumn19(in.readString());
+        this.data.setColumn20(in.readString());
 
-        this.data.setOnShelf((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setVolume((Double)in.readValue(Double.class.getClassLoader()));
-        this.data.setDiscontinued(in.readByte() != 0);
-        this.data.setUnit(in.readString());
-        this.data.setMinQuantity((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setOrigin(in.readString());
-        this.data.setAvailable(in.readByte() != 0);
-        this.data.setPosition((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setFeatured(in.readByte() != 0);
-        this.data.setTaxable(in.readByte()!= 0);
-        this.data.setCid((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setSupplier(in.readString());
-        this.data.setCreatedAt(in.readString());
-        this.data.setUpdatedAt(in.readString());
-        this.data.setStock(in.readInt());
-        this.data.setModel(in.readString());
-        this.data.setModelCode(in.readString());
-        this.data.setVisible(in.readByte() != 0);
-        this.data.setArchived(in.readByte() != 0);
-        // Rating is read back as an Integer, so getRating must yield an Integer or null.
-        this.data.setRating((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setVariant(in.readString());
-        this.data.setNotes(in.readString());
-        this.data.setPackSize((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setFragile(in.readByte() != 0);
-        this.data.setOnSale(in.readByte() !=0);
-        this.data.setRefrigerated(in.readByte() != 0);
-        this.data.setOrdered((Integer)in.readValue(Integer.class.getClassLoader()));
-        this.data.setSelected(in.readByte() != 0);
-        this.data.setRemark(in.readString());
+        this.data.setColumn21((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn22((Double)in.readValue(Double.class.getClassLoader()));
+        this.data.setColumn23(in.readByte() != 0);
+        this.data.setColumn24(in.readString());
+        this.data.setColumn25((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn26(in.readString());
+        this.data.setColumn27(in.readByte() != 0);
+        this.data.setColumn28((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn29(in.readByte() != 0);
+        this.data.setColumn30(in.readByte()!= 0);
+        this.data.setColumn31((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn32(in.readString());
+        this.data.setColumn33(in.readString());
+        this.data.setColumn34(in.readString());
+        this.data.setColumn35(in.readInt());
+        this.data.setColumn36(in.readString());
+        this.data.setColumn37(in.readString());
+        this.data.setColumn38(in.readByte() != 0);
+        this.data.setColumn39(in.readByte() != 0);
+        // column40 is read back as an Integer, so it must hold an Integer or null.
+        this.data.setColumn40((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn41(in.readString());
+        this.data.setColumn42(in.readString());
+        this.data.setColumn43((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn44(in.readByte() != 0);
+        this.data.setColumn45(in.readByte() !=0);
+        this.data.setColumn46(in.readByte() != 0);
+        this.data.setColumn47((Integer)in.readValue(Integer.class.getClassLoader()));
+        this.data.setColumn48(in.readByte() != 0);
+        this.data.setColumn49(in.readString());
         // readArrayList rebuilds the list that writeList wrote, using Item's class loader to
         // resolve element classes.
-        this.data.setRelatedItems(in.readArrayList(Item.class.getClassLoader()));
+        this.data.setChildren(in.readArrayList(Item.class.getClassLoader()));
     }
 }

@@ -37,24 +37,24 @@ public class StatParcel implements Parcelable  {
 
     @Override
     public void writeToParcel(Parcel p, int i) {
-        p.writeInt(this.data.getId());
-        p.writeString(this.data.getName());
-        // Value goes as a primitive double, so it is never null after reading. The order of these
+        p.writeString(this.data.getId());
+        p.writeString(this.data.getTitle());
+        // The quantity goes as a primitive double, so it is never null after reading. The order of these
         // six fields must stay the same on both sides.
-        p.writeDouble(this.data.getValue());
-        p.writeString(this.data.getUnit());
-        p.writeString(this.data.getPeriod());
-        p.writeString(this.data.getDescription());
+        p.writeDouble(this.data.getAmount());
+        p.writeString(this.data.getUnitCode());
+        p.writeString(this.data.getUnitName());
+        p.writeString(this.data.getCode());
     }
 
     protected StatParcel(Parcel in) {
         this.data = new Stat();
-        this.data.setId(in.readInt());
+        this.data.setId(in.readString());
         this.data.setName(in.readString());
-        this.data.setValue(in.readDouble());
-        this.data.setUnit(in.readString());
-        this.data.setPeriod(in.readString());
-        this.data.setDescription(in.readString());
+        this.data.setQuantity(in.readDouble());
+        this.data.setUnitCode(in.readString());
+        this.data.setUnitName(in.readString());
+        this.data.setFamilyCode(in.readString());
     }
 
 }

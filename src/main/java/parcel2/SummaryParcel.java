@@ -35,22 +35,26 @@ public class SummaryParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel p, int i) {
-        p.writeInt(this.data.getId());
-        p.writeString(this.data.getCode());
-        p.writeString(this.data.getName());
-        p.writeInt(this.data.getCount());
-        p.writeDouble(this.data.getValue());
-        // The enabled flag is one byte, and the reader treats any nonzero value as true.
-        p.writeByte((byte) (this.data.isEnabled() ? 1 : 0));
+        p.writeString(this.data.getTitle());
+        p.writeDouble(this.data.getAmount());
     }
 
+    /**
+     * Only the Digest's title and amount travel, so the rebuilt Digest answers just those two.
+     */
     protected SummaryParcel(Parcel in) {
-        this.data = new Digest();
-        this.data.setId(in.readInt());
-        this.data.setCode(in.readString());
-        this.data.setName(in.readString());
-        this.data.setCount(in.readInt());
-        this.data.setValue(in.readDouble());
-        this.data.setEnabled(in.readByte() != 0);
+        final String title = in.readString();
+        final double amount = in.readDouble();
+        this.data = new Digest() {
+            @Override
+            public String getTitle() {
+                return title;
+            }
+
+            @Override
+            public double getAmount() {
+                return amount;
+            }
+        };
     }
 }

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 /**
  * Holds the signature bytes and the decrypted document of the consent being signed until clear().
  */
-public class SignatureStore {
+public class SignatureStore implements ConsentRepository {
     private byte[] bytes;
     private String text;
 
@@ -15,6 +15,11 @@ public class SignatureStore {
 
     public void saveText(String text) throws DataSourceException {
         this.text = text;
+    }
+
+    @Override
+    public void save(String details) throws DataSourceException {
+        saveText(details);
     }
 
     public void clear() {

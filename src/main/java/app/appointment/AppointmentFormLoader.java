@@ -122,7 +122,7 @@ public class AppointmentFormLoader implements SlotSearch {
             // above.
             record = new ClinicalRecord();
             record.setChildren(items);
-            results = sectionDefaults.computeDefaults(admission, patient);
+            results = sectionDefaults.computeDefaultsForRequest(admission, patient);
         }
 
         @Override

@@ -110,7 +110,7 @@ public class CachedListLoader {
 
         @Override
         public void getTitle() {
-            callback.onListLoaded(pageSetting.getItems());
+            callback.onListLoaded(pageSetting.getPetitionIds());
         }
     }
 }

@@ -146,12 +146,12 @@ public class DetailsLoader implements SlotSearch {
                         bookingResult.getUnit().getDescription(),
                         bookingResult.getBooking().getDisplayKey(),
                         bookingResult.getAppointment().getCode(), false);
-                if (request != null && !CollectionUtils.isEmptyList(request.getCodes())) {
+                if (request != null && !CollectionUtils.isEmptyList(request.getPetitionIds())) {
                     result = userRepository.queryRemote(
                             bookingResult.getUnit(),
                             item.getId(),
                             patient.getSurname(),
-                            request.getCodes());
+                            request.getPetitionIds());
                 }
             } catch (Exception e) {
             }
@@ -174,16 +174,16 @@ public class DetailsLoader implements SlotSearch {
                 if (request != null) {
                     // Each present field also sets a matching flag: a comment marks signed, a date
                     // marks active, notes mark urgent.
-                    if (!StringUtils.isEmpty(request.getComment())) {
-                        patientResult.setComment(request.getComment());
+                    if (!StringUtils.isEmpty(request.getReason())) {
+                        patientResult.setComment(request.getReason());
                         patientResult.setSigned(true);
                     }
-                    if (request.getDate() != null) {
-                        patientResult.setDate(request.getDate());
+                    if (request.getDateOrder() != null) {
+                        patientResult.setDate(request.getDateOrder());
                         patientResult.setActive(true);
                     }
-                    if (!StringUtils.isEmpty(request.getNotes())) {
-                        patientResult.setNotes(request.getNotes());
+                    if (!StringUtils.isEmpty(request.getPriority())) {
+                        patientResult.setNotes(request.getPriority());
                         patientResult.setUrgent(true);
                     }
                 }
@@ -194,7 +194,7 @@ public class DetailsLoader implements SlotSearch {
             validFlag = userRepository.isCachedEntryPresent(
                     firstName, bookingResult.getBooking().getDisplayKey(), id, secondName, p);
 
-            defaults = sectionSource.computeDefaults(bookingResult, patient);
+            defaults = sectionSource.computeDefaultsForRequest(bookingResult, patient);
         }
     }
 }

@@ -90,7 +90,7 @@ public class FilteredSlotLoader {
             items = repository.fetchByFilter(field, record);
             // The first item that matches the room or is pinned wins. A pinned note earlier in the
             // list beats a room match later in it.
-            match = (Note2) collection.CollectionUtil.findFirst(items, note -> matchesOption((Note2) note));
+            match = (Note2) app.common.CollectionUtil.findFirst(items, note -> matchesOption((Note2) note));
         }
 
         @Override

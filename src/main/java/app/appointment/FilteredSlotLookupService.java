@@ -136,12 +136,12 @@ public class FilteredSlotLookupService implements SlotSearch {
             // Load sections for the case's plan and the stored doctors
             sections = settings.fetchListByIds(
                     caseInfo.getUnit(),
-                    caseInfo.getPlan().getCode(),
+                    caseInfo.getAppointment().getCode(),
                     fullList);
 
             // injectedListener must be set through FilteredSlotLookupInjector before lookup runs,
             // or this throws NullPointerException.
-            defaults = injectedListener.computeDefaultsForCase(caseInfo, summary);
+            defaults = injectedListener.computeDefaultsForRequest(caseInfo, summary);
         }
 
         @Override

@@ -9,7 +9,7 @@ import java.util.List;
 import app.model3.AdmissionWithUnit;
 import app.model3.Appointment2;
 import app.model3.Booking;
-import model.ButtonRowBinding;
+import app.model3.ProcedureGroup;
 import app.model3.ClinicalRecord;
 import app.model3.DataSource;
 import app.model3.FormField;
@@ -140,11 +140,11 @@ public class PetitionCreatorImpl implements PetitionCreator {
                 // onSuccess.
                 if (!CollectionUtils.isEmptyList(fetchScheduleList)) {
                     List interConsultations = new ArrayList<>();
-                    // Every result is cast to ButtonRowBinding, so any other element type throws
+                    // Every result is cast to ProcedureGroup, so any other element type throws
                     // ClassCastException.
-                    for (ButtonRowBinding listItemWrapper : (List<ButtonRowBinding>) this.results) {
-                        if (InterconsultationChecker.isInterconsultation(listItemWrapper.getType())) {
-                            interConsultations.add(listItemWrapper.getExam());
+                    for (ProcedureGroup listItemWrapper : (List<ProcedureGroup>) this.results) {
+                        if (InterconsultationChecker.isInterconsultation(listItemWrapper.getName())) {
+                            interConsultations.add(listItemWrapper.getCode());
                         }
                     }
                     // Syncing runs only when the filters report active or pending items.

@@ -99,7 +99,7 @@ public class SectionsLoader {
          * False when there is no snapshot. A null node throws NullPointerException from getId.
          */
         public static boolean isSectionMatch(PetitionSnapshot snapshot, MedicalNode node) {
-            return snapshot != null && snapshot.contains(node.getId());
+            return snapshot != null && snapshot.getPetitionIds().contains(node.getId());
         }
 
         /**
@@ -131,8 +131,8 @@ public class SectionsLoader {
 
                     // The marking is skipped when there are no settings, when none of the stored
                     // doctors is in them, or when they list no doctors.
-                    if (aiSettings != null && aiSection != null && !CollectionUtils.isEmptyList(aiSettings.getDoctors())) {
-                        for (SelectOption aiDoctor : (List<SelectOption>) aiSettings.getDoctors()) {
+                    if (aiSettings != null && aiSection != null && !CollectionUtils.isEmptyList(aiSettings.getQuestions())) {
+                        for (SelectOption aiDoctor : (List<SelectOption>) aiSettings.getQuestions()) {
                             SectionDoctorPredicate predicate = new SectionDoctorPredicate(aiDoctor);
                             ValidationRules section = (ValidationRules) CollectionUtils.findFirstMatch(sections, predicate);
                             if (section != null) {

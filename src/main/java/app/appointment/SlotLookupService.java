@@ -110,7 +110,7 @@ public class SlotLookupService implements SlotSearch {
             // this removal.
             slotRepository.removeList(context.getChildren());
 
-            List dataSources = slotCache.fetchItems(caseInfo.getUnit(), context.getCode());
+            List dataSources = slotCache.findItems(caseInfo.getUnit(), context.getCode());
 
             // A summary from the caller is kept. Only when none was passed is it derived from the
             // record summary and the fetched items.
@@ -128,12 +128,12 @@ public class SlotLookupService implements SlotSearch {
             // Load sections for the case's plan and the stored doctors
             sections = settings.fetchListByIds(
                     caseInfo.getUnit(),
-                    caseInfo.getPlan().getCode(),
+                    caseInfo.getAppointment().getCode(),
                     slotRepository.getAllStored());
 
             // injectedListener must be set through SlotLookupInjector before lookup runs, or this
             // throws NullPointerException.
-            defaults = injectedListener.computeDefaultsForCase(caseInfo, summary);
+            defaults = injectedListener.computeDefaultsForRequest(caseInfo, summary);
         }
 
         @Override

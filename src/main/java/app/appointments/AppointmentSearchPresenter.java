@@ -68,7 +68,7 @@ public class AppointmentSearchPresenter implements TextListener
             
             public void onLoaded(final List list) {
                 AppointmentSearchPresenter.this.navigator.getView().hideOverlay();
-                AppointmentSearchPresenter.this.view.setIndicator(AppointmentSearchPresenter.this.repository.getVersionCode(), -1);
+                AppointmentSearchPresenter.this.view.applyColors(AppointmentSearchPresenter.this.repository.getVersionCode(), -1);
                 AppointmentSearchPresenter.this.view.appendItems(list);
             }
             

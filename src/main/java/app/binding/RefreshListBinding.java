@@ -32,12 +32,12 @@ public final class RefreshListBinding implements ViewBinding {
 
     public final TextView emptyText;
 
-    public final ToolbarSearchBinding sectionBinding;
+    public final EmptyStateBinding4 sectionBinding;
 
     public final SwipeRefreshLayout refreshLayout;
     private final ConstraintLayout root;
 
-    private RefreshListBinding(ConstraintLayout rootView, ProgressBar progress, SearchBarBinding2 emptyState, LinearLayout container, ObservableRecyclerView list, SwipeRefreshLayout refresh, RecyclerView itemList, ProgressBar progressBar, TextView emptyText, ToolbarSearchBinding sectionBinding, SwipeRefreshLayout refreshLayout) {
+    private RefreshListBinding(ConstraintLayout rootView, ProgressBar progress, SearchBarBinding2 emptyState, LinearLayout container, ObservableRecyclerView list, SwipeRefreshLayout refresh, RecyclerView itemList, ProgressBar progressBar, TextView emptyText, EmptyStateBinding4 sectionBinding, SwipeRefreshLayout refreshLayout) {
         super();
         this.root = rootView;
         this.progress = progress;
@@ -109,9 +109,9 @@ public final class RefreshListBinding implements ViewBinding {
       if (sectionBinding == null) {
         break missing;
       }
-      // The included section is bound as ToolbarSearchBinding. Its inner views are checked there,
+      // The included section is bound as EmptyStateBinding4. Its inner views are checked there,
       // and a miss throws from this call before refresh_layout is looked up.
-      ToolbarSearchBinding bindsectionBinding = ToolbarSearchBinding.bind(sectionBinding);
+      EmptyStateBinding4 bindsectionBinding = EmptyStateBinding4.bind(sectionBinding);
       id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {

@@ -33,13 +33,13 @@ public class EpisodeRepository {
     }
 
     /**
-     * Stored p values are encrypted, so every row is loaded and decrypted to compare. If nothing
+     * Stored patient ids (column19) are encrypted, so every row is loaded and decrypted to compare. If nothing
      * matches, the list is empty.
      */
     public List getEpisodesByQis(String str) throws DataSourceException {
         ArrayList arrayList = new ArrayList();
         for (QisEpisode qisEpisode : (List<QisEpisode>) this.dao.getAll()) {
-            String decrypted = new EpisodeEncryptor(this.crypto).decrypt(qisEpisode.p());
+            String decrypted = new EpisodeEncryptor(this.crypto).decrypt(qisEpisode.getColumn19());
             if (decrypted != null && decrypted.equals(str)) {
                 arrayList.add(new EpisodeEncryptor(this.crypto).decryptEpisode(qisEpisode));
             }

@@ -3,7 +3,7 @@ package app.callback;
 import app.attempts.AttemptCounter;
 import app.gateway.SyncRepository;
 import app.model2.CategoryRecord;
-import app.pricing.PriceEdit;
+import app.model.PriceEdit;
 import app.usecase.ErrorListener;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -103,8 +103,8 @@ public class PresenterCallbacks {
         private PriceEdit toModel(CategoryRecord item) {
 
             PriceEdit model = new PriceEdit();
-            model.setCategory(item.getCategory());
-            model.setCode(item.getCode());
+            model.setLabel(item.getCategory());
+            model.setId(item.getCode());
             return model;
         }
 

@@ -118,7 +118,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
         presenter.setAutoStart(host.isPlaybackEnabled());
         presenter.setCaptionText(host.getSavePath());
         presenter.setTag(host.getSubtitle());
-        presenter.setSortOrder(host.getTitle());
+        presenter.setSortOrder(host.getScreenTitle());
 
         // initView is deferred instead of being called here. Camera setup later reads
         // cameraPreview.getDisplay(), which is null while the view is not attached.
@@ -374,12 +374,12 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     @Override
-    public void disableCaptionInput() {
+    public void showHint() {
         binding.input.setEnabled(false);
     }
 
     @Override
-    public boolean canSwitchCamera() {
+    public boolean hasCamera() {
         // Blocks until the provider is available. Any lookup failure is reported as false.
         try {
             return cameraProviderFuture.get().hasCamera(CameraSelector.c);
@@ -492,7 +492,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
 
     private void onErrorDismissed() {
         errorDialog.dismiss();
-        presenter.onErrorDialogClosed();
+        presenter.reapplySort();
     }
 
     @Override
@@ -571,7 +571,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     private void handlePhotoSaved() {
-        presenter.onPhotoSaved();
+        presenter.refreshList();
     }
 
     private void onPhotoError() {
@@ -685,10 +685,10 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     private void cacheThumbnail(File file) throws IOException {
-        // Thumbnails are decoded at 60 by 60 in whatever units decodeScaledBitmap uses. A second
+        // Thumbnails are decoded at 60 by 60 in whatever units loadBitmap uses. A second
         // decode of the same file replaces the map entry.
         Integer size = 60;
-        Bitmap bitmap = imageLoader.decodeScaledBitmap(file.getAbsolutePath(), size, size);
+        Bitmap bitmap = imageLoader.loadBitmap(file.getAbsolutePath(), size, size);
         thumbnails.put(file, bitmap);
     }
 

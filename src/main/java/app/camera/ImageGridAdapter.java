@@ -17,6 +17,7 @@ import app.login.BindingFactory;
 
 import app.util3.ColorUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,7 @@ import java.util.Map;
 public class ImageGridAdapter extends RecyclerView.Adapter {
     private final ResourceProvider resourceProvider;
     private final ImageListAdapter listener;
-    private final Map<String, Bitmap> bitmaps;
+    private final Map<File, Bitmap> bitmaps;
 
     /**
      * Callbacks keyed by adapter position. Titles and checked state come from here, not from the
@@ -44,7 +45,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         String getTitle(final int pos);
     }
 
-    public ImageGridAdapter(final ResourceProvider resourceProvider, final Map<String, Bitmap> bitmaps, final ImageListAdapter listener) {
+    public ImageGridAdapter(final ResourceProvider resourceProvider, final Map<File, Bitmap> bitmaps, final ImageListAdapter listener) {
         super();
         this.resourceProvider = resourceProvider;
         this.listener = listener;
@@ -95,7 +96,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final ImageViewHolder holder, final int position) {
         // The key list is rebuilt on every bind. A position at or past the map size throws
         // IndexOutOfBoundsException.
-        final List<String> keys = new ArrayList<>(bitmaps.keySet());
+        final List<File> keys = new ArrayList<>(bitmaps.keySet());
         final Bitmap bitmap = bitmaps.get(keys.get(position));
         holder.bind(bitmap, position);
     }

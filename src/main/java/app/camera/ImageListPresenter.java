@@ -273,7 +273,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
     private void startUpload() {
         pinCoordinator.setListener(new ActionCallback() {
             @Override
-            public void onAccepted() {
+            public void onAccept() {
                 view.startCamera(modeIndex);
                 sendFiles();
             }
@@ -446,7 +446,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
         applyMode(1);
         stopCamera();
         registerTaskListener();
-        view.setLimit(maxSize, -1);
+        view.applyColors(maxSize, -1);
         if (autoStart)
             view.showHint();
         // Shows the caption only when it differs from the placeholder string.
@@ -525,7 +525,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
     public void exportFiles() {
         if (uploadPending) {
             if (parentDir == null)
-                host.getView().dismiss();
+                host.getView().close();
             else {
                 host.getView().showProgress();
                 new File(resources.getCacheDir(), "cypher").mkdir();
@@ -539,13 +539,13 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
 
                     public void onResult(Void result) {
                         host.getView().hideProgress();
-                        host.getView().dismiss();
+                        host.getView().close();
                     }
 
                     @Override
                     public void onError(TypedValue2 error) {
                         host.getView().hideProgress();
-                        host.getView().dismiss();
+                        host.getView().close();
                     }
                 });
             }
@@ -587,7 +587,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
      * caption.
      */
     @Override
-    public String getCaptionAt(int position) {
+    public String getTitle(int position) {
         return captions.get(files.get(position));
     }
 
@@ -596,7 +596,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
     }
 
     @Override
-    public void openPreview(int position) {
+    public void onItemClick(int position) {
         view.previewFile(account, "file://" + files.get(position).getAbsolutePath(), captions.get(files.get(position)),
                 maxSize);
     }
@@ -608,10 +608,10 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
 
     /**
      * Inverted on purpose by the code: true removes the file from selected and false adds it, and
-     * isSelectable reports the files not in selected.
+     * isChecked reports the files not in selected.
      */
     @Override
-    public void setSelected(boolean selected, int position) {
+    public void onCheckedChange(boolean selected, int position) {
         if (selected)
             this.selected.remove(files.get(position));
         else this.selected.add(files.get(position));
@@ -622,7 +622,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
     }
 
     @Override
-    public boolean isSelectable(int position) {
+    public boolean isChecked(int position) {
         return !selected.contains(files.get(position));
     }
 
@@ -646,13 +646,13 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
      */
     public void sendFiles() {
         uploading = true;
-        uploadManager.addPhoto(this.account, filter, caption, source.getCode(), tag, sortOrder, files, captions, new MediaUploadQueue.UploadCallback<Void>() {
+        uploadManager.addFile(this.account, filter, caption, source.getCode(), tag, sortOrder, files, captions, new MediaUploadQueue.UploadCallback() {
 
             @Override
             public void onUploadEnd() {
                 if (!synced) {
                     view.setLoadingEnabled(false);
-                    syncer.startSync(account, filter, maxSize, new UploadProgressDialog.UploadListener() {
+                    syncer.show(account, filter, maxSize, new UploadProgressDialog.UploadListener() {
 
                         @Override
                         public void onFinished() {
@@ -688,8 +688,8 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
             }
 
             @Override
-            public void onSuccess(Void data) {
-                handleSuccess(data);
+            public void onSuccess(Object data) {
+                handleSuccess((Void) data);
             }
 
             public void handleSuccess(Void data) {

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import scanner.ScanEvent;
 
-import ui.dialog.DialogCallback;
+import ui.dialog.ActionCallback;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
@@ -41,7 +41,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   ScanPresenter presenter;
   DialogFactory dialogs;
   ResourceProvider resourceProvider;
-  SyncCallbacks syncCallbacks;
+  SyncCallbacks callbacks;
   DialogHelper errorDialogs;
   MainThreadExecutor executor;
 
@@ -49,7 +49,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   private BarcodeScannerBinding binding;
   private Dialog dialog;
 
-  private final DialogCallback dialogCallback = new DialogCallback() {
+  private final ActionCallback dialogCallback = new ActionCallback() {
     @Override
     public void onFirst() {
       // CLEAR_TOP drops any activities above an existing HomeActivity; finish also closes this
@@ -78,7 +78,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void showProgress() {
+  public void showSuccess() {
     // The progress dialog's action leaves for HomeActivity through onFirst. It replaces any dialog
     // already held, without checking.
     dialog = dialogs.showProgressDialog(dialogCallback::onFirst);
@@ -86,7 +86,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void showToast() {
+  public void showStepReady() {
     String text = resourceProvider.getString(R.string.error_network);
     SpannableStringBuilder ssb = new SpannableStringBuilder(text);
     RelativeSizeSpan rss = new RelativeSizeSpan(0.8f);
@@ -111,12 +111,12 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void setMessage(String message) {
+  public void showPrompt(String message) {
     binding.hintText.setText(message);
   }
 
   @Override
-  public void subscribeToUpdates() {
+  public void clearPrompt() {
     // Scan results are handed to the presenter on the executor.
     binding.barcodeView
         .getObservable()
@@ -124,7 +124,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
         .subscribe(new Observer<ScanEvent>() {
           @Override
           public void onSubscribe(Disposable d) {
-            // Kept so that disposeSubscription can stop the stream.
+            // Kept so that hideAllDialogs can stop the stream.
             subscription = d;
           }
 
@@ -156,7 +156,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void showErrorDialog(String message, Booking booking) {
+  public void showWrongPatientDialog(String message, Booking booking) {
     String text = resourceProvider.getFormattedString(
         R.string.mrz_wrong_value, message, booking.getDisplayKey());
     dialog = dialogs.createMessageDialog(text, true, dialogCallback);
@@ -209,7 +209,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void disposeSubscription() {
+  public void hideAllDialogs() {
     // Guards against a call before subscribing, or a repeat dispose.
     if (subscription != null && !subscription.isDisposed()) {
       subscription.dispose();
@@ -217,7 +217,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void showBlockingDialog() {
+  public void showWrongBagDialog() {
     String text = resourceProvider.getString(R.string.mrz_service_error);
     dialog = dialogs.createMessageDialog(text, false, dialogCallback);
     // Not cancelable: the user must choose one of the dialogCallback actions.

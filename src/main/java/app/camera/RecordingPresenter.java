@@ -264,7 +264,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
     }
 
     public void showWarning() {
-        navigator.getView().showMessage(R.string.warning);
+        navigator.getView().showMessage(resources.getString(R.string.warning));
     }
 
 
@@ -401,7 +401,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
 
     public void showSavedMessage() {
-        navigator.getView().showMessage(R.string.save_image_success);
+        navigator.getView().showMessage(resources.getString(R.string.save_image_success));
     }
 
 
@@ -436,7 +436,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
 
     @Override
-    public String getItemTitle(int position) {
+    public String getTitle(int position) {
         return null;
     }
 
@@ -455,7 +455,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
     // An unchecked item is marked for deletion
     @Override
-    public void onItemChecked(boolean isSelected, int position) {
+    public void onCheckedChange(boolean isSelected, int position) {
         if (isSelected) {
             selectedFiles.remove(files.get(position));
         } else {
@@ -469,7 +469,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
 
     @Override
-    public boolean isItemChecked(int position) {
+    public boolean isChecked(int position) {
         // Items start checked. Only the items the user unchecks are in selectedFiles.
         return !selectedFiles.contains(files.get(position));
     }
@@ -502,7 +502,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
         checkAvailability();
         // Resets the facing to 1 on every start, discarding the previous choice.
         setFacing(1);
-        view.configure(mode, -1);
+        view.applyColors(mode, -1);
     }
 
     public void onPause() {

@@ -95,7 +95,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String str = binding.input.getText().toString();
-            presenter.setQuery(StringUtils.isEmpty(str) ? screen.getString(2131951957) : str);
+            presenter.setName(StringUtils.isEmpty(str) ? screen.getString(2131951957) : str);
         }
 
         @Override

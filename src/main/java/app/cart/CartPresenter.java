@@ -112,7 +112,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
 
         // Pending requests are cancelled first, so only the latest query has a search outstanding.
         cancelPendingRequests();
-        debouncer.startSearch(worker, patient.getSurname(), query, code,
+        debouncer.updateSearch(worker, patient.getSurname(), query, code,
                 loadedItems, section, items, new ListCallback() {
             @Override
             public void onItemsLoaded(List filtered) {

@@ -19,8 +19,6 @@ import app.usecase.ListSection;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
 
-import com.zenvemex.iycp.domain.model.DataSourceException;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +55,7 @@ public class CartSelectionController {
      */
     private void applyMessages(Map messages) {
         this.messages = messages;
-        listener.onMessagesApplied();
+        listener.onClear();
     }
 
     /**
@@ -111,11 +109,11 @@ public class CartSelectionController {
         messages.put(selectedItem.getId(), selectedOption.getLabel());
         publishMessages();
 
-        listener.onSelectionCommitted(updatedItems);
+        listener.onListLoaded(updatedItems);
     }
 
     private void showError() {
-        authFlow.getView().showErrorDialog();
+        authFlow.getView().close();
     }
 
     public void reloadSelection() {
@@ -172,6 +170,10 @@ public class CartSelectionController {
         items = treeFlags;
     }
 
+    public List getItems() {
+        return items;
+    }
+
     public void setListener(SelectionListener listener) {
         this.listener = listener;
     }
@@ -187,7 +189,7 @@ public class CartSelectionController {
     public void submitSelection() {
         // Does nothing until an option has been chosen.
         if (selectedOption == null) return;
-        callback.onSubmitStarted();
+        callback.dismissOptionsDialog();
         authFlow.getView().showProgress();
 
         final Admission relation = new Admission();
@@ -207,7 +209,7 @@ public class CartSelectionController {
 
                     @Override
                     public void onError(TypedValue2 data) {
-                        listener.onFailure();
+                        listener.hideLoading();
                         authFlow.getLoginPresenter().handleError(data, false);
                     }
 
@@ -242,19 +244,15 @@ public class CartSelectionController {
         // The listener is read now, so a later setListener does not redirect a call already
         // posted.
         SelectionListener ref = listener;
-        callbackDispatcher.post(ref::onSelectionChanged);
+        callbackDispatcher.dispatch(ref::onCancel);
     }
 
     public void scheduleError() {
-        callbackDispatcher.post(this::showError);
+        callbackDispatcher.dispatch(this::showError);
     }
 
     public int countItems() {
-        try {
-            return countAdapter.count();
-        } catch (DataSourceException e) {
-            return 0;
-        }
+        return countAdapter.getCount();
     }
 
     public void loadMessages() {
@@ -300,13 +298,13 @@ public class CartSelectionController {
         folderFetcher.load(filter, searchText, item.getId(),
                 new ResultCallback() {
                     public void onItemsFetched(List result) {
-                        callback.onItemsLoaded(result);
+                        callback.showOptionsDialog(result);
                         authFlow.getView().hideProgress();
                     }
 
                     @Override
                     public void onError(TypedValue2 data) {
-                        listener.onFailure();
+                        listener.hideLoading();
                         authFlow.getLoginPresenter().handleError(data, false);
                     }
 
@@ -318,18 +316,18 @@ public class CartSelectionController {
     }
 
     public interface SelectionCallback {
-        void onSubmitStarted();
+        void dismissOptionsDialog();
 
-        void onItemsLoaded(List loaded);
+        void showOptionsDialog(List loaded);
     }
 
     public interface SelectionListener {
-        void onSelectionChanged();
+        void onCancel();
 
-        void onFailure();
+        void hideLoading();
 
-        void onSelectionCommitted(List result);
+        void onListLoaded(List result);
 
-        void onMessagesApplied();
+        void onClear();
     }
 }

@@ -10,6 +10,6 @@ import app.consent.ConsentSection;
 public final class CheckConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
-        NewPetitionPresenter.ChoiceStep.selectEachEntry((ConsentSection) obj);
+        NewPetitionPresenter.ChoiceStep.selectFirstDocument((ConsentSection) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class FilterPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return NewPetitionPresenter.ChoiceStep.hasMissingFirst(this.choiceStep, (ConsentSection) obj);
+        return NewPetitionPresenter.ChoiceStep.isSingleMissingFor(this.choiceStep, (ConsentSection) obj);
     }
 }

@@ -39,7 +39,7 @@ import app.model3.Worker2;
  * Non-private fields are set by InterconsultationPresenterInjector. Most other state exists only
  * after start and the booking load, so other methods depend on both.
  */
-public class InterconsultationPresenter implements ListActions, CartSelectionController.CartListener {
+public class InterconsultationPresenter implements ListActions, CartSelectionController.SelectionListener {
     SectionLoader searchService;
     ChildrenFetcher2 dataSource;
     BookingLoader selectionRepository;
@@ -76,7 +76,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             // The admission carries only the opened item as its episode.
             admission.setEpisodes(Collections.singletonList(item));
             admission.setWorker(type);
-            listStore.loadNode(admission, new ResultCallback<TreatmentItem>() {
+            listStore.fetch(admission, new ResultCallback<TreatmentItem>() {
                 public void onSuccess(TreatmentItem opened) {
                     presenter.getView().hideLoading();
                     finishOpen(opened);
@@ -159,7 +159,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             public void onSuccess(Void result) {
                 if (item.isLocked()) {
                     refreshSelection();
-                    navigator.showSelected(selected);
+                    navigator.showBatchedSelection(selected);
                 } else {
                     navigator.hideProgress();
                 }
@@ -191,13 +191,13 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         navigator.hideProgress();
     }
 
     @Override
-    public void showSelected(List items) {
-        navigator.showSelected(items);
+    public void onListLoaded(List items) {
+        navigator.showBatchedSelection(items);
     }
 
     public void onResume() {
@@ -294,6 +294,10 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             public void onItemsLoaded(List list) {
                 session.removeItems(list);
                 navigator.hideProgress();
+            }
+
+            @Override
+            public void onError(TypedValue2 error) {
             }
         });
     }

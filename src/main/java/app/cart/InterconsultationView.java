@@ -8,7 +8,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.FormField;
 
-public interface InterconsultationView extends BaseView, CartSelectionController.CartCallback {
+public interface InterconsultationView extends BaseView, CartSelectionController.SelectionCallback {
     /**
      * Receives the presenter's confirmed flag and current selection from onResume.
      */
@@ -19,7 +19,13 @@ public interface InterconsultationView extends BaseView, CartSelectionController
      */
     void showSaved(boolean showErrorMessage);
 
-    void showSelected(List selected);
+    void showBatchedSelection(List selected);
+
+    void hideLoading();
+
+    default void dismissOptionsDialog() {
+        hideLoading();
+    }
 
     void showHeader(FormField place, Booking book, Appointment2 date);
 

@@ -5,12 +5,12 @@ import java.util.function.Predicate;
 import app.consent.ConsentDocument;
 
 /**
- * Matches consent options accepted by NewPetitionPresenter.isSelectable.
+ * Matches consent options accepted by NewPetitionPresenter.isMissingValue.
  */
 public final class ItemCartPredicate implements Predicate<ConsentDocument.ConsentOption> {
 
     @Override
     public final boolean test(ConsentDocument.ConsentOption t) {
-        return NewPetitionPresenter.isSelectable(t);
+        return NewPetitionPresenter.isMissingValue(t);
     }
 }

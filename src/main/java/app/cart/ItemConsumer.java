@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import app.model3.TreatmentItem;
 
 /**
- * Adds each accepted item to the bound presenter through NewPetitionPresenter.addPendingItem.
+ * Adds each accepted item to the bound presenter through NewPetitionPresenter.addPendingFor.
  */
 public final class ItemConsumer implements Consumer<TreatmentItem> {
 
@@ -17,6 +17,6 @@ public final class ItemConsumer implements Consumer<TreatmentItem> {
 
     @Override
     public final void accept(TreatmentItem item) {
-        NewPetitionPresenter.addPendingItem(this.presenter, item);
+        NewPetitionPresenter.addPendingFor(this.presenter, item);
     }
 }

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import app.consent.ConsentSection;
 
 /**
- * Forwards each consent section to the bound presenter via NewPetitionPresenter.forwardEntries.
+ * Forwards each consent section to the bound presenter via NewPetitionPresenter.collectEntriesFor.
  */
 public final class ItemEventConsumer implements Consumer<ConsentSection> {
 
@@ -17,6 +17,6 @@ public final class ItemEventConsumer implements Consumer<ConsentSection> {
 
     @Override
     public final void accept(ConsentSection section) {
-        NewPetitionPresenter.forwardEntries(this.presenter, section);
+        NewPetitionPresenter.collectEntriesFor(this.presenter, section);
     }
 }

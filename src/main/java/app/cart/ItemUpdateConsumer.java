@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import app.consent.ConsentDocument;
 
 /**
- * Passes each consent document to collectEligibleItem on the bound presenter.
+ * Passes each consent document to collectEligibleFor on the bound presenter.
  */
 public final class ItemUpdateConsumer implements Consumer<ConsentDocument> {
 
@@ -17,6 +17,6 @@ public final class ItemUpdateConsumer implements Consumer<ConsentDocument> {
 
     @Override
     public final void accept(ConsentDocument document) {
-        NewPetitionPresenter.collectEligibleItem(this.presenter, document);
+        NewPetitionPresenter.collectEligibleFor(this.presenter, document);
     }
 }

@@ -41,7 +41,7 @@ import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.presentation.new_petition.view.WizardView;
+import com.zenvemex.iycp.presentation.new_petition.view.ElementStepper;
 
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -61,31 +61,31 @@ import javax.inject.Inject;
  * pending treatment items until none are left.
  */
 public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.ItemChangeListener,
-        WizardView.Listener, NoteItemViewHolder.ItemListener {
+        ElementStepper.StepListener, NoteItemViewHolder.ItemListener {
 
     /**
      * Each pair holds two string resources. DetailsLoadListener.onRequestReady picks one of these
      * shared lists: RETRY when there are no selected ids, otherwise SUCCESS or ERROR depending on
      * extra items.
      */
-    public static final List<WizardView.DialogPair> SUCCESS_DIALOGS = new ArrayList<>();
-    public static final List<WizardView.DialogPair> RETRY_DIALOGS;
-    public static final List<WizardView.DialogPair> ERROR_DIALOGS;
+    public static final List<ElementStepper.StepLabels> SUCCESS_DIALOGS = new ArrayList<>();
+    public static final List<ElementStepper.StepLabels> RETRY_DIALOGS;
+    public static final List<ElementStepper.StepLabels> ERROR_DIALOGS;
     static {
-        SUCCESS_DIALOGS.add(new WizardView.DialogPair(R.string.recycle_bin_context_menu_delete,
+        SUCCESS_DIALOGS.add(new ElementStepper.StepLabels(R.string.recycle_bin_context_menu_delete,
                 R.string.petitions_empty_back_response));
-        SUCCESS_DIALOGS.add(new WizardView.DialogPair(R.string.release_notes,
+        SUCCESS_DIALOGS.add(new ElementStepper.StepLabels(R.string.release_notes,
                 R.string.dashboard_notifications_action));
-        SUCCESS_DIALOGS.add(new WizardView.DialogPair(R.string.prescribed_notes_share,
+        SUCCESS_DIALOGS.add(new ElementStepper.StepLabels(R.string.prescribed_notes_share,
                 R.string.agenda_description));
 
         RETRY_DIALOGS = new ArrayList<>();
-        RETRY_DIALOGS.add(new WizardView.DialogPair(R.string.recycle_bin_context_menu_delete, R.string.petitions_add_continue));
+        RETRY_DIALOGS.add(new ElementStepper.StepLabels(R.string.recycle_bin_context_menu_delete, R.string.petitions_add_continue));
 
         ERROR_DIALOGS = new ArrayList<>();
-        ERROR_DIALOGS.add(new WizardView.DialogPair(R.string.recycle_bin_context_menu_delete, R.string.nutrition_status_change));
-        ERROR_DIALOGS.add(new WizardView.DialogPair(R.string.release_notes, R.string.dashboard_notifications_action));
-        ERROR_DIALOGS.add(new WizardView.DialogPair(R.string.prescribed_notes_share, R.string.agenda_description));
+        ERROR_DIALOGS.add(new ElementStepper.StepLabels(R.string.recycle_bin_context_menu_delete, R.string.nutrition_status_change));
+        ERROR_DIALOGS.add(new ElementStepper.StepLabels(R.string.release_notes, R.string.dashboard_notifications_action));
+        ERROR_DIALOGS.add(new ElementStepper.StepLabels(R.string.prescribed_notes_share, R.string.agenda_description));
     }
 
     @Inject
@@ -178,7 +178,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
     private void finishIfNoPending() {
         if (pendingIds.isEmpty())
-            view.finish2();
+            view.finish();
     }
 
     /**
@@ -254,7 +254,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                 currentState.getBooking().getDisplayKey(),
                 currentState.getAppointment().getCode(),
                 currentState.getAppointment().getName(),
-                currentState.getRecord().getLocationText());
+                currentState.getWorker().getUnit());
     }
 
     // Entry points used by the consumer and predicate classes of this package
@@ -310,27 +310,25 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                 currentState,
                 currentState.getAppointment().getReference(),
                 filter,
-                profile,
-                stateFilter, pager, sessionInfo,
+                stateFilter, pager, profile, sessionInfo,
                 currentState.getAppointment().getName(),
                 currentState.getBooking().getKey2(),
                 null, groups,
                 new PetitionCreator.PetitionCallback() {
                     @Override
-                    public void onSuccess(List<String> added, List<ProcedureGroup> errors) {
+                    public void onSuccess(List added, List errors) {
                         if (networkState.isArtificialIntelligence())
                             sendConfirmation();
 
                         // Flattens the item lists of all error groups. Groups whose item list is
                         // null are skipped.
                         List rawErrors = new ArrayList<>();
-                        for (ProcedureGroup error : errors) {
+                        for (ProcedureGroup error : (List<ProcedureGroup>) errors) {
                             if (error.getItems() != null)
                                 rawErrors.addAll(error.getItems());
                         }
 
-                        // Set before the view updates, so onNavigate shows content or no-selection
-                        // instead of the placeholder.
+                        // Set before the view updates, so onNavigate closes or shows no-selection.
                         loaded = true;
                         if (rawErrors.isEmpty()) {
                             view.showEmptyState(extraItems.size());
@@ -343,8 +341,8 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
                     // Runs the full success path first, then adds the count of created entries.
                     @Override
-                    public void onPartialSuccess(List<String> added,
-                                                 List<ProcedureGroup> errors) {
+                    public void onPartialSuccess(List added,
+                                                 List errors) {
                         onSuccess(added, errors);
                         view.showCount(added.size());
                     }
@@ -352,7 +350,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                     @Override
                     public void onError(TypedValue2 error) {
                         router.getLoginPresenter().showError(error, false);
-                        // Makes onNavigate fall back to the placeholder after a failed submit.
+                        // Makes onNavigate close the screen after a failed submit.
                         loaded = false;
                     }
                 });
@@ -376,7 +374,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     }
 
     @Override
-    public void onSave(LabeledNode item, Refreshable<LabeledNode> view) {
+    public void onSave(LabeledNode item, Refreshable view) {
         ((ConsentDocument) item).setSigned(true);
     }
 
@@ -397,7 +395,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
      * Steps are 0 to 2. Any other index leaves the view unchanged.
      */
     @Override
-    public void onStepChanged(int step) {
+    public void onPositionChanged(int step) {
         switch (step) {
             case 0:
                 view.updateCounters(selectedIds, extraItems, columnCount);
@@ -426,7 +424,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
      * those. An empty result passes and shows no error.
      */
     @Override
-    public boolean validateSelection() {
+    public boolean canFinish() {
         List<ConsentDocument.ConsentOption> missing =
                 (List<ConsentDocument.ConsentOption>) eligibleItems.stream()
                     .flatMap(new ItemStreamFunction())
@@ -475,11 +473,11 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     public void onNavigate() {
         if (loaded) {
             if (networkState.isArtificialIntelligence())
-                router.getView().showContent();
+                router.getView().close();
             else
                 view.showNoSelection();
         } else
-            router.getView().showPlaceholder();
+            router.getView().close();
     }
 
     /**
@@ -503,7 +501,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         this.view = view;
     }
 
-    @Override public void onResume() {
+    @Override public void onFinish() {
         handleStatus();
     }
 
@@ -568,7 +566,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
      * wizard itself.
      */
     @Override
-    public boolean isStepAllowed(int previous, int next) {
+    public boolean canMove(int previous, int next) {
         Step item = validators.get(String.format(Locale.UK, "%d%d", previous, next));
         return item == null || item.run();
     }
@@ -633,12 +631,12 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
         private static void clearOptions(ConsentDocument document) {
             if (!CollectionUtils.isEmptyList(document.getItems())) {
-                document.getItems().forEach(new ResetOptionConsumer());
+                document.getItems().forEach(new ServiceDeleteConsumer());
             }
         }
 
         private static void resetDocuments(ConsentSection section) {
-            section.getItems().forEach(new ResetDocumentConsumer());
+            section.getItems().forEach(new ServiceCallbackConsumer());
         }
 
         @Override
@@ -651,7 +649,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                 clean = false;
 
                 view.setStep(0);
-                onStepChanged(0);
+                onPositionChanged(0);
                 groups.forEach(new SelectAllConsumer());
             }
             // SelectFirstConsumer calls selectAllEntries, which passes each document of every
@@ -723,7 +721,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                 hasMissingItems = true;
                 groups.forEach(new CheckConsumer());
                 view.setStep(2);
-                onStepChanged(2);
+                onPositionChanged(2);
                 view.showMessageResId(R.string.profile_side_effect_add_success);
             }
             return clean;
@@ -800,17 +798,17 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
         @Override
         public void onRequestReady(AdmissionWithUnit sessionInfo,
-                                   List<ConsentSection> details) {
+                                   List details) {
             currentState = sessionInfo;
             groups = details;
 
             router.getView().hideLoading();
 
             LabelResolver resolver = new LabelResolver(resources);
-            // The resolved value is used both as the step range bound and as the index passed to
+            // The resolved value is used both as the view colour and as the index passed to
             // the counter and option views.
             columnCount = resolver.resolveLabel(sessionInfo.getBooking(), sessionInfo.getAppointment());
-            view.setStepRange(columnCount, -1);
+            view.applyColors(columnCount, -1);
             view.updateCounters(selectedIds, extraItems, columnCount);
             view.showState(sessionInfo);
             if (CollectionUtils.isEmptyList(selectedIds))
@@ -842,7 +840,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         void openPetitionDetail(Booking user, Appointment2 session, ConsentEntry item);
         void showState(AdmissionWithUnit session);
         void refreshList();
-        void finish2();
+        void finish();
 
         void trackEvent(String category,
                         String type,
@@ -857,7 +855,8 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         void showMissingItems(List<ConsentDocument.ConsentOption> items);
         void showNoSelection();
         void hideSteps();
-        void showOptions(List<WizardView.DialogPair> items, int index);
+        void dismissOptions();
+        void showOptions(List<ElementStepper.StepLabels> items, int index);
 
         void updateCounters(List<String> docIds, List<TreatmentItem> netIds, int index);
         void showCount(int count);

@@ -1,48 +1,48 @@
 package app.cart;
 
 import android.content.Intent;
+import android.graphics.Color;
 
-import app.AnalyticsTracker;
-import app.AppNavigator;
-import app.ResourceProvider;
+import app.android.ActivityNavigatorImpl;
 
-import cart.CartItemAdder;
-import cart.SuggestionSearch;
-
-import catalog.CatalogSearch;
-
-import com.zenvemex.iycp.domain.model.DataSourceException;
-
-import error.ErrorRetryHandler;
-
-import events.EventPublisher;
-import events.StatsTracker;
-
-import functional.Condition;
-import functional.Lists;
-
-import graphics.Colors;
-
-import interactor.CartClearer;
-import interactor.CartCounter;
-import interactor.CartItemRemover;
-import interactor.CartItemsLoader;
-import interactor.EditPetitionLoader;
-import interactor.EmbeddedPetitionLoader;
-import interactor.ItemPermissionsLoader;
-import interactor.NewPetitionLoader;
-import interactor.PendingItemResolver;
-import interactor.PendingRequestsChecker;
+import app.appointment.AppointmentFormLoader;
+import app.appointment.ChildrenFetcher;
+import app.appointment.ChildrenFetcher2;
+import app.appointment.CountLoader;
+import app.appointment.DetailsLoader;
+import app.appointment.FilteredListLoader;
+import app.appointment.FilteredSlotLoader;
+import app.appointment.FilteredSlotLookupService;
+import app.appointment.ItemListLoader;
+import app.appointment.NodeRemover;
 import app.appointment.PetitionCreator;
+import app.appointment.PetitionCreatorImpl;
 import app.appointment.PetitionEditor;
-import interactor.PetitionFormCallback;
-import interactor.PetitionFormLoader;
-import interactor.PetitionSaver;
-import interactor.QuestionsLoader;
-import interactor.SecondEditPetitionLoader;
-import interactor.TransferDestinationsLoader;
+import app.appointment.SectionsLoader;
+import app.appointment.SlotLookupService;
+import app.appointment.SlotSearch;
+import app.appointment.SlotSearchCallback;
+import app.appointment.SlotsLoader;
 import app.appointment.ValidationRunner;
 
+import app.clinical.FormNavigator;
+import app.clinical.StatusUpdater;
+
+import app.events.EventListener;
+import app.events.ResourceProvider;
+
+import app.form.FetchScheduler;
+import app.form.SectionLoader;
+
+import app.loader3.ListLoader;
+
+import app.login.ActionCallback;
+import app.login.AuthFlowController;
+
+import app.medical.check.MedicalStatus;
+import app.medical.check.ScribeSection;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,168 +54,161 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
-import model.AccessMode;
-import model.AdmissionEpisode;
-import model.Answer;
-import model.AppError;
-import model.CareUnit;
-import model.CartContext;
-import model.CartItem;
-import model.CatalogItem;
-import model.CatalogQuery;
-import model.Category;
-import model.DefaultHeaderInfo;
+import app.model3.Admission;
+import app.model3.AdmissionWithUnit;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.ClinicalRecord;
+import app.model3.Describable;
+import app.model3.Dimensions;
+import app.model3.DisplayItem;
 import app.model3.EditMode;
-import model.Episode;
+import app.model3.EntryMode;
 import app.model3.ErrorCode;
-import model.FilterOption;
-import model.FormQuestion;
-import model.HeaderInfo;
-import model.HospitalConfig;
-import model.HospitalFeatures;
-import model.NotificationConfig;
-import model.Patient;
-import model.PatientContext;
-import model.PendingItem;
-import model.Petition;
-import model.Professional;
-import model.QuestionType;
-import model.ResolveRequest;
-import model.ScheduleOption;
-import model.SelectableValue;
-import model.SubmitResult;
-import model.TextQuery;
-import model.TransferDestination;
-import model.TransferUnit;
+import app.model3.ExternalConsultation;
+import app.model3.FieldType;
+import app.model3.FormField;
+import app.model3.FormGroup;
+import app.model3.GroupedItem;
+import app.model3.Note2;
+import app.model3.Option;
+import app.model3.Option2;
+import app.model3.PatientSummary;
+import app.model3.PlanEntry;
+import app.model3.PriorityInfo;
+import app.model3.RequestDetails;
+import app.model3.SelectOption;
+import app.model3.SurgeryCase;
+import app.model3.ThemeColors;
+import app.model3.TreatmentItem;
+import app.model3.TypedValue2;
+import app.model3.ValidationRules;
+import app.model3.VisitFilters;
+import app.model3.Worker2;
 
+import app.petition.form.DebouncedSearchController;
+import app.petition.form.QuestionItem;
+import app.petition.form.TextItemView;
+
+import app.pin.PinFlowController;
+
+import app.repository.FieldPermissionService;
+
+import app.tour.StepType;
+
+import app.ui2.ActivityDestination;
 import app.ui2.EpisodeAdapter;
-import navigation.NavigationHelper;
-import navigation.ReturnDestination;
+import app.ui2.Navigator;
 
-import permission.PermissionSet;
-
-import pin.PinFlow;
-
-import repository.EpisodeStateRepository;
-import repository.HighlightRepository;
-import repository.PermissionRepository;
-import repository.PermissionUsageRepository;
-import repository.ResultCallback;
-import repository.TransferUnitsRepository;
-import repository.TutorialPreferenceRepository;
-import repository.TutorialStatusRepository;
-import repository.UserNameRepository;
-
-import state.LoadState;
-
-import stats.StatsAction;
-import stats.StatsModule;
-
-import steps.Step;
-
-import app.login.BaseView;
-import ui.PinCallback;
-import ui.ScreenHost;
+import app.usecase.BatchSaver;
+import app.usecase.BatchUpdater;
+import app.usecase.DocumentLoader;
+import app.usecase.FlagLoader;
+import app.usecase.FlagSetter;
+import app.usecase.ItemLoader2;
+import app.usecase.NotifyFlagStore;
+import app.usecase.ResultCallback;
+import app.usecase.StringFetcher;
 
 import app.util2.ActivityParam;
+import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
-import util.DateTextFormatter;
-import util.Dates;
-import util.IndexedIterator;
+import app.util2.ListConverter;
 import app.util2.StringUtils;
 
-import widget.FieldView;
-import widget.SearchDialog;
-import widget.SuggestionList;
+import ui.dialog.TaskDialogHelper;
+
+import upload.UploadState;
 
 public class PetitionCartPresenter implements ListActions, NotificationDispatcher.NotificationSettings,
-        CartSelectionController.Listener, EpisodeAdapter.ItemRemoveListener {
-    CartCoordinator coordinator;
-    PendingRequestsChecker pendingRequestsChecker;
-    EpisodeStateRepository episodeStateRepository;
-    CartItemsLoader cartItemsLoader;
-    QuestionsLoader questionsLoader;
-    CartSelectionController selectionController;
-    StatsTracker statsTracker;
-    EventPublisher eventPublisher;
-    CartClearer cartClearer;
-    CatalogSearch catalogSearch;
-    private PetitionSaver petitionSaver;
-    private PetitionFormLoader formLoader;
+        CartSelectionController.SelectionListener, EpisodeAdapter.ItemRemoveListener {
+    Navigator filterSet;
+    FilteredListLoader cartSubmitter;
+    DocumentLoader cartManager;
+    SlotsLoader patientUpdater;
+    SectionsLoader draftSaver;
+    CartSelectionController cartState;
+    StatusUpdater petitionPublisher;
+    FormNavigator responseStore;
+    ItemListLoader productLoader;
+    ListLoader itemSearcher;
+    private PetitionCreator petitionSaver;
+    private SlotSearch formLoader;
     private String requestReference;
-    private HeaderInfo headerInfo;
-    private View view;
+    private Dimensions headerInfo;
+    private PetitionView view;
     private Calendar scheduledDate;
     private List questions;
-    Petition petition;
+    ClinicalRecord petition;
     private int itemCount;
     private boolean cartChanged;
     private String requestOrigin;
     private String requestSource;
     private String petitionId;
     private String sourceId;
-    private Patient patient;
-    ResourceProvider resources;
-    private Episode episode;
-    NavigationHelper navigationHelper;
+    private Booking patient;
+    ResourceProvider context;
+    private Appointment2 episode;
+    PageSourceProvider navigator;
     private String serviceId;
-    AnalyticsTracker analytics;
-    private ReturnDestination returnDestination;
-    PetitionCreator petitionCreator;
-    ScreenHost screen;
-    PetitionEditor petitionEditor;
-    private SearchDialog.Listener searchListener;
-    CartItemAdder cartItemAdder;
-    private AppNavigator navigator;
-    CartItemRemover cartItemRemover;
-    CareUnit unit;
-    UserNameRepository userNameRepository;
+    EventListener analytics;
+    private ActivityDestination returnDestination;
+    PetitionCreatorImpl report;
+    AuthFlowController screen;
+    PetitionEditor owner;
+    private TextItemView.ValueCallback searchListener;
+    SectionLoader filter;
+    private ActivityNavigatorImpl petitionNavigator;
+    NodeRemover route;
+    Worker2 unit;
+    StringFetcher host;
     private ArrayList extraItems;
-    CartCounter cartCounter;
-    private HospitalConfig hospitalConfig;
-    NewPetitionLoader newPetitionLoader;
+    CountLoader index;
+    private PatientSummary hospitalConfig;
+    AppointmentFormLoader group;
     private boolean pinRequired;
-    EditPetitionLoader editPetitionLoader;
-    private TransferDestination transferDestination;
-    SecondEditPetitionLoader secondEditPetitionLoader;
-    private TransferUnit transferUnit;
-    PinFlow pinFlow;
-    private Professional professional;
-    PermissionRepository permissionRepository;
-    private ScheduleOption selectedSchedule;
-    PermissionUsageRepository permissionUsageRepository;
-    HighlightRepository highlightRepository;
-    private AccessMode accessMode;
-    IndexedIterator indexedIterator;
+    SlotLookupService kind;
+    private Note2 transferDestination;
+    FilteredSlotLookupService limit;
+    private Option2 transferUnit;
+    PinFlowController session;
+    private FormField professional;
+    BatchUpdater batchUpdater;
+    private PriorityInfo selectedSchedule;
+    BatchSaver store;
+    NotifyFlagStore port;
+    private EntryMode accessMode;
+    ListConverter queue;
     List scheduleOptions;
-    TransferDestinationsLoader transferDestinationsLoader;
-    TransferUnitsRepository transferUnitsRepository;
+    FilteredSlotLoader record;
+    ItemLoader2 sink;
     List primaryOptions;
-    TutorialPreferenceRepository tutorialPreferenceRepository;
+    FlagSetter task;
     List secondaryOptions;
-    TutorialStatusRepository tutorialStatusRepository;
+    FlagLoader token;
     Integer primarySelection;
-    PendingItemResolver pendingItemResolver;
+    ChildrenFetcher version;
     Integer secondarySelection;
-    ItemPermissionsLoader itemPermissionsLoader;
-    CatalogItem defaultCatalogItem;
-    ValidationRunner validationRunner;
+    ChildrenFetcher2 window;
+    GroupedItem defaultCatalogItem;
+    ValidationRunner draft;
     boolean keepCurrentOptions;
-    SuggestionSearch suggestionSearch;
-    EmbeddedPetitionLoader embeddedPetitionLoader;
-    private final ErrorRetryHandler errorRetryHandler;
+    FetchScheduler label;
+    DetailsLoader zone;
+    private final TaskDialogHelper errorRetryHandler;
     private final Map stateActions;
-    private NotificationConfig notificationConfig;
+    private VisitFilters notificationConfig;
 
-    PetitionCartPresenter(ErrorRetryHandler errorRetryHandler) {
+    PetitionCartPresenter(TaskDialogHelper errorRetryHandler) {
         this.errorRetryHandler = errorRetryHandler;
         stateActions = new HashMap<>();
         // Maps each episode load state to the step proceedWithEpisodeState runs for it.
-        stateActions.put(LoadState.SUCCESS, (Runnable) () -> confirmWithPin());
-        stateActions.put(LoadState.FAILURE, (Runnable) () -> showEpisodeStateError());
-        stateActions.put(LoadState.LOADING, (Runnable) () -> showLoading());
-        notificationConfig = new NotificationConfig();
+        stateActions.put(UploadState.SUCCESS, (Runnable) () -> confirmWithPin());
+        stateActions.put(UploadState.FAILURE, (Runnable) () -> showEpisodeStateError());
+        stateActions.put(UploadState.LOADING, (Runnable) () -> showLoading());
+        notificationConfig = new VisitFilters();
     }
 
     /**
@@ -225,20 +218,20 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         String text;
         Date time;
         if (calendar != null) {
-            text = DateTextFormatter.format(calendar.getTime());
+            text = CalendarUtils.formatDateTime(calendar.getTime());
             time = calendar.getTime();
         } else {
             text = "-";
             time = null;
         }
-        view.setDateText(text, petition.hasTime());
+        view.showFooterNote(text, petition.isUrgent());
         storeScheduledDate(time);
     }
 
     // Pending admission episodes must reach a loaded state before the petition can be confirmed
     private void proceedWithEpisodeState() {
-        if (episode instanceof AdmissionEpisode && ((AdmissionEpisode) episode).isPending()) {
-            LoadState state = episodeStateRepository.getState();
+        if (episode instanceof ExternalConsultation && ((ExternalConsultation) episode).isActive()) {
+            UploadState state = cartManager.getStatus();
             // Only SUCCESS, FAILURE and LOADING have actions. Any other state runs nothing, and
             // the confirmation simply does not continue.
             Runnable action = (Runnable) stateActions.get(state);
@@ -251,18 +244,18 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     private void observeEpisodeState() {
-        episodeStateRepository.observe(new EpisodeStateRepository.Listener() {
+        cartManager.setListener(new DocumentLoader.LoadListener() {
             @Override
-            public void onError(AppError error) {
-                view.showEpisodeStateError();
+            public void onError(TypedValue2 error) {
+                view.showLoadingDialog();
             }
 
             @Override
-            public void onStateChanged(String state) {
+            public void onLoaded(String state) {
                 // The observer is registered in start before the form loads, so episode may still
                 // be null here.
                 if (episode != null) {
-                    ((AdmissionEpisode) episode).setState(state);
+                    ((ExternalConsultation) episode).setWaitingText(state);
                 }
             }
         });
@@ -278,7 +271,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             showValidationErrors(invalidFields, errors);
         } else {
             markInvalidFields(invalidFields, errors);
-            if (StringUtils.isEmpty(petition.getResponsibleDoctorId())) {
+            if (StringUtils.isEmpty(petition.getSubject())) {
                 checkPendingRequests();
             } else {
                 proceedWithEpisodeState();
@@ -287,31 +280,31 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     private void checkPendingRequests() {
-        pendingRequestsChecker.check(professional, requestReference, new PendingRequestsChecker.Callback() {
+        cartSubmitter.load(professional, requestReference, new FilteredListLoader.FilterCallback() {
             @Override
-            public void onError(AppError error) {
-                screen.getErrorPresenter().showError(error, resources.getString(2131952057), false);
+            public void onError(TypedValue2 error) {
+                screen.getLoginPresenter().showError(error, context.getString(2131952057), false);
             }
 
             @Override
-            public void onChecked(List pending, List duplicated) {
+            public void onFiltered(List pending, List duplicated) {
                 // If nothing is pending or duplicated, the flow continues to the episode-state
                 // gate. Otherwise a PIN-protected flow asks for confirmation, and one without a
-                // PIN ends the flow through finishFlow.
+                // PIN ends the flow through continueFlow.
                 if (CollectionUtils.isEmptyList(pending) && CollectionUtils.isEmptyList(duplicated)) {
                     proceedWithEpisodeState();
                 } else if (pinRequired) {
-                    view.showConfirmationDialog(patient, episode, hospitalConfig, transferDestination, transferUnit,
+                    view.openInformedConsent(patient, episode, hospitalConfig, transferDestination, transferUnit,
                             petition, notificationConfig, pending, duplicated);
                 } else {
-                    finishFlow();
+                    continueFlow();
                 }
             }
         });
     }
 
     private void recordFinalizePermission() {
-        permissionUsageRepository.markUsed(PermissionSet.Field.FIELD_PATIENT_CART_FINALIZE);
+        store.saveOne(FieldPermissionService.PatientField.FIELD_PATIENT_CART_FINALIZE);
     }
 
     /**
@@ -321,57 +314,56 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * selected gives false, and the same with 1 selected gives true.
      */
     private boolean hasExtraItems() {
-        return (petition.getItems()).stream().anyMatch(item -> item instanceof PendingItem)
-                || petition.getItems().size() > 5 || itemCount > 5
-                || (petition.getItems()).stream()
-                        .anyMatch(item -> ((CartItem) item).isRestrictedFor(professional))
-                        && selectionController.getSelectedCount() > 0;
+        return petition.getChildren().stream().anyMatch(new ItemPredicate2())
+                || petition.getChildren().size() > 5 || itemCount > 5
+                || petition.getChildren().stream().anyMatch(new ItemFlagPredicate(this))
+                        && cartState.countItems() > 0;
     }
 
-    private void showNotificationOptions(ScheduleOption schedule) {
-        if (schedule.isNotifiable()) {
+    private void showNotificationOptions(PriorityInfo schedule) {
+        if (schedule.isUrgent()) {
             NotificationMode.from(petition, hospitalConfig).showSelected(notificationConfig, view);
         }
     }
 
-    private void showNotificationOptionsIfNeeded(ScheduleOption schedule) {
+    private void showNotificationOptionsIfNeeded(PriorityInfo schedule) {
         // Read as (new petition && notifiable schedule) || notifications already enabled. An
         // edited petition therefore shows these options only if its stored settings have
         // notifications on.
-        if (StringUtils.isEmpty(petitionId) && schedule.isNotifiable()
-                || petition.getNotificationSettings().isEnabled()) {
+        if (StringUtils.isEmpty(petitionId) && schedule.isUrgent()
+                || petition.getDetail().hasActiveOrPending()) {
             NotificationMode.from(petition, hospitalConfig).showSelected(notificationConfig, view);
         }
     }
 
     private void submitPetition() {
-        screen.getActions().showLoading();
-        petitionSaver.save(professional, patient, serviceId, episode, unit, hospitalConfig, transferDestination,
+        screen.getView().showLoading();
+        petitionSaver.createPetition(professional, patient, serviceId, episode, unit, hospitalConfig, transferDestination,
                 transferUnit, petition, notificationConfig, requestSource, requestOrigin, extraItems, null,
-                new PetitionSaver.Callback() {
+                new PetitionCreator.PetitionCallback() {
             @Override
-            public void onPartiallySaved(List saved, List failed) {
+            public void onPartialSuccess(List saved, List failed) {
                 // Reports how many were saved. Partial saves are not logged.
-                screen.getActions().hideLoading();
-                view.showPartialSubmitResult(saved.size());
+                screen.getView().hideLoading();
+                view.showErrorDialog(saved.size());
             }
 
             @Override
-            public void onError(AppError error) {
-                screen.getActions().hideLoading();
+            public void onError(TypedValue2 error) {
+                screen.getView().hideLoading();
                 // A 422-type error that carries a message shows that text directly. Every other
                 // error goes through the generic error presenter.
                 if (error.getErrorCode() == ErrorCode.UNPROCESSABLE_ENTITY
                         && !StringUtils.isEmpty(error.getMessage())) {
-                    screen.getActions().showMessage(error.getMessage(), false);
+                    screen.getView().showMessage(error.getMessage(), false);
                 } else {
-                    screen.getErrorPresenter().showError(error, resources.getString(2131952057), false);
+                    screen.getLoginPresenter().showError(error, context.getString(2131952057), false);
                 }
                 logSubmission(error);
             }
 
             @Override
-            public void onSaved(List results, List failed) {
+            public void onSuccess(List results, List failed) {
                 // After detachView the view is null. The callback then returns before logging and
                 // before hiding the loading indicator.
                 if (view == null) {
@@ -379,19 +371,19 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 }
                 logSubmission(null);
                 List pending = new ArrayList<>();
-                for (SubmitResult result : (List<SubmitResult>) results) {
-                    if (result.needsConfirmation()) {
+                for (TreatmentItem result : (List<TreatmentItem>) results) {
+                    if (result.isFlagged()) {
                         pending.add(result);
                     }
                 }
-                screen.getActions().hideLoading();
+                screen.getView().hideLoading();
                 // The confirmation dialog is offered only for new petitions. Edits always report
                 // success with the total result count.
                 if (!CollectionUtils.isEmptyList(pending) && petitionId == null) {
-                    view.showConfirmationDialog(patient, episode, hospitalConfig, transferDestination, transferUnit,
+                    view.openInformedConsent(patient, episode, hospitalConfig, transferDestination, transferUnit,
                             petition, notificationConfig, pending, null);
                 } else {
-                    view.showSubmitSuccess(results.size());
+                    view.onInvalidPetition(results.size());
                 }
             }
         });
@@ -405,45 +397,45 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         } else {
             calendar = null;
         }
-        petition.setScheduledDate(calendar);
+        petition.setDate(calendar);
     }
 
     // Drops items the user may not add, unless they are already part of the petition
     private void removeForbiddenItems(List list) {
         // Removals are decided over the controller's items but applied to the passed list. When
         // the controller has no items, the list is left untouched.
-        List items = selectionController.getItems();
+        List items = cartState.getItems();
         if (CollectionUtils.isEmptyList(items)) {
             return;
         }
-        for (CartItem item : (List<CartItem>) items) {
+        for (TreatmentItem item : (List<TreatmentItem>) items) {
             // Entry 0 of the permission list is the flag tested here. When permissions fail to
             // load, both entries are false, so the item is dropped unless the petition already
             // contains it.
-            if (!(Boolean) getItemPermissions(item).get(0) && !petition.getItems().contains(item)) {
+            if (!(Boolean) getChildren(item).get(0) && !petition.getChildren().contains(item)) {
                 list.remove(item);
             }
         }
     }
 
     private void showSecondaryOptions(List options, Integer selection) {
-        view.showSecondaryOptions(options, selection);
+        view.showCenterOptions(options, selection);
     }
 
-    private void addItem(CartItem item) {
+    private void addItem(TreatmentItem item) {
         // The first priority item fetches the option lists together with the add. After that,
         // primaryOptions is non-null and later items use the plain add with the cached options.
-        if (item.requiresPriority() && primaryOptions == null) {
-            cartItemAdder.addWithOptions(item, new CartContext(professional, new PatientContext(unit, patient, episode)),
-                    hospitalConfig, new CartItemAdder.Callback() {
+        if (item.isRequired() && primaryOptions == null) {
+            filter.loadSections(item, new AdmissionWithUnit(professional, new PlanEntry(unit, patient, episode)),
+                    hospitalConfig, new SectionLoader.SectionsCallback() {
                 @Override
-                public void onError(AppError error) {
-                    screen.getActions().hideLoading();
+                public void onError(TypedValue2 error) {
+                    screen.getView().hideLoading();
                 }
 
                 @Override
-                public void onAdded(List primary, List secondary, Integer primaryIndex, Integer secondaryIndex,
-                        CatalogItem catalogItem) {
+                public void onLoaded(List primary, List secondary, Integer primaryIndex, Integer secondaryIndex,
+                        GroupedItem catalogItem) {
                     primaryOptions = primary;
                     secondaryOptions = secondary;
                     primarySelection = primaryIndex;
@@ -454,80 +446,80 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 }
             });
         } else {
-            cartItemAdder.add(item, new ResultCallback<Void>() {
+            filter.loadCenter(item, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     onItemAdded(item);
-                    if (item.requiresPriority()) {
+                    if (item.isRequired()) {
                         updateOptionsVisibility();
                     }
                 }
 
                 @Override
-                public void onError(AppError error) {
-                    screen.getActions().hideLoading();
+                public void onError(TypedValue2 error) {
+                    screen.getView().hideLoading();
                 }
             });
         }
     }
 
-    private void restoreScheduledDate(Petition petition) {
-        if (petition.getScheduledDate() != null) {
-            (scheduledDate = Calendar.getInstance()).setTimeInMillis(petition.getScheduledDate().getTimeInMillis());
+    private void restoreScheduledDate(ClinicalRecord petition) {
+        if (petition.getDate() != null) {
+            (scheduledDate = Calendar.getInstance()).setTimeInMillis(petition.getDate().getTimeInMillis());
             showScheduledDate(scheduledDate);
         }
     }
 
     private void trackConfirmation() {
-        // ordinal() values are what get tracked, so reordering the StatsModule or StatsAction
+        // ordinal() values are what get tracked, so reordering the ScribeSection or MedicalStatus
         // constants changes the recorded codes. Needs professional, patient, episode and unit all
         // loaded.
-        statsTracker.track(StatsModule.PETITIONS.ordinal(), StatsAction.CONFIRMED.ordinal(),
-                professional.getUserCode(), patient.getRecordNumber(), serviceId, episode.getEpisodeId(),
-                unit.getCode());
+        petitionPublisher.updateStatus(ScribeSection.PETITIONS.ordinal(), MedicalStatus.CONFIRMED.ordinal(),
+                professional.getUnitName(), patient.getDisplayKey(), serviceId, episode.getEpisodeId(),
+                unit.getUnit());
     }
 
     private void clearPrimaryCatalogItem() {
-        petition.setPrimaryCatalogItemId(null);
-        view.setPrimaryCatalogText("");
+        petition.setConclusion(null);
+        view.showSecondaryText("");
     }
 
-    final void applySecondaryCatalogItem(CatalogItem item) {
-        petition.setSecondaryCatalogItemId(item == null ? null : item.getId());
-        view.setSecondaryCatalogText(item == null ? "" : item.getName());
+    final void applySecondaryCatalogItem(GroupedItem item) {
+        petition.setResult(item == null ? null : item.getId());
+        view.showPrimarySuggestion(item == null ? "" : item.getName());
     }
 
-    private void showScheduleOptions(List options, ScheduleOption selected) {
+    private void showScheduleOptions(List options, PriorityInfo selected) {
         addDefaultSchedule(options);
-        view.showScheduleOptions(options);
+        view.showResponsibleDoctors(options);
         if (selected != null) {
-            view.selectScheduleOption(selected, options, petition.isScheduleFixed());
+            view.selectPrioritySilently(selected, options, petition.isActive());
             applySchedule(selected, false);
-            if (hasNotifiableItems(petition.getItems())) {
+            if (hasNotifiableItems(petition.getChildren())) {
                 showNotificationOptionsIfNeeded(selected);
             }
         }
     }
 
-    private void refreshItemCount(Petition petition) {
-        if (CollectionUtils.isEmptyList(petition.getItems())) {
+    private void refreshItemCount(ClinicalRecord petition) {
+        if (CollectionUtils.isEmptyList(petition.getChildren())) {
             // An empty petition skips the counter call and shows 0 directly.
-            view.setItemCount(0);
+            view.setCounterValue(0);
             updateSubmitEnabled();
-            view.hideMoreButton();
+            view.hideCancelButton();
         } else {
-            cartCounter.count(count -> onItemCountLoaded(petition, count));
+            index.load(count -> onItemCountLoaded(petition, count));
         }
     }
 
-    private void showDiagnosis(Petition petition) {
-        if (petition.getDiagnosis() != null) {
-            view.showDiagnosis(petition);
+    private void showDiagnosis(ClinicalRecord petition) {
+        if (petition.getNotes() != null) {
+            view.showPetitionDetails(petition);
         }
         // Marks the diagnosis as copied from the episode when the episode's text equals the
         // petition's.
-        if (episode != null && episode.getDiagnosis().equals(petition.getDiagnosis())) {
-            view.markDiagnosisFromEpisode();
+        if (episode != null && episode.getDiagnostic().equals(petition.getNotes())) {
+            view.checkNotifyMe();
         }
     }
 
@@ -535,14 +527,14 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * The log line is "userName, now, errorCode" with ", message" added when there is one. A
      * success logs an empty string.
      */
-    private void logPetitionCreation(String userName, AppError error) {
+    private void logPetitionCreation(String userName, TypedValue2 error) {
         HashMap map = new HashMap<>();
         map.put("user_name", userName);
         if (error != null) {
             StringBuilder builder = new StringBuilder();
             builder.append(userName);
             builder.append(", ");
-            builder.append(Dates.formatDateTime(Dates.now().getTime()));
+            builder.append(CalendarUtils.formatDateTime(CalendarUtils.now().getTime()));
             builder.append(", ");
             builder.append(error.getErrorCode().getCode());
             if (!StringUtils.isEmpty(error.getMessage())) {
@@ -553,18 +545,18 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         } else {
             map.put("log", "");
         }
-        analytics.logEvent("petition_create", map);
+        analytics.onEvent("petition_create", map);
     }
 
     private void showPrimaryOptions(List options, Integer selection) {
-        view.showPrimaryOptions(options, selection);
+        view.showCategoryOptions(options, selection);
     }
 
     private void updateOptionsVisibility() {
         // Options show only for unrestricted professionals with at least one selected item. When
         // redrawn, the secondary item resets to the default and the primary item is cleared.
-        boolean visible = !professional.hasRestrictions() && selectionController.getSelectedCount() > 0;
-        view.setOptionsVisible(visible);
+        boolean visible = !professional.isModeSupported() && cartState.countItems() > 0;
+        view.setSectionVisibility(visible);
         if (visible && !keepCurrentOptions) {
             showSecondaryOptions(secondaryOptions, secondarySelection);
             showPrimaryOptions(primaryOptions, primarySelection);
@@ -577,53 +569,53 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         // Without a required PIN the flow ends here. submitPetition runs only from the PIN
         // callback's onValidated.
         if (!pinRequired) {
-            finishFlow();
+            continueFlow();
             return;
         }
-        pinFlow.setCallback(new PinCallback() {
+        session.setListener(new ActionCallback() {
             @Override
-            public void onValidated() {
+            public void onAccept() {
                 submitPetition();
             }
 
             @Override
-            public void onCancelled() {}
+            public void onRetry() {}
 
             @Override
             public void hideProgress() {
-                screen.getActions().hideLoading();
+                screen.getView().hideLoading();
             }
 
             @Override
             public void showProgress() {
-                screen.getActions().showLoading();
+                screen.getView().showLoading();
             }
         });
-        pinFlow.start(professional.getUserCode());
+        session.requestPinCheck(professional.getUnitName());
     }
 
     private void loadForm() {
-        formLoader.load(requestOrigin, requestSource, requestReference, serviceId, sourceId, petitionId, hospitalConfig,
-                new PetitionFormCallback() {
+        formLoader.lookup(requestOrigin, requestSource, requestReference, serviceId, sourceId, petitionId, hospitalConfig,
+                new SlotSearchCallback() {
             // Shows loading again before reloading, because loadForm does not show it itself.
             private void retry() {
-                screen.getActions().showLoading();
+                screen.getView().showLoading();
                 loadForm();
             }
 
             @Override
             public void onError(DataSourceException exception) {
-                errorRetryHandler.handle(accessMode.isEmbedded(), exception.getError(), () -> retry());
+                errorRetryHandler.showTaskDialog(accessMode.isArtificialIntelligence(), exception.getSourceError(), () -> retry());
             }
 
             @Override
-            public void onLoaded(CartContext context, Petition loaded, List warnings, List schedules,
-                    List questionList, HospitalConfig config, List primary, List secondary, Integer primaryIndex,
-                    Integer secondaryIndex, CatalogItem catalogItem, boolean requiresPin) {
+            public void onSlotsFound(AdmissionWithUnit context, ClinicalRecord loaded, List warnings, List schedules,
+                    List questionList, PatientSummary config, List primary, List secondary, Integer primaryIndex,
+                    Integer secondaryIndex, GroupedItem catalogItem, boolean requiresPin) {
                 // All fields are assigned before initSelectionController and bindForm, which read
                 // them.
-                professional = context.getProfessional();
-                unit = context.getUnit();
+                professional = context.getUnit();
+                unit = context.getProfile();
                 patient = context.getPatient();
                 episode = context.getEpisode();
                 petition = loaded;
@@ -635,23 +627,23 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 primarySelection = primaryIndex;
                 secondarySelection = secondaryIndex;
                 defaultCatalogItem = catalogItem;
-                view.showForm();
+                view.applyWindowTheme();
                 initSelectionController();
                 bindForm(warnings, schedules, questionList);
-                screen.getActions().hideLoading();
+                screen.getView().hideLoading();
             }
         });
     }
 
-    private ScheduleOption findSelectedSchedule(Petition petition, List options) {
+    private PriorityInfo findSelectedSchedule(ClinicalRecord petition, List options) {
         // Null when the petition has no schedule code.
-        return !StringUtils.isEmpty(petition.getScheduleCode())
-                ? (ScheduleOption) Lists.find(options,
-                        given -> ((ScheduleOption) given).getCode().equals(petition.getScheduleCode()))
+        return !StringUtils.isEmpty(petition.getComment())
+                ? (PriorityInfo) CollectionUtils.findFirstMatch(options,
+                        given -> ((PriorityInfo) given).getCode().equals(petition.getComment()))
                 : null;
     }
 
-    private Calendar getScheduleDate(ScheduleOption schedule) {
+    private Calendar getScheduleDate(PriorityInfo schedule) {
         Calendar calendar;
         if (schedule.getDate() != null) {
             calendar = Calendar.getInstance();
@@ -662,23 +654,22 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         return calendar;
     }
 
-    private ScheduleOption getDefaultSchedule() {
+    private PriorityInfo getDefaultSchedule() {
         // The default schedule exists only for centres that have the feature.
-        return HospitalFeatures.hasDefaultSchedule(hospitalConfig.getCenterCode()) ? ScheduleOption.createDefault()
-                : null;
+        return hospitalConfig.isUrgencias() ? PriorityInfo.createDefault() : null;
     }
 
     private List getFinalizeSteps() {
         List steps = new ArrayList<>();
-        steps.add(Step.CART_FINALIZE);
+        steps.add(StepType.CART_FINALIZE);
         return steps;
     }
 
-    private void logSubmission(AppError submitError) {
+    private void logSubmission(TypedValue2 submitError) {
         // If the user name cannot be fetched, nothing is logged.
-        userNameRepository.getUserName(new ResultCallback<String>() {
+        host.fetch(new ResultCallback<String>() {
             @Override
-            public void onError(AppError error) {}
+            public void onError(TypedValue2 error) {}
 
             @Override
             public void onSuccess(String userName) {
@@ -688,45 +679,55 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     private void reloadItemCount() {
-        cartCounter.count(count -> onItemCountReloaded(count));
+        index.load(count -> onItemCountReloaded(count));
     }
 
     private void clearTransferUnits() {
-        view.showTransferUnits(new ArrayList<>());
-        view.selectTransferUnit(0);
+        view.showServices(new ArrayList<>());
+        view.selectService(0);
     }
 
     private void ensureHeaderInfo() {
         if (headerInfo == null) {
-            headerInfo = new DefaultHeaderInfo(resources);
+            headerInfo = new ThemeColors(context);
         }
     }
 
     private void showSubmitButton(String petitionId) {
         // Create appears only for a new, standalone petition. Embedded mode always shows Save.
-        if (petitionId == null && !accessMode.isEmbedded()) {
-            view.showCreateButton();
+        if (petitionId == null && !accessMode.isArtificialIntelligence()) {
+            view.showFooterAction();
         } else {
-            view.showSaveButton();
+            view.hideFooterAction();
         }
     }
 
     private void initSelectionController() {
-        selectionController.setUnit(unit);
-        selectionController.setProfessional(professional);
-        selectionController.setHospitalConfig(hospitalConfig);
-        selectionController.setServiceId(serviceId);
-        selectionController.setView(view);
-        selectionController.setItems(petition.getItems());
-        selectionController.buildSections();
-        selectionController.setListener(this);
-        selectionController.render();
+        cartState.setSession(unit);
+        cartState.setFilter(professional);
+        cartState.setCartInfo(hospitalConfig);
+        cartState.setSearchText(serviceId);
+        cartState.setCallback(new CartSelectionController.SelectionCallback() {
+            @Override
+            public void dismissOptionsDialog() {
+                view.dismissSelectionDialog();
+            }
+
+            @Override
+            public void showOptionsDialog(List loaded) {
+                view.showSelectionOptions(loaded);
+            }
+        });
+        cartState.setItems(petition.getChildren());
+        cartState.loadMessages();
+        cartState.setListener(this);
+        cartState.updateSelectedType();
     }
 
     private void updateSubmitEnabled() {
         // Standalone mode always enables submit. Embedded mode enables it only when itemCount is
         // non-zero, e.g. 0 items in embedded mode leaves it disabled.
-        view.setSubmitEnabled(!accessMode.isEmbedded() || itemCount != 0);
+        view.setSaveVisible(!accessMode.isArtificialIntelligence() || itemCount != 0);
     }
 
     /**
@@ -734,65 +735,65 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * only on petitionId, so a new embedded petition still uses the creator.
      */
     private void selectLoaders(String petitionId, EditMode mode) {
-        if (accessMode.isEmbedded()) {
-            formLoader = embeddedPetitionLoader;
+        if (accessMode.isArtificialIntelligence()) {
+            formLoader = zone;
         } else if (petitionId == null) {
-            formLoader = newPetitionLoader;
+            formLoader = group;
         } else if (mode == EditMode.SECOND_EDIT) {
-            formLoader = secondEditPetitionLoader;
+            formLoader = limit;
         } else {
-            formLoader = editPetitionLoader;
+            formLoader = kind;
         }
-        petitionSaver = petitionId == null ? petitionCreator : petitionEditor;
+        petitionSaver = petitionId == null ? report : owner;
     }
 
     private void showLoading() {
-        screen.getActions().showLoading();
+        screen.getView().showLoading();
     }
 
     private void onHighlightLoaded(boolean enabled) {
         if (!enabled) {
             // The highlight colour is applied only when highlighting is reported as disabled.
-            view.setHighlightColor(Colors.parse("#fffacc"));
+            view.setCardColor(Color.parseColor("#fffacc"));
         }
         NotificationMode.from(petition, hospitalConfig).enableOptions(view);
     }
 
     private void showFinalizeSteps() {
-        ((StepsView) view).showSteps(getFinalizeSteps());
+        view.onListReady(getFinalizeSteps());
     }
 
     private void checkFinalizePermission() {
-        permissionRepository.check(PermissionSet.Field.FIELD_PATIENT_CART_FINALIZE,
+        batchUpdater.updateBatch(FieldPermissionService.PatientField.FIELD_PATIENT_CART_FINALIZE,
                 granted -> onFinalizePermissionChecked(granted));
     }
 
-    private void onItemCountLoaded(Petition petition, int count) {
+    private void onItemCountLoaded(ClinicalRecord petition, int count) {
         itemCount = count;
         updateSubmitEnabled();
-        view.setItemCount(itemCount);
+        view.setCounterValue(itemCount);
         // The preview holds at most 5 items. For example, 7 items show the first 5, and
         // hasExtraItems turns on the more button.
-        if (petition.getItems().size() <= 5) {
-            view.showItemsPreview(petition.getItems());
+        if (petition.getChildren().size() <= 5) {
+            view.renderItems(petition.getChildren());
         } else {
-            view.showItemsPreview(petition.getItems().subList(0, 5));
+            view.renderItems(petition.getChildren().subList(0, 5));
         }
         if (hasExtraItems()) {
-            view.showMoreButton();
+            view.showCancelButton();
         } else {
-            view.hideMoreButton();
+            view.hideCancelButton();
         }
     }
 
     private void showEpisodeStateError() {
-        view.showEpisodeStateError();
+        view.showLoadingDialog();
     }
 
     private void markInvalidFields(List invalidFields, Map errors) {
-        view.setFieldErrors(errors);
+        view.highlightInvalidFields(errors);
         for (String key : (Set<String>) view.getFieldViews().keySet()) {
-            ((FieldView) view.getFieldViews().get(key)).setInvalid(invalidFields.contains(key));
+            ((QuestionItem) view.getFieldViews().get(key)).setHighlighted(invalidFields.contains(key));
         }
     }
 
@@ -800,48 +801,48 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         // Inserts at position 0 only when equals finds no copy in the list. The list passed from
         // loadForm is kept in scheduleOptions, so repeated bindForm calls do not add a second
         // default.
-        ScheduleOption defaultSchedule = getDefaultSchedule();
+        PriorityInfo defaultSchedule = getDefaultSchedule();
         if (defaultSchedule != null && !options.contains(defaultSchedule)) {
             options.add(0, defaultSchedule);
         }
     }
 
-    private void doSearchSuggestions(String query, String filter, SuggestionList suggestions) {
-        suggestionSearch.search(query, filter, professional, professional.getId(), patient.getCoverage().getCode(),
+    private void doSearchSuggestions(String query, String filter, DebouncedSearchController suggestions) {
+        label.enqueueFetch(query, filter, professional, professional.getId(), patient.getKey2(),
                 new ResultCallback<List>() {
             @Override
             public void onSuccess(List results) {
-                suggestions.setItems(results);
+                suggestions.showResults(results);
             }
 
             @Override
-            public void onError(AppError error) {
+            public void onError(TypedValue2 error) {
                 // A failed search passes null, not an empty list, to the suggestions.
-                suggestions.setItems(null);
+                suggestions.showResults(null);
             }
         });
     }
 
-    private void resolveAndAddItem(CartItem item) {
+    private void resolveAndAddItem(TreatmentItem item) {
         // Pending items are resolved before being added. On failure the row is redrawn at its
         // position so it no longer looks toggled.
-        if (item instanceof PendingItem) {
-            ResolveRequest request = new ResolveRequest();
-            request.setServiceId(serviceId);
-            request.setProfessional(professional);
-            request.setCenterCode(hospitalConfig.getCenterCode());
-            request.setItems(Collections.singletonList(item));
-            request.setUnit(unit);
-            pendingItemResolver.resolve(request, new ResultCallback<CartItem>() {
+        if (item instanceof FormGroup) {
+            Admission request = new Admission();
+            request.setReference(serviceId);
+            request.setPlace(professional);
+            request.setCode(hospitalConfig.getSurname());
+            request.setEpisodes(Collections.singletonList(item));
+            request.setWorker(unit);
+            version.fetch(request, new ResultCallback<TreatmentItem>() {
                 @Override
-                public void onSuccess(CartItem resolved) {
+                public void onSuccess(TreatmentItem resolved) {
                     addItem(resolved);
                 }
 
                 @Override
-                public void onError(AppError error) {
-                    view.refreshItem(petition.getItems().indexOf(item), item);
-                    screen.getErrorPresenter().showError(error, false);
+                public void onError(TypedValue2 error) {
+                    view.refreshCard(petition.getChildren().indexOf(item), item);
+                    screen.getLoginPresenter().showError(error, false);
                 }
             });
         } else {
@@ -851,49 +852,49 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
 
     private void onItemCountReloaded(int count) {
         itemCount = count;
-        view.setItemCount(count);
+        view.setCounterValue(count);
         updateSubmitEnabled();
     }
 
-    private void onItemAdded(CartItem item) {
-        view.addItem(item);
+    private void onItemAdded(TreatmentItem item) {
+        view.updateCard(item);
         refreshAfterChange();
         if (hasExtraItems()) {
-            view.showMoreButton();
+            view.showCancelButton();
         }
     }
 
     final void bindForm(List warnings, List schedules, List questionList) {
-        view.showHeader(professional, patient, episode, unit);
+        view.showPetitionDetail(professional, patient, episode, unit);
         if (petition != null) {
-            // Runs on every bindForm, including after reloadItems, so notification choices are
+            // Runs on every bindForm, including after startCreate, so notification choices are
             // rebuilt from the petition's stored settings.
-            notificationConfig = new NotificationConfig(petition.getNotificationSettings());
+            notificationConfig = new VisitFilters(petition.getDetail());
         }
-        view.setHospitalLabel(hospitalConfig.getLabel());
+        view.setPetitionTitle(hospitalConfig.getName());
         // With no serviceId set, the petition's value is used. A preset serviceId is replaced only
         // when the episode has no service code.
         if (!StringUtils.isEmpty(serviceId)) {
             if (episode != null && StringUtils.isEmpty(episode.getServiceCode())) {
-                serviceId = petition.getServiceId();
+                serviceId = petition.getSummary();
             }
         } else {
-            serviceId = petition.getServiceId();
+            serviceId = petition.getSummary();
         }
         refreshItemCount(petition);
         questions = questionList;
-        view.showQuestions(questionList);
+        view.renderSections(questionList);
         // Warnings suppress the finalize permission check, so the finalize steps are not shown
         // while warnings are present.
         if (!CollectionUtils.isEmptyList(warnings)) {
-            view.showWarnings(warnings);
+            view.showSelectionDialog(warnings);
         } else {
             checkFinalizePermission();
         }
-        if (hasNotifiableItems(petition.getItems())) {
-            highlightRepository.load(enabled -> onHighlightLoaded(enabled));
+        if (hasNotifiableItems(petition.getChildren())) {
+            port.checkNotifyShown(enabled -> onHighlightLoaded(enabled));
         } else {
-            view.hideNotificationOptions();
+            view.hideNotifyMeSection();
         }
         // Runs before restoreScheduledDate. A stored petition date survives
         // applySchedule(force=false) and is then shown from the petition.
@@ -901,16 +902,16 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         restoreScheduledDate(petition);
         updateOptionsVisibility();
         // Shown when the petition asks for a transfer or the hospital requires one.
-        if (petition.isTransferRequired() || hospitalConfig.isTransferMandatory()) {
+        if (petition.isConfirmed() || hospitalConfig.isDischarged()) {
             showTransferRequired();
         }
-        view.setItemsVisible(!CollectionUtils.isEmptyList(petition.getItems()));
+        view.setSecondarySectionVisible(!CollectionUtils.isEmptyList(petition.getChildren()));
     }
 
     private void onFinalizePermissionChecked(boolean granted) {
         // Shows the finalize steps and marks the permission used only when it is denied. Embedded
         // mode with zero items skips both.
-        if (!granted && (!accessMode.isEmbedded() || itemCount != 0)) {
+        if (!granted && (!accessMode.isArtificialIntelligence() || itemCount != 0)) {
             showFinalizeSteps();
             recordFinalizePermission();
         }
@@ -918,12 +919,12 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
 
     private boolean hasNotifiableItems(List items) {
         // Restricted professionals never get notification options, whatever the items are.
-        if (professional.hasRestrictions()) {
+        if (professional.isModeSupported()) {
             return false;
         }
         boolean found = false;
-        for (CartItem item : (List<CartItem>) items) {
-            if (NotificationRules.requiresNotification(item.getTypeCode())) {
+        for (TreatmentItem item : (List<TreatmentItem>) items) {
+            if (InterconsultationChecker.isInterconsultation(item.getName())) {
                 found = true;
                 break;
             }
@@ -931,67 +932,67 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         return found;
     }
 
-    public void refreshSelection() {
-        selectionController.render();
+    public void refreshCart() {
+        cartState.updateSelectedType();
     }
 
-    public void addAnswer(FormQuestion question, Answer answer) {
+    public void selectFieldValue(ValidationRules question, Option answer) {
         // Single-answer questions replace the earlier answer for the same code. MULTI_CHOICE_LIST
         // answers accumulate.
-        if (question.getType() != QuestionType.MULTI_CHOICE_LIST) {
-            Answer previous;
-            if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
-                previous = (Answer) Lists.find(petition.getAnswers(),
-                        given -> ((Answer) given).getQuestionCode().equals(question.getCode()));
+        if (question.getFieldType() != FieldType.MULTI_CHOICE_LIST) {
+            Option previous;
+            if (!CollectionUtils.isEmptyList(petition.getAttachments())) {
+                previous = (Option) CollectionUtils.findFirstMatch(petition.getAttachments(),
+                        new ItemMatchPredicate(question));
             } else {
                 previous = null;
             }
             if (previous != null) {
-                petition.removeAnswer(previous);
+                petition.removeAttachment(previous);
             }
         }
-        petition.addAnswer(answer);
+        petition.addAttachment(answer);
     }
 
-    public void onItemsEdited() {
+    public void startEditing() {
         cartChanged = true;
         reloadItemCount();
     }
 
-    public void setNotifyResponsible(boolean enabled) {
-        notificationConfig.setNotifyResponsible(enabled);
+    public void setAlwaysOn(boolean enabled) {
+        notificationConfig.setPending(enabled);
     }
 
-    public void setTransferUnit(TransferUnit transferUnit) {
+    public void setAddressSelection(Option2 transferUnit) {
         this.transferUnit = transferUnit;
     }
 
-    public void updateMoreButton() {
+    public void refreshIfNoItems() {
         if (!hasExtraItems()) {
-            view.hideMoreButton();
+            view.hideCancelButton();
         }
     }
 
-    public void setTransferDestination(TransferDestination destination) {
+    public void selectWarehouse(Note2 destination) {
         transferDestination = destination;
-        if (!StringUtils.isEmpty(destination.getCode())) {
-            screen.getActions().showLoading();
-            transferUnitsRepository.load(unit, patient, destination, petition, new TransferUnitsRepository.Callback() {
+        if (!StringUtils.isEmpty(destination.getTag())) {
+            screen.getView().showLoading();
+            sink.loadMatching(unit, patient, destination, petition, new ItemLoader2.LoadMatchingCallback() {
                 @Override
-                public void onLoaded(List units, TransferUnit selected) {
-                    view.showTransferUnits(units);
+                public void onLoaded(List units, Option2 selected) {
+                    view.showServices(units);
                     if (selected != null && !CollectionUtils.isEmptyList(units)) {
-                        view.selectTransferUnit(units.indexOf(selected));
+                        view.selectService(units.indexOf(selected));
                     } else {
-                        view.selectTransferUnit(0);
+                        view.selectService(0);
                     }
-                    screen.getActions().hideLoading();
+                    screen.getView().hideLoading();
                 }
 
                 @Override
-                public void onError() {
-                    screen.getActions().hideLoading();
-                    screen.getActions().showMessage(resources.getString(2131951836), false);
+                public void onFailure() {
+                    screen.getView().hideLoading();
+                    screen.getView().showMessage(context.getString(2131951836), false);
                     clearTransferUnits();
                 }
             });
@@ -1000,8 +1001,8 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
     }
 
-    public void finish() {
-        screen.getActions().finish();
+    public void showEmpty() {
+        screen.getView().finish();
     }
 
     public void clearTransfer() {
@@ -1009,96 +1010,97 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         transferDestination = null;
     }
 
-    public void setComment(String comment) {
-        petition.setComment(comment);
+    public void setNote(String comment) {
+        petition.setNotes(comment);
     }
 
-    public void handleSearchResult(Intent intent) {
+    public void onIntentResult(Intent intent) {
         String result = intent.getStringExtra(ActivityParam.ACTIVITY_PARAM_5.name());
         if (!StringUtils.isEmpty(result)) {
             if (searchListener != null) {
-                searchListener.onResult(result);
+                searchListener.onValueSelected(result);
             }
         }
     }
 
-    public void setResponsibleRecipients(List recipients) {
-        notificationConfig.setResponsibleRecipients(recipients);
+    public void setFlags(List recipients) {
+        notificationConfig.setExcludedCodes(recipients);
     }
 
-    public void selectSchedule(ScheduleOption schedule) {
+    public void selectItemLevel(PriorityInfo schedule) {
         applySchedule(schedule, true);
-        if (hasNotifiableItems(petition.getItems())) {
+        if (hasNotifiableItems(petition.getChildren())) {
             showNotificationOptions(schedule);
         }
     }
 
-    public void onBackPressed() {
+    public void onResume() {
         // A changed cart closes with a result so the caller can refresh. Otherwise it just
         // navigates back.
         if (cartChanged) {
-            view.closeWithResult();
+            view.finishWithResult();
         } else {
-            screen.getActions().goBack();
+            screen.getView().goBack();
         }
     }
 
-    public void refreshEpisodeState() {
-        screen.getActions().showLoading();
-        episodeStateRepository.refresh((AdmissionEpisode) episode, patient);
+    public void openDetail() {
+        screen.getView().showLoading();
+        cartManager.load((ExternalConsultation) episode, patient);
     }
 
-    public void openCatalogSearch(String query) {
+    public void openDependentForm(String query) {
         // Requires both patient and episode to be loaded.
-        navigator.openCatalog(patient.getFullName(), episode.getEpisodeId(), patient.getId(), episode.getServiceId(),
-                new TextQuery(query), false, null, false, null, AccessMode.MANUAL, false, "", null);
+        petitionNavigator.onItemSynced(patient.getFullName(), episode.getEpisodeId(), patient.getId(), episode.getServiceId(),
+                new SurgeryCase(query), false, null, false, null, EntryMode.MANUAL, false, "", null);
     }
 
-    public void cancel() {
-        view.discardChanges();
-        view.close();
+    public void attachSignature() {
+        view.dismissLoadingDialog();
+        view.navigateToHome();
     }
 
+    @Override
     public void hideLoading() {
-        screen.getActions().hideLoading();
+        screen.getView().hideLoading();
     }
 
-    public void collapseSelection() {
-        selectionController.collapse();
+    public void reloadCart() {
+        cartState.submitSelection();
     }
 
-    public void finishFlow() {
+    public void continueFlow() {
         // Embedded mode records the confirmation and finishes the host. Standalone mode only
         // closes the view.
-        if (accessMode.isEmbedded()) {
+        if (accessMode.isArtificialIntelligence()) {
             trackConfirmation();
-            screen.getActions().finish();
+            screen.getView().finish();
         } else {
-            view.close();
+            view.navigateToHome();
         }
     }
 
-    public void setDiagnosis(String diagnosis) {
-        petition.setDiagnosis(diagnosis);
-        view.setDiagnosisText(petition.getDiagnosis());
+    public void setDescription(String diagnosis) {
+        petition.setNotes(diagnosis);
+        view.setMedicalReason(petition.getNotes());
     }
 
-    public void reloadItems() {
-        screen.getActions().showLoading();
-        cartItemsLoader.load(professional, unit, episode, hospitalConfig, new CartItemsLoader.Callback() {
+    public void startCreate() {
+        screen.getView().showLoading();
+        patientUpdater.load(professional, unit, episode, hospitalConfig, new SlotsLoader.SlotsCallback() {
             private void retry() {
-                reloadItems();
+                startCreate();
             }
 
             @Override
-            public void onError(AppError error) {
-                screen.getErrorPresenter().showRetryDialog(error, resources.getString(2131952071),
-                        resources.getString(2131952101), true, () -> retry());
+            public void onError(TypedValue2 error) {
+                screen.getLoginPresenter().loginWithSocial(error, context.getString(2131952071),
+                        context.getString(2131952101), true, () -> retry());
             }
 
             @Override
-            public void onLoaded(List items, List warnings, List questionList, List primary, List secondary,
-                    Integer primaryIndex, Integer secondaryIndex, CatalogItem catalogItem) {
+            public void onSlotsLoaded(List items, List warnings, List questionList, List primary, List secondary,
+                    Integer primaryIndex, Integer secondaryIndex, GroupedItem catalogItem) {
                 primaryOptions = primary;
                 secondaryOptions = secondary;
                 primarySelection = primaryIndex;
@@ -1107,106 +1109,107 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 // The newly added items must be computed before petition.setItems replaces the old
                 // list, because the diff is taken against the current petition items.
                 List added = new ArrayList<>(items);
-                added.removeAll(petition.getItems());
+                added.removeAll(petition.getChildren());
                 // Options only need refreshing when a newly added item requires a priority
                 keepCurrentOptions = CollectionUtils.findFirstMatch(added,
-                        given -> ((CartItem) given).requiresPriority()) == null;
-                petition.setItems(items);
-                selectionController.setItems(items);
-                selectionController.buildSections();
-                selectionController.render();
+                        given -> ((TreatmentItem) given).isRequired()) == null;
+                petition.setChildren(items);
+                cartState.setItems(items);
+                cartState.loadMessages();
+                cartState.updateSelectedType();
                 // Reuses the schedule options cached by loadForm, since this loader does not
                 // return them.
                 bindForm(warnings, scheduleOptions, questionList);
-                screen.getActions().hideLoading();
+                screen.getView().hideLoading();
             }
         });
     }
 
     public void showValidationErrors(List invalidFields, Map errors) {
         markInvalidFields(invalidFields, errors);
-        view.showValidationErrors(invalidFields, errors);
-        view.scrollToErrors();
+        view.scrollToInvalidField(invalidFields, errors);
+        view.hideKeyboard();
     }
 
-    public void searchSuggestions(String query, String filter, SuggestionList suggestions) {
+    public void openProduct(String query, String filter, DebouncedSearchController suggestions) {
         // Deferred through the screen host rather than run inline.
-        screen.post(() -> doSearchSuggestions(query, filter, suggestions));
+        screen.runAfterLogin(() -> doSearchSuggestions(query, filter, suggestions));
     }
 
-    public void removeAnswer(FormQuestion question, Answer answer) {
-        Answer existing;
-        if (question.getType() != QuestionType.MULTI_CHOICE_LIST) {
-            existing = (Answer) Lists.find(petition.getAnswers(),
-                    given -> ((Answer) given).getQuestionCode().equals(question.getCode()));
+    public void deselectFieldValue(ValidationRules question, Option answer) {
+        Option existing;
+        if (question.getFieldType() != FieldType.MULTI_CHOICE_LIST) {
+            existing = (Option) CollectionUtils.findFirstMatch(petition.getAttachments(),
+                    new ItemMatchPredicate(question));
         } else {
             // Multi-choice answers are matched by question code and value, so only the chosen
             // value is removed.
-            existing = (Answer) Lists.find(petition.getAnswers(), new SameAnswerPredicate(answer));
+            existing = (Option) CollectionUtils.findFirstMatch(petition.getAttachments(),
+                    new SameAnswerPredicate(answer));
         }
         if (existing != null) {
-            petition.getAnswers().remove(existing);
+            petition.getAttachments().remove(existing);
         }
     }
 
-    public void searchPrimaryCatalog(String query, SuggestionList suggestions) {
+    public void searchInchargeDoctors(String query, DebouncedSearchController suggestions) {
         // Clears the chosen id before searching so an earlier pick is not kept while the user
         // types.
-        petition.setPrimaryCatalogItemId(null);
-        catalogSearch.search(professional, new CatalogQuery(null, hospitalConfig.getCenterCode(), null,
-                Collections.singletonList(new FilterOption(selectionController.getSearchCode(),
-                        selectionController.getSearchCode())), query), null,
-                new CatalogSearch.Callback() {
+        petition.setConclusion(null);
+        itemSearcher.load(professional, new RequestDetails(null, hospitalConfig.getSurname(), null,
+                Collections.singletonList(new SelectOption(cartState.getLastItemName(),
+                        cartState.getLastItemName())), query), null,
+                new ListLoader.ListCallback() {
             @Override
-            public void onResults(List results) {
-                suggestions.setItems(results);
+            public void onListLoaded(List results) {
+                suggestions.showResults(results);
             }
 
             @Override
-            public void onError(AppError error) {
-                view.showPrimaryCatalogResults(new ArrayList<>());
+            public void onError(TypedValue2 error) {
+                view.showSuggestions(new ArrayList<>());
             }
         });
     }
 
-    public void selectCatalogItem(CatalogItem item, boolean secondary) {
+    public void setSelectedOwner(GroupedItem item, boolean secondary) {
         if (secondary) {
-            petition.setSecondaryCatalogItemId(item != null ? item.getId() : null);
+            petition.setResult(item != null ? item.getId() : null);
         } else {
-            petition.setPrimaryCatalogItemId(item != null ? item.getId() : null);
+            petition.setConclusion(item != null ? item.getId() : null);
         }
     }
 
-    public void searchSecondaryCatalog(String query, SuggestionList suggestions) {
+    public void searchClients(String query, DebouncedSearchController suggestions) {
         // Clears the chosen id before searching so an earlier pick is not kept while the user
         // types.
-        petition.setSecondaryCatalogItemId(null);
-        catalogSearch.search(professional, new CatalogQuery(null, hospitalConfig.getCenterCode(), null,
-                Collections.singletonList(new FilterOption(view.getSecondarySearchCode(),
-                        view.getSecondarySearchCode())), query), null,
-                new CatalogSearch.Callback() {
+        petition.setResult(null);
+        itemSearcher.load(professional, new RequestDetails(null, hospitalConfig.getSurname(), null,
+                Collections.singletonList(new SelectOption(view.getSelectedOptionCode(),
+                        view.getSelectedOptionCode())), query), null,
+                new ListLoader.ListCallback() {
             @Override
-            public void onResults(List results) {
-                suggestions.setItems(results);
+            public void onListLoaded(List results) {
+                suggestions.showResults(results);
             }
 
             @Override
-            public void onError(AppError error) {
-                view.showSecondaryCatalogResults(new ArrayList<>());
+            public void onError(TypedValue2 error) {
+                view.showDropdownSuggestions(new ArrayList<>());
             }
         });
     }
 
     public void preview(String extra) {
-        showPreview(extra);
+        updateView(extra);
     }
 
-    public void setFilter(FilterOption filter) {
-        selectionController.setFilter(filter);
+    public void addPatient(SelectOption filter) {
+        cartState.setSelectedItem(filter);
     }
 
-    public void setNavigator(AppNavigator navigator) {
-        this.navigator = navigator;
+    public void setFinalizeListener(ActivityNavigatorImpl navigator) {
+        this.petitionNavigator = navigator;
     }
 
     public void setDate(int year, int month, int day) {
@@ -1218,10 +1221,10 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         scheduledDate.set(Calendar.YEAR, year);
         scheduledDate.set(Calendar.MONTH, month);
         scheduledDate.set(Calendar.DAY_OF_MONTH, day);
-        view.showTimePicker();
+        view.openTimePicker();
     }
 
-    public void setHeaderInfo(HeaderInfo headerInfo) {
+    public void setCategory(Dimensions headerInfo) {
         this.headerInfo = headerInfo;
     }
 
@@ -1234,56 +1237,56 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         showScheduledDate(scheduledDate);
     }
 
-    public void saveTutorialPreference(boolean enabled) {
+    public void setShowing(boolean enabled) {
         // The stored value is the inverse of the flag passed in. Both outcomes are ignored.
-        tutorialPreferenceRepository.save(!enabled, new ResultCallback<Void>() {
+        task.setFlag(!enabled, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {}
 
             @Override
-            public void onError(AppError error) {}
+            public void onError(TypedValue2 error) {}
         });
     }
 
-    public void setServiceId(String serviceId) {
+    public void setNotesText(String serviceId) {
         this.serviceId = serviceId;
     }
 
-    public void openPetitions() {
+    public void loadSuggestions() {
         if (episode == null) {
-            navigator.openPatientPetitions(patient, serviceId, headerInfo, petition.getRequesterId(), petitionId,
+            petitionNavigator.onSessionRestored(patient, serviceId, headerInfo, petition.getSubject(), petitionId,
                     returnDestination, hospitalConfig);
         } else {
             ArrayList itemIds = new ArrayList<>();
-            if (!CollectionUtils.isEmptyList(petition.getItems())) {
+            if (!CollectionUtils.isEmptyList(petition.getChildren())) {
                 try {
                     // A failure while collecting ids is ignored, so only the ids gathered before
                     // it are passed on.
-                    indexedIterator.forEachIndexed(petition.getItems(),
-                            (index, item) -> itemIds.add(((CartItem) item).getId()));
+                    queue.mapList(petition.getChildren(),
+                            (index, item) -> itemIds.add(((TreatmentItem) item).getId()));
                 } catch (DataSourceException ignored) {}
             }
-            navigator.openEpisodePetitions(patient, episode, headerInfo, petition.getRequesterId(), petitionId,
+            petitionNavigator.onItemsUpdated(patient, episode, headerInfo, petition.getSubject(), petitionId,
                     returnDestination, itemIds, hospitalConfig, accessMode);
         }
     }
 
-    public void setAccessMode(AccessMode accessMode) {
+    public void setPatientLimit(EntryMode accessMode) {
         this.accessMode = accessMode;
     }
 
-    public void setSearchListener(SearchDialog.Listener searchListener) {
+    public void setEditorListener(TextItemView.ValueCallback searchListener) {
         this.searchListener = searchListener;
     }
 
-    public void setReturnDestination(ReturnDestination returnDestination) {
+    public void setTracker(ActivityDestination returnDestination) {
         this.returnDestination = returnDestination;
     }
 
-    public void openDatePicker() {
+    public void restoreDate() {
         // selectedSchedule must already be set by applySchedule. The schedule's own date is passed
         // as the picker's lower bound.
-        if (selectedSchedule.isDateSelectable()) {
+        if (selectedSchedule.isNormal()) {
             if (scheduledDate == null) {
                 scheduledDate = getScheduleDate(selectedSchedule);
             }
@@ -1291,49 +1294,49 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
     }
 
-    public void setTransferRequired(boolean required) {
-        petition.setTransferRequired(required);
-        view.setTransferChecked(required);
+    public void setUrgent(boolean required) {
+        petition.setConfirmed(required);
+        view.onUrgentChanged(required);
         loadTransferDestinations(required);
     }
 
-    public void clearDiagnosis() {
-        view.setDiagnosisText("");
+    public void disableNotifyMe() {
+        view.setMedicalReason("");
     }
 
-    public void setRequestParams(String origin, String source, String reference) {
+    public void setOwnerIdentity(String origin, String source, String reference) {
         requestOrigin = origin;
         requestSource = source;
         requestReference = reference;
     }
 
-    public void showHelp() {
-        view.showHelp();
+    public void refreshSidebar() {
+        view.showConfirmDialog();
     }
 
-    public void setSourceId(String sourceId) {
+    public void setTypeCode(String sourceId) {
         this.sourceId = sourceId;
     }
 
-    public void submit() {
+    public void refreshFlow() {
         // With no items, an embedded flow just finishes and a standalone flow does nothing.
         if (itemCount == 0) {
-            if (accessMode.isEmbedded()) {
-                finishFlow();
+            if (accessMode.isArtificialIntelligence()) {
+                continueFlow();
             }
             return;
         }
         // Must match the visibility rule in updateOptionsVisibility, so validation checks exactly
         // the options the user can see.
-        boolean optionsVisible = !professional.hasRestrictions() && selectionController.getSelectedCount() > 0;
-        validationRunner.validate(questions, petition, notificationConfig, transferDestination, optionsVisible,
+        boolean optionsVisible = !professional.isModeSupported() && cartState.countItems() > 0;
+        draft.runValidation(questions, petition, notificationConfig, transferDestination, optionsVisible,
                 (valid, errors, invalidFields) -> onValidated(valid, errors, invalidFields));
     }
 
     @Override
-    public List getItemPermissions(CartItem item) {
+    public List getChildren(TreatmentItem item) {
         try {
-            return itemPermissionsLoader.load(item);
+            return window.loadChildren(item);
         } catch (DataSourceException e) {
             e.printStackTrace();
             // Fallback when permissions cannot be loaded: two FALSE flags, so callers reading
@@ -1344,107 +1347,106 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
     }
 
-    public Episode getEpisode() {
+    public Appointment2 getPetition() {
         return episode;
     }
 
-    public void setExtraItems(ArrayList extraItems) {
+    public void setSelectedItems(ArrayList extraItems) {
         this.extraItems = extraItems;
     }
 
-    public void checkTutorial() {
-        tutorialStatusRepository.load(new ResultCallback<Boolean>() {
+    public void hideProgress() {
+        token.load(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean show) {
                 if (show) {
-                    view.showTutorial();
+                    view.showOptionsDialog();
                 } else {
-                    view.hideTutorial();
+                    view.dismissErrorDialog();
                 }
             }
 
             @Override
-            public void onError(AppError error) {
+            public void onError(TypedValue2 error) {
                 // If the status cannot be read, the tutorial is shown.
-                view.showTutorial();
+                view.showOptionsDialog();
             }
         });
     }
 
     @Override
-    public void onItemClicked(CartItem item) {}
+    public void onItemOpened(TreatmentItem item) {}
 
-    public Professional getProfessional() {
+    public FormField getDraft() {
         return professional;
     }
 
-    public void setPetitionId(String petitionId) {
+    public void setSearchText(String petitionId) {
         this.petitionId = petitionId;
     }
 
-    public void copyEpisodeDiagnosis() {
+    public void enableNotifyMe() {
         if (episode != null) {
-            view.setDiagnosisText(episode.getDiagnosis());
+            view.setMedicalReason(episode.getDiagnostic());
         }
     }
 
-    @Override
     public void onClosed() {}
 
-    public Patient getPatient() {
+    public Booking getPatient() {
         return patient;
     }
 
-    public void applySchedule(ScheduleOption selectedSchedule, boolean force) {
+    public void applySchedule(PriorityInfo selectedSchedule, boolean force) {
         this.selectedSchedule = selectedSchedule;
-        petition.setScheduleCode(selectedSchedule.getCode());
+        petition.setComment(selectedSchedule.getCode());
         // force=false keeps a date the petition already has. A user-selected schedule forces the
         // schedule's own date, or clears the date when that is null.
-        if (force || petition.getScheduledDate() == null) {
+        if (force || petition.getDate() == null) {
             showScheduledDate(scheduledDate = getScheduleDate(selectedSchedule));
         }
     }
 
-    public void expandSelection() {
-        selectionController.expand();
+    public void onFirstItem() {
+        cartState.reloadSelection();
     }
 
     @Override
-    public void removeItem(CartItem item) {
+    public void onItemExpanded(TreatmentItem item) {
         // Marked changed before the removal call, so back navigation returns a result even if
         // removal fails.
         cartChanged = true;
-        screen.getActions().showLoading();
-        cartItemRemover.remove(item, new ResultCallback<Void>() {
+        screen.getView().showLoading();
+        route.remove(item, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                view.removeItem(item.getId());
+                view.resetCard(item.getId());
                 refreshAfterChange();
             }
 
             @Override
-            public void onError(AppError error) {
-                screen.getActions().hideLoading();
+            public void onError(TypedValue2 error) {
+                screen.getView().hideLoading();
             }
         });
     }
 
-    public void loadQuestions(boolean withOptions) {
-        screen.getActions().showLoading();
-        questionsLoader.load(professional, patient.getRecordNumber(), episode.getServiceId(), unit, hospitalConfig,
-                withOptions, accessMode, new QuestionsLoader.Callback() {
+    public void save(boolean withOptions) {
+        screen.getView().showLoading();
+        draftSaver.loadSections(professional, patient.getDisplayKey(), episode.getServiceId(), unit, hospitalConfig,
+                withOptions, accessMode, new SectionsLoader.SectionsCallback() {
             private void retry(boolean reloadOptions) {
-                loadQuestions(reloadOptions);
+                save(reloadOptions);
             }
 
             @Override
-            public void onError(AppError error) {
-                errorRetryHandler.handle(accessMode.isEmbedded(), error, () -> retry(withOptions));
+            public void onError(TypedValue2 error) {
+                errorRetryHandler.showTaskDialog(accessMode.isArtificialIntelligence(), error, () -> retry(withOptions));
             }
 
             @Override
-            public void onLoaded(List questionList, List primary, List secondary, Integer primaryIndex,
-                    Integer secondaryIndex, CatalogItem catalogItem) {
+            public void onSectionsLoaded(List questionList, List primary, List secondary, Integer primaryIndex,
+                    Integer secondaryIndex, GroupedItem catalogItem) {
                 if (withOptions) {
                     primaryOptions = primary;
                     secondaryOptions = secondary;
@@ -1457,48 +1459,48 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 // updateOptionsVisibility redraw them.
                 keepCurrentOptions = !withOptions;
                 questions = questionList;
-                petition.setQuestions(questionList);
-                view.showQuestions(questionList);
+                petition.setItems(questionList);
+                view.renderSections(questionList);
                 updateOptionsVisibility();
-                screen.getActions().hideLoading();
+                screen.getView().hideLoading();
             }
         });
     }
 
-    public void setHospitalConfig(HospitalConfig hospitalConfig) {
+    public void setItemInfo(PatientSummary hospitalConfig) {
         this.hospitalConfig = hospitalConfig;
     }
 
-    public void start(EditMode mode) {
+    public void startPetition(EditMode mode) {
         // The observer is registered before loading so episode-state changes are not missed. The
         // header must exist before the toolbar uses it, and the loaders must be chosen before
         // loadForm.
-        screen.getActions().showLoading();
+        screen.getView().showLoading();
         observeEpisodeState();
         ensureHeaderInfo();
-        view.setToolbar(headerInfo.getTitle(), headerInfo.getSubtitle());
+        view.applyTheme(headerInfo.getWidth(), headerInfo.getHeight());
         selectLoaders(petitionId, mode);
         showSubmitButton(petitionId);
         loadForm();
     }
 
     @Override
-    public void setNotifyMe(boolean enabled) {
-        notificationConfig.setNotifyMe(enabled);
+    public void setEnabled(boolean enabled) {
+        notificationConfig.setActive(enabled);
     }
 
     public String getAnswerValue(String questionCode) {
-        if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
-            Answer answer = (Answer) Lists.find(petition.getAnswers(),
-                    given -> ((Answer) given).getQuestionCode().equals(questionCode));
+        if (!CollectionUtils.isEmptyList(petition.getAttachments())) {
+            Option answer = (Option) CollectionUtils.findFirstMatch(petition.getAttachments(),
+                    new ItemIdPredicate(questionCode));
             if (answer != null) {
-                return answer.getValue();
+                return answer.getLabel();
             }
         }
         return null;
     }
 
-    public void setScreen(ScreenHost screen) {
+    public void setCallback(AuthFlowController screen) {
         this.screen = screen;
     }
 
@@ -1507,21 +1509,21 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     @Override
-    public Petition getPetition() {
+    public ClinicalRecord getRule() {
         return petition;
     }
 
     @Override
-    public void refreshSelectedItem() {
-        CartItem item = selectionController.getCurrentItem();
-        view.refreshItem(petition.getItems().indexOf(item), item);
+    public void onCancel() {
+        TreatmentItem item = cartState.getSelectedItem();
+        view.refreshCard(petition.getChildren().indexOf(item), item);
     }
 
     public String getAnswerForField(String fieldName) {
         Iterator iterator = questions.iterator();
-        FormQuestion match = null;
+        ValidationRules match = null;
         while (iterator.hasNext()) {
-            FormQuestion question = (FormQuestion) iterator.next();
+            ValidationRules question = (ValidationRules) iterator.next();
             if (question.getName().equals(fieldName)) {
                 match = question;
                 break;
@@ -1529,65 +1531,64 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
         // Returns "" when no question has this name, but null when the question exists and has no
         // answer.
-        return match != null ? getAnswerValue(match.getCode()) : "";
+        return match != null ? getAnswerValue(match.getRuleId()) : "";
     }
 
-    public void setView(View view) {
+    public void attachView(PetitionView view) {
         this.view = view;
     }
 
     @Override
-    public void onItemsChanged(List items) {
-        updateItems(items);
-        syncComment();
+    public void onListLoaded(List items) {
+        applyList(items);
+        onClear();
     }
 
-    public List getAnswers(FormQuestion question) {
-        return CollectionUtils.filterList(petition.getAnswers(),
-                given -> ((Answer) given).getQuestionCode().equals(question.getCode()));
+    public List filterByField(ValidationRules question) {
+        return CollectionUtils.filterList(petition.getAttachments(), new ItemMatchPredicate(question));
     }
 
-    public void showPreview(String extra) {
+    public void updateView(String extra) {
         // Falls back to the episode's requester and service when the petition has none.
-        String requesterId = StringUtils.isEmpty(petition.getRequesterId()) ? episode.getRequesterId()
-                : petition.getRequesterId();
-        String service = StringUtils.isEmpty(petition.getServiceId()) ? episode.getServiceId()
-                : petition.getServiceId();
-        view.showPreview(patient, requesterId, service, headerInfo, sourceId, petition,
-                (ArrayList) petition.getItems(), accessMode, extra);
+        String requesterId = StringUtils.isEmpty(petition.getSubject()) ? episode.getOwnerId()
+                : petition.getSubject();
+        String service = StringUtils.isEmpty(petition.getSummary()) ? episode.getServiceId()
+                : petition.getSummary();
+        view.submitPetition(patient, requesterId, service, headerInfo, sourceId, petition,
+                (ArrayList) petition.getChildren(), accessMode, extra);
     }
 
     @Override
-    public void onValueRemoved(SelectableValue value) {
+    public void onItemRemoved(Describable value) {
         // Removes every answer with this value, across all questions, not only one question.
-        (petition.getAnswers()).removeIf(given -> ((Answer) given).getValue().equals(value.getValue(resources)));
+        petition.getAttachments().removeIf(new ItemPairPredicate(this, value));
     }
 
     public void showTransferRequired() {
-        view.setTransferChecked(petition.isTransferRequired());
+        view.onUrgentChanged(petition.isConfirmed());
     }
 
     @Override
-    public void onItemToggled(CartItem item) {
+    public void onItemDismissed(TreatmentItem item) {
         // Marks the cart changed and shows loading before any branch.
         cartChanged = true;
-        screen.getActions().showLoading();
-        int selected = selectionController.getSelectedCount();
-        boolean atLimit = selectionController.isAtLimit(item, selected);
+        screen.getView().showLoading();
+        int selected = cartState.countItems();
+        boolean atLimit = cartState.isDefaultAtIndex(item, selected);
         // Read as (restricted && selected >= 2) || atLimit. Example: with 2 items already
         // selected, toggling a restricted item removes it again and shows the limit warning
         // instead of adding it.
-        if (item.isRestrictedFor(professional) && selected >= 2 || atLimit) {
-            removeItem(item);
-            view.showLimitWarning(atLimit);
-        } else if (item.isGroup() && accessMode.isEmbedded()) {
-            selectionController.openGroup(item);
+        if (item.isBlockedBy(professional) && selected >= 2 || atLimit) {
+            onItemExpanded(item);
+            view.showCancelDialog(atLimit);
+        } else if (item.isRoot() && accessMode.isArtificialIntelligence()) {
+            cartState.selectItem(item);
         } else {
             // A restricted item becomes primary only when nothing is selected yet. With exactly
             // one already selected, the options shown for that first item are kept rather than
             // reloaded.
-            if (item.isRestrictedFor(professional)) {
-                item.setPrimary(selected == 0);
+            if (item.isBlockedBy(professional)) {
+                item.setSelected(selected == 0);
                 keepCurrentOptions = selected == 1;
             }
             resolveAndAddItem(item);
@@ -1595,24 +1596,24 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     @Override
-    public void syncComment() {
-        String comment = selectionController.getComment();
+    public void onClear() {
+        String comment = cartState.joinAllMessages();
         // An empty comment from the controller never overwrites the petition's comment.
         if (!StringUtils.isEmpty(comment)) {
-            petition.setComment(comment);
+            petition.setNotes(comment);
         }
         showDiagnosis(petition);
     }
 
     public Boolean isAnswerSelected(String questionCode, String value) {
-        if (!CollectionUtils.isEmptyList(petition.getAnswers())) {
-            Answer answer = (Answer) Lists.find(petition.getAnswers(),
-                    given -> ((Answer) given).getQuestionCode().equals(questionCode)
-                            && ((Answer) given).getValue().equals(value));
+        if (!CollectionUtils.isEmptyList(petition.getAttachments())) {
+            Option answer = (Option) CollectionUtils.findFirstMatch(petition.getAttachments(),
+                    given -> ((Option) given).getValue().equals(questionCode)
+                            && ((Option) given).getLabel().equals(value));
             if (answer != null) {
                 // Because the match already requires an equal value, this returns TRUE or null and
                 // never FALSE. Callers must treat null as not selected.
-                return answer.getValue().equals(value);
+                return answer.getLabel().equals(value);
             }
         }
         return null;
@@ -1622,75 +1623,82 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         if (!required) {
             clearTransfer();
         } else {
-            screen.getActions().showLoading();
-            transferDestinationsLoader.load(patient, petition, new TransferDestinationsLoader.Callback() {
+            screen.getView().showLoading();
+            record.loadSlots(patient, petition, new FilteredSlotLoader.FilterCallback() {
                 @Override
                 public void onError() {
-                    screen.getActions().hideLoading();
+                    screen.getView().hideLoading();
                     // The transfer box is unchecked again when destinations cannot be loaded.
-                    screen.getActions().showMessage(resources.getString(2131952902), false);
-                    view.uncheckTransfer();
+                    screen.getView().showMessage(context.getString(2131952902), false);
+                    view.clearUrgentCheck();
                 }
 
                 @Override
-                public void onLoaded(List destinations, TransferDestination selected) {
-                    view.showTransferDestinations(destinations);
+                public void onLoaded(List destinations, Note2 selected) {
+                    view.showServiceOptions(destinations);
                     // With no destinations or no preselected one, the transfer units are reset to
                     // an empty list.
                     if (!CollectionUtils.isEmptyList(destinations) && selected != null) {
-                        view.selectTransferDestination(destinations.indexOf(selected));
+                        view.selectPriority(destinations.indexOf(selected));
                     } else {
                         clearTransferUnits();
                     }
-                    screen.getActions().hideLoading();
+                    screen.getView().hideLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onRecipientsChanged(List recipients) {
-        notificationConfig.setNotifyMeRecipients(recipients);
+    public void saveRecipients(List recipients) {
+        notificationConfig.setIncludedCodes(recipients);
     }
 
-    public boolean isEmbedded() {
-        return accessMode.isEmbedded();
+    public boolean isCartLocked() {
+        return accessMode.isArtificialIntelligence();
     }
 
-    @Override
     public void clearCart() {
         cartChanged = true;
-        screen.getActions().showLoading();
-        cartClearer.clear(new CartClearer.Callback() {
+        screen.getView().showLoading();
+        productLoader.load(new ItemListLoader.ItemListCallback() {
             @Override
-            public void onCleared(List removed) {
+            public void onItemsLoaded(List removed) {
                 // Pending items are added to the removed list so their rows disappear from the
                 // view too. The callback's list is modified in place.
-                List pending = CollectionUtils.filterList(petition.getItems(), given -> given instanceof PendingItem);
+                List pending = CollectionUtils.filterList(petition.getChildren(), new ItemFilterPredicate());
                 if (!CollectionUtils.isEmptyList(pending)) {
                     removed.addAll(pending);
                 }
-                for (CartItem item : (List<CartItem>) removed) {
-                    view.removeItem(item.getId());
+                for (TreatmentItem item : (List<TreatmentItem>) removed) {
+                    view.resetCard(item.getId());
                 }
                 refreshAfterChange();
-                updateMoreButton();
+                refreshIfNoItems();
             }
+
+            @Override
+            public void onError(TypedValue2 error) {}
         });
     }
 
     @Override
-    public CareUnit getUnit() {
+    public void onRefresh() {
+        clearCart();
+    }
+
+    @Override
+    public Worker2 getRole() {
         return unit;
     }
 
-    public void refreshFinalizePermission() {
+    public void observeChanges() {
         checkFinalizePermission();
     }
 
-    public void dismissTutorial() {
-        view.dismissTutorialOverlay();
-        view.hideTutorial();
+    public void showRetry() {
+        view.dismissOptionsDialog();
+        view.dismissErrorDialog();
     }
 
     /**
@@ -1698,202 +1706,251 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      */
     public void refreshAfterChange() {
         reloadItemCount();
-        loadQuestions(false);
+        save(false);
     }
 
-    public void selectFilter(FilterOption filter) {
-        petition.setFilterId(filter == null ? null : filter.getId());
+    public void setOwner(SelectOption filter) {
+        petition.setDiagnosis(filter == null ? null : filter.getId());
     }
 
-    public void updateItems(List items) {
+    public void applyList(List items) {
         // Items are filtered before being stored, so the petition and the controller receive the
         // same reduced list.
         removeForbiddenItems(items);
-        petition.setItems(items);
-        selectionController.setItems(items);
+        petition.setChildren(items);
+        cartState.setItems(items);
         refreshItemCount(petition);
     }
 
-    public void selectCategory(Category category) {
-        petition.setCategoryId(category == null ? null : category.getCode());
+    public void setProvider(DisplayItem category) {
+        petition.setProcedure(category == null ? null : category.getTitle());
         if (category == null) {
             applySecondaryCatalogItem(null);
         } else {
-            screen.getActions().showLoading();
-            catalogSearch.search(professional, new CatalogQuery(null, hospitalConfig.getCenterCode(), null,
-                    Collections.singletonList(new FilterOption(category.getCode(), category.getName())),
-                    unit.getCatalogCode()), null, new CatalogSearch.Callback() {
-                @Override
-                public void onResults(List results) {
-                    // Picks the unit's default catalog item from the category results, or null if
-                    // it is absent. An error is handled as an empty result, which clears the
-                    // secondary item and hides loading.
-                    CatalogItem item = (CatalogItem) CollectionUtils.findFirstMatch(results,
-                            given -> ((CatalogItem) given).getId().equals(unit.getDefaultCatalogItemId()));
-                    applySecondaryCatalogItem(item);
-                    screen.getActions().hideLoading();
-                }
-
-                @Override
-                public void onError(AppError error) {
-                    onResults(new ArrayList<>());
-                }
-            });
+            screen.getView().showLoading();
+            itemSearcher.load(professional, new RequestDetails(null, hospitalConfig.getSurname(), null,
+                    Collections.singletonList(new SelectOption(category.getTitle(), category.getSubtitle())),
+                    unit.getFullName()), null, new OwnerMatcher(this));
         }
     }
 
-    public void replaceAnswers(List answers, String questionCode) {
-        (petition.getAnswers()).removeIf(given -> ((Answer) given).getQuestionCode().equals(questionCode));
-        petition.getAnswers().addAll(answers);
-        view.showAnswers(answers, questionCode);
+    public void replaceItems(List answers, String questionCode) {
+        petition.getAttachments().removeIf(new ItemIdPredicate(questionCode));
+        petition.getAttachments().addAll(answers);
+        view.showSectionEntries(answers, questionCode);
     }
 
-    public interface View extends BaseView, CartSelectionController.View {
-        void showAnswers(List answers, String questionCode);
+    public interface ListListener {
+        void dismissSelectionDialog();
 
-        void showSecondaryOptions(List options, Integer selection);
+        void showSelectionOptions(List loaded);
+    }
 
-        void setHighlightColor(int color);
+    public interface PetitionView extends ListListener {
+        void showSectionEntries(List answers, String questionCode);
 
-        void close();
+        void showCenterOptions(List options, Integer selection);
 
-        void closeWithResult();
+        void setCardColor(int color);
 
-        void showDiagnosis(Petition petition);
+        void navigateToHome();
 
-        void setFieldErrors(Map errors);
+        void finishWithResult();
 
-        void setDiagnosisText(String text);
+        void showPetitionDetails(ClinicalRecord petition);
 
-        void setOptionsVisible(boolean visible);
+        void highlightInvalidFields(Map errors);
 
-        void showItemsPreview(List items);
+        void setMedicalReason(String text);
 
-        void setPrimaryCatalogText(String text);
+        void setSectionVisibility(boolean visible);
 
-        void showScheduleOptions(List options);
+        void renderItems(List items);
 
-        void uncheckTransfer();
+        void showSecondaryText(String text);
 
-        void showEpisodeStateError();
+        void showResponsibleDoctors(List options);
+
+        void clearUrgentCheck();
+
+        void showLoadingDialog();
+
+        void dismissLoadingDialog();
 
         void showDatePicker(Calendar date, Calendar minDate);
 
-        void showHelp();
+        void showConfirmDialog();
 
-        void showPreview(Patient patient, String requesterId, String serviceId, HeaderInfo headerInfo,
-                String sourceId, Petition petition, ArrayList items, AccessMode accessMode, String extra);
+        void submitPetition(Booking patient, String requesterId, String serviceId, Dimensions headerInfo,
+                String sourceId, ClinicalRecord petition, ArrayList items, EntryMode accessMode, String extra);
 
-        void showValidationErrors(List invalidFields, Map errors);
+        void scrollToInvalidField(List invalidFields, Map errors);
 
-        void showSecondaryCatalogResults(List results);
+        void showDropdownSuggestions(List results);
 
-        void markDiagnosisFromEpisode();
+        void checkNotifyMe();
 
-        void showNotifyMeOption();
+        void showNotifyMeSection();
 
-        void showTransferDestinations(List destinations);
+        void showServiceOptions(List destinations);
 
-        void selectTransferDestination(int position);
+        void selectPriority(int position);
 
-        void showQuestions(List questions);
+        void renderSections(List questions);
 
-        String getSecondarySearchCode();
+        String getSelectedOptionCode();
 
-        void scrollToErrors();
+        void hideKeyboard();
 
-        void showForm();
+        void applyWindowTheme();
 
-        void showSaveButton();
+        void hideFooterAction();
 
-        void showMoreButton();
+        void showCancelButton();
 
-        void setItemCount(int count);
+        void setCounterValue(int count);
 
-        void refreshItem(int position, CartItem item);
+        void refreshCard(int position, TreatmentItem item);
 
-        void showLimitWarning(boolean atLimit);
+        void showCancelDialog(boolean atLimit);
 
         Map getFieldViews();
 
-        void setHospitalLabel(String label);
+        void setPetitionTitle(String label);
 
-        void dismissTutorialOverlay();
+        void dismissOptionsDialog();
 
-        void selectTransferUnit(int position);
+        void selectService(int position);
 
-        void enableNotifyMeOption();
+        void resetNotifyMeSection();
 
-        void showHeader(Professional professional, Patient patient, Episode episode, CareUnit unit);
+        void showPetitionDetail(FormField professional, Booking patient, Appointment2 episode, Worker2 unit);
 
-        void showConfirmationDialog(Patient patient, Episode episode, HospitalConfig hospitalConfig,
-                TransferDestination transferDestination, TransferUnit transferUnit, Petition petition,
-                NotificationConfig notificationConfig, List pending, List duplicated);
+        void openInformedConsent(Booking patient, Appointment2 episode, PatientSummary hospitalConfig,
+                Note2 transferDestination, Option2 transferUnit, ClinicalRecord petition,
+                VisitFilters notificationConfig, List pending, List duplicated);
 
-        void setSecondaryCatalogText(String text);
+        void showPrimarySuggestion(String text);
 
-        void hideNotificationOptions();
+        void hideNotifyMeSection();
 
-        void setSubmitEnabled(boolean enabled);
+        void setSaveVisible(boolean enabled);
 
-        void selectScheduleOption(ScheduleOption option, List options, boolean fixed);
+        void selectPrioritySilently(PriorityInfo option, List options, boolean fixed);
 
-        void showTutorial();
+        void showOptionsDialog();
 
-        void setTransferChecked(boolean checked);
+        void onUrgentChanged(boolean checked);
 
-        void showPrimaryCatalogResults(List results);
+        void showSuggestions(List results);
 
-        void showPrimaryOptions(List options, Integer selection);
+        void showCategoryOptions(List options, Integer selection);
 
-        void showWarnings(List warnings);
+        void showSelectionDialog(List warnings);
 
-        void showPartialSubmitResult(int count);
+        void showErrorDialog(int count);
 
-        void showTransferUnits(List units);
+        void showServices(List units);
 
-        void discardChanges();
+        void dismissErrorDialog();
 
-        void setItemsVisible(boolean visible);
+        void setSecondarySectionVisible(boolean visible);
 
-        void enableNotifyResponsibleOption();
+        void resetResponsibleSection();
 
-        void showCreateButton();
+        void showFooterAction();
 
-        void showNotifyResponsibleOption();
+        void showResponsibleNotify();
 
-        void setDateText(String text, boolean hasTime);
+        void showFooterNote(String text, boolean hasTime);
 
-        void removeItem(String itemId);
+        void resetCard(String itemId);
 
-        void hideMoreButton();
+        void hideCancelButton();
 
-        void addItem(CartItem item);
+        void updateCard(TreatmentItem item);
 
-        void hideTutorial();
+        void onInvalidPetition(int count);
 
-        void showSubmitSuccess(int count);
+        void openTimePicker();
 
-        void showTimePicker();
+        void applyTheme(int primaryColor, int secondaryColor);
+
+        void onListReady(List steps);
+    }
+
+    // Entry points used by the predicate classes of this package
+    public static boolean matchesFilter(ValidationRules question, Option answer) {
+        return answer.getValue().equals(question.getRuleId());
+    }
+
+    public static boolean matchesName(String questionCode, Option answer) {
+        return answer.getValue().equals(questionCode);
+    }
+
+    public static boolean matchesCartItem(PetitionCartPresenter presenter, Describable value, Option answer) {
+        return answer.getLabel().equals(value.describe(presenter.context));
+    }
+
+    public static boolean isSpecial(TreatmentItem item) {
+        return item instanceof FormGroup;
+    }
+
+    public static boolean isEditableItem(PetitionCartPresenter presenter, TreatmentItem item) {
+        return item.isBlockedBy(presenter.professional);
+    }
+
+    public static final class CartFilters {
+        public static boolean isFilterable(TreatmentItem item) {
+            return item instanceof FormGroup;
+        }
+    }
+
+    /**
+     * Picks the unit's default catalog item from the category results, or null if it is absent.
+     * An error is handled as an empty result, which clears the secondary item and hides loading.
+     */
+    public static final class OwnerMatcher implements ListLoader.ListCallback {
+        final PetitionCartPresenter presenter;
+
+        OwnerMatcher(PetitionCartPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public static boolean matchesOwner(OwnerMatcher matcher, GroupedItem item) {
+            return item.getId().equals(matcher.presenter.unit.getDoctorId());
+        }
+
+        @Override
+        public void onListLoaded(List results) {
+            GroupedItem item = (GroupedItem) CollectionUtils.findFirstMatch(results, new ItemMatchPredicate2(this));
+            presenter.applySecondaryCatalogItem(item);
+            presenter.screen.getView().hideLoading();
+        }
+
+        @Override
+        public void onError(TypedValue2 error) {
+            onListLoaded(new ArrayList<>());
+        }
     }
 
     /**
      * Matches answers to the same question with the same value.
      */
-    private static class SameAnswerPredicate implements Condition {
-        final Answer answer;
+    private static class SameAnswerPredicate implements Predicate {
+        final Option answer;
 
         @Override
         public boolean test(Object o) {
-            return matches((Answer) o);
+            return matches((Option) o);
         }
 
-        public boolean matches(Answer other) {
-            return other.getQuestionCode().equals(answer.getQuestionCode())
-                    && other.getValue().equals(answer.getValue());
+        public boolean matches(Option other) {
+            return other.getValue().equals(answer.getValue())
+                    && other.getLabel().equals(answer.getLabel());
         }
 
-        private SameAnswerPredicate(Answer answer) {
+        private SameAnswerPredicate(Option answer) {
             this.answer = answer;
         }
     }
@@ -1901,62 +1958,58 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     public enum NotificationMode {
         NOTIFY_ME {
             @Override
-            public void showSelected(NotificationConfig config, View view) {
-                view.showNotifyMeOption();
+            public void showSelected(VisitFilters config, PetitionView view) {
+                view.showNotifyMeSection();
             }
 
             @Override
-            public void enableOptions(View view) {
-                view.enableNotifyMeOption();
+            public void enableOptions(PetitionView view) {
+                view.resetNotifyMeSection();
             }
         },
         NOTIFY_RESPONSIBLE_DOCTOR {
             @Override
-            public void showSelected(NotificationConfig config, View view) {
-                view.showNotifyResponsibleOption();
+            public void showSelected(VisitFilters config, PetitionView view) {
+                view.showResponsibleNotify();
             }
 
             @Override
-            public void enableOptions(View view) {
-                view.enableNotifyResponsibleOption();
+            public void enableOptions(PetitionView view) {
+                view.resetResponsibleSection();
             }
         },
         NOTIFY_BOTH {
             @Override
-            public void showSelected(NotificationConfig config, View view) {
+            public void showSelected(VisitFilters config, PetitionView view) {
                 // Shows only the options currently turned on in the config.
-                if (config.isNotifyMe()) {
-                    view.showNotifyMeOption();
+                if (config.isActive()) {
+                    view.showNotifyMeSection();
                 }
-                if (config.isNotifyResponsible()) {
-                    view.showNotifyResponsibleOption();
+                if (config.isPending()) {
+                    view.showResponsibleNotify();
                 }
             }
 
             @Override
-            public void enableOptions(View view) {
-                view.enableNotifyMeOption();
-                view.enableNotifyResponsibleOption();
+            public void enableOptions(PetitionView view) {
+                view.resetNotifyMeSection();
+                view.resetResponsibleSection();
             }
         };
 
         /**
-         * Without the region's responsible-doctor feature, only NOTIFY_ME applies. With it, a
+         * Without the centre's responsible-doctor feature, only NOTIFY_ME applies. With it, a
          * petition that already names a responsible doctor allows both options, and otherwise only
          * the responsible-doctor option.
          */
-        public static NotificationMode from(Petition petition, HospitalConfig config) {
-            return !HospitalFeatures.hasResponsibleDoctor(config.getRegionCode()) ? NOTIFY_ME
-                    : !StringUtils.isEmpty(petition.getResponsibleDoctorId()) ? NOTIFY_BOTH
+        public static NotificationMode from(ClinicalRecord petition, PatientSummary config) {
+            return !config.isActive() ? NOTIFY_ME
+                    : !StringUtils.isEmpty(petition.getSubject()) ? NOTIFY_BOTH
                     : NOTIFY_RESPONSIBLE_DOCTOR;
         }
 
-        public abstract void showSelected(NotificationConfig config, View view);
+        public abstract void showSelected(VisitFilters config, PetitionView view);
 
-        public abstract void enableOptions(View view);
-    }
-
-    public interface StepsView {
-        void showSteps(List steps);
+        public abstract void enableOptions(PetitionView view);
     }
 }

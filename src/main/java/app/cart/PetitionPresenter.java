@@ -45,7 +45,7 @@ import java.util.List;
  * Presenter for the petition cart screen. It picks a submit strategy on initialize, loads once
  * login completes, and reacts to item events from the cart navigator.
  */
-public class PetitionPresenter implements ListActions, CartSelectionController.Listener {
+public class PetitionPresenter implements ListActions, CartSelectionController.SelectionListener {
     FormField doctorSummary;
     PatientSummary selection;
     List pendingItems;
@@ -94,7 +94,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
         if (this.view == null) {
             return;
         }
-        this.view.applyDimensions(this.category.getWidth(), this.category.getHeight());
+        this.view.applyColors(this.category.getWidth(), this.category.getHeight());
     }
 
     /**
@@ -267,9 +267,9 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
      * returns.
      */
     private void refreshStep() {
-        this.dispatcher.load(new CountLoader.StepCallback() {
-            @Override // app.appointment.CountLoader.StepCallback
-            public final void onStepLoaded(int i) {
+        this.dispatcher.load(new CountLoader.CountCallback() {
+            @Override // app.appointment.CountLoader.CountCallback
+            public final void onCountLoaded(int i) {
                 PetitionPresenter.this.applyStep(i);
             }
         });
@@ -326,14 +326,14 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
         this.navigator.setSelectedItem(selectOption);
     }
 
-    public void confirmChange(PatientSummary patientSummary, CreatePetitionActivity.ChangeListener changeListener) {
+    public void confirmChange(PatientSummary patientSummary, CreatePetitionActivity.ItemActionListener changeListener) {
         // Compares references, not equals(). Passing the same instance triggers neither callback.
-        // A different instance cancels at step 0 and confirms at any other step.
+        // A different instance applies at once at step 0 and asks for confirmation at any other step.
         if (patientSummary != this.selection) {
             if (this.currentStep == 0) {
-                changeListener.onCancel();
+                changeListener.onConfirmed();
             } else {
-                changeListener.onConfirm();
+                changeListener.showConfirmation();
             }
         }
     }
@@ -359,7 +359,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
             return;
         }
         if (this.rules.isArtificialIntelligence()) {
-            this.host.getView().showEditNotAllowed();
+            this.host.getView().showError(this.context.getString(R.string.edit_not_allowed));
             return;
         }
         this.navigator.reloadSelection();
@@ -425,7 +425,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
     }
 
     @Override
-    public void onRefresh2() {
+    public void onCancel() {
         refreshView();
     }
 
@@ -511,7 +511,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
     }
 
     @Override
-    public void onStart() {
+    public void onClear() {
     }
 
     @Override
@@ -524,6 +524,10 @@ public class PetitionPresenter implements ListActions, CartSelectionController.L
                 PetitionPresenter.this.navigator.removeItems(list);
                 PetitionPresenter.this.refreshStep();
                 PetitionPresenter.this.view.hideLoading();
+            }
+
+            @Override
+            public void onError(TypedValue2 typedValue2) {
             }
         });
     }

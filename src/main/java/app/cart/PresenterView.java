@@ -14,7 +14,7 @@ import java.util.List;
  * View driven by PetitionPresenter. Null arguments are used as clear signals:
  * showAttachments(null), showError(null) and showDialog(null, false).
  */
-public interface PresenterView extends BaseView, CartSelectionController.Callback {
+public interface PresenterView extends BaseView, CartSelectionController.SelectionCallback {
     void showDialog(ArrayList arrayList, boolean enabled);
 
     void showDetails(FormField formField, Booking booking, Appointment2 appointment2, Worker2 worker2);

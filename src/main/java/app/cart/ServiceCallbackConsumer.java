@@ -5,12 +5,12 @@ import java.util.function.Consumer;
 import app.consent.ConsentDocument;
 
 /**
- * Adapts NewPetitionPresenter.AutoSelectStep.selectItem to a Consumer so it can be handed on as a
+ * Adapts NewPetitionPresenter.AutoSelectStep.resetDocumentOptions to a Consumer so it can be handed on as a
  * callback.
  */
 public final class ServiceCallbackConsumer implements Consumer<ConsentDocument> {
     @Override
     public final void accept(ConsentDocument consentDocument) {
-        NewPetitionPresenter.AutoSelectStep.selectItem(consentDocument);
+        NewPetitionPresenter.AutoSelectStep.resetDocumentOptions(consentDocument);
     }
 }

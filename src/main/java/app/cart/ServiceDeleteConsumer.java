@@ -5,11 +5,11 @@ import java.util.function.Consumer;
 import app.consent.ConsentDocument;
 
 /**
- * Adapts NewPetitionPresenter.AutoSelectStep.clearItem to a Consumer of consent options.
+ * Adapts NewPetitionPresenter.AutoSelectStep.resetOption to a Consumer of consent options.
  */
 public final class ServiceDeleteConsumer implements Consumer<ConsentDocument.ConsentOption> {
     @Override
     public final void accept(ConsentDocument.ConsentOption consentOption) {
-        NewPetitionPresenter.AutoSelectStep.clearItem(consentOption);
+        NewPetitionPresenter.AutoSelectStep.resetOption(consentOption);
     }
 }

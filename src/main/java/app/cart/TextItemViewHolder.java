@@ -35,10 +35,10 @@ public class TextItemViewHolder extends BaseViewHolder {
         // Only required options get formatted text and a listener-driven check state; others show
         // the raw id unchecked.
         if (option.isRequired()) {
-            binding.label.setText(new TextCodec().format(option.getId2()));
+            binding.label.setText(new TextCodec().appendRequiredMarker(option.getId()));
             bindSelection(option);
         } else {
-            binding.label.setText(option.getId2());
+            binding.label.setText(option.getId());
             setChecked(false);
         }
     }

@@ -10,6 +10,6 @@ import app.consent.ConsentSection;
 public final class ValidPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return NewPetitionPresenter.ChoiceStep.hasSingleEntry((ConsentSection) obj);
+        return NewPetitionPresenter.ChoiceStep.hasSingleDocument((ConsentSection) obj);
     }
 }

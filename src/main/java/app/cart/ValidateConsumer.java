@@ -10,6 +10,6 @@ import app.consent.ConsentSection;
 public final class ValidateConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
-        NewPetitionPresenter.ChoiceStep.markFirstEntry((ConsentSection) obj);
+        NewPetitionPresenter.ChoiceStep.signFirstDocument((ConsentSection) obj);
     }
 }

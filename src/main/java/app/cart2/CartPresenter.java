@@ -108,8 +108,8 @@ public class CartPresenter {
     private List flatten(Item i) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(i);
-        if (i.B() != null && !i.B().isEmpty()) {
-            arrayList.addAll(i.B());
+        if (i.getChildren() != null && !i.getChildren().isEmpty()) {
+            arrayList.addAll(i.getChildren());
         }
         return arrayList;
     }
@@ -122,7 +122,7 @@ public class CartPresenter {
     }
 
     private static void markChecked(Item i) {
-        i.g0(true);
+        i.setValidated(true);
     }
 
     public void loadCategories() {
@@ -133,8 +133,8 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.msg_load_data_request_error), false);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_load_data_request_error), false);
             }
         });
     }
@@ -148,31 +148,31 @@ public class CartPresenter {
     }
 
     /**
-     * Only the positive button (c) goes on to fetchBooking with the episode's c(). The dialog is
+     * Only the positive button goes on to fetchBooking with the episode's code. The dialog is
      * kept in a field so the listeners can dismiss it, and a second call overwrites that field.
      */
     public void showConfirmDialog(QisEpisode episode) {
         this.dialog = this.dialogFactory.showWithCallbacks(this.resources.getString(R.string.msg_received_value), this.resources.getString(R.string.button_no), this.resources.getString(R.string.yes), new DialogHelper.PositiveNegativeListener() {
             @Override
-            public void b() {
+            public void onNegative() {
                 CartPresenter.this.dialog.dismiss();
             }
 
             @Override
-            public void c() {
+            public void onPositive() {
                 CartPresenter.this.dialog.dismiss();
-                CartPresenter.this.fetchBooking(episode.c());
+                CartPresenter.this.fetchBooking(episode.getCode());
             }
         });
         this.dialog.show();
     }
 
     public void showMessage(int message_id, boolean destroy) {
-        this.progress.getView().H(this.resources.getString(message_id), destroy);
+        this.progress.getView().showError(this.resources.getString(message_id), destroy);
     }
 
     public void showProgress() {
-        this.progress.getView().i();
+        this.progress.getView().showProgress();
     }
 
     /**
@@ -182,12 +182,12 @@ public class CartPresenter {
     public void submitItems(List items, boolean force) {
         this.itemSubmitter.saveAll(new BatchSaver.BatchListener() {
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.error_submit_data), false);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.error_submit_data), false);
             }
 
             @Override
-            public void m0(List response_values) {
+            public void onBatchSaved(List response_values) {
                 CartPresenter.this.view.showSubmitResult(response_values, force);
             }
         }, items, force);
@@ -207,7 +207,7 @@ public class CartPresenter {
      */
     public void checkout(QisEpisode episode) {
         showProgress();
-        episode.g0("050");
+        episode.setColumn12("050");
         this.checkoutService.save(episode, new ItemSaver.SaveListener() {
             @Override
             public void onSaved() {
@@ -216,9 +216,9 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 CartPresenter.this.hideProgress();
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.msg_request_data_post_error), false);
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_request_data_post_error), false);
             }
         });
     }
@@ -233,6 +233,10 @@ public class CartPresenter {
             public void onRemoved() {
                 CartPresenter.this.view.showBooked();
             }
+
+            @Override
+            public void onError(TypedValue2 error) {
+            }
         }, booking_id);
     }
 
@@ -241,9 +245,9 @@ public class CartPresenter {
      * be an Item, or SelectItemConsumer throws ClassCastException.
      */
     public void submitWithChildren(Item item) {
-        item.g0(true);
-        if (item.B() != null) {
-            item.B().forEach(new SelectItemConsumer());
+        item.setValidated(true);
+        if (item.getChildren() != null) {
+            item.getChildren().forEach(new SelectItemConsumer());
         }
         submitItems(flatten(item), true);
     }
@@ -277,18 +281,18 @@ public class CartPresenter {
     }
 
     public void hideProgress() {
-        this.progress.getView().f();
+        this.progress.getView().hideProgress();
     }
 
     /**
-     * Builds a fresh Item from the episode's a() and c() and the article's j(). The item handed
+     * Builds a fresh Item from the episode's center and code and the article's code. The item handed
      * back by the runner goes to the view.
      */
     public void createOrder(QisEpisode episode, Article article) {
         Item episode2 = new Item();
-        episode2.a0(episode.a());
-        episode2.b0(episode.c());
-        episode2.s0(article.j());
+        episode2.setCenterCode(episode.getColumn23());
+        episode2.setEpisodeCode(episode.getCode());
+        episode2.setArticleCode(article.getCode());
         this.orderService.submit(episode2, new ItemSyncRunner.ItemListener() {
             @Override
             public void onItem(Item item) {
@@ -296,8 +300,8 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.msg_item_not_only_found), false);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_item_not_only_found), false);
             }
         });
     }
@@ -306,20 +310,20 @@ public class CartPresenter {
      * Any error shows only showLoginError, and the TypedValue2 is dropped.
      */
     public void login(String email, String password) {
-        this.authService.c(email, password, new ResultCallback() {
-            public void b(List response_values) {
+        this.authService.query(email, password, new ResultCallback() {
+            public void onItemsFound(List response_values) {
                 CartPresenter.this.view.showItems(response_values);
             }
 
             @Override
-            public void c(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 CartPresenter.this.view.showLoginError();
             }
 
             @Override
             public void onSuccess(Object obj) {
                 // A result that is not a List throws ClassCastException.
-                b((List) obj);
+                onItemsFound((List) obj);
             }
         });
     }
@@ -335,7 +339,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
             }
         });
     }
@@ -348,8 +352,8 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.msg_load_discounts_error), false);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_load_discounts_error), false);
             }
         });
     }
@@ -365,8 +369,8 @@ public class CartPresenter {
             }
 
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.msg_connection_required), false);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_connection_required), false);
             }
         });
     }
@@ -374,20 +378,19 @@ public class CartPresenter {
     /**
      * Null and empty key_account both take the value loader, which gets null for its second and
      * fourth arguments. This method does not show progress itself. Both success paths hide
-     * progress after the view call; the error paths pass true to d and do not call hideProgress.
+     * progress after the view call; the error paths pass true to showError and do not call hideProgress.
      */
     public void pay(String login_token, String pin, String key_account, boolean menu_visible) {
         ValueLoader2.ValueCallback value_callback = new ValueLoader2.ValueCallback() {
             @Override
-            public void c(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
             }
 
             @Override
             public void onValueLoaded(AdmissionWithUnit admission_with_unit) {
-                // Arguments follow showPaymentResult's order: c() as worker, d() as form field,
-                // b() as booking.
-                CartPresenter.this.view.showPaymentResult(admission_with_unit.c(), admission_with_unit.d(), admission_with_unit.b());
+                // Arguments follow showPaymentResult's order: worker, unit form field, booking.
+                CartPresenter.this.view.showPaymentResult(admission_with_unit.getWorker(), admission_with_unit.getUnit(), admission_with_unit.getBooking());
                 CartPresenter.this.hideProgress();
             }
         };
@@ -399,8 +402,8 @@ public class CartPresenter {
             }
 
             @Override
-            public void b(TypedValue2 error) {
-                CartPresenter.this.progress.getLoginPresenter().d(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
+            public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
             }
         };
         // without a key account the value loader is used instead of the checklist loader

@@ -62,11 +62,11 @@ public class DocumentPresenter {
     }
 
     private void hideLoading() {
-        this.authFlow.getView().f();
+        this.authFlow.getView().hideProgress();
     }
 
     private void showLoading() {
-        this.authFlow.getView().i();
+        this.authFlow.getView().showProgress();
     }
 
     /**
@@ -74,21 +74,21 @@ public class DocumentPresenter {
      */
     public void loadItems(Image2 account_with_relation) {
         showLoading();
-        this.idLoader.c(account_with_relation.a(), new ResultCallback() {
-            public void b(List response_values) {
+        this.idLoader.load(account_with_relation.getId(), new ResultCallback() {
+            public void onItemsLoaded(List response_values) {
                 DocumentPresenter.this.hideLoading();
                 DocumentPresenter.this.view.showItems(response_values);
             }
 
             @Override
-            public void c(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 DocumentPresenter.this.hideLoading();
                 DocumentPresenter.this.view.showLoadError();
             }
 
             @Override
             public void onSuccess(Object obj) {
-                b((List) obj);
+                onItemsLoaded((List) obj);
             }
         });
     }
@@ -99,20 +99,20 @@ public class DocumentPresenter {
      */
     public void search(String query, int limit) {
         showLoading();
-        this.queryLoader.c(new ProviderArticleQuery(query, limit), new ResultCallback() {
-            public void b(List response_values) {
+        this.queryLoader.load(new ProviderArticleQuery(query, limit), new ResultCallback() {
+            public void onItemsLoaded(List response_values) {
                 DocumentPresenter.this.hideLoading();
                 DocumentPresenter.this.view.showSearchResults(ValueUtils.mapAndFilterNonNull(response_values));
             }
 
             @Override
-            public void c(TypedValue2 error) {
+            public void onError(TypedValue2 error) {
                 DocumentPresenter.this.hideLoading();
             }
 
             @Override
             public void onSuccess(Object obj) {
-                b((List) obj);
+                onItemsLoaded((List) obj);
             }
         });
     }
@@ -127,18 +127,18 @@ public class DocumentPresenter {
     
     /**
      * Same branching as CartPresenter.pay: null and empty key_account both use the value loader.
-     * The error paths pass true to d and do not hide loading.
+     * The error paths pass true to showError and do not hide loading.
      */
     public void createOrder(String login_token, String pin, String key_account) {
         ValueLoader2.ValueCallback value_callback = new ValueLoader2.ValueCallback() {
             @Override
-            public void c(TypedValue2 error) {
-                DocumentPresenter.this.authFlow.getLoginPresenter().d(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
+            public void onError(TypedValue2 error) {
+                DocumentPresenter.this.authFlow.getLoginPresenter().showError(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
             }
     
             @Override
             public void onValueLoaded(AdmissionWithUnit admission_with_unit) {
-                DocumentPresenter.this.view.showPaymentResult(admission_with_unit.c(), admission_with_unit.d(), admission_with_unit.b());
+                DocumentPresenter.this.view.showPaymentResult(admission_with_unit.getWorker(), admission_with_unit.getUnit(), admission_with_unit.getBooking());
                 DocumentPresenter.this.hideLoading();
             }
         };
@@ -150,8 +150,8 @@ public class DocumentPresenter {
             }
     
             @Override
-            public void b(TypedValue2 error) {
-                DocumentPresenter.this.authFlow.getLoginPresenter().d(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
+            public void onError(TypedValue2 error) {
+                DocumentPresenter.this.authFlow.getLoginPresenter().showError(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
             }
         };
         if (key_account == null || key_account.isEmpty()) {
@@ -169,15 +169,15 @@ public class DocumentPresenter {
         if (this.exportFile == null) {
             this.view.showExportDone();
         } else {
-            this.urlResolver.resolveUrl(item.c(), item.d(), this.exportFile, new UrlResolver.UrlCallback() {
+            this.urlResolver.resolveUrl(item.getCenterCode(), item.getEpisodeCode(), this.exportFile, new UrlResolver.UrlCallback() {
                 @Override
-                public void c(TypedValue2 error) {
+                public void onError(TypedValue2 error) {
                     DocumentPresenter.this.view.showExportError();
                 }
 
                 @Override
                 public void onUrl(String url) {
-                    item.o0(url);
+                    item.setAttachment(url);
                     DocumentPresenter.this.view.showExportDone();
                 }
             });
@@ -196,7 +196,7 @@ public class DocumentPresenter {
     }
     
     public void showError(int message_id, boolean destroy) {
-        this.authFlow.getView().H(this.environment.getString(message_id), destroy);
+        this.authFlow.getView().showError(this.environment.getString(message_id), destroy);
     }
 
     public void showToast(Context context, int resId) {

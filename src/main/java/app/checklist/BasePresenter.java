@@ -196,7 +196,7 @@ public class BasePresenter {
      */
     public void onResume() {
         if (this.paused) {
-            this.view.getView().resumeLoading();
+            this.view.getView().showLoading();
         } else {
             this.view.getView().hideLoading();
         }

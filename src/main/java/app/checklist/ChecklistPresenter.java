@@ -1,6 +1,6 @@
 package app.checklist;
 
-import app.callback.CompletionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.consultation.ScreenContext;
 
@@ -241,7 +241,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
     }
 
     @Override
-    public void requestSignature(FormField session, String message, CompletionCallback callback) {
+    public void requestSignature(FormField session, String message, ActivityResultLauncher callback) {
         delegate.requestSignature(session, message, callback);
     }
 
@@ -287,7 +287,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
     }
 
     @Override
-    public void loadDocument(BaseFieldView view, CompletionCallback callback) {
+    public void loadDocument(BaseFieldView view, ActivityResultLauncher callback) {
         delegate.loadDocument(view, callback);
     }
 
@@ -407,7 +407,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
         operations.submit(config, ((SurgeryEpisode) header.getAppointment()).isLocked2(), delegate.getAnswers(), EntryMode.MANUAL, session.getDescription(), formId,
                 getFormConfig().getCode(), getFormConfig().getName(), token, new FormSubmitter.FormSubmitCallback() {
                     @Override
-                    public void onSubmitted(ClinicianReference formItem) {
+                    public void onClinicianSaved(ClinicianReference formItem) {
                         // Submission can finish after detach.
                         if (view != null) {
                             view.showReady();
@@ -420,36 +420,36 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
                     }
 
                     @Override
-                    public void onSubmitError(String errorMessage) {
+                    public void onMessageSaved(String errorMessage) {
                         router.getView().showMessage(errorMessage);
                     }
 
                     @Override
-                    public void onMissingSignature() {
+                    public void onNothingToValidate() {
                         router.getView().showMessage(resources.getString(R.string.error_form_submission_missing_signature));
                     }
 
                     @Override
-                    public void showMessage(String message) {
+                    public void onValidationError(String message) {
                         router.getView().showMessage(message);
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void hideProgress() {
                         router.getView().hideLoading();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void showProgress() {
                         router.getView().showLoading();
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onProceed() {
                     }
 
                     @Override
-                    public void onPinRequired(FormSubmitter.FormSubmitCallback callback) {
+                    public void onRetry(FormSubmitter.FormSubmitCallback callback) {
                         pinFlow.setListener(new ActionCallback() {
                             @Override
                             public void onRetry() {
@@ -474,7 +474,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
                     }
 
                     @Override
-                    public void onValidationErrors(List errorCodes) {
+                    public void onMissingItems(List errorCodes) {
                         router.getView().showMessage(resources.getString(R.string.error_form_duration_not_set));
                     }
                 });

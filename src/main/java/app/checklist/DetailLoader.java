@@ -79,8 +79,8 @@ public class DetailLoader {
                         session = data.getUnit();
                         info = data.getWorker();
                         state.showDetails(data.getBooking(), data.getAppointment(), data.getUnit(), data.getWorker());
-                        String name = new LabelResolver(resources).resolveLabel(data.getBooking(), data.getAppointment());
-                        state.setTitle(name, -1);
+                        int name = new LabelResolver(resources).resolveLabel(data.getBooking(), data.getAppointment());
+                        state.applyColors(name, -1);
                         state.showList(recordsList);
                         router.getView().hideLoading();
                     }
@@ -92,10 +92,10 @@ public class DetailLoader {
     }
 
     /**
-     * Detaches the router's view, not the screen set by setListener.
+     * Closes the router's view, not the screen set by setListener.
      */
     public void detach() {
-        router.getView().detach();
+        router.getView().close();
     }
 
     public interface DetailScreen extends BaseView {

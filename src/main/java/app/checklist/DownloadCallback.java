@@ -1,11 +1,11 @@
 package app.checklist;
 
-import app.convert.ConversionResult;
 import app.form.ConversionScheduler;
 import app.model3.ActionResponse;
 import app.model3.Dimensions;
 import app.model3.Reference2;
 import app.model3.TypedValue2;
+import app.preview.PreviewResult;
 import app.ui.LabelResolver;
 
 import java.io.File;
@@ -25,15 +25,15 @@ class DownloadCallback implements ConversionScheduler.ConversionCallback {
     }
 
     @Override
-    public void onConverted(ConversionResult result, File file) {
+    public void onConverted(PreviewResult result, File file) {
         // From here on isSignatureRequired on the presenter returns true.
         this.presenter.downloading = true;
         // An account result takes priority. Otherwise a PDF opens in the viewer, and any other
         // file is deleted.
         if (result.getAccount() != null) {
             this.presenter.service.onAccountCreated(
-                    result.getAccount().getId(),
-                    result.getAccount().getName(),
+                    result.getAccount().getAuthor(),
+                    result.getAccount().getContent(),
                     new Reference2(
                             this.presenter.session,
                             this.presenter.document

@@ -31,8 +31,8 @@ import app.records.DirectoryCleaner;
 import app.ui2.ActivityDestination;
 import app.ui4.PdfViewerNavigator;
 import app.usecase.ResultCallback;
-import app.util.CollectionRemover;
 import app.common.CollectionUtil;
+import app.ui.LabelResolver;
 import app.util2.CollectionUtils;
 import app.util2.DataLoadCallback;
 import app.util2.FormValue;
@@ -226,7 +226,7 @@ public class FormPresenter implements SurgeryCheckListView {
     public void requestSignature(FormField item, String id, ActivityResultLauncher callback) {
         HashMap<String, String> filterParams = new HashMap<String, String>();
         filterParams.put("questionCode", id);
-        this.service.onItemCreated(item, new Dimensions(this.document.getSummary(), -1), 2131952262, filterParams, false, callback );
+        this.service.onItemCreated(item, new Dimensions(new LabelResolver(this.appContext).resolveLabel(this.session, this.document), -1), 2131952262, filterParams, false, callback );
     }
 
     /**
@@ -280,7 +280,7 @@ public class FormPresenter implements SurgeryCheckListView {
     public synchronized List getSectionEntries(Question question) {
         // Works on a copy, so callers get a list they can read without holding this lock.
         ArrayList result = new ArrayList(this.answers);
-        CollectionRemover.removeMatching(result, new NameFilter(question.getId()));
+        result.removeIf(new NameFilter(question.getId()).negate());
         return result;
     }
 
@@ -291,7 +291,7 @@ public class FormPresenter implements SurgeryCheckListView {
 
     public synchronized List getCopyFor(Question question) {
         ArrayList result = new ArrayList(this.answers);
-        CollectionRemover.removeMatching(result, new NameEqualsFilter(question.getId()));
+        result.removeIf(new NameEqualsFilter(question.getId()).negate());
         return result;
     }
 
@@ -302,7 +302,7 @@ public class FormPresenter implements SurgeryCheckListView {
 
     @Override
     public synchronized void addEntry(Question question, SelectOption option) {
-        if (question.getAnswerType().isMulti()) {
+        if (question.getAnswerType().isMultipleChoice()) {
             removeAnswer(new ResponseWrapper(question, option));
         } else {
             updateAnswerOf(question, new ResponseWrapper(question, option));
@@ -365,11 +365,7 @@ public class FormPresenter implements SurgeryCheckListView {
 
     @Override
     public void clearSelection() {
-        try {
-            this.dataStore.loadList(this.attachments);
-        } catch (DataSourceException e) {
-            e.printStackTrace();
-        }
+        this.dataStore.loadList(this.attachments);
     }
 
     public boolean isDirty() {
@@ -435,7 +431,7 @@ public class FormPresenter implements SurgeryCheckListView {
 
     @Override
     public synchronized void updateEntry(Question question, SelectOption option) {
-        if (question.getAnswerType().isMulti()) {
+        if (question.getAnswerType().isMultipleChoice()) {
             addOrReplace(new ResponseWrapper(question, option));
         } else {
             replaceIfChanged(new ResponseWrapper(question, option));
@@ -468,7 +464,7 @@ public class FormPresenter implements SurgeryCheckListView {
 
     @Override
     public void setPatientId(String id) {
-        this.pendingCallback.onTextChanged(id);
+        this.pendingCallback.onTextChanged2(id);
     }
 
     @Override
@@ -673,8 +669,8 @@ public class FormPresenter implements SurgeryCheckListView {
         }
     }
 
-    private static String keyOf(int index, Question q) {
-        return q.getId();
+    private static String keyOf(int index, Object q) {
+        return ((Question) q).getId();
     }
 
     private static boolean sameKey(CatalogProvider v, ActionResponse item) {

@@ -7,7 +7,7 @@ import app.events.SyncCallbacks;
 import app.form.FormDataCache;
 import app.form.GroupedListLoader;
 import app.login.AuthFlow;
-import app.login.LoginPresenter;
+import app.login.LoginHandler;
 import app.mapper.FormDraft;
 import app.model3.Appointment2;
 import app.model3.Booking;
@@ -64,7 +64,9 @@ public class ListPresenter implements FormView {
     ListPresenter() {
     }
 
-    public interface ListView extends FormView.FormContentView {
+    public interface ListView {
+        void showItems(List items);
+        void showEmptyState();
         void showError();
         void showGroups(Map map);
         void refreshView();
@@ -255,7 +257,7 @@ public class ListPresenter implements FormView {
                 ListView view = listPresenter.view;
                 // The retry reloads the same appointment, and the dialog's first flag is true only
                 // when the view is not searching.
-                sessionErrorHandler.showErrorDialog(!view.isSearching(), typedValue2, () -> loadAgain(appointment2));
+                sessionErrorHandler.showTaskDialogWithAction(!view.isSearching(), typedValue2, () -> loadAgain(appointment2));
                 // The empty state is shown right away, alongside the dialog.
                 ListPresenter.this.view.showEmptyState();
             }
@@ -295,9 +297,9 @@ public class ListPresenter implements FormView {
                 // refresh is tied to the case reference.
                 listPresenter.storage.loadFormData(listPresenter.request, listPresenter.listState, listPresenter.selected, formDraft.getName(), surgeryCase.getId());
                 ListPresenter.this.saveItem(surgeryCase);
-                ListPresenter.this.progress.getLoginPresenter().registerListener(surgeryCase.getReference(), new LoginPresenter.ResultListener() {
+                ListPresenter.this.progress.getLoginPresenter().openEpisode(surgeryCase.getReference(), new LoginHandler.Callback() {
                     @Override
-                    public void onDone() {
+                    public void onComplete() {
                         ListPresenter.this.view.refreshView();
                     }
                 });

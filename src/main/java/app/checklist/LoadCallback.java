@@ -31,7 +31,7 @@ class LoadCallback implements SurgeryChecklistLoader.ChecklistCallback {
     }
 
     @Override
-    public void onChecklistLoaded(FormField session, Booking item, Patient params, Map stageBoards, List stageList, ChecklistProgress progress, ContactInfo info, List pendingItems, List loadedFormItems, String submitCode) {
+    public void onLoaded(FormField session, Booking item, Patient params, Map stageBoards, List stageList, ChecklistProgress progress, ContactInfo info, List pendingItems, List loadedFormItems, String submitCode) {
         // State is stored before the view calls, so getFormConfig, stagesFor and getState see the
         // new values.
         presenter.session = session;

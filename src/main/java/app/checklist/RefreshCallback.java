@@ -25,7 +25,7 @@ class RefreshCallback implements SurgeryChecklistLoader.ChecklistCallback {
     }
 
     @Override
-    public void onChecklistLoaded(FormField session, Booking item, Patient params, Map stageBoards, List stageList, ChecklistProgress progress, ContactInfo info, List pendingItems, List loadedFormItems, String submitCode) {
+    public void onLoaded(FormField session, Booking item, Patient params, Map stageBoards, List stageList, ChecklistProgress progress, ContactInfo info, List pendingItems, List loadedFormItems, String submitCode) {
         presenter.pendingItems = pendingItems;
         presenter.router.getView().hideLoading();
         presenter.showPage((SurgeryEpisode) item.getAppointment());

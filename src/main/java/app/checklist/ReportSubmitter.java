@@ -145,8 +145,8 @@ public class ReportSubmitter {
                     @Override
                     public void onValueLoaded(AdmissionWithUnit formInfo) {
                         session = formInfo;
-                        String title = new LabelResolver(resources).resolveLabel(formInfo.getBooking(), formInfo.getAppointment());
-                        screen.setTitle(title, -1);
+                        int title = new LabelResolver(resources).resolveLabel(formInfo.getBooking(), formInfo.getAppointment());
+                        screen.applyColors(title, -1);
                         screen.showSession(formInfo.getBooking(), formInfo.getUnit(), formInfo.getWorker());
                         screen.showReport(formInfo.getBooking(), formInfo.getAppointment(), formInfo.getUnit(), formInfo.getWorker());
                     }
@@ -155,7 +155,7 @@ public class ReportSubmitter {
                     public void onError(TypedValue2 apiError) {
                         // The retry action calls submit again with the same arguments, which
                         // starts the whole load over.
-                        errorHandler.showRetryDialog(status.isArtificialIntelligence(), apiError, () -> retrySubmit(value, status, token, reportId, screen));
+                        errorHandler.showTaskDialogWithAction(status.isArtificialIntelligence(), apiError, () -> retrySubmit(value, status, token, reportId, screen));
                     }
                 });
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.List;
 
-import app.action.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.form.adapter.BaseFieldView;
 import app.model3.ActionResponse;
 import app.model3.Appointment2;
@@ -35,7 +35,7 @@ public interface SurgeryCheckListView {
 
     void setSectionOptions(Question item, StatusListener value);
 
-    void requestSignature(FormField field, String imageClickTag, ActionCallback callback);
+    void requestSignature(FormField field, String imageClickTag, ActivityResultLauncher callback);
 
     void setEditable(boolean value);
 
@@ -81,7 +81,7 @@ public interface SurgeryCheckListView {
 
     void removeItem(ActionResponse answer);
 
-    void loadDocument(BaseFieldView fileName, ActionCallback callback);
+    void loadDocument(BaseFieldView fileName, ActivityResultLauncher callback);
 
     ActionResponse getFirstItem(Question currentSection);
 

@@ -2,7 +2,6 @@ package app.clinical;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import java.io.IOException;
 
 import app.util2.TaskExecutor;
 import app.util2.LoadingIndicatorFactory;
@@ -78,11 +77,7 @@ public class ConfirmTask{
                 repository.storeCounter(entry.getName(), ScribeSection.REPORT.ordinal(), MedicalStatus.ANALYZING.ordinal());
                 // Written with a null first argument, followed by the address fields.
                 repository.storeRecordMeta(null,phone,zipCode,city,address,label);
-                // An IOException from storeFile is ignored; counters already written stay in
-                // place.
-                try {
-                    store.storeFile(phone,zipCode,city,entry.getReference(),true);
-                }catch (IOException ex){}
+                store.storeFile(phone,zipCode,city,entry.getReference(),true);
             }
         }
 

@@ -2,7 +2,6 @@ package app.clinical;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import java.io.IOException;
 
 import app.util2.TaskExecutor;
 import app.util2.LoadingIndicatorFactory;
@@ -81,10 +80,7 @@ public class SaveTask {
                 sync.removeRecords(entry.getPhone(),entry.getZipCode(),entry.getCity());
                 store.clearKey(context.getDescription(),identifier.getCode());
                 audit.saveSetting(entry.getPhone(), entry.getZipCode(),entry.getCity());
-                // An IOException from writeFile is ignored; the earlier deletions stay done.
-                try {
-                    store.writeFile(entry.getPhone(),entry.getZipCode(),entry.getCity());
-                }catch (IOException ex){}
+                store.writeFile(entry.getPhone(),entry.getZipCode(),entry.getCity());
             }
         }
 

@@ -70,11 +70,11 @@ public class CompanionListAdapter extends RecyclerView.Adapter {
         }
 
         private void onRemoveClick(PatientName patientName, View view) {
-            listener.showResult(patientName);
+            listener.update(patientName);
         }
 
         private void onItemClick(PatientName patientName, View view) {
-            listener.returnSigned(patientName);
+            listener.markAsComplete(patientName);
         }
 
         /**
@@ -84,7 +84,7 @@ public class CompanionListAdapter extends RecyclerView.Adapter {
         public void bind(PatientName patientName) {
             binding.subtitle.setText(patientName.getFullName());
             binding.title.setText(patientName.getDocumentNumber());
-            // The image tap goes to showResult, and the row tap goes to returnSigned.
+            // The image tap goes to update, and the row tap goes to markAsComplete.
             binding.icon.setOnClickListener(view -> onRemoveClick(patientName, view));
             itemView.setOnClickListener(view -> onItemClick(patientName, view));
         }

@@ -11,7 +11,7 @@ import conversation.adapters.IntentArgumentsHolder;
 
 import java.util.List;
 
-import z.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Argument indexes follow the order openCompanionList passes them: 0 patientId, 1 episodeId, 2
@@ -47,7 +47,7 @@ public class CompanionListNavigator extends IntentArgumentsHolder {
         return (List<PatientName>) arguments.get(4);
     }
 
-    public void openCompanionList(String patientId, String episodeId, String serviceId, String date, List<PatientName> companions, c_2 callback) {
+    public void openCompanionList(String patientId, String episodeId, String serviceId, String date, List<PatientName> companions, ActivityResultLauncher callback) {
         navigator.navigateWithCallback(callback, CompanionListActivity.class, patientId, episodeId, serviceId, date, companions);
     }
 

@@ -61,6 +61,10 @@ public class ChartLauncher {
         return booking;
     }
 
+    public void navigateBack() {
+        authFlow.getView().navigateBack();
+    }
+
     public void hideChartLoading() {
         authFlow.getView().hideLoading();
     }
@@ -91,7 +95,7 @@ public class ChartLauncher {
      */
     public void showError() {
         try {
-            errorView.showMessage(resources.getString(2131953010), false);
+            errorView.loadWithFlag(resources.getString(2131953010), false);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

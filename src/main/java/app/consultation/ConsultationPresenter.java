@@ -128,7 +128,7 @@ public class ConsultationPresenter {
                 hasPermission = accessAllowed;
                 view.setVideoEnabled(canStartCall());
                 if(canStartCall()){
-                    timer.activate();
+                    timer.resumeRecording();
                 }
                 ConsultationPresenter.this.openVideoSession(isVideoCall && Session.SessionType.VIDEO_CALL.toString().equalsIgnoreCase(callType) ? EpisodeTab.MORE_ACTIONS : viewMode);
             }
@@ -223,6 +223,10 @@ public class ConsultationPresenter {
             public void onPin(String pin) {
                 view.showPhoneName(pin);
             }
+
+            @Override
+            public void onError(TypedValue2 e) {
+            }
         });
     }
 
@@ -269,11 +273,11 @@ public class ConsultationPresenter {
      */
     public void onNextAction() {
         if (isLoading) {
-            navigator.getView().closeWithResult();
-        }else if (view.hasPendingUpload() && timer.hasRecording(patient) && canStartCall()) {
-            if (!timer.isActive() && (timer.getPendingCount() <= 0)) {
-                timer.stop();
-                timer.reset();
+            navigator.getView().close();
+        }else if (view.hasPendingUpload() && timer.isSameEpisode(patient) && canStartCall()) {
+            if (!timer.isRecording() && (timer.getElapsedSeconds() <= 0)) {
+                timer.stopTimer();
+                timer.resetTimer();
                 navigator.getView().close();
             }else{
                 view.showOptions();
@@ -388,8 +392,8 @@ public class ConsultationPresenter {
     public void openMessage() {
         statusService.handleWithFlag(appointment.getUnit(),consultation,patient!=null?patient.getName():null,session, new ActionDispatcher2.DispatchView() {
             @Override
-            public void onSuccess(String phoneNumber) {
-                view.openCall(phoneNumber,videoSession,R.string.unable_to_call,false,true,true,createSessionInfo());
+            public void onSuccess(Object phoneNumber) {
+                view.openCall((String) phoneNumber,videoSession,R.string.unable_to_call,false,true,true,createSessionInfo());
             }
 
             @Override

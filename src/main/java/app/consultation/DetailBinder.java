@@ -24,7 +24,7 @@ public class DetailBinder {
         view.showTags(prescription.getAnnotations());
 
         // The edit or read-only state follows the product alone.
-        if (prescription.getProduct().isEditable()) {
+        if (prescription.getProduct().isOutPatient()) {
             view.showEditable();
         } else {
             view.showReadOnly();

@@ -2,7 +2,7 @@ package app.consultation;
 
 import java.util.Calendar;
 
-import app.booking.BookingObserver;
+import app.camera.CameraHandler;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.RehabilitationPass;
@@ -15,11 +15,11 @@ import app.util2.StringUtils;
  * Shows a rehabilitation pass taken from the view; booking updates only trigger a rebind.
  */
 public class DetailPresenter {
-    private final BookingObserver loader;
+    private final CameraHandler loader;
     private DetailView2 view;
     private ResultCallback callback;
 
-    public DetailPresenter(BookingObserver loader) {
+    public DetailPresenter(CameraHandler loader) {
         this.loader = loader;
     }
 
@@ -47,7 +47,7 @@ public class DetailPresenter {
                 onLoaded((Booking) result);
             }
         };
-        loader.subscribe(callback);
+        loader.onRefresh(callback);
     }
 
     public void attachView(DetailView2 view) {
@@ -71,7 +71,7 @@ public class DetailPresenter {
     }
 
     public void unsubscribe() {
-        loader.unsubscribe(callback);
+        loader.removeListener(callback);
     }
 
     private String formatDate(Calendar c) {

@@ -218,8 +218,8 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
 
         // Resolve screen label
         LabelResolver namer = new LabelResolver(resources);
-        String label = namer.resolveLabel(source, detail);
-        view.setScreenTitle(label, -1);
+        int label = namer.resolveLabel(source, detail);
+        view.applyColors(label, -1);
 
         // LoadCallback, or BaseCallback.onError, hides this indicator when the first load ends.
         scheduler.getView().showLoading();
@@ -290,22 +290,22 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
                         resources.getString(2131952625)));
                 dialogs.setListener(new ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAccept() {
                         repository.cancel();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onRetry() {
                         view.showItems(selected, new ArrayList<>(allItems));
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void hideProgress() {
                         scheduler.getView().hideLoading();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void showProgress() {
                         scheduler.getView().showLoading();
                     }
                 });

@@ -417,8 +417,8 @@ public class PrescriptionPresenter {
 
         // Resolve screen label
         LabelResolver labelResolver = new LabelResolver(resources);
-        String label = labelResolver.resolveLabel(source, detail);
-        view.setScreenTitle(label, -1);
+        int label = labelResolver.resolveLabel(source, detail);
+        view.applyColors(label, -1);
 
         authFlow.getView().showLoading();
         // Starts the chain after login; storeResults hides the loading indicator when results

@@ -10,9 +10,9 @@ import app.model3.FormField;
 public interface ScreenContext {
     void refreshAll();
 
-    Appointment2 currentSource();
+    Booking currentSource();
 
     FormField getCurrentSession();
 
-    Booking getFormConfig();
+    Appointment2 getFormConfig();
 }

@@ -32,7 +32,7 @@ class SearchListCallback implements PetitionListLoader.PetitionListCallback {
     }
 
     @Override
-    public void onResults(String lastName, List result) {
+    public void onLoaded(String lastName, List result) {
         presenter.activityHost.getView().hideProgress();
         // Zero results show the no-match view. One result opens directly. With several results, a
         // given last name selects the first patient with that exact name; without a last name the

@@ -428,7 +428,7 @@ public class SurgeryPresenter implements ScreenContext {
         SurgeryEpisode surgeryContext = (SurgeryEpisode) item.getAppointment();
 
         view.showProfile(user, currentSession, item);
-        view.showPatientName(item.getFullName());
+        view.showCountryCode(item.getFullName());
 
         view.showAppointments(new PatientFlagMapper().mapFlags((SurgeryEpisode) item.getAppointment(), false));
         view.showDoctorName(surgeryContext.getProcedureCode());
@@ -462,9 +462,9 @@ public class SurgeryPresenter implements ScreenContext {
     }
 
     public void loadPatientDetail(QisEpisode episode) {
-        this.fetchService.loadEpisode(new SyncCoordinator.ItemCallback() {
+        this.fetchService.refresh(new SyncCoordinator.ItemCallback() {
             @Override
-            public void onLoaded(QisEpisode item) {
+            public void onItem(QisEpisode item) {
                 // When nothing was loaded, the passed episode is shown and flagged true only for
                 // status code "050". A null status code makes equals throw.
                 if (item == null) {

@@ -276,7 +276,7 @@ public final class Table5DaoImpl implements FetchByIdDao {
 
     @Override
     public ReferenceRecord findById(final long id) {
-        final String _sql = "SELECT * FROM table3 WHERE column1 = ?";
+        final String _sql = "SELECT * FROM table5 WHERE column1 = ?";
         // Reserves one argument slot for id; the statement is released in the finally below.
         final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
         int _argIndex = 1;

@@ -191,7 +191,7 @@ public final class Table6DaoImpl implements Table6Dao {
     public BookRecord findById(final long id) {
         // The columns are listed explicitly, so their cursor positions are fixed at 0 to 6 and the
         // constants below depend on this order.
-        final String _sql = "SELECT column1, column2, column3, column4, column5, column6, column7 FROM table3 WHERE column1 = ?";
+        final String _sql = "SELECT column1, column2, column3, column4, column5, column6, column7 FROM table6 WHERE column1 = ?";
         final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);

@@ -46,7 +46,7 @@ public final class Table8DaoImpl implements RecordQueries {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object mediaData) {
-                bind(statement, (QisEpisode) mediaData);
+                Table8DaoImpl.this.bind(statement, (QisEpisode) mediaData);
             }
         };
 
@@ -82,7 +82,7 @@ public final class Table8DaoImpl implements RecordQueries {
                 final QisEpisode episode = (QisEpisode) mediaData;
                 // bind also sets column1 to the episode's own column1. The SET and the WHERE
                 // therefore use the same value, and this adapter never changes the key of a row.
-                bind(statement, episode);
+                Table8DaoImpl.this.bind(statement, episode);
                 // WHERE clause key
                 if (episode.getColumn1() == null) {
                     statement.bindNull(35);

@@ -92,7 +92,7 @@ public class NumberInputDialog {
             }
 
             @Override
-            public void onDigitPressed(PriceInputError priceInputError) {
+            public void onItemSelected(PriceInputError priceInputError) {
                 // Keys append only while the display holds 22 characters or fewer, so the text
                 // stops growing at 23.
                 if (NumberInputDialog.this.binding.emptyText.getText().length() <= 22) {

@@ -136,7 +136,7 @@ public class DischargeFragment extends BaseHiltFragment implements DischargePres
 
     @Override
     public void showFirstOptions() {
-        spinnerHelper.setItemsWithOptionalCallback(binding.spinner1, SelectOption.yesNoOptions(), this::applyFirstOption);
+        spinnerHelper.setItemsWithOptionalCallback(binding.spinner1, SelectOption.yesNoOptions(), (position, item) -> applyFirstOption(position, (SelectOption) item));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DischargeFragment extends BaseHiltFragment implements DischargePres
 
     @Override
     public void showSlots(List items) {
-        spinnerHelper.setItemsEnabled(binding.spinner3, prependEmptySlot(items), this::applySlot);
+        spinnerHelper.setItemsEnabled(binding.spinner3, prependEmptySlot(items), (position, item) -> applySlot(position, (Slot) item));
     }
 
     @Override
@@ -161,12 +161,12 @@ public class DischargeFragment extends BaseHiltFragment implements DischargePres
 
     @Override
     public void showSixthOptions() {
-        spinnerHelper.setItemsWithOptionalCallback(binding.spinner6, SelectOption.yesNoOptions(), this::applySixthOption);
+        spinnerHelper.setItemsWithOptionalCallback(binding.spinner6, SelectOption.yesNoOptions(), (position, item) -> applySixthOption(position, (SelectOption) item));
     }
 
     @Override
     public void showSecondOptions(List items) {
-        spinnerHelper.setItemsWithOptionalCallback(binding.spinner2, prependDashOption(items), this::applySecondOption);
+        spinnerHelper.setItemsWithOptionalCallback(binding.spinner2, prependDashOption(items), (position, item) -> applySecondOption(position, (SelectOption) item));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DischargeFragment extends BaseHiltFragment implements DischargePres
 
     @Override
     public void showItems(List items) {
-        spinnerHelper.setItemsEnabled(binding.spinner4, prependPlaceholder(items), this::applyItem);
+        spinnerHelper.setItemsEnabled(binding.spinner4, prependPlaceholder(items), (position, item) -> applyItem(position, (DisplayItem) item));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class DischargeFragment extends BaseHiltFragment implements DischargePres
 
     @Override
     public void showFifthOptions(List items) {
-        spinnerHelper.setItemsWithOptionalCallback(binding.spinner5, prependDashOption(items), this::applyFifthOption);
+        spinnerHelper.setItemsWithOptionalCallback(binding.spinner5, prependDashOption(items), (position, item) -> applyFifthOption(position, (SelectOption) item));
         setupPickers();
     }
 

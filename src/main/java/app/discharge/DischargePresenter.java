@@ -47,7 +47,7 @@ public class DischargePresenter {
     }
 
     private boolean matchesLocation(SelectOption o) {
-        return o.getId().equals(model.getLocation().getReference());
+        return o.getId().equals(model.getLocation().getNumber());
     }
 
     private Runnable searchTask(String searchText) {
@@ -112,7 +112,7 @@ public class DischargePresenter {
     }
 
     private void selectLocation(List items1) {
-        if (!StringUtils.isEmpty(model.getLocation().getReference())) {
+        if (!StringUtils.isEmpty(model.getLocation().getNumber())) {
             SelectOption option = (SelectOption) CollectionUtil.find(items1, (o) -> matchesLocation((SelectOption)o));
             if (option != null) {
                 view.selectSecondOption(option);
@@ -175,7 +175,7 @@ public class DischargePresenter {
             resetFilters(true);
         } else {
             authFlow.getView().showLoading();
-            filteredLoader.loadFiltered(model.getAccount(), o.getId(), model.getLocation().getCode(),
+            filteredLoader.loadFiltered(model.getAccount(), o.getId(), model.getLocation().getRequestCode(),
                     model.getAssignment(), new ResultCallback() {
                         @Override
                         public void onSuccess(Object object) {
@@ -239,7 +239,7 @@ public class DischargePresenter {
     public void load() {
         handler = new Handler();
         authFlow.getView().showLoading();
-        recordsLoader.loadRecords(model.getAccount(), model.getParams().getQuery(), model.getAssignment(), new RecordsLoader.RecordsCallback() {
+        recordsLoader.loadRecords(model.getAccount(), model.getQuery(), model.getAssignment(), new RecordsLoader.RecordsCallback() {
             @Override
             public void onError(TypedValue2 error) {
                 resetSelections();

@@ -3,7 +3,7 @@ package app.discharge;
 import app.model3.Appointment2;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
-import app.model3.ScreenState;
+import app.model3.ReportResult;
 import app.model3.SelectableOption;
 import app.model3.Worker2;
 
@@ -17,8 +17,8 @@ public interface DischargeScreen {
    Appointment2 getForm();
    Worker2 getOptions();
    EpisodeDetails getSelectedOption();
-   ScreenState getState();
-   void setState(ScreenState state);
+   ReportResult getState();
+   void setState(ReportResult state);
    boolean isComplete();
    void resetForm();
    void setLoading(boolean loading);

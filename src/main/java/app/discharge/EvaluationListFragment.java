@@ -19,8 +19,8 @@ public class EvaluationListFragment extends HiltBaseFragmentC {
       ListBinding4 evaluateBinding = ListBinding4.inflate(this.getLayoutInflater());
       LabelResolver evaluateFormatter = new LabelResolver(presenter);
       // The colour is computed once per view and passed to every row as its tint.
-      int evaluateColor = evaluateFormatter.resolveLabel(evaluatePresenter.getFilterSet(), evaluatePresenter.getAppointment());
-      evaluateBinding.recyclerView.setAdapter(new FormItemAdapter(evaluatePresenter.getAppointment(), evaluatePresenter.getAssignment(), evaluatePresenter.getBookmarks(), evaluateColor, presenter));
+      int evaluateColor = evaluateFormatter.resolveLabel(evaluatePresenter.getFilterSet(), evaluatePresenter.getForm());
+      evaluateBinding.recyclerView.setAdapter(new FormItemAdapter(evaluatePresenter.getForm(), evaluatePresenter.getAssignment(), evaluatePresenter.getBookmarks(), evaluateColor, presenter));
       return evaluateBinding.getRoot();
    }
 }

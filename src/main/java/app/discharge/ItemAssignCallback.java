@@ -28,11 +28,11 @@ class ItemAssignCallback implements DocumentDataLoader.DocumentDataCallback {
     }
 
     @Override
-    public void onDataLoaded(List items, List items2) {
+    public void onLoaded(List items, List items2) {
         presenter.model.saveAssignments(assignment, items);
         // Filters and details load only when the assignment applies to the form's category.
         // Otherwise the loading indicators stop.
-        presenter.toggleFilters(assignment.appliesTo(presenter.model.getForm().getCategory()));
+        presenter.toggleFilters(assignment.isReadmissionApplicable(presenter.model.getForm().getCategory()));
         // A null or empty related list resets the views instead.
         if (!CollectionUtils.isEmptyList(items2)) {
             presenter.view.showRelatedItems(items2);

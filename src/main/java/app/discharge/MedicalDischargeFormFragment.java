@@ -25,7 +25,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.CodeLabel;
 import app.model3.DischargeInfo;
-import app.model3.HistoryEntry;
+import app.model3.InterceptorFactory;
 import app.model3.Note;
 import app.model3.SelectOption;
 import app.model3.SelectableOption;
@@ -82,7 +82,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    private void bindFormFields() {
       LabelResolver resolver = new LabelResolver(this.formResources);
       // Same tint as the evaluation rows, derived from the same filter set and appointment.
-      int tint = resolver.resolveLabel(this.dischargeState.getFilterSet(), this.dischargeState.getAppointment());
+      int tint = resolver.resolveLabel(this.dischargeState.getFilterSet(), this.dischargeState.getForm());
       ColorUtils.setEditTextTint(this.binding.autoCompleteFirst, tint);
       RadioButton dischargeChoice = this.binding.radioThird;
       // The screen width is passed as the tint helper's minSize and is re-read for each button.
@@ -160,8 +160,8 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    }
 
    private void onSuggestionClicked(List items, AdapterView parent, View view, int position, long id) {
-      // The suggestion list must hold HistoryEntry objects for this cast.
-      presenter.loadHistory((HistoryEntry)items.get(position));
+      // The suggestion list must hold InterceptorFactory objects for this cast.
+      presenter.loadHistory((InterceptorFactory) items.get(position));
       KeyboardUtils.hideKeyboard(this.requireActivity(), this.binding.autoCompleteSecond);
    }
 
@@ -372,7 +372,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    }
 
    public void showList(List items) {
-      // Items must be HistoryEntry, because onSuggestionClicked casts the clicked one.
+      // Items must be InterceptorFactory, because onSuggestionClicked casts the clicked one.
       binding.autoCompleteSecond.setAdapter(new FilterableArrayAdapter(this.requireActivity(), items));
       this.binding.autoCompleteSecond.showDropDown();
       binding.autoCompleteSecond.setOnItemClickListener((parent, view, position, id) -> onSuggestionClicked(items, parent, view, position, id));

@@ -67,7 +67,7 @@ public class ReportPresenter {
 
             @Override
             public void onError(TypedValue2 error) {
-                taskDialogHelper.showError(view.isScribeActivity(), error, () -> retryWithId(id));
+                taskDialogHelper.showTaskDialogWithAction(view.isScribeActivity(), error, () -> retryWithId(id));
             }
         });
     }

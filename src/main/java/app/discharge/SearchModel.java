@@ -1,6 +1,5 @@
 package app.discharge;
 
-import app.model3.Appointment2;
 import app.model3.FormField;
 
 /**
@@ -8,8 +7,4 @@ import app.model3.FormField;
  */
 public interface SearchModel extends DischargeState {
     FormField getAccount();
-
-    DischargeState getParams();
-
-    Appointment2 getAppointment();
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model3.ItemSource;
+import app.model3.Case;
 
 import app.login.BindingFactory;
 
@@ -46,7 +46,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(EntryViewHolder holder, int position) {
         // Reads the holder's binding adapter position, not the position argument.
-        holder.setItem((ItemSource) items.get(holder.getBindingAdapterPosition()));
+        holder.setItem((Case) items.get(holder.getBindingAdapterPosition()));
         holder.render();
     }
 
@@ -73,7 +73,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
     public int indexOfId(String id) {
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (Objects.equals(((ItemSource) items.get(i)).getCode(), id)) {
+            if (Objects.equals(((Case) items.get(i)).getCode(), id)) {
                 index = i;
             }
         }
@@ -94,7 +94,7 @@ public class EntryAdapter extends RecyclerView.Adapter {
      * the old rows 0–3 down by one.
      */
     public void updateDateAndMoveToTop(int currentPosition, Calendar newDate) {
-        var itemSource = (ItemSource) items.get(currentPosition);
+        var itemSource = (Case) items.get(currentPosition);
         itemSource.setDate(newDate);
         notifyItemChanged(currentPosition);
         items.remove(currentPosition);
@@ -103,13 +103,13 @@ public class EntryAdapter extends RecyclerView.Adapter {
     }
 
     public void setItemValue(int position, int value) {
-        var item = (ItemSource) items.get(position);
+        var item = (Case) items.get(position);
         item.setDuration(value);
         notifyItemChanged(position);
     }
 
     public void renameItem(int position, String newName) {
-        var item = (ItemSource) items.get(position);
+        var item = (Case) items.get(position);
         item.setObservations(newName);
         notifyItemChanged(position);
     }

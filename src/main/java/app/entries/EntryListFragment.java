@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
@@ -34,7 +35,7 @@ import app.binding.RefreshListBinding;
 import app.events.SyncCallbacks;
 
 import app.model3.FormField;
-import app.model3.ItemSource;
+import app.model3.Case;
 import app.model3.Worker2;
 
 import app.presenter.ListPresenter;
@@ -59,7 +60,7 @@ import java.util.List;
  * implement EntryListHost, or the cast in setupPresenter throws. Injected fields are filled in
  * onAttach, before any method here uses them.
  */
-public class EntryListFragment extends HiltFragmentBase implements ListPresenter.View {
+public class EntryListFragment extends HiltFragmentBase implements ListPresenter.ListView {
     AndroidEnvironment resources;
     ListPresenter presenter;
     Navigator imageLoader;
@@ -81,9 +82,9 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
      * Registered as field initializers so registration happens before the fragment starts. Each
      * launcher sends its result to its own callback.
      */
-    private final ActivityResultLauncher pickLauncher = registerForActivityResult(new A.d_2(), this::onPickResult);
-    private final ActivityResultLauncher editLauncher = registerForActivityResult(new A.d_2(), this::onEditResult);
-    private final ActivityResultLauncher searchLauncher = registerForActivityResult(new A.d_2(), this::onSearchResult);
+    private final ActivityResultLauncher pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
+    private final ActivityResultLauncher editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
+    private final ActivityResultLauncher searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSearchResult);
 
     /**
      * Clears old listeners first. Without this, every showItems call would stack another listener,
@@ -217,8 +218,8 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
                 if (position >= adapter.getItems().size() || position == -1) {
                     return;
                 }
-                var item = (ItemSource) adapter.getItems().get(position);
-                if (!item.getName().equals(newName) && !StringUtils.isEmpty(newName)) {
+                var item = (Case) adapter.getItems().get(position);
+                if (!item.getObservations().equals(newName) && !StringUtils.isEmpty(newName)) {
                     presenter.onSessionStateChanged(position, newName);
                 }
                 // A missing extra gives 0, which hides the count in EntryViewHolder.render.
@@ -246,8 +247,8 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
             if (isDeviceNearby) {
                 searchController.removeWatcher();
 
-                binding.sectionBinding.queryInput.setText("");
-                searchController.addWatcher(binding.sectionBinding.queryInput);
+                binding.sectionBinding.searchInput.setText("");
+                searchController.addWatcher(binding.sectionBinding.searchInput);
                 presenter.startSearch("");
             }
         }
@@ -268,7 +269,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
             adapter.setItems(items);
             if (binding.itemList.getItemDecorationCount() == 0) {
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL);
-                dividerItemDecoration.setDrawable(resources.loadDrawable(R.drawable.line_divider));
+                dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.line_divider));
                 binding.itemList.addItemDecoration(dividerItemDecoration);
             }
             binding.itemList.setAdapter(adapter);
@@ -284,7 +285,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     }
 
     private void onSearchSubmit(EditText searchInput, View dialogView) {
-        presenter.submitTitle(searchInput.getText().toString().trim());
+        presenter.deleteItem(searchInput.getText().toString().trim());
     }
 
     private void onDialogCancel(View dialogView) {
@@ -350,7 +351,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
         MenuPopupHelper menuPopupHelper =
                 new MenuPopupHelper(requireActivity(), menu, v);
         menuPopupHelper.setForceShowIcon(true);
-        menuPopupHelper.k();
+        menuPopupHelper.show();
     }
 
     @Override
@@ -363,7 +364,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     public void showLoading() {
         // Shows the search section and wires it up. Typed queries go to the presenter.
         binding.sectionBinding.getRoot().setVisibility(View.VISIBLE);
-        searchController.setup(binding.sectionBinding,
+        searchController.bindSearchBar(binding.sectionBinding,
                 new SearchInputController.SearchState(true, true, true, false),
                 pickLauncher, requireActivity());
         searchController.setQueryListener(presenter);
@@ -389,8 +390,8 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     }
 
     @Override
-    public void updateItemAt(FormField filter, int count, ItemSource item) {
-        itemActions.open(filter.getId(), item, count);
+    public void updateItemAt(FormField filter, int count, Case item) {
+        itemActions.launchForResult(filter.getId(), item, count);
     }
 
     @Override
@@ -417,7 +418,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     public void setTitle(String title) {
         // Each call builds a new dialog and replaces the reference used by onDialogCancel and
         // onItemDeleted.
-        dialog = dialogFactory.createDialog(R.layout.custom_dialog_layout,
+        dialog = dialogFactory.showLayoutWithOptions(R.layout.custom_dialog_layout,
                 true,
                 view -> initDialogView(title, view));
         dialog.show();

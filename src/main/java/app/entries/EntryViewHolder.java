@@ -11,23 +11,23 @@ import app.events.ResourceProvider;
 
 import java.util.Calendar;
 
-import app.model3.ItemSource;
+import app.model3.Case;
 
 import app.usecase.DateRangeResolver;
 
 import app.util2.CalendarUtils;
 
 /**
- * Row view for one ItemSource. setItem must be called before render.
+ * Row view for one Case. setItem must be called before render.
  */
 public class EntryViewHolder extends RecyclerView.ViewHolder {
     private final CardItemBinding2 binding;
     private final ResourceProvider colorProvider;
     private final OnEntryClickListener clickListener;
-    private ItemSource item;
+    private Case item;
 
     public interface OnEntryClickListener {
-        void onEntryClick(ItemSource item);
+        void onEntryClick(Case item);
     }
 
     public EntryViewHolder(CardItemBinding2 binding,
@@ -47,7 +47,7 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
         clickListener.onEntryClick(item);
     }
 
-    public void setItem(ItemSource item) {
+    public void setItem(Case item) {
         this.item = item;
     }
 
@@ -56,7 +56,7 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
      */
     public void render() {
         binding.title.setText(item.getTreatment().getName());
-        binding.subtitle.setText(item.getDoctor().getName());
+        binding.subtitle.setText(item.getDoctor().getLastName());
         // same day shows the time, other days show the date
         if (CalendarUtils.isSameDate(item.getDate().getTime(), Calendar.getInstance().getTime())) {
             binding.text.setText(CalendarUtils.formatTime(item.getDate().getTime()));
@@ -70,9 +70,9 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
             binding.label.setVisibility(View.VISIBLE);
             binding.label.setText(String.valueOf(item.getDuration()));
         }
-        var treatment = new DateRangeResolver().resolveRange(item.getTreatment().getStartDate(), item.getTreatment().getEndDate());
+        var treatment = new DateRangeResolver().resolveRange(item.getTreatment().getKind(), item.getTreatment().getStartDate());
         binding.imageView2.setImageResource(treatment.getIconRes());
-        binding.imageView2.setImageTintList(ColorStateList.valueOf(colorProvider.getTintColor()));
+        binding.imageView2.setImageTintList(ColorStateList.valueOf(colorProvider.getVersionCode()));
         // The action area shows only for items where isNotCreator is true.
         if (item.isNotCreator()) {
             binding.select.setVisibility(View.VISIBLE);

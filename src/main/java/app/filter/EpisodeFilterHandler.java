@@ -78,7 +78,7 @@ public class EpisodeFilterHandler {
         @Override
         public void remove(SearchFilter typedFilter, SelectOption option) {
             // Options are matched by id, not by equality
-            SelectOption match = (SelectOption) CollectionUtils.findFirst(typedFilter.getDoctors(), new SameIdPredicate(option));
+            SelectOption match = (SelectOption) CollectionUtils.findFirstMatch(typedFilter.getDoctors(), new SameIdPredicate(option));
             // A null result means no doctor had that id, so nothing is removed.
             if (match != null) {
                 typedFilter.removeDoctor(match);

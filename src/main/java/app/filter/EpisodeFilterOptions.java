@@ -73,11 +73,11 @@ public class EpisodeFilterOptions {
         @Override
         public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
             List<SelectOption> options = new ArrayList<>();
-            if (typedFilter.showsLikeFilter(user, episodeId)) {
+            if (typedFilter.isStartDateApplicable(user, episodeId)) {
                 SelectOption likeFilter = new SelectOption(host.getString(R.string.like_filter), host.getString(R.string.like_filter));
                 options.add(likeFilter);
             }
-            if (typedFilter.showsLikeMovement(user, episodeId)) {
+            if (typedFilter.isRestrictedApplicable(user, episodeId)) {
                 SelectOption likeMovement = new SelectOption(host.getString(R.string.like_movement), host.getString(R.string.like_movement));
                 options.add(likeMovement);
             }
@@ -164,7 +164,7 @@ public class EpisodeFilterOptions {
     private class OthersOptions implements OptionsProvider {
         @Override
         public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
-            if (!typedFilter.showsOthers()) {
+            if (!typedFilter.isIncludeHidden()) {
                 return new ArrayList<>();
             } else {
                 List<SelectOption> options = new ArrayList<>();

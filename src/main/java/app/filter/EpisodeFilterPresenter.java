@@ -164,13 +164,13 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
 
     @Override
     public void setFlagOne(boolean checked) {
-        episodeFilter.setLikeFilter(checked);
+        episodeFilter.setStartDateSet(checked);
         dirty = true;
     }
 
     @Override
     public boolean canEdit() {
-        return episodeFilter.showsLikeMovement(session, episodeId);
+        return episodeFilter.isRestrictedApplicable(session, episodeId);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
 
     @Override
     public void setFlagThree(boolean checked) {
-        episodeFilter.setFlagThree(checked);
+        episodeFilter.setIncludeHidden(checked);
         dirty = true;
     }
 
     @Override
     public void setSelectedOption(int selectedOption) {
-        episodeFilter.setSelectedOption(episodeId, selectedOption);
+        episodeFilter.setSortOrderFrom(episodeId, selectedOption);
         dirty = true;
     }
 
@@ -232,7 +232,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
 
     @Override
     public void setFlagFour(boolean checked) {
-        episodeFilter.setLikeMovement(checked);
+        episodeFilter.setIncludeRestricted(checked);
         dirty = true;
     }
 
@@ -273,11 +273,11 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
     @Override
     public void select(SearchField filter, SelectOption option) {
         if (option.getId().equals(resources.getString(R.string.like_filter))) {
-            episodeFilter.setLikeFilter(false);
+            episodeFilter.setStartDateSet(false);
         }
 
         if (option.getId().equals(resources.getString(R.string.like_movement))) {
-            episodeFilter.setLikeMovement(false);
+            episodeFilter.setIncludeRestricted(false);
         } else {
             // Every option except like-movement reaches this branch, including like-filter after
             // its flag is cleared. Choosing all clears the whole field.

@@ -48,7 +48,7 @@ public class FormDataCache
      */
     private static List<Long> pendingThreadIds;
     /**
-     * Keyed by KeyBuilder strings. An entry is removed once it has been awaited or once its task
+     * Keyed by PatientDetailParamsBuilder strings. An entry is removed once it has been awaited or once its task
      * fails.
      */
     private static Map<String, CacheEntry> pendingEntries;
@@ -117,11 +117,11 @@ public class FormDataCache
     
     public boolean hasForm(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) {
         // Uses the same buildKey as the prescription entries registered in loadFormData.
-        return FormDataCache.pendingEntries.containsKey(KeyBuilder.buildKey(formField, booking, appointment2, s));
+        return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s));
     }
     
     public Patient getForm(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) throws DataSourceException {
-        return (Patient)this.awaitEntry(KeyBuilder.buildKey(formField, booking, appointment2, s));
+        return (Patient)this.awaitEntry(PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s));
     }
     
     public boolean hasPetitions(final String s, final String s2, final String s3) {
@@ -162,8 +162,8 @@ public class FormDataCache
      * execution, so a getter called right after can find them.
      */
     public void loadFormData(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s, final String s2) {
-        final String buildKey = KeyBuilder.buildKey(formField, booking, appointment2, s2);
-        final String buildKey2 = KeyBuilder.buildKey(formField, booking, appointment2, "Pta_Antecedentes");
+        final String buildKey = PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s2);
+        final String buildKey2 = PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, "Pta_Antecedentes");
         final String joinWithUnderscore = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Pta_Antecedentes", "Responses");
         final String joinWithUnderscore2 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s2, "Responses");
         final String joinWithUnderscore3 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Petitions");

@@ -172,10 +172,10 @@ public class FormLoader
                     // For option inputs, the replacement is a wrapper around the option whose
                     // label equals the code's value, marked as responded. For other inputs, the
                     // code itself is added.
-                    if (code.getCatalog().getInputType().hasOptions())
+                    if (code.getCatalog().getInputType().isListType())
                     {
                         var options = remote2.search(
-                                unit, code.getValue(), code.getCatalog().getCatalogId(), unit.getId(), case_.getReferenceId());
+                                unit, code.getMessage(), code.getCatalog().getCatalogId(), unit.getId(), case_.getReferenceId());
                         var option = (SelectOption) CollectionUtils.findFirstMatch(options, new OptionMatchPredicate(code));
                         if (option != null)
                         {
@@ -230,7 +230,7 @@ public class FormLoader
         private static boolean isOptionMatch(CatalogProvider field, SelectOption option)
         {
             // A null option label throws NullPointerException.
-            return option.getLabel().equals(field.getValue());
+            return option.getLabel().equals(field.getMessage());
         }
     }
 

@@ -112,9 +112,9 @@ public class FormPhotoSender {
             // inside dir.
             if (node.getField() != null &&
                     node.getField().getType() == FieldType2.FILE &&
-                    node.getField().getAttachment() != null &&
-                    !StringUtils.isEmpty(node.getField().getAttachment().getFileName())) {
-                fileCache.deleteDirectory(new File(dir, node.getField().getAttachment().getFileName()));
+                    node.getField().getFirstAnswer() != null &&
+                    !StringUtils.isEmpty(node.getField().getFirstAnswer().getMessage())) {
+                fileCache.deleteDirectory(new File(dir, node.getField().getFirstAnswer().getMessage()));
             }
         }
 

@@ -7,8 +7,6 @@ import app.repository.RepositoryFacade;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
-import java.io.IOException;
-
 /**
  * Stores profile data on the scheduler. scheduler and repository are set through
  * ProfileUpdaterInjector and must be set before update is called.
@@ -47,12 +45,7 @@ public class ProfileUpdater {
 
         @Override
         public void getName() {
-            // An IOException from storeFile is caught here, so neither the caller nor onError
-            // hears of it.
-            try {
-                repository.storeFile(appointmentId, code, center, languageCode, reset);
-            } catch (IOException e) {
-            }
+            repository.storeFile(appointmentId, code, center, languageCode, reset);
         }
 
         @Override

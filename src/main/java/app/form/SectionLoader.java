@@ -87,7 +87,7 @@ public class SectionLoader {
         @Override
         public void getName() throws DataSourceException {
             repository.removeItem(item);
-            data = defaults.computeDefaults(info, patient);
+            data = defaults.computeDefaultsForRequest(info, patient);
         }
 
         @Override

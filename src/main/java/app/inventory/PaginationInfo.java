@@ -16,6 +16,10 @@ public class PaginationInfo {
         return pages;
     }
 
+    public int getElementsPage() {
+        return elementsPage;
+    }
+
     /**
      * Its name goes into the request path.
      */

@@ -1,11 +1,22 @@
 package app.items;
 
-import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeHeaderItem;
+import app.items.base.BaseItem;
 
-public class SectionItem {
-    private EpisodeHeaderItem delegate;
+/**
+ * A row of the section under its header row.
+ */
+public abstract class SectionItem extends BaseItem {
+    private BaseItem header;
 
-    public SectionItem(EpisodeHeaderItem delegate) {
-        this.delegate = delegate;
+    public SectionItem(BaseItem header) {
+        this.header = header;
+    }
+
+    public BaseItem getHeader() {
+        return header;
+    }
+
+    public void setHeader(BaseItem header) {
+        this.header = header;
     }
 }

@@ -31,7 +31,7 @@ public class LineDetailRemoteSource {
      * parameter map, along with an empty map.
      */
     public void sendPartialImputations(FormField formField, String str) {
-        this.source._putResource(formField, ApiEndpoint.SEND_PARTIALLY_IMPUTATIONS.getPath(), str, new HashMap(), new ParamBuilder().buildMap("episodeId", str));
+        this.source.putResource(formField, ApiEndpoint.SEND_PARTIALLY_IMPUTATIONS.getPath(), str, new HashMap(), new ParamBuilder().buildMap("episodeId", str));
     }
 
     /**
@@ -40,6 +40,6 @@ public class LineDetailRemoteSource {
      */
     public List<Item> upsertLineDetails(FormField formField, List<Item> list) throws DataSourceException {
         JsonParams buildLineDetailsRequest = new LineDetailMapper().buildLineDetailsRequest(list);
-        return new LineDetailMapper().mapList((JsonArrayWrapper) this.source._requestJson(formField, ApiEndpoint.UPSERT_LINE_DETAIL.getPath(), "", buildLineDetailsRequest, new ParamBuilder().buildMap("params", buildLineDetailsRequest)).getResult());
+        return new LineDetailMapper().mapList((JsonArrayWrapper) this.source.requestJson(formField, ApiEndpoint.UPSERT_LINE_DETAIL.getPath(), "", buildLineDetailsRequest, new ParamBuilder().buildMap("params", buildLineDetailsRequest)).getResult());
     }
 }

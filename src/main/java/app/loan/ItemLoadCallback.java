@@ -31,7 +31,7 @@ class ItemLoadCallback implements ValueLoader2.ValueCallback {
             return;
         }
         BaseView itemListView = presenter.listView;
-        itemListView.applyColors(new LabelResolver(presenter.context).resolveLabel(admission.getDetail(), admission.getSummary()), -1);
+        itemListView.applyColors(new LabelResolver(presenter.context).resolveLabel(admission.getDetail(), admission.getAppointment()), -1);
         presenter.baseView.getView().hideLoading();
     }
 }

@@ -273,7 +273,7 @@ public class LoanPresenter {
             logText.append(", ");
             logText.append(CalendarUtils.formatDateTime(CalendarUtils.now().getTime()));
             logText.append(", ");
-            logText.append(note.getType().getLabel());
+            logText.append(note.getType().name());
             if (!StringUtils.isEmpty(note.getValue())) {
                 logText.append(", ");
                 logText.append(note.getValue());

@@ -44,6 +44,7 @@ public interface PageNavigator {
     default void showLoader() { showProgress(); }
     default void showBusy() { showProgress(); }
     default void showProgressDialog() { showProgress(); }
+    default void showOverlay() { showProgress(); }
 
     default void hideLoading() { hideProgress(); }
     default void stopLoading() { hideProgress(); }
@@ -54,6 +55,7 @@ public interface PageNavigator {
     default void clearLoading() { hideProgress(); }
     default void hideBusy() { hideProgress(); }
     default void endProgress() { hideProgress(); }
+    default void hideOverlay() { hideProgress(); }
 
     default void showMessage(String message, boolean closeOnDismiss) { showError(message, closeOnDismiss); }
     default void showErrorMessage(String message, boolean closeOnDismiss) { showError(message, closeOnDismiss); }

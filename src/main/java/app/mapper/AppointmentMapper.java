@@ -21,13 +21,13 @@ public class AppointmentMapper {
         final MedicalSection section = MedicalSection.findByKey(dto.getTaskName(), false);
         if (section == null)
             throw new DataSourceException(ErrorCode.PARSE_ERROR);
-        entry.setSection(section);
-        entry.setDueDate(dto.getDueDate());
+        entry.setType(section);
+        entry.setDueDate(Long.parseLong(dto.getDueDate()));
         entry.setCreatedTime(dto.getCreatedTime());
         entry.setUpdatedTime(dto.getUpdatedTime());
         entry.setColor(dto.getColor());
         entry.setTag(dto.getTag());
-        entry.setListName(dto.getListName(), false);
+        entry.setSection(dto.getListName(), false);
         entry.setGroupName(dto.getGroupName());
         entry.setReminderTime(dto.getReminderTime());
         entry.setDone(dto.isDone());
@@ -52,7 +52,7 @@ public class AppointmentMapper {
         dto.setTag(entry.getTag());
         dto.setOwnerId(patientLinkId);
         // The schedule must not be null.
-        dto.setTaskNote(entry.getSchedule().getId());
+        dto.setTaskNote(entry.getType().getKey());
         dto.setCreatedTime(entry.getCreatedTime());
         dto.setSortOrder(entry.getSortOrder());
         dto.setIndex(signature);
@@ -62,7 +62,7 @@ public class AppointmentMapper {
         dto.setListName(entry.getListName());
         dto.setSectionName(entry.getListName());
         dto.setGroupName(entry.getGroupName());
-        dto.setDueDate(entry.getDueDate());
+        dto.setDueDate(String.valueOf(entry.getDueDate()));
         dto.setIconName(entry.getIconName());
         dto.setLink(entry.getLink());
         // The section key is written into color, but toModel reads the section from the task name.

@@ -33,8 +33,8 @@ public class ConsultMapper {
         entry.setIdentifier(dto.getOrigin());
         entry.setStatus(dto.getRemark());
         entry.setBirthDate(dto.getCertificate());
-        entry.setSecondName(dto.getCount());
-        entry.setAddress(dto.getSize());
+        entry.setItemCount(dto.getCount());
+        entry.setModifiedTime(dto.getSize());
         entry.setPhone(dto.getFooter());
         entry.setMobile(dto.getHeader());
         entry.setIdCard(dto.getTag());
@@ -83,8 +83,8 @@ public class ConsultMapper {
         dto.setOrigin(entry.getIdentifier());
         dto.setRemark(entry.getStatus());
         dto.setCertificate(entry.getBirthDate());
-        dto.setCount(entry.getSecondName());
-        dto.setSize(entry.getAddress());
+        dto.setCount(entry.getItemCount());
+        dto.setSize(entry.getModifiedTime());
         dto.setFooter(entry.getPhone());
         dto.setHeader(entry.getMobile());
         dto.setTag(entry.getIdCard());

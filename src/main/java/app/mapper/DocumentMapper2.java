@@ -20,24 +20,24 @@ public class DocumentMapper2 {
      * millis.
      */
     public DatedRecord toModel(PageResult remoteDocument) {
-        DatedRecord datedRecord = new DatedRecord(remoteDocument.getId());
-        datedRecord.setCode(remoteDocument.getCode());
-        datedRecord.setName(remoteDocument.getName());
-        datedRecord.setNotes(remoteDocument.getNotes());
-        datedRecord.setCategory(remoteDocument.getCategory());
-        datedRecord.setStatus(remoteDocument.getStatus());
-        datedRecord.setOwner(remoteDocument.getOwner());
-        datedRecord.setType(remoteDocument.getType());
+        DatedRecord datedRecord = new DatedRecord(remoteDocument.getProduct());
+        datedRecord.setId(remoteDocument.getId());
+                datedRecord.setName(remoteDocument.getName());
+        datedRecord.setPharmacyNote(remoteDocument.getPharmacyNote());
+        datedRecord.setUnit(remoteDocument.getTitle());
+        datedRecord.setDose(remoteDocument.getDose());
+        datedRecord.setCount(remoteDocument.getCount());
+        datedRecord.setFrequency(remoteDocument.getFrequency());
         applyTitle(datedRecord, remoteDocument);
         applyDueDate(datedRecord, remoteDocument);
         applyEndDate(datedRecord, remoteDocument);
         applyClosedDate(datedRecord, remoteDocument);
         applyStartDate(datedRecord, remoteDocument);
-        datedRecord.setPriority(remoteDocument.getPriority());
-        datedRecord.setVisibility(remoteDocument.getVisibility());
+        datedRecord.setInstructions(remoteDocument.getInstructions());
+        datedRecord.setDuration(remoteDocument.getDuration());
         // This date is always set. Millis of 0 give a Date at the epoch rather than leaving it
         // unset.
-        Date date = new Date(remoteDocument.getDateMillis());
+        Date date = new Date(remoteDocument.getRecordedAt());
         datedRecord.setDate(date);
 
 
@@ -49,16 +49,16 @@ public class DocumentMapper2 {
      * which matches the 0 that toRecord writes for a missing date.
      */
     private void applyClosedDate(DatedRecord datedRecord, PageResult remoteDocument) {
-        long closedDate = remoteDocument.getClosedDate();
+        long closedDate = remoteDocument.getCreatedDate();
         if (closedDate > 0) {
-            datedRecord.setClosedDate(new Date(closedDate));
+            datedRecord.setCreatedDate(new Date(closedDate));
         }
     }
 
     private void applyDueDate(DatedRecord datedRecord, PageResult remoteDocument) {
-        long dueDate = remoteDocument.getDueDate();
+        long dueDate = remoteDocument.getValidUntil();
         if (dueDate > 0) {
-            datedRecord.setDueDate(new Date(dueDate));
+            datedRecord.setValidUntil(new Date(dueDate));
         }
     }
 
@@ -77,14 +77,14 @@ public class DocumentMapper2 {
     }
 
     /**
-     * The remote title field holds several titles in one comma-separated string. An empty string
+     * The remote annotations field holds several titles in one comma-separated string. An empty string
      * leaves titles unset.
      */
     private void applyTitle(DatedRecord datedRecord, PageResult remoteDocument) {
-        String rawTitles = remoteDocument.getTitle();
+        String rawTitles = remoteDocument.getRawAnnotations();
         if (!StringUtils.isEmpty(rawTitles)) {
             List<String> splitTitles = StringUtils.splitComma(rawTitles);
-            datedRecord.setTitles(splitTitles);
+            datedRecord.setRawAnnotations(splitTitles);
         }
     }
 

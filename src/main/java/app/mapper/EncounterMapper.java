@@ -66,7 +66,7 @@ public class EncounterMapper {
         entry.setPatientId(decryptEpisodeField(record.getTitle()));
         entry.setPhone(decryptEpisodeField(record.getCode()));
         entry.setFirstName(record.getCity());
-        entry.setSecondName(record.getCount());
+        entry.setItemCount(record.getCount());
         entry.setKindCode(record.getKind());
         // "NOTUSED" is a placeholder value and is not copied.
         final String status = record.getStatus();
@@ -74,7 +74,7 @@ public class EncounterMapper {
         if (!status.equalsIgnoreCase("NOTUSED")) {
             entry.setIdCard(status);
         }
-        entry.setAddress(record.getTimestamp());
+        entry.setModifiedTime(record.getTimestamp());
         entry.setMobile(decryptEpisodeField(record.getLabel()));
         entry.setEmail(decryptEpisodeField(record.getSummary()));
         entry.setPersonId(decryptEpisodeField(record.getRegion()));
@@ -116,11 +116,11 @@ public class EncounterMapper {
         if (!TextUtils.isEmpty(entry.getBirthDate()))
             record.setCity(entry.getBirthDate());
         record.setPriority(entry.getGender());
-        if (!TextUtils.isEmpty(entry.getKind()))
-            record.setKind(entry.getKind());
+        if (!TextUtils.isEmpty(entry.getKindCode()))
+            record.setKind(entry.getKindCode());
         if (!TextUtils.isEmpty(entry.getSecondName()))
             record.setStatus(entry.getSecondName());
-        record.setTimestamp(entry.getPhone());
+        record.setTimestamp(entry.getModifiedTime());
         if (!TextUtils.isEmpty(entry.getIdCard()))
             record.setOwner(entry.getIdCard());
         if (!StringUtils.isEmpty(entry.getMobile()))

@@ -33,7 +33,7 @@ public class FormDraft {
      */
     public void setItemValue(int position, int value) {
         FormItem formItem = (FormItem) items.get(position);
-        formItem.setValue(value);
+        formItem.setPosition(value);
     }
 
     /**
@@ -73,7 +73,7 @@ public class FormDraft {
      */
     public int getFormType() {
         FormItem formItem = (FormItem) items.get(ScribeSection.MEDICAL_FORM.ordinal());
-        return formItem.getValue();
+        return formItem.getPosition();
     }
 
     public String getZipCode() {
@@ -110,7 +110,7 @@ public class FormDraft {
      */
     public boolean hasMedicalForm() {
         FormItem formItem = (FormItem) items.get(ScribeSection.MEDICAL_FORM.ordinal());
-        return MedicalStatus.isConfirmedStatus(formItem.getValue());
+        return MedicalStatus.isConfirmedStatus(formItem.getPosition());
     }
 
     public boolean isUrgent() {

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.events.CryptoHelper;
-import app.model.DraftEntity;
+import app.model.Entry;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -16,24 +16,24 @@ public class FormDraftMapper {
     /**
      * The label is stored only in hashed form. Every other field is copied as is.
      */
-    public DraftEntity toDto(FormDraft draft) throws DataSourceException {
-        DraftEntity entity = new DraftEntity();
-        entity.setName(draft.getName());
-        entity.setTimestamp(draft.getTimestamp());
-        entity.setCity(draft.getCity());
-        entity.setNotes(draft.getNotes());
-        entity.setAddress(draft.getAddress());
-        entity.setPhone(draft.getPhone());
-        entity.setZipCode(draft.getZipCode());
-        entity.setActive(draft.isActive());
-        entity.setReference(draft.getReference());
+    public Entry toDto(FormDraft draft) throws DataSourceException {
+        Entry entity = new Entry();
+        entity.setColumn1(draft.getName());
+        entity.setColumn7(draft.getTimestamp());
+        entity.setColumn5(draft.getCity());
+        entity.setColumn8(draft.getNotes());
+        entity.setColumn3(draft.getAddress());
+        entity.setColumn2(draft.getPhone());
+        entity.setColumn4(draft.getZipCode());
+        entity.setColumn6(draft.isActive());
+        entity.setColumn9(draft.getReference());
 
         String label = draft.getLabel();
         String hashedLabel = converter.hashString(label);
-        entity.setLabel(hashedLabel);
-        entity.setPriority(draft.getPriority());
+        entity.setColumn10(hashedLabel);
+        entity.setColumn11(draft.getPriority());
 
-        entity.setUrgent(draft.isUrgent());
+        entity.setColumn12(draft.isUrgent());
         return entity;
     }
 
@@ -41,20 +41,20 @@ public class FormDraftMapper {
      * The label comes from the caller, not the entity, because the entity holds only the hashed
      * label.
      */
-    public FormDraft toDraft(DraftEntity entity, String label) {
+    public FormDraft toDraft(Entry entity, String label) {
         FormDraft draft = new FormDraft();
-        draft.setName(entity.getName());
-        draft.setTimestamp(entity.getTimestamp());
-        draft.setZipCode(entity.getCity());
-        draft.setNotes(entity.getNotes());
-        draft.setAddress(entity.getAddress());
-        draft.setPhone(entity.getPhone());
-        draft.setCity(entity.getZipCode());
-        draft.setActive(entity.isActive());
-        draft.setReference(entity.getReference());
+        draft.setName(entity.getColumn1());
+        draft.setTimestamp(entity.getColumn7());
+        draft.setZipCode(entity.getColumn4());
+        draft.setNotes(entity.getColumn8());
+        draft.setAddress(entity.getColumn3());
+        draft.setPhone(entity.getColumn2());
+        draft.setCity(entity.getColumn5());
+        draft.setActive(entity.isColumn6());
+        draft.setReference(entity.getColumn9());
         draft.setLabel(label);
-        draft.setPriority(entity.getPriority());
-        draft.setUrgent(entity.isUrgent());
+        draft.setPriority(entity.getColumn11());
+        draft.setUrgent(entity.isColumn12());
         return draft;
     }
 }

@@ -34,7 +34,7 @@ public class OperatingRoomMapper {
         entry.setMobile(dto.getZone());
         entry.setIdCard(dto.getBanner());
         entry.setComments(dto.getPrefix());
-        entry.setAddress(dto.getLastModified());
+        entry.setModifiedTime(dto.getLastModified());
         entry.setDoctorName(dto.getOwnerName());
         entry.setRoomName(dto.getFolderCode());
         entry.setWaitingText(dto.getShortName());
@@ -44,7 +44,7 @@ public class OperatingRoomMapper {
         entry.setSubState(dto.getPath());
         entry.setCategoryName(dto.getLocale());
         entry.setOriginName(dto.getCreatedBy());
-        entry.setSecondName(dto.getItemCount());
+        entry.setItemCount(dto.getItemCount());
         entry.setSectionId(dto.getModifiedBy());
         entry.setIdentifier(dto.getCaption());
         entry.setStatus(dto.getThumbnail());
@@ -98,7 +98,7 @@ public class OperatingRoomMapper {
         dto.setZone(entry.getMobile());
         dto.setBanner(entry.getIdCard());
         dto.setPrefix(entry.getComments());
-        dto.setLastModified(entry.getAddress());
+        dto.setLastModified(entry.getModifiedTime());
         dto.setOwnerName(entry.getDoctorName());
         dto.setFolderCode(entry.getRoomName());
         dto.setShortName(entry.getWaitingText());
@@ -108,7 +108,7 @@ public class OperatingRoomMapper {
         dto.setPath(entry.getSubState());
         dto.setLocale(entry.getCategoryName());
         dto.setCreatedBy(entry.getOriginName());
-        dto.setItemCount(entry.getSecondName());
+        dto.setItemCount(entry.getItemCount());
         dto.setModifiedBy(entry.getSectionId());
         dto.setCaption(entry.getIdentifier());
         dto.setThumbnail(entry.getStatus());

@@ -45,7 +45,7 @@ public class PersonMapper {
         entry.setFirstName(encryptField(dto.getFirstName()));
         entry.setSecondName(encryptField(dto.getSecondName()));
         entry.setThirdName(encryptField(dto.getThirdName()));
-        entry.setCallType(dto.getCallType());
+        entry.setCallType(ZoneStatus.values()[dto.getCallType()]);
         // A zero date means no date.
         if (dto.getDate() != 0)
             entry.setDate(new Date(dto.getDate()));
@@ -55,7 +55,7 @@ public class PersonMapper {
         entry.setMobile(encryptField(dto.getMobile()));
         entry.setPhone(encryptField(dto.getPhone()));
         entry.setDisplayKey(encryptField(dto.getDisplayKey()));
-        entry.setLinkedEntry(encryptField(dto.getLinkedEntry()));
+        entry.setLinkedEntry(Sex.fromLabel(encryptField(dto.getLinkedEntry())));
         // Only the first address line is decrypted.
         entry.setAddress(new Booking.Address(
                 encryptField(dto.getLine1()),
@@ -63,7 +63,7 @@ public class PersonMapper {
                 dto.getLine4(), dto.getLine5(), dto.getLine6()));
         // zoneStatus is an ordinal, and a value outside the enum's range throws
         // ArrayIndexOutOfBoundsException.
-        entry.setStatus(ZoneStatus.values()[dto.getZoneStatus()]);
+        entry.setZoneStatus(ZoneStatus.values()[dto.getZoneStatus()]);
         entry.setContactActions(dto.getContactActions());
         entry.setUrgent(dto.isUrgent());
 
@@ -82,8 +82,7 @@ public class PersonMapper {
         dto.setDisplayKey(entry.getDisplayKey());
         if (entry.getDate() != null)
             dto.setDate(entry.getDate().getTime());
-        // Stored from toString without encryption, although toModel decrypts this field.
-        dto.setLinkedEntry(entry.getLinkedEntry().toString());
+        dto.setLinkedEntry(decryptField(entry.getLinkedEntry().toString()));
         dto.setPhone(decryptField(entry.getPhone()));
         dto.setEmail(decryptField(entry.getEmail()));
         dto.setMobile(decryptField(entry.getMobile()));

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.data.mapper.StringToStateListMapper;
+import app.data.mapper.StateMapper;
 import app.model.ItemEntity;
 import app.model3.MedicalSection;
 import app.model3.Petition;
@@ -61,8 +61,8 @@ public class RecordMapper {
         // Results are kept as a JSON array string. They are parsed back with the same mapper that
         // writes them in toDto.
         if (!StringUtils.isEmpty(rawResults)) {
-            StringToStateListMapper mapper = new StringToStateListMapper();
-            List resultList = mapper.toDomain(new JsonArrayWrapper(rawResults));
+            StateMapper mapper = new StateMapper();
+            List resultList = mapper.mapList(new JsonArrayWrapper(rawResults));
             record.setResults(resultList);
         }
         return record;
@@ -128,8 +128,8 @@ public class RecordMapper {
         itemEntity.setCode(dto.getCode());
         // Results are written only for a non-empty list. Otherwise the field keeps its default.
         if (!CollectionUtils.isEmptyList(dto.getResults())) {
-            StringToStateListMapper mapper = new StringToStateListMapper();
-            JsonArrayWrapper jsonArray = mapper.toJsonArray(dto.getResults());
+            StateMapper mapper = new StateMapper();
+            JsonArrayWrapper jsonArray = mapper.mapList(dto.getResults());
             itemEntity.setResults(jsonArray.toString());
         }
         return itemEntity;

@@ -49,8 +49,6 @@ public class ScheduleMapper {
             s.setLowerLimit(((Measurement2) measurementList.get(i)).getLowerLimit());
             s.setReference(((Measurement2) measurementList.get(i)).getReference());
             s.setDescription(((Measurement2) measurementList.get(i)).getDescription());
-            // This writes the name but not the unit, while toModelList reads the unit but not the
-            // name.
             s.setName(((Measurement2) measurementList.get(i)).getName());
             s.setTimestamp(((Measurement2) measurementList.get(i)).getDate().getTimeInMillis());
             s.setIndex(i);

@@ -1,22 +1,24 @@
 package app.mapper;
 
-import app.model.ParamsHolder;
+import app.model.ScribeLinkEntity;
 import app.model3.FormItem;
 
 public class SelectionMapper {
     /**
-     * The arguments go to ParamsHolder in the same order.
+     * The arguments go to ScribeLinkEntity in the same order.
      */
-    public ParamsHolder createKey(String itemLabel, int itemValue, int categoryIndex) {
-        ParamsHolder key = new ParamsHolder(itemLabel, itemValue, categoryIndex);
+    public ScribeLinkEntity createKey(String itemLabel, int itemValue, int categoryIndex) {
+        ScribeLinkEntity key = new ScribeLinkEntity(itemLabel, itemValue, categoryIndex);
         return key;
     }
 
     /**
      * Only the index and value are kept, and the label is dropped.
      */
-    public FormItem toItem(ParamsHolder key) {
-        FormItem findItem = new FormItem(key.getIndex(), key.getValue());
+    public FormItem toItem(ScribeLinkEntity key) {
+        FormItem findItem = new FormItem();
+        findItem.setIndex(key.getColumn4());
+        findItem.setPosition(key.getColumn3());
         return findItem;
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import app.model2.Cover;
+
 public class Article {
     private String title;
     private boolean active;
@@ -9,15 +11,18 @@ public class Article {
     private Image2 image;
     private String name;
     private String unit;
-    private String id;
-    private String price;
+    private int id;
+    private Double price;
     private String description;
     private String order;
-    private String linkInfo;
-    private String numberInfo;
-    private String descriptionInfo;
-    private String primaryDetail;
-    private String secondaryDetail;
+    private LinkInfo linkInfo;
+    private NumberInfo numberInfo;
+    private DescriptionInfo descriptionInfo;
+    private Cover primaryDetail;
+    private PriceEdit secondaryDetail;
+    private Cover company;
+    private Cover brand;
+    private app.model2.PersonInfo lot;
     private String keywords;
     private boolean kit;
     private int type;
@@ -32,11 +37,11 @@ public class Article {
         return description;
     }
 
-    public String getDescriptionInfo() {
+    public DescriptionInfo getDescriptionInfo() {
         return descriptionInfo;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -48,7 +53,7 @@ public class Article {
         return keywords;
     }
 
-    public String getLinkInfo() {
+    public LinkInfo getLinkInfo() {
         return linkInfo;
     }
 
@@ -56,7 +61,7 @@ public class Article {
         return name;
     }
 
-    public String getNumberInfo() {
+    public NumberInfo getNumberInfo() {
         return numberInfo;
     }
 
@@ -68,15 +73,15 @@ public class Article {
         return person;
     }
 
-    public String getPrice() {
+    public Double getPrice() {
         return price;
     }
 
-    public String getPrimaryDetail() {
+    public Cover getPrimaryDetail() {
         return primaryDetail;
     }
 
-    public String getSecondaryDetail() {
+    public PriceEdit getSecondaryDetail() {
         return secondaryDetail;
     }
 
@@ -114,5 +119,93 @@ public class Article {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public Cover getCompany() {
+        return company;
+    }
+
+    public Cover getBrand() {
+        return brand;
+    }
+
+    public app.model2.PersonInfo getLot() {
+        return lot;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+
+    public void setKit(boolean kit) {
+        this.kit = kit;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setReference(String reference) {
+        this.reference = reference;
+    }
+
+    public void setImage(Image2 image) {
+        this.image = image;
+    }
+
+    public void setPrimaryDetail(Cover primaryDetail) {
+        this.primaryDetail = primaryDetail;
+    }
+
+    public void setSecondaryDetail(PriceEdit secondaryDetail) {
+        this.secondaryDetail = secondaryDetail;
+    }
+
+    public void setCompany(Cover company) {
+        this.company = company;
+    }
+
+    public void setBrand(Cover brand) {
+        this.brand = brand;
+    }
+
+    public void setLot(app.model2.PersonInfo lot) {
+        this.lot = lot;
     }
 }

@@ -1,9 +1,10 @@
 package app.model;
 
+/**
+ * DetailAdapter hands showItem an Article, StatusAdapter hands both methods an Item.
+ */
 public interface DetailActionListener {
-    void showItem(Article article);
+    void showItem(Object item);
 
-    void showItem(Item item);
-
-    void showDetails(Item item);
+    void showDetails(Object item);
 }

@@ -3,13 +3,9 @@ package app.model;
 import app.model3.Worker2;
 
 import app.model3.SearchFilter;
+import app.model3.SortOrder;
 
 public class FilterEntity {
-    private String category;
-    private String unit;
-    private String arg2;
-    private Worker2 worker;
-    private SearchFilter filter;
     private String column1;
     private String column2;
     private String column3;
@@ -34,11 +30,17 @@ public class FilterEntity {
     }
 
     public FilterEntity(String category, String unit, String arg2, Worker2 worker, SearchFilter filter) {
-        this.category = category;
-        this.unit = unit;
-        this.arg2 = arg2;
-        this.worker = worker;
-        this.filter = filter;
+        this.column1 = category;
+        this.column2 = unit;
+        this.column3 = arg2;
+        this.column4 = (byte) (filter.isStartDateSet() ? 1 : 0);
+        this.column5 = (byte) (filter.isFlagTwo() ? 1 : 0);
+        this.column6 = filter.getDate().getTimeInMillis();
+        this.column7 = (filter.getSortOrder() != null ? filter.getSortOrder() : SortOrder.NONE).ordinal();
+        this.column9 = (byte) (filter.isIncludeHidden() ? 1 : 0);
+        this.column10 = filter.getDateMode().getKey();
+        this.column11 = (byte) (filter.isIncludeRestricted() ? 1 : 0);
+        this.column12 = (byte) (filter.isFlagE() ? 1 : 0);
     }
 
     public String getColumn1() {

@@ -1,13 +1,13 @@
 package app.model;
 
-public class Image2 {
+public class Image2 implements java.io.Serializable {
     private String url;
     private String name;
     private String value;
-    private String id;
+    private int id;
     private String description;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -27,7 +27,7 @@ public class Image2 {
         return description;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

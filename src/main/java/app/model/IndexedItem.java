@@ -3,9 +3,6 @@ package app.model;
 import app.model3.Department;
 
 public class IndexedItem {
-    private String pk;
-    private Department item;
-    private int index;
     private String key;
     private String id;
     private String label;
@@ -14,32 +11,31 @@ public class IndexedItem {
     private String detail;
     private int sortOrder;
     private String note;
-    private String alias;
-    private String category;
-    private String extra;
-    private String description;
-    private String visible;
-    private String shortName;
 
     public IndexedItem() {
     }
 
     public IndexedItem(String pk, Department item, int index) {
-        this.pk = pk;
-        this.item = item;
-        this.index = index;
+        this.key = pk;
+        this.id = item.getId();
+        this.label = item.getDescription();
+        this.kind = (byte) (item.isVisible() ? 1 : 0);
+        this.summary = item.getCategory();
+        this.detail = item.getExtra();
+        this.sortOrder = index;
+        this.note = item.getShortName();
     }
 
     public String getAlias() {
-        return alias;
+        return key;
     }
 
     public String getCategory() {
-        return category;
+        return summary;
     }
 
     public String getDescription() {
-        return description;
+        return label;
     }
 
     public String getDetail() {
@@ -47,7 +43,7 @@ public class IndexedItem {
     }
 
     public String getExtra() {
-        return extra;
+        return detail;
     }
 
     public String getId() {
@@ -71,7 +67,7 @@ public class IndexedItem {
     }
 
     public String getShortName() {
-        return shortName;
+        return note;
     }
 
     public int getSortOrder() {
@@ -80,10 +76,6 @@ public class IndexedItem {
 
     public String getSummary() {
         return summary;
-    }
-
-    public String getVisible() {
-        return visible;
     }
 
     public void setDetail(String detail) {

@@ -1,7 +1,7 @@
 package app.model;
 
 import java.util.List;
-public class Item {
+public class Item implements java.io.Serializable {
     private int id;
     private int batchId;
     private boolean kitGroup;
@@ -45,64 +45,24 @@ public class Item {
     private boolean selected;
     private String filePath;
     private Integer templateUniqueId;
-    private boolean paid;
     private String code;
     private String title;
     private Double price;
     private boolean featured;
     private boolean isNew;
-    private String count;
-    private String quantity;
+    private Integer count;
+    private Double quantity;
     private String subtitle;
     private boolean highlighted;
     private String module;
     private String expiryDate;
-    private double amount;
+    private Double amount;
     private boolean discountable;
-    private String discountId;
-    private List children;
-    private int column1;
-    private String column2;
-    private String column3;
-    private String column4;
-    private String column5;
-    private Integer column6;
-    private String column7;
-    private Integer column8;
-    private Double column9;
-    private Double column10;
-    private Double column11;
-    private String column12;
-    private String column13;
-    private String column14;
-    private String column15;
-    private String column16;
-    private String column17;
-    private String column18;
-    private String column19;
-    private String column20;
+    private Integer discountId;
+    private List<Item> children;
     private Integer column21;
-    private Double column22;
-    private boolean column23;
-    private String column24;
-    private Integer column25;
-    private String column26;
-    private boolean column27;
     private Integer column28;
-    private boolean column29;
-    private boolean column30;
-    private Integer column31;
-    private String column32;
-    private String column33;
-    private String column34;
     private int column35;
-    private String column36;
-    private String column37;
-    private boolean column38;
-    private boolean column39;
-    private Integer column40;
-    private String column41;
-    private String column42;
     private Integer column43;
     private boolean column44;
     private boolean column45;
@@ -110,11 +70,11 @@ public class Item {
     private Integer column47;
     private boolean column48;
     private String column49;
-    private String personId;
+    private Integer personId;
     private String personName;
     private String personSurname;
     private String description;
-    private String codeId;
+    private Integer codeId;
     private int category;
     private String protocol;
     private String codeName;
@@ -124,14 +84,34 @@ public class Item {
     private String remark;
     private boolean validated;
     private String discount;
-    private String imageId;
+    private int imageId;
     private String imageName;
     private String providerId;
     private boolean editing;
     private boolean discountApplied;
     private double unitPrice;
     private boolean linked;
-    private String linkedArticleId;
+    private Integer linkedArticleId;
+    private String identifier;
+    private String parentId;
+    private String sourceId;
+    private Double priceValue;
+    private Double totalValue;
+    private String order;
+    private String linkUrl;
+    private String linkTitle;
+    private String number;
+    private String numberDigits;
+    private String descriptionText;
+    private String descriptionLang;
+    private boolean exceedsThreshold;
+    private boolean flag;
+    private String note;
+    private Double unitCost;
+    private int value;
+    private int type;
+    private String reason;
+    private boolean multiPrice;
 
     public String getAbbreviation() {
         return abbreviation;
@@ -173,7 +153,7 @@ public class Item {
         return consumedQuantity;
     }
 
-    public String getCount() {
+    public Integer getCount() {
         return count;
     }
 
@@ -245,7 +225,7 @@ public class Item {
         return price;
     }
 
-    public String getQuantity() {
+    public Double getQuantity() {
         return quantity;
     }
 
@@ -318,7 +298,7 @@ public class Item {
     }
 
     public boolean isPaid() {
-        return paid;
+        return active;
     }
 
     public boolean isProsthesis() {
@@ -505,7 +485,7 @@ public class Item {
         this.expiryDate = expiryDate;
     }
 
-    public double getAmount() {
+    public Double getAmount() {
         return amount;
     }
 
@@ -513,92 +493,92 @@ public class Item {
         return discountable;
     }
 
-    public String getDiscountId() {
+    public Integer getDiscountId() {
         return discountId;
     }
 
-    public List getChildren() {
+    public List<Item> getChildren() {
         return children;
     }
 
     public int getColumn1() {
-        return column1;
+        return id;
     }
 
     public String getColumn2() {
-        return column2;
+        return newLineId;
     }
 
     public String getColumn3() {
-        return column3;
+        return episodeCode;
     }
 
     public String getColumn4() {
-        return column4;
+        return centerCode;
     }
 
     public String getColumn5() {
-        return column5;
+        return lineDetailStatus;
     }
 
     public Integer getColumn6() {
-        return column6;
+        return articleId;
     }
 
     public String getColumn7() {
-        return column7;
+        return articleCode;
     }
 
     public Integer getColumn8() {
-        return column8;
+        return templateUniqueId;
     }
 
     public Double getColumn9() {
-        return column9;
+        return plannedQuantity;
     }
 
     public Double getColumn10() {
-        return column10;
+        return consumedQuantity;
     }
 
     public Double getColumn11() {
-        return column11;
+        return validatedQuantity;
     }
 
     public String getColumn12() {
-        return column12;
+        return lockCode;
     }
 
     public String getColumn13() {
-        return column13;
+        return unitCode;
     }
 
     public String getColumn14() {
-        return column14;
+        return unit;
     }
 
     public String getColumn15() {
-        return column15;
+        return name;
     }
 
     public String getColumn16() {
-        return column16;
+        return abbreviation;
     }
 
     public String getColumn17() {
-        return column17;
+        return serial;
     }
 
     public String getColumn18() {
-        return column18;
+        return articleAuxDescription;
     }
 
     public String getColumn19() {
-        return column19;
+        return module;
     }
 
     public String getColumn20() {
-        return column20;
+        return batch;
     }
 
     public Integer getColumn21() {
@@ -606,27 +586,27 @@ public class Item {
     }
 
     public Double getColumn22() {
-        return column22;
+        return price;
     }
 
     public boolean getColumn23() {
-        return column23;
+        return kitGroup;
     }
 
     public String getColumn24() {
-        return column24;
+        return observation;
     }
 
     public Integer getColumn25() {
-        return column25;
+        return kitParentLineId;
     }
 
     public String getColumn26() {
-        return column26;
+        return newKitParentLineId;
     }
 
     public boolean getColumn27() {
-        return column27;
+        return defective;
     }
 
     public Integer getColumn28() {
@@ -634,27 +614,27 @@ public class Item {
     }
 
     public boolean getColumn29() {
-        return column29;
+        return excludedFromSending;
     }
 
     public boolean getColumn30() {
-        return column30;
+        return resend;
     }
 
     public Integer getColumn31() {
-        return column31;
+        return referenceId;
     }
 
     public String getColumn32() {
-        return column32;
+        return reference;
     }
 
     public String getColumn33() {
-        return column33;
+        return supplierCode;
     }
 
     public String getColumn34() {
-        return column34;
+        return articleName;
     }
 
     public int getColumn35() {
@@ -662,31 +642,31 @@ public class Item {
     }
 
     public String getColumn36() {
-        return column36;
+        return familyName;
     }
 
     public String getColumn37() {
-        return column37;
+        return familyCode;
     }
 
     public boolean getColumn38() {
-        return column38;
+        return prosthesis;
     }
 
     public boolean getColumn39() {
-        return column39;
+        return deleted;
     }
 
     public Integer getColumn40() {
-        return column40;
+        return kitId;
     }
 
     public String getColumn41() {
-        return column41;
+        return pauseStatus;
     }
 
     public String getColumn42() {
-        return column42;
+        return expiryDate;
     }
 
     public Integer getColumn43() {
@@ -717,7 +697,7 @@ public class Item {
         return column49;
     }
 
-    public String getPersonId() {
+    public Integer getPersonId() {
         return personId;
     }
 
@@ -733,7 +713,7 @@ public class Item {
         return description;
     }
 
-    public String getCodeId() {
+    public Integer getCodeId() {
         return codeId;
     }
 
@@ -751,6 +731,10 @@ public class Item {
 
     public String getAttachment() {
         return attachment;
+    }
+
+    public void setAttachment(String attachment) {
+        this.attachment = attachment;
     }
 
     public int getLineNumber() {
@@ -773,7 +757,7 @@ public class Item {
         return discount;
     }
 
-    public String getImageId() {
+    public int getImageId() {
         return imageId;
     }
 
@@ -789,7 +773,7 @@ public class Item {
         this.editing = editing;
     }
 
-    public void setDiscountId(String discountId) {
+    public void setDiscountId(Integer discountId) {
         this.discountId = discountId;
     }
 
@@ -797,88 +781,88 @@ public class Item {
         this.discountApplied = discountApplied;
     }
 
-    public void setAmount(double amount) {
+    public void setAmount(Double amount) {
         this.amount = amount;
     }
 
     public void setColumn1(int column1) {
-        this.column1 = column1;
+        this.id = column1;
     }
 
     public void setColumn2(String column2) {
-        this.column2 = column2;
+        this.newLineId = column2;
     }
 
     public void setColumn3(String column3) {
-        this.column3 = column3;
+        this.episodeCode = column3;
     }
 
     public void setColumn4(String column4) {
-        this.column4 = column4;
+        this.centerCode = column4;
     }
 
     public void setColumn5(String column5) {
-        this.column5 = column5;
+        this.lineDetailStatus = column5;
     }
 
     public void setColumn6(Integer column6) {
-        this.column6 = column6;
+        this.articleId = column6;
     }
 
     public void setColumn7(String column7) {
-        this.column7 = column7;
+        this.articleCode = column7;
     }
 
     public void setColumn8(Integer column8) {
-        this.column8 = column8;
+        this.templateUniqueId = column8;
     }
 
     public void setColumn9(Double column9) {
-        this.column9 = column9;
+        this.plannedQuantity = column9;
     }
 
     public void setColumn10(Double column10) {
-        this.column10 = column10;
+        this.consumedQuantity = column10;
     }
 
     public void setColumn11(Double column11) {
-        this.column11 = column11;
+        this.validatedQuantity = column11;
     }
 
     public void setColumn12(String column12) {
-        this.column12 = column12;
+        this.lockCode = column12;
     }
 
     public void setColumn13(String column13) {
-        this.column13 = column13;
+        this.unitCode = column13;
     }
 
     public void setColumn14(String column14) {
-        this.column14 = column14;
+        this.unit = column14;
     }
 
     public void setColumn15(String column15) {
-        this.column15 = column15;
+        this.name = column15;
     }
 
     public void setColumn16(String column16) {
-        this.column16 = column16;
+        this.abbreviation = column16;
     }
 
     public void setColumn17(String column17) {
-        this.column17 = column17;
+        this.serial = column17;
     }
 
     public void setColumn18(String column18) {
-        this.column18 = column18;
+        this.articleAuxDescription = column18;
     }
 
     public void setColumn19(String column19) {
-        this.column19 = column19;
+        this.module = column19;
     }
 
     public void setColumn20(String column20) {
-        this.column20 = column20;
+        this.batch = column20;
     }
 
     public void setColumn21(Integer column21) {
@@ -886,27 +870,27 @@ public class Item {
     }
 
     public void setColumn22(Double column22) {
-        this.column22 = column22;
+        this.price = column22;
     }
 
     public void setColumn23(boolean column23) {
-        this.column23 = column23;
+        this.kitGroup = column23;
     }
 
     public void setColumn24(String column24) {
-        this.column24 = column24;
+        this.observation = column24;
     }
 
     public void setColumn25(Integer column25) {
-        this.column25 = column25;
+        this.kitParentLineId = column25;
     }
 
     public void setColumn26(String column26) {
-        this.column26 = column26;
+        this.newKitParentLineId = column26;
     }
 
     public void setColumn27(boolean column27) {
-        this.column27 = column27;
+        this.defective = column27;
     }
 
     public void setColumn28(Integer column28) {
@@ -914,27 +898,27 @@ public class Item {
     }
 
     public void setColumn29(boolean column29) {
-        this.column29 = column29;
+        this.excludedFromSending = column29;
     }
 
     public void setColumn30(boolean column30) {
-        this.column30 = column30;
+        this.resend = column30;
     }
 
     public void setColumn31(Integer column31) {
-        this.column31 = column31;
+        this.referenceId = column31;
     }
 
     public void setColumn32(String column32) {
-        this.column32 = column32;
+        this.reference = column32;
     }
 
     public void setColumn33(String column33) {
-        this.column33 = column33;
+        this.supplierCode = column33;
     }
 
     public void setColumn34(String column34) {
-        this.column34 = column34;
+        this.articleName = column34;
     }
 
     public void setColumn35(int column35) {
@@ -942,31 +926,31 @@ public class Item {
     }
 
     public void setColumn36(String column36) {
-        this.column36 = column36;
+        this.familyName = column36;
     }
 
     public void setColumn37(String column37) {
-        this.column37 = column37;
+        this.familyCode = column37;
     }
 
     public void setColumn38(boolean column38) {
-        this.column38 = column38;
+        this.prosthesis = column38;
     }
 
     public void setColumn39(boolean column39) {
-        this.column39 = column39;
+        this.deleted = column39;
     }
 
     public void setColumn40(Integer column40) {
-        this.column40 = column40;
+        this.kitId = column40;
     }
 
     public void setColumn41(String column41) {
-        this.column41 = column41;
+        this.pauseStatus = column41;
     }
 
     public void setColumn42(String column42) {
-        this.column42 = column42;
+        this.expiryDate = column42;
     }
 
     public void setColumn43(Integer column43) {
@@ -997,7 +981,7 @@ public class Item {
         this.column49 = column49;
     }
 
-    public void setPersonId(String personId) {
+    public void setPersonId(Integer personId) {
         this.personId = personId;
     }
 
@@ -1005,7 +989,7 @@ public class Item {
         this.personName = personName;
     }
 
-    public void setCodeId(String codeId) {
+    public void setCodeId(Integer codeId) {
         this.codeId = codeId;
     }
 
@@ -1025,7 +1009,7 @@ public class Item {
         this.total = total;
     }
 
-    public void setImageId(String imageId) {
+    public void setImageId(int imageId) {
         this.imageId = imageId;
     }
 
@@ -1037,7 +1021,7 @@ public class Item {
         this.linked = linked;
     }
 
-    public void setLinkedArticleId(String linkedArticleId) {
+    public void setLinkedArticleId(Integer linkedArticleId) {
         this.linkedArticleId = linkedArticleId;
     }
 
@@ -1047,5 +1031,109 @@ public class Item {
 
     public void setDiscount(String discount) {
         this.discount = discount;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public Double getUnitCost() {
+        return unitCost;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public boolean isMultiPrice() {
+        return multiPrice;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setPriceValue(Double priceValue) {
+        this.priceValue = priceValue;
+    }
+
+    public void setTotalValue(Double totalValue) {
+        this.totalValue = totalValue;
+    }
+
+    public void setChildren(List<Item> children) {
+        this.children = children;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public void setLinkTitle(String linkTitle) {
+        this.linkTitle = linkTitle;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public void setNumberDigits(String numberDigits) {
+        this.numberDigits = numberDigits;
+    }
+
+    public void setDescriptionText(String descriptionText) {
+        this.descriptionText = descriptionText;
+    }
+
+    public void setDescriptionLang(String descriptionLang) {
+        this.descriptionLang = descriptionLang;
+    }
+
+    public void setExceedsThreshold(boolean exceedsThreshold) {
+        this.exceedsThreshold = exceedsThreshold;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 }

@@ -46,7 +46,7 @@ public class KeyedRecord {
     private String line4;
     private String line5;
     private String line6;
-    private String zoneStatus;
+    private int zoneStatus;
     private String contactActions;
 
     public int getCallType() {
@@ -209,7 +209,7 @@ public class KeyedRecord {
         return zip;
     }
 
-    public String getZoneStatus() {
+    public int getZoneStatus() {
         return zoneStatus;
     }
 

@@ -18,36 +18,6 @@ public class PageResult {
     private long endDate;
     private long createdDate;
     private long validUntil;
-    private String code;
-    private String notes;
-    private String category;
-    private String status;
-    private String type;
-    private String priority;
-    private String visibility;
-    private String dateMillis;
-    private long closedDate;
-    private long dueDate;
-
-    public String getCategory() {
-        return category;
-    }
-
-    public long getClosedDate() {
-        return closedDate;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getDateMillis() {
-        return dateMillis;
-    }
-
-    public long getDueDate() {
-        return dueDate;
-    }
 
     public long getEndDate() {
         return endDate;
@@ -61,36 +31,16 @@ public class PageResult {
         return name;
     }
 
-    public String getNotes() {
-        return notes;
-    }
-
     public String getOwner() {
         return owner;
-    }
-
-    public String getPriority() {
-        return priority;
     }
 
     public long getStartDate() {
         return startDate;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getVisibility() {
-        return visibility;
     }
 
     public void setCount(int count) {

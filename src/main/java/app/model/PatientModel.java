@@ -14,6 +14,10 @@ public class PatientModel implements Serializable {
         return id;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getName() {
         return name;
     }

@@ -9,7 +9,7 @@ public class PersonInfo {
     private String note;
     private Date date;
     private String email;
-    private String id;
+    private int id;
     private String articles;
     private String surname;
 
@@ -33,7 +33,7 @@ public class PersonInfo {
         return email;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -50,7 +50,7 @@ public class PersonInfo {
     }
 
     public void setId(int id) {
-        this.id = String.valueOf(id);
+        this.id = id;
     }
 
     public void setName(String name) {

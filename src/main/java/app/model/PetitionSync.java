@@ -124,8 +124,8 @@ public class PetitionSync {
          * Only a has-sub-items flag is stored here. The sub-items themselves are written by
          * saveNodes.
          */
-        private FileRow toFileRow(TreatmentItem note) {
-            return new FileRow(
+        private PetitionView toFileRow(TreatmentItem note) {
+            return new PetitionView(
                     note.getId(),
                     note.getName(),
                     note.isSelected(),
@@ -137,27 +137,28 @@ public class PetitionSync {
                     note.getTag(),
                     note.isLocked(),
                     note.getSubItems() != null,
-                    note.isVisible()
+                    note.isVisible(),
+                    null
             );
         }
 
         /**
          * The parent only affects the expanded flag. A null parent yields an expanded node.
          */
-        private TreatmentItem fromFileRow(FileRow row, TreatmentItem parent) {
+        private TreatmentItem fromFileRow(PetitionView row, TreatmentItem parent) {
             MedicalNode note = new MedicalNode();
-            note.setIdentifier(row.getId());
-            note.setSynced(row.isSynced());
-            note.setName(row.getName());
-            note.setSelected(row.isSelected());
-            note.setEditable(row.isEditable());
+            note.setIdentifier(row.getComment());
+            note.setSynced(row.getStarred());
+            note.setName(row.getPetitionId());
+            note.setSelected(row.getSelected());
+            note.setEditable(row.getEnabled());
             note.setExpanded( parent == null || !parent.isSuspended() );
-            note.setActive(row.isActive());
-            note.setNotes(row.getNotes());
-            note.setAvailable(row.isAvailable());
-            note.setTag(row.getTag());
-            note.setLocked(row.isLocked());
-            note.setVisible(row.isVisible());
+            note.setActive(row.getEditable());
+            note.setNotes(row.getDescription());
+            note.setAvailable(row.getPinned());
+            note.setTag(row.getThumbnailUrl());
+            note.setLocked(row.getArchived());
+            note.setVisible(row.getOpen());
             return note;
         }
 
@@ -168,22 +169,22 @@ public class PetitionSync {
         @Override
         public List loadAll() {
             // Every row is loaded with a null parent, so all returned nodes are expanded.
-            List<FileRow> rows = database.fileDao().selectAll();
+            List<PetitionView> rows = database.fileDao().selectAll();
             List<TreatmentItem> importantNotes = new ArrayList<>();
-            for (FileRow row: rows) {
+            for (PetitionView row: rows) {
                 importantNotes.add( fromFileRow(row, null) );
             }
             return importantNotes;
         }
 
         @Override public TreatmentItem loadById(String id, TreatmentItem parent) {
-            FileRow row = database.fileDao().findById(id);
+            PetitionView row = database.fileDao().selectById(id);
             if (row == null)
                 return null;
 
             TreatmentItem note = fromFileRow(row, parent);
             // Children are read with elementDao().getAll(), with no filter by this id.
-            if (row.hasSubItems()) {
+            if (row.getChecked()) {
                 List eles = database.elementDao().getAll();
                 ItemMapper itemMapper = new ItemMapper();
                 List<TreatmentItem> listNotes = itemMapper.toDomainList ( eles );

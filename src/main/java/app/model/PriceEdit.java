@@ -1,6 +1,6 @@
 package app.model;
 
-public class PriceEdit {
+public class PriceEdit implements java.io.Serializable {
     private String id;
     private String label;
     private Double price;
@@ -20,6 +20,14 @@ public class PriceEdit {
 
     public String getDiscount() {
         return discount;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public void setPrice(Double price) {

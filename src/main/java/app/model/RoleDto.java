@@ -1,26 +1,20 @@
 package app.model;
 
 public class RoleDto {
-    private String arg0;
-    private String arg1;
-    private String arg2;
-    private String arg3;
     private String column1;
     private String column2;
     private String column3;
     private String column4;
-    private String code;
-    private String name;
 
     public RoleDto(String arg0, String arg1, String arg2, String arg3) {
-        this.arg0 = arg0;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+        this.column2 = arg0;
+        this.column1 = arg1;
+        this.column3 = arg2;
+        this.column4 = arg3;
     }
 
     public String getCode() {
-        return code;
+        return column3;
     }
 
     public String getColumn1() {
@@ -40,6 +34,6 @@ public class RoleDto {
     }
 
     public String getName() {
-        return name;
+        return column4;
     }
 }

@@ -16,7 +16,6 @@ public class ScheduleEntryDto {
     private String lowerLimit;
     private String reference;
     private String description;
-    private String name;
     private long timestamp;
     private int index;
     private String unit;
@@ -142,7 +141,7 @@ public class ScheduleEntryDto {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.unit = name;
     }
 
     public void setReference(String reference) {

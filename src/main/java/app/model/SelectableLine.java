@@ -2,7 +2,7 @@ package app.model;
 
 public class SelectableLine {
     private boolean selected;
-    private String id;
+    private int id;
     private boolean checked;
     private String name;
 
@@ -10,8 +10,12 @@ public class SelectableLine {
         return selected;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public boolean isChecked() {
@@ -26,7 +30,7 @@ public class SelectableLine {
         this.checked = checked;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

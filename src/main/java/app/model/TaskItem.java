@@ -39,6 +39,10 @@ public class TaskItem {
     private String ownerId;
     private long createdTime;
     private String iconName;
+    private String taskId;
+    private int index;
+    private String sectionName;
+    private String description;
 
     public void setReminderTime(long reminderTime) {
         this.reminderTime = reminderTime;
@@ -202,5 +206,29 @@ public class TaskItem {
 
     public void setDetail(String detail) {
         this.detail = detail;
+    }
+
+    public void setModifiedAt(long modifiedAt) {
+        this.updatedTime = modifiedAt;
+    }
+
+    public void setNote(String note) {
+        this.detail = note;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -1,31 +1,18 @@
 package app.model2;
 
-public class Article {
-    private int id;
+public class Article extends app.model.Article {
     private boolean isArticle;
     private Image2 reference;
     private PriceEdit unit;
-    private Cover provider;
-    private PersonInfo lot;
     private boolean prosthesis;
-    private String name;
     private String catalogCode;
-    private String code;
     private String centerCode;
     private String articleCode;
     private String unitCode;
     private String gtin;
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public void setIsArticle(boolean isArticle) {
         this.isArticle = isArticle;
-    }
-
-    public void setLot(PersonInfo lot) {
-        this.lot = lot;
     }
 
     public void setProsthesis(boolean prosthesis) {
@@ -33,7 +20,7 @@ public class Article {
     }
 
     public void setProvider(Cover provider) {
-        this.provider = provider;
+        setCompany(provider);
     }
 
     public void setReference(Image2 reference) {
@@ -44,16 +31,8 @@ public class Article {
         this.unit = unit;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public void setCatalogCode(String catalogCode) {
         this.catalogCode = catalogCode;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public void setCenterCode(String centerCode) {

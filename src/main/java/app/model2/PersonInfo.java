@@ -1,7 +1,10 @@
 package app.model2;
 
+import java.io.Serializable;
 import java.util.Date;
-public class PersonInfo {
+import java.util.GregorianCalendar;
+
+public class PersonInfo implements Serializable {
     private int lotId;
     private String lot;
     private Date expirationDate;
@@ -26,5 +29,22 @@ public class PersonInfo {
 
     public void setLotCode(String lotCode) {
         this.lotCode = lotCode;
+    }
+
+    public String getCode() {
+        return lotCode;
+    }
+
+    public GregorianCalendar getDate() {
+        if (expirationDate == null) {
+            return null;
+        }
+        GregorianCalendar calendar = new GregorianCalendar();
+        calendar.setTime(expirationDate);
+        return calendar;
+    }
+
+    public String getSerial() {
+        return serial;
     }
 }

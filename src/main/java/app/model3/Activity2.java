@@ -31,7 +31,7 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private int sortOrder;
     private String listName;
     private String groupName;
-    private String dueDate;
+    private long dueDate;
     private String iconName;
     private String link;
     private boolean done;
@@ -279,7 +279,7 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         return groupName;
     }
 
-    public String getDueDate() {
+    public long getDueDate() {
         return dueDate;
     }
 
@@ -347,7 +347,7 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.ownerId = ownerId;
     }
 
-    public void setDueDate(String dueDate) {
+    public void setDueDate(long dueDate) {
         this.dueDate = dueDate;
     }
 

@@ -49,10 +49,12 @@ public abstract class Appointment2 {
 	private String status;
 	private String location;
 	private String lastName;
-	private long address;
+	private long modifiedTime;
+	private String address;
 	private String birthDate;
 	private String gender;
-	private int secondName;
+	private int itemCount;
+	private String secondName;
 	private String phone;
 	private String idCard;
 	private String mobile;
@@ -95,7 +97,7 @@ public abstract class Appointment2 {
 	private boolean admissionPending;
 	private String careArea;
 	private String relationState;
-	private int warningMessageId;
+	private Integer warningMessageId;
 	private boolean pendingAlert;
 	private int pageWidth;
 	private boolean started;
@@ -638,7 +640,11 @@ public abstract class Appointment2 {
 		return lastName;
 	}
 
-	public long getAddress() {
+	public long getModifiedTime() {
+		return modifiedTime;
+	}
+
+	public String getAddress() {
 		return address;
 	}
 
@@ -650,7 +656,11 @@ public abstract class Appointment2 {
 		return gender;
 	}
 
-	public int getSecondName() {
+	public int getItemCount() {
+		return itemCount;
+	}
+
+	public String getSecondName() {
 		return secondName;
 	}
 
@@ -822,7 +832,7 @@ public abstract class Appointment2 {
 		return relationState;
 	}
 
-	public int getWarningMessageId() {
+	public Integer getWarningMessageId() {
 		return warningMessageId;
 	}
 
@@ -966,8 +976,16 @@ public abstract class Appointment2 {
 		this.firstName = firstName;
 	}
 
-	public void setSecondName(int secondName) {
+	public void setItemCount(int itemCount) {
+		this.itemCount = itemCount;
+	}
+
+	public void setSecondName(String secondName) {
 		this.secondName = secondName;
+	}
+
+	public String getKindCode() {
+		return kindCode;
 	}
 
 	public void setKindCode(String kindCode) {
@@ -978,7 +996,11 @@ public abstract class Appointment2 {
 		this.idCard = idCard;
 	}
 
-	public void setAddress(long address) {
+	public void setModifiedTime(long modifiedTime) {
+		this.modifiedTime = modifiedTime;
+	}
+
+	public void setAddress(String address) {
 		this.address = address;
 	}
 
@@ -1012,6 +1034,10 @@ public abstract class Appointment2 {
 
 	public void setDiagnostic(String diagnostic) {
 		this.diagnostic = diagnostic;
+	}
+
+	public String getDiagnostic() {
+		return diagnostic;
 	}
 
 	public void setEpisodeState(String episodeState) {

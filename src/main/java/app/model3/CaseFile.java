@@ -72,6 +72,21 @@ public class CaseFile {
 	private Integer minRange;
 	private Integer maxRange;
 	private Slot sort;
+	private String petitionerServiceId;
+	private String petitionerService;
+	private String petitionerDoctor;
+	private String petitionerDoctorId;
+	private Calendar admissionDate;
+	private String areaType;
+	private String admissionType;
+	private boolean editable;
+	private boolean showCancelButton;
+	private boolean cancellableRequest;
+	private boolean showSecondResponsible;
+	private String secondResponsible;
+	private String secondResponsibleSectionId;
+	private String secondResponsibleRole;
+	private String nursingUnitId;
 	private DisplayItem filter;
 	private SelectOption selectedItem;
 
@@ -414,7 +429,95 @@ public class CaseFile {
 		this.filter = filter;
 	}
 
+	public void setIsolation(SelectOption isolation) {
+		this.isolation = isolation;
+	}
+
 	public void setSelectedItem(SelectOption selectedItem) {
 		this.selectedItem = selectedItem;
+	}
+
+	public void setIsolationReason(String isolationReason) {
+		this.isolationReason = isolationReason;
+	}
+
+	public void setAccommodation(String accommodation) {
+		this.accommodation = accommodation;
+	}
+
+	public void setProcedureType(String procedureType) {
+		this.procedureType = procedureType;
+	}
+
+	public void setArea(String area) {
+		this.area = area;
+	}
+
+	public void setReasonAdmissionId(String reasonAdmissionId) {
+		this.reasonAdmissionId = reasonAdmissionId;
+	}
+
+	public void setSecondResponsibleId(String secondResponsibleId) {
+		this.secondResponsibleId = secondResponsibleId;
+	}
+
+	public void setPetitionerServiceId(String petitionerServiceId) {
+		this.petitionerServiceId = petitionerServiceId;
+	}
+
+	public void setPetitionerService(String petitionerService) {
+		this.petitionerService = petitionerService;
+	}
+
+	public void setPetitionerDoctor(String petitionerDoctor) {
+		this.petitionerDoctor = petitionerDoctor;
+	}
+
+	public void setPetitionerDoctorId(String petitionerDoctorId) {
+		this.petitionerDoctorId = petitionerDoctorId;
+	}
+
+	public void setAdmissionDate(Calendar admissionDate) {
+		this.admissionDate = admissionDate;
+	}
+
+	public void setAreaType(String areaType) {
+		this.areaType = areaType;
+	}
+
+	public void setAdmissionType(String admissionType) {
+		this.admissionType = admissionType;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+
+	public void setShowCancelButton(boolean showCancelButton) {
+		this.showCancelButton = showCancelButton;
+	}
+
+	public void setCancellableRequest(boolean cancellableRequest) {
+		this.cancellableRequest = cancellableRequest;
+	}
+
+	public void setShowSecondResponsible(boolean showSecondResponsible) {
+		this.showSecondResponsible = showSecondResponsible;
+	}
+
+	public void setSecondResponsible(String secondResponsible) {
+		this.secondResponsible = secondResponsible;
+	}
+
+	public void setSecondResponsibleSectionId(String secondResponsibleSectionId) {
+		this.secondResponsibleSectionId = secondResponsibleSectionId;
+	}
+
+	public void setSecondResponsibleRole(String secondResponsibleRole) {
+		this.secondResponsibleRole = secondResponsibleRole;
+	}
+
+	public void setNursingUnitId(String nursingUnitId) {
+		this.nursingUnitId = nursingUnitId;
 	}
 }

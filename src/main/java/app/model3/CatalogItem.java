@@ -1,9 +1,9 @@
 package app.model3;
 
 public class CatalogItem {
-    private String type;
+    private FilterType type;
 
-    public String getType() {
+    public FilterType getType() {
         return type;
     }
 }

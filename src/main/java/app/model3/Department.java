@@ -136,6 +136,10 @@ public class Department implements LabeledNode {
         return "Quirofanos".equalsIgnoreCase(department);
     }
 
+    public static boolean isInternalConsultation(String department) {
+        return "Interconsultas".equalsIgnoreCase(department);
+    }
+
     public static boolean isExternalConsultationType(String department) {
         return isExternalConsultation(department);
     }

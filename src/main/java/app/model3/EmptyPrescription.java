@@ -224,6 +224,10 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 		return richFiber;
 	}
 
+	public boolean isEnabled() {
+		return enabled;
+	}
+
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}

@@ -4,7 +4,7 @@ package app.model3;
  * Plain holder of episode fields with no logic of its own. Every setter stores its argument as
  * given, with no null or format checks.
  */
-public class EpisodeDetails {
+public class EpisodeDetails extends Discharge {
 
     private String description;
 
@@ -45,7 +45,7 @@ public class EpisodeDetails {
      * Three independent result slots. Each stays null until its own setter runs, and none falls
      * back to another.
      */
-    private QuizResult result;
+    private String result;
 
     private QuizResult secondResult;
 
@@ -199,7 +199,7 @@ public class EpisodeDetails {
         this.episodeTitle = episodeTitle;
     }
 
-    public void setResult(QuizResult result) {
+    public void setResult(String result) {
         this.result = result;
     }
 
@@ -294,7 +294,7 @@ public class EpisodeDetails {
         this.reviewed = reviewed;
     }
 
-    public QuizResult getResult() {
+    public String getResult() {
         return result;
     }
 

@@ -37,7 +37,7 @@ public class ExamRecord {
     private String providerName;
 
     private String observation;
-    private Date confirmationDate;
+    private Calendar confirmationDate;
     private String processId;
     private String episodeId;
     private String taskPatientId;
@@ -318,7 +318,7 @@ public class ExamRecord {
     }
 
 
-    public void setConfirmationDate(Date confirmationDate) {
+    public void setConfirmationDate(Calendar confirmationDate) {
         this.confirmationDate = confirmationDate;
     }
 

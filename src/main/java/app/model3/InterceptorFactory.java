@@ -15,4 +15,12 @@ public class InterceptorFactory {
     public boolean isSelected() {
         return selected;
     }
+
+    public String getDecision() {
+        return arg0;
+    }
+
+    public String getComment() {
+        return input;
+    }
 }

@@ -19,7 +19,6 @@ public class Measurement2 implements Keyed {
     private String upperLimit;
     private String lowerLimit;
     private String referenceId;
-    private String unit;
 
     public void setUpperLimit(String upperLimit) {
         this.upperLimit = upperLimit;
@@ -172,6 +171,6 @@ public class Measurement2 implements Keyed {
     }
 
     public void setUnit(String unit) {
-        this.unit = unit;
+        this.name = unit;
     }
 }

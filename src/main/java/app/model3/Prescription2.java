@@ -341,7 +341,7 @@ public class Prescription2 implements Keyed {
 
     }
 
-    public String hasDuration() {
-        return duration;
+    public boolean hasDuration() {
+        return createdDate != null && validUntil != null;
     }
 }

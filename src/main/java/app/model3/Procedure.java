@@ -21,7 +21,7 @@ public class Procedure extends ExamRecord {
     private double rate;
     private double duration;
     private Integer sequence;
-    private List<Medication2> items;
+    private List<SelectOption> items;
     private boolean urgent;
     private String notes2;
     /**
@@ -54,7 +54,7 @@ public class Procedure extends ExamRecord {
         this.rate = rate;
     }
 
-    public void setItems(List<Medication2> items) {
+    public void setItems(List<SelectOption> items) {
         this.items = items;
     }
 
@@ -117,7 +117,7 @@ public class Procedure extends ExamRecord {
         return this.rate;
     }
 
-    public List<Medication2> getItems() {
+    public List<SelectOption> getItems() {
         return this.items;
     }
 

@@ -38,6 +38,7 @@ public class Question {
     private List children;
     private String description;
     private String targetForm;
+    private FormField2 config;
 
     /**
      * A new question starts enabled; every other flag starts false.
@@ -426,5 +427,9 @@ public class Question {
 
     public String getTargetForm() {
         return targetForm;
+    }
+
+    public FormField2 getConfig() {
+        return config;
     }
 }

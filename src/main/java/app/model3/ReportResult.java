@@ -9,6 +9,7 @@ public class ReportResult {
     private String key;
     private String value;
     private String text;
+    private String data;
 
     public String getCategory() {
         return category;
@@ -44,5 +45,13 @@ public class ReportResult {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public void setReportId(String reportId) {
+        this.id = reportId;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

@@ -995,6 +995,22 @@ public class SearchFilter
 		this.flagE = flagE;
 	}
 
+	public boolean isStartDateSet() {
+		return startDateSet;
+	}
+
+	public boolean isIncludeRestricted() {
+		return includeRestricted;
+	}
+
+	public boolean isFlagE() {
+		return flagE;
+	}
+
+	public boolean isFlagTwo() {
+		return flagTwo;
+	}
+
 	public void setLikeFilter(boolean likeFilter) {
 		this.likeFilter = likeFilter;
 	}

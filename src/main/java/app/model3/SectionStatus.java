@@ -1,9 +1,9 @@
 package app.model3;
 
 public class SectionStatus {
-    private String status;
+    private int status;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 }

@@ -27,7 +27,7 @@ public class TaskData {
     private int externalEpisodeId;
     private String takeFormId;
     private SelectOption codification;
-    private String inclusionDate;
+    private Calendar inclusionDate;
     private String state;
     private SelectOption prestation;
     private int externalYear;
@@ -197,7 +197,7 @@ public class TaskData {
         return codification;
     }
 
-    public String getInclusionDate() {
+    public Calendar getInclusionDate() {
         return inclusionDate;
     }
 
@@ -221,7 +221,7 @@ public class TaskData {
         this.takeFormId = takeFormId;
     }
 
-    public void setInclusionDate(String inclusionDate) {
+    public void setInclusionDate(Calendar inclusionDate) {
         this.inclusionDate = inclusionDate;
     }
 

@@ -1,14 +1,14 @@
 package app.model3;
 
 public class TypedEntry {
-    private String step;
-    private String status;
+    private int step;
+    private int status;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public String getStep() {
+    public int getStep() {
         return step;
     }
 }

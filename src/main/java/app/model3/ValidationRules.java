@@ -74,7 +74,7 @@ public class ValidationRules
     return required;
   }
 
-  public List getRules()
+  public List<Condition> getRules()
   {
     return validationRules;
   }
@@ -156,7 +156,7 @@ public class ValidationRules
     return name;
   }
 
-  public List getErrors()
+  public List<String> getErrors()
   {
     return errors;
   }

@@ -46,7 +46,7 @@ class CatalogLoadCallback implements ResultCallback<Booking> {
         presenter.uiHandler.getView().hideProgress();
         if (presenter.session.hasAttendantRole()) {
             presenter.messenger.startRegistration(new Reference2(booking, booking.getAppointment()));
-        } else if (presenter.session.isNursingStaffAt(presenter.record) && Booking.isSameBooking(booking, booking.getAppointment())) {
+        } else if (presenter.session.isNursingStaffAt(presenter.record) && Booking.isEligibleAppointment(booking, booking.getAppointment())) {
             presenter.repository.onAccountUpdated(presenter.record.getId(), booking.getAppointment().getAppointmentId(),
                     new Reference2(new BookingReference(booking.getKey2(), booking.getAppointment().getDepartmentCode(), booking.getId()), booking.getAppointment().getNumber()));
         } else {

@@ -2,7 +2,7 @@ package app.patient;
 
 import android.content.Context;
 
-import app.action.ActionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.android.AndroidEnvironment;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
@@ -165,12 +165,12 @@ public class CatalogSearchPresenter implements TextListener {
                 // Stored before saveOffline because that method sends offlineList.
                 offlineList = offlineData;
                 saveOffline(date);
-                AnalyticsLogger.info(OFFLINE_LOG_TAG, "Offline Data Catalogs ------ *********************.");
+                AnalyticsLogger.logInfo(OFFLINE_LOG_TAG, "Offline Data Catalogs ------ *********************.");
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                AnalyticsLogger.info(OFFLINE_LOG_TAG, "Offline Data Catalogs ------ *********************.");
+                AnalyticsLogger.logInfo(OFFLINE_LOG_TAG, "Offline Data Catalogs ------ *********************.");
             }
 
             @Override
@@ -223,12 +223,12 @@ public class CatalogSearchPresenter implements TextListener {
                 @Override
                 public void onSaved() {
                     offlineStore.recordToday();
-                    AnalyticsLogger.info(OFFLINE_LOG_TAG, "Offline Data saved successfully.");
+                    AnalyticsLogger.logInfo(OFFLINE_LOG_TAG, "Offline Data saved successfully.");
                 }
 
                 @Override
                 public void onFailed() {
-                    AnalyticsLogger.error(OFFLINE_LOG_TAG, "Offline data not saved. An error occurred");
+                    AnalyticsLogger.logError(OFFLINE_LOG_TAG, "Offline data not saved. An error occurred");
                 }
             }, record, offlineList, date);
         }
@@ -408,7 +408,7 @@ public class CatalogSearchPresenter implements TextListener {
     /**
      * Does nothing unless both record and catalog are set.
      */
-    public void exportDocument(ActionCallback callback, Context context) {
+    public void exportDocument(ActivityResultLauncher callback, Context context) {
         if (record != null && catalog != null) {
             repository.onAuthRequested(callback, context, record, record.getDescription(), catalog.getId());
         }
@@ -424,7 +424,7 @@ public class CatalogSearchPresenter implements TextListener {
         auditLoader.load(new RecordFetcher.RecordCallback() {
             @Override
             public void onError(TypedValue2 error) {
-                AnalyticsLogger.error(OFFLINE_LOG_TAG, "Offline data not saved. An error occurred loading Audit");
+                AnalyticsLogger.logError(OFFLINE_LOG_TAG, "Offline data not saved. An error occurred loading Audit");
             }
 
             @Override

@@ -173,7 +173,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
             return;
         }
 
-        if (session.isNursingStaffAt(filter) && Booking.canOpen(item, item.getAppointment())) {
+        if (session.isNursingStaffAt(filter) && Booking.isEligibleAppointment(item, item.getAppointment())) {
             actions.openWithFilter(filter, item, item.getAppointment(), false, null);
             return;
         }
@@ -219,7 +219,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
             return;
         }
 
-        if (session.isNursingStaffAt(filter) && Booking.canOpen(item, appointment) && !multiple) {
+        if (session.isNursingStaffAt(filter) && Booking.isEligibleAppointment(item, appointment) && !multiple) {
             actions.openWithFilter(filter, item, appointment, false, null);
             return;
         }

@@ -7,7 +7,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.task.DeleteTask;
 import app.task.FirstTask;
-import app.task.OnlineMode;
+import app.camera.CameraHandler;
 import app.task.UpdateTask;
 
 import app.util2.CollectionUtils;
@@ -36,7 +36,7 @@ import app.model3.Worker2;
 
 import app.tour.StepType;
 
-import app.guide.GuideKeys.PatientField;
+import app.repository.FieldPermissionService.PatientField;
 
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
@@ -74,7 +74,7 @@ public class QueuePresenter {
 	private ResultCallback listCallback;
 	private SearchFilter settings;
 	private Department.PatientType connectionState;
-	private final OnlineMode onlineMode;
+	private final CameraHandler onlineMode;
 	private final SnpPatientNavigator visibleField;
 	private final BatchSaver coverageField;
 	private final TokenFetcher imageUploader;
@@ -92,7 +92,7 @@ public class QueuePresenter {
 	final AuthFlow presenter;
 	private final ResourceProvider resources;
 	
-	public QueuePresenter(SessionRequestRunner loader, FirstTask deleteTask, UpdateTask firstTask, DeleteTask updateTask, AuthFlow presenter, TokenFetcher imageUploader, ResourceProvider resources, PinFlowController qrHandler, OnlineMode onlineMode, SessionManager2 offlineMode, 
+	public QueuePresenter(SessionRequestRunner loader, FirstTask deleteTask, UpdateTask firstTask, DeleteTask updateTask, AuthFlow presenter, TokenFetcher imageUploader, ResourceProvider resources, PinFlowController qrHandler, CameraHandler onlineMode, SessionManager2 offlineMode, 
 					 ReportSubmitter callSubmitter, RequestLoader triggerField, BatchUpdater finderController, BatchSaver coverageField, RecordFetcher loadTask, PreferenceRefresher refresher, SnpPatientNavigator visibleField
 						) {
 		this.loader = loader;
@@ -653,14 +653,12 @@ public class QueuePresenter {
 	 */
 	public  void refreshAccount() {
 		presenter.getView().showProgress();
-		callSubmitter.submit(account, session.getId(), connectionState.next(), new ResultCallback(){
+		callSubmitter.submit(account, session.getId(), connectionState.opposite(), new ResultCallback(){
 			public void onLoaded(Void item) {
 				triggerField.load(account.getValue(), lastResult, session, new ResultCallback(){
 					public void onLoaded(SearchFilter item) {
 						settings = item;
-						connectionState = connectionState.next();
-						// next() may return null; the state is then not shown but the reload still
-						// runs.
+						connectionState = connectionState.opposite();
 						if(connectionState != null) {
 							view.showState(connectionState, settings);
 						}

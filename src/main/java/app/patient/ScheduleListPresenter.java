@@ -71,7 +71,7 @@ public class ScheduleListPresenter implements ItemListView {
     private void loadRecords(boolean alwaysReload) {
         listLoader.fetchRemote(alwaysReload, pagingState, patient.getId(), 0, ordering, new LoadCallback() {
             @Override
-            public void onRecordsLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
+            public void onLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
                 // The callback may arrive after the view is detached. A null actions drops the
                 // result.
                 if (actions == null) {
@@ -138,7 +138,7 @@ public class ScheduleListPresenter implements ItemListView {
         // existing rows.
         listLoader.fetchRemote(false, this.pagingState, patient.getId(), page, ordering, new LoadCallback() {
             @Override
-            public void onRecordsLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
+            public void onLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
                 if (actions == null) {
                     return;
                 }
@@ -176,7 +176,7 @@ public class ScheduleListPresenter implements ItemListView {
         // more-actions tab, then surgery detail, then the default result.
         if (profile.hasAttendantRole()) {
             actions.showDirect(booking, appointment);
-        } else if (profile.isNursingStaffAt(pagingState) && Booking.isLinked(booking, appointment) && !skipSelection && tab != EpisodeTab.MORE_ACTIONS) {
+        } else if (profile.isNursingStaffAt(pagingState) && Booking.isEligibleAppointment(booking, appointment) && !skipSelection && tab != EpisodeTab.MORE_ACTIONS) {
             actions.openWithFilter(pagingState, booking, appointment, false, null);
         } else if (appointment != null && Department.isSurgery(appointment.getName())) {
             actions.openDetail(booking);
@@ -202,11 +202,11 @@ public class ScheduleListPresenter implements ItemListView {
     }
 
     /**
-     * Shares the error path. Subclasses supply only onRecordsLoaded.
+     * Shares the error path. Subclasses supply only onLoaded.
      */
     abstract class LoadCallback implements SessionRequestRunner.RequestCallback {
         @Override
-        public void onLoaded(Worker2 user, Department.PatientType type, TypedValue2 error) {
+        public void onFailed(Worker2 user, Department.PatientType type, TypedValue2 error) {
             showError(error);
         }
     }

@@ -51,7 +51,7 @@ import app.usecase.ListingLoader;
 import app.usecase.ResultCallback;
 import app.usecase.TaskLauncher;
 
-import pair.ElapsedPair;
+import androidx.core.util.Pair;
 
 import java.sql.Date;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class ShiftDetailPresenter {
     }
 
     private void reportView() {
-        session.getPresenter().report(profile2.getUnit(), schedule, selectedItem, editMode);
+        session.getPresenter().load(profile2.getUnit(), schedule, selectedItem, editMode);
     }
 
     private void showDescription() {
@@ -279,7 +279,7 @@ public class ShiftDetailPresenter {
 
             public void onStringLoaded(String value) {
                 host.getView().hideLoading();
-                messenger.navigateTo(value, new Dimensions(new LabelResolver(context).resolveLabel(schedule, selectedItem), -1));
+                messenger.onDimensionsEvent(value, new Dimensions(new LabelResolver(context).resolveLabel(schedule, selectedItem), -1));
             }
         });
     }
@@ -350,7 +350,7 @@ public class ShiftDetailPresenter {
                 host.getView().hideLoading();
                 // Navigates with the first item's name, so the loaded list must hold at least one
                 // element. Otherwise get(0) throws IndexOutOfBoundsException.
-                messenger.navigateTo(((TitledItem) values.get(0)).getName(), new Dimensions(new LabelResolver(context).resolveLabel(schedule, selectedItem), -1));
+                messenger.onDimensionsEvent(((TitledItem) values.get(0)).getName(), new Dimensions(new LabelResolver(context).resolveLabel(schedule, selectedItem), -1));
             }
         });
     }
@@ -542,14 +542,14 @@ public class ShiftDetailPresenter {
 
     private void showLinkedItem() {
         Attachment range = new DateRangeResolver().resolveRangeFor(schedule);
-        view2.showTime(range.getSlot(), editMode ? accentColor : -1);
+        view2.showTime(range.getIconRes(), editMode ? accentColor : -1);
     }
 
     private void reloadWithoutRefresh() {
         if (schedule.getDate() != null) {
             // Elapsed time since the booking date is shown as a count plus a unit label. A missing
             // date clears the list instead.
-            ElapsedPair elapsedPair = ElapsedUnit.elapsedSince(schedule.getDate());
+            Pair elapsedPair = ElapsedUnit.elapsedSince(schedule.getDate());
             view2.showCount(context.getFormattedString(R.string.elapsed_days_format, elapsedPair.first, ((ElapsedUnit) elapsedPair.second).getLabel(context)), editMode ? context.dimenToPx(R.dimen.theme_accent) : -1);
         } else {
             view2.clearList();

@@ -36,6 +36,6 @@ public final class ConsentPredicate implements Predicate {
    * Any item that is not a TreatmentItem throws ClassCastException.
    */
   public final boolean test(Object item) {
-    return PetitionInformedConsentActivity.isSameItem(this.presenter, (TreatmentItem) item);
+    return PetitionInformedConsentActivity.matchesItem(this.presenter, (TreatmentItem) item);
   }
 }

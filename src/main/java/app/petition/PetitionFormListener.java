@@ -1,10 +1,10 @@
 package app.petition;
 
-import com.zenvemex.iycp.presentation.new_petition.view.PetitionFormView;
+import com.zenvemex.iycp.presentation.new_petition.view.PetitionListFragment;
 
 public interface PetitionFormListener {
     /**
-     * Receives the PetitionFormView instance to act on.
+     * Receives the PetitionListFragment instance to act on.
      */
-    void onPetitionForm(PetitionFormView view);
+    void onPetitionForm(PetitionListFragment view);
 }

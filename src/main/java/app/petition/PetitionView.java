@@ -22,7 +22,7 @@ public interface PetitionView {
 
     int getStep();
 
-    String getTitle();
+    String getPetitionName();
 
     String getDescription();
 

@@ -81,7 +81,7 @@ public class ClipboardSync {
     }
 
     public List<ClipboardItem> toDomainList(List<ClipboardEntity> entities) throws DataSourceException {
-      return gateway.mapList(entities, this::toModelWithIndex);
+      return gateway.mapList(entities, (index, entry) -> toModelWithIndex(index, (ClipboardEntity) entry));
     }
 
     /**
@@ -111,7 +111,7 @@ public class ClipboardSync {
     public List<ClipboardEntity> toEntityList(String userName, String patientType, String episodeType, List<ClipboardItem> models) throws DataSourceException {
       List<ClipboardItem> newList = new ArrayList<>();
       models.forEach(new ItemCollector(newList));
-      return gateway.mapList(newList, (index, model) -> toEntityWithIndex(userName, patientType, episodeType, index, model));
+      return gateway.mapList(newList, (index, model) -> toEntityWithIndex(userName, patientType, episodeType, index, (ClipboardItem) model));
     }
   }
 }

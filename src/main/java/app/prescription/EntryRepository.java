@@ -50,15 +50,15 @@ public class EntryRepository {
   public List<SelectOption> getEntries(String userName, String patientType) throws DataSourceException {
     String hashedUserName = secureStore.hashString(userName);
 
-    List<RoleDto> templateEntries = database.getSectionDao().selectByKeys(hashedUserName, patientType);
-    return mapper.mapList(templateEntries, EntryRepository::toModel);
+    List<RoleDto> templateEntries = database.getSectionDao().findAllByKeys(hashedUserName, patientType);
+    return mapper.mapList(templateEntries, (index, entry) -> toModel(index, (RoleDto) entry));
   }
 
   /**
    * Only inserts; no existing rows are removed first.
    */
   public void saveEntries(String userName, String patientType, List<SelectOption> entries) throws DataSourceException {
-    List<RoleDto> entriesDtos = mapper.mapList(entries, (index, entry) -> toEntry(userName, patientType, index, entry));
+    List<RoleDto> entriesDtos = mapper.mapList(entries, (index, entry) -> toEntry(userName, patientType, index, (SelectOption) entry));
     database.getSectionDao().insertAll(entriesDtos);
   }
 }

@@ -14,6 +14,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Calendar;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -29,7 +30,7 @@ public class InfusionRemoteMapper implements PrescriptionMapper2.Converter {
      */
     private JsonParams toAdditiveRemote(MixtureTreatment infusion, Choice additive) {
         JsonParams json = new JsonParams();
-        Choice.Dosage dosing = infusion.getComponents().get(additive);
+        Choice.Dosage dosing = (Choice.Dosage) infusion.getComponents().get(additive);
 
         json.putString("additive_id", additive.getId());
         json.putString("additive_name", additive.getName());
@@ -50,7 +51,7 @@ public class InfusionRemoteMapper implements PrescriptionMapper2.Converter {
      */
     private void addAdditives(MixtureTreatment infusion, JsonParams data) {
         JsonArrayWrapper result = new JsonArrayWrapper();
-        for (Choice additive: infusion.getComponents().keySet()) {
+        for (Choice additive: (Set<Choice>) infusion.getComponents().keySet()) {
             result.addObject(toAdditiveRemote(infusion, additive));
         }
         data.putArray("additives", result);

@@ -35,8 +35,8 @@ public class IsolationRemoteMapper implements PrescriptionMapper2.Converter {
         // Only NonDrugItem is accepted. Any other TreeNode throws ClassCastException.
         NonDrugItem iso = (NonDrugItem) prescription;
         JsonParams json = new JsonParams();
-        json.putString("prescription_id", iso.getPrescription().getId());
-        json.putString("prescription_name", iso.getPrescription().getName());
+        json.putString("prescription_id", iso.getDiet().getId());
+        json.putString("prescription_name", iso.getDiet().getName());
         if (iso.getStartDate() != null) {
             json.putNumber("start_date", iso.getStartDate().getTimeInMillis());
         }

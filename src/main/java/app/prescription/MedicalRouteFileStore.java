@@ -10,7 +10,6 @@ import com.zenvemex.iycp.data.remote_data_source.ClinicalPathwayMapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import java.io.IOException;
 
 /**
  * Holds a single saved route as JSON text in one temporary file. Each save replaces the previous
@@ -39,7 +38,7 @@ public class MedicalRouteFileStore extends FileStorage {
     public void resetFile() throws DataSourceException {
         try {
             deleteFileAndFolder(folderName, fileName, fileExtension);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             // Any IO failure while deleting is reported as WRITE_FILE_ERROR.
             throw new DataSourceException(new TypedValue2(ErrorCode.WRITE_FILE_ERROR));

@@ -159,10 +159,10 @@ public final class PreferencesStore {
   public void putAllLongs(String prefs, Map<String, Long> dataToSave) {
     SharedPreferences sharedPreferences = context.getSharedPreferences(prefs, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPreferences.edit();
-    DefaultValueMap<String, Long> defaultMap = new DefaultValueMap<>(dataToSave);
+    DefaultValueMap defaultMap = new DefaultValueMap(dataToSave);
 
     for (String key : dataToSave.keySet()) {
-      editor.putLong(key, defaultMap.getOrDefault(key, 0L));
+      editor.putLong(key, (Long) defaultMap.getOrDefaultValue(key, 0L));
     }
 
     editor.apply();

@@ -30,7 +30,7 @@ public class PrescriptionLocalDataSource {
      * offset 20. Multiplying by 10L does the math in long.
      */
     public List<Task> loadPrescriptions(String doctorId, int functionId) throws DataSourceException {
-        List<ProfileInfo> persistentDirectExamManagements = database.prescriptionDao().getPage(doctorId, functionId *10L, 10L);
+        List<ProfileInfo> persistentDirectExamManagements = database.prescriptionDao().findByColumn1Paged(doctorId, functionId *10L, 10L);
         List<Task> managedExamObjects = new ArrayList<>();
 
         for (ProfileInfo t : persistentDirectExamManagements) {
@@ -38,7 +38,7 @@ public class PrescriptionLocalDataSource {
             // zipCode holds the id of the task's priority person, written by toRow. An empty value
             // means no person was stored, and the task's priority stays null.
             if(!StringUtils.isEmpty(t.getZipCode())) {
-                booking = new PersonMapper(storage).toModel(database.personDao().find(doctorId, t.getZipCode()));
+                booking = new PersonMapper(storage).toModel(database.personDao().findByKeys(doctorId, t.getZipCode()));
             }
 
             Task treatmentInfo = new PrescriptionEntityMapper().toModel(t, booking);
@@ -52,7 +52,7 @@ public class PrescriptionLocalDataSource {
         // Page 0 starts a fresh list, so every stored row for this user is cleared first. Later
         // pages are only appended.
         if(functionId == 0) {
-            database.prescriptionDao().deleteForUser(doctorId);
+            database.prescriptionDao().deleteByColumn1(doctorId);
         }
 
         database.prescriptionDao().insertAll(new PrescriptionEntityMapper().toRows(doctorId, functionId, data));
@@ -106,7 +106,7 @@ public class PrescriptionLocalDataSource {
          * order across pages.
          */
         public List<ProfileInfo> toRows(String userId, int page, List<Task> prescriptions) throws DataSourceException {
-            return new ListConverter().<Task, ProfileInfo>mapList(prescriptions, (index, t) -> convert(userId, page, index, t));
+            return new ListConverter().<Task, ProfileInfo>mapList(prescriptions, (index, t) -> convert(userId, page, index, (Task) t));
         }
 
 

@@ -256,7 +256,7 @@ public class ImputationPresenter implements SearchListener {
      * Compares the candidate's key with the item's description, not key with key.
      */
     private static boolean matchesDescription(TreeNode item, TreeNode candidate) {
-        return candidate.getKey().equals(item.getDescription());
+        return candidate.getKey().equals(((ProtocolItem) item).getDescription());
     }
 
     /**
@@ -287,11 +287,11 @@ public class ImputationPresenter implements SearchListener {
     }
 
     /**
-     * Items needing a remote check are added only when the lot query returns no conflicts.
+     * Favourite items are added only when the alert query returns no conflicts.
      * Otherwise the conflicts are shown and the item is not added. Other items are added at once.
      */
     private void checkLineAndAdd(TreeNode item) {
-        if (item.needsRemoteCheck()) {
+        if (item.isFavourite()) {
             this.uiHelper.getView().showLoading();
             this.lotUseCase.submitQuery(this.episodeData.getIdentifier(), item.getId(), this.patientId, new ResultCallback() {
                 public void handleLines(List conflicts) {

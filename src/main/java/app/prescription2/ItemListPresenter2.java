@@ -105,7 +105,7 @@ public class ItemListPresenter2 {
         // The root entry's description is the rem_list_of text, read when it is displayed.
         history.add(new Describable() {
             @Override
-            public String getDescription(ResourceProvider ctx) {
+            public String describe(ResourceProvider ctx) {
                 return getHeaderText(ctx);
             }
         });

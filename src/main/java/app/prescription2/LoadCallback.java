@@ -54,8 +54,8 @@ class LoadCallback implements ListResultHandler, ValueLoader2.ValueCallback {
     @Override
     public void onValueLoaded(AdmissionWithUnit admissionWithUnit) {
         owner.session = admissionWithUnit.getSession();
-        owner.config = admissionWithUnit.getConfig();
-        owner.state = admissionWithUnit.getState();
+        owner.config = admissionWithUnit.getBooking();
+        owner.state = admissionWithUnit.getWorker();
         owner.listener.onDataReady();
         if (owner.listener == null) {
             return;

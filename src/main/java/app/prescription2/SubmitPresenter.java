@@ -301,7 +301,7 @@ public class SubmitPresenter {
         }
     }
 
-    final void scheduleLoadFromCache() {
+    public final void scheduleLoadFromCache() {
         final SubmitPresenter presenter = this;
         view.runAfterLogin(() -> presenter.loadFromCache());
     }

@@ -304,7 +304,7 @@ public class PrescriptionPresenter
     }
     
     public void startLoading() {
-        this.authFlow.getView().showContent();
+        this.authFlow.getView().close();
     }
     
     /**
@@ -477,7 +477,7 @@ public class PrescriptionPresenter
                 PrescriptionPresenter.this.dispatcher.submitLoad(user, PrescriptionPresenter.this.booking.getAppointment(), Collections.singletonList(prescription), actionParams, new ResultCallback() {
                     public void onLoaded(final List list) {
                         PrescriptionPresenter.this.authFlow.getView().hideOverlay();
-                        PrescriptionPresenter.this.authFlow.getView().showContent();
+                        PrescriptionPresenter.this.authFlow.getView().close();
                     }
                     
                     @Override

@@ -9,9 +9,11 @@ public class PreviewResult {
     private String url;
     private String fileName;
     private byte[] content;
+    private Submission account;
 
     public PreviewResult(Submission submission) {
         this.url = submission.getAuthor();
+        this.account = submission;
     }
 
     public PreviewResult(String fileName, byte[] content) {
@@ -25,6 +27,10 @@ public class PreviewResult {
 
     public String getFileName() {
         return fileName;
+    }
+
+    public Submission getAccount() {
+        return account;
     }
 
     public byte[] getContent() {

@@ -333,7 +333,7 @@ public class CachedRepository2 {
         FormField formField,
         String statusId,
         ActionParams params
-    ) {
+    ) throws DataSourceException {
         remoteSource.sendUpdate(
             tokenParam,
             formField,

@@ -159,7 +159,7 @@ public class ClinicalDataRepository {
     }
 
     
-    public void updateProgress(String id, FormField persistentFile, Appointment2 appointment, TreeNode type) {
+    public void updateProgress(String id, FormField persistentFile, Appointment2 appointment, TreeNode type) throws DataSourceException {
         this.localDataSource.updateItems(id, persistentFile, appointment, type);
     }
 

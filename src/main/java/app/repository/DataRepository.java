@@ -24,13 +24,13 @@ public class DataRepository {
     }
 
     /**
-     * Forwards to the remote side. It returns nothing and declares no exception.
+     * Forwards to the remote side. It returns nothing.
      */
-    public void saveItem(FormField field, String noteId, DosageConfig config) {
+    public void saveItem(FormField field, String noteId, DosageConfig config) throws DataSourceException {
         remote.putNote(field, noteId, config);
     }
 
-    public void updateItem(FormField field, String noteId, DosageConfig config) {
+    public void updateItem(FormField field, String noteId, DosageConfig config) throws DataSourceException {
         remote.editNote(field, noteId, config);
     }
 

@@ -32,20 +32,20 @@ public class FilterLocalSource2 {
             return null;
         } else {
             SearchFilter filter = new SearchFilter();
-            filter.setFlagA((entity.getFlagA() == 1));
-            filter.setFlagB((entity.getFlagB() == 1));
-            filter.setFlagC((entity.getFlagC() == 1));
-            filter.setUnitAndCode(unit, entity.getUnitCode());
+            filter.setStartDateSet((entity.getColumn4() == 1));
+            filter.setFlagTwo((entity.getColumn5() == 1));
+            filter.setIncludeHidden((entity.getColumn9() == 1));
+            filter.setSortOrderFrom(unit, entity.getColumn7());
             // A zero timestamp means no date was stored
-            if (entity.getDateMillis() != 0L) {
+            if (entity.getColumn6() != 0L) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(entity.getDateMillis());
+                calendar.setTimeInMillis(entity.getColumn6());
                 filter.setDate(calendar);
             }
-            filter.setSortOrder(ReportType.fromKey(entity.getReportKey()));
-            filter.setFlagD((entity.getFlagD() == 1));
+            filter.setDateMode(ReportType.fromKey(entity.getColumn10()));
+            filter.setIncludeRestricted((entity.getColumn11() == 1));
             boolean flagE;
-            if (entity.getFlagE() == 1) {
+            if (entity.getColumn12() == 1) {
                 flagE = true;
             } else {
                 flagE = false;

@@ -11,6 +11,7 @@ import app.model3.ReportType;
 import app.model3.SelectOption;
 import app.model3.Task;
 import app.model3.TaskList;
+import app.model3.TypedValue2;
 import app.prescription.EntryRepository;
 import app.prescription.ExpiryTracker;
 import app.prescription.PrescriptionLocalDataSource;
@@ -30,19 +31,22 @@ public class ItemRepository {
     private final TaskCountStore resultFactory;
     private final ExpiryTracker preferences;
     private final ResourceProvider colorProvider;
+    private final ItemLoader annotationLoader;
 
     public ItemRepository(CatalogRepository remoteSource,
                           PrescriptionLocalDataSource localStore,
                           EntryRepository listCache,
                           TaskCountStore resultFactory,
                           ExpiryTracker preferences,
-                          ResourceProvider colorProvider) {
+                          ResourceProvider colorProvider,
+                          ItemLoader annotationLoader) {
         this.remoteSource = remoteSource;
         this.localStore = localStore;
         this.listCache = listCache;
         this.resultFactory = resultFactory;
         this.preferences = preferences;
         this.colorProvider = colorProvider;
+        this.annotationLoader = annotationLoader;
     }
 
     //
@@ -198,5 +202,18 @@ public class ItemRepository {
 
     public void resetItem(FormField request, String data1, String data2) {
         remoteSource.resetItem(request, data1, data2);
+    }
+
+    /**
+     * Loads the annotation items stored for this code and date off the caller's thread.
+     */
+    public void loadItems(String code, String date, ItemsCallback callback) {
+        annotationLoader.loadItems(code, date, callback);
+    }
+
+    public interface ItemsCallback {
+        void onItemsLoaded(boolean success, List items);
+
+        void onError(TypedValue2 error);
     }
 }

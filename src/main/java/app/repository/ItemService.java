@@ -56,12 +56,12 @@ public class ItemService {
      * Calls exportBatch. refreshItems below calls exportBatchAsync with the same arguments.
      */
     public void syncItems(String id, FormField formField, Booking booking, PatientSummary patient,
-                          String text, List files, VisitFilters filter){
+                          String text, List files, VisitFilters filter) throws DataSourceException {
         delegate.exportBatch(id, formField, booking, patient, text, files, filter);
     }
 
     public void refreshItems(String id, FormField formField, Booking booking, PatientSummary patient,
-                             String text, List files, VisitFilters filter){
+                             String text, List files, VisitFilters filter) throws DataSourceException {
         delegate.exportBatchAsync(id, formField, booking, patient, text, files, filter);
     }
 

@@ -46,13 +46,13 @@ public class NoteRepository {
         this.itemSource = itemSource;
     }
 
-    void putNote(FormField formId, String description, DosageConfig note) {
+    void putNote(FormField formId, String description, DosageConfig note) throws DataSourceException {
         editSource.addNote(formId, description, note);
     }
 
     // The edit is reported to analytics whether it succeeds or fails; a failure is rethrown afterwards.
     @SneakyThrows
-    void editNote(FormField formId, String description, DosageConfig note) {
+    void editNote(FormField formId, String description, DosageConfig note) throws DataSourceException {
         // user_name and note_id are always sent. "log" is added only when the update fails.
         // @SneakyThrows lets the checked exception be rethrown without a throws clause.
         Map data = new HashMap<>();

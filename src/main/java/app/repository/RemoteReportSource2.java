@@ -62,7 +62,7 @@ public class RemoteReportSource2 {
     public LoginInfo fetchSummary(
         FormField formField,
         String episodeLegacyId
-    ) {
+    ) throws DataSourceException {
         ResultPage response = remoteApi.fetchInterconsultationDetail(
             formField,
             episodeLegacyId

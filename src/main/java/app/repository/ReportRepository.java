@@ -54,7 +54,7 @@ public class ReportRepository {
     public LoginInfo fetchSummary(
         FormField formField,
         String episodeLegacyId
-    ) {
+    ) throws DataSourceException {
         return remoteSource.fetchSummary(
             formField,
             episodeLegacyId

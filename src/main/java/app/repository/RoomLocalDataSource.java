@@ -34,7 +34,7 @@ public class RoomLocalDataSource {
         department.setExtra(entity.getExtra());
         department.setDescription(entity.getDescription());
         // Only 1 maps to visible; 0 and any other value mean hidden.
-        department.setVisible(entity.getVisible() == 1);
+        department.setVisible(entity.getKind() == 1);
         department.setShortName(entity.getShortName());
         return department;
     }

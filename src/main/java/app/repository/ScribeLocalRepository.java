@@ -4,7 +4,7 @@ import app.events.CryptoHelper;
 import app.mapper.FormDraft;
 import app.mapper.FormDraftMapper;
 import app.mapper.SelectionMapper;
-import app.model.DraftEntity;
+import app.model.Entry;
 import app.model.ScribeLinkEntity;
 import app.model3.Appointment2;
 import app.model3.FormField;
@@ -58,7 +58,7 @@ public class ScribeLocalRepository {
      */
     private List toDomainList(List entities) {
         List result = new ArrayList<>();
-        for (DraftEntity entity : (List<DraftEntity>) entities) {
+        for (Entry entity : (List<Entry>) entities) {
             result.add(mapper.toDraft(entity, null));
         }
         return result;
@@ -118,7 +118,7 @@ public class ScribeLocalRepository {
         Iterator it = entities.iterator();
         // Only entries without links are kept.
         while (it.hasNext()) {
-            if (!getLinks(((DraftEntity) it.next()).getName()).isEmpty()) {
+            if (!getLinks(((Entry) it.next()).getColumn1()).isEmpty()) {
                 it.remove();
             }
         }
@@ -130,7 +130,7 @@ public class ScribeLocalRepository {
         Iterator it = entities.iterator();
         // Only entries that have links are kept.
         while (it.hasNext()) {
-            if (getLinks(((DraftEntity) it.next()).getName()).isEmpty()) {
+            if (getLinks(((Entry) it.next()).getColumn1()).isEmpty()) {
                 it.remove();
             }
         }
@@ -142,7 +142,7 @@ public class ScribeLocalRepository {
      * when no row matches, and otherwise attaches the draft's links.
      */
     public FormDraft findItem(String splitType, String splitParam, String profileId, String formParam, String formReference) throws DataSourceException {
-        DraftEntity entity = database.getScribeDao()
+        Entry entity = database.getScribeDao()
                 .find(splitType, splitParam, profileId, formParam, cipher.hashString(formReference));
         FormDraft formDraft = null;
         if (entity != null) {

@@ -125,7 +125,7 @@ public class ScribeFormRepository {
                                         Appointment2 selectedAppointment, String idSession)
             throws DataSourceException {
         // Fetched before the GDP request. Parsing uses only its second element.
-        Pair<List<Section2>, List<TabNode>> consultationData =
+        Pair consultationData =
                 pairBuilder.fetchConsultationPair(repository, selectedCenter, selectedAppointment);
         ResultPage httpResult = requests.getGdpForm(selectedCenter, idSession);
         return executor.executeWithResponse(() -> parseSessionResult(httpResult, consultationData),
@@ -149,11 +149,11 @@ public class ScribeFormRepository {
     }
 
     private QueryResult parseSession(ResultPage result) throws DataSourceException {
-        return sessionParser.parseSession((JsonParams) result.getPayload());
+        return sessionParser.buildQueryResult((JsonParams) result.getPayload());
     }
 
     private List<DefaultMedicalItem> parsePrescriptions(ResultPage result) throws DataSourceException {
-        return prescriptionParser.mapPrescriptions((JsonArrayWrapper) result.getPayload());
+        return prescriptionParser.mapPrestations((JsonArrayWrapper) result.getPayload());
     }
 
     private List<DefaultMedicalItem> parseIds(ResultPage result) throws DataSourceException {
@@ -161,10 +161,10 @@ public class ScribeFormRepository {
     }
 
     private PetitionSnapshot parseSessionResult(ResultPage result,
-                                               Pair<List<Section2>, List<TabNode>> consultationData)
+                                               Pair consultationData)
             throws DataSourceException {
         JsonParams responseBody = (JsonParams) result.getPayload();
-        return sessionResultParser.parse(responseBody, consultationData.second);
+        return sessionResultParser.parse(responseBody, (List) consultationData.second);
     }
 
     private static String extractSessionId(ResultPage httpResult) throws DataSourceException {
@@ -179,7 +179,7 @@ public class ScribeFormRepository {
     public void evaluateFormulas(FormField selectedCenter, Patient patient, List<FormValue> values) {
         List<TabNode> formulaNodes = new ArrayList<>();
 
-        for (TabNode node : patient.getContacts()) {
+        for (TabNode node : (List<TabNode>) patient.getContacts()) {
             if (node.getKind() == NodeKind.INDICATOR &&
                     node.getField().getFieldType() == FieldType2.TEXT_FORMULA) {
                 formulaNodes.add(node);
@@ -287,10 +287,10 @@ public class ScribeFormRepository {
             // A code shared by several formula nodes yields one value per node.
             for (TabNode cc : formulas) {
                 if (col.equals(cc.getField().getCode())) {
-                    FormValue value = new FormValue(cc.getField(), cc.getField().getSavedValue() == null
-                            ? "" : cc.getField().getSavedValue().getValue());
+                    FormValue value = new FormValue(cc.getField(), cc.getField().getFirstAnswer() == null
+                            ? "" : cc.getField().getFirstAnswer().getMessage());
                     String modifiedValue = resolveValue(patient, cc);
-                    value.setModified(cc.getField().getSavedValue() != null && !modifiedValue.equals(cc.getField().getSavedValue().getValue()));
+                    value.setResponded(cc.getField().getFirstAnswer() != null && !modifiedValue.equals(cc.getField().getFirstAnswer().getMessage()));
                     values.add(value);
                 }
             }
@@ -306,7 +306,7 @@ public class ScribeFormRepository {
                     String modifiedValue = resolveValue(patient, cc);
                     // Marked modified only when the returned text is non-null and differs from
                     // resolveValue.
-                    value.setModified(item.getText() != null && !modifiedValue.equals(item.getText()));
+                    value.setResponded(item.getText() != null && !modifiedValue.equals(item.getText()));
                     values.add(value);
                 }
             }
@@ -318,10 +318,10 @@ public class ScribeFormRepository {
      * value is present. Otherwise returns "".
      */
     private static String resolveValue(Patient patient, TabNode cc) {
-        TabNode dep = CollectionUtils.findFirstMatch(patient.getContacts(), new FormulaMatchPredicate(cc));
+        TabNode dep = (TabNode) CollectionUtils.findFirstMatch(patient.getContacts(), new FormulaMatchPredicate(cc));
 
         String modifiedValue = "";
-        if (dep != null && cc.getField().getSavedValue() != null) modifiedValue = cc.getField().getSavedValue().getValue();
+        if (dep != null && cc.getField().getFirstAnswer() != null) modifiedValue = cc.getField().getFirstAnswer().getMessage();
         return modifiedValue;
     }
 
@@ -342,8 +342,8 @@ public class ScribeFormRepository {
     /**
      * The index is ignored. The signature matches what ListConverter.mapList expects.
      */
-    private static String codeOf(int index, TabNode c) {
-        return c.getField().getCode();
+    private static String codeOf(int index, Object c) {
+        return ((TabNode) c).getField().getCode();
     }
 
     /**

@@ -226,7 +226,7 @@ public class ScribeRequests {
         String url = "scribeIA/notificaAudioIA";
 
         // Built from localParams, so these parts exclude the size and length entries.
-        List<MultipartBody.Part> parts = new MultipartUtils().toTextParts(localParams);
+        Map parts = new MultipartUtils().toTextParts((Map) localParams);
 
         return remoteSource.sendListRequestWithTimeout(selectedCenter,
                 url, parts, Collections.singletonList(body), map, TimeSpan.MINUTES_5);

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.model2.ArticleInfo;
 
 
@@ -19,7 +19,7 @@ public final class ApplyPriceConsumer implements Consumer {
 
     @Override
     public final void accept(final Object o) {
-        ItemUtils.applyValue(this.article, (PrescriptionItem)o);
+        ItemUtils.applyValue(this.article, (Item)o);
     }
 
     public Consumer andThen(final Consumer consumer) {

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.attempts.AttemptCounter;
 import app.gateway.CacheGateway;
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.model3.FormField;
 import app.usecase.ErrorListener;
 import app.util2.DataFetcher;
@@ -40,7 +40,7 @@ public class BatchSaver {
      * @param listener listener for saving task
      * @param replaceExisting selects how the items are written to the cache after syncing
      */
-    public void saveAll(BatchListener listener, List<PrescriptionItem> list, boolean replaceExisting) {
+    public void saveAll(BatchListener listener, List<Item> list, boolean replaceExisting) {
         this.replaceExisting = replaceExisting;
         transactionRunner.execute(new BatchSaveCallback(listener, list));
     }
@@ -48,10 +48,10 @@ public class BatchSaver {
     public class BatchSaveCallback implements TaskExecutor.Task {
 
         private final BatchListener listener;
-        private final List<PrescriptionItem> items;
+        private final List<Item> items;
         private FormField session;
 
-        public BatchSaveCallback(BatchListener listener, List<PrescriptionItem> items) {
+        public BatchSaveCallback(BatchListener listener, List<Item> items) {
             this.listener = listener;
             this.items = items;
         }
@@ -88,7 +88,7 @@ public class BatchSaver {
          * takes the identifier of the first result of its type, and an item with no match keeps
          * its own.
          */
-        private void applyResults(List<PrescriptionItem> results) {
+        private void applyResults(List<Item> results) {
             if (results == null) {
                 return;
             }
@@ -102,7 +102,7 @@ public class BatchSaver {
             }
         }
 
-        private void setFlagOnAll(List<PrescriptionItem> items, boolean flag) {
+        private void setFlagOnAll(List<Item> items, boolean flag) {
             items.forEach(i -> setFlag(flag, i));
         }
 
@@ -111,7 +111,7 @@ public class BatchSaver {
          * DataSourceException from the sync is caught and turned into null, so it never reaches
          * onError.
          */
-        private List<PrescriptionItem> persistItems(List<PrescriptionItem> result) {
+        private List<Item> persistItems(List<Item> result) {
             try {
                 result.stream()
                         .filter(BatchSaveCallback::isNegative)
@@ -122,29 +122,29 @@ public class BatchSaver {
             }
         }
 
-        private static void setFlag(boolean flag, PrescriptionItem item) {
+        private static void setFlag(boolean flag, Item item) {
             item.setFlag(flag);
         }
 
-        private static boolean isNegative(PrescriptionItem item) {
+        private static boolean isNegative(Item item) {
             return item.getValue() < 0;
         }
 
-        private static void resetField(PrescriptionItem item) {
+        private static void resetField(Item item) {
             item.setNote(null);
         }
 
-        private static boolean isSameType(PrescriptionItem target, PrescriptionItem item) {
+        private static boolean isSameType(Item target, Item item) {
             return item.getType() == target.getType();
         }
 
-        private static void applyToFirstMatch(List<PrescriptionItem> results, PrescriptionItem target) {
+        private static void applyToFirstMatch(List<Item> results, Item target) {
             results.stream()
                     .filter(i -> isSameType(target, i))
                     .findFirst().ifPresent(r -> copyKey(target, r));
         }
 
-        private static void copyKey(PrescriptionItem target, PrescriptionItem result) {
+        private static void copyKey(Item target, Item result) {
             target.setIdentifier(result.getIdentifier());
         }
     }
@@ -157,6 +157,6 @@ public class BatchSaver {
          * Fires when the items are stored.
          * @param items items that have been stored
          */
-        void onBatchSaved(List<PrescriptionItem> items);
+        void onBatchSaved(List<Item> items);
     }
 }

@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 
 
 import java.util.function.Predicate;
 
 /**
  * True for items that have no reason and whose amount times unit cost is above threshold. Any
- * argument that is not a PrescriptionItem throws ClassCastException.
+ * argument that is not an Item throws ClassCastException.
  */
 public final class ExceedsThresholdPredicate implements Predicate<Object> {
     public final int threshold;
@@ -30,6 +30,6 @@ public final class ExceedsThresholdPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object o) {
-        return ItemUtils.isAboveThreshold(this.threshold, (PrescriptionItem)o);
+        return ItemUtils.isAboveThreshold(this.threshold, (Item)o);
     }
 }

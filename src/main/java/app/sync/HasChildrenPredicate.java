@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 
 
 import java.util.function.Predicate;
 
 /**
  * True for items whose children list is non-null and non-empty. Any argument that is not a
- * PrescriptionItem throws ClassCastException.
+ * Item throws ClassCastException.
  */
 public final class HasChildrenPredicate implements Predicate<Object> {
     public Predicate and(final Predicate predicate) {
@@ -24,6 +24,6 @@ public final class HasChildrenPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object o) {
-        return ItemUtils.hasChildren((PrescriptionItem)o);
+        return ItemUtils.hasChildren((Item)o);
     }
 }

@@ -3,7 +3,7 @@ package app.sync;
 import app.attempts.AttemptCounter;
 import app.gateway.CacheGateway;
 import app.gateway.ReportGateway;
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.model3.FormField;
 import app.usecase.ErrorListener;
 import app.util2.DataFetcher;
@@ -89,14 +89,14 @@ public class ItemRemover {
          * cached item is flagged deleted before the sync rather than taken out of the list.
          */
         private void deleteByKey() throws DataSourceException {
-            List<PrescriptionItem> items = cache.listCached(opCode);
+            List<Item> items = cache.listCached(opCode);
             if (items != null) {
                 items.forEach(RemoveCallback::markDeleted);
                 cache.syncList(session, items);
             }
         }
 
-        private static void markDeleted(PrescriptionItem i) {
+        private static void markDeleted(Item i) {
             i.setDeleted(true);
         }
     }

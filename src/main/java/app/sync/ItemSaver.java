@@ -3,7 +3,7 @@ package app.sync;
 import app.attempts.AttemptCounter;
 import app.gateway.CacheGateway;
 import app.gateway.ReportGateway;
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.model.QisEpisode;
 import app.model3.FormField;
 import app.usecase.ErrorListener;
@@ -71,7 +71,7 @@ public class ItemSaver {
             // and the item is synced, and the cached data is cleared last. If any step throws, the
             // later steps do not run, so the cache keeps the data for the code.
             final FormField session = sessionProvider.fetchCurrent();
-            final List<PrescriptionItem> prescriptions = cache.listStale(request.getCode());
+            final List<Item> prescriptions = cache.listStale(request.getCode());
             // A null or empty stale list skips the list sync.
             if (prescriptions != null && !prescriptions.isEmpty()){
                 cache.syncList(session, prescriptions);

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.model.Article;
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.model2.ArticleInfo;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public abstract class ItemUtils {
      * True when at least one child has a null or positive amount. Example: amounts 0 and 3 keep 1
      * of 2 children, so the result is true. Amounts 0 and -1 keep 2 of 2, so it is false.
      */
-    private static boolean anyNonPositiveAmount(List<PrescriptionItem> children) {
+    private static boolean anyNonPositiveAmount(List<Item> children) {
         return children.stream().filter(new NonPositiveAmountPredicate()).collect(Collectors.toList()).size() != children.size();
     }
 
@@ -25,12 +25,12 @@ public abstract class ItemUtils {
      * The threshold is 10 without an article; otherwise it is the first number in the article's
      * limit text. An empty list also gives true.
      */
-    public static boolean noneExceedThreshold(List<PrescriptionItem> children, ArticleInfo article) {
+    public static boolean noneExceedThreshold(List<Item> children, ArticleInfo article) {
         int threshold = 10;
         if (article != null) {
             threshold = parseLimit(article.getLimit());
         }
-        List<PrescriptionItem> exceed = children.stream()
+        List<Item> exceed = children.stream()
                 .filter(new ExceedsThresholdPredicate(threshold)).collect(Collectors.toList());
         return exceed.isEmpty();
     }
@@ -39,7 +39,7 @@ public abstract class ItemUtils {
      * Multi-price items are checked together with their children, and other items are checked
      * alone. The result is a message id, or null when nothing is wrong.
      */
-    public static Integer resolveMessage(PrescriptionItem item, List<ArticleInfo> prices) {
+    public static Integer resolveMessage(Item item, List<ArticleInfo> prices) {
         if (item.isMultiPrice()) {
             return messageForArticle(item, prices);
         } else {
@@ -47,27 +47,27 @@ public abstract class ItemUtils {
         }
     }
 
-    public static boolean isAboveThreshold(int threshold, PrescriptionItem item) {
+    public static boolean isAboveThreshold(int threshold, Item item) {
         return checkThreshold(threshold, item);
     }
 
-    public static void applyValue(ArticleInfo article, PrescriptionItem item) {
+    public static void applyValue(ArticleInfo article, Item item) {
         assignValue(article, item);
     }
 
-    public static boolean isNonPositiveAmount(PrescriptionItem item) {
+    public static boolean isNonPositiveAmount(Item item) {
         return checkNonPositiveAmount(item);
     }
 
-    public static boolean hasChildren(PrescriptionItem item) {
+    public static boolean hasChildren(Item item) {
         return checkHasChildren(item);
     }
 
-    public static boolean isSameIdentifier(PrescriptionItem item, PrescriptionItem item2) {
+    public static boolean isSameIdentifier(Item item, Item item2) {
         return hasSameIdentifier(item, item2);
     }
 
-    public static boolean isSameParent(PrescriptionItem i2, PrescriptionItem i1) {
+    public static boolean isSameParent(Item i2, Item i1) {
         return matchesParentId(i2, i1);
     }
 
@@ -75,7 +75,7 @@ public abstract class ItemUtils {
         return equalsCode(code, prices);
     }
 
-    public static Stream<PrescriptionItem> streamChildren(PrescriptionItem item) {
+    public static Stream<Item> streamChildren(Item item) {
         return childStream(item);
     }
 
@@ -84,7 +84,7 @@ public abstract class ItemUtils {
      * @param priceArticle information about the price article
      * @param item item to recalculate
      */
-    public static void recalculate(ArticleInfo priceArticle, PrescriptionItem item) {
+    public static void recalculate(ArticleInfo priceArticle, Item item) {
         assignValueCopy(priceArticle, item);
     }
 
@@ -95,10 +95,10 @@ public abstract class ItemUtils {
      * @param children children to set
      * @return the matching item or null
      */
-    public static PrescriptionItem attachChildren(PrescriptionItem item, List<PrescriptionItem> items, List<PrescriptionItem> children) {
+    public static Item attachChildren(Item item, List<Item> items, List<Item> children) {
         // Candidates with a null identifier are skipped. An item with a null identifier finds no
         // match, so the method returns null.
-        PrescriptionItem match = items.stream()
+        Item match = items.stream()
                 .filter(new SameIdentifierPredicate(item))
                 .findFirst().orElse(null);
         if (match != null) {
@@ -111,7 +111,7 @@ public abstract class ItemUtils {
      * Only items with a non-empty children list reach flatMap. Each streamed element then has its
      * exceeds-limit flag set against selected, using a threshold of 10 when selected is null.
      */
-    public static void applyArticleToChildren(List<PrescriptionItem> items, ArticleInfo selected) {
+    public static void applyArticleToChildren(List<Item> items, ArticleInfo selected) {
         items.stream()
                 .filter(new HasChildrenPredicate())
                 .flatMap(new PickerAdapter())
@@ -123,7 +123,7 @@ public abstract class ItemUtils {
      * @param parent parent item
      * @param selectedPrices selected prices
      */
-    public static void recalculateChildren(PrescriptionItem parent, ArticleInfo selectedPrices) {
+    public static void recalculateChildren(Item parent, ArticleInfo selectedPrices) {
         // A null parent or a null children list leaves nothing to recalculate.
         if (parent != null && parent.getChildren() != null) {
             parent.getChildren().forEach(new RecalculateConsumer(selectedPrices));
@@ -135,15 +135,15 @@ public abstract class ItemUtils {
      * and placed as children list of their parent.
      * @param items prescription items
      */
-    public static void splitChildren(List<PrescriptionItem> items) {
+    public static void splitChildren(List<Item> items) {
         // Children are collected and removed after the loop, because removing from items while
         // iterating over it would throw ConcurrentModificationException, so items must be mutable.
         // Example: A (id 1), with B and C (parent 1), gives A the children [B, C] and leaves items
         // as [A]. A grandchild stays under its own parent and is also removed from the top level.
         // Items without children get null, not an empty list.
-        List<PrescriptionItem> children = new ArrayList<>();
-        for (PrescriptionItem item : items) {
-            List<PrescriptionItem> set = items.stream()
+        List<Item> children = new ArrayList<>();
+        for (Item item : items) {
+            List<Item> set = items.stream()
                     .filter(new MatchParentPredicate(item))
                     .collect(Collectors.toList());
             if (set.isEmpty()) {
@@ -156,8 +156,8 @@ public abstract class ItemUtils {
         items.removeAll(children);
     }
 
-    public static PrescriptionItem createItem(Article article, String code) {
-        final PrescriptionItem item = new PrescriptionItem();
+    public static Item createItem(Article article, String code) {
+        final Item item = new Item();
         // New items start with 1.0 as unit price, price value and total value. They are
         // unselected, not deleted and have no source id. The number, description and link blocks
         // are copied only when the article has them.
@@ -183,7 +183,7 @@ public abstract class ItemUtils {
     }
 
     // Only an item without a reason can exceed: amount times unit cost above the threshold.
-    public static boolean exceedsThreshold(PrescriptionItem item, int threshold) {
+    public static boolean exceedsThreshold(Item item, int threshold) {
         // The amount is unboxed here, so it must be non-null when the reason is empty. Example:
         // amount 3, unit cost 4.0 and threshold 10 give 12 > 10, so the item exceeds. Amount 2.5
         // gives exactly 10, which does not exceed.
@@ -191,7 +191,7 @@ public abstract class ItemUtils {
                 && item.getAmount() * item.getUnitCost() > threshold;
     }
 
-    public static boolean exceedsArticleLimit(PrescriptionItem item, ArticleInfo priceArticle) {
+    public static boolean exceedsArticleLimit(Item item, ArticleInfo priceArticle) {
         // The threshold is 10 when there is no price article.
         int threshold = 10;
         if (priceArticle != null) {
@@ -200,7 +200,7 @@ public abstract class ItemUtils {
         return exceedsThreshold(item, threshold);
     }
 
-    public static boolean exceedsThresholdForList(PrescriptionItem i, List<ArticleInfo> prices) {
+    public static boolean exceedsThresholdForList(Item i, List<ArticleInfo> prices) {
         // Uses the article coded VALUE_PRICES_ARTICLE. A null list or no matching article falls
         // back to a threshold of 10.
         return exceedsArticleLimit(i, findArticle(prices, "VALUE_PRICES_ARTICLE"));
@@ -224,7 +224,7 @@ public abstract class ItemUtils {
         return prices != null ? prices.stream().filter(new MatchCodePredicate(code)).findFirst().orElse(null) : null;
     }
 
-    private static boolean matchesParentId(PrescriptionItem i2, PrescriptionItem i1) {
+    private static boolean matchesParentId(Item i2, Item i1) {
         return i1.getParentId() != null && i1.getParentId().equals(i2.getIdentifier());
     }
 
@@ -232,53 +232,53 @@ public abstract class ItemUtils {
         return prices.getCode().equals(code);
     }
 
-    private static boolean hasSameIdentifier(PrescriptionItem i2, PrescriptionItem i1) {
+    private static boolean hasSameIdentifier(Item i2, Item i1) {
         return i1.getIdentifier() != null && i1.getIdentifier().equals(i2.getIdentifier());
     }
 
-    private static boolean checkThreshold(int threshold, PrescriptionItem item) {
+    private static boolean checkThreshold(int threshold, Item item) {
         return exceedsThreshold(item, threshold);
     }
 
-    private static boolean checkHasChildren(PrescriptionItem item) {
+    private static boolean checkHasChildren(Item item) {
         return item.getChildren() != null && !item.getChildren().isEmpty();
     }
 
-    private static Stream<PrescriptionItem> childStream(PrescriptionItem item) {
+    private static Stream<Item> childStream(Item item) {
         return item.getChildren().stream();
     }
 
-    private static void assignValue(ArticleInfo article, PrescriptionItem item) {
+    private static void assignValue(ArticleInfo article, Item item) {
         boolean exceeds = exceedsArticleLimit(item, article);
-        item.setExceedsLimit(exceeds);
+        item.setExceedsThreshold(exceeds);
     }
 
-    private static void assignValueCopy(ArticleInfo article, PrescriptionItem item) {
+    private static void assignValueCopy(ArticleInfo article, Item item) {
         boolean exceeds = exceedsArticleLimit(item, article);
-        item.setExceedsLimit(exceeds);
+        item.setExceedsThreshold(exceeds);
     }
 
-    private static boolean checkNonPositiveAmount(PrescriptionItem item) {
+    private static boolean checkNonPositiveAmount(Item item) {
         // A null amount is not treated as non-positive here, whereas isMissingAmount treats it as
         // missing.
         return item.getAmount() != null && item.getAmount() <= 0;
     }
 
-    private static void copyLinkFields(PrescriptionItem item, Article article) {
+    private static void copyLinkFields(Item item, Article article) {
         if(article.getLinkInfo() != null) {
             item.setLinkUrl(article.getLinkInfo().getUrl());
             item.setLinkTitle(article.getLinkInfo().getTitle());
         }
     }
 
-    private static void copyNumberFields(PrescriptionItem item, Article article) {
+    private static void copyNumberFields(Item item, Article article) {
         if(article.getNumberInfo() != null) {
             item.setNumber(article.getNumberInfo().getNumber());
             item.setNumberDigits(article.getNumberInfo().getDigits());
         }
     }
 
-    private static void copyDescriptionFields(PrescriptionItem item, Article article) {
+    private static void copyDescriptionFields(Item item, Article article) {
         if(article.getDescriptionInfo() != null) {
             item.setDescriptionText(article.getDescriptionInfo().getText());
             item.setDescriptionLang(article.getDescriptionInfo().getLang());
@@ -290,7 +290,7 @@ public abstract class ItemUtils {
      * @param item item to test
      * @return string resource id of the problem found, or null
      */
-    public static Integer statusMessage(PrescriptionItem item) {
+    public static Integer statusMessage(Item item) {
         Integer msgId;
         // The value and quantity check comes first. A value other than 1 with a null or
         // non-positive quantity gives its message even when the amount is also missing.
@@ -310,7 +310,7 @@ public abstract class ItemUtils {
      * @param price information about the price
      * @return string resource id of the first problem found, or null
      */
-    public static Integer messageForArticle(PrescriptionItem parent, List<ArticleInfo> price) {
+    public static Integer messageForArticle(Item parent, List<ArticleInfo> price) {
         Integer error;
         // The checks run in order and the first failure wins: a missing parent amount, then no
         // child with a null or positive amount, then a child over the article threshold. Once the
@@ -327,7 +327,7 @@ public abstract class ItemUtils {
         return error;
     }
 
-    public static boolean isMissingAmount(PrescriptionItem item) {
+    public static boolean isMissingAmount(Item item) {
         // Null, zero and negative amounts all count as missing.
         return item.getAmount() == null || item.getAmount() <= 0;
     }

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.attempts.AttemptCounter;
 import app.gateway.CacheGateway;
-import app.model.PrescriptionItem;
+import app.model.Item;
 import app.usecase.ErrorListener;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -37,7 +37,7 @@ public class ListLoader {
 
         private final LoadListener listener;
         private final String opCode;
-        private List<PrescriptionItem> items;
+        private List<Item> items;
 
         public LoadCallback(String opCode, LoadListener listener) {
             this.opCode = opCode;
@@ -61,7 +61,7 @@ public class ListLoader {
         public void getName() {
             // This local variable shadows the field. The field is assigned only once splitting is
             // done.
-            List<PrescriptionItem> items = cache.listCached(opCode);
+            List<Item> items = cache.listCached(opCode);
             // splitChildren removes entries, so the cached list must be mutable. Null and empty
             // lists are passed on as they are.
             if (items != null && !items.isEmpty()) {
@@ -84,6 +84,6 @@ public class ListLoader {
          * Invoked when loading of the list is finished.
          * @param items obtained prescription items
          */
-        void onListLoaded(List<PrescriptionItem> items);
+        void onListLoaded(List<Item> items);
     }
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 
 
 import java.util.function.Predicate;
@@ -10,9 +10,9 @@ import java.util.function.Predicate;
  * id never match.
  */
 public final class MatchParentPredicate implements Predicate<Object> {
-    public final PrescriptionItem parent;
+    public final Item parent;
 
-    public MatchParentPredicate(final PrescriptionItem parent) {
+    public MatchParentPredicate(final Item parent) {
         this.parent = parent;
     }
 
@@ -30,6 +30,6 @@ public final class MatchParentPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object o) {
-        return ItemUtils.isSameParent(this.parent, (PrescriptionItem)o);
+        return ItemUtils.isSameParent(this.parent, (Item)o);
     }
 }

@@ -1,12 +1,12 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 
 
 import java.util.function.Predicate;
 
 /**
- * Wraps ItemUtils.isNonPositiveAmount. test casts its argument to PrescriptionItem, so any other
+ * Wraps ItemUtils.isNonPositiveAmount. test casts its argument to Item, so any other
  * type throws ClassCastException.
  */
 public final class NonPositiveAmountPredicate implements Predicate<Object> {
@@ -24,6 +24,6 @@ public final class NonPositiveAmountPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object o) {
-        return ItemUtils.isNonPositiveAmount((PrescriptionItem)o);
+        return ItemUtils.isNonPositiveAmount((Item)o);
     }
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.model.PrescriptionItem;
+import app.model.Item;
 
 
 import java.util.function.Predicate;
@@ -10,9 +10,9 @@ import java.util.function.Predicate;
  * identifier, nothing matches.
  */
 public final class SameIdentifierPredicate implements Predicate<Object> {
-    public final PrescriptionItem item;
+    public final Item item;
 
-    public SameIdentifierPredicate(final PrescriptionItem item) {
+    public SameIdentifierPredicate(final Item item) {
         this.item = item;
     }
 
@@ -30,6 +30,6 @@ public final class SameIdentifierPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object o) {
-        return ItemUtils.isSameIdentifier(this.item, (PrescriptionItem)o);
+        return ItemUtils.isSameIdentifier(this.item, (Item)o);
     }
 }

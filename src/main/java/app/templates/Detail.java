@@ -71,4 +71,36 @@ public class Detail implements Digest {
     public List<PageParcel> getArticles() {
         return articles;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public String getCenterCode() {
+        return centerCode;
+    }
+
+    public String getKitId() {
+        return kitId;
+    }
+
+    public int getParentKitId() {
+        return parentKitId;
+    }
+
+    public boolean isCustom() {
+        return custom;
+    }
+
+    public boolean isProtesis() {
+        return protesis;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

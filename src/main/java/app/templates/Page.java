@@ -72,4 +72,32 @@ public class Page {
     public String getDescription() {
         return reference;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIdKit() {
+        return idKit;
+    }
+
+    public String getIdArticulo() {
+        return idArticulo;
+    }
+
+    public String getIdReference() {
+        return idReference;
+    }
+
+    public String getArticleCode() {
+        return articleCode;
+    }
+
+    public String getCatalogCode() {
+        return catalogCode;
+    }
+
+    public double getPrice() {
+        return price;
+    }
 }

@@ -43,4 +43,16 @@ public class Stat implements Digest {
     public String getCode() {
         return familyCode;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUnitCode() {
+        return unitCode;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
 }

@@ -36,6 +36,10 @@ public class Template {
         this.items = items;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getTitle() {
         return name;
     }

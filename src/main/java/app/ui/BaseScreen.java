@@ -57,7 +57,7 @@ public abstract class BaseScreen implements
         AllergyListInjector,
         DetailFragmentListener,
         EpisodeDetailFragmentInjector, EpisodeListInjector, RehabilitationInjector, FragmentReadyListener,
-        SnpPatientFragmentComponent, home.FragmentInjector, welroto.ui.WelrotoFragmentInjector,
+        SnpPatientFragmentComponent, presentation.shell.FragmentInjector, welroto.ui.WelrotoFragmentInjector,
         DischargeFragmentInjector, MedicalDischargeFormInjector,
         ReportFragmentInjector,
         ItemListFragmentInjector, EvaluationFragmentInjector,
@@ -67,7 +67,7 @@ public abstract class BaseScreen implements
         PrescriptionDetailInjector, SelectionViewInjector, PrescriptionListInjector,
         DetailViewInjector,
         NotificationsFragmentCallback,
-        radiology.RadiologyFragmentInjector, reports.TemplateFragmentInjector, app.medical.check.ComponentInjector,
+        app.medical.check.ComponentInjector,
         X9.c_2, a_2.b_2,
         ea.a_2 {
 

@@ -21,4 +21,12 @@ public abstract class BaseViewModel {
     public void stopLoading() {
         dataSource.getView().hideLoading();
     }
+
+    public void showProgress() {
+        startLoading();
+    }
+
+    public void hideProgress() {
+        stopLoading();
+    }
 }

@@ -110,7 +110,7 @@ public class DateTimeField {
     }
 
     private void onDateClick(DateSelectedListener listener, View view) {
-        dialogs.showDatePicker(minDate, maxDate, selected, (a, b, c, d) -> onDateSet(listener, a, b, c, d));
+        dialogs.showDatePickerRange(minDate, maxDate, selected, (a, b, c, d) -> onDateSet(listener, a, b, c, d));
     }
 
     private void onDateClearClick(DateSelectedListener listener, View view) {
@@ -130,7 +130,7 @@ public class DateTimeField {
     }
 
     private void onDatePickerClick(DateChangeListener listener, View view) {
-        dialogs.showDatePicker(minDate, maxDate, selected, (a, b, c, d) -> onDateChanged(listener, a, b, c, d));
+        dialogs.showDatePickerRange(minDate, maxDate, selected, (a, b, c, d) -> onDateChanged(listener, a, b, c, d));
     }
 
     private void onDateClearClicked(DateChangeListener listener, View view) {

@@ -32,9 +32,9 @@ public class ImputationPresenter {
             // booking is only dereferenced when appointment is non-null, and must be non-null in
             // that case.
             if (appointment != null && booking.matchesAppointment(appointment)) {
-                view.selectItem(appointment.getId(), -1);
+                view.applyColors(appointment.getStateCode(), -1);
             } else {
-                view.selectItem(resources.dimenToPx(R.dimen.margin_large), -1);
+                view.applyColors(resources.dimenToPx(R.dimen.margin_large), -1);
             }
         }
     }

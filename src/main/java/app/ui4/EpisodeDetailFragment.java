@@ -690,8 +690,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // SnpFormDetailActivity. Unverified patients in an external consultation go through
         // actionRouter. Every other case opens a new prescription.
         if (filterHost.isMineOnly()) {
-            ((SnpFormDetailActivity) requireActivity()).onPrescriptionRequested();
-        } else if (Department.isExternalConsultation(appointment.getName()) && !filterHost.getFormDetails().isVerified()) {
+            ((SnpFormDetailActivity) requireActivity()).finishFormFlow();
+        } else if (Department.isExternalConsultation(appointment.getName()) && !filterHost.getFormDetails().isModeSupported()) {
             actionRouter.onItemMoved(booking, appointment, destination, EntryMode.MANUAL);
         } else {
             openActionFlow(booking, appointment);

@@ -181,7 +181,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 			}
 		}
 		host.setFilters( status );
-		presenter.applyStatuses( status );
+		presenter.replaceSelection( status );
 	}
 
 	private void dismissLoading() {
@@ -194,7 +194,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 
 	@Override
 	public void openOptionsDialog( Booking summary, Appointment2 layoutDetail, ConsentEntry designKey ) {
-		if ( designKey.getConfig().isEnabled() ) {
+		if ( designKey.getState().isNone() ) {
 			actionHandler.onFolderClosed( summary, layoutDetail, designKey );
 		}
 		else {
@@ -213,7 +213,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 			helper.setVerticalLayout();
 			ActivityDestination destination = ActivityDestination.fromActivity( requireActivity() );
 			PatientTaskAdapter adapter = new PatientTaskAdapter( items,
-					new ParamsHolder( actionHandler,
+					new ActionDispatcher( actionHandler,
 							host.getFormDetails(),
 							host.getFormSummary(),
 							host.getCheckListData(),

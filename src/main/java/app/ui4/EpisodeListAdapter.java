@@ -1,5 +1,7 @@
 package app.ui4;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,8 +202,8 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final EpisodeViewHolder holder, int position) {
-        bindItem(holder, position);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        bindItem((EpisodeViewHolder) holder, position);
     }
 
     public void removeChildItems(Activity2 episode) {

@@ -125,7 +125,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 					@Override
 					public void onConfirm() {
-						listPresenter.discardRecord(record);
+						listPresenter.deleteRecord(record);
 					}
 				});
 		confirmDialog.show();
@@ -225,7 +225,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 	}
 
 	@Override
-	public void onItemsLoaded(List items) {
+	public void onItems(List items) {
 		new ViewExecutor(binding.list).execute(
 				() -> showTutorial(items));
 	}
@@ -288,7 +288,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 	public void onResume() {
 		super.onResume();
 		if (shouldRefresh) {
-			listPresenter.start(
+			listPresenter.attach(
 					hostCallbacks.getFormDetails(),
 					hostCallbacks.getFormSummary(),
 					hostCallbacks.getCheckListData(),

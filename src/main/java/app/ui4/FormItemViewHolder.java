@@ -233,8 +233,8 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
 
         if (item.findActiveEvent() != null) {
             views.getActionImage().setVisibility(View.VISIBLE);
-            views.getActionImage().setImageResource(item.findActiveEvent().getIconRes());
-            views.getActionImage().setImageTintList(ColorStateList.valueOf(env.dimenToPx(item.findActiveEvent().getColorRes())));
+            views.getActionImage().setImageResource(item.findActiveEvent().getTitleRes());
+            views.getActionImage().setImageTintList(ColorStateList.valueOf(env.dimenToPx(item.findActiveEvent().getDescriptionRes())));
             views.getActionImage().setOnClickListener(view -> onActionClick(item, view));
         } else {
             views.getActionImage().setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.binding.ImageRowBinding2;
 import app.binding.IncludedHeaderBinding;
 import app.consultation.ListPresenter;
 import app.consultation.PatientListView;
@@ -25,7 +26,7 @@ import java.util.List;
  * Shows a patient's record list, handles its back and action buttons and hands list results to
  * AllergyMenuActions.
  */
-public class RecordActionPresenter extends MedicalDischargeFormPresenter implements PatientListView, View.OnClickListener {
+public class RecordActionPresenter extends SearchBarController implements PatientListView, View.OnClickListener {
 
     private final IncludedHeaderBinding binding5;
     private final DialogFactory resources;
@@ -49,7 +50,7 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
                           AllergiesScreen allergyFlow,
                           DialogFactory resources,
                           ActivityResultLauncher dataSource) {
-        super(activity, binding.formBinding, presenterHolder);
+        super(activity, ImageRowBinding2.bind(binding.formBinding.getRoot()), presenterHolder);
         this.navigator2 = navigator2;
         this.binding5 = binding;
         this.formActions = formActions;
@@ -67,7 +68,7 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
     }
 
     private void reload() {
-        navigator2.attach(session, patient, visit, this, notifier);
+        navigator2.start(session, patient, visit, this, notifier);
     }
 
     /**
@@ -83,9 +84,9 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
      */
     void bind(FormField session, Booking patient, Appointment2 visit, PageNavigator notifier) {
         this.session = session;
-        // session is set before onBound and the other values after it, so keep this order when
+        // session is set before bindListeners and the other values after it, so keep this order when
         // editing.
-        super.onBound();
+        super.bindListeners();
         this.visit = visit;
         this.patient = patient;
         this.notifier = notifier;
@@ -93,7 +94,7 @@ public class RecordActionPresenter extends MedicalDischargeFormPresenter impleme
         // Built before attach, since showLoading, showItems and showNoItems use contentController
         // and would throw if it were still null.
         contentController = new AllergyMenuActions(binding5.spinner, resources, allergyFlow, formActions, navigator2, dataSource);
-        navigator2.attach(session, patient, visit, this, notifier);
+        navigator2.start(session, patient, visit, this, notifier);
     }
 
     @Override

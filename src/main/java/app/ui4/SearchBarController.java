@@ -126,6 +126,10 @@ public class SearchBarController implements PresenterTarget {
 		binding.titleView.setOnClickListener( listener );
 	}
 
+	public void setVisible( boolean visible ) {
+		binding.filterIcon.setVisibility( visible ? View.VISIBLE : View.GONE );
+	}
+
 	public void updateFavoriteIcon( boolean enabled ) {
 		int starResource = enabled ? 2131231222 : 2131231221;
 		binding.filterIcon.setImageResource( starResource );

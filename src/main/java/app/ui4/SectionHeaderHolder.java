@@ -30,7 +30,7 @@ public class SectionHeaderHolder extends ItemViewHolder {
 	 * 4, one step gives j = 4, so itemCounts[1] is shown.
 	 */
 	@Override
-	public void R( int index ) {
+	public void bindPosition( int index ) {
 		int j = 0;
 		int i = 0;
 		while ( j < index ) {

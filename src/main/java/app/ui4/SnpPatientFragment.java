@@ -53,21 +53,21 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
     }
 
     private void setupPresenter() {
-        presenter.attachView(this);
-        presenter.start(getPatient(), getPatientFile(), getEpisode(),
+        presenter.setView(this);
+        presenter.init(getField(), getBooking(), getAppointment(),
                 ActivityDestination.fromActivity(requireActivity()));
     }
 
     private void onRetryClicked(@NotNull final View view) {
-        presenter.retry();
+        presenter.submitReport();
     }
 
     private void onMoreClicked(@NotNull final View view) {
-        presenter.loadMore();
+        presenter.openForm();
     }
 
     @Override
-    public void showItems(final List items) {
+    public void showResults(final List items) {
         // A new adapter is built on every call, with the presenter as the listener for its rows.
         final var listAdapter = new ItemListAdapter();
         listAdapter.setItems(items);
@@ -80,9 +80,9 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
     }
 
     @Override
-    public void showStatusMessage() {
+    public void clearList() {
         // The episode must be an ExternalConsultation here, or the cast throws.
-        final var consultation = (ExternalConsultation) getEpisode();
+        final var consultation = (ExternalConsultation) getAppointment();
 
         binding.emptyText.setVisibility(View.VISIBLE);
         binding.emptyText.setText(
@@ -101,14 +101,14 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         binding.itemList.setVisibility(View.GONE);
         binding.secondCard.setVisibility(View.VISIBLE);
     }
 
     @NonNull
     @Override
-    public Appointment2 getEpisode() {
+    public Appointment2 getAppointment() {
         // Returns whatever the host activity holds. Calling this while the fragment is detached
         // throws.
         return ((SnpPatientActivity) requireActivity()).getCheckListData();
@@ -116,14 +116,14 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
 
     @NonNull
     @Override
-    public FormField getPatient() {
+    public FormField getField() {
         return ((SnpPatientActivity) requireActivity()).getFormDetails();
     }
 
     @Override
-    public void openMedicalReport() {
-        final var consultation = (ExternalConsultation) getEpisode();
-        final var snpTask = getPatientFile();
+    public void showForm() {
+        final var consultation = (ExternalConsultation) getAppointment();
+        final var snpTask = getBooking();
         final var patientFile = ((SnpPatientActivity) requireActivity()).getSearchState();
         // The task key, code and id come from the file, the names from the consultation, and the
         // search state from the activity.
@@ -133,7 +133,7 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
 
     @NonNull
     @Override
-    public Booking getPatientFile() {
+    public Booking getBooking() {
         return ((SnpPatientActivity) requireActivity()).getFormSummary();
     }
 
@@ -152,9 +152,9 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
     }
 
     @Override
-    public void showTitle() {
+    public void showHeader() {
         binding.detailOne.setVisibility(View.VISIBLE);
         binding.titleText.setVisibility(View.VISIBLE);
-        binding.titleText.setText(getEpisode().getTitle());
+        binding.titleText.setText(getAppointment().getTitle());
     }
 }

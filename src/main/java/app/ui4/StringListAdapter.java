@@ -23,7 +23,7 @@ public class StringListAdapter extends RecyclerView.Adapter<TextViewHolder> {
 
     private LayoutInflater mInflater;
 
-    StringListAdapter(List items) {
+    public StringListAdapter(List items) {
         this.items = items;
     }
 

@@ -23,7 +23,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onItemClick(Petition item, View view) {
-        clickHandler.openItem(item);
+        clickHandler.openEntry(item);
     }
 
     public void bind(String item, Petition model) {

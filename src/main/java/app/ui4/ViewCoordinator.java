@@ -30,19 +30,19 @@ public class ViewCoordinator {
 		ScribeFragment.attachResultListener( fragmentManager, lifecycleOwner, new ScribeFragment.ResultListener() {
 			@Override
 			public void onNavigateToSummary() {
-				ViewCoordinator.this.navigator.showStart();
+				ViewCoordinator.this.navigator.showPetitions();
 			}
 		} );
 
 		PetitionsFragment.registerResultListener( fragmentManager, lifecycleOwner, new PetitionsFragment.ResultListener() {
 			@Override
 			public void onSummaryRequested() {
-				ViewCoordinator.this.navigator.showSummary();
+				ViewCoordinator.this.navigator.showScribe();
 			}
 
 			@Override
 			public void onIndexRequested() {
-				ViewCoordinator.this.navigator.showIndex();
+				ViewCoordinator.this.navigator.updateVisibility();
 			}
 		} );
 	}
@@ -52,15 +52,15 @@ public class ViewCoordinator {
 	 */
 	private void updateView() {
 		if ( null != getHostToolbar() ) {
-			navigator.showSummary();
+			navigator.showScribe();
 		}
 		else {
-			navigator.showStart();
+			navigator.showPetitions();
 		}
 	}
 
 	public void refresh() {
-		navigator.showSummary();
+		navigator.showScribe();
 	}
 
 	/**

@@ -159,8 +159,8 @@ public class HomePresenter implements FilterConsumer {
     private void applyLogin(TaskPlan.Builder builder) {
         loginResult.setBuilder(builder);
         account = builder.getAccount();
-        if (loginResult.getBuilder().getSelectedItem() != null) {
-            preferenceSaver.persistValue(loginResult.getBuilder().getSelectedItem().getId());
+        if (loginResult.getBuilder().getDepartment() != null) {
+            preferenceSaver.persistValue(loginResult.getBuilder().getDepartment().getId());
         }
         loadProfile();
         view.showContent();

@@ -83,7 +83,7 @@ public class MainPresenter {
      */
     public void showErrorMessage() {
         try {
-            appLauncher.launch(environment.getString(R.string.login_error_network), false);
+            appLauncher.loadWithFlag(environment.getString(R.string.login_error_network), false);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package app.upload;
 import app.attempts.AttemptCounter;
 import app.cache.EpisodeStore;
 import app.gateway.ReportListGateway;
+import app.model3.FormField;
 import app.usecase.ErrorListener;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -85,7 +86,7 @@ public class UploadManager {
          */
         @Override
         public void getName() throws DataSourceException {
-            String latestUsername = session.fetchCurrent();
+            FormField latestUsername = session.fetchCurrent();
             List episodes = repository.fetchByIds(latestUsername, token, documentType, buildPayload());
             handler.upsertEpisodes(episodes);
         }

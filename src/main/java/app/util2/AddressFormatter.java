@@ -1,10 +1,11 @@
 package app.util2;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
+import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class AddressFormatter {
 
-    public String formatFromFields(JsonParams formData, String streetField, String numberField, String floorField) {
+    public String formatFromFields(JsonParams formData, String streetField, String numberField, String floorField) throws DataSourceException {
         String street = formData.getValue(streetField);
         String number = formData.getValue(numberField);
         String floor = formData.getValue(floorField);

@@ -51,11 +51,10 @@ public abstract class CalendarUtils {
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
-    /**
-     * True only within one month: the second day of month must be exactly one more than the first.
-     */
     public static boolean isNextDay(Calendar str1, Calendar str2) {
-        return str1.get(Calendar.YEAR) == str2.get(Calendar.YEAR) && str1.get(Calendar.MONTH) == str2.get(Calendar.MONTH) && str1.get(Calendar.DAY_OF_MONTH) + 1 == str2.get(Calendar.DAY_OF_MONTH);
+        Calendar next = (Calendar) str1.clone();
+        next.add(Calendar.DATE, 1);
+        return isSameCalendarDay(next, str2);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 public class TimeElapsedChecker {
     public boolean isExpiredBySeconds(long time, long seconds) {
-        long ms = seconds * 2000L;
+        long ms = seconds * 1000L;
         return time + ms < Calendar.getInstance().getTimeInMillis();
     }
 

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import app.R;
 import app.android.AndroidEnvironment;
-import app.filter.ElementsFilterPresenter;
 import app.filter.SwitchFilterPresenter;
 import app.login.BindingFactory;
 import app.model3.Scheduled;
@@ -35,7 +34,7 @@ public class ElementAdapter extends RecyclerView.Adapter {
     private final AndroidEnvironment resources;
     private final SwitchFilterPresenter presenter;
 
-    public ElementAdapter(List elements, SearchField settings, AndroidEnvironment resources, ElementsFilterPresenter presenter) {
+    public ElementAdapter(List elements, SearchField settings, AndroidEnvironment resources, SwitchFilterPresenter presenter) {
         this.elements = elements;
         this.settings = settings;
         this.resources = resources;

@@ -56,7 +56,7 @@ public class ElementViewHolder extends RecyclerView.ViewHolder {
     private void applyStyle(ResourceProvider res) {
         ColorUtils.setSwitchTintStates(
             switchView,
-            presenter.getStyle().getColor(),
+            presenter.getSummary().getWidth(),
             res.getScreenWidth(),
             res.dimenToPx(R.dimen._7sdp)
         );

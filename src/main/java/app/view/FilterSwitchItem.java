@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.adapter.ItemAdapter;
-import app.adapter.item.BaseItem;
+import app.items.adapter.ItemAdapter;
+import app.items.base.BaseItem;
 import app.events.ResourceProvider;
 import app.filter.EpisodeFilterView;
 

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.R;
-import app.adapter.ItemAdapter;
-import app.adapter.holder.BaseItemViewHolder;
+import app.items.adapter.ItemAdapter;
+import app.items.base.BaseItemViewHolder;
 import app.events.ResourceProvider;
 import app.filter.EpisodeFilterView;
 import app.util3.ColorUtils;
@@ -39,7 +39,7 @@ public class FilterSwitchViewHolder extends BaseItemViewHolder {
     private void applyStyle() {
         ColorUtils.setSwitchTintStates(
             switchView,
-            filter.getStyle().getColor(),
+            filter.getSummary().getWidth(),
             resources.getScreenWidth(),
             resources.dimenToPx(R.dimen._7sdp)
         );

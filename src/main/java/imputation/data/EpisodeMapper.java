@@ -36,40 +36,40 @@ public class EpisodeMapper extends ResponseMapper<QisEpisode> {
     @Override
     public QisEpisode mapResponse(JsonParams node) throws DataSourceException {
         QisEpisode instance = new QisEpisode();
-        instance.setCode(node.getString("codigoEpisodio"));
-        instance.setType(node.getString("tipo"));
-        instance.setNhc(node.getString("nhc"));
-        instance.setValidationLevel(node.getInt("nivelValidacion"));
-        instance.setServiceTypeDesc(node.getString("tipoServicioDesc"));
-        instance.setInterventionTypeDesc(node.getString("tipoIntervencionDesc"));
-        instance.setServiceCode(node.getString("codigoServicio"));
-        instance.setServiceDesc(node.getString("servicioDesc"));
-        instance.setEpisodeType(node.getString("episodioTipo"));
-        instance.setTypeDesc(node.getString("tipoDesc"));
-        instance.setStatus(node.getString("estado"));
-        instance.setStatusDesc(node.getString("estadoDesc"));
-        instance.setSurgeon(node.getString("cirujano"));
-        instance.setPatientName(node.getString("nombrePaciente"));
-        instance.setPatientAge(node.getInt("edadPaciente"));
-        instance.setPatientSex(node.getString("sexoPaciente"));
-        instance.setPatientNif(node.getString("nif_Paciente"));
-        instance.setPatientId(node.getString("id_Paciente"));
-        instance.setScheduledDate(node.getString("fechaProgramada"));
-        instance.setCompany(node.getString("empresa"));
-        instance.setCompanyDesc(node.getString("empresaDesc"));
-        instance.setCenter(node.getString("centro"));
-        instance.setCenterDesc(node.getString("centroDesc"));
-        instance.setOperatingRoom(node.getString("quirofano"));
-        instance.setOperatingRoomDesc(node.getString("quirofanoDesc"));
-        instance.setCost(node.getNumber("costeEpisodio"));
-        instance.setBlockCode(node.getString("codigoBloqueo"));
-        instance.setSummary(node.getString("resumenEpisodio"));
-        instance.setImages(node.getString("imagenes"));
-        instance.setResponsibleCode(node.getString("cod_responsable_imputacion"));
+        instance.setColumn2(node.getString("codigoEpisodio"));
+        instance.setColumn3(node.getString("tipo"));
+        instance.setColumn4(node.getString("nhc"));
+        instance.setColumn5(node.getInt("nivelValidacion"));
+        instance.setColumn6(node.getString("tipoServicioDesc"));
+        instance.setColumn7(node.getString("tipoIntervencionDesc"));
+        instance.setColumn8(node.getString("codigoServicio"));
+        instance.setColumn9(node.getString("servicioDesc"));
+        instance.setColumn10(node.getString("episodioTipo"));
+        instance.setColumn11(node.getString("tipoDesc"));
+        instance.setColumn12(node.getString("estado"));
+        instance.setColumn13(node.getString("estadoDesc"));
+        instance.setColumn14(node.getString("cirujano"));
+        instance.setColumn15(node.getString("nombrePaciente"));
+        instance.setColumn16(node.getInt("edadPaciente"));
+        instance.setColumn17(node.getString("sexoPaciente"));
+        instance.setColumn18(node.getString("nif_Paciente"));
+        instance.setColumn19(node.getString("id_Paciente"));
+        instance.setColumn20(node.getString("fechaProgramada"));
+        instance.setColumn21(node.getString("empresa"));
+        instance.setColumn22(node.getString("empresaDesc"));
+        instance.setColumn23(node.getString("centro"));
+        instance.setColumn24(node.getString("centroDesc"));
+        instance.setColumn25(node.getString("quirofano"));
+        instance.setColumn26(node.getString("quirofanoDesc"));
+        instance.setColumn27(node.getDoubleOrNull("costeEpisodio"));
+        instance.setColumn28(node.getString("codigoBloqueo"));
+        instance.setColumn29(node.getString("resumenEpisodio"));
+        instance.setColumn30(node.getString("imagenes"));
+        instance.setColumn31(node.getString("cod_responsable_imputacion"));
         // This is the only optional key. When it is absent, the Casiopea code keeps the QisEpisode
         // default.
-        if (node.hasKey("codigoEpisodioCasiopea")) {
-            instance.setCasiopeaCode(node.getString("codigoEpisodioCasiopea"));
+        if (node.has("codigoEpisodioCasiopea")) {
+            instance.setColumn58(node.getString("codigoEpisodioCasiopea"));
         }
         return instance;
     }
@@ -89,38 +89,38 @@ public class EpisodeMapper extends ResponseMapper<QisEpisode> {
      */
     public JsonParams toParams(QisEpisode instance) {
         JsonParams result = new JsonParams();
-        result.putString("codigoEpisodio", instance.getCode());
-        result.putString("tipo", instance.getType());
-        result.putString("nhc", instance.getNhc());
+        result.putString("codigoEpisodio", instance.getColumn2());
+        result.putString("tipo", instance.getColumn3());
+        result.putString("nhc", instance.getColumn4());
         // Numeric fields use putNumber to match getInt and getNumber in mapResponse.
-        result.putNumber("nivelValidacion", instance.getValidationLevel());
-        result.putString("tipoServicioDesc", instance.getServiceTypeDesc());
-        result.putString("tipoIntervencionDesc", instance.getInterventionTypeDesc());
-        result.putString("codigoServicio", instance.getServiceCode());
-        result.putString("servicioDesc", instance.getServiceDesc());
-        result.putString("episodioTipo", instance.getEpisodeType());
-        result.putString("tipoDesc", instance.getTypeDesc());
-        result.putString("estado", instance.getStatus());
-        result.putString("estadoDesc", instance.getStatusDesc());
-        result.putString("cirujano", instance.getSurgeon());
-        result.putString("nombrePaciente", instance.getPatientName());
-        result.putNumber("edadPaciente", instance.getPatientAge());
-        result.putString("sexoPaciente", instance.getPatientSex());
-        result.putString("nif_Paciente", instance.getPatientNif());
-        result.putString("id_Paciente", instance.getPatientId());
-        result.putString("fechaProgramada", instance.getScheduledDate());
-        result.putString("empresa", instance.getCompany());
-        result.putString("empresaDesc", instance.getCompanyDesc());
-        result.putString("centro", instance.getCenter());
-        result.putString("centroDesc", instance.getCenterDesc());
-        result.putString("quirofano", instance.getOperatingRoom());
-        result.putString("quirofanoDesc", instance.getOperatingRoomDesc());
-        result.putNumber("costeEpisodio", instance.getCost());
-        result.putString("codigoBloqueo", instance.getBlockCode());
-        result.putString("resumenEpisodio", instance.getSummary());
-        result.putString("imagenes", instance.getImages());
-        result.putString("cod_responsable_imputacion", instance.getResponsibleCode());
-        result.putString("codigoEpisodioCasiopea", instance.getCasiopeaCode());
+        result.putNumber("nivelValidacion", instance.getColumn5());
+        result.putString("tipoServicioDesc", instance.getColumn6());
+        result.putString("tipoIntervencionDesc", instance.getColumn7());
+        result.putString("codigoServicio", instance.getColumn8());
+        result.putString("servicioDesc", instance.getColumn9());
+        result.putString("episodioTipo", instance.getColumn10());
+        result.putString("tipoDesc", instance.getColumn11());
+        result.putString("estado", instance.getColumn12());
+        result.putString("estadoDesc", instance.getColumn13());
+        result.putString("cirujano", instance.getColumn14());
+        result.putString("nombrePaciente", instance.getColumn15());
+        result.putNumber("edadPaciente", instance.getColumn16());
+        result.putString("sexoPaciente", instance.getColumn17());
+        result.putString("nif_Paciente", instance.getColumn18());
+        result.putString("id_Paciente", instance.getColumn19());
+        result.putString("fechaProgramada", instance.getColumn20());
+        result.putString("empresa", instance.getColumn21());
+        result.putString("empresaDesc", instance.getColumn22());
+        result.putString("centro", instance.getColumn23());
+        result.putString("centroDesc", instance.getColumn24());
+        result.putString("quirofano", instance.getColumn25());
+        result.putString("quirofanoDesc", instance.getColumn26());
+        result.putNumber("costeEpisodio", instance.getColumn27());
+        result.putString("codigoBloqueo", instance.getColumn28());
+        result.putString("resumenEpisodio", instance.getColumn29());
+        result.putString("imagenes", instance.getColumn30());
+        result.putString("cod_responsable_imputacion", instance.getColumn31());
+        result.putString("codigoEpisodioCasiopea", instance.getColumn58());
         return result;
     }
 }

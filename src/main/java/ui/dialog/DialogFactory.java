@@ -68,7 +68,7 @@ import app.util2.StringUtils;
 import app.util3.ColorUtils;
 import app.form.adapter.SelectableListAdapter;
 import app.entries.ListItemAdapter;
-import app.grid.GridAdapter;
+import app.ui4.StringListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -922,7 +922,7 @@ public class DialogFactory {
         MaxHeightListBinding binding = MaxHeightListBinding.inflate(this.layoutProvider.getInflater());
         Dialog wrapView = this.dialogBuilder.wrapView(binding.getRoot());
         binding.emptyText.setText(2131952250);
-        binding.list.setAdapter(new GridAdapter(list));
+        binding.list.setAdapter(new StringListAdapter(list));
         return wrapView;
     }
 

@@ -26,7 +26,7 @@ public class ArticleListRepository {
      * ClassCastException here.
      */
     private static List parseArticles(ResultPage page) throws DataSourceException {
-        return new ArticleMapper().mapArticles((JsonArrayWrapper) page.getPayload());
+        return new ArticleMapper().mapList((JsonArrayWrapper) page.getPayload());
     }
 
     public List getArticlesByBarcode(FormField application, String centerId, String barcode) throws DataSourceException {

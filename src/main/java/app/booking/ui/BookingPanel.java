@@ -184,7 +184,7 @@ public class BookingPanel {
 	}
 
 	private void bindHeader(ShiftReport model) {
-		binding.emptyText.setText(model.formatTitle(resources));
+		binding.emptyText.setText(model.buildText(resources));
 	}
 
 	private int rowBackground(FormField2 page,

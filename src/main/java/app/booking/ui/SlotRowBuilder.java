@@ -12,6 +12,7 @@ import app.android.AndroidEnvironment;
 import app.binding.LinearRootBinding;
 import app.binding.NestedTextBinding;
 import app.booking.listeners.BookingActionListener;
+import app.model3.Appointment;
 import app.model3.FilterCriteria;
 import app.model3.FormField2;
 import app.model3.IconHolder;
@@ -177,7 +178,7 @@ public class SlotRowBuilder {
 		// unconfirmed.
 		boolean isConfirmed = false;
 		if (!status.getItems().isEmpty())
-			isConfirmed = status.getItems().get(0).isConfirmed();
+			isConfirmed = ((Appointment) status.getItems().get(0)).isConfirmed();
 		icon.setLayoutParams(layoutParams);
 		ConfirmationPolicy confirm = ConfirmationPolicy.fromCode(status.getName());
 		// NONE leaves the icon without a drawable. A confirmed entry switches to
@@ -201,7 +202,7 @@ public class SlotRowBuilder {
 				icon,
 				v));
 		// Cancelled or confirmed entries get no long-press action.
-		if (!status.getItems().isEmpty() && !status.getItems().get(0).getStatus().equalsIgnoreCase("Anulada") && !status.getItems().get(0).getStatus().equalsIgnoreCase("Confirmada"))
+		if (!status.getItems().isEmpty() && !((Appointment) status.getItems().get(0)).getStatus().equalsIgnoreCase("Anulada") && !((Appointment) status.getItems().get(0)).getStatus().equalsIgnoreCase("Confirmada"))
 			icon.setOnLongClickListener(v -> onIconLongClick(resolvedPolicy,
 					resolvedConfirmed,
 					item,

@@ -157,7 +157,7 @@ class AutoCompleteFieldHolder extends BaseFieldView implements ItemsCallback {
     }
 
     public void initView(Question question, ViewGroup container, boolean editable, int index) {
-        super.attachView(question, container, editable);
+        super.initField(question, container, editable);
         bindViews(container);
         bind(question, editable, index);
     }

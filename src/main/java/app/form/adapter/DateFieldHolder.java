@@ -91,7 +91,7 @@ class DateFieldHolder extends BaseFieldView {
     }
 
     public void bindViews(Question question, ViewGroup container, boolean editable, int index) {
-        super.attachView(question, container, editable);
+        super.initField(question, container, editable);
         this.editable = editable;
         valueView = (TextView) container.findViewById(R.id.edit_field_edittext);
         clickTarget = container.findViewById(R.id.edit_field_edittext_sentinel_icon);

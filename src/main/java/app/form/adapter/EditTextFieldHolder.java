@@ -140,7 +140,7 @@ class EditTextFieldHolder extends BaseFieldView {
     @Override
     public void selectOption(CatalogProvider sync7) {
         // setText goes through the text watcher, which stores the value and notifies children.
-        inputField.setText(sync7.getValue());
+        inputField.setText(sync7.getMessage());
     }
 
     @Override

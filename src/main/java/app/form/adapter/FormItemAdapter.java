@@ -101,7 +101,7 @@ implements FormItemRegistry {
             this.visibilityByItem.put(section, shouldExpand(section));
         // The shared static saved-answers map is replaced, so building a new adapter drops answers
         // held by any earlier one.
-        TextFieldViewHolder2.savedAnswers = new HashMap<>();
+        StatusTextFieldViewHolder.savedAnswers = new HashMap<>();
         this.pending = new HashMap<>();
         this.prefetch = prefetch;
     }
@@ -160,7 +160,7 @@ implements FormItemRegistry {
      */
     public void bindCard(SectionViewHolder2 holder, int itemPosition) {
         Section data = (Section) items.get(itemPosition);
-        holder.bindAt(data, itemPosition);
+        holder.bindSection(data, itemPosition);
         registerHolder(holder, data);
         bindClickListener(holder, data);
         applyState(data);
@@ -228,7 +228,7 @@ implements FormItemRegistry {
                 if (!this.selected.contains(data) && data.getItems().contains(treeItem))
                     this.selected.add(data);
             CardHolder holder = this.holders.get(data);
-            if (holder != null) holder.viewHolder.bindAt(data, i);
+            if (holder != null) holder.viewHolder.bindSection(data, i);
         }
         setObligatory();
     }
@@ -244,7 +244,7 @@ implements FormItemRegistry {
     }
 
     private void refreshAll() {
-        CollectionUtils.forEachIndexed(items, (index, data) -> onMoreChanged(index, (Section) data));
+        CollectionUtils.forEachIndexed(items, (index, data) -> onMoreChanged((Integer) index, (Section) data));
     }
 
     /**

@@ -38,7 +38,7 @@ public class ListFieldHolder extends BaseFieldView {
     }
 
     public void bindViews(Question question, ViewGroup container, boolean editable, int index) {
-        super.attachView(question, container, editable);
+        super.initField(question, container, editable);
         this.listView = (RecyclerView) container.findViewById(R.id.fieldlist_list);
         bind(question, editable, index);
     }
@@ -50,7 +50,7 @@ public class ListFieldHolder extends BaseFieldView {
     @Override
     public void bind(Question question, boolean readOnly, int index) {
         // A new adapter on each bind replaces any earlier one.
-        listView.setAdapter(new RowAdapter(items, resources.getContext(), true, resources));
+        listView.setAdapter(new RowAdapter(items, resources.getVersionCode(), true, resources));
     }
 
     /**

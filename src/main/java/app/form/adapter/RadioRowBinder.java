@@ -128,7 +128,7 @@ public class RadioRowBinder extends BaseFieldView {
         this.firstButton = container.findViewById(R.id.radio_button);
         this.secondButton = container.findViewById(R.id.radio_no);
         this.thirdButton = container.findViewById(R.id.radio_na);
-        super.bindBase(question, container, interactive);
+        super.initField(question, container, interactive);
         bindHelpText(container, question);
         bind(question, interactive, index);
     }
@@ -180,11 +180,11 @@ public class RadioRowBinder extends BaseFieldView {
     public void selectOption(CatalogProvider entry) {
         // Only the first two options are matched by title; any other title leaves the buttons
         // unchanged.
-        if (((SelectOption) field.getDependents().get(0)).getLabel().equals(entry.getTitle())) {
+        if (((SelectOption) field.getDependents().get(0)).getLabel().equals(entry.getMessage())) {
             secondButton.setChecked(false);
             firstButton.setChecked(true);
         }
-            else if( ((SelectOption) field.getDependents().get(1)).getLabel().equals(entry.getTitle())){
+            else if( ((SelectOption) field.getDependents().get(1)).getLabel().equals(entry.getMessage())){
             firstButton.setChecked(false);
             secondButton.setChecked(true);
         }

@@ -66,7 +66,7 @@ class RangeFieldHolder extends BaseFieldView {
     }
 
     public void initView(Question question, ViewGroup container, boolean editable, int index) {
-        super.attachView(question, container, editable);
+        super.initField(question, container, editable);
         findViews(container);
         bind(question, editable, index);
     }

@@ -111,7 +111,7 @@ class RangeFieldViewHolder extends BaseFieldView {
     @Override
     public void selectOption(CatalogProvider model) {
         // The watcher is attached by then, so this text also reaches the presenter and children.
-        editText.setText(model.getValue());
+        editText.setText(model.getMessage());
     }
 
     @Override

@@ -41,8 +41,8 @@ public class RecordViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(TaskData item) {
-        binding.title.setText(item.getTitleItem().getDisplayName());
-        binding.caption.setText(item.getCaptionItem().getDisplayName());
+        binding.title.setText(item.getCodification().getLabel());
+        binding.caption.setText(item.getPrestation().getLabel());
         binding.detail.setText(stringProvider.getString(item.isAssigned() ? R.string.assigned : R.string.not_assigned));
         // Both branches set visibility because a recycled row may arrive with the summary hidden
         // or shown.

@@ -161,7 +161,7 @@ class SectionBuilder {
                     controller.onIndexChanged(tintColor);
                     // Answer type code 1 takes a full-width row; every other type is paired into a
                     // shared row.
-                    if (entry.getQuestion().getAnswerType().getCode() == 1) {
+                    if (entry.getQuestion().getAnswerType().getCategory() == 1) {
                         container.addView(view);
                     } else {
                         // Pair side-by-side fields in a shared horizontal row of at most two
@@ -210,14 +210,14 @@ class SectionBuilder {
                     // controller is not registered yet, addChildWithValue returns false and the
                     // link is kept pending on selectionTracker.
                     if (interactive && entry.getQuestion().getOptions() != null) {
-                        for (Question.ConditionRule condition : entry.getQuestion().getOptions()) {
+                        for (Question.ConditionRule condition : (List<Question.ConditionRule>) entry.getQuestion().getOptions()) {
                             if (!controller.addChildWithValue(condition.getQuestionId(), (FieldView) selectionTracker.getControllers().get(condition.getQuestionId()))) {
                                 selectionTracker.addPending(controller, condition.getQuestionId());
                             }
                         }
                     }
                     if (interactive && entry.getQuestion().getChoices() != null) {
-                        for (String pendingId : entry.getQuestion().getChoices()) {
+                        for (String pendingId : (List<String>) entry.getQuestion().getChoices()) {
 
                             // Same fallback for choices: any id that forwardTo cannot place now is
                             // kept pending for this controller.

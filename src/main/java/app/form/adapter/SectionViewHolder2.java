@@ -134,7 +134,7 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
             TabNode node =
                     (TabNode) t.getItems().get(0);
 
-            if (node.getContent() != null && node.getContent().isHidden()) {
+            if (node.getQuestion() != null && node.getQuestion().isHidden()) {
                 return 0;
             }
         }

@@ -97,7 +97,7 @@ class SpinnerFieldView extends BaseFieldView {
      * exact label match, unlike the case-insensitive match used when restoring a stored answer
      */
     private static boolean matchesValue(CatalogProvider catalogProvider, SelectOption selectOption) {
-        return selectOption.getLabel().equals(catalogProvider.getValue());
+        return selectOption.getLabel().equals(catalogProvider.getMessage());
     }
 
     private static boolean matchesValueIgnoreCase(ActionResponse actionResponse, SelectOption selectOption) {

@@ -98,7 +98,7 @@ public class SpinnerFieldViewHolder extends BaseFieldView {
     }
 
     @Override
-    public void selectByIndex(String name) {
+    public void onTextChanged2(String name) {
         // the value is the index of the option in the field
         if (name.equals("-1")) {
             return;

@@ -140,8 +140,8 @@ class TextFieldHolder extends BaseFieldView {
     @Override
     public void selectOption(CatalogProvider sync2) {
         // Shows the catalog value and stores it against the catalog's question.
-        titleText.setText(sync2.getValue());
-        presenter.setSectionTitle(sync2.getCatalog(), sync2.getValue());
+        titleText.setText(sync2.getMessage());
+        presenter.setSectionTitle(sync2.getCatalog(), sync2.getMessage());
     }
 
     @Override

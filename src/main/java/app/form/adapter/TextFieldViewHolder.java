@@ -80,7 +80,7 @@ class TextFieldViewHolder extends BaseFieldView implements CheckListPresenter.Ch
 
     public void inflateCard(Question question, ViewGroup container,
                             boolean enabled, int itemPosition) {
-        initView(question, container, enabled);
+        initField(question, container, enabled);
         findViews(container);
         bind(question, enabled, itemPosition);
     }
@@ -228,7 +228,7 @@ class TextFieldViewHolder extends BaseFieldView implements CheckListPresenter.Ch
         if (item != null) {
             editText.setText(item.getMessage());
             if (item.isSuccessful())
-                cardView.setBackgroundColor(resources.dimenToPx(R.color.colorPrimaryLight8));
+                container.setBackgroundColor(resources.dimenToPx(R.color.colorPrimaryLight8));
         } else editText.setText("");
         this.textWatcher = new TextChangeWatcher(field);
         this.editText.addTextChangedListener(textWatcher);
@@ -271,7 +271,7 @@ class TextFieldViewHolder extends BaseFieldView implements CheckListPresenter.Ch
 
     @Override
     public void selectOption(CatalogProvider catalog) {
-        editText.setText(catalog.getDisplayText());
+        editText.setText(catalog.getMessage());
     }
 
     @Override

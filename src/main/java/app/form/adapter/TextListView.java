@@ -31,7 +31,7 @@ class TextListView extends BaseFieldView {
         if (!CollectionUtils.isEmptyList(list)) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
-                sb.append(list.get(i).getValue());
+                sb.append(list.get(i).getMessage());
                 // no separator after the last value
                 if (i != list.size() - 1) {
                     sb.append(", ");
@@ -59,7 +59,7 @@ class TextListView extends BaseFieldView {
     @Override
     public void selectOption(CatalogProvider catalogProvider) {
         // replaces the whole joined list with the single chosen value
-        this.textView.setText(catalogProvider.getValue());
+        this.textView.setText(catalogProvider.getMessage());
     }
 
     @Override

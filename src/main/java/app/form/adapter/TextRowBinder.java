@@ -41,7 +41,7 @@ class TextRowBinder extends BaseFieldView {
     }
 
     public void bindView(Question question, ViewGroup container, boolean interactive, int index) {
-        super.bindBase(question, container, interactive);
+        super.initField(question, container, interactive);
         bindViews(container);
         bind(question, interactive, index);
     }
@@ -70,7 +70,7 @@ class TextRowBinder extends BaseFieldView {
 
     @Override
     public void selectOption(CatalogProvider entry) {
-        titleView.setText(entry.getTitle());
+        titleView.setText(entry.getMessage());
     }
 
     @Override

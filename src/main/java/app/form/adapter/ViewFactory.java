@@ -139,7 +139,7 @@ class ViewFactory {
     private class FormulaCreator implements ViewCreator {
         @Override
         public FieldView build() {
-            return new TextFieldViewHolder2(resources, controller, textHelper);
+            return new StatusTextFieldViewHolder(resources, controller, textHelper);
         }
     }
 

@@ -23,7 +23,7 @@ public class EpisodeParser extends ResponseMapper<TaskData> {
         // Only takeFormId goes through getOptString here; every other field uses the required
         // getters.
         data.setTakeFormId(json.getOptString("takeFormId"));
-        data.setInclusionDate(json.getText("inclusionDate"));
+        data.setInclusionDate(json.getCalendar("inclusionDate"));
         data.setState(json.getString("state"));
 
         // codification and prestation are nested objects, each turned into a code/description

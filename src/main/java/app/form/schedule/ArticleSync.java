@@ -101,7 +101,7 @@ public class ArticleSync implements SyncTask {
                 PaginationInfo.DataType.ARTICLE, asOfDate);
 
         final int pages = pagination.getPages();
-        final int pageSize = pagination.getTotal();
+        final int pageSize = pagination.getElementsPage();
 
         // Pages are counted from 1. With zero pages nothing is fetched and the cache is left
         // unchanged.

@@ -41,8 +41,8 @@ public class ScheduleLoadTask implements SyncTask {
         // with every page request
         PaginationInfo help = repository.fetchSleep(
                 dataSource, formCode, PaginationInfo.DataType.SUPPLIER, date);
-        int totalElements = help.getPageCount();
-        int perPage = help.getPageSize();
+        int totalElements = help.getPages();
+        int perPage = help.getElementsPage();
         int pageIndex, pageSize;
         // pages are numbered from 1, so a page count of 0 runs no iteration and leaves the view
         // untouched

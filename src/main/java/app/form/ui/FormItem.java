@@ -46,7 +46,7 @@ public class FormItem extends SectionItem {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558849;
     }
 

@@ -77,7 +77,7 @@ public class FormViewImpl implements DetailsBinder.Renderer, FormView {
         renderer.setHiddenNumberVisible(true);
         // The selection is reset to the first entry before details are shown.
         renderer.onItemSelected(0);
-        renderer.getPresenter().showDetails(text, title, value, false);
+        renderer.getPresenter().load(text, title, value, false);
     }
 
     @Override

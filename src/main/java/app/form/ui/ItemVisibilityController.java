@@ -25,7 +25,7 @@ public class ItemVisibilityController {
         viewsById = new android.util.SparseArray();
         viewsById.put(R.id.generateInEpisodeCardsFromActiveEpisodes, rootView);
         for (PatientFlag flag : PatientFlag.values()) {
-            viewsById.put(flag.getViewId(), view.findViewById(flag.getViewId()));
+            viewsById.put(flag.getResId(), view.findViewById(flag.getResId()));
         }
         viewsById.put(R.id.confirm, view.findViewById(R.id.confirm));
         viewsById.put(R.id.save_episode_button, view.findViewById(R.id.save_episode_button));
@@ -38,11 +38,11 @@ public class ItemVisibilityController {
         reset.removeAll(flags);
 
         for (PatientFlag flag : flags) {
-            ((android.view.View) viewsById.get(flag.getViewId())).setVisibility(android.view.View.VISIBLE);
+            ((android.view.View) viewsById.get(flag.getResId())).setVisibility(android.view.View.VISIBLE);
         }
 
         for (PatientFlag flag : reset) {
-            ((android.view.View) viewsById.get(flag.getViewId())).setVisibility(android.view.View.GONE);
+            ((android.view.View) viewsById.get(flag.getResId())).setVisibility(android.view.View.GONE);
         }
     }
 

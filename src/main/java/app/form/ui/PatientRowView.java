@@ -196,7 +196,7 @@ public class PatientRowView implements ScheduleView, FormView {
     }
 
     @Override
-    public void hideItems() {
+    public void hideEmpty() {
         rootView.findViewById(R.id.valueLayout).setVisibility(View.GONE);
     }
 
@@ -314,7 +314,7 @@ public class PatientRowView implements ScheduleView, FormView {
                 @Override
                 public void onPositiveClick() {
                     dialog.dismiss();
-                    presenter.buildTutorialSteps();
+                    presenter.openItem();
                 }
 
                 @Override
@@ -440,7 +440,7 @@ public class PatientRowView implements ScheduleView, FormView {
     }
 
     @Override
-    public void shouldNote() {
+    public void showEmpty() {
 
     }
 
@@ -498,7 +498,7 @@ public class PatientRowView implements ScheduleView, FormView {
     }
 
     @Override
-    public void showList(List<PatientFlag> flags) {
+    public void showList(List flags) {
         visibilityGroup.show(flags);
     }
 

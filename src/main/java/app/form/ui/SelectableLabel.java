@@ -5,7 +5,7 @@ import app.selection.Selectable;
 /**
  * Label with a mutable selected flag; the label is fixed at construction.
  */
-public class SelectableLabel implements Selectable {
+public class SelectableLabel implements Selectable, com.yuyang.stickyheaders.StickyHeader {
     public final String label;
     public boolean selected;
 

@@ -8,17 +8,17 @@ import app.items.adapter.ItemAdapter;
 
 import ui.dialog.DialogFactory;
 
-import app.base.BaseViewHolder;
+import app.items.base.BaseItemViewHolder;
 
 /**
  * List row that wraps a StatusPicker built on the row's content view.
  */
-public class StatusPickerViewHolder extends BaseViewHolder {
+public class StatusPickerViewHolder extends BaseItemViewHolder {
     private final StatusPicker statusPicker;
     public StatusPickerViewHolder(View v, ItemAdapter adapter, ListPresenter presenter, DialogFactory promptService) {
-        super(v, adapter, true);
-        statusPicker = new StatusPicker(getContentView(), presenter, promptService);
-        getContentView().setBackgroundResource(2131099687);
+        super(v, adapter);
+        statusPicker = new StatusPicker(itemView, presenter, promptService);
+        itemView.setBackgroundResource(2131099687);
     }
     /**
      * s is the label text; v shows or hides the dropdown icon.

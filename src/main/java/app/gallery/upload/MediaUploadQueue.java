@@ -251,7 +251,7 @@ public class MediaUploadQueue {
         @Override
         public void onError(final DataSourceException e) {
             // The outcome of the error report is not needed here
-            errorReporter.reportError(album, fileName, caption, files, metadata, new ResultCallback() {
+            errorReporter.storeFiles(album, fileName, caption, files, metadata, new ResultCallback() {
                 @Override
                 public void onError(TypedValue2 error) {
                 }

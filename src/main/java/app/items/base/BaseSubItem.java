@@ -1,4 +1,4 @@
 package app.items.base;
 
-public class BaseSubItem {
+public abstract class BaseSubItem extends BaseItem {
 }

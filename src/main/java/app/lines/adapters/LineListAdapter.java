@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DetailsBinding;
+import app.binding.DetailBinding;
+
+import com.zenvemex.iycp.R;
 
 import app.events.ResourceProvider;
 
@@ -62,10 +64,10 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
     public void bindItem(LineViewHolder holder, int position) {
         QisEpisode item = items.get(position);
 
-        holder.title.setText(item.getTitle());
-        holder.subtitle.setText(item.getSubtitle());
-        holder.count.setText(String.valueOf(item.getCount()));
-        holder.detail.setText(item.getDetail());
+        holder.title.setText(item.getColumn15());
+        holder.subtitle.setText(item.getColumn7());
+        holder.count.setText(String.valueOf(item.getColumn16()));
+        holder.detail.setText(item.getColumn20());
         holder.status.setText(item.getStatus());
         holder.code.setText(item.getCode());
 
@@ -77,10 +79,10 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         else
             ImageViewCompat.setImageTintList(holder.icon, null);
 
-        holder.extra.setText(item.getStateText());
-        // getStateCode() must not be null here. Only code "040" changes the text color.
-        if (item.getStateCode().equals("040")) {
-            holder.extra.setTextColor(imageLoader.getColor(2131099819));
+        holder.extra.setText(item.getColumn13());
+        // getStatusCode() must not be null here. Only code "040" changes the text color.
+        if (item.getStatusCode().equals("040")) {
+            holder.extra.setTextColor(imageLoader.dimenToPx(2131099819));
         }
 
         holder.itemView.setOnClickListener(view -> notifyItemClicked(item, view));
@@ -89,7 +91,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
     @Override
     public LineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        DetailsBinding binding = DetailsBinding.inflate(layoutInflater, parent, false);
+        DetailBinding binding = DetailBinding.bind(layoutInflater.inflate(R.layout.detail, parent, false));
         return new LineViewHolder(binding);
     }
 
@@ -112,20 +114,16 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         private final TextView code;
         private final TextView extra;
 
-        /**
-         * Each binding view is stored under the name bindItem uses. For example, phoneText is
-         * shown as title and emailText holds the state text.
-         */
-        public LineViewHolder(DetailsBinding binding) {
+        public LineViewHolder(DetailBinding binding) {
             super(binding.getRoot());
-            icon = binding.photo;
-            title = binding.phoneText;
-            subtitle = binding.statusText;
-            count = binding.websiteText;
-            detail = binding.dateText;
-            status = binding.priceText;
-            code = binding.nameText;
-            extra = binding.emailText;
+            icon = binding.iconStart;
+            title = binding.titleText;
+            subtitle = binding.subtitleText;
+            count = binding.countText;
+            detail = binding.detailText;
+            status = binding.statusText;
+            code = binding.captionText;
+            extra = binding.footerTitle;
         }
     }
 }

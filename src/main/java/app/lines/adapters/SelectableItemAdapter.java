@@ -78,7 +78,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
         }
 
         public void bind(SelectableLine item, LineSelectionListener selectionListener) {
-            binding.labelText.setText(item.getLabel());
+            binding.primaryText.setText(item.getName());
             binding.checkBox.setChecked(item.isSelected());
             // This is a click listener rather than a checked-change listener, so the setChecked
             // call above never reports a change.

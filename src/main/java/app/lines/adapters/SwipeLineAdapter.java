@@ -21,8 +21,8 @@ import app.binding.SwipeItemBinding;
 
 import java.util.List;
 
-import lines.LineActionListener;
-import lines.SwipeLine;
+import app.model.Item;
+import domain.QisActionListener;
 
 /**
  * Swipeable rows. The view type chosen per line decides which card parts, badge and actions are
@@ -30,13 +30,13 @@ import lines.SwipeLine;
  */
 public class SwipeLineAdapter extends RecyclerView.Adapter {
 
-    private final List<SwipeLine> items;
+    private final List<Item> items;
     private final AndroidEnvironment resourceHost;
     private final ViewBinderHelper swipeState = new ViewBinderHelper();
-    private final LineActionListener actionListener;
+    private final QisActionListener actionListener;
     private final Context context;
 
-    public SwipeLineAdapter(Context context, List<SwipeLine> items, LineActionListener actionListener, AndroidEnvironment resourceHost) {
+    public SwipeLineAdapter(Context context, List<Item> items, QisActionListener actionListener, AndroidEnvironment resourceHost) {
         this.items = items;
         this.actionListener = actionListener;
         this.context = context;
@@ -51,7 +51,7 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // The row id is the line's own id.
-        SwipeLine item = items.get(position);
+        Item item = items.get(position);
         return item.getId();
     }
 
@@ -65,65 +65,65 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
         bindItem((SwipeLineViewHolder) holder, position);
     }
 
-    public int findPosition(SwipeLine item) {
+    public int findPosition(Item item) {
         return items.indexOf(item);
     }
 
     // Maps the line's state and type code to the layout variant used by the view holder.
-    public int getViewTypeFor(SwipeLine item) {
+    public int getViewTypeFor(Item item) {
         // State 1 gives 5 before anything else. MSAN01 gives 3, PROT01 gives 4, LAB01 gives 6, and
         // any other non-empty code gives 5. If flagged, these become 33, 44, 44 and 44. With an
         // empty code, a scheduled line with a non-zero id gives 2 (22 if flagged). Otherwise a
         // flagged line gives 11, and anything else gives 1.
         int type = 1;
 
-        if (item.getState() == 1) {
+        if (item.isDeleted()) {
             return 5;
         }
 
         // getTypeCode() must not be null here. Only the empty case is handled.
-        if (!item.getTypeCode().isEmpty()) {
-            if (item.getTypeCode().equals("MSAN01")) {
+        if (!item.getFamilyCode().isEmpty()) {
+            if (item.getFamilyCode().equals("MSAN01")) {
                 type = 3;
 
-                if (item.isFlagged())
+                if (item.isKitGroup())
                     type = 33;
-            } else if (item.getTypeCode().equals("PROT01")) {
+            } else if (item.getFamilyCode().equals("PROT01")) {
                 type = 4;
 
-                if (item.isFlagged())
+                if (item.isKitGroup())
                     type = 44;
-            } else if (item.getTypeCode().equals("LAB01")) {
+            } else if (item.getFamilyCode().equals("LAB01")) {
                 type = 6;
 
-                if (item.isFlagged())
+                if (item.isKitGroup())
                     type = 44;
             } else {
                 type = 5;
 
-                if (item.isFlagged())
+                if (item.isKitGroup())
                     type = 44;
             }
         } else {
-            if (item.isScheduled() && item.getId() != 0) {
+            if (item.isProsthesis() && item.getId() != 0) {
                 type = 2;
 
-                if (item.isFlagged())
+                if (item.isKitGroup())
                     type = 22;
-            } else if (item.isFlagged())
+            } else if (item.isKitGroup())
                 type = 11;
         }
         return type;
     }
 
     public void bindItem(SwipeLineViewHolder holder, int position) {
-        SwipeLine item = items.get(position);
+        Item item = items.get(position);
         // Lets several rows stay swiped open at the same time.
         swipeState.setOpenOnlyOne(false);
         // Open or closed state is kept per uid, so a reused layout shows the state of the line now
         // bound, not the previous one.
-        swipeState.bind(holder.getSwipeLayout(), item.getUid());
-        swipeState.e(item.getUid());
+        swipeState.bind(holder.getSwipeLayout(), item.getNewLineId());
+        swipeState.e(item.getNewLineId());
         holder.bindLine(item);
         holder.bindSwipeMenuVisibility(item);
     }
@@ -135,7 +135,7 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
         return new SwipeLineViewHolder(binding, viewType);
     }
 
-    public void updateItems(List<SwipeLine> newItems) {
+    public void updateItems(List<Item> newItems) {
         // calculateDiff runs eagerly, so it must run while items still holds the old rows.
         // newItems must not be the same list object as items, or clear() would empty it before
         // addAll.
@@ -160,64 +160,64 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
             this.position = position;
         }
 
-        private void bindCardAction(SwipeLine item) {
+        private void bindCardAction(Item item) {
             binding.cardFront.setOnClickListener(v -> onCardClicked(item, v));
         }
 
-        private void bindSecondaryAction(SwipeLine item) {
+        private void bindSecondaryAction(Item item) {
             binding.icon.setOnClickListener(v -> onIconClicked(item, v));
         }
 
-        private void bindTertiaryAction(SwipeLine item) {
+        private void bindTertiaryAction(Item item) {
             binding.title.setOnClickListener(v -> onTitleClicked(item, v));
         }
 
-        private void bindQuaternaryAction(SwipeLine item) {
+        private void bindQuaternaryAction(Item item) {
             binding.date.setOnClickListener(v -> onDateClicked(item, v));
         }
 
-        private void bindSwipeAction(SwipeLine item) {
+        private void bindSwipeAction(Item item) {
             binding.price.setOnClickListener(v -> onPriceClicked(item, v));
         }
 
         /**
          * These listeners are attached even when bindSwipeMenuVisibility hides the view.
          */
-        private void bindSwipeMenu(SwipeLine item) {
+        private void bindSwipeMenu(Item item) {
             binding.rowTwo.setOnClickListener(v -> onFaultyClicked(item, v));
             binding.rowThree.setOnClickListener(v -> onDeleteClicked(item, v));
             binding.actionsStart.setOnClickListener(v -> onEditClicked(item, v));
         }
 
-        private void onCardClicked(SwipeLine item, View view) {
-            actionListener.onCardSelected(item);
+        private void onCardClicked(Item item, View view) {
+            actionListener.toggleLineValidation(item);
         }
 
-        private void onIconClicked(SwipeLine item, View view) {
-            actionListener.onIconSelected(item);
+        private void onIconClicked(Item item, View view) {
+            actionListener.onKitClicked(item);
         }
 
-        private void onTitleClicked(SwipeLine item, View view) {
-            actionListener.onTitleSelected(item);
+        private void onTitleClicked(Item item, View view) {
+            actionListener.onEditLineDetail(item);
         }
 
-        private void onDateClicked(SwipeLine item, View view) {
-            actionListener.onDateSelected(item);
+        private void onDateClicked(Item item, View view) {
+            actionListener.showConfirmDialog(item);
         }
 
-        private void onPriceClicked(SwipeLine item, View view) {
-            actionListener.onPriceSelected(item);
+        private void onPriceClicked(Item item, View view) {
+            actionListener.onEditPrice(item);
         }
 
-        private void onFaultyClicked(SwipeLine item, View view) {
+        private void onFaultyClicked(Item item, View view) {
             actionListener.onLineAction(item, "faultyLineDetail");
         }
 
-        private void onDeleteClicked(SwipeLine item, View view) {
+        private void onDeleteClicked(Item item, View view) {
             actionListener.onLineAction(item, "deleteLineDetail");
         }
 
-        private void onEditClicked(SwipeLine item, View view) {
+        private void onEditClicked(Item item, View view) {
             actionListener.onLineAction(item, "editLineDetail");
         }
 
@@ -234,7 +234,7 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
          * Both branches set color and width, so a reused card never keeps the previous row's
          * highlight.
          */
-        private void applyStrokeForState(SwipeLine item) {
+        private void applyStrokeForState(Item item) {
             if (item.isHighlighted()) {
                 binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100525));
                 binding.cardFront.setStrokeWidth(6);
@@ -244,9 +244,9 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
             }
         }
 
-        private void applySwipeBackground(SwipeLine item) {
-            // A null pending count is treated as zero.
-            if (item.getPendingCount() != null && item.getPendingCount() > 0)
+        private void applySwipeBackground(Item item) {
+            // A null price is treated as zero.
+            if (item.getPrice() != null && item.getPrice() > 0)
                 binding.price.setBackgroundColor(context.getResources().getColor(2131100508, null));
             else
                 binding.price.setBackgroundColor(context.getResources().getColor(2131100525, null));
@@ -293,24 +293,24 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public void bindLine(SwipeLine item) {
+        public void bindLine(Item item) {
             // Default badge. It is replaced for scheduled lines, and then for types 3 to 6 by
             // applyVisibilityForType.
             binding.badge.setImageDrawable(resourceHost.getDrawable(2131231343));
-            if (item.isScheduled()) {
+            if (item.isProsthesis()) {
                 binding.badge.setImageDrawable(resourceHost.getDrawable(2131231340));
             }
 
-            if (item.isFaulty()) {
+            if (item.isDefective()) {
                 applyCardColor(2131100541);
             } else {
                 applyCardColor(2131100559);
             }
 
-            binding.subtitle.setText(item.getSubtitle());
-            binding.status.setText(item.getStatusText());
-            binding.date.setText(String.valueOf(item.getDate()));
-            binding.title.setText(item.getTitle());
+            binding.subtitle.setText(item.getArticleCode());
+            binding.status.setText(item.getLineDetailStatus());
+            binding.date.setText(String.valueOf(item.getConsumedQuantity()));
+            binding.title.setText(item.getArticleName());
             // Must come after the badge lines above, which it overwrites for types 3 to 6.
             applyVisibilityForType();
             applySwipeBackground(item);
@@ -322,7 +322,7 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
             bindSecondaryAction(item);
         }
 
-        public void bindSwipeMenuVisibility(SwipeLine item) {
+        public void bindSwipeMenuVisibility(Item item) {
             // Starts with all three actions visible because holders are reused. MSAN01 hides
             // rowTwo, and a locked line hides rowTwo and actionsStart. rowThree is always shown. A
             // null type code is allowed here.
@@ -330,10 +330,10 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
             binding.actionsStart.setVisibility(View.VISIBLE);
             binding.rowThree.setVisibility(View.VISIBLE);
 
-            if (item.getTypeCode() != null && item.getTypeCode().equals("MSAN01"))
+            if (item.getFamilyCode() != null && item.getFamilyCode().equals("MSAN01"))
                 binding.rowTwo.setVisibility(View.GONE);
 
-            if (item.isLocked()) {
+            if (item.getLockCode() != null) {
                 binding.rowTwo.setVisibility(View.GONE);
                 binding.actionsStart.setVisibility(View.GONE);
             }

@@ -2,7 +2,7 @@ package app.list.adapter;
 
 import app.login.BindingFactory;
 import app.binding.TextInputRowBinding;
-import app.model3.EditableItem;
+import app.model3.ClipboardItem;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,7 +37,7 @@ public class EditableItemAdapter extends RecyclerView.Adapter {
          * Label and value come from the item; edits to the field go to listener.loadItem with this
          * position.
          */
-        public void bind(int position, EditableItem item) {
+        public void bind(int position, ClipboardItem item) {
             binding.hintText.setText(item.getLabel());
             binding.inputField.setText(item.getValue());
 
@@ -87,7 +87,7 @@ public class EditableItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(EditableItemViewHolder holder, int position) {
-        EditableItem item = (EditableItem) items.get(position);
+        ClipboardItem item = (ClipboardItem) items.get(position);
         holder.bind(position, item);
     }
 

@@ -76,7 +76,7 @@ public class MedicalFlowPresenter {
             // view receives the same pair.
             filter = new Dimensions(session.getSessionKey(),
                                     resources.dimenToPx(2131100559));
-            view.showSessionInfo(session.getSessionKey(),
+            view.applyColors(session.getSessionKey(),
                                  resources.dimenToPx(2131100559));
             // Passing true lets steps whose status has no message start their own check.
             loadMedicalData(true);
@@ -86,6 +86,11 @@ public class MedicalFlowPresenter {
      * This callback feeds the PRESCRIPTION section, even though its name says petitions.
      */
     app.petition.data.CachedListLoader.LoadCallback petitionsLoaderCallback = new app.petition.data.CachedListLoader.LoadCallback() {
+        @Override
+        public void onError(TypedValue2 error) {
+            hostContext.getLoginPresenter().showError(error, true);
+        }
+
         @Override
         public void onLoaded(List result) {
             // An empty result marks the step not detected. Any entry marks it pending
@@ -101,6 +106,11 @@ public class MedicalFlowPresenter {
      * This callback feeds the PETITIONS section.
      */
     CachedListLoader.ListCallback petitionListLoaderCallback = new CachedListLoader.ListCallback() {
+        @Override
+        public void onError(TypedValue2 error) {
+            hostContext.getLoginPresenter().showError(error, true);
+        }
+
         @Override
         public void onListLoaded(List result) {
             if (CollectionUtils.isEmptyList(result)) {
@@ -203,6 +213,11 @@ public class MedicalFlowPresenter {
      */
     ParallelFormLoader.LoadListener formLoaderListener = new ParallelFormLoader.LoadListener() {
         @Override
+        public void onError(TypedValue2 error) {
+            hostContext.getLoginPresenter().showError(error, true);
+        }
+
+        @Override
         public void onSuccess(boolean isDefault) {
             if (!isDefault) {
                 markStepNotDetected(ScribeSection.MEDICAL_FORM);
@@ -212,6 +227,11 @@ public class MedicalFlowPresenter {
         }
     };
     ParallelFormLoader.LoadListener backgroundListenerCallback = new ParallelFormLoader.LoadListener() {
+        @Override
+        public void onError(TypedValue2 error) {
+            hostContext.getLoginPresenter().showError(error, true);
+        }
+
         @Override
         public void onSuccess(boolean isDefault) {
             if (!isDefault) {
@@ -241,12 +261,12 @@ public class MedicalFlowPresenter {
     }
 
     private void checkPetitions() {
-        medicalBackgroundChecker.load(user, status.getName(), status.getSessionCode(), session,
+        medicalBackgroundChecker.load(user, status.getName(), patient.getDisplayKey(), session,
                                       petitionListLoaderCallback);
     }
 
     private void checkPrescription() {
-        prescriptionChecker.load(user, status.getName(), status.getSessionCode(), status.getType(),
+        prescriptionChecker.load(user, status.getName(), patient.getDisplayKey(), session.getCode(),
                                  petitionsLoaderCallback);
     }
 
@@ -361,11 +381,11 @@ public class MedicalFlowPresenter {
      * Nothing loads unless the fragment view exists and holds a cached draft.
      */
     private void loadFromCache() {
-        FormDraft cachedDraft = fragmentView != null && fragmentView.getCachedDraft() != null
-                ? fragmentView.getCachedDraft() : null;
+        FormDraft cachedDraft = fragmentView != null && fragmentView.getPresenter() != null
+                ? fragmentView.getPresenter() : null;
         if (cachedDraft != null) {
-            loadSession(cachedDraft.getUnitName(), cachedDraft.getPatientKey(),
-                        cachedDraft.getSessionCode(), cachedDraft.getType());
+            loadSession(cachedDraft.getPhone(), cachedDraft.getAddress(),
+                        cachedDraft.getZipCode(), cachedDraft.getCity());
         }
     }
 

@@ -24,8 +24,8 @@ import app.usecase.FlagSetter;
 import app.util2.EntryGrouper;
 import app.util2.RowBinder;
 
-import core.platform.BundleFactory;
-import core.result.SystemIdResult;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
@@ -198,16 +198,16 @@ public class PetitionsFragment extends HiltBaseFragment
              */
             static void setNavigateToSummary(FragmentManager fragmentManager) {
                 fragmentManager.setFragmentResult(PetitionsFragment.ResultListener.fragmentTag,
-                        BundleFactory.create(
-                                new SystemIdResult("KEY__NAVIGATE_TO_SUMMARY",
+                        BundleKt.bundleOf(
+                                new Pair("KEY__NAVIGATE_TO_SUMMARY",
                                         Boolean.TRUE)));
             }
 
             private static void setRequestEnablingIndex(FragmentManager fragmentManager) {
                 fragmentManager.setFragmentResult(
                         PetitionsFragment.ResultListener.fragmentTag,
-                        BundleFactory.create(
-                                new SystemIdResult(
+                        BundleKt.bundleOf(
+                                new Pair(
                                         "KEY__REQUEST_ENABLING_NAVIGATION_TO_INDEX",
                                         Boolean.TRUE)));
             }

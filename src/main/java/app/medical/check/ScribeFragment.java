@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.r_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.PhotoGridBinding;
 import app.clinical.FormNavigator;
@@ -23,7 +24,7 @@ import app.model3.Dimensions;
 import app.model3.Reference2;
 import app.ui3.ToolbarController;
 
-import core.platform.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +40,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
      * Registered while the fragment is being constructed. The AndroidX result API throws
      * IllegalStateException if registration happens after the fragment is created.
      */
-    private final z.c_2 summaryLauncher = registerForActivityResult(
+    private final ActivityResultLauncher summaryLauncher = registerForActivityResult(
             new ScribeResultContract(),
             re -> this.handleResult((ScribeResult) re)
     );
@@ -219,7 +220,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
         this.presenter.dismissDialog();
     }
 
-    public static void attachResultListener(I_2 fragmentManager, r_2 lifecycleOwner, ResultListener listener) {
+    public static void attachResultListener(FragmentManager fragmentManager, LifecycleOwner lifecycleOwner, ResultListener listener) {
         ScribeFragment.ResultListener.registerListener(fragmentManager, lifecycleOwner, listener);
     }
 
@@ -419,20 +420,20 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
      * Receives fragment results posted under this class's name. It reacts only when the key
      * matches and the summary flag is true; a bundle without the flag reads as false.
      */
-    public static abstract class ResultListener implements N_2 {
+    public static abstract class ResultListener implements FragmentResultListener {
 
         public static final String fragmentTag = ScribeFragment.class.getName();
 
-        private static void registerListener(I_2 fragmentManager,
-                                             r_2 lifecycleOwner,
+        private static void registerListener(FragmentManager fragmentManager,
+                                             LifecycleOwner lifecycleOwner,
                                              ResultListener listener) {
-            fragmentManager.D1(fragmentTag, lifecycleOwner, listener);
+            fragmentManager.setFragmentResultListener(fragmentTag, lifecycleOwner, listener);
         }
 
         public abstract void onNavigateToSummary();
 
         @Override
-        public void a(String key, Bundle bundle) {
+        public void onFragmentResult(String key, Bundle bundle) {
             if (key.equals(fragmentTag) && bundle.getBoolean("KEY__NAVIGATE_TO_SUMMARY")) {
                 this.onNavigateToSummary();
             }
@@ -444,8 +445,8 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
              * in both places.
              */
             static Bundle createArguments() {
-                return BundleFactory.create(
-                        new Ia.j_2(
+                return BundleKt.bundleOf(
+                        new kotlin.Pair(
                                 "KEY__NAVIGATE_TO_SUMMARY",
                                 Boolean.TRUE
                         )

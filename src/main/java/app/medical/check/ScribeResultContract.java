@@ -3,10 +3,12 @@ package app.medical.check;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import app.util2.ActivityParam;
 
 public class ScribeResultContract
-extends A.a_2<Intent, ScribeResult> {
+extends ActivityResultContract<Intent, ScribeResult> {
 
     @Override
     public ScribeResult parseResult(int resultCode, Intent intent) {

@@ -2,7 +2,7 @@ package app.medical.check;
 
 import android.view.View;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.clinical.DataLoadTask;
 import app.login.AuthFlowController;
@@ -99,15 +99,15 @@ public class TemplatePresenter {
                 });
     }
 
-    private static void showDialog(I_2 fragmentManager, View button) {
-        PetitionsFragment.ResultListener.ResultSender.send(fragmentManager);
+    private static void showDialog(FragmentManager fragmentManager, View button) {
+        PetitionsFragment.ResultListener.ResultKeys.setNavigateToSummary(fragmentManager);
     }
 
     /**
      * Does nothing while no view is attached. When active is false, the listener is cleared rather
      * than left as it was.
      */
-    public void bindButton(I_2 fragmentManager, boolean active) {
+    public void bindButton(FragmentManager fragmentManager, boolean active) {
         if (this.view != null) {
             View.OnClickListener listener = !active ? null : button -> {
                 showDialog(fragmentManager, button);

@@ -38,13 +38,13 @@ public class CheckListField extends QuestionItem {
     private CheckBox createCheckBox(ValidationRules field, String error) {
         CheckBox checkBox = new CheckBox(container.getContext());
         checkBox.setText(error);
-        ColorUtils.setCompoundButtonTint(checkBox, accentColor, helper.getColor(R.color.system_gray6_dark));
+        ColorUtils.setCompoundButtonTint(checkBox, accentColor, helper.dimenToPx(R.color.system_gray6_dark));
         // Bound before the initial state is set, so a box restored as checked is reported at once.
         bindCheckListener(checkBox, field, error);
 
         // A saved check takes precedence. Otherwise the field's own evaluation decides, and null
         // from both leaves the box unchecked.
-        Boolean checked = activity.getPresenter().getSavedCheck(field.getRuleId(), error);
+        Boolean checked = activity.getPresenter().isAnswerSelected(field.getRuleId(), error);
         if (checked == null) {
             checked = field.evaluate(error);
         }

@@ -69,7 +69,7 @@ public class ContextualSearchField extends QuestionItem {
      * default here.
      */
     private String savedOrDefault(ValidationRules field) {
-        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        String savedValue = activity.getPresenter().getAnswerValue(field.getRuleId());
         return StringUtils.isEmpty(savedValue) ? field.firstConditionOf(field) : savedValue;
     }
 
@@ -86,7 +86,7 @@ public class ContextualSearchField extends QuestionItem {
             activity.onSectionAction(field, option);
 
             if (field.isRequired()) {
-                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.system_gray6_light));
             }
         }
     }

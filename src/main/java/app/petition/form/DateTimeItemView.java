@@ -89,7 +89,7 @@ public class DateTimeItemView extends QuestionItem implements DateTimeListener {
         // The listener is set before pickerHelper is seeded with a default below.
         pickerHelper.setListener(this);
 
-        String answer = activity.getPresenter().getAnswer(question.getRuleId());
+        String answer = activity.getPresenter().getAnswerValue(question.getRuleId());
 
         // A saved answer wins; otherwise the first condition serves as default, and an unusable
         // default is dropped so nothing is shown.

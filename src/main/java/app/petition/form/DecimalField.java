@@ -56,7 +56,7 @@ public class DecimalField extends QuestionItem {
         // saved and reported.
         bindTextWatcher(field);
         container.addView(itemView);
-        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        String savedValue = activity.getPresenter().getAnswerValue(field.getRuleId());
         // Only null falls back to the default; an empty saved string is kept as it is.
         if (savedValue == null) {
             savedValue = field.firstConditionOf(field);
@@ -66,7 +66,7 @@ public class DecimalField extends QuestionItem {
 
             // Required fields get the tint only when some value was restored.
             if (field.isRequired()) {
-                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.system_gray6_light));
             }
         }
     }

@@ -57,7 +57,7 @@ public class IntegerField extends QuestionItem {
         // Attached before the saved text is set, so the restored value is reported as well.
         bindTextWatcher(field);
         container.addView(itemView);
-        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        String savedValue = activity.getPresenter().getAnswerValue(field.getRuleId());
         // Only null falls back to the default; an empty saved string is kept.
         if (savedValue == null) {
             savedValue = field.firstConditionOf(field);
@@ -67,7 +67,7 @@ public class IntegerField extends QuestionItem {
 
             // Required tint is applied only when a value was restored.
             if (field.isRequired()) {
-                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.system_gray6_light));
             }
         }
     }

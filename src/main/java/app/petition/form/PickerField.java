@@ -42,17 +42,17 @@ public class PickerField extends QuestionItem {
             option.setValue(currentQuestion.getRuleId());
             option.setLabel(value);
             saveValue(value);
-            activity.getPresenter().storeAnswer(currentQuestion, option);
+            activity.getPresenter().selectFieldValue(currentQuestion, option);
         } else {
             saveValue("");
-            activity.getPresenter().clearAnswer(currentQuestion, null);
+            activity.getPresenter().deselectFieldValue(currentQuestion, null);
             valueText.setVisibility(View.GONE);
         }
     }
 
     private void openPicker(ValidationRules field, View view) {
         // The chosen value comes back through setValue.
-        activity.requestDependentField(field.getLabel(), field.getHelp(), this::setValue);
+        activity.openDependentForm(field.getLabel(), field.getHelp(), this::setValue);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PickerField extends QuestionItem {
         bindQuestion(field);
         container.addView(itemView);
 
-        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        String savedValue = activity.getPresenter().getAnswerValue(field.getRuleId());
         // Only null falls back to the default, so a saved empty string still clears the answer and
         // still gets the required tint.
         if (savedValue == null) {
@@ -72,7 +72,7 @@ public class PickerField extends QuestionItem {
             setValue(savedValue);
 
             if (field.isRequired()) {
-                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.system_gray6_light));
             }
         }
 

@@ -170,7 +170,7 @@ public abstract class QuestionItem extends ResponseObservable implements Respons
             // reflects answers already given.
             for (ValidationRules.Condition rule : question.getRules()) {
                 callbacks.registerListener(rule.getValue(), this);
-                String response = activity.getPresenter().getResponse(rule.getValue());
+                String response = activity.getPresenter().getAnswerValue(rule.getValue());
                 onResponseChanged(buildAnswerMap(response, rule.getValue()));
             }
         }

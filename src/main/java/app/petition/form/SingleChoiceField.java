@@ -87,7 +87,7 @@ public class SingleChoiceField extends QuestionItem {
         // through it.
         bindSelection(field);
         container.addView(itemView);
-        String savedValue = activity.getPresenter().getSavedValue(field.getRuleId());
+        String savedValue = activity.getPresenter().getAnswerValue(field.getRuleId());
         String defaultValue = field.firstConditionOf(field);
         if (savedValue == null) {
             savedValue = defaultValue;
@@ -106,7 +106,7 @@ public class SingleChoiceField extends QuestionItem {
                 spinner.setSelection(0);
 
             if (field.isRequired()) {
-                itemView.setBackgroundColor(helper.getColor(R.color.system_gray6_light));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.system_gray6_light));
             }
         }
     }

@@ -46,7 +46,7 @@ public class SwitchItemView extends QuestionItem {
         // also fires onToggled and saves it again.
         switchView.setOnCheckedChangeListener((button, isChecked) -> onToggled(question, button, isChecked));
         container.addView(itemView);
-        String answer = activity.getPresenter().getAnswer(question.getRuleId());
+        String answer = activity.getPresenter().getAnswerValue(question.getRuleId());
 
         if (answer == null) {
             answer = question.firstConditionOf(question);

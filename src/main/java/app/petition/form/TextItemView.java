@@ -92,7 +92,7 @@ public class TextItemView extends QuestionItem {
 
         // Only a saved answer is restored; unlike the other items, no default comes from the
         // question's conditions.
-        String answer = activity.getPresenter().getAnswer(question.getRuleId());
+        String answer = activity.getPresenter().getAnswerValue(question.getRuleId());
 
         if (answer != null) {
             editText.setText(answer);

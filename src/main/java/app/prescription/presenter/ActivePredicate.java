@@ -9,7 +9,7 @@ import app.model3.SelectOption;
 
 /**
  * Predicate holding one SelectOption; test compares an option to it with
- * PrescriptionFormFragment.matchesOption.
+ * PrescriptionFormFragment.isSameOptionLabel.
  */
 public final class ActivePredicate implements Predicate {
     public final SelectOption option;
@@ -32,6 +32,6 @@ public final class ActivePredicate implements Predicate {
 
     public final boolean test(Object obj) {
         // The argument must be a SelectOption; anything else throws ClassCastException.
-        return PrescriptionFormFragment.matchesOption(this.option, (SelectOption) obj);
+        return PrescriptionFormFragment.isSameOptionLabel(this.option, (SelectOption) obj);
     }
 }

@@ -44,7 +44,7 @@ import app.ui.widgets.TextHelper;
  * Mixed list. SelectableLabel items become header rows (view type 0), and every other item becomes
  * a patient row (view type 1).
  */
-public final class PatientListAdapter extends RecyclerView.Adapter implements itemlists.ItemsProvider {
+public final class PatientListAdapter extends RecyclerView.Adapter implements app.events.ItemProvider {
 
     // Header holders by adapter position, so updateChecked can rebind them.
     private static final HashMap<Integer, HeaderViewHolder> holdersByPosition = new HashMap<>();
@@ -115,7 +115,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements it
             View itemView = inflater.inflate(2131558874, parent, false);
 
             app.form.ui.PatientRowView patientRowView = new app.form.ui.PatientRowView(host, dateSpanFactory, new PhoneNumberPresenter(host, new PhoneCallPresenter(permissionService), dialogFactory), new TextHelper(host), new ItemVisibilityController(), taskLauncher, listingLoader, authFlowController, syncCallbacks, dialogHelper);
-            return new patientrow.PatientViewHolder(itemView, patientRowView, itemListView, searchFilter);
+            return new app.form.ui.PatientViewHolder(itemView, patientRowView, itemListView, searchFilter);
         }
         // Any view type other than 1 builds a header.
         View view = inflater.inflate(2131558900, parent, false);

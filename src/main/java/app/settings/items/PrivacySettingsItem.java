@@ -12,19 +12,20 @@ import app.events.ResourceProvider;
 import java.util.Arrays;
 import java.util.List;
 
-import adapterbase.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.adapter.ItemAdapter;
 
 import app.model3.AccessFlags;
+import app.util3.ColorUtils;
 
-import itembase.BaseSubItem;
-
-import settingshost.SettingsHost;
+import app.items.base.BaseSubItem;
 
 /**
  * Settings row with four switches. Each switch writes one AccessFlags field through the host and
  * saves at once.
  */
-public class PrivacySettingsItem extends BaseSubItem<SettingsViewHolder> {
+public class PrivacySettingsItem extends BaseSubItem {
 
     private final SettingsHost settingsSource;
     private final ResourceProvider dependencies;
@@ -44,13 +45,13 @@ public class PrivacySettingsItem extends BaseSubItem<SettingsViewHolder> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558648;
     }
 
     @Override
-    public void bind(ItemAdapter itemAdapter, SettingsViewHolder holder, int pos, List payloads) {
-        holder.bind();
+    public void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder holder, int pos, List payloads) {
+        ((SettingsViewHolder) holder).bind();
     }
 
     @Override
@@ -88,7 +89,8 @@ public class PrivacySettingsItem extends BaseSubItem<SettingsViewHolder> {
 
             // All four switches share one tint built from the theme's primary color and two colors
             // from the resource provider.
-            tint.TintUtils.setSwitchListTint(Arrays.asList(firstSwitch, secondSwitch, thirdSwitch, fourthSwitch), settingsSource.getAppTheme().getPrimaryColor(), dependencies.getDefaultColor(), dependencies.getColor(2131099687));
+            for (SwitchCompat s : Arrays.asList(firstSwitch, secondSwitch, thirdSwitch, fourthSwitch))
+                ColorUtils.setSwitchTintStates(s, settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(2131099687));
         }
 
         private void onFirstSwitchChanged(CompoundButton buttonView, boolean isChecked) {

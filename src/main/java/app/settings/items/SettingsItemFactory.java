@@ -2,11 +2,9 @@ package app.settings.items;
 
 import java.util.HashMap;
 
-import itembase.BaseSubItem;
+import app.items.base.BaseSubItem;
 
 import app.model3.LegalTextType;
-
-import settingshost.SettingsHost;
 
 /**
  * Maps a LegalTextType to a creator. Only PRIVACY and STATE are registered.

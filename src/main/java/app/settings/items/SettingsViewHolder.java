@@ -2,15 +2,15 @@ package app.settings.items;
 
 import android.view.View;
 
-import adapterbase.ItemAdapter;
+import app.items.adapter.ItemAdapter;
 
-import holderbase.ItemViewHolder;
+import app.items.base.BaseItemViewHolder;
 
 /**
  * Base holder for settings rows. It refreshes from its own source in bind() and takes no
  * arguments.
  */
-public abstract class SettingsViewHolder extends ItemViewHolder {
+public abstract class SettingsViewHolder extends BaseItemViewHolder {
     SettingsViewHolder(View itemView, ItemAdapter adapter) {
         super(itemView, adapter);
     }

@@ -11,18 +11,19 @@ import app.events.ResourceProvider;
 
 import java.util.List;
 
-import adapterbase.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.adapter.ItemAdapter;
 
 import app.model3.AccessFlags;
+import app.util3.ColorUtils;
 
-import itembase.BaseSubItem;
-
-import settingshost.SettingsHost;
+import app.items.base.BaseSubItem;
 
 /**
  * Settings row with a single switch bound to the lock flag of AccessFlags.
  */
-public class StateSettingsItem extends BaseSubItem<SettingsViewHolder> {
+public class StateSettingsItem extends BaseSubItem {
 
     private final SettingsHost settingsSource;
     private final ResourceProvider dependencies;
@@ -41,13 +42,13 @@ public class StateSettingsItem extends BaseSubItem<SettingsViewHolder> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131558649;
     }
 
     @Override
-    public void bind(ItemAdapter itemAdapter, SettingsViewHolder settingsViewHolder, int pos, List payloads) {
-        settingsViewHolder.bind();
+    public void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder settingsViewHolder, int pos, List payloads) {
+        ((SettingsViewHolder) settingsViewHolder).bind();
     }
 
     @Override
@@ -72,7 +73,7 @@ public class StateSettingsItem extends BaseSubItem<SettingsViewHolder> {
          */
         private void findViews(View view) {
             stateSwitch = view.findViewById(R.id.stateSwitch);
-            tint.TintUtils.setSwitchTintStates(stateSwitch ,settingsSource.getAppTheme().getPrimaryColor(), dependencies.getDefaultColor(), dependencies.getColor(2131099687));
+            ColorUtils.setSwitchTintStates(stateSwitch ,settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(2131099687));
         }
 
         private void onStateChanged(CompoundButton buttonView, boolean isChecked) {

@@ -41,7 +41,7 @@ public class SwitchHelper extends TextHelper {
                 new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
                 new int[]{}
         }, new int[]{
-                resources.getNeutralColor(),
+                resources.getScreenWidth(),
                 color,
                 resources.dimenToPx(2131099687)
         });
@@ -53,7 +53,7 @@ public class SwitchHelper extends TextHelper {
                 new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
                 new int[]{}
         }, new int[]{
-                ColorUtils.darkenColor(resources.getNeutralColor()),
+                ColorUtils.darkenColor(resources.getScreenWidth()),
                 ColorUtils.darkenColor(color),
                 ColorUtils.darkenColor(resources.dimenToPx(2131099687))
         });

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Admission;
+import app.model3.CaseFile;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 import app.util2.StringUtils;
@@ -8,11 +8,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Calendar;
 
-public class AdmissionResponseMapper extends ResponseMapper<Admission> {
+public class AdmissionResponseMapper extends ResponseMapper<CaseFile> {
 
     @Override
-    public Admission mapResponse(JsonParams params) throws DataSourceException {
-        Admission admission = new Admission();
+    public CaseFile mapResponse(JsonParams params) throws DataSourceException {
+        CaseFile admission = new CaseFile();
         admission.setPetitionerServiceId(params.getOptionalString("petitionerServiceId"));
         admission.setPetitionerService(params.getOptionalString("petitionerService"));
         admission.setPetitionerDoctor(params.getOptionalString("petitionerDoctor"));

@@ -11,7 +11,7 @@ import app.model3.Discharge;
 import app.model3.Worker2;
 import app.model3.ErrorCode;
 import app.model3.SelectOption;
-import app.model3.ServiceCenter;
+import app.model3.InterceptorFactory;
 import app.model3.TimeSpan;
 import app.repository.ParamBuilder;
 import app.util2.StringUtils;
@@ -291,13 +291,13 @@ public class ClinicalDataApi {
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public ResultPage fetchServicesByCenterId(FormField center, ServiceCenter serviceCenter) {
+    public ResultPage fetchServicesByCenterId(FormField center, InterceptorFactory serviceCenter) {
         String endpoint = "functionalstructure/servicesbycenter/";
         // The ids come from serviceCenter, which may differ from the center the request is sent
         // through.
-        String requestId = String.format("%s", serviceCenter.getId());
+        String requestId = String.format("%s", serviceCenter.getDecision());
         HashMap params = new ParamBuilder().buildMap(
-                "centerId", serviceCenter.getId()
+                "centerId", serviceCenter.getDecision()
         );
         return client.getResource(center, endpoint, requestId, params);
     }

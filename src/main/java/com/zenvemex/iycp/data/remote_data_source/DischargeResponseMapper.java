@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.CodedItem;
-import app.model3.Discharge;
+import app.model3.EpisodeDetails;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -20,10 +20,10 @@ public class DischargeResponseMapper extends ResponseMapper {
     }
 
     @Override
-    public Discharge mapResponse(JsonParams response) throws DataSourceException {
+    public EpisodeDetails mapResponse(JsonParams response) throws DataSourceException {
         // id and the boolean flags use the strict get accessors. Every other field uses the opt
         // accessors.
-        Discharge out = new Discharge();
+        EpisodeDetails out = new EpisodeDetails();
 
         out.setId(response.getString("id"));
         out.setProcessId(response.optString("processId"));

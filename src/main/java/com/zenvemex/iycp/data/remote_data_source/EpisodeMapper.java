@@ -6,6 +6,7 @@ import app.model3.SelectOption;
 import app.model3.TaskData;
 
 import app.util2.CalendarUtils;
+import app.util2.DateFormatPattern;
 
 public class EpisodeMapper {
 
@@ -54,8 +55,8 @@ public class EpisodeMapper {
 
         if (params.has("inclusionDate")) {
             // Parses the date written by toParams in ISO form.
-            episode.setInclusionDate(CalendarUtils.calendarOf(
-                params.getValue("inclusionDate")));
+            episode.setInclusionDate(CalendarUtils.calendarOf(CalendarUtils.parseTimeMillis(
+                DateFormatPattern.ISO8601_NO_ZONE_DATE, params.getValue("inclusionDate"))));
         }
         episode.setState(params.getString("state"));
         JsonParams prestation = params.getObject("prestation");

@@ -53,11 +53,11 @@ public class EpisodeRecordMapper extends ResponseMapper {
         // AUDIO_VISUAL_MATERIAL.
         if (json.getString("clinicalConceptType").equals("Petición")) {
             MedicalSection section = !json.getBoolean("isAvMaterial") ? MedicalSection.PETITION : MedicalSection.AUDIO_VISUAL_MATERIAL;
-            record.setSection(section);
+            record.setType(section);
         } else {
         MedicalSection section = MedicalSection.findByKey(json.getString("clinicalConceptType"), json.getBoolean("isAvMaterial"));
             if (section == null) return null;
-            record.setSection(section);
+            record.setType(section);
         }
         if (json.hasKey("preview")) {
             record.setPreview(json.getString("preview"));
@@ -77,17 +77,17 @@ public class EpisodeRecordMapper extends ResponseMapper {
             record.setResultId(json.getString("resultId"));
         }
         if (json.hasKey("resultType")) {
-            record.setResultType(json.getString("resultType"), json.getBoolean("isAvMaterial"));
+            record.setSection(json.getString("resultType"), json.getBoolean("isAvMaterial"));
         }
         if (json.hasKey("isGrouped")) {
             // isGrouped and templateId are kept only for NOTE records and ignored for every other
             // section.
-            if (record.getSection() == MedicalSection.NOTE) {
+            if (record.getType() == MedicalSection.NOTE) {
                 record.setGrouped(json.getBoolean("isGrouped"));
             }
         }
         if (json.hasKey("templateId")) {
-            if (record.getSection() == MedicalSection.NOTE) {
+            if (record.getType() == MedicalSection.NOTE) {
                 record.setTemplateId(json.getString("templateId"));
             }
         }

@@ -102,7 +102,7 @@ public class FormJsonMapper {
         // parseElement indexes NodeKind.values() with this ordinal, so the constant order must not
         // change.
         json.putNumber("elementType", e.getElementType().ordinal());
-        if (e.getTitle() != null) {
+        if (e.getTitle()) {
             json.put("title", e.getTitle());
         }
         if (e.getField() != null) {
@@ -250,7 +250,7 @@ public class FormJsonMapper {
         // An unknown elementType number throws ArrayIndexOutOfBoundsException.
         element.setElementType(NodeKind.values()[json.getInt("elementType")]);
         if (json.has("title")) {
-            element.setTitle(json.getString("title"));
+            element.setTitle(json.getBoolean("title"));
         }
         element.setLoaded(true);
         if (json.has("formKeyValues")) {
@@ -435,7 +435,7 @@ public class FormJsonMapper {
         @Override
         public JsonParams encode(CatalogProvider value) {
             JsonParams json = new JsonParams();
-            json.put("response", value.getResponse());
+            json.put("response", value.getMessage());
             json.putNumber("type", 0);
             return json;
         }

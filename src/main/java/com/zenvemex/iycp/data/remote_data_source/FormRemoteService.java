@@ -132,7 +132,7 @@ public class FormRemoteService {
         return this.client.getResource(center, "form/detailVideo/", token, paramsMap);
     }
 
-    public void allowTakeForm(FormField center, String formCode, String episodeId) {
+    public void allowTakeForm(FormField center, String formCode, String episodeId) throws DataSourceException {
         String resourceId = formCode + "/" + episodeId + "/" + "new";
         HashMap paramsMap = new ParamBuilder().buildMap("formCode", formCode, "episodeId", episodeId, "formOperation", "new");
         // The request is not returned, so callers cannot observe its outcome.

@@ -99,7 +99,7 @@ public class ImageRequestMapper {
         params.put("codeTemplate", session.getTemplateCode());
 
         JsonArrayWrapper array = new JsonArrayWrapper();
-        var imageEntry = item.getItems().get(0);
+        var imageEntry = (FileEntry) item.getItems().get(0);
 
         JsonParams entry = new JsonParams();
         entry.put("code", session.getImageCode());

@@ -21,7 +21,7 @@ public class IndicatorRequestBuilder {
      */
     private String buildPrestationText(Category item, List<ActionResponse> items, String text) {
         StringBuilder textBuilder = new StringBuilder(text);
-        for (SelectOption option : item.getItems()) {
+        for (SelectOption option : (List<SelectOption>) item.getItems()) {
             for (ActionResponse response : items) {
                 if (option.getLabel().equals(response.getResponseText())) {
 

@@ -395,7 +395,7 @@ public class JsonParams {
     // The names below are the ones the callers use for the members above.
     public String getString(String name) throws DataSourceException { return getRequiredString(name); }
     public String getAsString(String name) throws DataSourceException { return getRequiredString(name); }
-    public String getOptionalString(String name) throws DataSourceException { return getRawString(name); }
+    public String getOptionalString(String name) { return getStringOrDefault(name, null); }
     public String getText(String name) throws DataSourceException { return getRawString(name); }
     public String getValue(String name) throws DataSourceException { return getRawString(name); }
     public String optString(String name) { return getStringOrEmpty(name); }

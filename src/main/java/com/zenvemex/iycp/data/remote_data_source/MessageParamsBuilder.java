@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import java.util.List;
 import android.text.TextUtils;
 
 import app.model3.AccessFlags;
@@ -40,7 +41,7 @@ public class MessageParamsBuilder {
         // The authorized services list is sent only when readable. Otherwise the key is absent,
         // not an empty array.
         if (state.isReadable()) {
-            for (ServiceItem service : user.getPermissions()) {
+            for (ServiceItem service : (List<ServiceItem>) user.getPermissions()) {
                 authorizedServicesIds.addString(service.getId());
             }
             params.putArray("authorizedServicesId", authorizedServicesIds);

@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import java.util.Set;
 import app.model3.Choice;
 import app.model3.MixtureTreatment;
 import app.model3.TreeNode;
@@ -41,10 +42,10 @@ public class MixRequestMapper implements PrescriptionParamsBuilder {
         mix.addObject(drug);
         // Entries follow the key iteration order of getComponents(). A component mapped to a null
         // dosage still gets sent, but with only its specialityId and the flag.
-        for (Choice choice : medication.getComponents().keySet()) {
+        for (Choice choice : (Set<Choice>) medication.getComponents().keySet()) {
             JsonParams mixDrug = new JsonParams();
             mixDrug.putString("specialityId", choice.getId());
-            Choice.Dosage dosage = medication.getComponents().get(choice);
+            Choice.Dosage dosage = (Choice.Dosage) medication.getComponents().get(choice);
             if (dosage != null) {
                 mixDrug.putNumber("quantity", dosage.getAmount());
                 mixDrug.putString("unit", dosage.getUnit());

@@ -18,8 +18,8 @@ public class NoPharmaRequestMapper implements PrescriptionParamsBuilder {
         NonDrugItem drugItem = (NonDrugItem) item;
         JsonParams jsonParams = new JsonParams();
         jsonParams.put("type", "NoPharma");
-        jsonParams.put("drugId", drugItem.getDrug().getId());
-        jsonParams.put("drugDescription", drugItem.getDrug().getDescription());
+        jsonParams.put("drugId", drugItem.getDiet().getId());
+        jsonParams.put("drugDescription", drugItem.getDiet().getName());
         jsonParams.putBoolean("favourite", false);
         jsonParams.put("episodeId", episodeId);
         jsonParams.put("observation", drugItem.getObservation());

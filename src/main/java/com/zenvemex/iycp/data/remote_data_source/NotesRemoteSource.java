@@ -5,6 +5,8 @@ import app.model3.DosageConfig;
 import app.repository.ParamBuilder;
 import app.session2.Session;
 
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
 import java.util.HashMap;
 
 public class NotesRemoteSource {
@@ -17,7 +19,7 @@ public class NotesRemoteSource {
     /**
      * addNote and updateNote build identical params and differ only in the endpoint path.
      */
-    public void addNote(FormField center, String userName, DosageConfig dosageConfig) {
+    public void addNote(FormField center, String userName, DosageConfig dosageConfig) throws DataSourceException {
         JsonParams params = new NoteParamsBuilder().buildNoteParams(userName, dosageConfig);
         // The same params are sent both as the JSON body and wrapped under the "params" key in the
         // map.
@@ -25,7 +27,7 @@ public class NotesRemoteSource {
         client.postJson(center, "notes/addNote/", userName, params, paramsMap);
     }
 
-    public void updateNote(FormField center, String userName, DosageConfig dosageConfig) {
+    public void updateNote(FormField center, String userName, DosageConfig dosageConfig) throws DataSourceException {
         JsonParams params = new NoteParamsBuilder().buildNoteParams(userName, dosageConfig);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.postJson(center, "notes/updateNote/", userName, params, paramsMap);

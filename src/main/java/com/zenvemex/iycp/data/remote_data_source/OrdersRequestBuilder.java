@@ -16,7 +16,7 @@ public class OrdersRequestBuilder {
         for (PendingAction item : items) {
             JsonParams order = new JsonParams();
             order.put("orderId", item.getPatientId());
-            order.put("action", item.getAction().getValue());
+            order.put("action", item.getAction().getCode());
             array.addObject(order);
         }
 

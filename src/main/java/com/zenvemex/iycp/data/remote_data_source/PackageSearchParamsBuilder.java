@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import java.util.List;
 import app.model3.Worker2;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
@@ -28,7 +29,7 @@ public class PackageSearchParamsBuilder {
             String timeFormatted2 = CalendarUtils.format2(DateFormatPattern.ISO8601_NO_ZONE_DATE, now.getTime());
             params.putString("initialDate", timeFormatted2);
         }
-        params.putBoolean("myPackages", searchFilter.isMyPackages(doctor, currentService));
+        params.putBoolean("myPackages", searchFilter.isRestrictedApplicable(doctor, currentService));
         // serviceIds is sent only when services exist. doctorIds is always sent, and it is an
         // empty array when no doctors are selected.
         if (!CollectionUtils.isEmptyList(searchFilter.getServices())) {
@@ -39,7 +40,7 @@ public class PackageSearchParamsBuilder {
         }
         JsonArrayWrapper doctors = new JsonArrayWrapper();
         if (!CollectionUtils.isEmptyList(searchFilter.getDoctors())) {
-            for (SelectOption doctor1 : searchFilter.getDoctors())
+            for (SelectOption doctor1 : (List<SelectOption>) searchFilter.getDoctors())
                 doctors.addString(doctor1.getId());
         }
         params.putArray("doctorIds", doctors);

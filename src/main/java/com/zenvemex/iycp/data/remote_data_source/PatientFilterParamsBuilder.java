@@ -92,7 +92,7 @@ public class PatientFilterParamsBuilder {
         this.putList(jsonParams, "doctors", searchFilter.getDoctors());
         // Units are always sent, even when empty, unlike the other lists.
         jsonParams.put("units", this.toIdList(searchFilter.getUnitList()));
-        jsonParams.put("myResources", searchFilter.getMyResources(doctor, groupId));
+        jsonParams.put("myResources", searchFilter.isStartDateApplicable(doctor, groupId));
 
         return jsonParams;
     }

@@ -17,7 +17,7 @@ public class PetitionMapper extends ResponseMapper {
    /**
     * The patient name and both surnames are joined by AddressFormatter.
     */
-   private String readPatientFullName(JsonParams jItem){
+   private String readPatientFullName(JsonParams jItem) throws DataSourceException {
 
         AddressFormatter parser = new AddressFormatter();
 

@@ -41,7 +41,7 @@ public class PrescriptionJsonMapper implements PrescriptionMapper2.Converter {
         obj.putString("pattern_id", pattern.getCode());
         obj.putString("pattern_description", pattern.getLabel());
         JsonArrayWrapper arrayWrapper = new JsonArrayWrapper();
-        for (Integer time : pattern.getValues())
+        for (Integer time : (List<Integer>) pattern.getValues())
             arrayWrapper.addNumber(time);
         obj.putArray("pattern_hours", arrayWrapper);
         return obj;

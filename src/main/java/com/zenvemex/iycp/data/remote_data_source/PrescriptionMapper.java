@@ -71,7 +71,7 @@ public class PrescriptionMapper implements PrescriptionMapper2.Converter {
         // These keys must mirror fromMap: visible pairs with "diet_no_salt", enabled with
         // "diet_as_accompany_one".
         parent.putBoolean("diet_no_salt", item.isVisible());
-        parent.putBoolean("diet_rich_in_fiber", item.isEditable());
+        parent.putBoolean("diet_rich_in_fiber", item.isRichFiber());
         parent.putBoolean("diet_as_accompany_one", item.isEnabled());
         if (!StringUtils.isEmpty(item.getText())) {
             parent.putString("diet_observation", item.getText());

@@ -8,6 +8,7 @@ import app.model3.EmptyPrescription;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.SelectOption;
+import app.model3.Prescription2;
 import app.model3.TreeNode;
 import app.repository.ParamBuilder;
 
@@ -127,8 +128,8 @@ public class PrescriptionRequests {
             String deviceId,
             FormField center,
             Appointment2 episode,
-            List<TreeNode> data,
-            ActionParams alterationData) {
+            List<Prescription2> data,
+            ActionParams alterationData) throws DataSourceException {
 
         JsonParams postData = new SuspendPrescriptionsParamsBuilder().buildSuspendPrescriptionsParams(
                 deviceId,
@@ -249,7 +250,7 @@ public class PrescriptionRequests {
         return api.getResource(center,"prescription/outpatient/startDelayFrequency", "", null);
     }
 
-    public ResultPage getUsualTreatment(FormField center, String episodeId) {
+    public ResultPage getUsualTreatment(FormField center, String episodeId) throws DataSourceException {
         Map<String, Object> params = new ParamBuilder().buildMap("episodeId", episodeId);
         return api.deleteResourceWithQuery(center, "prescription/UsualTreatment/", episodeId, params);
     }

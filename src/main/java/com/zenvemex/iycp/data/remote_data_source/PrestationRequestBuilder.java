@@ -125,7 +125,7 @@ public class PrestationRequestBuilder {
             if (match.isPresent()) {
                 ConsentSection section = match.get();
                 JsonArrayWrapper consentArray = new JsonArrayWrapper();
-                for (ConsentDocument document : section.getItems()) {
+                for (ConsentDocument document : (List<ConsentDocument>) section.getItems()) {
                     if (!document.isSigned()) {
                         continue;
                     }
@@ -169,7 +169,7 @@ public class PrestationRequestBuilder {
             List<Option> values = new ArrayList<>();
             // The first attachment seeds the merged list, which is why the loop below starts at
             // index 1.
-            values.add(clinicalRecord.getAttachments().get(0));
+            values.add((Option) clinicalRecord.getAttachments().get(0));
             List<Option> currentAttachments = clinicalRecord.getAttachments();
             // Answers of a repeated question are merged into one comma-separated value
             for (int i = 1, n = currentAttachments.size(); i < n; i++) {

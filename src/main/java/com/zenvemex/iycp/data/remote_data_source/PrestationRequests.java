@@ -79,7 +79,7 @@ public class PrestationRequests {
         if (admission.getEpisodes() == null || admission.getEpisodes().size() == 2) {
             path += "/" + admission.getLastEpisodeId();
         } else {
-            TreatmentItem child = admission.getEpisodes().get(1);
+            TreatmentItem child = (TreatmentItem) admission.getEpisodes().get(1);
             path += "/" + child.getId() +
                             "/" + admission.getLastEpisodeId();
         }

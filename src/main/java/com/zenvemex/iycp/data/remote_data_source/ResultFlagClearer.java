@@ -9,7 +9,7 @@ public abstract class ResultFlagClearer {
     public static CatalogProvider clearFlag(
             FormJsonMapper.QuestionDecoder decoder,
             CatalogProvider provider) {
-        provider.setFlag(false);
+        provider.setResponded(false);
         return provider;
     }
 }

@@ -13,7 +13,6 @@ import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import java.text.ParseException;
 
 /**
  * Maps one rehabilitation session item onto a RehabilitationPass. The shared episode fields are
@@ -99,7 +98,7 @@ public class SessionMapper implements PrescriptionRequester {
         try {
             sessionPass.setIssueDate(CalendarUtils
                     .parseIsoWithTime(item.getOptString("date"), item.getOptString("startTime")));
-        } catch (ParseException e) {
+        } catch (DataSourceException e) {
             e.printStackTrace();
         }
 

@@ -17,7 +17,7 @@ import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class TaskParser2 {
 
         private void parseConfirmationDate(JsonParams json, ExamRecord result) throws DataSourceException {
             if(json.has("confirmationDate")) {
-                Date confirmationDate = CalendarUtils.parseWithFallback(DateFormatPattern.ISO8601_NO_ZONE_DATE, json, "confirmationDate");
+                Calendar confirmationDate = CalendarUtils.parseWithFallback(DateFormatPattern.ISO8601_NO_ZONE_DATE, json, "confirmationDate");
                 result.setConfirmationDate(confirmationDate);
             }
         }

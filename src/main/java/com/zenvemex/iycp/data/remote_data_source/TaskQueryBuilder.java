@@ -32,7 +32,7 @@ public class TaskQueryBuilder {
      * Adds every name of the type as a separate string, in the order getNames returns them.
      */
     private static void addTypeNames(JsonArrayWrapper builder, TreatmentType treatmentType) {
-        treatmentType.getNames()
+        ((List<String>) treatmentType.getNames())
                 .stream()
                 .forEach(builder::addString);
     }

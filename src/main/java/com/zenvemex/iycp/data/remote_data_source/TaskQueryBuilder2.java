@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import java.util.List;
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
@@ -19,7 +20,7 @@ public class TaskQueryBuilder2 {
     }
 
     private static void addAllTaskTypes(JsonArrayWrapper array, TreatmentType type) {
-        type.getNames().forEach(array::addString);
+        ((List<String>) type.getNames()).forEach(array::addString);
     }
 
     public JsonParams buildTaskQuery(
@@ -38,7 +39,7 @@ public class TaskQueryBuilder2 {
         // taskTypes is only sent when the filter has items; an empty list leaves the key out.
         if (!CollectionUtils.isEmptyList(filter.getItems())) {
             JsonArrayWrapper types = new JsonArrayWrapper();
-            filter.getItems().forEach(item -> appendTaskTypes(types, item));
+            filter.getItems().forEach(item -> appendTaskTypes(types, (TreatmentType) item));
             params.putArray("taskTypes", types);
         }
 

@@ -73,11 +73,11 @@ public class ValorationRequestMapper {
             List<Option> attachments = new ArrayList<>();
 
             //Evitar repetidos
-            attachments.add(v.getAttachments().get(0));
+            attachments.add((Option) v.getAttachments().get(0));
 
             for (int i = 1; i < v.getAttachments().size(); i++) {
 
-                Option item = v.getAttachments().get(i);
+                Option item = (Option) v.getAttachments().get(i);
 
                 Option o = CollectionUtil.find(attachments, (Option item1) -> {
 

@@ -114,50 +114,50 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     @Override
-    public void showSection() {
+    public void resetFields() {
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideSection() {
+    public void hideLoading() {
         binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSpinner() {
+    public void clearForm() {
         binding.messageText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideSpinner() {
+    public void clearErrors() {
         binding.messageText.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDialog() {
+    public void hideSaving() {
         if (dialog != null) {
             dialog.show();
         }
     }
 
     /**
-     * hide keeps the dialog instance, so showDialog can show the same form again; dismissDialog
+     * hide keeps the dialog instance, so hideSaving can show the same form again; dismissDialog
      * releases it instead.
      */
     @Override
-    public void hideDialog() {
+    public void showSaving() {
         if (dialog != null && dialog.isShowing()) {
             dialog.hide();
         }
     }
 
     @Override
-    public void showError() {
+    public void showEmptyState() {
         Toast.makeText(activity, R.string.error_no_allergies_found, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void appendRequiredMark() {
+    public void showInvalidInput() {
         binding.hintText.append(" *");
     }
 
@@ -169,7 +169,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     @Override
-    public void applyTheme(int color, int width) {
+    public void applyColors(int color, int width) {
 
         ColorUtils.setEditTextTint(binding.searchField, color);
         ColorUtils.setEditTextTint(binding.firstSection.input, color);
@@ -180,7 +180,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     @Override
-    public void setCheckedState(boolean checked) {
+    public void setActiveFlag(boolean checked) {
 
         // The listener is detached while the state is set, so a change made in code is not
         // reported to the presenter as a user toggle. It is attached again afterwards.
@@ -192,13 +192,13 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     @Override
-    public void showSuggestions(List<CountedItem> items) {
+    public void showAllergyList(List items) {
         binding.searchField.setAdapter(new FilterableArrayAdapter(activity, items));
         binding.searchField.showDropDown();
     }
 
     @Override
-    public void setReactionTextSilently(String text) {
+    public void showTitle(String text) {
         binding.firstSection.input.addTextChangedListener(reactionWatcher);
         binding.firstSection.input.setText(text);
         binding.firstSection.input.removeTextChangedListener(reactionWatcher);
@@ -209,25 +209,25 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
      * and echo back to the presenter.
      */
     @Override
-    public void setReactionText(String text) {
+    public void showSubtitle(String text) {
         if (!binding.firstSection.input.getText().toString().equals(text)) {
             binding.firstSection.input.setText(text);
         }
     }
 
     @Override
-    public void setSeverityText(String text) {
+    public void showCategory(String text) {
         // The watcher is removed around setText, so a presenter-driven update does not fire
-        // onSeverityChanged.
+        // setDescription.
         binding.secondSection.input.removeTextChangedListener(severityWatcher);
         binding.secondSection.input.setText(text);
         binding.secondSection.input.addTextChangedListener(severityWatcher);
     }
 
     @Override
-    public void setSearchText(String text) {
+    public void showNotes(String text) {
         // Same rule as the severity field: a programmatic change does not reach
-        // onSearchTextChanged.
+        // startNewDetails.
         binding.searchField.removeTextChangedListener(searchWatcher);
         binding.searchField.setText(text);
         binding.searchField.addTextChangedListener(searchWatcher);
@@ -303,14 +303,14 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
                                     Runnable onDone) {
         // All setters run before attachView and start, so start sees the complete state. The
         // assignment and suggestions may be null when the form comes from showDefault.
-        presenter.setBooking(booking);
-        presenter.setAppointment(appointment);
-        presenter.setField(field);
-        presenter.setAssignment(allergyData);
-        presenter.setSuggestions(suggestions);
-        presenter.setOnDone(onDone);
-        presenter.attachView(this);
-        presenter.start();
+        presenter.setRecord(booking);
+        presenter.setDetailsType(appointment);
+        presenter.setProfile(field);
+        presenter.setDetails(allergyData);
+        presenter.setAllergies(suggestions);
+        presenter.setCompletionListener(onDone);
+        presenter.setView(this);
+        presenter.showForm();
     }
 
     private void setupButtons() {
@@ -335,7 +335,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
     private void setupFirstField() {
 
-        // The trailing " *" marks the field as required, like the mark appendRequiredMark adds to
+        // The trailing " *" marks the field as required, like the mark showInvalidInput adds to
         // the hint.
         binding.firstSection.label.setText(String.format("%s *", resources.getString(R.string.label_type_allergy)));
         binding.firstSection.label.setTextColor(resources.dimenToPx(R.color.colorPrimaryBlack));
@@ -353,23 +353,23 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     private void onAddClick(View view) {
-        presenter.onAddClicked();
+        presenter.submitDetails();
     }
 
     private void onClearClick(View view) {
-        presenter.onClearClicked();
+        presenter.hideProgress();
     }
 
     private void onCheckedChanged(CompoundButton button, boolean checked) {
-        presenter.onCheckboxToggled(checked);
+        presenter.setActive(checked);
     }
 
     private void onSuggestionClick(AdapterView<?> parent, View view, int pos, long id) {
-        // The adapter is the FilterableArrayAdapter set in showSuggestions, so its items are
+        // The adapter is the FilterableArrayAdapter set in showAllergyList, so its items are
         // CountedItem. Null items are ignored.
         CountedItem item = (CountedItem) parent.getAdapter().getItem(pos);
         if (item != null) {
-            presenter.onSuggestionSelected(item);
+            presenter.applySaveResult(item);
         }
     }
 
@@ -399,7 +399,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     /**
-     * Sends the full text to the presenter after every edit. setSearchText detaches it so
+     * Sends the full text to the presenter after every edit. showNotes detaches it so
      * programmatic text is not reported.
      */
     private class SearchWatcher implements TextWatcher {
@@ -414,7 +414,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            presenter.onSearchTextChanged(s.toString());
+            presenter.startNewDetails(s.toString());
         }
     }
 
@@ -430,7 +430,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            presenter.onReactionChanged(s.toString());
+            presenter.setNotes(s.toString());
         }
     }
 
@@ -446,7 +446,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            presenter.onSeverityChanged(s.toString());
+            presenter.setDescription(s.toString());
         }
     }
 }

@@ -9,7 +9,7 @@ import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 
 import app.ui2.ActivityDestination;
-import app.util2.DateFormatter;
+import app.ui2.HtmlFormatter;
 import app.ui2.Navigator;
 
 import app.ui3.ToolbarController;
@@ -216,7 +216,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
 
     @Override
     public void showDate(String value) {
-        DateFormatter formatter = new DateFormatter();
+        HtmlFormatter formatter = new HtmlFormatter();
         binding.noteTitle.setText(formatter.format(value));
     }
 

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.annotations;
 import app.android.AndroidEnvironment;
 import app.events.ResourceProvider;
 import app.list.adapter.EditableItemAdapter;
-import app.model3.AnnotationItem;
+import app.model3.ClipboardItem;
 import app.util3.KeyboardUtils;
 
 import android.content.ClipData;
@@ -101,10 +101,10 @@ public class AnnotationsView extends ConstraintLayout implements ItemListPresent
      */
     private void copyAnnotationsToClipboard() {
         if (annotationList.getAdapter() != null) {
-            List<AnnotationItem> items = ((EditableItemAdapter) annotationList.getAdapter()).getItems();
+            List<ClipboardItem> items = ((EditableItemAdapter) annotationList.getAdapter()).getItems();
             StringBuilder tmp = new StringBuilder();
-            for (AnnotationItem item : items) {
-                tmp.append("\n").append(item.getHeading()).append("\n").append(item.getBody());
+            for (ClipboardItem item : items) {
+                tmp.append("\n").append(item.getLabel()).append("\n").append(item.getValue());
             }
             ClipboardManager clipboard = (ClipboardManager)
                     getContext().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.annotations;
 
 import android.os.Handler;
 
-import app.model3.ListItem;
+import app.model3.ClipboardItem;
 import app.model3.TypedValue2;
 import app.usecase.ResultCallback;
 import app.util2.CalendarUtils;
@@ -79,7 +79,7 @@ public class ItemListPresenter {
 	}
 
 	public void loadItem(int position, String value) {
-		((ListItem) items.get(position)).setValue(value);
+		((ClipboardItem) items.get(position)).setValue(value);
 		// Debounce: the items are sent one second after the last change
 		handler.removeCallbacks(getRefreshTask());
 		handler.postDelayed(getRefreshTask(), 1000);
@@ -93,7 +93,7 @@ public class ItemListPresenter {
 		items.clear();
 		fetchItems();
 		String currentDate = CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE, Calendar.getInstance().getTime());
-		items.add(new ListItem(currentDate, null));
+		items.add(new ClipboardItem(currentDate, null));
 		view.showItems(items);
 	}
 

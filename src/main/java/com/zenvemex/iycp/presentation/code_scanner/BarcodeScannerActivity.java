@@ -41,7 +41,10 @@ import app.util3.ColorUtils;
 
 import upload.UploadViewImpl;
 
-import ta.b_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import scanner.ScanEvent;
 
 /**
  * Activity that takes a code either from the camera or from manual entry and returns it as the
@@ -51,7 +54,7 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 
 	private ScannerBinding binding;
 	private FormField pendingResult;
-	private b_2 scanSubscription;
+	private Disposable scanSubscription;
 	ScannerPresenter scannerPresenter;
 	MainThreadExecutor backgroundExecutor;
 	AndroidEnvironment resources;
@@ -228,7 +231,7 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	public void requestCameraPermission() {
 		// When checkOrRequest returns false the camera starts at once. Otherwise it starts from
 		// onRequestPermissionsResult.
-		if (!permissionHelper.checkOrRequest(this, 252, Collections.singletonList("android.permission.CAMERA"))) {
+		if (!permissionHelper.requestMissing(this, 252, Collections.singletonList("android.permission.CAMERA"))) {
 			scannerPresenter.resumeCamera();
 		}
 	}
@@ -257,8 +260,8 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	public void showManualInput(boolean hasManualInput) {
 		if (hasManualInput) {
 			// The manual-input action is offered only when a prompt code exists.
-			snackbarFactory.withNegativeLabel(resources.getString(R.string.manual_input))
-					.setSkipAction(() -> scannerPresenter.refreshScanner());
+			snackbarFactory.negativeLabel(resources.getString(R.string.manual_input))
+					.skipAction(() -> scannerPresenter.refreshScanner());
 		}
 		snackbarFactory.build().show();
 	}
@@ -286,16 +289,16 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 		// so cancelScanning can stop it. An error is reported as onCameraReady, which offers
 		// manual input.
 		binding.scannerView.getObservable()
-				.o(Fa.a_2.c())
-				.a(new qa.g_2<U3.a_2>() {
+				.observeOn(Schedulers.io())
+				.subscribe(new Observer<ScanEvent>() {
 
 					@Override
-					public void c(b_2 subscription) {
+					public void onSubscribe(Disposable subscription) {
 						scanSubscription = subscription;
 					}
 
 					@Override
-					public void b(final U3.a_2 data) {
+					public void onNext(final ScanEvent data) {
 						backgroundExecutor.execute(() -> deliver(data));
 					}
 
@@ -309,8 +312,8 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 
 					}
 
-					private void deliver(U3.a_2 data) {
-						scannerPresenter.onCodeScanned(data.c);
+					private void deliver(ScanEvent data) {
+						scannerPresenter.onCodeScanned(data.code);
 					}
 				});
 	}
@@ -318,10 +321,10 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	@Override
 	public void cancelScanning() {
 		// There is nothing to cancel until startScanning has stored a subscription.
-		if (scanSubscription == null || scanSubscription.a()) {
+		if (scanSubscription == null || scanSubscription.isDisposed()) {
 			return;
 		}
-		scanSubscription.f();
+		scanSubscription.dispose();
 	}
 
 	@Override
@@ -330,7 +333,7 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	}
 
 	@Override
-	public void applyTintColors(int color, int textColor) {
+	public void applyColors(int color, int textColor) {
 		toolbarHelper.setColors(color, textColor);
 		binding.torchButton.setBackground(ColorUtils.getDrawableTinted(resources, R.drawable.circle_tran, color));
 	}
@@ -369,9 +372,9 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	}
 
 	private void showPermissionRationale() {
-		snackbarFactory.withTitle(resources.getString(R.string.info_camera_permission_ultimate))
-				.setConfirmAction(() -> scannerPresenter.onCancel())
-				.setReadOnly(true);
+		snackbarFactory.title(resources.getString(R.string.info_camera_permission_ultimate))
+				.confirmAction(() -> scannerPresenter.onCancel())
+				.readOnly(true);
 	}
 
 	private void inflateLayout() {

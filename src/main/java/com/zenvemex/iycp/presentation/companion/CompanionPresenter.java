@@ -119,7 +119,7 @@ public class CompanionPresenter {
                         labelResolver.resolveLabel(CompanionPresenter.this.booking, CompanionPresenter.this.appointment),
                         -1
                 );
-                CompanionPresenter.this.view.updateColors(
+                CompanionPresenter.this.view.applyColors(
                         CompanionPresenter.this.dimensions.getWidth(),
                         CompanionPresenter.this.dimensions.getHeight()
                 );
@@ -163,21 +163,21 @@ public class CompanionPresenter {
     public void signAndSave(final PatientName signData) {
         pinFlow.setListener(new ActionCallback() {
             @Override
-            public void onAccepted() {
+            public void onAccept() {
                 CompanionPresenter.this.startSigning(signData);
             }
 
             @Override
-            public void onDismissed() {
+            public void onRetry() {
             }
 
             @Override
-            public void hideLoading() {
+            public void hideProgress() {
                 authFlow.getView().hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void showProgress() {
                 authFlow.getView().showLoading();
             }
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.action.ActionCallback;
 import app.binding.RadioGroupBinding;
 import app.camera.CameraFragment;
 import app.camera.CameraFragment2;
@@ -93,7 +93,7 @@ public class CameraActionsActivity extends InjectableActivity
         presenter.attachView(this);
         // setImageFields receives the entries in the order 1, 2, 0, 3, not 0 to 3.
         presenter.setImageFields((String) params.get(1), (String) params.get(2), (String) params.get(0), (String) params.get(3));
-        presenter.setImageTitle((String) params.get(4));
+        presenter.setImageId((String) params.get(4));
         presenter.setImageUrl((String) params.get(5));
         // A missing value or -1 means no preselected type. Any other value is used as an ordinal
         // into PhotoAction.values() and must be in range, or indexing throws.
@@ -106,7 +106,7 @@ public class CameraActionsActivity extends InjectableActivity
         presenter.setInProgress( (Boolean) params.get(7) );
         String actionName = (String) params.get(6);
         // When the name is empty, the photo_capture string is used as the action name.
-        presenter.setActionName(StringUtils.isEmpty(actionName) ? resourceHelper.getString(R.string.photo_capture ): actionName);
+        presenter.setImageLabel(StringUtils.isEmpty(actionName) ? resourceHelper.getString(R.string.photo_capture ): actionName);
         presenter.setImageNote((String) params.get(9));
         // Index 10 is read only when present, so a ten-entry list is also accepted.
         if ( params.size() > 10 )
@@ -154,7 +154,7 @@ public class CameraActionsActivity extends InjectableActivity
      * Only param4 carries a path. param7 false and param8 -1 start the screen not in progress and
      * with no preselected type.
      */
-    public static void launchCamera( Activity activity, ActionCallback callback, String path)
+    public static void launchCamera( Activity activity, ActivityResultLauncher callback, String path)
     {
         Intent intent = new Intent( activity, CameraActionsActivity.class );
         intent.putExtra( "param0", (String) null );
@@ -215,27 +215,27 @@ public class CameraActionsActivity extends InjectableActivity
     }
 
     @Override
-    public String getHeaderText()
+    public String getScreenTitle()
     {
-        return presenter.getHeaderText();
+        return presenter.getImageLabel();
     }
 
     @Override
     public String getSubtitle()
     {
-        return presenter.getSubtitle();
+        return presenter.getImageUrl();
     }
 
     @Override
     public int getOrientation()
     {
-        return presenter.getOrientation();
+        return presenter.getColor();
     }
 
     @Override
     public boolean isPlaybackEnabled()
     {
-        return presenter.isPlaybackEnabled();
+        return presenter.isInProgress();
     }
 
     @Override
@@ -302,9 +302,9 @@ public class CameraActionsActivity extends InjectableActivity
     public void showImageDetails( FormField item, Booking info, Appointment2 msg, Worker2 user )
     {
         navigator.showUploadWithMedia(this, item, info, msg);
-        showSheetDefault( binding.animated, getWindow(), presenter.getImageSize(), analytics, cameraSession, resultHandler );
+        showSheetDefault( binding.animated, getWindow(), presenter.getAppointment(), analytics, cameraSession, resultHandler );
         setupSheet( binding.animated, getWindow(), item, info, msg, user, cameraSession, analytics );
-        if ( presenter.shouldShowFooter() )
+        if ( presenter.getFlag() )
         {
             binding.wrapper.getRoot().setVisibility( View.VISIBLE );
         }
@@ -312,7 +312,7 @@ public class CameraActionsActivity extends InjectableActivity
     }
 
     @Override
-    public void onSizeChanged( int status, int h )
+    public void applyColors( int status, int h )
     {
         ColorUtils.setStatusAndNavigationBarColor( this, status );
         toolbarHelper.setColors( status, h );
@@ -321,7 +321,7 @@ public class CameraActionsActivity extends InjectableActivity
     @Override
     public Appointment2 getSettings()
     {
-        return presenter.getImageSize();
+        return presenter.getAppointment();
     }
 
     @Override
@@ -367,13 +367,13 @@ public class CameraActionsActivity extends InjectableActivity
     @Override
     public Booking getCameraInfo()
     {
-        return presenter.getCameraInfo();
+        return presenter.getImageInfo();
     }
 
     @Override
     public String getSavePath()
     {
-        return presenter.getSavePath();
+        return presenter.getImageNote();
     }
 
     @Override
@@ -458,9 +458,9 @@ public class CameraActionsActivity extends InjectableActivity
         // The sheet is rebuilt on resume only once image data exists.
         if ( presenter.getImageData() != null )
         {
-            navigator.showUploadWithMedia(this, presenter.getImageData(), presenter.getCameraInfo(), presenter.getImageSize());
+            navigator.showUploadWithMedia(this, presenter.getImageData(), presenter.getImageInfo(), presenter.getAppointment());
 
-            setupSheet( binding.animated, getWindow(), presenter.getImageData(), presenter.getCameraInfo(), presenter.getImageSize(), presenter.getUser(), cameraSession, analytics);
+            setupSheet( binding.animated, getWindow(), presenter.getImageData(), presenter.getImageInfo(), presenter.getAppointment(), presenter.getImageOptions(), cameraSession, analytics);
         }
 
     }
@@ -497,7 +497,7 @@ public class CameraActionsActivity extends InjectableActivity
     {
         // When requestPermissions returns false, capture starts at once. Otherwise the start is
         // left to onRequestPermissionsResult.
-        if ( !permissionChecker.requestPermissions(this, Arrays.asList( "android.permission.CAMERA", "android.permission.RECORD_AUDIO" ) ) )
+        if ( !permissionChecker.requestMissing(this, Arrays.asList( "android.permission.CAMERA", "android.permission.RECORD_AUDIO" ) ) )
         {
             presenter.onStart();
         }
@@ -507,7 +507,7 @@ public class CameraActionsActivity extends InjectableActivity
     @Override
     public String getOutputPath()
     {
-        return presenter.getOutputPath();
+        return presenter.getImageId();
     }
 
     @Override

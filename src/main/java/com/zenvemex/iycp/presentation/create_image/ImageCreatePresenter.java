@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.create_image;
 
-import app.ui.ColorResolver;
+import app.ui.LabelResolver;
 
 import app.login.AuthFlowController;
 import app.login.BaseView;
@@ -108,7 +108,7 @@ public class ImageCreatePresenter {
             ImageCreatePresenter.this.imageOptions = admissionWithUnit.getWorker();
             // The color comes from the booking and appointment and is applied with -1 as the
             // second color.
-            ImageCreatePresenter.this.color = new ColorResolver(ImageCreatePresenter.this.resources).resolveColor(ImageCreatePresenter.this.imageInfo, ImageCreatePresenter.this.appointment);
+            ImageCreatePresenter.this.color = new LabelResolver(ImageCreatePresenter.this.resources).resolveLabel(ImageCreatePresenter.this.imageInfo, ImageCreatePresenter.this.appointment);
             ImageCreatePresenter.this.view.showImageDetails(ImageCreatePresenter.this.imageData, ImageCreatePresenter.this.imageInfo, ImageCreatePresenter.this.appointment, ImageCreatePresenter.this.imageOptions);
             ImageCreatePresenter.this.view.applyColors(ImageCreatePresenter.this.color, -1);
             // With no imageId, loadTypes continues the flow and is responsible for hiding
@@ -231,7 +231,7 @@ public class ImageCreatePresenter {
     public void onStop() {
         this.view.showProgress2();
         this.view.hideSpinner();
-        this.authFlow.getView().clearState();
+        this.authFlow.getView().close();
     }
 
     public void onStart() {

@@ -183,7 +183,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         this.presenter.setImagePath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_0.name()));
         this.presenter.setPlaceholderPath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_1.name()));
         // The color resource is used only when the caller supplied no color extra.
-        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
+        this.presenter.setRotation(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
         this.presenter.loadImage();
     }
 
@@ -234,7 +234,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     }
 
     private void observeScheduler() {
-        this.scheduler.execute(this, this.presenter::onScheduledAction);
+        this.scheduler.execute(this, this.presenter::toggleEditing);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     }
 
     @Override
-    public void applyColor(int color) {
+    public void setRotation(int color) {
         ColorUtils.setStatusAndNavigationBarColor(this, color);
         ColorUtils.setProgressBarTint(this.binding.loadingProgress, color);
         ColorUtils.setEditTextTint(this.binding.input, color);
@@ -363,7 +363,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     }
 
     @Override
-    public void finishWithResult(String fileLocation, String fileTitle) {
+    public void showImage(String fileLocation, String fileTitle) {
         // -1 is RESULT_OK.
         setResult(-1, this.preferences.buildIntent(fileLocation, fileTitle));
         finish();

@@ -62,8 +62,8 @@ public class VideoController {
         this.view = videoPlayer;
     }
 
-    void onPlaybackFailed() {
-        view.showPlaybackError();
+    void startPlayback() {
+        view.startPlayback();
     }
 
     public void showVideo() {
@@ -73,7 +73,7 @@ public class VideoController {
 
     public interface VideoView2 extends BaseView {
 
-        void showPlaybackError();
+        void startPlayback();
 
         void seekTo(int currentPosition);
 

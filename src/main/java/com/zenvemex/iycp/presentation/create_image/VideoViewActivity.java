@@ -58,7 +58,7 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
         @Override
         public void onPrepared(MediaPlayer vmp) {
             VideoViewActivity.this.mediaPlayer = vmp;
-            VideoViewActivity.this.presenter.showVideo();
+            VideoViewActivity.this.presenter.startPlayback();
         }
     }
 
@@ -66,8 +66,8 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
         // Requires the ACTIVITY_PARAM_3 parcel extra. getItem on a missing one throws.
         this.pendingParams = ((ItemParcel) this.preferences.getParcelableExtra2(ActivityParam.ACTIVITY_PARAM_3.name())).getItem();
         this.presenter.setView(this);
-        this.presenter.setColor(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
-        this.presenter.initialize();
+        this.presenter.setStartPosition(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
+        this.presenter.showVideo();
     }
 
     private void initMediaController() {
@@ -156,7 +156,7 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
     }
 
     @Override
-    public void applyColor(int color) {
+    public void setPosition(int color) {
         ColorUtils.setStatusAndNavigationBarColor(this, color);
     }
 

@@ -11,7 +11,7 @@ import upload.UploadViewImpl;
 import app.ui3.ToolbarController;
 
 import app.events.SyncCallbacks;
-import app.ui2.Navigator;
+import app.presentation.EntranceExitRouter;
 
 import ui.dialog.DateTimePicker;
 
@@ -34,9 +34,9 @@ public abstract class EntranceExitActivityInjector {
     }
 
     /**
-     * The Navigator is stored as intentParser; initPresenter uses it to read the launch Intent.
+     * The router is stored as intentParser; initPresenter uses it to read the launch Intent.
      */
-    public static void injectNavigator(EntranceExitRegistrationActivity activity, Navigator intentParser) {
+    public static void injectNavigator(EntranceExitRegistrationActivity activity, EntranceExitRouter intentParser) {
         activity.intentParser = intentParser;
     }
 

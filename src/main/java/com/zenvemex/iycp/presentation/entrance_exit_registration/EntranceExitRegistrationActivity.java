@@ -25,7 +25,7 @@ import app.binding.DialogActionsBinding;
 import app.binding.EntranceExitBinding;
 
 import app.events.SyncCallbacks;
-import app.ui2.Navigator;
+import app.presentation.EntranceExitRouter;
 import app.ui3.ToolbarController;
 import app.util2.ActivityParam;
 
@@ -54,7 +54,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
 
     ToolbarController toolbarController;
     DateTimePicker datePickerHelper;
-    Navigator intentParser;
+    EntranceExitRouter intentParser;
     SyncCallbacks dialogHelper;
     EntranceExitPresenter presenter;
     PatientRowView layoutHelper;
@@ -104,7 +104,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
         // The title stays empty until showRegistrationDetails sets the booking's full name.
         toolbarController.setTitle("");
         toolbarController.setEndIconListener(new VisibilityToggleListener(binding.header.getRoot()));
-        layoutHelper.attachRoot(binding.header.getRoot());
+        layoutHelper.attachView(binding.header.getRoot());
     }
 
     private void initViews() {
@@ -138,7 +138,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
 
     @Override
     public void showDatePicker(boolean isEntry, Calendar date) {
-        datePickerHelper.pickDate(date, (view, year, month, dayOfMonth) -> onDateSet(isEntry, view, year, month, dayOfMonth));
+        datePickerHelper.showDatePicker(date, (view, year, month, dayOfMonth) -> onDateSet(isEntry, view, year, month, dayOfMonth));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
         this.registrationExtras = registrationExtras;
         summaryRenderer.showUploadWithMedia(this, registrationInfo, registrationState, registrationExtras);
         toolbarController.setTitle(registrationState.getFullName());
-        layoutHelper.bindDetails(worker, registrationInfo, registrationState, registrationState.getAppointment(), false, -1, null);
+        layoutHelper.showForm(worker, registrationInfo, registrationState, registrationState.getAppointment(), false, -1, null);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
 
     @Override
     public void showTimePicker(boolean isEntry, Calendar date) {
-        datePickerHelper.pickTime(date, (view, hour, minute) -> onTimeSet(isEntry, view, hour, minute));
+        datePickerHelper.showTimePicker(date, (view, hour, minute) -> onTimeSet(isEntry, view, hour, minute));
     }
 
     private class ShowDetailsClickListener implements View.OnClickListener {

@@ -71,12 +71,12 @@ public class InterconsultationResponsePresenter
         executor.setListener( new ActionCallback()
         {
 
-            @Override public void run()
+            @Override public void onAccept()
             {
                 responseService.startAction( currentItem, item, request, validatedActionCallback );
             }
 
-            @Override public void onCancel()
+            @Override public void onRetry()
             {
                 // do nothing
             }
@@ -150,17 +150,17 @@ public class InterconsultationResponsePresenter
         {
 
             @Override
-            public void onValidated( CareRecord item, LoginInfo request, ValidatedAction.ValidatedActionCallback validatedActionCallback )
+            public void proceed( CareRecord item, LoginInfo request, ValidatedAction.ValidatedActionCallback validatedActionCallback )
             {
                 submitResponse( item, request, validatedActionCallback );
             }
 
-            @Override public void onError( final String msg )
+            @Override public void showError( final String msg )
             {
                 router.getView().showError( msg );
             }
 
-            @Override public void onRetry()
+            @Override public void onSuccess()
             {
                 // Global progress is hidden before the screen's own retry dialog appears, so both
                 // are not shown at once.
@@ -168,17 +168,17 @@ public class InterconsultationResponsePresenter
                 view.showRetryDialog();
             }
 
-            @Override public void onLoginRequired( final TypedValue2 session )
+            @Override public void onError( final TypedValue2 session )
             {
                 router.getLoginPresenter().handleResult( session, false );
             }
 
-            @Override public void onCompleted()
+            @Override public void hideProgress()
             {
                 router.getView().hideProgress();
             }
 
-            @Override public void onStarted()
+            @Override public void showProgress()
             {
                 router.getView().showProgress();
             }

@@ -12,7 +12,7 @@ import upload.UploadViewImpl;
 
 import app.data.AppLauncher;
 
-import core.EventBus;
+import app.navigation.EventBus;
 
 /**
  * Each static method sets one injected field of the activity, and all of them must run before

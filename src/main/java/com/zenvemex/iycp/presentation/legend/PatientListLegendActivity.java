@@ -15,7 +15,7 @@ import app.binding.ListRowBinding;
 import app.binding.MainBinding;
 import app.binding.TextBinding;
 
-import core.EventBus;
+import app.navigation.EventBus;
 
 import upload.UploadViewImpl;
 
@@ -128,7 +128,7 @@ public class PatientListLegendActivity extends InjectableLegendActivity implemen
     }
 
     @Override
-    public void setDimensions(int backgroundColor, int textColor) {
+    public void applyColors(int backgroundColor, int textColor) {
         // The presenter passes a Dimensions' width and height here, and they are applied as the
         // toolbar's background and text colors.
         screenChrome.setColors(backgroundColor, textColor);

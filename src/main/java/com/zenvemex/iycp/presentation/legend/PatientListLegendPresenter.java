@@ -140,7 +140,7 @@ public class PatientListLegendPresenter {
     private void showResult(Dimensions result) {
         // The view may have been detached in onDestroy before this callback arrives.
         if (view != null) {
-            view.setDimensions(result.getWidth(), result.getHeight());
+            view.applyColors(result.getWidth(), result.getHeight());
         }
     }
 
@@ -182,7 +182,7 @@ public class PatientListLegendPresenter {
             }
 
             @Override
-            public void onMapsLoaded(Map<String, List<ColorEntry>> simpleSections, Map<String, List<Labeled>> labeledSections) {
+            public void onLoaded(Map simpleSections, Map labeledSections) {
                 onLegendLoaded(simpleSections, labeledSections);
             }
 

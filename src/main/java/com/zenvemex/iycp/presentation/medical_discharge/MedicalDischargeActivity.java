@@ -4,7 +4,7 @@ import app.binding.FragmentContainerBinding;
 import app.discharge.DischargeHost;
 import app.discharge.ActionListener;
 import app.discharge.DischargeFragment;
-import app.discharge.DischargePresenter;
+import app.discharge.SearchModel;
 import app.discharge.DischargeScreen;
 import app.discharge.EvaluationListFragment;
 import app.discharge.ItemListFragment;
@@ -35,7 +35,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeFormPresenter.ActivityModuleHolder;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargePresenter.ActivityModuleHolder;
 import java.util.HashMap;
 import ui.dialog.DialogHelper;
 
@@ -44,7 +44,7 @@ import ui.dialog.DialogHelper;
  * dialog choices to the presenter.
  */
 public class MedicalDischargeActivity extends BaseMedicalDischargeActivity implements
-    MedicalDischargeFormPresenter.FormView,
+    MedicalDischargePresenter.DischargeView,
     DischargeHost {
 
   private FragmentContainerBinding binding;
@@ -52,7 +52,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   private Dialog errorDialog;
   // Section fragments, reused when a section is shown again.
   private HashMap fragments;
-  MedicalDischargeFormPresenter presenter;
+  MedicalDischargePresenter presenter;
   ToolbarController layoutHelper;
   RowBinder viewBinder;
   DialogHelper dialogFactory;
@@ -141,7 +141,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void hideLoading() {
+  public void clearFields() {
     layoutHelper.updateVisibility();
   }
 
@@ -172,20 +172,20 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void lockPortrait() {
+  public void showSubmitButton() {
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   }
 
   @Override
-  public void showRetryDialog() {
-    // Stored in loadingDialog so that dismissLoading can close it.
+  public void onSubmitSucceeded() {
+    // Stored in loadingDialog so that hideForm can close it.
     loadingDialog = dialogFactory
         .showLayoutWithOptions(R.layout.dialog_retry_sign, false, this::bindRetryButton);
     loadingDialog.show();
   }
 
   @Override
-  public void dismissLoading() {
+  public void hideForm() {
     // Safe to call before any dialog was shown, or after it was closed.
     if (loadingDialog != null && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
@@ -193,7 +193,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void disableLocation() {
+  public void clearEntries() {
     // This only has an effect once the general info section has been shown. showGeneralInfo only
     // stores MedicalDischargeFormFragment under this key.
     MedicalDischargeFormFragment fragment = (MedicalDischargeFormFragment) fragments
@@ -204,17 +204,17 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void unlockOrientation() {
+  public void hideSubmitButton() {
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
   }
 
   @Override
-  public void onReportCompleted(ActionListener actionListener) {
+  public void confirmThen(ActionListener actionListener) {
     // If the report was never shown, the listener is not kept anywhere.
     if (fragments.containsKey(ActivityModuleHolder.REPORT)) {
       ReportFragment fragment = (ReportFragment) fragments.get(ActivityModuleHolder.REPORT);
-      fragment.setActionListener(actionListener);
+      fragment.requestAndFinish(actionListener);
     }
   }
 
@@ -228,18 +228,18 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void dismissError() {
-    // Expects showError to have set errorDialog first.
+  public void clearForm() {
+    // Expects showRetry to have set errorDialog first.
     errorDialog.dismiss();
   }
 
   @Override
-  public DischargePresenter getPresenter() {
+  public SearchModel getPresenter() {
     return presenter;
   }
 
   @Override
-  public void setNextIconDisabled() {
+  public void showContinueButton() {
     binding.footerBinding.coverView.setImageResource(R.drawable.ic_maxim_done_disabled);
   }
 
@@ -249,15 +249,15 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void releaseRows() {
+  public void showContent() {
     viewBinder.releaseRows();
   }
 
   @Override
-  public void setColors(int backgroundColor, int textColor) {
+  public void applyColors(int backgroundColor, int textColor) {
     // Unlike onResume, this does not check booking or appointment for null.
-    locationTracker.showUploadWithMedia(this, presenter.getField(), presenter.getBooking(),
-        presenter.getAppointment());
+    locationTracker.showUploadWithMedia(this, presenter.getStatus(), presenter.getFilterSet(),
+        presenter.getForm());
     layoutHelper.setColors(backgroundColor, textColor);
     binding.footerBinding.getRoot().setBackgroundColor(backgroundColor);
   }
@@ -277,11 +277,11 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void showError() {
+  public void showRetry() {
     errorDialog = dialogFactory
         .showWithStringTitle(strings.getString(2131952283), new DialogHelper.ThreeButtonListener() {
           @Override
-          public void onConfirm() {
+          public void onPositiveClick() {
             presenter.confirmExit();
           }
 
@@ -291,7 +291,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
           }
 
           @Override
-          public void onNegative() {
+          public void onNegativeClick() {
             errorDialog.dismiss();
           }
         });
@@ -299,7 +299,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void hideFooter() {
+  public void showHeader() {
     binding.footerBinding.getRoot().setVisibility(View.GONE);
   }
 
@@ -307,7 +307,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     // The presenter redraws the current state after a configuration change.
-    presenter.refresh();
+    presenter.resetForm();
   }
 
   @Override
@@ -347,14 +347,14 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   protected void onResume() {
     super.onResume();
     // The upload view is shown only when both booking and appointment are loaded.
-    if (presenter.getBooking() != null && presenter.getAppointment() != null) {
-      locationTracker.showUploadWithMedia(this, presenter.getField(), presenter.getBooking(),
-          presenter.getAppointment());
+    if (presenter.getFilterSet() != null && presenter.getForm() != null) {
+      locationTracker.showUploadWithMedia(this, presenter.getStatus(), presenter.getFilterSet(),
+          presenter.getForm());
     }
   }
 
   @Override
-  public void showHeader(String title, String subtitle, int index, int size) {
+  public void showStepHeader(String title, String subtitle, int index, int size) {
     binding.footerBinding.nameText.setText(title);
     if (!StringUtils.isEmpty(subtitle)) {
       binding.footerBinding.emailText.setText(subtitle);
@@ -370,7 +370,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void hideSection(ActivityModuleHolder moduleHolder) {
+  public void leaveStep(ActivityModuleHolder moduleHolder) {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The fragment comes from the section map, so the section must have been shown before.
     transaction.remove((Fragment) fragments.get(moduleHolder));
@@ -378,12 +378,12 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void setNextIconEnabled() {
+  public void showFinishButton() {
     binding.footerBinding.coverView.setImageResource(R.drawable.ic_maxim_done_enabled);
   }
 
   @Override
-  public void bindRow(Worker2 listener, FormField formField, Booking booking,
+  public void bindData(Worker2 listener, FormField formField, Booking booking,
       Appointment2 appointment) {
     viewBinder.bind(formField, booking, appointment, listener, binding.getRoot(),
         binding.fragmentContainer);

@@ -29,7 +29,7 @@ public abstract class MedicalDischargeActivityMembersInjector {
   }
 
   public static void setPresenter(MedicalDischargeActivity activity,
-      MedicalDischargeFormPresenter presenter) {
+      MedicalDischargePresenter presenter) {
     activity.presenter = presenter;
   }
 

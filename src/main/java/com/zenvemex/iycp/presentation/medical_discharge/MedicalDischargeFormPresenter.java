@@ -65,7 +65,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public void refresh() {
+    public void resetForm() {
     }
 
     @Override
@@ -73,20 +73,20 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         result = state;
     }
 
-    public void reset() {
+    public void handleBack() {
         view.clearForm();
         view.showInitialStep();
     }
 
-    public void setHomeAddress(String address) {
+    public void setRemarks(String address) {
         homeAddress = address;
     }
 
-    public void setPendingResult(Boolean pendingResult) {
+    public void setEditable(Boolean pendingResult) {
         this.pendingResult = pendingResult;
     }
 
-    public void setThirdCode(String code) {
+    public void setDischargeType(String code) {
         thirdCode = code;
     }
 
@@ -95,7 +95,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public EpisodeDetails getEpisode() {
+    public EpisodeDetails getSelectedOption() {
         return null;
     }
 
@@ -104,35 +104,35 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         loading = on;
     }
 
-    public void setView(FormView formView) {
+    public void attachView(FormView formView) {
         view = formView;
     }
 
-    public void setSecondCode(String code) {
+    public void setEvaluation(String code) {
         secondCode = code;
     }
 
-    public void setFirstCode(String code) {
+    public void setUnitId(String code) {
         firstCode = code;
     }
 
-    public void setFourthCode(String code) {
+    public void setDepartment(String code) {
         fourthCode = code;
     }
 
-    public void start() {
+    public void load() {
         // The value load and the item load are started together. Neither waits for the other.
         loadAfterLogin();
         loadItem();
     }
 
     @Override
-    public String getSelectedTag() {
+    public String getNote() {
         return note;
     }
 
     @Override
-    public SelectableOption getSelectedOption() {
+    public SelectableOption getSelection() {
         return null;
     }
 
@@ -142,17 +142,17 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public Appointment2 getAppointment() {
+    public Appointment2 getForm() {
         return appointment;
     }
 
     @Override
-    public FormField getField() {
+    public FormField getStatus() {
         return form;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isComplete() {
         return loading;
     }
 
@@ -161,11 +161,11 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public Worker2 getWorker() {
+    public Worker2 getOptions() {
         return worker;
     }
 
-    public void finish() {
+    public void confirmExit() {
         view.showCompletion();
     }
 
@@ -215,25 +215,25 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         });
     }
 
-    public void onNextClicked() {
+    public void onNext() {
         // Only step 1 asks for the PIN and saves. On any later step, the choice is shown only if
         // pendingResult has been set.
         if (currentStep == 1) {
             pinFlow.setListener(new ActionCallback() {
                 @Override
-                public void showLoading() {
+                public void showProgress() {
                     authFlow.getView().showLoading();
                 }
                 @Override
-                public void hideLoading() {
+                public void hideProgress() {
                     authFlow.getView().hideLoading();
                 }
                 @Override
-                public void onAccepted() {
+                public void onAccept() {
                     saveAndAdvance();
                 }
                 @Override
-                public void onDismissed() {
+                public void onRetry() {
                 }
             });
             pinFlow.requestPinCheck(form.getDescription());
@@ -245,7 +245,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         }
     }
 
-    public void onStepBack() {
+    public void onPrevious() {
         // There is no lower bound here. Going back is valid only from step 2 or later, because
         // showStep reads index currentStep - 1.
         currentStep--;
@@ -257,7 +257,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         // This waits for both the item result (sameAddress) and the loaded values (form),
         // whichever arrives last.
         if (sameAddress != null && form != null) {
-            view.setLabel(new LabelResolver(resources).resolveLabel(booking, appointment), -1);
+            view.applyColors(new LabelResolver(resources).resolveLabel(booking, appointment), -1);
             view.bindData(worker, form, booking, appointment);
             showStep();
             view.refreshStep();
@@ -277,7 +277,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         itemLoader.loadItem(new ResultCallback() {
             public void onItemLoaded(ReportBlock block) {
                 // sameAddress is true only for a non-null block whose code equals homeAddress, so
-                // setHomeAddress must be called before start.
+                // setRemarks must be called before load.
                 sameAddress = block != null && block.getCode().equals(homeAddress);
                 currentStep = 1;
                 // A matching address gives two steps, for example 1 of 2 then 2 of 2. Otherwise

@@ -14,7 +14,7 @@ import app.util2.RowBinder;
 public abstract class MedicalDischargeInjector {
 
     public static void injectResources(SnpEvaluationAdditionalDataActivity activity, ResourceProvider resources) {
-        activity.resources = resources;
+        activity.strings = resources;
     }
 
     public static void injectNavigator(SnpEvaluationAdditionalDataActivity activity, SnpEvaluationNavigator navigator) {
@@ -22,15 +22,15 @@ public abstract class MedicalDischargeInjector {
     }
 
     public static void injectDialogs(SnpEvaluationAdditionalDataActivity activity, DialogHelper dialogHelper) {
-        activity.dialogs = dialogHelper;
+        activity.dialogFactory = dialogHelper;
     }
 
     public static void injectRunner(SnpEvaluationAdditionalDataActivity activity, ActionRunner actionRunner) {
-        activity.runner = actionRunner;
+        activity.backPressHandler = actionRunner;
     }
 
     public static void injectBinder(SnpEvaluationAdditionalDataActivity activity, RowBinder rowBinder) {
-        activity.binder = rowBinder;
+        activity.viewBinder = rowBinder;
     }
 
     /**
@@ -41,6 +41,6 @@ public abstract class MedicalDischargeInjector {
     }
 
     public static void injectToolbar(SnpEvaluationAdditionalDataActivity activity, ToolbarController toolbarController) {
-        activity.toolbar = toolbarController;
+        activity.layoutHelper = toolbarController;
     }
 }

@@ -17,7 +17,7 @@ import app.model3.FormField;
 import app.model3.Note;
 import app.model3.Reference2;
 import app.model3.ReportResult;
-import model.SearchHistory;
+import app.model3.InterceptorFactory;
 import app.model3.SelectOption;
 import app.model3.SelectableOption;
 import app.model3.Slot;
@@ -134,10 +134,10 @@ public class MedicalDischargePresenter implements SearchModel {
 
     @Override
     public void removeItem(SelectOption item) {
-        location.removeItem(item);
+        location.setIsolation(item);
     }
 
-    public void cancel() {
+    public void onClose() {
         view.hideForm();
         authFlow.getView().hideOverlay();
     }
@@ -149,7 +149,7 @@ public class MedicalDischargePresenter implements SearchModel {
 
     @Override
     public void setStatus(Note status) {
-        location.setStatus(status);
+        location.setNote(status);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public void setSearchHistory(SearchHistory searchHistory) {
+    public void setSearchHistory(InterceptorFactory searchHistory) {
         episode.setDecision(searchHistory != null ? searchHistory.getDecision() : "");
         episode.setComment(searchHistory != null ? searchHistory.getComment() : "");
     }
@@ -183,7 +183,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public void setOption(SelectableOption option) {
+    public void setBookmark(SelectableOption option) {
         selectedOption = option;
     }
 
@@ -245,7 +245,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public void refresh() {
+    public void resetForm() {
         view.clearFields();
     }
 
@@ -284,7 +284,7 @@ public class MedicalDischargePresenter implements SearchModel {
         if (hasRelated()) steps.add(ActivityModuleHolder.DEVICES);
         steps.add(ActivityModuleHolder.REPORT);
         DischargeInfo a = assignment;
-        if (a != null && a.appliesTo(booking.getAppointment().getName()))
+        if (a != null && a.isReadmissionApplicable(booking.getAppointment().getName()))
             steps.add(ActivityModuleHolder.HOSPITALIZATION_REQUEST);
         return steps;
     }
@@ -318,17 +318,17 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public String getSelectedTag() {
-        return getSelectedOption() != null ? getSelectedOption().getTag() : null;
+    public String getNote() {
+        return getSelection() != null ? getSelection().getTag() : null;
     }
 
     private int stepCount() {
         return buildSteps().size();
     }
 
-    public void reset() {
+    public void confirmExit() {
         view.clearForm();
-        authFlow.getView().clearErrors();
+        authFlow.getView().close();
     }
 
     @Override
@@ -347,12 +347,12 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public Appointment2 getAppointment() {
+    public Appointment2 getForm() {
         return appointment;
     }
 
     @Override
-    public SelectableOption getSelectedOption() {
+    public SelectableOption getSelection() {
         return selectedOption;
     }
 
@@ -363,7 +363,7 @@ public class MedicalDischargePresenter implements SearchModel {
 
     private boolean hasNoReference() {
         Reference2 r = reference;
-        // Without a reference or its key, nothing is loaded (see onLoadRequested).
+        // Without a reference or its key, nothing is loaded (see start).
         return r == null || r.getKey() == null;
     }
 
@@ -380,7 +380,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public EpisodeDetails getEpisode() {
+    public EpisodeDetails getSelectedOption() {
         return episode;
     }
 
@@ -434,7 +434,12 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public FormField getField() {
+    public FormField getStatus() {
+        return form;
+    }
+
+    @Override
+    public FormField getAccount() {
         return form;
     }
 
@@ -444,12 +449,12 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public Worker2 getWorker() {
+    public Worker2 getOptions() {
         return worker;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isComplete() {
         return loading;
     }
 
@@ -499,7 +504,7 @@ public class MedicalDischargePresenter implements SearchModel {
         episode.setOutcome(null);
     }
 
-    public void onNextClicked() {
+    public void onNext() {
         List steps = buildSteps();
         // The current step is compared by identity with the last entry of a freshly built list.
         // Only the last step goes on to the PIN check.
@@ -511,31 +516,31 @@ public class MedicalDischargePresenter implements SearchModel {
         if (validateStep() && result != null) {
             pinFlow.setListener(new ActionCallback() {
                 @Override
-                public void showLoading() {
+                public void showProgress() {
                     authFlow.getView().showLoading();
                 }
 
                 @Override
-                public void hideLoading() {
+                public void hideProgress() {
                     authFlow.getView().hideLoading();
                 }
 
                 @Override
-                public void onAccepted() {
+                public void onAccept() {
                     // Submission starts only after the PIN is accepted. Dismissing the PIN check
                     // leaves the wizard where it is.
                     submitWhenReady();
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onRetry() {
                 }
             });
             pinFlow.requestPinCheck(form.getDescription());
         }
     }
 
-    public void onStepBack() {
+    public void onPrevious() {
         // The step being left is read before the index drops, so the view is told which step it
         // left.
         ActivityModuleHolder was = (ActivityModuleHolder) buildSteps().get(stepIndex);
@@ -549,7 +554,7 @@ public class MedicalDischargePresenter implements SearchModel {
         view.leaveStep(was);
     }
 
-    public void onLoadRequested() {
+    public void start() {
         if (hasNoReference()) {
             // Without a usable reference, a fixed message is shown instead of loading.
             authFlow.getView().showMessage(resources.getString(2131952068), true);
@@ -558,15 +563,15 @@ public class MedicalDischargePresenter implements SearchModel {
         loadDetailsAfterLogin();
     }
 
-    public void setReference(Reference2 r) {
+    public void setEvaluation(Reference2 r) {
         reference = r;
     }
 
-    public void onRetry() {
+    public void handleBack() {
         view.showRetry();
     }
 
-    public void setView(DischargeView v) {
+    public void attachView(DischargeView v) {
         view = v;
     }
 

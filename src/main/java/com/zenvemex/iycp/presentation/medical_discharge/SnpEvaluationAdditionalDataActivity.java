@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.medical_discharge;
 
 import app.binding.FragmentScreenBinding;
 import app.discharge.DischargeHost;
-import app.discharge.DischargePresenter;
+import app.discharge.SearchModel;
 import app.discharge.DischargeScreen;
 import app.discharge.ReportFragment;
 import app.discharge.SnpEvaluationNavigator;
@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
-import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataPresenter.FormView;
+import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeFormPresenter.FormView;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment.MedicalFormHost;
 import ui.dialog.DialogHelper;
@@ -44,7 +44,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
     MedicalFormHost {
 
   SnpEvaluationNavigator navigator;
-  SnpEvaluationAdditionalDataPresenter presenter;
+  MedicalDischargeFormPresenter presenter;
   ToolbarController layoutHelper;
   RowBinder viewBinder;
   DialogHelper dialogFactory;
@@ -65,10 +65,10 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   private void loadEvaluation() {
     Intent intent = getIntent();
     Reference2 reference = navigator.readEvaluation(intent);
-    presenter.setUnitId(reference.getDetails().getUnitId());
-    presenter.setEvaluation(reference.getDetails().getEvaluationId());
-    presenter.setDischargeType(reference.getDischargeType());
-    presenter.setDepartment(reference.getDetails().getDepartment());
+    presenter.setUnitId(reference.getKey().getFirst());
+    presenter.setEvaluation(reference.getKey().getSecond());
+    presenter.setDischargeType(reference.getValue());
+    presenter.setDepartment(reference.getKey().getThird());
     presenter.setRemarks(navigator.readRemarks(intent));
     presenter.setNote(navigator.readNote(intent));
     presenter.attachView(this);
@@ -83,7 +83,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
 
   private void initBackHandler() {
     // System back goes straight home, without going through the presenter.
-    backPressHandler.run(this, this::goHome);
+    backPressHandler.run(this, this::showCompletion);
   }
 
   private void initToolbar() {
@@ -101,13 +101,13 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public void dismissLoading() {
+  public void clearForm() {
     // The field is replaced by what dismissIfShowing returns.
     errorDialog = dialogFactory.dismissIfShowing(errorDialog);
   }
 
   @Override
-  public void showConfirmDialog() {
+  public void showInitialStep() {
     errorDialog = dialogFactory.showWithTwoActions(strings.getString(R.string.dialog_confirm_exit),
         strings.getString(R.string.button_modify), new DialogHelper.TwoActionListener() {
           @Override
@@ -116,7 +116,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
           }
 
           @Override
-          public void onNegative() {
+          public void onCancel() {
           }
         });
     // The dialog cannot be cancelled, so it closes only through its two actions. The negative
@@ -126,29 +126,29 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public boolean isNavigable() {
+  public boolean isCloseOnSave() {
     return true;
   }
 
   @Override
-  public void onEditableChanged(boolean editable) {
+  public void setEditing(boolean editable) {
     presenter.setEditable(editable);
   }
 
   @Override
-  public DischargePresenter getPresenter() {
+  public SearchModel getPresenter() {
     // Always null here. This host exposes its presenter only through getDischargeView.
     return null;
   }
 
   @Override
-  public EntryMode getEntryMode() {
+  public EntryMode getFormState() {
     // Always manual entry on this screen.
     return EntryMode.MANUAL;
   }
 
   @Override
-  public void showReport() {
+  public void showNextStep() {
     // Clears the editable state before the report is shown.
     presenter.setEditable(null);
     showFragment(new ReportFragment());
@@ -160,66 +160,66 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public void setColors(int backgroundColor, int textColor) {
+  public void applyColors(int backgroundColor, int textColor) {
     layoutHelper.setColors(backgroundColor, textColor);
     binding.footerBinding.getRoot().setBackgroundColor(backgroundColor);
   }
 
   @Override
-  public void onCompletion(ResultCallback resultCallback) {
+  public void requestInput(ResultCallback resultCallback) {
     // The result is delivered only when the container holds a ReportFragment. Otherwise it is
     // dropped.
-    Fragment fragment = getSupportFragmentManager().m0(R.id.fragmentContainer);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     if (fragment instanceof ReportFragment) {
-      ((ReportFragment) fragment).deliverResult(resultCallback);
+      ((ReportFragment) fragment).requestContent(resultCallback);
     }
   }
 
   @Override
-  public Appointment2 getAppointment() {
-    return presenter.getAppointment();
+  public Appointment2 getFormHeader() {
+    return presenter.getForm();
   }
 
   @Override
-  public void showMedicalForm() {
+  public void refreshStep() {
     showFragment(new MedicalFormFragment());
   }
 
   @Override
-  public FormField getField() {
-    return presenter.getField();
+  public FormField getFormData() {
+    return presenter.getStatus();
   }
 
   @Override
-  public void setSubmitEnabled(boolean isSubmitEnabled) {
-    Fragment fragment = getSupportFragmentManager().m0(R.id.fragmentContainer);
+  public void showChoice(boolean isSubmitEnabled) {
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     // This has no effect unless the medical form is showing.
     if (fragment instanceof MedicalFormFragment) {
-      ((MedicalFormFragment) fragment).setSubmitEnabled(isSubmitEnabled);
+      ((MedicalFormFragment) fragment).onToggle(isSubmitEnabled);
     }
   }
 
   @Override
-  public void handleBack() {
+  public void onBack() {
     // Form back presses go to the presenter, unlike system back, which goes home.
     presenter.handleBack();
   }
 
   @Override
-  public void setSubmitting(boolean submitting) {
+  public void setCloseOnSave(boolean submitting) {
   }
 
   @Override
-  public void goHome() {
+  public void showCompletion() {
     Intent intent = new Intent(this, HomeActivity.class);
     intent.addFlags(67108864);
     startActivity(intent);
   }
 
   @Override
-  public Dimensions getDimensions() {
+  public Dimensions getPagination() {
     // The label comes from the current booking and appointment.
-    String text = new LabelResolver(strings).resolveLabel(presenter.getBooking(), presenter.getAppointment());
+    int text = new LabelResolver(strings).resolveLabel(presenter.getBooking(), presenter.getForm());
     return new Dimensions(text, -1);
   }
 
@@ -239,14 +239,14 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      goHome();
+      showCompletion();
       return true;
     }
     return super.onOptionsItemSelected(item);
   }
 
   @Override
-  public void showHeader(String title, String subtitle, int index, int size) {
+  public void showStepHeader(String title, String subtitle, int index, int size) {
     // The done icon is enabled only on the last step. For example, 3 of 3 is enabled, 2 of 3 is
     // disabled.
     int iconRes = index == size ? R.drawable.ic_maxim_done_enabled : R.drawable.ic_maxim_done_disabled;
@@ -260,7 +260,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public void bindRow(Worker2 listener, FormField formField, Booking booking,
+  public void bindData(Worker2 listener, FormField formField, Booking booking,
       Appointment2 appointment) {
     viewBinder.bind(formField, booking, appointment, listener, binding.getRoot(),
         binding.fragmentContainer);

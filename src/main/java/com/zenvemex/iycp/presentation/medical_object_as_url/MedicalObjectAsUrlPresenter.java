@@ -161,7 +161,7 @@ public class MedicalObjectAsUrlPresenter {
         } else {
             // False whenever the activity or its entry is null. It is true only when the entry
             // label matches the pathological anatomy label.
-            boolean pathological = entry.getActivity() == null || entry.getActivity().getEntry() == null || !entry.getActivity().getEntry().getLabel().equals(MedicalSection.PATHOLOGICAL_ANATOMY.getLabel()) ? false : true;
+            boolean pathological = entry.getActivity() == null || entry.getActivity().getType() == null || !entry.getActivity().getType().getLabel().equals(MedicalSection.PATHOLOGICAL_ANATOMY.getLabel()) ? false : true;
             this.pathological = pathological;
             this.response = (ReportFilter)entry.getFilter();
             // With no activity, fallbackTitle is used unless it is empty, in which case a string
@@ -183,7 +183,7 @@ public class MedicalObjectAsUrlPresenter {
             this.group = entry.getAppointment();
             this.objectContext = worker;
             LabelResolver resolver = new LabelResolver(this.resources);
-            this.view.setLabel(resolver.resolveLabel(this.objectInfo, this.group), -1);
+            this.view.applyColors(resolver.resolveLabel(this.objectInfo, this.group), -1);
             this.view.bindData(session, this.objectInfo, this.group, worker);
         }
 
@@ -251,7 +251,7 @@ public class MedicalObjectAsUrlPresenter {
     }
 
     private String buildTitle(Activity2 activity) {
-        return activity != null ? activity.getOwner().describe(this.resources) + ": " + activity.getDetail() : this.objectCategory.getLabel(this.resources);
+        return activity != null ? activity.getType().getTitle(this.resources) + ": " + activity.getDescription() : this.objectCategory.getLabel(this.resources);
     }
 
     public Booking getObjectInfo() {

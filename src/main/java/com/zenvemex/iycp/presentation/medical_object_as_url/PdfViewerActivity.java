@@ -125,7 +125,7 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
     }
 
     @Override
-    public void setPageProgress(int width, int height) {
+    public void applyColors(int width, int height) {
         toolbarHelper.setColors(width, height);
     }
 

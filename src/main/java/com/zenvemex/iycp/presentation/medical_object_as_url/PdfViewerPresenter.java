@@ -49,18 +49,18 @@ public class PdfViewerPresenter {
         // The document is delivered before the colours are set, so the toolbar title and footer
         // exist when setColors runs.
         view.onDocumentLoaded(document, documentMetadata, documentExtras, documentSource);
-        view.setPageProgress(contentSize.getWidth(), contentSize.getHeight());
+        view.applyColors(contentSize.getWidth(), contentSize.getHeight());
     }
 
     private void loadDocument(String label, String documentName, String documentId, String sealDate) {
         // Every callback below hides this progress view again.
-        eventTracker.getView().showView();
+        eventTracker.getView().showProgress();
         documentRepository.select(documentId).showForm(label, documentName, documentId, sealDate, new FormNavigator.FormListener() {
             @Override
             public void onPrepared(Worker2 doctor, FormField document, EpisodePair documentInfo) {
                 // A result arriving before attach has set a view is dropped.
                 if (view == null) return;
-                eventTracker.getView().hideView();
+                eventTracker.getView().hideProgress();
                 PdfViewerPresenter.this.document = document;
                 documentMetadata = documentInfo.getFirst();
                 documentExtras = documentInfo.getSecond();
@@ -73,13 +73,13 @@ public class PdfViewerPresenter {
                 // The doctor is stored first, so handleLoadError takes the dialog branch for this
                 // DATA_NOT_FOUND.
                 documentSource = doctor;
-                eventTracker.getView().hideView();
+                eventTracker.getView().hideProgress();
                 handleLoadError(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
             }
 
             @Override
             public void onError(TypedValue2 error) {
-                eventTracker.getView().hideView();
+                eventTracker.getView().hideProgress();
                 handleLoadError(error);
             }
         });
@@ -89,7 +89,7 @@ public class PdfViewerPresenter {
         // A missing document gets the view's dialog only when a source worker is known. Every
         // other error goes to the login presenter's generic error with a fixed message.
         if (error.getType() == ErrorCode.DATA_NOT_FOUND && documentSource != null) {
-            eventTracker.getView().hideView();
+            eventTracker.getView().hideProgress();
             view.showLoadError(documentSource);
         } else {
             eventTracker.getLoginPresenter().showError(error, loader.getString(2131952071), true);
@@ -106,6 +106,6 @@ public class PdfViewerPresenter {
      * Only resets the progress view. The stored view and the loaded fields stay as they are.
      */
     public void detach() {
-        eventTracker.getView().reset();
+        eventTracker.getView().hideProgress();
     }
 }

@@ -21,7 +21,7 @@ import app.ui3.ToolbarController;
 import app.ui4.VisibilityToggleListener;
 import upload.UploadViewImpl;
 import app.util2.CollectionUtils;
-import app.webview.BaseWebViewClient;
+import app.common.BaseWebViewClient;
 
 import com.zenvemex.iycp.presentation.annotations.ItemListPresenter;
 
@@ -141,7 +141,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
         petitionPresenter.setObjectKeyAndCategory((String) params.get(5), consentType);
         petitionPresenter.setForceReload((Boolean) params.get(0));
         petitionPresenter.setFallbackTitle((String) params.get(12));
-        petitionPresenter.setLoadingTracker(loadingTracker);
+        petitionPresenter.setMessages(loadingTracker);
         petitionPresenter.setView(this);
 
         // Must come last, because loading uses the view and tracker set just above.
@@ -210,7 +210,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
             if (newProgress > 0) {
                 if (isFinishing()) return;
                 loading = true;
-                loadingTracker.getView().showView();
+                loadingTracker.getView().showProgress();
             }
             if (newProgress == 100) {
                 if (isFinishing()) return;
@@ -218,7 +218,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
                 // The presenter is notified only on full completion, with the URL the WebView
                 // ended on.
                 petitionPresenter.onWebViewLoading(view.getUrl());
-                loadingTracker.getView().hideView();
+                loadingTracker.getView().hideProgress();
             }
         }
     }
@@ -273,7 +273,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
 
         binding.annotations.setPresenter(annotationHandler);
         binding.annotations.setViewToCover(binding.rightPanel);
-        binding.annotations.attach(binding.getRoot(), null, binding.toolbar.getRoot());
+        binding.annotations.attachKeyboardViews(binding.getRoot(), null, binding.toolbar.getRoot());
         // Informed consent documents ignore the annotation config. bindData also skips setDocument
         // for them.
         binding.annotations.setIgnoreConfig(consentType == MediaCategory.INFORMED_CONSENT);
@@ -366,7 +366,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
     public void bindData(FormField document, Booking documentInstanceInfo, Appointment2 documentExtraInfo, Worker2 doctor) {
         // Annotations are not bound for informed consent, matching setIgnoreConfig in setupViews.
         if (consentType != MediaCategory.INFORMED_CONSENT) {
-            binding.annotations.setDocument(document.getId(), documentInstanceInfo.getDisplayKey());
+            binding.annotations.addAnnotation(document.getId(), documentInstanceInfo.getDisplayKey());
         }
 
         lifecycleTracker.showUploadWithMedia(this, document, documentInstanceInfo, documentExtraInfo);
@@ -383,7 +383,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
     }
 
     @Override
-    public void setPageProgress(int width, int height) {
+    public void applyColors(int width, int height) {
         if (toolbarHelper != null) {
             toolbarHelper.setColors(width, height);
         }

@@ -83,7 +83,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
             Schedule schedule = (Schedule) iterator.next();
             LinearTextBinding header = LinearTextBinding.inflate(this.getLayoutInflater(), layout, false);
             header.titleText.setText(String.format("%s (%s)",
-                    schedule.getSlot().getLocalizedText(this.resources).toUpperCase(Locale.ROOT),
+                    schedule.getSlot().getLabel(this.resources).toUpperCase(Locale.ROOT),
                     CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_NO_YEAR, schedule.getCalendar().getTime())));
             layout.addView(header.getRoot());
         }

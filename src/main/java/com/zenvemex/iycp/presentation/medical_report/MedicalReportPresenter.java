@@ -67,7 +67,7 @@ public class MedicalReportPresenter {
         // With a report, the title is "group label: title", e.g. "Lab" and "Blood test" give "Lab:
         // Blood test"; otherwise the report mode supplies it.
         String title = report != null
-                ? report.getGroup().getLabel(resources) + ": " + report.getTitle()
+                ? report.getSection().getTitle(resources) + ": " + report.getTitle()
                 : reportType.getTitle(resources, summary);
 
         view.setTitle(title);

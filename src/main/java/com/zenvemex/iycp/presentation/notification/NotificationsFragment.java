@@ -63,7 +63,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
     private void setupEmptyState() {
         emptyState.attachToolbar(binding.include3.getRoot());
         emptyState.setTitle(resources.getString(2131952589));
-        emptyState.applyColors(resources.getColor(), Color.WHITE, false);
+        emptyState.applyColors(resources.getVersionCode(), Color.WHITE, false);
     }
 
     private void reloadNotifications() {
@@ -146,7 +146,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
         }
 
         @Override
-        public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // The presenter deletes by index into its own list, so that list and the adapter must
             // stay in the same order.
             int position = viewHolder.getBindingAdapterPosition();

@@ -99,7 +99,7 @@ public class QisOCRSelectedItem extends SelectedItemActivityBase implements Uplo
      */
     private void openCamera() {
         try {
-            ocrManager.setFile(ocrManager.getSession().createFile());
+            ocrManager.setFile(ocrManager.getSession().createTempFile());
             CameraActionsActivity.launchCamera(this, cameraLauncher, ocrManager.getFile().getCanonicalPath());
         } catch (IOException e) {
             e.printStackTrace();
@@ -281,8 +281,8 @@ public class QisOCRSelectedItem extends SelectedItemActivityBase implements Uplo
 
     @Override
     public void onSignatureReady(Worker2 w, FormField program, Booking booking) {
-        detailsPresenter.setRootView(binding.patientRow.getRoot());
-        detailsPresenter.render(w, program, booking, booking.getShift() != null ? booking.getShift() : null, false, -1, null);
+        detailsPresenter.attachView(binding.patientRow.getRoot());
+        detailsPresenter.showForm(w, program, booking, booking.getShift() != null ? booking.getShift() : null, false, -1, null);
         toolbarPresenter.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbarPresenter.setTitle(booking.getFullName());
         toolbarPresenter.setColors(booking.getShift() != null ? booking.getShift().getColor() : getColor(R.color.white),

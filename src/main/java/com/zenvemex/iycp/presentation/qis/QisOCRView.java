@@ -165,7 +165,7 @@ public class QisOCRView extends QisViewActivityBase {
      */
     private void launchCamera() {
         try {
-            ocrManager.setFile(ocrManager.getSession().createFile());
+            ocrManager.setFile(ocrManager.getSession().createTempFile());
             CameraActionsActivity.launchCamera(this, this.cameraLauncher, ocrManager.getFile().getCanonicalPath());
         } catch (IOException e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class QisOCRView extends QisViewActivityBase {
 
 
         setupToolbar()  ;
-        toolbarPresenter.setColors(stringProvider.getColor(2131099754), Color.WHITE);
+        toolbarPresenter.setColors(stringProvider.dimenToPx(2131099754), Color.WHITE);
     }
 
     /**
@@ -226,7 +226,7 @@ public class QisOCRView extends QisViewActivityBase {
             }
 
             @Override
-            public void onFailure(TypedValue2 e) {
+            public void onError(TypedValue2 e) {
                 presenter.getLoginPresenter().showError(e, stringProvider.getString(R.string.failed_qis_upload), false);
             }
         });

@@ -122,22 +122,22 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
      * These getters return null until the template has loaded.
      */
     @Override
-    public Appointment2 getTemplateInfo() {
+    public Appointment2 getAppointment() {
         return this.presenter.getTemplateInfo();
     }
 
     @Override
-    public FormField getPatientData() {
+    public FormField getFormField() {
         return this.presenter.getPatientData();
     }
 
     @Override
-    public Worker2 getSignatureData() {
+    public Worker2 getWorker() {
         return this.presenter.getSignatureData();
     }
 
     @Override
-    public Booking getReportData() {
+    public Booking getBooking() {
         return this.presenter.getReportData();
     }
 
@@ -146,7 +146,7 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
         // A new prompt is created only when dialogHelper reports the previous one dismissed, so
         // repeated back presses do not stack dialogs.
         if (dialogHelper.isDismissed(progressDialog)) {
-            progressDialog = dialogFactory.showPrompt(true, new StringConsumer(this));
+            progressDialog = dialogFactory.showDialog(true, new StringConsumer(this));
         }
     }
 

@@ -41,7 +41,7 @@ public class ScribeFormTemplatePresenter {
 
             @Override
             public void onError(TypedValue2 err) {
-                loadingController.getLoginPresenter().showRetryDialog(err, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> this.retryFetch(s, s2, s3, s4));
+                loadingController.getLoginPresenter().loginWithSocial(err, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> this.retryFetch(s, s2, s3, s4));
             }
 
             @Override

@@ -106,7 +106,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
 
     @Override
     public void applyFieldChange(final ActionListener formValidationListener) {
-        this.getReportFragment().onFieldChanged(formValidationListener);
+        this.getReportFragment().requestAndFinish(formValidationListener);
     }
 
     @Override

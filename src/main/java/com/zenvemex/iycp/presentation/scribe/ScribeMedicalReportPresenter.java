@@ -15,7 +15,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.EpisodeDetails;
-import app.model3.FormAnswers;
+import app.model3.ReportResult;
 import app.model3.FormField;
 import app.model3.ReportBlock;
 import app.model3.SelectableOption;
@@ -44,7 +44,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     ItemLoader completionChecker;
     private AdmissionWithUnit reportBundle;
     private String templateId;
-    private FormAnswers currentSession;
+    private ReportResult currentSession;
     private boolean offlineMode;
     private MedicalReportNavigator requestArgs;
     private ScribeMedicalReportView view;
@@ -58,12 +58,12 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
         // happens only on confirmation; a dismissal does nothing.
         sessionFlow.setListener(new ActionCallback() {
             @Override
-            public void hideLoading() {
+            public void hideProgress() {
                 loadingController.getView().hideLoading();
             }
 
             @Override
-            public void onConfirmed() {
+            public void onAccept() {
                 loadingController.getView().showLoading();
                 reportSubmitter.publishEvent(getStatus(), getState(), new ResultCallback<Void>() {
                     @Override
@@ -80,11 +80,11 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
             }
 
             @Override
-            public void onDismissed() {
+            public void onRetry() {
             }
 
             @Override
-            public void showLoading() {
+            public void showProgress() {
                 loadingController.getView().showLoading();
             }
         });
@@ -103,7 +103,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
 
             @Override
             public void onError(TypedValue2 error) {
-                loadingController.getLoginPresenter().showRetryDialog(error, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> retryFetch());
+                loadingController.getLoginPresenter().loginWithSocial(error, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> retryFetch());
             }
 
             @Override
@@ -186,7 +186,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     public void onSubmitClicked() {
         if (this.offlineMode){
             // When the flag is set, submission waits for the report fragment to run this callback
-            // through onFieldChanged.
+            // through requestAndFinish.
             view.applyFieldChange(() -> ScribeMedicalReportPresenter.this.submitReport());
         } else {
             submitReport();
@@ -194,12 +194,12 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     }
 
     @Override
-    public void setState(FormAnswers formAnswers) {
+    public void setState(ReportResult formAnswers) {
         this.currentSession = formAnswers;
     }
 
     @Override
-    public FormAnswers getState() {
+    public ReportResult getState() {
         return this.currentSession;
     }
 

@@ -56,14 +56,14 @@ public class AskForRegistrationPresenter {
             }
 
             @Override
-            public void onVerificationRequired() {
+            public void onUnauthorized() {
                 view.hideProgress();
-                // Progress hidden here may be shown again by the saver through onProgressStart.
+                // Progress hidden here may be shown again by the saver through onStart.
                 requestSmsCode(phone);
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 view.hideProgress();
                 view.showMessage(resources.getString(R.string.whitelist_error_sending), false);
             }
@@ -81,25 +81,25 @@ public class AskForRegistrationPresenter {
 
     private class SmsCodeCallback implements SettingSaver.SettingCallback {
         @Override
-        public void onSuccess() {
+        public void onDone() {
             view.hideProgress();
             navigator.openRegistrationConfirmation(phoneNumber);
         }
 
         @Override
-        public void onError() {
+        public void onFailure() {
             view.hideProgress();
             view.showMessage(resources.getString(R.string.whitelist_error_sending), false);
         }
 
         @Override
-        public void onProgressEnd() {
+        public void onFinish() {
             // Progress end calls endProgress, while success and error call hideProgress.
             view.endProgress();
         }
 
         @Override
-        public void onProgressStart() {
+        public void onStart() {
             view.showProgress();
         }
     }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.events.ResourceProvider;
 import app.login.LoginPresenter;
-import usecase.SmsCodeVerifier;
+import app.usecase.SmsCodeVerifier;
 
 public abstract class ConfirmPresenterFactory implements Factory<ConfirmRegistrationPresenter> {
     /**

@@ -6,7 +6,7 @@ import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.LoginPresenter;
 import app.login.ProgressView;
-import usecase.SmsCodeVerifier;
+import app.usecase.SmsCodeVerifier;
 
 public class ConfirmRegistrationPresenter {
     private final SmsCodeVerifier smsService;

@@ -94,8 +94,8 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     private void setupScanner() {
-        scannerHelper.setUp(binding.emptyState, new SearchInputController.SearchState(true, true, true), cameraLauncher, galleryLauncher, getContext());
-        scannerHelper.setPresenter(presenter);
+        scannerHelper.bindSearchBarWithPermission(binding.emptyState, new SearchInputController.SearchState(true, true, true), cameraLauncher, galleryLauncher, getContext());
+        scannerHelper.setQueryListener(presenter);
     }
 
     private void launchSearch(View view) {
@@ -154,7 +154,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showNameSearchResults(FormField area, String search, PatientListType listType) {
+    public void showSearchTasks(FormField area, String search, PatientListType listType) {
         // State is stored before the child fragment is created, because the child reads it back
         // through the PatientListHost getters when its view is built.
         selectedArea = area;
@@ -167,12 +167,12 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void setSelectedArea(FormField sortOption) {
+    public void showRecord(FormField sortOption) {
         selectedArea = sortOption;
     }
 
     /**
-     * The filter is not stored here. selectedFilter changes only through updateFilter and the show
+     * The filter is not stored here. selectedFilter changes only through showFilterSelection and the show
      * methods.
      */
     @Override
@@ -181,7 +181,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showAreaEpisodes(Department episode, SearchFilter searchState) {
+    public void showOpenDepartment(Department episode, SearchFilter searchState) {
         selectedLocation = episode;
         selectedFilter = searchState;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
@@ -211,7 +211,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     /**
-     * Returns selectedArea, which is null until a show method or setSelectedArea sets it.
+     * Returns selectedArea, which is null until a show method or showRecord sets it.
      */
     @Override
     public FormField getCurrentUser() {
@@ -219,7 +219,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showSearchResults(FormField area, String search) {
+    public void showPatientResults(FormField area, String search) {
         selectedArea = area;
         searchTerm = search;
         listMode = PatientListType.SEARCH_PATIENT_LIST;
@@ -230,7 +230,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void setColors(int backgroundColor, int accentColor) {
+    public void applyColors(int backgroundColor, int accentColor) {
         this.backgroundColor = backgroundColor;
         this.accentColor = accentColor;
         scannerHelper.applyColors(backgroundColor, accentColor);
@@ -243,7 +243,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showDepartmentEpisodes(Department episode, SearchFilter searchStates) {
+    public void showRehabDepartment(Department episode, SearchFilter searchStates) {
         selectedLocation = episode;
         selectedFilter = searchStates;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
@@ -261,7 +261,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             SelectableItemAdapter adapter = new SelectableItemAdapter(resources, sortOption, surgeryEpisodes);
-            // The colors come from setColors. Until that runs, both are 0.
+            // The colors come from applyColors. Until that runs, both are 0.
             adapter.setNormalColor(backgroundColor);
             adapter.setSelectedColor(accentColor);
             adapter.setListener(new SelectableItemAdapter.Listener() {
@@ -287,7 +287,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void updateFilter(SearchFilter newState) {
+    public void showFilterSelection(SearchFilter newState) {
         selectedFilter = newState;
         try {
             // A child that is not a FormListener throws ClassCastException, which is caught and
@@ -316,7 +316,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showSurgeryList(FormField area, Department sortOption, SearchFilter searchFilterState) {
+    public void showSurgeryDepartment(FormField area, Department sortOption, SearchFilter searchFilterState) {
         binding.bannerImage.setVisibility(View.VISIBLE);
         selectedArea = area;
         selectedFilter = searchFilterState;
@@ -346,7 +346,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         // The session and preferences are set before attach, so the presenter has them when it
         // first calls back.
         presenter.setSource(fragmentHost.getSession());
-        presenter.setRecord(fragmentHost.getSession().getUser().getPreferences());
+        presenter.setRecord(fragmentHost.getSession().getBuilder().getField());
         presenter.attach(this);
         setupScanner();
         bindListeners();
@@ -362,7 +362,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void showAreaSearch(Department episode, FormField sortOption, SearchFilter searchState) {
+    public void showAttendantDepartment(Department episode, FormField sortOption, SearchFilter searchState) {
         selectedArea = sortOption;
         selectedLocation = episode;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;

@@ -23,6 +23,7 @@ import app.events.SyncCallbacks;
 import app.form.ui.EpisodeListAdapter;
 import app.form.ui.FormItem;
 import app.form.ui.FormListener;
+import app.items.adapter.ItemAdapter;
 import app.ui.uploads.EndlessScrollListener;
 import app.model3.Department;
 import app.model3.SearchFilter;
@@ -45,7 +46,7 @@ import javax.inject.Inject;
  * list through showPatients and showSearchResults. Each mode installs its own refresh action and
  * scroll listener.
  */
-public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implements ListPresenter.ListView, FormListener {
+public class ActiveEpisodesFragment extends HiltActiveEpisodesFragment implements ListPresenter.ListView, FormListener {
 
     @Inject
     DateSpanFactory episodeFormatter;
@@ -116,11 +117,11 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 hideProgress();
-                ia.b_2 adapter = (ia.b_2) binding.recyclerView.getAdapter();
+                ItemAdapter adapter = (ItemAdapter) binding.recyclerView.getAdapter();
                 // The next page is requested only when the remaining count equals page times 10,
                 // meaning every loaded page was full. For example, page 2 with 20 remaining loads
                 // more, while 17 stops.
-                var index1 = adapter != null ? adapter.S0().size() : 0;
+                var index1 = adapter != null ? adapter.getHeaderItems().size() : 0;
                 var index2 = totalItemsCount - index1;
                 if (index2 == (page * 10)) {
                     presenter.loadFirstPage(page);
@@ -180,7 +181,7 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
     @Override
     public void showSelection(TaskList sections) {
         Map<String, List<Task>> newSections = sections.groupByCompletion(resources);
-        ia.b_2 adapter = (ia.b_2) binding.recyclerView.getAdapter();
+        ItemAdapter adapter = (ItemAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
 
             var newKeys = new ArrayList<>(newSections.keySet());
@@ -194,7 +195,7 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
                 // join the existing last header instead of adding a duplicate. This needs
                 // lastSections from an earlier showSections.
                 if ((i == 0) && lastKeys.get(lastKeys.size() - 1).equals(key)) {
-                    header = (EpisodeHeaderItem) ((FormItem) adapter.L0().get(adapter.L0().size() - 1)).getHeader();
+                    header = (EpisodeHeaderItem) ((FormItem) adapter.getItems().get(adapter.getItems().size() - 1)).getHeader();
                 } else {
                     header = new EpisodeHeaderItem(key, presenter, dataProvider);
                 }
@@ -206,7 +207,7 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
 
                 for (Task task : tasks) {
                     // Each task is appended at the current end of the list.
-                    adapter.c0(new FormItem(header, task, resources, episodeFormatter, presenter), header, adapter.L0().size());
+                    adapter.addItemToSection(new FormItem(header, task, resources, episodeFormatter, presenter), header, adapter.getItems().size());
                 }
             }
         }
@@ -256,9 +257,9 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
         Map<String, List<Task>> map = sections.groupByCompletion(resources);
         lastSections = map;
         List<FormItem> formItems = buildHeaderItems(map);
-        ia.b_2 adapter = new ia.b_2(formItems);
-        adapter.P1(true);
-        adapter.Q1(true, binding.header);
+        ItemAdapter adapter = new ItemAdapter(formItems);
+        adapter.setDisplayHeaders(true);
+        adapter.setStickyHeaders(true, binding.header);
         binding.recyclerView.setAdapter(adapter);
         setupPagingScrollListener();
     }
@@ -293,7 +294,7 @@ public class ActiveEpisodesFragment extends Hilt_ActiveEpisodesFragment implemen
     }
 
     private void setupDecorations() {
-        binding.header.bind(dataProvider, presenter);
+        binding.header.bindTaskData(dataProvider, presenter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(itemDecoration);
     }

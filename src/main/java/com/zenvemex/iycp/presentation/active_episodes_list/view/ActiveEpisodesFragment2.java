@@ -122,7 +122,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
             // holds, or, outside rehabilitation-check departments, when the row fails
             // canSwipeItem.
             if (presenter.hasSelection() || binding.refreshLayout.isRefreshing()
-                    || swipeFeedback.isShowing() || presenter.canStart()
+                    || swipeFeedback.isShowing() || presenter.isStrategyActive()
                     || (!episode.isRehabilitationCheck()
                     && !canSwipeItem(viewHolder))) {
                 return 0;
@@ -267,36 +267,36 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void onRefresh() {
-        presenter.applyFilter(parentCallbacks.getFilter());
+        presenter.applySettings(parentCallbacks.getFilter());
     }
 
     /**
-     * If the class is not found, the exception is printed and swallowed, so nothing is launched.
+     * If no dialer is available, the exception is printed and swallowed, so nothing is launched.
      */
     @Override
-    public void launchActivity(String className) {
+    public void showText(String className) {
         try {
-            episodeLoader.launch(className, true);
+            episodeLoader.loadWithFlag(className, true);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onBookingSelected(Booking booking, Appointment2 appointment, boolean editMode, Department.PatientType patientType) {
+    public void showItemState(Booking booking, Appointment2 appointment, boolean editMode, Department.PatientType patientType) {
         // A rehabilitation appointment code is checked first. Such appointments go to
         // actionDispatcher even when the patient type is remote.
-        if (Department.isRehabilitationType(appointment.getCode())) {
-            actionDispatcher.navigate(new Reference2(booking, appointment));
+        if (Department.isRehabilitation(appointment.getCode())) {
+            actionDispatcher.openPatient(new Reference2(booking, appointment));
         } else if (Department.PatientType.isRemote(patientType)) {
-            presenter.openRemoteBooking(booking, appointment);
+            presenter.persistItem(booking, appointment);
         } else {
-            episodeActions.openEpisode(booking, appointment, editMode, null);
+            episodeActions.openWithNote(booking, appointment, editMode, null);
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
         binding.refreshLayout.setRefreshing(false);
         binding.emptyText.setVisibility(View.VISIBLE);
         binding.itemList.setVisibility(View.GONE);
@@ -306,35 +306,35 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void showDepartmentHeader(Department department) {
+    public void showSession(Department department) {
         // The subtitle is cleared before the date header is rebuilt for the new department.
         binding.headerBinding.subtitleText.setText("");
         setupAdapter(department);
     }
 
     @Override
-    public void showLoadError() {
+    public void showNoSelection() {
         loadingController.getView().showMessage(resources.getString(2131952656));
     }
 
     @Override
-    public void showActionMenu() {
+    public void enableConfirm() {
         actionHost.setActionListener(new ActionListener() {
             @Override
             public void onPrimaryAction() {
-                presenter.handlePrimaryAction();
+                presenter.callAllSelected();
             }
 
             @Override
             public void onSecondaryAction() {
-                presenter.handleSecondaryAction();
+                presenter.videoAllSelected();
             }
 
             @Override
             public void onTertiaryAction() {
                 // The tertiary action also shows the host overlay once the presenter has handled
                 // it.
-                presenter.handleTertiaryAction();
+                presenter.clearSelection();
                 actionHost.showOverlay();
             }
         });
@@ -345,22 +345,22 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
      * pressing a button goes through onCancel, so it never confirms the booking.
      */
     @Override
-    public void showConfirmDialog(Booking booking) {
-        (confirmDialog = dialogFactory.createConfirmDialog(resources.getString(2131951902), resources.getString(2131951774), resources.getString(2131951795), new DialogHelper.ConfirmListener() {
+    public void showSingle(Booking booking) {
+        (confirmDialog = dialogFactory.showConfirm(resources.getString(2131951902), resources.getString(2131951774), resources.getString(2131951795), new DialogHelper.ThreeButtonListener() {
+            @Override
+            public void onNegativeClick() {
+                confirmDialog.dismiss();
+            }
+
+            @Override
+            public void onPositiveClick() {
+                confirmDialog.dismiss();
+                presenter.selectVideo(booking);
+            }
+
             @Override
             public void onCancel() {
-                confirmDialog.dismiss();
-            }
-
-            @Override
-            public void onConfirm() {
-                confirmDialog.dismiss();
-                presenter.confirmBooking(booking);
-            }
-
-            @Override
-            public void onDismiss() {
-                onCancel();
+                onNegativeClick();
             }
         })).show();
     }
@@ -371,7 +371,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void showHostOverlay() {
+    public void updateSelection() {
         actionHost.showOverlay();
     }
 
@@ -381,27 +381,27 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void showItemPicker(List items) {
-        (listDialog = dialogFactory.createListDialog(resources.getString(2131952648), items, new DialogHelper.ItemListener() {
+    public void showMultiSelect(List items) {
+        (listDialog = dialogFactory.showSimpleList(resources.getString(2131952648), items, new DialogHelper.ItemSelectListener() {
             @Override
             public void onItemSelected(Describable item) {
                 // The presenter receives the item's label resolved with resources, not the item
                 // itself.
-                presenter.selectItem(item.getLabel(resources));
+                presenter.showMessage(item.describe(resources));
                 listDialog.dismiss();
             }
 
             @Override
-            public void onCancel() {
+            public void onDismissed() {
                 listDialog.dismiss();
             }
         })).show();
     }
 
     @Override
-    public void onEpisodesLoaded(CountedList page, LabeledCode code, Calendar calendar, Department department, List list) {
+    public void showResult(CountedList page, LabeledCode code, Calendar calendar, Department department, List list) {
         showEpisodes();
-        // Each load installs a fresh adapter. setSelected, addEpisodes and replaceElement then act
+        // Each load installs a fresh adapter. showSelected, showItems and showAdded then act
         // on this instance.
         binding.itemList.setAdapter(new EpisodesAdapter(resources, page.getItems(), code, presenter, calendar, list));
         // A new scroll listener replaces the old one, so paging state from the previous adapter
@@ -446,9 +446,9 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void setSelected(List ids) {
+    public void showSelected(List ids) {
         // Before the first load there is no adapter, and the call does nothing. The same holds for
-        // addEpisodes and replaceElement.
+        // showItems and showAdded.
         EpisodesAdapter adapter = (EpisodesAdapter) binding.itemList.getAdapter();
         if (adapter != null) {
             adapter.refreshEpisodes(ids);
@@ -456,7 +456,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void addEpisodes(List items) {
+    public void showItems(List items) {
         EpisodesAdapter adapter = (EpisodesAdapter) binding.itemList.getAdapter();
         if (adapter != null) {
             adapter.addEpisodes(items);
@@ -464,7 +464,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void replaceElement(Booking item) {
+    public void showAdded(Booking item) {
         EpisodesAdapter adapter = (EpisodesAdapter) binding.itemList.getAdapter();
         if (null != adapter) {
             adapter.replaceEpisode(item);
@@ -472,8 +472,8 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void showEpisodeDetail(String scopeId, Dimensions record) {
-        navigator.R(scopeId, record);
+    public void showDetail(String scopeId, Dimensions record) {
+        navigator.onDimensionsEvent(scopeId, record);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void normalizeCustody(Department.PatientType record, SearchFilter searchState) {
+    public void showState(Department.PatientType record, SearchFilter searchState) {
         parentCallbacks.setFilter(searchState);
         // Remote patient types hide the left and right controls and the subtitle. The title and
         // container are always shown.
@@ -513,7 +513,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
     }
 
     @Override
-    public void nothingFound() {
+    public void showNothing() {
         binding.headerBinding.subtitleText.setVisibility(View.GONE);
         binding.headerBinding.titleText.setText(resources.getString(R.string.nothing_found));
     }

@@ -2,9 +2,13 @@ package com.zenvemex.iycp.presentation.active_episodes_list.view;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvemex.iycp.R;
 
 import app.form.ui.StatusPickerViewHolder;
+import app.items.adapter.ItemAdapter;
+import app.items.base.BaseItem;
 import app.patient.ListPresenter;
 import ui.dialog.DialogFactory;
 
@@ -14,7 +18,7 @@ import java.util.List;
  * Header for one group of tasks. Equality uses the name alone, so two headers built for the same
  * group compare equal.
  */
-public class EpisodeHeaderItem extends la.c_2<StatusPickerViewHolder> {
+public class EpisodeHeaderItem extends BaseItem {
 
     private final String name;
 
@@ -35,22 +39,22 @@ public class EpisodeHeaderItem extends la.c_2<StatusPickerViewHolder> {
     }
 
     @Override
-    public int j() {
+    public int getLayoutId() {
         return R.layout.item_status_picker;
     }
 
     @Override
-    public StatusPickerViewHolder e(View v, ia.b_2 adapter) {
+    public StatusPickerViewHolder createViewHolder(View v, ItemAdapter adapter) {
         return new StatusPickerViewHolder(v, adapter, presenter, statusProvider);
     }
 
     @Override
-    public void t(ia.b_2 adapter, StatusPickerViewHolder holder, int position,
-                  List payloads) {
-        bindHeader(adapter, holder, position, payloads);
+    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position,
+                               List payloads) {
+        bindHeader(adapter, (StatusPickerViewHolder) holder, position, payloads);
     }
 
-    public void bindHeader(ia.b_2 adapter, StatusPickerViewHolder holder, int position,
+    public void bindHeader(ItemAdapter adapter, StatusPickerViewHolder holder, int position,
                            List<Object> payloads) {
         // Only the header at adapter position 0 is flagged as the first one.
         holder.bindPicker(name, position == 0);

@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.active_episodes_list.view;
 
+import androidx.core.util.Pair;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -228,9 +229,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
 
             // Bookings without a date show no wait text.
             if (episode.getDate() != null) {
-                l1.c_2 elapsed = ElapsedUnit.elapsedSince(episode.getDate());
-                card.setDetailText(resources.getFormattedString(R.string.wait, elapsed.a,
-                        ((ElapsedUnit) elapsed.b).getLabel(resources)));
+                Pair elapsed = ElapsedUnit.elapsedSince(episode.getDate());
+                card.setDetailText(resources.getFormattedString(R.string.wait, elapsed.first,
+                        ((ElapsedUnit) elapsed.second).getLabel(resources)));
             } else {
                 card.hideDetail();
             }
@@ -340,7 +341,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
         private void bindStatus(Booking episode) {
             Attachment attachment = new DateRangeResolver().resolveRangeFor(episode);
 
-            if (selectionManager.hasSelection() && selectionManager.isSelected(episode)) {
+            if (selectionManager.hasSelection() && selectionManager.hasItem(episode)) {
                 card.setIcon(R.drawable.ic_selected, Color.WHITE);
             } else {
                 card.setIcon(attachment.getIconRes(),

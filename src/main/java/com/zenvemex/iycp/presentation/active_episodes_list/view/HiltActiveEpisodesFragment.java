@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.ui.ItemSelectionListener;
 
-abstract class Hilt_ActiveEpisodesFragment extends Fragment implements ea.b_2 {
+abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**

@@ -2,7 +2,6 @@ package com.zenvemex.iycp.presentation.active_episodes_list.view;
 
 import app.android.AndroidEnvironment;
 import app.binding.RecyclerRefreshBinding;
-import app.contract.StartForResult;
 import app.events.SyncCallbacks;
 import app.form.ui.FormListener;
 import app.form.ui.PatientListType;
@@ -25,8 +24,6 @@ import app.patient.SummaryFragment;
 import app.petition.data.ChangeBroadcaster;
 import app.presentation.EntranceExitRouter;
 import app.repository.FieldPermissionService;
-import app.result.ActionCallback;
-import app.result.ActivityOutcome;
 import app.settings.items.PatientListAdapter;
 import app.threading.ViewExecutor;
 import app.tour.HintSequencer;
@@ -48,6 +45,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,9 +71,9 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
      * AndroidX requires result launchers to be registered while the fragment is being created,
      * which is why this is a field initializer.
      */
-    private final ActionCallback activityLauncher = registerForActivityResult(new StartForResult(),
+    private final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                handleActivityResult((ActivityOutcome) result);
+                handleActivityResult((ActivityResult) result);
             });
 
     AuthFlowController filterState;
@@ -228,7 +228,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
-    private void handleActivityResult(ActivityOutcome result) {
+    private void handleActivityResult(ActivityResult result) {
         // Only RESULT_OK triggers a refresh. A cancelled result leaves the list as it is.
         if (result.getResultCode() == Activity.RESULT_OK) {
             presenter.onResumeRefresh();
@@ -238,7 +238,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     private void printPatients(List patients) {
         new HintSequencer(requireActivity(),
                 resources,
-                resources.getConfiguration())
+                resources.getVersionCode())
                 .build(patients, new PatientListStep(parentHost.getPrintIcon()))
                 .start();
     }
@@ -307,7 +307,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void onPrint(List patients) {
+    public void accept(List patients) {
         new ViewExecutor(getView()).execute(() -> printPatients(patients));
     }
 

@@ -56,7 +56,7 @@ public class AutoTextActivity extends AutoTextActivityBase implements Appointmen
     }
 
     private void setupSearch() {
-        searchInputController.setup(binding.overlay, new SearchInputController.SearchState(true, false, false), null, this);
+        searchInputController.bindFormBarWithScanner(binding.overlay, new SearchInputController.SearchState(true, false, false), null, this);
         searchInputController.setQueryListener(presenter);
         searchInputController.setHintRes(R.string.hint_search_appointments);
     }
@@ -77,7 +77,7 @@ public class AutoTextActivity extends AutoTextActivityBase implements Appointmen
     }
 
     @Override
-    public void setColors(int color, int colorPrimaryDark) {
+    public void applyColors(int color, int colorPrimaryDark) {
         uploadView.showSimpleUpload(this, presenter.getSession());
         searchInputController.applyColors(color, colorPrimaryDark);
     }
@@ -95,7 +95,7 @@ public class AutoTextActivity extends AutoTextActivityBase implements Appointmen
     }
 
     @Override
-    public void showItems(List<SelectOption> options) {
+    public void showItems(List options) {
         // Until appendItems has set an adapter, the list's adapter is null and these options are
         // dropped.
         TextItemAdapter adapter = (TextItemAdapter) binding.list.getAdapter();
@@ -138,7 +138,7 @@ public class AutoTextActivity extends AutoTextActivityBase implements Appointmen
     }
 
     @Override
-    public void appendItems(List<SelectOption> items) {
+    public void appendItems(List items) {
         // Each call replaces the adapter. The divider is added only once, because item decorations
         // stay on the list when the adapter is swapped.
         binding.list.setAdapter(new TextItemAdapter(resources, items, presenter));

@@ -21,7 +21,7 @@ public abstract class AutoTextActivityInjector
 
     public static void setNavigator( AutoTextActivity instance, UploadViewImpl navigator )
     {
-        instance.navigator = navigator;
+        instance.uploadView = navigator;
     }
 
     public static void setRouter( AutoTextActivity instance, AppointmentSearchPresenter router )
@@ -31,12 +31,12 @@ public abstract class AutoTextActivityInjector
 
     public static void setResourceHelper( AutoTextActivity instance, ResourceProvider resourceHelper )
     {
-        instance.resourceHelper = resourceHelper;
+        instance.resources = resourceHelper;
     }
 
     public static void setHandler( AutoTextActivity instance, SearchInputController searchController )
     {
-        instance.searchController = searchController;
+        instance.searchInputController = searchController;
     }
 
 }

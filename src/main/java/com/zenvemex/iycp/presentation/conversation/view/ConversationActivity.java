@@ -9,11 +9,11 @@ import conversation.adapters.AutoTextActivityLauncher;
 import conversation.adapters.ConversationAdapter;
 import conversation.adapters.ConversationLauncher;
 import conversation.adapters.OptionsAdapter;
-import app.consultation.ConsultationPresenter;
+import app.appointments.ConsultationPresenter;
 import app.ui3.ToolbarController;
 import app.data.AppLauncher;
 import app.binding.SearchResultsBinding;
-import dialog.DialogBuilder;
+import ui.dialog.MessageStore;
 import ui.dialog.DialogHelper;
 import app.events.ResourceProvider;
 import app.util3.KeyboardUtils;
@@ -33,7 +33,7 @@ import app.android.ActivityNavigatorImpl;
 import kit.parcelable.ReferenceParcelable;
 import app.ui4.PatientNavigator;
 import app.prescription.ContentFileManager;
-import ui.DialogFactory;
+import app.ui2.DialogFactory;
 import app.ui2.Navigator;
 import upload.UploadViewImpl;
 import app.usecase.ActionDispatcher2;
@@ -69,7 +69,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +102,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     ViewHelper viewHelper;
     AuthFlowController authFlowController;
     DialogHelper dialogHelper;
-    DialogBuilder dialogFactory;
+    MessageStore dialogFactory;
     ActivityNavigatorImpl activityNavigator;
     ActionRunner actionRunner;
     AppLauncher appLauncher;
@@ -444,17 +443,17 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     public void showCloseConfirm() {
         closeDialog = dialogHelper.showConfirm(resources.getString(R.string.close_consultation_confirm), resources.getString(R.string.text_continue), resources.getString(R.string.cancel), new DialogHelper.ThreeButtonListener() {
             @Override
-            public void onNegative() {
+            public void onNegativeClick() {
                 closeDialog.dismiss();
             }
 
             @Override
-            public void onNeutral() {
-                onNegative();
+            public void onCancel() {
+                onNegativeClick();
             }
 
             @Override
-            public void onPositive() {
+            public void onPositiveClick() {
                 closeDialog.dismiss();
                 presenter.closeRecord();
             }
@@ -487,17 +486,17 @@ public class ConversationActivity extends ConversationActivityBase implements Co
             // both call presenter.showEmpty(), while positive calls presenter.showCancelled().
             exitDialog = dialogHelper.showConfirm(getString(R.string.confirm_exit_message), resources.getString(R.string.confirm_exit_title), resources.getString(R.string.actions_save), new DialogHelper.ThreeButtonListener() {
                 @Override
-                public void onNegative() {
+                public void onNegativeClick() {
                     presenter.showEmpty();
                 }
 
                 @Override
-                public void onNeutral() {
-                    onNegative();
+                public void onCancel() {
+                    onNegativeClick();
                 }
 
                 @Override
-                public void onPositive() {
+                public void onPositiveClick() {
                     presenter.showCancelled();
                 }
             });
@@ -540,17 +539,17 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         if (dialogHelper.isDismissed(closeDialog)) {
             closeDialog = dialogHelper.showConfirm(title, resources.getString(R.string.text_continue), resources.getString(R.string.cancel), new DialogHelper.ThreeButtonListener() {
                 @Override
-                public void onNegative() {
+                public void onNegativeClick() {
                     closeDialog.dismiss();
                 }
 
                 @Override
-                public void onNeutral() {
-                    onNegative();
+                public void onCancel() {
+                    onNegativeClick();
                 }
 
                 @Override
-                public void onPositive() {
+                public void onPositiveClick() {
                     closeDialog.dismiss();
                     presenter.scheduleOpen();
                 }
@@ -642,7 +641,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
             return;
         }
         // The list position comes from the layout manager, or 0 when there isn't one.
-        int pos = binding.suggestionsList.getLayoutManager() != null ? ((LinearLayoutManager) binding.suggestionsList.getLayoutManager()).h2() : 0;
+        int pos = binding.suggestionsList.getLayoutManager() != null ? ((LinearLayoutManager) binding.suggestionsList.getLayoutManager()).findLastVisibleItemPosition() : 0;
         if (adapter.updateItems(oldItems, newItems, pos)) {
             // When updateItems reports true, the jump to the last item waits 200 ms.
             new Handler().postDelayed(this::clearErrors, 200L);
@@ -653,8 +652,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     public void setupSession(Case visit2, Attachment session, FormField appointment21) {
         // The header is set up and refreshed only when a referral exists.
         if (presenter.getReferral() != null) {
-            setupHeader(binding.headerLayout, getWindow(), presenter.getReferral(), appLauncher, fileManager, authFlowController);
-            updateHeader(binding.headerLayout, getWindow(), presenter.getSession(), presenter.getConsultation(), presenter.getReferral(), presenter.getUser(), fileManager, appLauncher);
+            showSheetDefault(binding.headerLayout, getWindow(), presenter.getReferral(), appLauncher, fileManager, authFlowController);
+            setupSheet(binding.headerLayout, getWindow(), presenter.getSession(), presenter.getConsultation(), presenter.getReferral(), presenter.getUser(), fileManager, appLauncher);
         }
         uploadView.showUpload(this, presenter.getSession(), dimensions.getWidth());
         toolbarController.setTitle(visit2.getTreatment().getName());
@@ -737,7 +736,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
             setupToolbar();
             initPresenter();
             setupListeners();
-            initViews();
+            registerPicker();
             registerLaunchers();
             fileManager = new ContentFileManager(binding.getRoot().getContext(), resources);
         }
@@ -767,7 +766,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         // two methods paired.
         super.onPause();
         uploadView.release();
-        releaseHeader(binding.headerLayout);
+        bindView(binding.headerLayout);
         presenter.stopAutoSave();
     }
 
@@ -778,7 +777,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         // either way.
         if (presenter.getSession() != null) {
             uploadView.showSimpleUpload(this, presenter.getSession());
-            updateHeader(binding.headerLayout, getWindow(), presenter.getSession(), presenter.getConsultation(), presenter.getReferral(), presenter.getUser(), fileManager, appLauncher);
+            setupSheet(binding.headerLayout, getWindow(), presenter.getSession(), presenter.getConsultation(), presenter.getReferral(), presenter.getUser(), fileManager, appLauncher);
         }
         presenter.startAutoSave();
     }
@@ -832,15 +831,10 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void onFilesSelected(List<Uri> result) {
-        // The document launcher must be attached before the files are opened. A
-        // DataSourceException is only printed.
-        appLauncher.attachLauncher(documentLauncher);
-        try {
-            appLauncher.openFiles(result);
-        } catch (DataSourceException e) {
-            e.printStackTrace();
-        }
+    public void onFilesSelected(List<String> mimeTypes) {
+        // The document launcher must be attached before the picker for these types is opened.
+        appLauncher.onResult(documentLauncher);
+        appLauncher.loadList(mimeTypes);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.conversation.view;
 
 import app.android.ActivityNavigatorImpl;
-import app.consultation.ConsultationPresenter;
+import app.appointments.ConsultationPresenter;
 import app.data.AppLauncher;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;
@@ -25,7 +25,7 @@ public abstract class ConversationActivityInjector
 
     public static void setComposer( ConversationActivity instance, DialogFactory composer )
     {
-        instance.composer = composer;
+        instance.dialogs = composer;
     }
 
     /**
@@ -34,47 +34,47 @@ public abstract class ConversationActivityInjector
      */
     public static void setInputController( ConversationActivity instance, ActivityNavigatorImpl inputController )
     {
-        instance.inputController = inputController;
+        instance.activityNavigator = inputController;
     }
 
     public static void setMessageStore( ConversationActivity instance, MessageStore messageStore )
     {
-        instance.messageStore = messageStore;
+        instance.dialogFactory = messageStore;
     }
 
     public static void setDraftManager( ConversationActivity instance, ConversationLauncher draftManager )
     {
-        instance.draftManager = draftManager;
+        instance.conversationLauncher = draftManager;
     }
 
     public static void setAttachmentHelper( ConversationActivity instance, DialogHelper attachmentHelper )
     {
-        instance.attachmentHelper = attachmentHelper;
+        instance.dialogHelper = attachmentHelper;
     }
 
     public static void setNavigator( ConversationActivity instance, UploadViewImpl navigator )
     {
-        instance.navigator = navigator;
+        instance.uploadView = navigator;
     }
 
     public static void setEventBus( ConversationActivity instance, Navigator eventBus )
     {
-        instance.eventBus = eventBus;
+        instance.navigator = eventBus;
     }
 
     public static void setPermissionChecker( ConversationActivity instance, ActionRunner permissionChecker )
     {
-        instance.permissionChecker = permissionChecker;
+        instance.actionRunner = permissionChecker;
     }
 
     public static void setTracker( ConversationActivity instance, AppLauncher tracker )
     {
-        instance.tracker = tracker;
+        instance.appLauncher = tracker;
     }
 
     public static void setRecorder( ConversationActivity instance, PatientNavigator recorder )
     {
-        instance.recorder = recorder;
+        instance.patientNavigator = recorder;
     }
 
     /**
@@ -83,27 +83,27 @@ public abstract class ConversationActivityInjector
      */
     public static void setAudioPlayer( ConversationActivity instance, ConsultationPresenter audioPlayer )
     {
-        instance.audioPlayer = audioPlayer;
+        instance.presenter = audioPlayer;
     }
 
     public static void setDialogHelper( ConversationActivity instance, ResourceProvider dialogHelper )
     {
-        instance.dialogHelper = dialogHelper;
+        instance.resources = dialogHelper;
     }
 
     public static void setPhotoPicker( ConversationActivity instance, AuthFlowController photoPicker )
     {
-        instance.photoPicker = photoPicker;
+        instance.authFlowController = photoPicker;
     }
 
     public static void setPresenter( ConversationActivity instance, TextHelper presenter )
     {
-        instance.presenter = presenter;
+        instance.viewHelper = presenter;
     }
 
     public static void setLocationHelper( ConversationActivity instance, ToolbarController locationHelper )
     {
-        instance.locationHelper = locationHelper;
+        instance.toolbarController = locationHelper;
     }
 
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GuidelineTextBinding;
-import app.imaging.PictureLoader;
-import app.records.Record;
+import o6.d_2;
+import records.Record2;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 
@@ -18,15 +18,15 @@ import java.util.ArrayList;
 public class NewsAdapter extends RecyclerView.Adapter {
 
 	/**
-	 * The list is kept by reference and every element is cast to Record; any other element type
+	 * The list is kept by reference and every element is cast to Record2; any other element type
 	 * throws in bindItem.
 	 */
 	private final ArrayList items;
-	private final PictureLoader imageLoader;
+	private final d_2 imageLoader;
 
 	NewsAdapter(ArrayList items) {
 		this.items = items;
-		imageLoader = PictureLoader.getInstance();
+		imageLoader = d_2.i();
 	}
 
 	public class NewsViewHolder extends RecyclerView.ViewHolder {
@@ -38,8 +38,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
 			this.binding = binding;
 		}
 
-		private void bind(Record item) {
-			imageLoader.load(item.getAuthor(), binding.numberisLocation);
+		private void bind(Record2 item) {
+			imageLoader.e(item.getAuthor(), binding.numberisLocation);
 			binding.unitText.setText(item.getLabel());
 			binding.headerText.setText(item.getSummary());
 			String cleanedHtmlTitle = htmlToPlainText(item.getTitle());
@@ -64,14 +64,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
 		}
 
 		//invoking start() method in NewsDetailActivity
-		private void openDetail(Record item, View view) {
+		private void openDetail(Record2 item, View view) {
 			NewsDetailActivity.start(binding.getRoot().getContext(), item);
 		}
 
 	}
 
 	public void bindItem(NewsViewHolder holder, int position) {
-		holder.bind((Record) items.get(position));
+		holder.bind((Record2) items.get(position));
 	}
 
 	@Override

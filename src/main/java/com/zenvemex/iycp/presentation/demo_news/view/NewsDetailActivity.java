@@ -9,8 +9,8 @@ import android.view.MenuItem;
 
 import app.binding.ItemHeaderBinding;
 import app.events.ResourceProvider;
-import app.imaging.PictureLoader;
-import app.records.Record;
+import o6.d_2;
+import records.Record2;
 import app.ui3.ToolbarController;
 import app.util2.ActivityParam;
 import app.util2.CalendarUtils;
@@ -32,19 +32,19 @@ public class NewsDetailActivity extends NewsDetailActivityBase {
 	 * The record travels as an extra under the ACTIVITY_PARAM_1 name, which bindRecord reads back.
 	 * It must be Serializable because it is read with getSerializableExtra.
 	 */
-	public static void start(Context context, Record item) {
+	public static void start(Context context, Record2 item) {
 		Intent intent = new Intent(context, NewsDetailActivity.class);
 		intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), item);
 		context.startActivity(intent);
 	}
 
 	private void bindRecord(Intent intent) {
-		Record item = (Record) intent.getSerializableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
+		Record2 item = (Record2) intent.getSerializableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
 		// Without the extra, the screen keeps its empty views and default title.
 		if (item == null) return;
 		toolbarController.setTitle(item.getSummary());
 
-		PictureLoader.getInstance().load(item.getAuthor(), binding.iconView);
+		d_2.i().e(item.getAuthor(), binding.iconView);
 
 		binding.badgeText.setText(item.getLabel());
 

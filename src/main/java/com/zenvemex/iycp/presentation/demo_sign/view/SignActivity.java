@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.binding.DocumentSignBinding;
 import consent.ConsentSigningPresenter;
 import app.events.ResourceProvider;
-import app.signature.SignaturePad;
+import app.ui.widgets.ViewHelper;
 import app.text.StringTable;
 import app.ui3.ToolbarController;
 
@@ -30,7 +30,7 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
     ResourceProvider resources;
     ConsentSigningPresenter presenter;
     DocumentSigner signDialogs;
-    SignaturePad signaturePad;
+    ViewHelper signaturePad;
     ActionRunner lifecycleBinder;
 
     public static final String LABEL_1 = StringTable.decodeString(-199460275265872L);
@@ -86,12 +86,12 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
         // through presenter.goBack.
         signDialogs.hashAndSign(binding.signaturePanel, dimensions, new DocumentSigner.BiometricSignCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 presenter.showSigningError();
             }
 
             @Override
-            public void onBack() {
+            public void onSuccess() {
                 presenter.goBack();
             }
 

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.presentation.consent_signing.DocumentSigner;
 
 import consent.ConsentSigningPresenter;
 import app.events.ResourceProvider;
-import app.signature.SignaturePad;
+import app.ui.widgets.ViewHelper;
 import app.ui3.ToolbarController;
 
 /**
@@ -19,7 +19,7 @@ public abstract class SignActivityInjector {
         activity.lifecycleBinder = lifecycleBinder;
     }
 
-    public static void injectSignaturePad(SignActivity activity, SignaturePad signaturePad) {
+    public static void injectSignaturePad(SignActivity activity, ViewHelper signaturePad) {
         activity.signaturePad = signaturePad;
     }
 

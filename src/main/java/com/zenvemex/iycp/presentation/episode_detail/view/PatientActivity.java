@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.episode_detail.view;
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 import app.binding.MainScreenBinding3;
-import app.bus.EventBus;
+import app.navigation.EventBus;
 import app.clinical.FormNavigator;
 import app.consultation.ConsultationPresenter;
 import app.data.AppLauncher;
@@ -168,7 +168,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         if (savedInstanceState == null) {
             // Static flag, so it affects every EpisodeDetailFragment2 and not just one owned by
             // this activity.
-            EpisodeDetailFragment2.shouldReload = true;
+            EpisodeDetailFragment2.needsReload = true;
             pendingIntent = null;
             binding = MainScreenBinding3.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
@@ -202,7 +202,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
                 intentParser.getSeventhExtra(intent),
                 intentParser.getEpisodeType(intent),
                 intentParser.getBooleanNine(intent),
-                consultationState
+                presenter
         );
     }
 
@@ -227,7 +227,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
      */
     private void submitRequest(FormDraft draft) {
         presenter9.sendSummary(hospital, episode, draft);
-        consultationState.clear();
+        collapseSheet();
         close();
     }
 
@@ -419,7 +419,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     private void requestAudioPermission() {
         // A false return loads the summary right away. On a grant, request code 1001 in
         // onRequestPermissionsResult loads it as well.
-        if (!permissionChecker.requestPermissions(this, Collections.singletonList(Manifest.permission.RECORD_AUDIO))) {
+        if (!permissionChecker.requestMissing(this, Collections.singletonList(Manifest.permission.RECORD_AUDIO))) {
             presenter9.loadSummary();
         }
     }
@@ -439,7 +439,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         if (selectionMode == EpisodeViewMode.MULTI_SELECTION) {
             Fragment fragment = getCurrentFragment();
             if (fragment != null) {
-                ((EpisodeListFragment) fragment).onOptionsPressed();
+                ((EpisodeListFragment) fragment).showPicker();
             }
             return;
         }
@@ -625,7 +625,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     @Override
     public void showOptions() {
         // Both outcomes finish the activity. Only confirm clears the profile and stored data.
-        prepareProfileChange();
+        resetPicker();
         confirmDialog = confirmationDialogs.showConfirmDialog(
                 resources.getString(R.string.change_profile),
                 resources.getString(R.string.change_profile_description),
@@ -635,16 +635,16 @@ public class PatientActivity extends PatientActivityBase implements Consultation
 
                     @Override
                     public void onConfirm() {
-                        setProfileActive(false);
-                        resetProfile();
-                        clearStoredData();
+                        setDraggable(false);
+                        resetSheet();
+                        clearSheet();
                         confirmDialog.dismiss();
                         finish();
                     }
 
                     @Override
                     public void onCancel() {
-                        keepProfile();
+                        onPickCancelled();
                         finish();
                         confirmDialog.dismiss();
                     }
@@ -665,7 +665,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     public void showHelp() {
         // A new prompt opens only once the previous one is dismissed.
         if (dialogFactory.isDismissed(notificationDialog)) {
-            notificationDialog = promptFactory.showPrompt(false, new PatientNameConsumer(this));
+            notificationDialog = promptFactory.showDialog(false, new PatientNameConsumer(this));
         }
     }
 
@@ -723,12 +723,12 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         if (dialogFactory.isDismissed(consentDialog)) {
             consentDialog = progressDialogs.createLinkDialog(new ui.dialog.DialogFactory.CheckboxConfirmListener() {
                 @Override
-                public void onChecked(boolean checked) {
+                public void onToggle(boolean checked) {
                     presenter9.setMuted(checked);
                 }
 
                 @Override
-                public void onClose() {
+                public void onOk() {
                     presenter9.endConsultation();
                 }
             });
@@ -743,10 +743,10 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         AuthFlowController authFlow = presenter9.getNavigator();
         consentRequester.submit(hospital, new ActionSubmitter.SubmitCallback() {
             @Override
-            public void onSuccess() {
-                // Audio permission is requested before the auth view starts.
+            public void onComplete() {
+                // Audio permission is requested before the progress is hidden.
                 requestAudioPermission();
-                authFlow.getView().start();
+                authFlow.getView().hideProgress();
             }
 
             @Override
@@ -765,7 +765,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     public void showError(String url) {
         // Only ClassNotFoundException is caught; other exceptions propagate.
         try {
-            externalLauncher.launch(url, false);
+            externalLauncher.loadWithFlag(url, false);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -777,11 +777,11 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public void setColors(int themeColor, int fontColor) {
+    public void applyColors(int themeColor, int fontColor) {
         this.themeColor = themeColor;
         this.accentColor = fontColor;
         toolbarHelper.setColors(themeColor, fontColor);
-        // getScreenSize returns this, rebuilt from the latest two colours.
+        // getSearchState returns this, rebuilt from the latest two colours.
         this.screenSize = new Dimensions(themeColor, fontColor);
 
         actionBarController.setItemColors(themeColor);
@@ -804,7 +804,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
      */
     public void handleBack() {
         if (pendingIntent != null) {
-            intentParser.clear();
+            intentParser.clearExtras();
             openFromIntent(pendingIntent);
             // Cleared after reopening, so the next back press takes the normal path.
             pendingIntent = null;
@@ -857,14 +857,14 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         // goBack dismisses this dialog.
         pendingDialog = progressDialogs.showConfirmDialog(new ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onFirst() {
                 presenter9.goBack();
             }
 
             @Override
-            public void onCancel() {
+            public void onSecond() {
                 pendingDialog.dismiss();
-                externalLauncher.reset();
+                externalLauncher.openAppSettings();
             }
         });
         pendingDialog.show();
@@ -906,10 +906,10 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        intentParser.clear();
+        intentParser.clearExtras();
         // External intents become a pending request. Other intents are taken only when the first
         // extra is present.
-        if (intentParser.isExternalIntent(intent)) {
+        if (intentParser.isFlagged(intent)) {
             handleExternalIntent(intent);
         } else if (intentParser.getFirstExtra(intent) != null) {
             // getIntent() still returns the intent shown before this one, so back can reopen it.
@@ -1013,7 +1013,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
                 showSummaryFragment();
                 setupSheet(binding.toolbar, getWindow(), hospital, patient, episode, user, consultationTimer, externalLauncher);
             } else {
-                recorder.getView().stop();
+                recorder.getView().hideProgress();
                 submitDeletion();
                 showEmpty();
             }
@@ -1043,7 +1043,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public Dimensions getScreenSize() {
+    public Dimensions getSearchState() {
         return screenSize;
     }
 

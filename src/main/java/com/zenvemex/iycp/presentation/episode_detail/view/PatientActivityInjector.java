@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.episode_detail.view;
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 
-import app.bus.EventBus;
+import app.navigation.EventBus;
 
 import app.clinical.FormNavigator;
 

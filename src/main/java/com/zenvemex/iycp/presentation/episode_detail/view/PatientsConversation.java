@@ -42,7 +42,7 @@ public class PatientsConversation extends PatientsConversationBase implements En
     private void setupConversationView() {
         toolbarHelper.attachToolbar(binding.loadingState.getRoot());
         toolbarHelper.setTitle(resources.getString(R.string.title_choose_conversation));
-        toolbarHelper.setColors(resources.getPrimaryColor(), resources.getColor(R.color.black));
+        toolbarHelper.setColors(resources.getVersionCode(), resources.dimenToPx(R.color.black));
     }
 
     public static void launchConversations(Activity activity, Worker2 user, FormField hospital, List conversations) {

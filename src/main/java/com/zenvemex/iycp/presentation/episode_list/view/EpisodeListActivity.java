@@ -216,7 +216,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     }
 
     @Override
-    public void onListReady(final List<String> list) {
+    public void onListReady(final List list) {
         final Intent intent = new Intent(this, FilterEpisodeTypeActivity.class);
         intent.putExtra(ACTIVITY_PARAM_1.name(), new PayloadParcelable(pageRange));
 
@@ -240,7 +240,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     }
 
     @Override
-    public void onPageRangeChanged(final int from, final int to) {
+    public void applyColors(final int from, final int to) {
         loadingController.setColors(from, Color.WHITE);
         // Kept for onListReady, which sends it to the filter screen.
         pageRange = new Dimensions(from, to);
@@ -248,7 +248,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
 
     @Override
-    public void showItems(final List<Appointment2> list, final List<String> sortList) {
+    public void showItems(final List<Appointment2> list, final List<Appointment2> sortList) {
         searchDialog.setItems(sortList.stream().map(new ItemMapper()).collect(Collectors.toList()));
         // The favourite icon is shown only when sortList is non-empty.
         searchDialog.updateFavoriteIcon(!sortList.isEmpty());

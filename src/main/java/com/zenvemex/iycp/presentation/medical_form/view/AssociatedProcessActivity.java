@@ -69,7 +69,7 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
      */
     private void initPresenter() {
         processModel.setIntent(getIntent());
-        presenter14.attachView(this);
+        presenter14.setListener(this);
         presenter14.loadDetails(
                 processModel.getItemAt0(),
                 processModel.getItemAt1(),
@@ -124,16 +124,16 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
     }
 
     @Override
-    public void setToolbarColors(int primaryColor, int accentColor) {
+    public void applyColors(int primaryColor, int accentColor) {
         toolbarController.setColors(primaryColor, accentColor);
     }
 
     @Override
     public void showDetails(Booking bookingInfo, Appointment2 checkListData, FormField formDetails, Worker2 unitData) {
 
-        setupSheet(binding.footer, getWindow(), checkListData, sessionManager, snackbarHelper, navigator);
+        showSheetDefault(binding.footer, getWindow(), checkListData, sessionManager, snackbarHelper, navigator);
 
-        showSheet(binding.footer, getWindow(), formDetails, bookingInfo, checkListData, unitData, snackbarHelper, sessionManager);
+        setupSheet(binding.footer, getWindow(), formDetails, bookingInfo, checkListData, unitData, snackbarHelper, sessionManager);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
         super.onResume();
         // The sheet is redrawn only after the presenter holds a session.
         if (presenter14.getSession() != null) {
-            showSheet(binding.footer, getWindow(), presenter14.getSession(),
+            setupSheet(binding.footer, getWindow(), presenter14.getSession(),
                     presenter14.getHeader(),
                     presenter14.getItems(),
                     presenter14.getInfo(),

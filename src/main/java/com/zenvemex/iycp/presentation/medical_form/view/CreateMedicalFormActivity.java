@@ -58,7 +58,6 @@ import app.prescription.ContentFileManager;
 
 import app.model.PatientModel;
 
-import patient.Photo;
 
 import app.medical.check.ScribeSection;
 
@@ -79,7 +78,7 @@ import java.util.List;
  * Creates a medical form. The DetailFormFragment is only added once the presenter calls
  * showReport, and launch data is read positionally from the intent extras.
  */
-public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase implements DetailFormHost, MessageListener, ReportSubmitter.ReportScreen {
+public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase implements MedicalFormView, MessageListener, ReportSubmitter.ReportScreen {
 
     ReportSubmitter presenter15;
     ItemListPresenter annotationPresenter;
@@ -146,11 +145,11 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     private void expandPanel() {
-        binding.annotationsView.expand();
+        binding.annotationsView.onKeyboardShown();
     }
 
     private void collapsePanel() {
-        binding.annotationsView.collapse();
+        binding.annotationsView.onKeyboardHidden();
     }
 
     /**
@@ -181,7 +180,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     private void reloadItems() {
-        binding.annotationsView.reload();
+        binding.annotationsView.recalculateMetrics();
     }
 
     private void storeRouteData(Booking bookingInfo, Appointment2 checkListData, FormField formDetails, Worker2 unitData) {
@@ -259,7 +258,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     @Override
     public void updateFormState(FormField formDetails, Booking bookingInfo, Appointment2 checkListData, Worker2 unitData) {
         // formDetails and bookingInfo must be non-null.
-        binding.annotationsView.setFormIds(formDetails.getId(), bookingInfo.getReference());
+        binding.annotationsView.addAnnotation(formDetails.getId(), bookingInfo.getReference());
         formViewBuilder.bind(formDetails, bookingInfo, checkListData, unitData, binding.getRoot(), binding.fragmentContainer);
     }
 
@@ -267,7 +266,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     public void showError(String message) {
         // Needs showReport to have stored the route data first, or the getters on the null fields
         // throw.
-        launcher.openReport(
+        launcher.openForm(
                 ScribeSection.REPORT.ordinal(),
                 message,
                 patientInfo.getDescription(),
@@ -279,7 +278,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     @Override
-    public void setToolbarColors(int primaryColor, int accentColor) {
+    public void applyColors(int primaryColor, int accentColor) {
         // The colours are kept in screenSize for showPathways, which is null until this method
         // runs.
         screenSize = new Dimensions(primaryColor, accentColor);
@@ -293,9 +292,9 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
 
     @Override
     public void showSession(Booking bookingInfo, FormField formDetails, Worker2 unitData) {
-        setupSheet(binding.toolbarSection, getWindow(), session, sessionManager, snackbarHelper, navigator);
+        showSheetDefault(binding.toolbarSection, getWindow(), session, sessionManager, snackbarHelper, navigator);
 
-        showSheet(binding.toolbarSection, getWindow(), formDetails, bookingInfo, session, unitData, snackbarHelper, sessionManager);
+        setupSheet(binding.toolbarSection, getWindow(), formDetails, bookingInfo, session, unitData, snackbarHelper, sessionManager);
     }
 
     @Override
@@ -341,7 +340,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
             initHelper();
             setUpToolbar();
             // Extras are positional. 1, 2, 3 and 8 form the reference (in order 2, 3, 1, 8), 4 is
-            // the Photo, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
+            // the PatientModel, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
             // same indices are read in getPageNavigator. Example: 2 at index 12 gives the third
             // EntryMode constant, and an ordinal out of range throws
             // ArrayIndexOutOfBoundsException.
@@ -349,14 +348,14 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
             Reference2 bundle = new Reference2(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
             EntryMode formState = EntryMode.values()[(int) extras.get(12)];
             isEditable = (boolean) extras.get(13);
-            formType = ((Photo) extras.get(4)).getType();
+            formType = ((PatientModel) extras.get(4)).getCode();
             formId = (String) extras.get(14);
             // Runs after formType and formId are set, since both are passed in and formType is
             // used later in this class.
             presenter15.submit(bundle, formState, formType, formId, this);
             binding.annotationsView.setPresenter(annotationPresenter);
             binding.annotationsView.setViewToCover(binding.fragmentContainer);
-            binding.annotationsView.attach(binding.getRoot(), null, binding.toolbarSection.getRoot());
+            binding.annotationsView.attachKeyboardViews(binding.getRoot(), null, binding.toolbarSection.getRoot());
             // Kept in a field because each method reference is a new object. Only this instance
             // can be removed in onDestroy.
             layoutListener = this::onGlobalLayout;
@@ -404,7 +403,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
                     fragment.getVisit(),
                     fragment.getSnpForm()
             );
-            showSheet(binding.toolbarSection,
+            setupSheet(binding.toolbarSection,
                     getWindow(),
                     patientInfo,
                     processInfo,
@@ -448,7 +447,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
 
     @Override
     public void showPathways() {
-        launcher.openClinicalPathways(
+        launcher.openFormFiltered(
                 ScribeSection.CLINICAL_PATHWAYS.ordinal(),
                 patientInfo.getDescription(),
                 session.getName(),
@@ -476,7 +475,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
         List<Object> extras = intentExtrasReader.extractParams(this.getIntent());
         EntryMode state = EntryMode.values()[(int) extras.get(12)];
         model.setIdValue((Integer) extras.get(0));
-        model.setPhoto((Photo) extras.get(4));
+        model.setPhoto((PatientModel) extras.get(4));
         model.setNameValue((String) extras.get(5));
         model.setFlagD((Boolean) extras.get(6));
         model.setFlagE((Boolean) extras.get(7));

@@ -24,7 +24,8 @@ import app.util2.EntryGrouper;
 import app.util3.ColorUtils;
 
 import app.binding.DialogFormBinding2;
-import binding.FragmentDetailFormBinding;
+import app.model.PatientModel;
+import app.binding.FragmentDetailFormBinding;
 
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
@@ -48,7 +49,6 @@ import ui.dialog.ToastHelper;
 
 import kit.parcelable.KitParcelable;
 
-import section.FormSection;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
@@ -179,11 +179,11 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
                 // Dismissing the dialog any other way counts as a cancel, so the presenter is told
                 // in both cases.
                 @Override
-                public void onDismiss() {
+                public void onNegativeClick() {
                     onCancel();
                 }
                 @Override
-                public void onConfirm() {
+                public void onPositiveClick() {
                     confirmDialog.dismiss();
                     presenter.exportForm();
                 }
@@ -215,7 +215,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     public void onTextEntered(String text) {
-        presenter.onTextEntered(text);
+        presenter.updateEpisodeText(text);
     }
 
     private void onAddPhotoClicked(View view) {
@@ -231,7 +231,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     public void onDetailsRequested() {
-        presenter.loadDetails();
+        presenter.handleNext();
     }
 
     public void onReviewRequested() {
@@ -253,7 +253,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     public void onTextRemoved(String text) {
-        presenter.onTextRemoved(text);
+        presenter.showTitle(text);
     }
 
     @Override
@@ -321,9 +321,9 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
         rangeValue = new Dimensions(primaryColor, secondaryColor);
         mapHelper.showUploadWithMedia(
             requireActivity(),
-            presenter.getPatient(),
-            presenter.getVisit(),
-            presenter.getSnpForm()
+            presenter.getCurrentSession(),
+            presenter.currentSource(),
+            presenter.getFormConfig()
         );
         ColorUtils.setBackgroundTint(binding.actionButton, primaryColor);
         ColorUtils.setIconTint(binding.actionButton, -1);
@@ -331,8 +331,8 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     @Override
-    public boolean isDialogShowing(Dialog dialog) {
-        return dialogHelper.isShowing(dialog);
+    public boolean handleDialog(Dialog dialog) {
+        return !dialogHelper.isDismissed(dialog);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     public void showNewForm() {
         // When the form state skips confirmation, a toast replaces the dialog and saving proceeds
         // at once. Both paths end in saveOrNavigate(true).
-        if (activity.getFormState().skipsConfirmation()) {
+        if (activity.getFormState().isArtificialIntelligence()) {
             toaster.show(
                 progressHelper.getString(
                     R.string.document_processed_successfully
@@ -474,12 +474,12 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     public void onResume() {
         super.onResume();
         // Upload info needs both a visit and a form; until both are set, resuming shows nothing.
-        if (presenter.getVisit() != null && presenter.getSnpForm() != null) {
+        if (presenter.currentSource() != null && presenter.getFormConfig() != null) {
             mapHelper.showUploadWithMedia(
                 requireActivity(),
-                presenter.getPatient(),
-                presenter.getVisit(),
-                presenter.getSnpForm()
+                presenter.getCurrentSession(),
+                presenter.currentSource(),
+                presenter.getFormConfig()
             );
         }
     }
@@ -490,7 +490,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     @Override
-    public void dismissDialog() {
+    public void showPrinting() {
         itemDialog = dialogHelper.dismissIfShowing(itemDialog);
     }
 
@@ -720,15 +720,15 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     public Appointment2 getSnpForm() {
-        return presenter.getSnpForm();
+        return presenter.getFormConfig();
     }
 
     public FormField getPatient() {
-        return presenter.getPatient();
+        return presenter.getCurrentSession();
     }
 
     public Booking getVisit() {
-        return presenter.getVisit();
+        return presenter.currentSource();
     }
 
     private void updateToggleIcon(boolean expanded) {
@@ -816,7 +816,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
          * Cancelling the list leaves the selection unchanged.
          */
         @Override
-        public void onCancel() {}
+        public void onDismissed() {}
     }
 
     private void onNoteConfirmed(DialogFormBinding2 clickType, View patient) {
@@ -840,9 +840,9 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
         private String note;
         private Boolean flagH;
         private Integer idValue;
-        private FormSection photo;
+        private PatientModel photo;
 
-        public FormSection getPhoto() {
+        public PatientModel getPhoto() {
             return photo;
         }
 
@@ -878,7 +878,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
             return flagD;
         }
 
-        public void setPhoto(FormSection photo) {
+        public void setPhoto(PatientModel photo) {
             this.photo = photo;
         }
 

@@ -168,7 +168,7 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
     }
 
     private void refreshForm() {
-        if (isReady()) {
+        if (hasPendingUpload()) {
             showSheetDefault(binding.toolbarBinding, getWindow(), currentForm, appLauncher, dateFormatter, authFlow);
             setupSheet(binding.toolbarBinding, getWindow(), currentPatient, currentEpisode, currentForm, currentMetadata, dateFormatter, appLauncher);
         }
@@ -332,7 +332,7 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
         boolean flagH = params.get(0) != null ? (Boolean) params.get(0) : false;
         ActivityDestination requestCode = ActivityDestination.values()[params.get(7) != null ? (Integer) params.get(7) : 0];
         bindClickListeners();
-        presenter.init((String) params.get(1), (String) params.get(2), (String) params.get(3), (String) params.get(4),
+        presenter.start((String) params.get(1), (String) params.get(2), (String) params.get(3), (String) params.get(4),
                 (String) params.get(5), activityNavigator, requestCode, authFlow, flagH, hasWebSearch, MedicalFormActivity.this);
         bindLifecycleCallback();
         // Marks the first resume so that it skips presenter.refresh.

@@ -43,7 +43,7 @@ import java.util.List;
  * The host activity must implement MedicalFormHost, because onCreateView casts to it and any other
  * activity throws ClassCastException.
  */
-public class MedicalFormFragment extends HiltChecklistFormFragmentBase implements MedicalFormPresenter.FormView {
+public class MedicalFormFragment extends HiltChecklistFormFragmentBase implements MedicalFormPresenter.MedicalFormView {
 
     private RadioListBinding binding;
     private MedicalFormHost host;
@@ -139,7 +139,7 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     }
 
     @Override
-    public void updateButtons() {
+    public void showForm() {
         // closeOnSave swaps the two buttons for the radio group. The three visibilities must stay
         // opposite to each other.
         binding.role.setVisibility(host.isCloseOnSave() ? View.GONE : View.VISIBLE);
@@ -148,7 +148,7 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     }
 
     @Override
-    public void setColors(int primaryColor, int accentColor) {
+    public void applyColors(int primaryColor, int accentColor) {
         // button1 is coloured only when it is shown, that is, outside closeOnSave mode.
         if (!host.isCloseOnSave()) {
             binding.gender.setTextColor(primaryColor);
@@ -182,7 +182,7 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     }
 
     @Override
-    public void onBack() {
+    public void close() {
         host.onBack();
     }
 
@@ -196,12 +196,12 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     }
 
     @Override
-    public void dismissOptionDialog() {
+    public void clearFocus() {
         optionDialog = dialogHelper.dismissIfShowing(optionDialog);
     }
 
     @Override
-    public void showOptions(List options, int columns) {
+    public void showEntries(List options, int columns) {
         // Cancelling the option dialog sends the presenter back. Submitting passes the chosen
         // entry and its note.
         optionDialog = dialogFactory.createOptionDialog(
@@ -222,22 +222,22 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
     }
 
     @Override
-    public void dismissConfirmDialog() {
+    public void refreshHeader() {
         confirmDialog = dialogHelper.dismissIfShowing(confirmDialog);
     }
 
     @Override
-    public void setCloseOnSave(boolean closeOnSave) {
+    public void showClosable(boolean closeOnSave) {
         host.setCloseOnSave(closeOnSave);
     }
 
     @Override
-    public void showSections(List sections, int layoutType) {
+    public void showItems(List sections, int layoutType) {
         binding.recyclerView.setAdapter(new SectionAdapter(sections, layoutType));
     }
 
     @Override
-    public void onSubmitStateChanged(boolean submitted) {
+    public void setSaved(boolean submitted) {
         // A submitted form hides the radio group and forces edit mode on. Otherwise only button2
         // is hidden.
         if (submitted) {

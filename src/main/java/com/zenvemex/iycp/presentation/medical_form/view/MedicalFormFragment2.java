@@ -66,11 +66,11 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
     private void setupAdapter(final List items) {
         final ItemListAdapter adapter = new ItemListAdapter(items, this.resources, new TextRowViewHolder.RowListener() {
             @Override
-            public void onItemShown(final Describable describable) {
+            public void onItemLongClick(final Describable describable) {
             }
             
             @Override
-            public void onItemClicked(final Describable describable) {
+            public void onItemClick(final Describable describable) {
                 // getView() is non-null only while the fragment's view exists.
                 KeyboardUtils.hideKeyboard(MedicalFormFragment2.this.requireActivity(), MedicalFormFragment2.this.getView().findViewById(R.id.web_report_container));
                 MedicalFormFragment2.this.presenter.select((SurgeryCase)describable);

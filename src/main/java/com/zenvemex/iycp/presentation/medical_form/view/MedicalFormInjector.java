@@ -17,7 +17,6 @@ import app.form.ProfileUpdater;
 import app.login.AuthFlowController;
 import app.ui4.PdfViewerNavigator;
 import app.pin.PinFlowController;
-import storage.StorageManager;
 import app.sync3.RecordFetcher;
 import app.usecase.DirectoryCleaner;
 
@@ -94,7 +93,7 @@ public abstract class MedicalFormInjector {
     }
 
     public static void injectStorageManager(MedicalFormPresenter2 presenter,
-                                            StorageManager manager) {
+                                            app.records.DirectoryCleaner manager) {
         presenter.storageManager = manager;
     }
 

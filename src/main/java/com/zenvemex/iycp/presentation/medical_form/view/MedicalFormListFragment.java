@@ -83,7 +83,7 @@ public class MedicalFormListFragment extends HiltAttachmentFormFragmentBase {
         // The inflated root may itself be the list. Otherwise the list is looked up by
         // visit_details_list.
         recyclerView = mainView instanceof RecyclerView ? (RecyclerView) mainView : mainView.findViewById(R.id.visit_details_list);
-        recyclerView.setAdapter(new FormItemAdapter(new AndroidEnvironment(requireActivity()), templateRepository, host.getFormPresenter().getValue(), items, host.getFormData().getValue(), true, true, requireActivity(), formLoader, formAdapterFactory, entryRepository, selectResultLauncher, createResultLauncher, eventBus, false));
+        recyclerView.setAdapter(new FormItemAdapter(new AndroidEnvironment(requireActivity()), templateRepository, host.getFormPresenter(), items, host.getDimensions().getWidth(), true, true, requireActivity(), formAdapterFactory, formLoader, entryRepository, selectResultLauncher, createResultLauncher, eventBus, false));
         return mainView;
     }
 
@@ -92,7 +92,7 @@ public class MedicalFormListFragment extends HiltAttachmentFormFragmentBase {
      */
     private void onCreateResult(ActivityResult result) {
         if(result.getResultCode() == -1 && result.getData() != null) {
-            host.getFormPresenter().getValue().setPatientId(result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name()));
+            host.getFormPresenter().setPatientId(result.getData().getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name()));
         }
     }
 

@@ -205,7 +205,7 @@ public class MedicalFormPresenter {
             if(data.isInformative()) {
                 view.showClosable(closeOnSave);
             }
-            view.setDimensions(pagination.getWidth(), pagination.getHeight());
+            view.applyColors(pagination.getWidth(), pagination.getHeight());
             // The pagination width is the unit for laying out the items.
             view.showItems(data.getItems(), pagination.getWidth());
             progress.getView().hideLoading();
@@ -216,7 +216,7 @@ public class MedicalFormPresenter {
             // In AI mode the error dialog offers a retry, which shows loading and calls
             // requestPages again, with no retry limit. In other modes the plain error is shown.
             if(formState.isArtificialIntelligence()) {
-                progress.getLoginPresenter().showErrorDialog(error, resources.getString(R.string.error), resources.getString(R.string.retry), true, new Runnable() {
+                progress.getLoginPresenter().loginWithSocial(error, resources.getString(R.string.error), resources.getString(R.string.retry), true, new Runnable() {
                     @Override
                     public void run() {
                         progress.getView().showLoading();
@@ -232,7 +232,7 @@ public class MedicalFormPresenter {
     /**
      * Only success is handled here. Errors go to BaseErrorHandlerInline.
      */
-    private class EntryListCallback extends BaseErrorHandlerInline<List> implements ResultCallback<List> {
+    private class EntryListCallback extends BaseErrorHandlerInline implements ResultCallback<List> {
         public EntryListCallback() {
             super(progress, false);
         }
@@ -247,7 +247,7 @@ public class MedicalFormPresenter {
     /**
      * Result of an entry save. With closeOnSave the screen closes and no message is shown.
      */
-    private class SaveResultCallback extends BaseErrorHandlerInline<Void> implements ResultCallback<Void> {
+    private class SaveResultCallback extends BaseErrorHandlerInline implements ResultCallback<Void> {
         private final SelectOption option;
         private final String inputValue;
 
@@ -278,7 +278,7 @@ public class MedicalFormPresenter {
     }
 
     /**
-     * execute() is left to eventBus to call. onCancel does nothing, so a cancelled check never
+     * onAccept() is left to eventBus to call. onRetry does nothing, so a cancelled check never
      * shows loading or saves.
      */
     private class SaveEntryTask extends BaseViewModel implements ActionCallback {
@@ -292,7 +292,7 @@ public class MedicalFormPresenter {
         }
 
         @Override
-        public void execute() {
+        public void onAccept() {
             progress.getView().showLoading();
             // Needs requestPages to have succeeded first. A new header payload is built for every
             // save.
@@ -300,6 +300,6 @@ public class MedicalFormPresenter {
         }
 
         @Override
-        public void onCancel() {}
+        public void onRetry() {}
     }
 }

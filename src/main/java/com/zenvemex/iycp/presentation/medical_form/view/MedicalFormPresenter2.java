@@ -37,10 +37,8 @@ import app.model3.TypedValue2;
 import app.model3.Worker2;
 import app.ui4.PdfViewerNavigator;
 import app.pin.PinFlowController;
-import records.FormSection;
-import records.PatientModel;
+import app.model.PatientModel;
 import app.repository.ItemListRepository;
-import storage.StorageManager;
 import app.sync3.ListResultHandler;
 import app.sync3.RecordFetcher;
 import app.ui2.ActivityDestination;
@@ -85,7 +83,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
 
     DirectoryCleaner fileExporter;
 
-    StorageManager storageManager;
+    app.records.DirectoryCleaner storageManager;
 
     FileManager fileResolver;
 
@@ -120,12 +118,12 @@ public class MedicalFormPresenter2 implements ScreenContext {
 
         dispatcher.setListener(new ActionCallback() {
             @Override
-            public void onStarted() {
+            public void showProgress() {
                 progressController.getView().showLoading();
             }
 
             @Override
-            public void execute() {
+            public void onAccept() {
                 // The fourth argument is true for every mode except CREATE_FORM_VIEW. searchForm
                 // and FormActionCallback.reloadSection pass the same argument list, so keep all
                 // three in step.
@@ -144,11 +142,11 @@ public class MedicalFormPresenter2 implements ScreenContext {
             }
 
             @Override
-            public void onCancel() {
+            public void onRetry() {
             }
 
             @Override
-            public void onFinished() {
+            public void hideProgress() {
                 progressController.getView().hideLoading();
             }
         });
@@ -197,7 +195,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
      * Builds the reference from the patient's key and id plus the episode name and code. It then
      * reloads through runWithForce with true.
      */
-    private void loadSection(FormSection section, boolean isEditing) {
+    private void loadSection(PatientModel section, boolean isEditing) {
         Reference2 reference = new Reference2(
                 new ReferenceKey(
                         patient.getKey2(),
@@ -233,7 +231,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
 
     private SelectOption selectedEntry;
     private boolean startEditing;
-    private FormSection currentSection;
+    private PatientModel currentSection;
 
     private FormView view;
 
@@ -292,7 +290,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                 });
     }
 
-    private void reloadForm(Reference2 reference, FormSection section, boolean startEditing) {
+    private void reloadForm(Reference2 reference, PatientModel section, boolean startEditing) {
         fetchForm(reference, section, startEditing);
     }
 
@@ -322,7 +320,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
     private class FormActionCallback implements FormSubmitter.FormSubmitCallback {
 
         @Override
-        public void onErrorMessage(String error) {
+        public void onMessageSaved(String error) {
             progressController.getView().hideLoading();
             // The query is cleared here, so a later retry submits without it.
             searchQuery = null;
@@ -330,7 +328,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
 
         @Override
-        public void onDraftLoaded(ClinicianReference result) {
+        public void onClinicianSaved(ClinicianReference result) {
             draft = result.getClinician();
             templateName = result.getLabel();
             // A mode other than CREATE_FORM_VIEW on an active external consultation opens the
@@ -345,17 +343,17 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
 
         @Override
-        public void onConfirm() {
+        public void onProceed() {
             saveOrNavigate(true);
         }
 
         @Override
-        public void onStatus(String status) {
+        public void onValidationError(String status) {
             progressController.getView().showStatus(status);
         }
 
         @Override
-        public void onFailure(TypedValue2 error) {
+        public void onError(TypedValue2 error) {
             progressController.getLoginPresenter().handleErrorRetry(error, false, true, () -> reloadSection());
         }
 
@@ -375,7 +373,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
 
         @Override
-        public void onItemsLoaded(List elements) {
+        public void onMissingItems(List elements) {
             // The items outcome and the empty outcome both switch auto-save on.
             progressController.getView().showStatus(resourceProvider.getString(2131952567));
             formController.setAutoSave(true);
@@ -383,24 +381,24 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
 
         @Override
-        public void onEmpty() {
+        public void onNothingToValidate() {
             progressController.getView().showStatus(resourceProvider.getString(2131952152));
             formController.setAutoSave(true);
             view.showEmptyResults();
         }
 
         @Override
-        public void onComplete() {
+        public void hideProgress() {
             progressController.getView().hideLoading();
         }
 
         @Override
-        public void onLoading() {
+        public void showProgress() {
             progressController.getView().showLoading();
         }
 
         @Override
-        public void onExecute(FormSubmitter.FormSubmitCallback callback) {
+        public void onRetry(FormSubmitter.FormSubmitCallback callback) {
             // Skips starting the PIN flow once the view is no longer running.
             if (view.isRunning()) {
                 executeAction(callback);
@@ -408,7 +406,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
     }
 
-    private void fetchForm(Reference2 reference, FormSection section, boolean isEditing) {
+    private void fetchForm(Reference2 reference, PatientModel section, boolean isEditing) {
         progressController.getView().showLoading();
         // The fourth argument is always null from this presenter.
         formLoader.loadForm(
@@ -424,7 +422,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                 new FormLoader.FormLoadListener() {
 
                     private void retryFetch(
-                            Reference2 reference, FormSection section, boolean startEditing) {
+                            Reference2 reference, PatientModel section, boolean startEditing) {
                         fetchForm(reference, section, startEditing);
                     }
 
@@ -480,7 +478,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                                     -1);
                         }
 
-                        view.setSize(
+                        view.applyColors(
                                 pagePosition.getWidth(),
                                 pagePosition.getHeight());
                         view.showFormDetails(form, patient, episode, formSummary);
@@ -516,7 +514,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                     @Override
                     public void onError(TypedValue2 error) {
                         // The retry reuses the original reference, section and editing flag.
-                        errorHandler.handleError(formType.isArtificialIntelligence(), error,
+                        errorHandler.showTaskDialogWithAction(formType.isArtificialIntelligence(), error,
                                 () -> retryFetch(reference, section, isEditing));
                     }
 
@@ -730,7 +728,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         return patient;
     }
 
-    public void setCurrentSection(FormSection currentSection) {
+    public void setCurrentSection(PatientModel currentSection) {
         this.currentSection = currentSection;
     }
 

@@ -111,7 +111,7 @@ public class MedicalFormTemplatePresenter {
         loader.loadValue(templateName, templateCode, templateDescription, templateNotes, new TemplateLoadCallback());
     }
 
-    private class TemplateLoadCallback extends BaseErrorHandlerInline<AdmissionWithUnit> implements ValueLoader2.ValueCallback {
+    private class TemplateLoadCallback extends BaseErrorHandlerInline implements ValueLoader2.ValueCallback {
         public TemplateLoadCallback() {
             super(authFlow, true);
         }
@@ -125,7 +125,7 @@ public class MedicalFormTemplatePresenter {
             // Width comes from the resolved label and height is always -1. Dimensions are set
             // before showForm.
             pagination = new Dimensions(new LabelResolver(resources).resolveLabel(data.getState(), data.getHeader()), -1);
-            view.setDimensions(pagination.getWidth(), pagination.getHeight());
+            view.applyColors(pagination.getWidth(), pagination.getHeight());
             view.showForm();
         }
     }

@@ -37,5 +37,5 @@ public interface MedicalFormView {
   String getFormTitle();
   PatientModel getPatientModel();
   String getFormId();
-  MedicalFormController.FormData getPageNavigator();
+  DetailFormFragment.FormData getPageNavigator();
 }

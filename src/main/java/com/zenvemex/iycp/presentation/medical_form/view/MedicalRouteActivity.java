@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Hosts the medical form fragment for a template passed in the intent. Checkbox operations are not
  * supported on this host.
  */
-public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implements MedicalFormTemplatePresenter.TemplateView, MedicalFormFragment.Callback {
+public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implements MedicalFormTemplatePresenter.TemplateView, MedicalFormFragment.MedicalFormHost {
 
     private FragmentHostBinding binding;
     private ActivityDestination nextActivityType;
@@ -75,29 +75,29 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
     }
 
     @Override
-    public void showFormFragment() {
+    public void showForm() {
         // add, not replace: each call stacks another fragment in route_container.
         getSupportFragmentManager().beginTransaction().add(R.id.route_container, new MedicalFormFragment(), null).commit();
     }
 
     @Override
-    public boolean isSubmitEnabled() {
+    public boolean isCloseOnSave() {
         return false;
     }
 
     @Override
-    public void setCheckboxChecked(boolean checked) {
+    public void setCloseOnSave(boolean checked) {
         // Both checkbox callbacks throw, so callers must not invoke them on this host.
         throw new UnsupportedOperationException("This operation is supported when needToPutCheckbox is true");
     }
 
     @Override
-    public EntryMode getEntryMode() {
+    public EntryMode getFormState() {
         return formType;
     }
 
     @Override
-    public void updateProgress(int current, int total) {
+    public void applyColors(int current, int total) {
         routeAnalytics.showUploadWithMedia(this, routePresenter.getFormData(), routePresenter.getFormState(), routePresenter.getHeader());
         // The toolbar is attached again on every progress update, before its title and colors are
         // set.
@@ -107,7 +107,7 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
     }
 
     @Override
-    public Appointment2 getSelectedForm() {
+    public Appointment2 getFormHeader() {
         return routePresenter.getHeader();
     }
 
@@ -117,7 +117,7 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
     }
 
     @Override
-    public void onCheckboxToggled() {
+    public void onBack() {
         throw new UnsupportedOperationException("This operation is supported when needToPutCheckbox is true");
     }
 
@@ -155,7 +155,7 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
     }
 
     @Override
-    public void navigateNext(boolean allowComplete) {
+    public void setEditing(boolean allowComplete) {
         // The template is submitted before any navigation, including the close path.
         routePresenter.submitTemplate(formType);
         if (nextActivityType == null) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checklist.FormView;
 import app.android.AndroidEnvironment;
 import app.util3.KeyboardUtils;
-import app.consultation.LaunchCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.model3.LabeledNode;
 import app.prescription2.Refreshable;
 import speech.VoiceRecognizer;
@@ -53,12 +53,12 @@ public class SearchResultsView implements FormView.FormContentView {
 
     private TextView emptyMessage;
 
-    private final LaunchCallback resultCallback;
+    private final ActivityResultLauncher resultCallback;
 
     public SearchResultsView(Activity context,
                              View view,
                              AndroidEnvironment config,
-                             LaunchCallback callback) {
+                             ActivityResultLauncher callback) {
         this.activity = context;
         this.searchConfig = config;
         this.resultCallback = callback;
@@ -116,7 +116,7 @@ public class SearchResultsView implements FormView.FormContentView {
         // A ClassNotFoundException is only logged, so the voice button then has no visible effect.
         try {
             VoiceRecognizer voiceRecognizer = new VoiceRecognizer(activity, searchConfig);
-            voiceRecognizer.launch(resultCallback);
+            voiceRecognizer.setResultHandler(resultCallback);
         } catch (ClassNotFoundException exception) {
             exception.printStackTrace();
         }

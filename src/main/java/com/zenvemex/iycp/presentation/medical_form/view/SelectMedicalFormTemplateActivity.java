@@ -117,7 +117,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public ActivityDestination getFormKind() {
+    public ActivityDestination getDestination() {
         return formKind;
     }
 
@@ -128,28 +128,28 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public void updateProgress(int current, int total) {
+    public void applyColors(int current, int total) {
         toolbarHelper.setColors(current, total);
     }
 
     @Override
-    public Appointment2 getSelectedForm() {
+    public Appointment2 getAppointment() {
         return selectedForm;
     }
 
     @Override
-    public FormField getFormData() {
+    public FormField getFormField() {
         return templateNavigator.getSession();
     }
 
     @Override
-    public Booking getSelectedEpisode() {
+    public Booking getBooking() {
         return selectedEpisode;
     }
 
     @Override
     public Worker2 getWorker() {
-        return templateNavigator.getLabel();
+        return templateNavigator.getInfo();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
             setContentView(templateBinding.getRoot());
             setupBackPresenter();
             setupToolbarFromIntent();
-            initViews();
+            registerPicker();
             List chosenItems = routeNavigator.extractParams(getIntent());
             // Indices 0 to 3 of the extracted params are cast to String; an entry of another type
             // throws ClassCastException.
@@ -195,14 +195,14 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
         // The header and info must both be loaded before the upload view and the sheet are
         // rebuilt.
         if (templateNavigator.getHeader() != null && templateNavigator.getInfo() != null) {
-            analytics.showUploadWithMedia(this, templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getInfo());
-            setupSheet(templateBinding.toolbarBinding, getWindow(), templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getInfo(), templateNavigator.getLabel(), backgroundHelper, dialogBinder);
+            analytics.showUploadWithMedia(this, templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getItems());
+            setupSheet(templateBinding.toolbarBinding, getWindow(), templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getItems(), templateNavigator.getInfo(), backgroundHelper, dialogBinder);
         }
     }
 
     @Override
     public void onStateReady(Booking episode, Appointment2 form) {
-        // Stored before the fragment is shown, so getSelectedForm and getSelectedEpisode return
+        // Stored before the fragment is shown, so getAppointment and getBooking return
         // this state.
         selectedEpisode = episode;
         selectedForm = form;
@@ -210,12 +210,12 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
         // getVersionCode(); otherwise it comes from the form's own progress. The total passed is
         // always -1.
         if ((form == null) || !form.isSameAppointment(episode.getAppointment())) {
-            updateProgress(toolbarPresenter.getVersionCode(), -1);
+            applyColors(toolbarPresenter.getVersionCode(), -1);
         } else {
-            updateProgress(form.getProgress(), -1);
+            applyColors(form.getProgress(), -1);
         }
         showSheetDefault(templateBinding.toolbarBinding, getWindow(), selectedForm, dialogBinder, backgroundHelper, patientTracker);
-        setupSheet(templateBinding.toolbarBinding, getWindow(), templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getInfo(), templateNavigator.getLabel(), backgroundHelper, dialogBinder);
+        setupSheet(templateBinding.toolbarBinding, getWindow(), templateNavigator.getSession(), templateNavigator.getHeader(), templateNavigator.getItems(), templateNavigator.getInfo(), backgroundHelper, dialogBinder);
         showTemplateFragment();
     }
 }

@@ -13,7 +13,7 @@ import app.events.SyncCallbacks;
 import app.login.ActionRunner;
 
 import app.model3.Appointment2;
-import app.model3.Assignment;
+import app.model3.ExternalConsultation;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
@@ -23,7 +23,6 @@ import app.model3.Reference2;
 import app.model3.Worker2;
 
 import app.model.PatientModel;
-import app.patient.Photo;
 
 import app.ui.widgets.BottomNavigationController;
 
@@ -139,7 +138,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public boolean isFormEditable() {
+    public boolean isViewAttached() {
         return true;
     }
 
@@ -150,7 +149,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void showAssignmentEdit(Booking episode, Assignment assignment) {
+    public void createPetition(Booking episode, ExternalConsultation assignment) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof EpisodeDetailFragment) {
             ((EpisodeDetailFragment) fragment).showAssignmentEdit(episode, assignment);
@@ -167,7 +166,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void showDetailForm() {
+    public void showFlow() {
         // The listener is installed before the first fragment is shown, and that first fragment is
         // always the detail one.
         toolbarHelper.setItemSelectedListener(buildActionMap());
@@ -179,7 +178,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void returnResult() {
+    public void hideFlow() {
         Intent intent = new Intent();
         // The patient index is sent back under ACTIVITY_PARAM_0, the key
         // MedicalFormActivity.onFormResult reads.
@@ -202,7 +201,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void onFormSelected(String name, Booking code, Appointment2 form) {
+    public void createChildForm(String name, Booking code, Appointment2 form) {
         // Titles that arrive before the detail fragment exists are dropped.
         if (detailFragment != null) {
             detailFragment.showFormTitle(name, code, form);
@@ -210,13 +209,13 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void onBookingSelected(Booking episode) {
+    public void showPageResult(Booking episode) {
         formPresenter.setTitle(episode.getFullName());
     }
 
     @Override
-    public void dismissProgress() {
-        presenter.hideProgressDialog();
+    public void hideLoading() {
+        presenter.onStop();
     }
 
     @Override
@@ -231,7 +230,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void setTextFilter(boolean containsIsDocument) {
+    public void setFavoritesOnly(boolean containsIsDocument) {
     }
 
     @Override
@@ -244,7 +243,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void openActionFlow(Booking episode, Assignment assignment) {
+    public void createPrescription(Booking episode, ExternalConsultation assignment) {
         Fragment detailFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (detailFragment instanceof EpisodeDetailFragment) {
             ((EpisodeDetailFragment) detailFragment).openActionFlow(episode, assignment);
@@ -257,7 +256,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public boolean canLeave() {
+    public boolean isSubmitEnabled() {
         Fragment detailFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (detailFragment instanceof DetailFormFragment) {
             // Leaving depends on the detail fragment's editable state. Any other fragment, or
@@ -268,28 +267,28 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void onLoaded(FormField patient, Booking episode, Appointment2 form, Worker2 user) {
+    public void updateFormState(FormField patient, Booking episode, Appointment2 form, Worker2 user) {
     }
 
     @Override
-    public void updateProgress(int current, int total) {
+    public void applyColors(int current, int total) {
         formPresenter.setColors(current, total);
         toolbarHelper.setItemColors(current);
     }
 
     @Override
-    public Appointment2 getSelectedForm() {
+    public Appointment2 getCheckListData() {
         return presenter.getFormHeader();
     }
 
     @Override
-    public FormField getFormData() {
+    public FormField getFormDetails() {
         return presenter.getFormData();
     }
 
     @Override
-    public void openEvaluation(Assignment assignment, Booking episode, String eventCode, String filters) {
-        eventSender.openEvaluation(new Reference2(assignment.getFormName(), assignment.getFormCode(), episode.getId(), assignment.getFormTitle()), eventCode, filters);
+    public void saveChildForm(ExternalConsultation assignment, Booking episode, String eventCode, String filters) {
+        eventSender.openEvaluation(new Reference2(episode, assignment), eventCode, filters);
     }
 
     @Override
@@ -298,12 +297,12 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public Booking getSelectedEpisode() {
+    public Booking getFormSummary() {
         return presenter.getPageResult();
     }
 
     @Override
-    public void onTextEntered(String text) {
+    public void showWaitingText(String text) {
         Fragment frg = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // Only a DetailFormFragment receives the text, and it is asked for details right after.
         if (frg instanceof DetailFormFragment) {
@@ -389,7 +388,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public Dimensions getPagination() {
+    public Dimensions getSearchState() {
         return presenter.getPagination();
     }
 
@@ -407,13 +406,13 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
                     resources.getString(R.string.discard_message), resources.getString(R.string.yes),
                     new DialogHelper.PositiveNegativeListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             dialog.dismiss();
                             presenter.onStop();
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
                             dialog.dismiss();
                             presenter.loadFormHeader(true);
                         }
@@ -432,7 +431,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
         // indexOf on values() gives the ordinal of SNP_FORM_DETAIL.
         formData.setIdValue(Arrays.asList(ActivityDestination.values()).indexOf(ActivityDestination.SNP_FORM_DETAIL));
         // The photo from the intent also supplies the name value.
-        Photo photo = intentReader.getFormDate(intent);
+        PatientModel photo = intentReader.getFormDate(intent);
         formData.setPhoto(photo);
         formData.setNameValue(photo.getId());
         formData.setFlagH(Boolean.FALSE);

@@ -21,10 +21,10 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.Dimensions;
 
-import app.contract.ImagePickContract;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.picker.ActionCallback;
-import app.picker.ImagePickResult;
 
 import app.binding.HomeScreenBinding;
 
@@ -113,9 +113,9 @@ public class SurgeryCheckListFormActivity
    * AndroidX requires result launchers to be registered before the activity is started. A field
    * initializer meets that, while registering later in onCreate code paths would risk it.
    */
-  private final ActionCallback imagePickerLauncher =
-      registerForActivityResult(new ImagePickContract(),
-          result -> onImagePicked((ImagePickResult) result));
+  private final ActivityResultLauncher imagePickerLauncher =
+      registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+          result -> onImagePicked(result));
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class SurgeryCheckListFormActivity
   }
 
   private void initImagePicker() {
-    allergyMenuActions = new AllergyMenuActions((ImageView) findViewById(R.id.imagePrev), imageLoader, allergyManager, navigator, presenter, imagePickerLauncher);
+    allergyMenuActions = new AllergyMenuActions((ImageView) findViewById(R.id.imagePrev), dialogFactory, allergyManager, navigator, presenter, imagePickerLauncher);
   }
 
   private void initBackHandler() {
@@ -187,7 +187,7 @@ public class SurgeryCheckListFormActivity
   /**
    * The pick result is not read. Every return from the picker triggers a refetch.
    */
-  private void onImagePicked(ImagePickResult result) {
+  private void onImagePicked(ActivityResult result) {
     presenter.retryFetch();
   }
 
@@ -244,11 +244,11 @@ public class SurgeryCheckListFormActivity
 
   /**
    * primaryColor must be set before showEntrancePage, because the section tints read it.
-   * newDimensions is kept for getFormData and showMessage.
+   * newDimensions is kept for getDimensions and showMessage.
    */
   @Override
   public void showStages(Dimensions currentDimensions, Dimensions newDimensions) {
-    uploadView.showUploadWithMedia(this, presenter.getSession(), presenter.getToken(), presenter.getFormType());
+    uploadView.showUploadWithMedia(this, presenter.getCurrentSession(), presenter.currentSource(), presenter.getFormConfig());
     this.dimensions = newDimensions;
     this.primaryColor = currentDimensions.getWidth();
     int secondaryColor = currentDimensions.getHeight();
@@ -267,14 +267,14 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public ChecklistView getView() {
+  public ChecklistView getFormPresenter() {
     return presenter;
   }
 
   @Override
   public void showReady() {
     // Kept in a field so onProgressDismissed can dismiss this same dialog.
-    progressDialog = dialogFactory.showWithDefaultTitle(resourceHelper.getString(2131952150), () -> onProgressDismissed());
+    progressDialog = imageLoader.showWithDefaultTitle(resourceHelper.getString(2131952150), () -> onProgressDismissed());
     progressDialog.show();
   }
 
@@ -284,9 +284,9 @@ public class SurgeryCheckListFormActivity
   @Override
   public void showError(String message, String target) {
     dialogBuilder
-         .withTitle(message)
-         .withMessage(resourceHelper.getString(2131953219))
-         .withConfirm(() -> onRetryConfirmed(target))
+         .title(message)
+         .negativeLabel(resourceHelper.getString(2131953219))
+         .confirmAction(() -> onRetryConfirmed(target))
         .build()
          .show();
   }
@@ -297,8 +297,8 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public void onFormLoaded(Booking summary, Appointment2 checkList, List items) {
-    allergyMenuActions.setFormData(summary, checkList, items);
+  public void showItems(Booking summary, Appointment2 checkList, List items) {
+    allergyMenuActions.showDialog(summary, checkList, items);
   }
 
   public void showEntrancePage() {
@@ -313,7 +313,7 @@ public class SurgeryCheckListFormActivity
   }
 
   public void hideEntranceSection() {
-    ColorUtils.setImageViewTint(binding.labelsPlusImageview, resourceHelper.getDisabledColor());
+    ColorUtils.setImageViewTint(binding.labelsPlusImageview, resourceHelper.getScreenWidth());
     binding.labelsResetTextview.setVisibility(View.GONE);
   }
 
@@ -329,7 +329,7 @@ public class SurgeryCheckListFormActivity
   }
 
   public void hideStartSection() {
-    ColorUtils.setImageViewTint(binding.locationBarcodeImageview, resourceHelper.getDisabledColor());
+    ColorUtils.setImageViewTint(binding.locationBarcodeImageview, resourceHelper.getScreenWidth());
     binding.navLocationPlusTextview.setVisibility(View.GONE);
   }
 
@@ -345,7 +345,7 @@ public class SurgeryCheckListFormActivity
   }
 
   public void hideExitSection() {
-    ColorUtils.setImageViewTint(binding.navLocationsPressedImageview, resourceHelper.getDisabledColor());
+    ColorUtils.setImageViewTint(binding.navLocationsPressedImageview, resourceHelper.getScreenWidth());
     binding.navLocationsResetTextview.setVisibility(View.GONE);
   }
 
@@ -367,7 +367,7 @@ public class SurgeryCheckListFormActivity
   @Override
   public void showLabel(String className) {
     try {
-      reflectionLoader.load(className, true);
+      reflectionLoader.loadWithFlag(className, true);
     } catch (ClassNotFoundException e) {
       // A missing class is ignored
     }
@@ -375,17 +375,17 @@ public class SurgeryCheckListFormActivity
 
   /**
    * Positive discards and exits; negative saves and exits. The dialog is stored so
-   * dismissErrorDialog can close it.
+   * resetView can close it.
    */
   @Override
   public void close() {
-    errorDialog = dialogFactory.showWithCallbacks(resourceHelper.getString(2131952282),
+    errorDialog = imageLoader.showWithCallbacks(resourceHelper.getString(2131952282),
                                                   resourceHelper.getString(2131953223),
                                                   resourceHelper.getString(2131952516),
-                                                  new DialogFactory.PositiveNegativeListener() {
+                                                  new DialogHelper.PositiveNegativeListener() {
     @Override
     public void onPositive() {
-      presenter.discardAndExit();
+      presenter.resetAndNavigate();
     }
     @Override
     public void onNegative() {
@@ -396,7 +396,7 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public void dismissErrorDialog() {
+  public void resetView() {
     // errorDialog stays null until close has run, so this does nothing before then.
     Dialog dialog = errorDialog;
     if (dialog != null && dialog.isShowing()) {
@@ -419,7 +419,7 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public Dimensions getFormData() {
+  public Dimensions getDimensions() {
     return dimensions;
   }
 
@@ -455,8 +455,8 @@ public class SurgeryCheckListFormActivity
     super.onResume();
     // Before the presenter has a token, the upload view is shown only by showStages. From then on
     // it is shown on each resume and released on each pause.
-    if (presenter.getToken() != null) {
-      uploadView.showUploadWithMedia(this, presenter.getSession(), presenter.getToken(), presenter.getFormType());
+    if (presenter.currentSource() != null) {
+      uploadView.showUploadWithMedia(this, presenter.getCurrentSession(), presenter.currentSource(), presenter.getFormConfig());
     }
   }
 
@@ -471,8 +471,8 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public boolean isDismissed(Dialog dialog) {
-    return dialogFactory.isDismissed(dialog);
+  public boolean handleDialog(Dialog dialog) {
+    return imageLoader.isDismissed(dialog);
   }
 
   /**

@@ -142,7 +142,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     private void parseArguments() {
         if (arguments.get(0) != null) {
             // An ordinal outside ActivityDestination.values() throws. When the entry is null,
-            // noteType stays null and returnSearchResult just finishes.
+            // noteType stays null and refreshList just finishes.
             noteType = ActivityDestination.values()[(int) arguments.get(0)];
         }
     }
@@ -204,7 +204,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void display(FormField entity, Booking booking, Appointment2 view, Worker2 extraStuff) {
+    public void showSummary(FormField entity, Booking booking, Appointment2 view, Worker2 extraStuff) {
         noteState = entity;
         contentState = booking;
         viewState = view;
@@ -218,23 +218,23 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void adjustSelection(int pos) {
+    public void selectItemIndex(int pos) {
         binding.categorySpinner.setSelection(pos);
     }
 
     @Override
-    public void clearSelectionState() {
+    public void clearSelection() {
         initTypeSpinner(buildEmptyTypeList());
         binding.statusSpinner.setEnabled(false);
     }
 
     @Override
-    public void onNoteRetrieved(String fileName) {
+    public void showHeading(String fileName) {
         binding.inputField.setText(fileName);
     }
 
     @Override
-    public void returnSearchResult() {
+    public void refreshList() {
 
         if (noteType != null) {
             navigator.navigateToActivityWithResult(null, noteType);
@@ -248,7 +248,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void loadOptions(RequestParams group, List groupOptions) {
+    public void showTypeOptions(RequestParams group, List groupOptions) {
         initTypeSpinner(groupOptions);
         binding.statusSpinner.setEnabled(true);
         binding.statusSpinner.setOnItemSelectedListener(new PrimaryItemSelectedListener(groupOptions));
@@ -257,20 +257,20 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void resetForm() {
+    public void clearForm() {
         // Only dismisses a templates dialog that is still open.
         if (!dialogs.isDismissed(templatesDialog))
             templatesDialog.dismiss();
     }
 
     @Override
-    public void applyDefaultSelection(int position) {
+    public void selectOptionAt(int position) {
         // Offset by the placeholder entry at index 0
         binding.typeSpinner.setSelection(position + 1);
     }
 
     @Override
-    public void displayGroups(RequestParams param1, List typeOptions) {
+    public void showMediaTypes(RequestParams param1, List typeOptions) {
         initBranchSpinner(typeOptions);
         binding.categorySpinner.setEnabled(true);
         binding.categorySpinner.setOnItemSelectedListener(new SecondaryItemSelectedListener(typeOptions));
@@ -280,7 +280,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void setupTheme(int themeColor, int textColor) {
+    public void applyColors(int themeColor, int textColor) {
         toolbarHelper.setColors(themeColor, textColor);
         ColorUtils.setCompoundButtonTintFromRes(binding.checkBox, resources, themeColor);
         ColorUtils.setEditTextTint(binding.inputField, themeColor);
@@ -290,7 +290,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void displayOptions(List options) {
+    public void showOptionList(List options) {
         ArrayAdapter<RequestParams> dataAdapter = new ArrayAdapter<>(NewNoteActivity.this,
                 android.R.layout.simple_list_item_1, buildEmptyItem(options));
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -299,7 +299,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void launch() {
+    public void openItem() {
         // Only one templates dialog at a time; a call while one is open does nothing.
         if (!dialogs.isDismissed(templatesDialog)) return;
         templatesDialog = sheetFactory.createToggleDialog(new DialogFactory.ToggleConfirmListener() {
@@ -317,12 +317,12 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void setOwnerTitle(String title) {
+    public void showOwner(String title) {
         toolbarHelper.setTitle(title);
     }
 
     @Override
-    public void setInputEnabled(boolean state) {
+    public void setSubmitEnabled(boolean state) {
         // setChecked fires onPinToggled only when the state actually changes, so the value goes
         // back to the presenter once.
         binding.checkBox.setChecked(state);
@@ -335,20 +335,20 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
         String message = resources.getString(R.string.discard_changes);
         confirmDialog = dialogs.showWithStringTitle(message, new DialogHelper.ThreeButtonListener() {
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 confirmDialog.dismiss();
             }
 
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 confirmDialog.dismiss();
                 presenter20.hideLoading();
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
                 // Closing the dialog counts as cancelling it.
-                onCancel();
+                onNegativeClick();
             }
         });
         confirmDialog.show();
@@ -422,14 +422,14 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void onSave() {
+    public void notifySaved() {
         String message = resources.getString(R.string.changes_saved);
         discardDialog = dialogs.showWithDefaultTitle(message, () -> handleSaveConfirmed());
         discardDialog.show();
     }
 
     @Override
-    public void unlockFields(boolean state) {
+    public void setListVisible(boolean state) {
         if (state) {
             // When true, the keyboard opens after 500 ms; otherwise it opens at once.
             binding.inputField.postDelayed(() -> openKeyboard(), 500);

@@ -58,13 +58,13 @@ public class NoteTemplatesActivity extends NoteTemplatesBaseActivity implements 
     }
 
     private void initToolbar() {
-        toolbarHelper.configure(binding.toolbarSection, new SearchInputController.SearchState(true, false, false));
+        toolbarHelper.bindFormBar(binding.toolbarSection, new SearchInputController.SearchState(true, false, false));
         toolbarHelper.setHintText(resources.getString(R.string.prompt_search));
         toolbarHelper.setQueryListener(presenter);
     }
 
     @Override
-    public void setupTheme(int themeColor, int textColor) {
+    public void applyColors(int themeColor, int textColor) {
         toolbarHelper.applyColors(themeColor, textColor);
     }
 

@@ -79,7 +79,7 @@ import app.model3.DisplayItem;
 import app.model3.Dimensions;
 import app.model3.EditMode;
 import app.model3.EntryMode;
-import app.model3.FieldValue;
+import app.model3.Option;
 import app.model3.FormField;
 import app.model3.GroupedItem;
 import app.model3.Note2;
@@ -443,7 +443,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         if (!(presenter.getPatient() == null || presenter.getPetition() == null)) { sessionMonitor.showUploadWithMedia(this, presenter.getDraft(), presenter.getPatient(), presenter.getPetition()); setupSheet(binding.headerSection, getWindow(), presenter.getDraft(), presenter.getPatient(), presenter.getPetition(), presenter.getRole(), transitionHelper, themeSource); }
     }
 
-    private void releaseCardViews() { for (PetitionItemView petitionItemView : (Collection<PetitionItemView>) petitionItemViews.values()) { petitionItemView.release(); } }
+    private void releaseCardViews() { for (PetitionQuestionViewHolder petitionItemView : (Collection<PetitionQuestionViewHolder>) petitionItemViews.values()) { petitionItemView.bindToggleListener(); } }
 
     private void initMedicalReasonWatcher() {
         binding.inputField.addTextChangedListener(new TextWatcher() {
@@ -640,7 +640,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void applyWindowTheme() {
-        setupSheetTheme(binding.headerSection, getWindow(), presenter.getPetition(), themeSource, transitionHelper, sessionStore);
+        showSheetDefault(binding.headerSection, getWindow(), presenter.getPetition(), themeSource, transitionHelper, sessionStore);
         setupSheet(binding.headerSection, getWindow(), presenter.getDraft(), presenter.getPatient(), presenter.getPetition(), presenter.getRole(), transitionHelper, themeSource);
     }
 
@@ -658,9 +658,9 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         presenter.openDependentForm(formId);
     }
 
-    public void onFieldValueSelected(ValidationRules field, FieldValue value) { presenter.selectFieldValue(field, value); }
+    public void onSectionAction(ValidationRules field, Option value) { presenter.selectFieldValue(field, value); }
 
-    public void onFieldValueDeselected(ValidationRules field, FieldValue value) { presenter.deselectFieldValue(field, value); }
+    public void onSectionChanged(ValidationRules field, Option value) { presenter.deselectFieldValue(field, value); }
 
     @Override
     public void checkNotifyMe() { binding.optionalCheckBox.setChecked(true); }
@@ -727,7 +727,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // When the cart is locked, the message appears as a snackbar and the flow continues at
         // once. Otherwise the flow continues only after the error dialog is confirmed.
         String msg = resources.getQuantityString2(2131820565, textId);
-        if (presenter.isCartLocked()) { snackbar.showMessage(msg);
+        if (presenter.isCartLocked()) { snackbar.show(msg);
             presenter.continueFlow(); } else { errorDialog = dialogFactory.showWithDefaultTitle(msg, this::onErrorDialogConfirmed); errorDialog.show(); } }
 
     @Override
@@ -778,12 +778,12 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
      */
     @Override
     public void refreshCard(int position, TreatmentItem treatmentItem) {
-        ((PetitionItemView) petitionItemViews.get(treatmentItem.getId())).bind(treatmentItem, presenter.getDraft());
+        ((PetitionQuestionViewHolder) petitionItemViews.get(treatmentItem.getId())).bind(treatmentItem, presenter.getDraft());
     }
 
     @Override
     public void updateCard(TreatmentItem treatmentItem) {
-        PetitionItemView petitionItemView = (PetitionItemView) petitionItemViews.get(treatmentItem.getId());
+        PetitionQuestionViewHolder petitionItemView = (PetitionQuestionViewHolder) petitionItemViews.get(treatmentItem.getId());
         if (petitionItemView != null) { petitionItemView.bind(treatmentItem, presenter.getDraft()); }
     }
 
@@ -817,13 +817,13 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         binding.emailRow.removeAllViews();
         for (TreatmentItem displayItem : (List<TreatmentItem>) list) {
             View view = getLayoutInflater().inflate(2131558863, binding.emailRow, false);
-            PetitionItemView widget = new PetitionItemView(view, resources, fieldHighlighter);
-            widget.setPresenter(presenter);
-            widget.setPresenter(presenter);
-            widget.setFormMode(formMode);
-            widget.setExpandable(false);
+            PetitionQuestionViewHolder widget = new PetitionQuestionViewHolder(view, resources, fieldHighlighter);
+            widget.setAnswerListener(presenter);
+            widget.setAnswerListener(presenter);
+            widget.setAccentColor(formMode);
+            widget.setToggleEnabled(false);
             widget.setSelectable(false);
-            widget.bindViews();
+            widget.applyStyle();
             widget.bind(displayItem, presenter.getDraft());
             petitionItemViews.put(displayItem.getId(), widget);
             binding.emailRow.addView(widget.itemView);
@@ -831,7 +831,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     }
 
     public void renderSectionCard(ValidationRules field) {
-        petitionCardBinder.startActivity(field, presenter.getDraft().getFormCode(), presenter.getPetition().getDetail(), presenter.getPatient().getId(),
+        petitionCardBinder.startActivity(field, presenter.getDraft().getCode(), presenter.getPetition().getDetail(), presenter.getPatient().getId(),
                 presenter.getPetition().getCode(), formMode, secondaryColor, presenter.filterByField(field));
     }
 
@@ -859,8 +859,8 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void resetCard(String id) {
-        PetitionItemView petitionItemView = (PetitionItemView) petitionItemViews.get(id);
-        if (petitionItemView != null) { petitionItemView.reset(); }
+        PetitionQuestionViewHolder petitionItemView = (PetitionQuestionViewHolder) petitionItemViews.get(id);
+        if (petitionItemView != null) { petitionItemView.resetToggle(); }
     }
 
     @Override
@@ -1058,7 +1058,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showSelectionDialog(List summary) {
-        Dialog dialog = sheetFactory.createListDialog(summary);
+        Dialog dialog = sheetFactory.showSimpleList(summary);
         dialog.setOnDismissListener(this::onOptionsDialogDismissed);
         dialog.show();
     }

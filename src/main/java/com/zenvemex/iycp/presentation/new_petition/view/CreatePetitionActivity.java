@@ -198,7 +198,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 
 	private void initViews () {
 		listController.setBackAction(() -> onBackConfirmed());
-		listController.configure(binding.footer, new SearchInputController.SearchState(false, false, true, false, true));
+		listController.bindFormBar(binding.footer, new SearchInputController.SearchState(false, false, true, false, true));
 		viewRenderer.attach(binding.bottomPanel.getRoot().getRootView(), getLayoutInflater());
 		TextView textView = (TextView) findViewById(R.id.anchor_recipients);
 		actionMenu = new PetitionActionMenu(textView);
@@ -210,7 +210,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 
 	/**
 	 * Exactly one row is highlighted: the other two are greyed and lose their titles. Until
-	 * setTextColorScheme runs, currentColor is 0.
+	 * applyColors runs, currentColor is 0.
 	 */
 	private void showFavouritesState () {
 		listController.reset();
@@ -287,12 +287,12 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 
 	@Override
 	public void showNextStep () {
-		errorDialog = pendingAction.createInfoDialog(stringResolver.getString(R.string.title_overlay_request_failed), stringResolver.getString(R.string.accept), () -> dismissErrorDialog());
+		errorDialog = pendingAction.showSingleButtonDialog(stringResolver.getString(R.string.title_overlay_request_failed), stringResolver.getString(R.string.accept), () -> dismissErrorDialog());
 		errorDialog.show();
 	}
 
 	@Override
-	public String getOwnerName () {
+	public String getPetitionName () {
 		// This falls back to the owner id until showSummary has stored an appointment.
 		return petitionDetail != null ? petitionDetail.getDisplayName() : petitionOwnerId;
 	}
@@ -337,6 +337,10 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		actionMenu.populateItems(items, petitionSelection);
 	}
 
+	String getPetitionOptions () {
+		return petitionCode;
+	}
+
 	@Override
 	public SearchInputController getLocation () {
 		return listController;
@@ -356,10 +360,10 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		// The fields are stored before the header setup. booking.getLinkedEntry() must be
 		// non-null.
 		session = policy;
-		selectionCriteria = booking.getLinkedEntry().getSex();
+		selectionCriteria = booking.getLinkedEntry();
 		petitionDetail = appointment;
-		setupHeader(binding.header, getWindow(), presenter.getSummary(), themeConfig, layoutHelper, sharingPolicy);
-		bindHeader(binding.header, getWindow(), presenter.getDoctorSummary(), presenter.getStatus(), presenter.getSummary(), presenter.getRole(), layoutHelper, themeConfig);
+		showSheetDefault(binding.header, getWindow(), presenter.getSummary(), themeConfig, layoutHelper, sharingPolicy);
+		setupSheet(binding.header, getWindow(), presenter.getDoctorSummary(), presenter.getStatus(), presenter.getSummary(), presenter.getRole(), layoutHelper, themeConfig);
 	}
 
 	@Override
@@ -368,7 +372,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	}
 
 	@Override
-	public void setTextColorScheme (int primary, int secondary) {
+	public void applyColors (int primary, int secondary) {
 		currentColor = primary;
 		listController.applyColors(primary, secondary);
 		binding.topTitle.setTextColor(primary);
@@ -417,17 +421,17 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		// closed.
 		confirmDialog = dialogFactory.showWithStringTitle(stringResolver.getString(R.string.saving_changes), new DialogHelper.ThreeButtonListener() {
 			@Override
-			public void onCancelled () {
+			public void onNegativeClick () {
 				confirmDialog.dismiss();
 			}
 
 			@Override
-			public void onDismissed () {
+			public void onCancel () {
 				confirmDialog.dismiss();
 			}
 
 			@Override
-			public void onConfirmed () {
+			public void onPositiveClick () {
 				confirmDialog.dismiss();
 				presenter.finishFlow();
 			}
@@ -472,8 +476,8 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 			initViews();
 			readIntentExtras();
 			bindClickListeners();
-			setupScreen();
-			// layoutHelper is created last, after readIntentExtras and setupScreen have run.
+			registerPicker();
+			// layoutHelper is created last, after readIntentExtras and registerPicker have run.
 			layoutHelper = new ContentFileManager(binding.getRoot().getContext(), stringResolver);
 		}
 	}
@@ -548,7 +552,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		super.onPause();
 		// Release and unbind here, paired with the rebind in onResume.
 		summaryPresenter.release();
-		unbindHeader(binding.header);
+		bindView(binding.header);
 	}
 
 	@Override
@@ -559,7 +563,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		// the first resume before data arrives.
 		if (presenter.getStatus() != null && presenter.getSummary() != null) {
 			summaryPresenter.showUploadWithMedia(this, presenter.getDoctorSummary(), presenter.getStatus(), presenter.getSummary());
-			bindHeader(binding.header, getWindow(), presenter.getDoctorSummary(), presenter.getStatus(), presenter.getSummary(), presenter.getRole(), layoutHelper, themeConfig);
+			setupSheet(binding.header, getWindow(), presenter.getDoctorSummary(), presenter.getStatus(), presenter.getSummary(), presenter.getRole(), layoutHelper, themeConfig);
 		}
 	}
 
@@ -679,7 +683,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 					registerItem(R.id.menu_item_focused, item);
 				} else if (Department.isInternalConsultation(item.getSurname())) {
 					registerItem(R.id.menu_item_internal, item);
-				} else if (Department.isInpatientConsultation(item.getSurname())) {
+				} else if (Department.isSurgery(item.getSurname())) {
 					registerItem(R.id.menu_item_inpatients, item);
 				} else if (Department.isHospitalization(item.getSurname())) {
 					registerItem(R.id.menu_item_outpatients, item);
@@ -717,7 +721,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 			public void showConfirmation () {
 				// actionDialog is one field on the menu, so only the latest confirm dialog can be
 				// dismissed through it.
-				actionDialog = dialogFactory.createConfirmDialog(stringResolver.getString(R.string.title_cancel_request), stringResolver.getString(R.string.request_cancellation_confirmation_desc), stringResolver.getString(R.string.ok_overlay_request), new ConfirmDialogCallback(this));
+				actionDialog = dialogFactory.showConfirm(stringResolver.getString(R.string.title_cancel_request), stringResolver.getString(R.string.request_cancellation_confirmation_desc), stringResolver.getString(R.string.ok_overlay_request), new ConfirmDialogCallback(this));
 				actionDialog.show();
 			}
 
@@ -736,18 +740,18 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 				}
 
 				@Override
-				public void onCancelled () {
+				public void onNegativeClick () {
 					// Cancelling only closes the dialog, exactly like dismissing.
-					onDismissed();
+					onCancel();
 				}
 
 				@Override
-				public void onDismissed () {
+				public void onCancel () {
 					itemCallback.menu.actionDialog.dismiss();
 				}
 
 				@Override
-				public void onConfirmed () {
+				public void onPositiveClick () {
 					// The current request is cancelled before the new selection is applied and the
 					// list rebuilt; the dialog closes last.
 					presenter.cancelRequest();

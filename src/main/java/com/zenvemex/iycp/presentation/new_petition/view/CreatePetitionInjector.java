@@ -22,48 +22,48 @@ import ui.dialog.DialogHelper;
 public abstract class CreatePetitionInjector {
   public static void injectActivityNavigator(CreatePetitionActivity instance,
       ActivityNavigatorImpl activityNavigator) {
-    instance.activityNavigator = activityNavigator;
+    instance.petitionSelection = activityNavigator;
   }
 
   public static void injectSearchInput(CreatePetitionActivity instance,
       SearchInputController searchInput) {
-    instance.searchInput = searchInput;
+    instance.listController = searchInput;
   }
 
   public static void injectDialogFactory(CreatePetitionActivity instance,
       DialogFactory dialogFactory) {
-    instance.dialogFactory = dialogFactory;
+    instance.choiceDialogs = dialogFactory;
   }
 
   public static void injectConfirmDialogs(CreatePetitionActivity instance,
       ConfirmDialogFactory confirmDialogs) {
-    instance.confirmDialogs = confirmDialogs;
+    instance.pendingAction = confirmDialogs;
   }
 
   public static void injectDialogHelper(CreatePetitionActivity instance,
       DialogHelper dialogHelper) {
-    instance.dialogHelper = dialogHelper;
+    instance.dialogFactory = dialogHelper;
   }
 
   public static void injectUploadView(CreatePetitionActivity instance, UploadViewImpl uploadView) {
-    instance.uploadView = uploadView;
+    instance.summaryPresenter = uploadView;
   }
 
   public static void injectNavigator(CreatePetitionActivity instance, Navigator navigator) {
-    instance.navigator = navigator;
+    instance.intentParser = navigator;
   }
 
   public static void injectActionRunner(CreatePetitionActivity instance, ActionRunner actionRunner) {
-    instance.actionRunner = actionRunner;
+    instance.confirmationGate = actionRunner;
   }
 
   public static void injectAppLauncher(CreatePetitionActivity instance, AppLauncher appLauncher) {
-    instance.appLauncher = appLauncher;
+    instance.themeConfig = appLauncher;
   }
 
   public static void injectSectionBinder(CreatePetitionActivity instance,
       SectionRowBinder sectionBinder) {
-    instance.sectionBinder = sectionBinder;
+    instance.viewRenderer = sectionBinder;
   }
 
   /**
@@ -76,10 +76,10 @@ public abstract class CreatePetitionInjector {
 
   public static void injectEnvironment(CreatePetitionActivity instance,
       AndroidEnvironment environment) {
-    instance.environment = environment;
+    instance.stringResolver = environment;
   }
 
   public static void injectAuthFlow(CreatePetitionActivity instance, AuthFlowController authFlow) {
-    instance.authFlow = authFlow;
+    instance.sharingPolicy = authFlow;
   }
 }

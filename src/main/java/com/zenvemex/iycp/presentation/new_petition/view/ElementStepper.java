@@ -93,7 +93,7 @@ public class ElementStepper {
 	 * Views and listeners are paired by index: the first listener goes to the first view.
 	 */
 	private void bindButtons (final ProfileBinding binding, final List items) {
-		buttonsController.setClickListeners(Arrays.asList(new View[]{binding.avatarView, binding.coverView}), Arrays.asList(new View.OnClickListener[]{view -> onPreviousClicked(view), view -> onNextClickedWithList(items, view)}));
+		buttonsController.setOnClickListeners(Arrays.asList(new View[]{binding.avatarView, binding.coverView}), Arrays.asList(new View.OnClickListener[]{view -> onPreviousClicked(view), view -> onNextClickedWithList(items, view)}));
 	}
 	
 	private void updateButtons (final int position) {

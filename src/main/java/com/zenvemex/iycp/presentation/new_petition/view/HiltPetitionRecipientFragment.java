@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for PetitionRecipientFragment. Injection runs in onAttach, so requestPresenter and
  * environment are set before onCreateView.
  */
-abstract class Hilt_PetitionRecipientFragment extends Fragment implements Supplier {
+abstract class HiltPetitionRecipientFragment extends Fragment implements Supplier {
 	  private ContextWrapper contextWrapper;
 
 	  private boolean contextChecked;

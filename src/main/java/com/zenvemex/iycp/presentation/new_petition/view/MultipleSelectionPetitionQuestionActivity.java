@@ -70,7 +70,7 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
     }
 
     private void setupSelector() {
-        selectionController.setState(binding.footer, new SearchInputController.SearchState(true, false, false, false, false));
+        selectionController.bindFormBar(binding.footer, new SearchInputController.SearchState(true, false, false, false, false));
         // The maximum and minimum selection counts come from the launching intent on every call.
         selectionController.applyColors(params.getMaxSelections(getIntent()), params.getMinSelections(getIntent()));
         // The selector's back action saves the selection through the presenter.
@@ -106,7 +106,7 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
         // Runs before the adapter update so the selection list's visibility tracks the presenter's
         // current selection.
         updateEmptyState();
-        ((OptionListAdapter) binding.secondaryList.getAdapter()).addItem(e.describe(resourceProvider));
+        ((StringListAdapter) binding.secondaryList.getAdapter()).refreshItem(e.describe(resourceProvider));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
             // selection that loadFromIntent sets on the presenter.
             loadFromIntent();
 
-            binding.secondaryList.setAdapter(new OptionListAdapter(params.getOptions(getIntent()), presenter, params.getLabel(getIntent()), resourceProvider));
+            binding.secondaryList.setAdapter(new StringListAdapter(params.getOptions(getIntent()), presenter, params.getLabel(getIntent()), resourceProvider));
             EpisodeAdapter adapter = new EpisodeAdapter(presenter.getSelected(), resourceProvider);
             adapter.setItemRemoveListener(presenter);
             binding.primaryList.setAdapter(adapter);
@@ -184,7 +184,7 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
      */
     @Override
     public void onTextUpdated(String text) {
-        ((OptionListAdapter) binding.secondaryList.getAdapter()).setItems(CollectionUtils.filterList(params.getOptions(getIntent()), new SelectedOptionPredicate(text)));
+        ((StringListAdapter) binding.secondaryList.getAdapter()).setItems(CollectionUtils.filterList(params.getOptions(getIntent()), new SelectedOptionPredicate(text)));
     }
 
     @Override

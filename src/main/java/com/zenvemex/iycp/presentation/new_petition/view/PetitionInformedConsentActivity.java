@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.ResourceHelper;
+import app.android.AndroidEnvironment;
 
 import app.binding.MainScreenBinding4;
 
@@ -46,7 +46,7 @@ import app.login.AuthFlowController;
 
 import app.data.AppLauncher;
 
-import app.tooltip.TooltipProvider;
+import app.ui.widgets.TextHelper;
 
 import upload.UploadViewImpl;
 
@@ -91,8 +91,8 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     RowBinder consentRenderer;
 
     ToolbarController toolbarController;
-    ResourceHelper resourceHelper;
-    TooltipProvider sourceProvider;
+    AndroidEnvironment resourceHelper;
+    TextHelper sourceProvider;
     DialogHelper dialogFactory;
     SyncCallbacks navigator;
     /**
@@ -107,7 +107,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     AuthFlowController toolbarHelper;
 
     ToastHelper copyHandler;
-    private ListPresenter listPresenter;
+    private ElementStepper listPresenter;
     private MainScreenBinding4 binding;
     private Dialog dialog;
     private int selectedPosition;
@@ -163,7 +163,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
 
     @Override
     public void showEmptyState(int loading) {
-        String loadingString = resourceHelper.getPluralString(2131820565, loading);
+        String loadingString = resourceHelper.getQuantityString(2131820565, loading);
         // When the presenter is valid, a toast is shown and navigation continues at once.
         // Otherwise a dialog waits for the user, and its action continues and dismisses.
         if (presenter.isValid()) {
@@ -190,7 +190,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     @Override
     public void showCount(int size) {
         dialog = dialogFactory.showDefaultTitleAction(
-                resourceHelper.getPluralString(2131820566,
+                resourceHelper.getQuantityString(2131820566,
                         size
                 ), this::dismissAlert);
         dialog.show();
@@ -213,7 +213,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
         );
         // Requires showOptions to have run first, since listPresenter is created there. A click
         // re-shows the dialog created just above.
-        listPresenter.setOnClickListener(this::showDialog);
+        listPresenter.setNextListener(this::showDialog);
     }
 
     private List mapItems(List payload) {
@@ -226,7 +226,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
 
     @Override
     public void setStep(int code) {
-        listPresenter.setStep(code);
+        listPresenter.setPosition(code);
     }
 
     @Override
@@ -284,10 +284,10 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     public void showOptions(List string, int code) {
         // A new ListPresenter replaces the previous one on each call. setStep, hide, dismiss and
         // hideSteps all rely on it existing.
-        listPresenter = new ListPresenter(resourceHelper, binding.banner, string);
-        listPresenter.setSelectedPosition(code);
+        listPresenter = new ElementStepper(resourceHelper, binding.banner, string);
+        listPresenter.setBackgroundColor2(code);
         listPresenter.show();
-        listPresenter.setPresenter(presenter);
+        listPresenter.setStepListener(presenter);
     }
 
     @Override
@@ -401,11 +401,11 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
 
     @Override
     public void dismissOptions() {
-        listPresenter.dismiss();
+        listPresenter.attachNextListener();
     }
 
     @Override
-    public void setColors(int total, int colorAccent) {
+    public void applyColors(int total, int colorAccent) {
         toolbarController.setColors(total, colorAccent);
         ColorUtils.setFabTint(binding.fab, total);
         ColorUtils.setImageButtonTint(binding.fab, colorAccent);
@@ -449,16 +449,16 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
         addDividerIfNeeded();
     }
 
-    private ConsentAdapter createSelectionAdapter(List e, List s, int t) {
+    private PetitionQuestionAdapter createSelectionAdapter(List e, List s, int t) {
         // Requires presenter.getState() to be non-null, because its unit is passed to the adapter.
-        ConsentAdapter adapter = new ConsentAdapter(e, s, true, resourceHelper, sourceProvider, presenter.getState().getUnit());
-        adapter.setSelectedPosition(t);
+        PetitionQuestionAdapter adapter = new PetitionQuestionAdapter(e, s, true, resourceHelper, sourceProvider, presenter.getState().getUnit());
+        adapter.setAccentColor(t);
         adapter.setShowHeader(false);
         adapter.setShowFooter(false);
-        adapter.setTitle(resourceHelper.getString(R.string.condition));
-        adapter.setSubtitle(resourceHelper.getString(R.string.deliver_message));
-        adapter.setPresenter(presenter);
-        adapter.setEnabled(true);
+        adapter.setHeaderLabel(resourceHelper.getString(R.string.condition));
+        adapter.setFooterLabel(resourceHelper.getString(R.string.deliver_message));
+        adapter.setStateListener(presenter);
+        adapter.setSelectionEnabled(true);
 
         return adapter;
     }

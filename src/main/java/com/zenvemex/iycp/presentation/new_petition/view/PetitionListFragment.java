@@ -86,13 +86,13 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
      * filter must already be set, which onResume does from the arguments. host must be set, which
      * onCreateView does.
      */
-    private PetitionItemAdapter createAdapter(List list) {
-        PetitionItemAdapter adapter = new PetitionItemAdapter(list, false, configuration, resourceProvider, host.getPolicy());
-        adapter.setStep(host.getStep());
-        adapter.setPresenter(presenter);
-        adapter.setDocument(host.getDocument());
+    private PetitionQuestionAdapter createAdapter(List list) {
+        PetitionQuestionAdapter adapter = new PetitionQuestionAdapter(list, false, configuration, resourceProvider, host.getPolicy());
+        adapter.setAccentColor(host.getStep());
+        adapter.setClickListener(presenter);
+        adapter.setAnswerListener(host.getDocument());
         adapter.setSelectable(filter.isSelectable());
-        adapter.setEditable(false);
+        adapter.setSelectionEnabled(false);
         return adapter;
     }
 
@@ -125,7 +125,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         if (host.getLocation() != null) {
             // The result is forwarded with a fixed request code of 1011, since the launcher itself
             // carries no request code.
-            host.getLocation().handleResult(1011, result.getResultCode(), result.getData());
+            host.getLocation().onActivityResult(1011, result.getResultCode(), result.getData());
         }
     }
 
@@ -141,7 +141,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         // Only a CreatePetitionActivity host gets its loading view reset; other hosts are left
         // untouched.
         if (requireActivity() instanceof CreatePetitionActivity) {
-            ((CreatePetitionActivity) requireActivity()).initLoadingView();
+            ((CreatePetitionActivity) requireActivity()).hideLoading();
         }
     }
 
@@ -159,8 +159,8 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         // divider.
         rvh.removeDivider();
         rvh.addDivider();
-        PetitionItemAdapter adapter = createAdapter(existingItems);
-        adapter.setCompact(true);
+        PetitionQuestionAdapter adapter = createAdapter(existingItems);
+        adapter.setShowFooter(true);
         rvh.setAdapter(adapter);
     }
 
@@ -179,16 +179,16 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
 
     @Override
     public void showCartItems(List items) {
-        // After updateItems the bound adapter may be a SingleItemAdapter, or no adapter may be
-        // bound yet; only PetitionItemAdapter supports updateItems.
-        if (!(petitionsView.getAdapter() instanceof PetitionItemAdapter)) {
+        // After updateItems the bound adapter may be a PetitionTextAdapter, or no adapter may be
+        // bound yet; only PetitionQuestionAdapter supports setItems.
+        if (!(petitionsView.getAdapter() instanceof PetitionQuestionAdapter)) {
             return;
         }
 
-        PetitionItemAdapter adapter = ((PetitionItemAdapter) petitionsView.getAdapter());
+        PetitionQuestionAdapter adapter = ((PetitionQuestionAdapter) petitionsView.getAdapter());
         if (adapter != null) {
-            adapter.setCompact(false);
-            adapter.updateItems(items);
+            adapter.setShowFooter(false);
+            adapter.setItems(items);
         }
     }
 
@@ -197,7 +197,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
     public void showLoading(List searchResult) {
 
         if (host.getLocation() != null) {
-            host.getLocation().dismissProgress();
+            host.getLocation().reset();
         }
 
         // This is computed before the empty check, so searchResult must not be null.
@@ -229,16 +229,16 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
     }
 
     public void refreshItems(List selectedItems) {
-        // Precondition: the bound adapter is a PetitionItemAdapter or none. The cast fails when
-        // the two-column SingleItemAdapter is bound.
-        PetitionItemAdapter adapter = (PetitionItemAdapter) petitionsView.getAdapter();
+        // Precondition: the bound adapter is a PetitionQuestionAdapter or none. The cast fails when
+        // the two-column PetitionTextAdapter is bound.
+        PetitionQuestionAdapter adapter = (PetitionQuestionAdapter) petitionsView.getAdapter();
         if (adapter != null) {
-            adapter.replaceItems(selectedItems);
+            adapter.setItems(selectedItems);
         }
     }
 
     public void notifyDataChanged() {
-        if (petitionsView.getAdapter() != null && petitionsView.getAdapter() instanceof PetitionItemAdapter) {
+        if (petitionsView.getAdapter() != null && petitionsView.getAdapter() instanceof PetitionQuestionAdapter) {
             petitionsView.getAdapter().notifyDataSetChanged();
         }
     }
@@ -255,10 +255,10 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         bindViews(rootView);
 
         if (host.getLocation() != null) {
-            host.getLocation().setTitleRes(2131952872);
+            host.getLocation().setHintRes(2131952872);
             // The location gets the launcher so activities it starts report back through
             // handleActivityResult.
-            host.getLocation().setResultListener(resultLauncher);
+            host.getLocation().setVoiceLauncher(resultLauncher);
         }
 
         return rootView;
@@ -291,9 +291,9 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
             presenter.setSelectedItems(host.getSelectedItems());
         }
 
-        Worker2 patient = host.getDocument().getWorker();
+        Worker2 patient = host.getDocument().getRole();
         FormField policy = host.getPolicy();
-        String title = host.getTitle();
+        String title = host.getPetitionName();
 
         // This call comes last, after the filter, the selected items and the loading flag are set
         // on the presenter.
@@ -303,11 +303,11 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
     @Override
     public void updateItems(List results, List selectedItems) {
 
-        // When true, a new adapter is built. This happens when no PetitionItemAdapter is bound,
+        // When true, a new adapter is built. This happens when no PetitionQuestionAdapter is bound,
         // the selection is empty, or the filter is ALL with exactly one result. Otherwise the
         // existing adapter is reused.
         boolean skipBind = petitionsView.getAdapter() == null
-                || !(petitionsView.getAdapter() instanceof PetitionItemAdapter)
+                || !(petitionsView.getAdapter() instanceof PetitionQuestionAdapter)
                 || CollectionUtils.isEmptyList(selectedItems) || (filter == ListSection.ALL && results.size() == 1);
 
         if (skipBind) {
@@ -321,29 +321,29 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
             if (!CollectionUtils.isEmptyList(selectedItems) && filter == ListSection.ALL && results.size() == 1) {
                 rvh.setGridLayout(2);
                 rvh.removeDivider();
-                SingleItemAdapter rowAdapter = new SingleItemAdapter(selectedItems, configuration);
-                rowAdapter.setPresenter(presenter);
+                PetitionTextAdapter rowAdapter = new PetitionTextAdapter(selectedItems, configuration);
+                rowAdapter.setClickListener(presenter);
                 adapter = rowAdapter;
             } else {
                 rvh.setVerticalLayout();
                 rvh.removeDivider();
                 rvh.addDivider();
-                PetitionItemAdapter petitionItemAdapter = createAdapter(selectedItems);
-                petitionItemAdapter.setCompact(false);
+                PetitionQuestionAdapter petitionItemAdapter = createAdapter(selectedItems);
+                petitionItemAdapter.setShowFooter(false);
                 adapter = petitionItemAdapter;
             }
 
             rvh.setAdapter(adapter);
 
         } else {
-            PetitionItemAdapter adapter = (PetitionItemAdapter) petitionsView.getAdapter();
-            adapter.setCompact(false);
-            adapter.replaceItems(selectedItems);
+            PetitionQuestionAdapter adapter = (PetitionQuestionAdapter) petitionsView.getAdapter();
+            adapter.setShowFooter(false);
+            adapter.setItems(selectedItems);
         }
 
         if (host.getLocation() != null) {
             // The presenter is handed to the location again on every update.
-            host.getLocation().setPresenter(presenter);
+            host.getLocation().setQueryListener(presenter);
         }
 
         // After any rebind or item replacement, the list returns to the top.

@@ -188,6 +188,10 @@ public class PetitionQuestionAdapter extends RecyclerView.Adapter {
         selectable = z;
     }
 
+    void setShowHeader(boolean z) {
+        hasHeader = z;
+    }
+
     void setShowFooter(boolean z) {
         showFooter = z;
     }

@@ -109,7 +109,7 @@ public class PetitionQuestionViewHolder extends RecyclerView.ViewHolder {
         // A PetitionCartPresenter takes precedence. itemClickListener is used only when the answer
         // listener is something else.
         if (answerListener instanceof PetitionCartPresenter) {
-            ((PetitionCartPresenter) answerListener).setSearchQuery(item.getId());
+            ((PetitionCartPresenter) answerListener).preview(item.getId());
         } else if (itemClickListener != null) {
             itemClickListener.onAction(item);
         }

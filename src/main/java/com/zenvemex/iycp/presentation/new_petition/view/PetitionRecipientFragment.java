@@ -29,7 +29,7 @@ import app.util3.ColorUtils;
  * any other host fails with ClassCastException. The strip of selected items belongs to the
  * activity, not to this fragment's layout.
  */
-public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment implements RequestView {
+public class PetitionRecipientFragment extends HiltPetitionRecipientFragment implements RequestView {
 	private CreatePetitionActivity activity;
 
 	RequestPresenter requestPresenter;
@@ -55,7 +55,7 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 		// This view comes from the activity, so it outlives this fragment's view. The activity
 		// must be assigned before bindViews runs.
-		itemsRecyclerView = activity.getSelectedItemsRecyclerView();
+		itemsRecyclerView = activity.getRecyclerView();
 		nextButton = (ImageView) rootView.findViewById(R.id.next_button);
 		femaleButton = (ImageView) rootView.findViewById(R.id.female_button);
 		maleButton = (ImageView) rootView.findViewById(R.id.male_button);
@@ -90,13 +90,13 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 	 * buttons are re-tinted.
 	 */
 	private void onMaleClick(View view) {
-		activity.selectGender(Sex.MALE);
+		activity.setSelectionCriteria(Sex.MALE);
 		requestPresenter.setGender(Sex.MALE);
 		showMaleView();
 	}
 
 	private void onFemaleClick(View view) {
-		activity.selectGender(Sex.FEMALE);
+		activity.setSelectionCriteria(Sex.FEMALE);
 		requestPresenter.setGender(Sex.FEMALE);
 		showFemaleView();
 	}
@@ -119,12 +119,12 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 		// Each call builds a new adapter, so the list is rebound from scratch. The activity's
 		// theme color replaces the adapter's default color5.
 		RecipientAdapter adapter = new RecipientAdapter(activity, items, selectedItems, environment);
-		adapter.setSelectedColor(activity.getThemeColor());
+		adapter.setSelectedColor(activity.getStep());
 		RecyclerViewHelper helper = new RecyclerViewHelper(activity, recyclerView);
 		helper.setVerticalLayout();
 		helper.setAdapter(adapter);
-		if (activity.getHeader() != null) {
-			activity.getHeader().setSubtitle(null);
+		if (activity.getSupportActionBar() != null) {
+			activity.getSupportActionBar().setSubtitle(null);
 		}
 	}
 
@@ -132,14 +132,14 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 	public void showMaleView() {
 		// The chosen button gets the theme color and the other goes back to darkBackground.
 		// showFemaleView mirrors this.
-		ColorUtils.setImageViewTint(maleButton, activity.getThemeColor());
+		ColorUtils.setImageViewTint(maleButton, activity.getStep());
 		ColorUtils.setImageViewTint(femaleButton, environment.dimenToPx(R.color.darkBackground));
 	}
 
 	@Override
 	public void showList(List selectedItems) {
-		if (activity.getHeader() != null) {
-			activity.getHeader().refresh();
+		if (activity.getSupportActionBar() != null) {
+			activity.getSupportActionBar().invalidateOptionsMenu();
 		}
 		// When isEmptyList reports the selection empty, the strip is hidden instead of being bound
 		// to an empty adapter.
@@ -159,7 +159,7 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 
 	@Override
 	public void showFemaleView() {
-		ColorUtils.setImageViewTint(femaleButton, activity.getThemeColor());
+		ColorUtils.setImageViewTint(femaleButton, activity.getStep());
 		ColorUtils.setImageViewTint(maleButton, environment.dimenToPx(R.color.darkBackground));
 	}
 
@@ -174,25 +174,25 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 		// already be injected at this point.
 		selectedItems = getArguments().getParcelableArrayList(ActivityParam.ACTIVITY_PARAM_1.name());
 		requestPresenter.initialize(
-				activity.getPetitionData(),
+				activity.getPolicy(),
 				activity.presenter.getRole(),
 				activity.getPetitionOptions(),
-				activity.getPetitionSettings(),
+				activity.getSettings(),
 				selectedItems,
-				activity.getPetitionExtras(),
-				activity.getPetitionState(),
+				activity.getAccount(),
+				activity.getPresenter(),
 				this
 		);
 		if (getArguments() != null) {
 			requestPresenter.setLoading(getArguments().getBoolean(ActivityParam.ACTIVITY_PARAM_2.name(), false));
 		}
-		itemsRecyclerView.setBackgroundColor(ColorUtils.darkenColor(activity.getThemeColor()));
+		itemsRecyclerView.setBackgroundColor(ColorUtils.darkenColor(activity.getStep()));
 
 		nextButton.setOnClickListener(this::onNextClick);
 		maleButton.setOnClickListener(this::onMaleClick);
 		femaleButton.setOnClickListener(this::onFemaleClick);
-		if (activity.getHeader() != null) {
-			activity.getHeader().setTitle(R.string.Oggetto);
+		if (activity.getSupportActionBar() != null) {
+			activity.getSupportActionBar().setTitle(R.string.Oggetto);
 		}
 
 		return rootView;
@@ -201,7 +201,7 @@ public class PetitionRecipientFragment extends Hilt_PetitionRecipientFragment im
 	@Override
 	public void showFilteredList(List items) {
 		// items must be an ArrayList, or this cast throws ClassCastException.
-		activity.updateSelectedItems((ArrayList) items);
+		activity.applyFilter((ArrayList) items);
 	}
 
 }

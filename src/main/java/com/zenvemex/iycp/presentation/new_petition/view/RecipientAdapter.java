@@ -75,7 +75,7 @@ public class RecipientAdapter extends RecyclerView.Adapter {
         // twice puts it in the list twice.
         ArrayList newList = new ArrayList(selectedItems);
         newList.add(item);
-        activity.updateSelectedItems(newList);
+        activity.applyFilter(newList);
     }
 
     public void setSelectedColor(int selectedColor) {

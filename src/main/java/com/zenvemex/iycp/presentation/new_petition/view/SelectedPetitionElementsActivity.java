@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
 import app.android.ActivityNavigatorImpl;
-import app.android.ResourceHelper;
+import app.android.AndroidEnvironment;
 
 import app.cart.InterconsultationPresenter;
 import app.cart.InterconsultationView;
@@ -65,7 +65,7 @@ import app.usecase.ListSection;
 public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBase implements InterconsultationView, PetitionView {
     InterconsultationPresenter presenter;
     ActivityNavigatorImpl contentProvider;
-    ResourceHelper resources;
+    AndroidEnvironment resources;
     AuthFlowController toolbarHelper;
     ToolbarController toolbarController;
     Navigator intentParams;
@@ -129,7 +129,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
         // header data exists.
         if (currentPetitionPart != null && currentSummary != null) {
             activityLauncher.showUploadWithMedia(this, currentPetition, currentPetitionPart, currentSummary);
-            setupSheet(binding.headerLayout, getWindow(), currentPetition, currentPetitionPart, currentSummary, presenter.getWorker(), layoutHelper, screenHelper);
+            setupSheet(binding.headerLayout, getWindow(), currentPetition, currentPetitionPart, currentSummary, presenter.getRole(), layoutHelper, screenHelper);
         }
     }
 
@@ -152,7 +152,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
         loadingDialog = dialogs.showListDialog(selected, new DialogFactory.ListListener() {
             @Override
             public void onDismissed() {
-                presenter.onDismissed();
+                presenter.onCancel();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     }
 
     @Override
-    public void setColors(int total, int colorAccent) {
+    public void applyColors(int total, int colorAccent) {
         // Kept so that getStep returns the last value passed in here.
         currentPosition = total;
 
@@ -184,7 +184,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     public void showHeader(FormField selectedProfileRelation, Booking selectedDetailsBean, Appointment2 selectedBranchBean) {
         activityLauncher.showUploadWithMedia(this, selectedProfileRelation, selectedDetailsBean, selectedBranchBean);
         showSheetDefault(binding.headerLayout, getWindow(), selectedBranchBean, screenHelper, layoutHelper, toolbarHelper);
-        setupSheet(binding.headerLayout, getWindow(), selectedProfileRelation, selectedDetailsBean, selectedBranchBean, presenter.getWorker(), layoutHelper, screenHelper);
+        setupSheet(binding.headerLayout, getWindow(), selectedProfileRelation, selectedDetailsBean, selectedBranchBean, presenter.getRole(), layoutHelper, screenHelper);
         currentPetition = selectedProfileRelation;
         currentPetitionPart = selectedDetailsBean;
         currentSummary = selectedBranchBean;
@@ -278,8 +278,8 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
 
     @Override
     public void hideProgress() {
-        PetitionElementsFragment fragByTag = (PetitionElementsFragment) getSupportFragmentManager().m0(R.id.fragmentContainer);
-        // Nothing is notified while no PetitionElementsFragment is present in the container.
+        PetitionListFragment fragByTag = (PetitionListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        // Nothing is notified while no PetitionListFragment is present in the container.
         if (fragByTag != null) {
             fragByTag.notifyDataChanged();
         }
@@ -294,15 +294,15 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     public void showContent() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.replace(R.id.fragmentContainer, PetitionElementsFragment.newInstance(ListSection.SELECTED, null, true));
+        transaction.replace(R.id.fragmentContainer, PetitionListFragment.newInstance(ListSection.SELECTED, null, true));
         transaction.commit();
     }
 
     @Override
     public void showBatchedSelection(List reference) {
-        PetitionElementsFragment fragByTag = (PetitionElementsFragment) getSupportFragmentManager().m0(R.id.fragmentContainer);
+        PetitionListFragment fragByTag = (PetitionListFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (fragByTag != null) {
-            fragByTag.updateElements(reference);
+            fragByTag.refreshItems(reference);
         }
     }
 

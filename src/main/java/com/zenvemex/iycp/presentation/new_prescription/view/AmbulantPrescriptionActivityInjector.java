@@ -11,7 +11,7 @@ import app.form.ui.PatientRowView;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
-import misc.ComponentProvider;
+import extras.PrescriptionExtras;
 
 import app.prescription2.SubmitPresenter;
 
@@ -21,7 +21,7 @@ import upload.UploadViewImpl;
 
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 /**
@@ -30,67 +30,66 @@ import ui.dialog.DialogHelper;
  */
 public abstract class AmbulantPrescriptionActivityInjector {
     public static void setSessionStore(NewAmbulantPrescriptionActivity activity, SyncCallbacks syncCallbacks) {
-        activity.syncCallbacks = syncCallbacks;
+        activity.dataSource = syncCallbacks;
     }
 
     /**
-     * This fills dialogFactory, the dialog.DialogFactory, and not dialogHelper.
+     * This fills dialogs, the DialogFactory.
      */
     public static void setDraftRepository(NewAmbulantPrescriptionActivity activity,
                                           DialogFactory dialogFactory) {
 
-        activity.dialogFactory = dialogFactory;
+        activity.dialogs = dialogFactory;
     }
 
     /**
-     * The ComponentProvider goes into componentProvider.
+     * The PrescriptionExtras goes into viewModel.
      */
-    public static void setPatientProvider(NewAmbulantPrescriptionActivity activity, ComponentProvider componentProvider) {
-        activity.componentProvider = componentProvider;
+    public static void setPatientProvider(NewAmbulantPrescriptionActivity activity, PrescriptionExtras componentProvider) {
+        activity.viewModel = componentProvider;
     }
 
     public static void setAllergyRepository(NewAmbulantPrescriptionActivity activity, AllergiesScreen allergiesScreen) {
-        activity.allergiesScreen = allergiesScreen;
+        activity.allergyNavigator = allergiesScreen;
     }
 
     /**
-     * Despite its name, this fills dialogHelper. The field dialogFactory is set by
-     * setDraftRepository.
+     * The DialogHelper goes into dialogFactory; the DialogFactory goes into dialogs.
      */
     public static void setDialogFactory(NewAmbulantPrescriptionActivity activity, DialogHelper dialogHelper) {
-        activity.dialogHelper = dialogHelper;
+        activity.dialogFactory = dialogHelper;
     }
 
     public static void setMedicationCatalog(NewAmbulantPrescriptionActivity activity, UploadViewImpl uploadView) {
-        activity.uploadView = uploadView;
+        activity.analytics = uploadView;
     }
 
     public static void setDosageRules(NewAmbulantPrescriptionActivity activity, ActionRunner actionRunner) {
-        activity.actionRunner = actionRunner;
+        activity.navigationGuard = actionRunner;
     }
 
     public static void setUnitFormatter(NewAmbulantPrescriptionActivity activity, AppLauncher appLauncher) {
-        activity.appLauncher = appLauncher;
+        activity.mapper = appLauncher;
     }
 
     /**
-     * The PatientRowView goes into patientRowView.
+     * The PatientRowView goes into layoutHelper.
      */
     public static void setPrescriptionStore(NewAmbulantPrescriptionActivity activity, PatientRowView patientRowView) {
-        activity.patientRowView = patientRowView;
+        activity.layoutHelper = patientRowView;
     }
 
     public static void setPresenter(NewAmbulantPrescriptionActivity activity, SubmitPresenter submitPresenter) {
-        activity.submitPresenter = submitPresenter;
+        activity.presenter = submitPresenter;
     }
 
     public static void setImageLoader(NewAmbulantPrescriptionActivity activity,
                                       AndroidEnvironment androidEnvironment) {
-        activity.androidEnvironment = androidEnvironment;
+        activity.resourceProvider = androidEnvironment;
     }
 
     public static void setSettingsStore(NewAmbulantPrescriptionActivity activity, AuthFlowController authFlowController) {
-        activity.authFlowController = authFlowController;
+        activity.reportTracker = authFlowController;
     }
 
     /**

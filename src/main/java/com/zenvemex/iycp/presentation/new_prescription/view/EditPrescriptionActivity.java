@@ -22,7 +22,7 @@ import ui.dialog.DialogHelper;
 import app.events.SyncCallbacks;
 import app.login.ActionRunner;
 import app.login.AuthFlow;
-import app.login.AuthFlowController;
+import app.pin.PinFlowController;
 import app.prescription.ContentFileManager;
 import java.util.List;
 import app.util2.RowBinder;
@@ -56,7 +56,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     RowBinder layoutHelper;
     ToolbarController toolbarController;
     ActionRunner navigationGuard;
-    AuthFlowController reportTracker;
+    PinFlowController reportTracker;
     AllergiesScreen allergyNavigator;
     private FrameContentBinding binding;
     private int pageCount;
@@ -123,8 +123,8 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     public void showPrescriptionData(FormField prescription, Booking medication, Appointment2 state) {
         currentPrescription = prescription;
         currentMedication = medication;
-        setupHelpOverlay(binding.secondaryBinding, getWindow(), presenter.getCurrentItemSource(), mapper, helpOverlay, reportTracker);
-        showHelpOverlay(binding.secondaryBinding, getWindow(), prescription, medication, state, presenter.getFolder(), helpOverlay, mapper);
+        showSheetDefault(binding.secondaryBinding, getWindow(), presenter.getCurrentItemSource(), mapper, helpOverlay, presenter.getScheduler());
+        setupSheet(binding.secondaryBinding, getWindow(), prescription, medication, state, presenter.getFolder(), helpOverlay, mapper);
     }
 
     /**
@@ -306,7 +306,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
         initActionHandler();
         setupToolbar();
         loadFromIntent();
-        initViews();
+        registerPicker();
         // The help overlay manager is created last, after the presenter has been bound in
         // loadFromIntent.
         helpOverlay = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
@@ -330,7 +330,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
         super.onPause();
         // Upload/media state is released on pause and shown again in onResume.
         analytics.release();
-        hideHelpOverlay(binding.secondaryBinding);
+        bindView(binding.secondaryBinding);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
         // overlay.
         if (presenter.getItem() != null && presenter.getCurrentItemSource() != null) {
             analytics.showUploadWithMedia(this, presenter.getAccount(), presenter.getItem(), presenter.getCurrentItemSource());
-            showHelpOverlay(binding.secondaryBinding, getWindow(), presenter.getAccount(), presenter.getItem(), presenter.getCurrentItemSource(), presenter.getFolder(), helpOverlay, mapper);
+            setupSheet(binding.secondaryBinding, getWindow(), presenter.getAccount(), presenter.getItem(), presenter.getCurrentItemSource(), presenter.getFolder(), helpOverlay, mapper);
         }
     }
 

@@ -19,44 +19,44 @@ import app.util2.RowBinder;
  */
 public abstract class EditPrescriptionInjector {
     public static void injectInteractor(EditPrescriptionActivity instance, ActivityNavigatorImpl interactor) {
-        instance.prescriptionInteractor = interactor;
+        instance.dataSource = interactor;
     }
 
     /**
-     * Here a DialogFactory goes into the field named navigator.
+     * Here a DialogFactory goes into the field named dialogs.
      */
     public static void injectNavigator(EditPrescriptionActivity instance, DialogFactory navigator) {
-        instance.navigator = navigator;
+        instance.dialogs = navigator;
     }
 
     public static void injectAllergyRouter(EditPrescriptionActivity instance, com.zenvemex.iycp.presentation.allergies.AllergiesScreen allergyRouter) {
-        instance.allergyRouter = allergyRouter;
+        instance.allergyNavigator = allergyRouter;
     }
 
     public static void injectDialogs(EditPrescriptionActivity instance, DialogHelper dialogs) {
-        instance.dialogs = dialogs;
+        instance.dialogFactory = dialogs;
     }
 
     public static void injectSessionManager(EditPrescriptionActivity instance, UploadViewImpl sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.analytics = sessionManager;
     }
 
     public static void injectIntentReader(EditPrescriptionActivity instance, Navigator intentReader) {
-        instance.intentReader = intentReader;
+        instance.intentParser = intentReader;
     }
 
     /**
-     * The ActionRunner goes into actionRunner; no field named backHandler is set.
+     * The ActionRunner goes into navigationGuard; no field named backHandler is set.
      */
     public static void injectBackHandler(EditPrescriptionActivity instance, ActionRunner backHandler) {
-        instance.actionRunner = backHandler;
+        instance.navigationGuard = backHandler;
     }
 
     /**
-     * The AppLauncher goes into appLauncher; no field named cacheStore is set.
+     * The AppLauncher goes into mapper; no field named cacheStore is set.
      */
     public static void injectCacheStore(EditPrescriptionActivity instance, AppLauncher cacheStore) {
-        instance.appLauncher = cacheStore;
+        instance.mapper = cacheStore;
     }
 
     public static void injectLayoutHelper(EditPrescriptionActivity instance, RowBinder layoutHelper) {
@@ -68,14 +68,14 @@ public abstract class EditPrescriptionInjector {
     }
 
     public static void injectResources(EditPrescriptionActivity instance, AndroidEnvironment resources) {
-        instance.resources = resources;
+        instance.resourceProvider = resources;
     }
 
     public static void injectPollingRunner(EditPrescriptionActivity instance, PinFlowController pollingRunner) {
-        instance.pollingRunner = pollingRunner;
+        instance.reportTracker = pollingRunner;
     }
 
     public static void injectToolbarHelper(EditPrescriptionActivity instance, ToolbarController toolbarHelper) {
-        instance.toolbarHelper = toolbarHelper;
+        instance.toolbarController = toolbarHelper;
     }
 }

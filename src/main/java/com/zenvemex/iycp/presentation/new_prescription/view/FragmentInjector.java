@@ -5,7 +5,7 @@ import app.android.AndroidEnvironment;
 import app.prescription2.PrescriptionFormPresenter;
 
 import ui.dialog.DateTimePicker;
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 /**

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
+import app.android.AndroidEnvironment;
 import app.data.AppLauncher;
 import app.binding.MainScreenBinding;
 import ui.dialog.ActionCallback;
@@ -95,7 +96,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 		toolbarController.attachToolbar(findViewById(R.id.actionBar));
 		toolbarController.setTitle("");
 		toolbarController.setEndIconListener(new VisibilityToggleListener(binding.dialogSection.getRoot()));
-		layoutHelper.setRoot(binding.dialogSection.getRoot());
+		layoutHelper.attachView(binding.dialogSection.getRoot());
 	}
 
 	@Override
@@ -114,10 +115,10 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 		currentItem = basePath;
 		this.currentMedication = doctor;
 		toolbarController.setTitle(basePath.getFullName());
-		layoutHelper.bind(treatingAgent, name, basePath, basePath.getAppointment(), false, -1, null);
+		layoutHelper.showForm(treatingAgent, name, basePath, basePath.getAppointment(), false, -1, null);
 		binding.bottomSection.secondaryBinding.setVisibility(View.GONE);
-		setupHelpOverlay(binding.toolbarSection, getWindow(), presenter.getSession(), mapper, helpOverlay, reportTracker);
-		showHelpOverlay(binding.toolbarSection, getWindow(), presenter.getPage(), presenter.getConfig(), presenter.getSession(), presenter.getState(), helpOverlay, mapper);
+		showSheetDefault(binding.toolbarSection, getWindow(), presenter.getSession(), mapper, helpOverlay, reportTracker);
+		setupSheet(binding.toolbarSection, getWindow(), presenter.getPage(), presenter.getConfig(), presenter.getSession(), presenter.getState(), helpOverlay, mapper);
 	}
 
 	@Override
@@ -137,7 +138,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public void setPage(int page, int of) {
+	public void showProgress(int page, int of) {
 		pageIndex = page;
 		pageCount = of;
 		toolbarController.setColors(page, of);
@@ -194,7 +195,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 
 	@Override
 	public void reloadPrescriptions() {
-		presenter.reload();
+		presenter.resume();
 	}
 
 	@Override
@@ -209,7 +210,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 
 	@Override
 	public AuthFlow getDateRange() {
-		return presenter.getScheduler();
+		return presenter.getView();
 	}
 
 	@Override
@@ -235,7 +236,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public void showInfo(String information) {
+	public void showText(String information) {
 		binding.listSection.arrow.setVisibility(View.VISIBLE);
 		binding.listSection.arrow.setOnClickListener(view -> showInfoDialog(information, view));
 	}
@@ -269,7 +270,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	private final ActivityResultLauncher actionCallback = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onResultReceived(result));
 
 	@Override
-	public void showDetails(Booking doctor, Appointment2 state, List items) {
+	public void showItems(Booking doctor, Appointment2 state, List items) {
 		actionHandler.bindSummary(doctor, state, items);
 	}
 
@@ -279,7 +280,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public void hideInfo() {
+	public void onEmptyResult() {
 		binding.listSection.arrow.setVisibility(View.GONE);
 	}
 
@@ -324,7 +325,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 		setupBackHandler();
 		setupToolbar();
 		setupFromIntent(intent);
-		initViews();
+		registerPicker();
 		helpOverlay = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
 	}
 
@@ -397,7 +398,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	protected void onPause() {
 		// Only the help overlay is hidden on pause. The upload view is not released here.
 		super.onPause();
-		hideHelpOverlay(binding.toolbarSection);
+		bindView(binding.toolbarSection);
 	}
 
 	@Override
@@ -407,7 +408,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 		// arrives.
 		if (currentItem != null) {
 			analytics.showUploadWithMedia(this, presenter.getPage(), currentItem, currentMedication);
-			showHelpOverlay(binding.toolbarSection, getWindow(), presenter.getPage(), currentItem, currentMedication, presenter.getState(), helpOverlay, mapper);
+			setupSheet(binding.toolbarSection, getWindow(), presenter.getPage(), currentItem, currentMedication, presenter.getState(), helpOverlay, mapper);
 		}
 	}
 
@@ -415,7 +416,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	public void showLoading() {
 		loadingDialog = dialogFactory.showWithStringTitle(resourceProvider.getString(R.string.text_waiting), new DialogHelper.ThreeButtonListener() {
 			@Override
-			public void onFirst() {
+			public void onNegativeClick() {
 				// The listener reads loadingDialog when a button is pressed, which is after the
 				// assignment above. All three buttons dismiss the dialog, and only the second also
 				// finishes the presenter.
@@ -423,13 +424,13 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 			}
 
 			@Override
-			public void onSecond() {
+			public void onPositiveClick() {
 				loadingDialog.dismiss();
 				presenter.finish();
 			}
 
 			@Override
-			public void onThird() {
+			public void onCancel() {
 				loadingDialog.dismiss();
 			}
 		});

@@ -18,7 +18,7 @@ import app.util2.SectionRowBinder;
 
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 import app.ui2.Navigator;
@@ -29,10 +29,10 @@ import app.ui2.Navigator;
  */
 public abstract class PrescriptionActivityInjector {
     /**
-     * This takes ui.DialogFactory, a different type from the dialog.DialogFactory that
+     * This takes ui.ChoiceDialogFactory, a different type from the DialogFactory that
      * setDraftRepository stores in dialogFactory.
      */
-    public static void setRouteStore(NewPrescriptionActivity activity, ui.DialogFactory uiDialogFactory) {
+    public static void setRouteStore(NewPrescriptionActivity activity, ui.ChoiceDialogFactory uiDialogFactory) {
         activity.uiDialogFactory = uiDialogFactory;
     }
 

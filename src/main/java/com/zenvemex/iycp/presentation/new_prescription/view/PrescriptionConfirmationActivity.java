@@ -19,7 +19,7 @@ import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import model.PrescriptionSettings;
+import app.model3.Reference2;
 import app.model3.TreeNode;
 import app.model3.Worker2;
 import app.ui2.ActivityDestination;
@@ -32,7 +32,7 @@ import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 import app.prescription2.EditorView;
 import app.prescription2.PrescriptionCreatePresenter;
-import services.ScreenService;
+import app.login.AuthFlowController;
 import app.threading.MainThreadExecutor;
 import app.events.ThreadExecutor;
 import app.threading.ViewExecutor;
@@ -80,7 +80,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    ActionRunner actionRunner;
    FormNavigator formNavigator;
    SaveDeleteDialog saveDeleteDialog;
-   ScreenService screenService;
+   AuthFlowController screenService;
    private RecyclerView footerList;
    private RecyclerView itemsList;
    private FloatingActionButton confirmButton;
@@ -117,7 +117,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* build and show the hint sequence for the given items, anchored on the confirm button */
    private void renderItems(List items) {
-      (new HintSequencer(this, this.resources, this.resources.getVersionCode())).build(items, new CartFinalizeStep(this.confirmButton, true)).show();
+      (new HintSequencer(this, this.resources, this.resources.getVersionCode())).build(items, new CartFinalizeStep(this.confirmButton, true)).start();
    }
 
    /* run the hint sequence through the items list's executor */
@@ -188,7 +188,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    public void showPrescription(FormField data, Booking booking, Appointment2 appointment, Worker2 worker) {
       this.binding.contentContainer.setVisibility(0);
       this.layoutHelper.bind(data, booking, appointment, worker, this.binding.getRoot(), this.binding.contentContainer);
-      this.showSheetDefault(this.binding.animatedHeaderInclude, this.getWindow(), this.presenter.getEncounter(), this.appLauncher, this.previewRenderer, this.pinFlowController);
+      this.showSheetDefault(this.binding.animatedHeaderInclude, this.getWindow(), this.presenter.getEncounter(), this.appLauncher, this.previewRenderer, this.screenService);
       this.setupSheet(this.binding.animatedHeaderInclude, this.getWindow(), data, booking, appointment, worker, this.previewRenderer, this.appLauncher);
    }
 
@@ -213,10 +213,10 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* leave the flow in artificial intelligence mode, otherwise let the presenter go back */
    private void handleBack() {
-      // In artificial intelligence mode, back leaves the whole flow session instead of stepping
-      // back through the presenter.
+      // In artificial intelligence mode, back leaves the whole flow, closing with RESULT_OK,
+      // instead of stepping back through the presenter.
       if (this.flowType == EntryMode.ARTIFICIAL_INTELLIGENCE) {
-         this.pinFlowController.session().exit();
+         this.interactor.onStop();
       } else {
          this.presenter.goBack();
       }
@@ -350,7 +350,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* show the banner message in a dialog */
    private void showBannerDialog(String text, View anchor) {
-      this.dialogFactory.createMessageDialog(text).show();
+      this.dialogFactory.showMessageDialog(text).show();
    }
 
    /* ask the entry mode whether the new flow applies */
@@ -376,11 +376,29 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       });
    }
 
-   /* let the presenter create the prescription inside a flow session */
+   /* let the presenter create the prescription once the PIN is confirmed */
    private void onProcessComplete() {
-      this.pinFlowController.session().begin();
-      this.presenter.create();
-      this.pinFlowController.session().end();
+      this.pinFlowController.setListener(new app.login.ActionCallback() {
+         @Override
+         public void onAccept() {
+            PrescriptionConfirmationActivity.this.presenter.create();
+         }
+
+         @Override
+         public void onRetry() {
+         }
+
+         @Override
+         public void showProgress() {
+            PrescriptionConfirmationActivity.this.screenService.getView().showLoading();
+         }
+
+         @Override
+         public void hideProgress() {
+            PrescriptionConfirmationActivity.this.screenService.getView().hideLoading();
+         }
+      });
+      this.pinFlowController.verifyPinWith(false, this.presenter.getUser().getDescription());
    }
 
    /* set up the toolbar and the detail actions for the form */
@@ -389,9 +407,10 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       this.toolbar.attachToolbar((Toolbar)this.findViewById(2131363948));
       this.toolbar.setTitle(this.resources.getString(2131953006));
       this.layoutHelper.setup(this.getLayoutInflater(), this.toolbar);
-      // With details, the secondary action and the empty state are shown and the count is hidden.
-      // Without details, only the image view gets the primary action.
-      if (data.hasDetails()) {
+      // When the unit supports the medication plan, the secondary action and the empty state are shown
+      // and the count is hidden.
+      // Otherwise only the image view gets the primary action.
+      if (data.isModeSupported()) {
          this.secondaryAction.setVisibility(0);
          this.secondaryAction.setOnClickListener(this::onSecondaryActionClick);
          // 8 is View.GONE, so the count takes no space; 0 is View.VISIBLE.
@@ -445,7 +464,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* show the choice dialog; cancelling unchecks the switch, confirming adds the item */
    @Override
    public void showMixtureDialog(TreeNode additive, List choices, SwitchCompat toggle) {
-      this.dialogFactory.createChoiceDialog(null, choices, new ActionCallback() {
+      this.dialogFactory.createHistoryDialog(null, choices, new ActionCallback() {
          @Override
          public void onFirst() {
             // Cancelling unchecks the switch so it does not stay on for an additive that was never
@@ -512,7 +531,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    }
 
    @Override
-   public void submit(String diagnosisName, Dimensions prescription, int eyeSide, boolean cerebral, boolean ipad, boolean justWorker, PrescriptionSettings emulatorHandler) {
+   public void submit(String diagnosisName, Dimensions prescription, int eyeSide, boolean cerebral, boolean ipad, boolean justWorker, Reference2 emulatorHandler) {
       this.interactor.onSettingsChanged(diagnosisName, prescription, eyeSide, cerebral, ipad, justWorker, emulatorHandler, true);
    }
 

@@ -38,55 +38,55 @@ import upload.UploadViewImpl;
  */
 public abstract class PrescriptionConfirmationActivityInjector {
     public static void setPrescriptionInteractor(final PrescriptionConfirmationActivity instance, final ActivityNavigatorImpl prescriptionInteractor) {
-        instance.prescriptionInteractor = prescriptionInteractor;
+        instance.interactor = prescriptionInteractor;
     }
 
     /**
-     * navigator holds a DialogFactory, not a Navigator; the Navigator is assigned to intentReader.
+     * The DialogFactory goes into dialogFactory; the Navigator is assigned to intentNavigator.
      */
     public static void setNavigator(final PrescriptionConfirmationActivity instance, final DialogFactory navigator) {
-        instance.navigator = navigator;
+        instance.dialogFactory = navigator;
     }
 
     public static void setAllergyRouter(final PrescriptionConfirmationActivity instance, final AllergiesScreen allergyRouter) {
-        instance.allergyRouter = allergyRouter;
+        instance.allergiesScreen = allergyRouter;
     }
 
     public static void setDialogs(final PrescriptionConfirmationActivity instance, final DialogHelper dialogs) {
-        instance.dialogs = dialogs;
+        instance.dialogHelper = dialogs;
     }
 
     /**
-     * backHandler takes the PinFlowController, while backNavigator takes the ActionRunner.
+     * pinFlowController takes the PinFlowController, while actionRunner takes the ActionRunner.
      */
     public static void setBackHandler(final PrescriptionConfirmationActivity instance, final PinFlowController backHandler) {
-        instance.backHandler = backHandler;
+        instance.pinFlowController = backHandler;
     }
 
     /**
-     * executor is the MainThreadExecutor; executorFactory is the ThreadExecutor.
+     * executor is the MainThreadExecutor; threadExecutor is the ThreadExecutor.
      */
     public static void setExecutor(final PrescriptionConfirmationActivity instance, final MainThreadExecutor executor) {
         instance.executor = executor;
     }
 
     /**
-     * sessionManager holds an UploadViewImpl.
+     * uploadView holds an UploadViewImpl.
      */
     public static void setSessionManager(final PrescriptionConfirmationActivity instance, final UploadViewImpl sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.uploadView = sessionManager;
     }
 
     public static void setIntentReader(final PrescriptionConfirmationActivity instance, final Navigator intentReader) {
-        instance.intentReader = intentReader;
+        instance.intentNavigator = intentReader;
     }
 
     public static void setBackNavigator(final PrescriptionConfirmationActivity instance, final ActionRunner backNavigator) {
-        instance.backNavigator = backNavigator;
+        instance.actionRunner = backNavigator;
     }
 
     public static void setExecutorFactory(final PrescriptionConfirmationActivity instance, final ThreadExecutor executorFactory) {
-        instance.executorFactory = executorFactory;
+        instance.threadExecutor = executorFactory;
     }
 
     public static void setAppLauncher(final PrescriptionConfirmationActivity instance, final AppLauncher appLauncher) {
@@ -94,7 +94,7 @@ public abstract class PrescriptionConfirmationActivityInjector {
     }
 
     public static void setHeaderInflater(final PrescriptionConfirmationActivity instance, final RowBinder headerInflater) {
-        instance.headerInflater = headerInflater;
+        instance.layoutHelper = headerInflater;
     }
 
     /**
@@ -109,25 +109,25 @@ public abstract class PrescriptionConfirmationActivityInjector {
     }
 
     /**
-     * sharedPrefs holds a SaveDeleteDialog, and pollingRunner holds an AuthFlowController.
+     * saveDeleteDialog holds a SaveDeleteDialog, and screenService holds an AuthFlowController.
      */
     public static void setSharedPrefs(final PrescriptionConfirmationActivity instance, final SaveDeleteDialog sharedPrefs) {
-        instance.sharedPrefs = sharedPrefs;
+        instance.saveDeleteDialog = sharedPrefs;
     }
 
     public static void setIgnoredHelper(final PrescriptionConfirmationActivity instance, final FormNavigator ignoredHelper) {
-        instance.ignoredHelper = ignoredHelper;
+        instance.formNavigator = ignoredHelper;
     }
 
     public static void setPollingRunner(final PrescriptionConfirmationActivity instance, final AuthFlowController pollingRunner) {
-        instance.pollingRunner = pollingRunner;
+        instance.screenService = pollingRunner;
     }
 
     public static void setToastPresenter(final PrescriptionConfirmationActivity instance, final ToastHelper toastPresenter) {
-        instance.toastPresenter = toastPresenter;
+        instance.toastHelper = toastPresenter;
     }
 
     public static void setToolbarHelper(final PrescriptionConfirmationActivity instance, final ToolbarController toolbarHelper) {
-        instance.toolbarHelper = toolbarHelper;
+        instance.toolbar = toolbarHelper;
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * that PrescriptionDetailFieldInjector can assign them, and they must be set before onCreateView
  * hands them to the presenter.
  */
-public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase implements CartView, ConfirmationCallback, PatientCartPresenter.CartView {
+public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase implements CartView, ConfirmationCallback, PatientCartPresenter.CartDisplay {
     BatchUpdater batchUpdater;
     BatchSaver batchSaver;
     ValueLoader valueLoader;

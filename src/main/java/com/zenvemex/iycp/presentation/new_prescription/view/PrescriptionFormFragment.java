@@ -507,7 +507,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void openMedicationPicker(Dimensions therapy, boolean patientId, String category, List planDays, FormField requestedAt) {
-        this.host.getTypeInfo().openPicker(therapy, patientId, category, planDays, this.medicationPicker, requestedAt);
+        this.host.getTypeInfo().onSessionExpired(therapy, patientId, category, planDays, this.medicationPicker, requestedAt);
     }
 
     @Override
@@ -692,7 +692,7 @@ public class PrescriptionFormFragment
         startCal.setTime(anchorDate);
         Calendar endCal = Calendar.getInstance();
         endCal.setTime(defaultDate);
-        this.datePickerHelper.pickDateRange(endCal, startCal, (datePicker, year, month, day) -> this.onDateSet(start, datePicker, year, month, day));
+        this.datePickerHelper.showDatePicker(endCal, startCal, (datePicker, year, month, day) -> this.onDateSet(start, datePicker, year, month, day));
     }
 
     @Override
@@ -741,7 +741,7 @@ public class PrescriptionFormFragment
     public void showTimePicker(boolean start, Date anchorTime) {
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(anchorTime);
-        this.datePickerHelper.pickTime(startCal, (timePicker, hour, minute) -> this.onTimeSet(start, timePicker, hour, minute));
+        this.datePickerHelper.showTimePicker(startCal, (timePicker, hour, minute) -> this.onTimeSet(start, timePicker, hour, minute));
     }
 
     @Override

@@ -49,7 +49,7 @@ import java.util.TreeMap;
 
 import ui.dialog.ActionCallback;
 import ui.dialog.DateTimePicker;
-import dialog.DialogFactory;
+import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
 /**

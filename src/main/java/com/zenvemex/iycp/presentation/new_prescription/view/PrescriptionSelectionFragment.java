@@ -35,7 +35,7 @@ import app.ui2.ItemListAdapter2;
  * Lists prescription items with checkable switches and a trail of results in the second list. The
  * host activity must implement PrescriptionViewState, which is cast in onCreateView.
  */
-public class PrescriptionSelectionFragment extends PrescriptionSelectionFragmentBase implements ItemListPresenter2.ResultsView, ConfirmationCallback {
+public class PrescriptionSelectionFragment extends PrescriptionSelectionFragmentBase implements ItemListPresenter2.ItemListView, ConfirmationCallback {
 
     ActivityNavigatorImpl consentConfig;
 

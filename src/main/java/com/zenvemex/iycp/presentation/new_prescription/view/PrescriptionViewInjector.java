@@ -9,7 +9,7 @@ import app.petition.data.PrescriptionSaver2;
 import app.prescription2.SchedulePresenter;
 import app.usecase.EntryLoader;
 import app.usecase.ItemListByDateLoader;
-import usecase.ScheduleDataLoader;
+import app.usecase.DataLoader;
 
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
@@ -17,7 +17,7 @@ import ui.dialog.DialogHelper;
 
 /**
  * Each setter writes the field named in its body, whatever its own name says. For example,
- * setViewModel fills listDialogHelper and setAdapter fills pharmaWriter.
+ * setViewModel fills dialogFactory and setAdapter fills doseStore.
  */
 public abstract class PrescriptionViewInjector {
     /**
@@ -25,7 +25,7 @@ public abstract class PrescriptionViewInjector {
      * same rule.
      */
     public static void setViewModel(PrescriptionFormFragment instance, DialogFactory viewModel) {
-        instance.listDialogHelper = viewModel;
+        instance.dialogFactory = viewModel;
     }
 
     public static void setNavigator(PrescriptionFormFragment instance, DialogHelper navigator) {
@@ -33,27 +33,27 @@ public abstract class PrescriptionViewInjector {
     }
 
     public static void setAdapter(PrescriptionFormFragment instance, DetailQueryService adapter) {
-        instance.pharmaWriter = adapter;
+        instance.doseStore = adapter;
     }
 
     public static void setRepository(PrescriptionFormFragment instance, ItemListByDateLoader repository) {
-        instance.prescriptionStore = repository;
+        instance.medicationStore = repository;
     }
 
     public static void setDialog(PrescriptionFormFragment instance, ListQueryService dialog) {
-        instance.doseStore = dialog;
+        instance.pharmaStore = dialog;
     }
 
     public static void setTracker(PrescriptionFormFragment instance, EntryLoader tracker) {
-        instance.medicationStore = tracker;
+        instance.prescriptionStore = tracker;
     }
 
-    public static void setFormatter(PrescriptionFormFragment instance, ScheduleDataLoader formatter) {
+    public static void setFormatter(PrescriptionFormFragment instance, DataLoader formatter) {
         instance.scheduleStore = formatter;
     }
 
     public static void setValidator(PrescriptionFormFragment instance, ListSaveService validator) {
-        instance.pharmaStore = validator;
+        instance.pharmaWriter = validator;
     }
 
     public static void setLogger(PrescriptionFormFragment instance, ApiService logger) {

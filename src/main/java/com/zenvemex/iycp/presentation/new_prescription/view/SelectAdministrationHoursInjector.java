@@ -11,7 +11,7 @@ public abstract class SelectAdministrationHoursInjector {
 	 * write its fields directly, so those fields must stay visible from this package.
 	 */
 	public static void injectUploadView(SelectPrescriptionAdministrationHoursActivity instance, UploadViewImpl uploadView) {
-		instance.uploadView = uploadView;
+		instance.sessionManager = uploadView;
 	}
 
 	public static void injectActionRunner(SelectPrescriptionAdministrationHoursActivity instance, ActionRunner actionRunner) {
@@ -19,10 +19,10 @@ public abstract class SelectAdministrationHoursInjector {
 	}
 
 	public static void injectEnvironment(SelectPrescriptionAdministrationHoursActivity instance, AndroidEnvironment environment) {
-		instance.environment = environment;
+		instance.resources = environment;
 	}
 
 	public static void injectToolbarController(SelectPrescriptionAdministrationHoursActivity instance, ToolbarController toolbarController) {
-		instance.toolbarController = toolbarController;
+		instance.toolbarHelper = toolbarController;
 	}
 }

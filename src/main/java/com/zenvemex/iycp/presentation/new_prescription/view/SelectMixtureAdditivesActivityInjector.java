@@ -22,7 +22,7 @@ public abstract class SelectMixtureAdditivesActivityInjector {
     }
 
     public static void setUploadView(final SelectMixtureAdditivesActivity instance, final UploadViewImpl uploadView) {
-        instance.uploadView = uploadView;
+        instance.sessionManager = uploadView;
     }
 
     public static void setActionRunner(final SelectMixtureAdditivesActivity instance, final ActionRunner actionRunner) {
@@ -34,10 +34,10 @@ public abstract class SelectMixtureAdditivesActivityInjector {
     }
 
     public static void setConfiguration(final SelectMixtureAdditivesActivity instance, final AndroidEnvironment configuration) {
-        instance.configuration = configuration;
+        instance.resources = configuration;
     }
 
     public static void setToolbarController(final SelectMixtureAdditivesActivity instance, final ToolbarController toolbarController) {
-        instance.toolbarController = toolbarController;
+        instance.toolbarHelper = toolbarController;
     }
 }

@@ -20,9 +20,9 @@ import app.data.AppLauncher;
 import app.form.adapter.FormItemAdapter;
 
 import app.usecase.SessionStateChecker;
-import session.TaskRepository;
+import app.repository.DelegatingRepository;
 
-import model.AppointmentDetail;
+import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.ExamRecord;
 import app.model3.FormField;
@@ -61,7 +61,7 @@ public class WorkPlanConfirmationView implements ConfirmationPresenter.View {
     com.zenvemex.iycp.presentation.allergies.AllergiesScreen allergiesFeature;
     LoginPresenter answerRepository;
     SessionStateChecker workPlanRepository;
-    TaskRepository taskRepository;
+    DelegatingRepository taskRepository;
     DialogHelper formStore;
     DialogFactory settingsStore;
     DateTimePicker localizationStore;
@@ -161,7 +161,7 @@ public class WorkPlanConfirmationView implements ConfirmationPresenter.View {
     }
 
     @Override
-    public void showAllergyDialog(Booking getRecord, AppointmentDetail form, List items) {
+    public void showAllergyDialog(Booking getRecord, Appointment2 form, List items) {
         adapterFactory.showDialog(getRecord, form, items);
     }
 

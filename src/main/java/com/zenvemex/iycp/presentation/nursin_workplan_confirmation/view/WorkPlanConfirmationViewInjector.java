@@ -5,7 +5,7 @@ import confirmation.ConfirmationPresenter;
 import app.android.ActivityNavigatorImpl;
 
 import app.usecase.SessionStateChecker;
-import session.TaskRepository;
+import app.repository.DelegatingRepository;
 
 import app.ui.widgets.TextHelper;
 
@@ -27,7 +27,7 @@ public abstract class WorkPlanConfirmationViewInjector {
         presenter.sessionStore = sessionStore;
     }
 
-    public static void injectTaskRepository(WorkPlanConfirmationView presenter, TaskRepository taskRepository) {
+    public static void injectTaskRepository(WorkPlanConfirmationView presenter, DelegatingRepository taskRepository) {
         presenter.taskRepository = taskRepository;
     }
 

@@ -29,6 +29,7 @@ import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
 import app.util2.ActivityParam;
+import app.util2.DateFormatter;
 import app.util2.NumberFormatUtil;
 import app.util2.StringUtils;
 
@@ -43,6 +44,7 @@ import ui.dialog.DialogHelper;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.DateEntry;
+import app.model3.DatedLabel;
 import app.model3.ExamRecord;
 import app.model3.Dimensions;
 import app.model3.ExtendedExamRecord;
@@ -53,7 +55,7 @@ import app.model3.Patient;
 import app.model3.PatientParcel;
 import app.model3.Reference2;
 import app.model3.SelectOption;
-import model.UnitOption;
+import app.model3.AppointmentStatus;
 import app.model3.Worker2;
 
 import confirmation.NursingWorkplanConfirmationPresenter;
@@ -114,7 +116,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     SyncCallbacks context;
 
-    DialogFactory dialogFactory;
+    DialogHelper dialogFactory;
 
     ViewHelper viewHelper;
 
@@ -124,7 +126,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     ActionRunner dialogManager;
 
-    DialogHelper dialogHelper;
+    DialogFactory dialogHelper;
 
     private RegExprValidator regExprValidator;
 
@@ -210,8 +212,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * form's criteria list, or get throws. Index 3 is a string passed through to the presenter.
      */
     private void handleIntentArgs() {
-        List params = this.resources.getIntentParams(getIntent());
-        Reference2 reference = ((ParcelableEpisode) params.get(0)).getReference();
+        List params = this.resources.extractParams(getIntent());
+        Reference2 reference = ((ParcelableEpisode) params.get(0)).getEpisode();
         FormField2 form = ((PatientParcel) params.get(1)).getForm();
         int index = params.get(2) != null ? ((Integer) params.get(2)).intValue() : 0;
         FilterCriteria filterCriteria = (FilterCriteria) form.getCriteria().get(index);
@@ -255,7 +257,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         if (fragment instanceof WorkPlanTaskConfirmationFragment) {
             ((WorkPlanTaskConfirmationFragment) fragment).onConfirmed();
         } else {
-            this.presenter.submit();
+            this.presenter.saveWorkplan();
         }
     }
 
@@ -314,13 +316,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getTaskId() {
-        return this.presenter.getTaskId();
+    public String getPlanTaskId() {
+        return this.presenter.getPlanTaskId();
     }
 
     /**
      * The initial count is written before the watcher is attached, so it is not reported back
-     * through onIntegerInput. A null count leaves the field empty.
+     * through onQuantityInput. A null count leaves the field empty.
      */
     @Override
     public void showQuantity(Integer initialCount) {
@@ -339,13 +341,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
             @Override
             public void afterTextChanged(Editable s) {
-                WorkPlanTaskConfirmationActivity.this.presenter.onIntegerInput(s.toString());
+                WorkPlanTaskConfirmationActivity.this.presenter.onQuantityInput(s.toString());
             }
         });
     }
 
     @Override
-    public void showAlert(String label) {
+    public void showDoseError(String label) {
         this.viewHelper.showAll(this.binding.alertText, this.binding.alertLabel);
         this.binding.alertLabel.setText(label);
     }
@@ -356,11 +358,11 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * Mirror of showTaskPager: the same eight views are shown here and hidden there, and the pager
+     * Mirror of showConfirmed: the same eight views are shown here and hidden there, and the pager
      * the other way round. Keep both lists in sync.
      */
     @Override
-    public void showSingleTaskFields() {
+    public void showEditing() {
         this.binding.alertLayout.setVisibility(0);
         this.binding.summaryValue.setVisibility(0);
         this.binding.unitSpinner.setVisibility(0);
@@ -373,13 +375,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showUnit(String unit) {
+    public void showRoute(String unit) {
         this.viewHelper.showAll(this.binding.unitLabel, this.binding.unitValue);
         this.binding.unitValue.setText(unit);
     }
 
     @Override
-    public void showAttachment(String attachmentSubtitle) {
+    public void showReason(String attachmentSubtitle) {
         this.viewHelper.showAll(this.binding.attachmentText, this.binding.attachmentLabel);
         this.binding.attachmentLabel.setText(attachmentSubtitle);
     }
@@ -390,7 +392,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showSummary(String summarySubtitle) {
+    public void showDate(String summarySubtitle) {
         this.viewHelper.showAll(this.binding.summaryText, this.binding.summaryLabel);
         this.binding.summaryLabel.setText(summarySubtitle);
     }
@@ -400,7 +402,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * for the placeholder row.
      */
     @Override
-    public void showRepeatOptions(List values, String initialValue) {
+    public void showOptions(List values, String initialValue) {
         List listWithDashOption = SelectOption.withDashOption(values);
         this.spinnerHelper.setItemsAndSelect(this.binding.repeatSpinner, listWithDashOption, SelectOption.indexOfId(listWithDashOption, initialValue), (position, id) -> {
             onSecondaryOptionChosen(position, (SelectOption) id);
@@ -435,7 +437,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showReminderOptions(List options, String selection) {
+    public void showItems(List options, String selection) {
         List listWithDashOption = SelectOption.withDashOption(options);
         this.spinnerHelper.setItemsAndSelect(this.binding.reminderSpinner, listWithDashOption, SelectOption.indexOfId(listWithDashOption, selection), (position, id) -> {
             onTertiaryOptionChosen(position, (SelectOption) id);
@@ -449,14 +451,14 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showNote(String noteTitle, String categoryTitle) {
+    public void showUnits(String noteTitle, String categoryTitle) {
         this.viewHelper.showAll(this.binding.rowSecond, this.binding.noteRow);
         this.binding.noteLabel.setText(noteTitle);
         this.binding.categoryLabel.setText(categoryTitle);
     }
 
     @Override
-    public void showInfoButton() {
+    public void showWarning() {
         this.binding.infoIcon.setVisibility(0);
         this.binding.infoIcon.setOnClickListener(view -> {
             onHelpClicked(view);
@@ -484,12 +486,12 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public String getUserId() {
-        return this.presenter.getUserId();
+    public String getPlanUserId() {
+        return this.presenter.getPlanUserId();
     }
 
     @Override
-    public void showMessageDialog(String str) {
+    public void showMessage(String str) {
         this.progressDialog = this.dialogFactory.showWithDefaultTitle(str, () -> {
             onCancelRequested();
         });
@@ -497,7 +499,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void hideNoteInput() {
+    public void showSaved() {
         this.binding.secondInput.getText().clear();
         this.presenter.setNote(null);
         this.binding.labelOne.setVisibility(8);
@@ -509,7 +511,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * attached, so only user edits reach setRemark.
      */
     @Override
-    public void showRemark(String remark) {
+    public void showNote(String remark) {
         if (!StringUtils.isEmpty(remark)) {
             this.binding.priorityInput.setText(remark);
         }
@@ -588,7 +590,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showNoteInput() {
+    public void showCancelled() {
         this.binding.labelOne.setVisibility(0);
         this.binding.secondInput.setVisibility(0);
         this.binding.secondInput.addTextChangedListener(new SearchTextWatcher());
@@ -600,7 +602,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * The note text is set before its watcher is attached, so it does not reach onNoteInput.
+     * The note text is set before its watcher is attached, so it does not reach onIntegerInput.
      */
     @Override
     public void showNoteWithCategories(String noteInput, List list, String str) {
@@ -617,7 +619,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
             @Override
             public void afterTextChanged(Editable s) {
-                WorkPlanTaskConfirmationActivity.this.presenter.onNoteInput(s.toString());
+                WorkPlanTaskConfirmationActivity.this.presenter.onIntegerInput(s.toString());
             }
         });
         List listWithDashOption = SelectOption.withDashOption(list);
@@ -633,7 +635,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showSaveButton(int fabBg, int iconTint) {
+    public void applyColors(int fabBg, int iconTint) {
         ColorUtils.setFabTint(this.binding.saveButton, fabBg);
         ColorUtils.setImageButtonTint(this.binding.saveButton, iconTint);
         this.binding.saveButton.setVisibility(0);
@@ -661,7 +663,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showNotesButton() {
+    public void showMissingType() {
         this.binding.backImage.setVisibility(0);
         this.binding.backImage.setOnClickListener(view -> {
             onSaveClicked(view);
@@ -673,7 +675,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * message view is swallowed and leaves the dialog as shown.
      */
     @Override
-    public void showError(String message) {
+    public void showComment(String message) {
         this.errorDialog = new AlertDialog.Builder(this).setTitle(2131951963).setMessage(message).setPositiveButton(2131952093, (dialogInterface, i) -> {
             onDialogConfirmed(dialogInterface, i);
         }).show();
@@ -728,8 +730,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * The selection listener is attached before setSelection, so the initial unit can also reach
-     * presenter.selectUnit.
+     * The selection listener is attached before setSelection, so the initial status can also reach
+     * presenter.onStatusChanged.
      */
     @Override
     public void showUnits(List units, int unitPosition) {
@@ -741,7 +743,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void disableUnits() {
+    public void showFilterApplied() {
         this.binding.unitSpinner.setEnabled(false);
     }
 
@@ -800,7 +802,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     @Override
     protected void onResume() {
         if (this.presenter.getPatient() != null) {
-            this.messageHandler.showUploadWithMedia(this, this.presenter.getPatient(), this.presenter.getEntry(), this.presenter.getAppointment());
+            this.messageHandler.showUploadWithMedia(this, this.presenter.getPatient(), this.presenter.getEntry(), this.presenter.getSchedule());
         }
         super.onResume();
     }
@@ -830,7 +832,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showListDialog(List orders) {
-        this.dialogHelper.createListDialog(orders).show();
+        // Each summary is listed as its value and date.
+        List rows = new ArrayList();
+        for (Object order : orders) {
+            DatedLabel summary = (DatedLabel) order;
+            rows.add(summary.getLabel() + "  " + DateFormatter.formatDateTime(summary.getDate().getTime()));
+        }
+        this.dialogHelper.showAdapterDialog(rows).show();
     }
 
     /**
@@ -838,7 +846,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * keeps its reference.
      */
     @Override
-    public void dismissError() {
+    public void showReload() {
         AlertDialog dialog = this.errorDialog;
         if (dialog == null || !dialog.isShowing()) {
             return;
@@ -868,7 +876,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showPriority(String priority) {
+    public void showHeader(String priority) {
         this.binding.priorityText.setText(priority);
     }
 
@@ -878,7 +886,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showTaskPager() {
+    public void showConfirmed() {
         this.binding.alertLayout.setVisibility(8);
         this.binding.summaryValue.setVisibility(8);
         this.binding.unitSpinner.setVisibility(8);
@@ -892,17 +900,17 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void hideTypeOptions() {
+    public void showUnchanged() {
         this.binding.typeLabel.setVisibility(8);
         this.binding.typeSpinner.setVisibility(8);
     }
 
     /**
-     * Same rule as dismissError: the reference is dropped only after dismissing a dialog that is
+     * Same rule as showReload: the reference is dropped only after dismissing a dialog that is
      * showing.
      */
     @Override
-    public void dismissMessageDialog() {
+    public void showBusy() {
         Dialog dialog = this.progressDialog;
         if (dialog == null || !dialog.isShowing()) {
             return;
@@ -947,7 +955,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * Assumes every adapter item is a UnitOption, as OptionSpinnerAdapter is given in showUnits. A
+     * Assumes every adapter item is an AppointmentStatus, as OptionSpinnerAdapter is given in showUnits. A
      * different item type fails the cast.
      */
     private class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -957,8 +965,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
         @Override
         public void onItemSelected(AdapterView parent, View view, int position, long id) {
-            UnitOption unitOption = (UnitOption) parent.getAdapter().getItem(position);
-            WorkPlanTaskConfirmationActivity.this.presenter.selectUnit(unitOption);
+            AppointmentStatus unitOption = (AppointmentStatus) parent.getAdapter().getItem(position);
+            WorkPlanTaskConfirmationActivity.this.presenter.onStatusChanged(unitOption);
         }
     }
 }

@@ -30,17 +30,17 @@ import ui.dialog.DialogHelper;
 public abstract class WorkPlanTaskConfirmationActivityInjector {
 
     /**
-     * Sets navigator, not a session repository field.
+     * Sets context, not a session repository field.
      */
     public static void injectSessionRepository(WorkPlanTaskConfirmationActivity activity, SyncCallbacks sessionRepository) {
-        activity.navigator = sessionRepository;
+        activity.context = sessionRepository;
     }
 
     /**
-     * Sets pickerDialogs.
+     * Sets dialogHelper.
      */
     public static void injectSettingsStore(WorkPlanTaskConfirmationActivity activity, DialogFactory settingsStore) {
-        activity.pickerDialogs = settingsStore;
+        activity.dialogHelper = settingsStore;
     }
 
     /**
@@ -51,32 +51,32 @@ public abstract class WorkPlanTaskConfirmationActivityInjector {
     }
 
     /**
-     * Sets trackingHelper.
+     * Sets messageHandler.
      */
     public static void injectQuestionnaireRepository(WorkPlanTaskConfirmationActivity activity, UploadViewImpl questionnaireRepository) {
-        activity.trackingHelper = questionnaireRepository;
+        activity.messageHandler = questionnaireRepository;
     }
 
     public static void injectAnswerStore(WorkPlanTaskConfirmationActivity activity, Navigator argsParser) {
-        activity.argsParser = argsParser;
+        activity.resources = argsParser;
     }
 
     /**
-     * Sets unsavedChangesGuard.
+     * Sets dialogManager.
      */
     public static void injectTaskRepository(WorkPlanTaskConfirmationActivity activity, ActionRunner taskRepository) {
-        activity.unsavedChangesGuard = taskRepository;
+        activity.dialogManager = taskRepository;
     }
 
     /**
-     * Sets editTaskForm, and 414 sets newTaskForm.
+     * Sets formViewImpl; injectUserProfile sets patientRowView.
      */
     public static void injectConfigService(WorkPlanTaskConfirmationActivity activity, FormViewImpl editTaskForm) {
-        activity.editTaskForm = editTaskForm;
+        activity.formViewImpl = editTaskForm;
     }
 
     public static void injectUserProfile(WorkPlanTaskConfirmationActivity activity, PatientRowView newTaskForm) {
-        activity.newTaskForm = newTaskForm;
+        activity.patientRowView = newTaskForm;
     }
 
     public static void injectLocalizationStore(WorkPlanTaskConfirmationActivity activity, NursingWorkplanConfirmationPresenter presenter) {
@@ -88,21 +88,21 @@ public abstract class WorkPlanTaskConfirmationActivityInjector {
     }
 
     public static void injectFormNavigator(WorkPlanTaskConfirmationActivity activity, SpinnerHelper spinnerBinder) {
-        activity.spinnerBinder = spinnerBinder;
+        activity.spinnerHelper = spinnerBinder;
     }
 
     /**
-     * Sets locale from a DateTimePicker.
+     * Sets dateTimePicker.
      */
     public static void injectValidator(WorkPlanTaskConfirmationActivity activity, DateTimePicker locale) {
-        activity.locale = locale;
+        activity.dateTimePicker = locale;
     }
 
     public static void injectLogger(WorkPlanTaskConfirmationActivity activity, ToolbarController pageHelper) {
-        activity.pageHelper = pageHelper;
+        activity.toolbarController = pageHelper;
     }
 
     public static void injectNetworkClient(WorkPlanTaskConfirmationActivity activity, ViewHelper fieldHighlighter) {
-        activity.fieldHighlighter = fieldHighlighter;
+        activity.viewHelper = fieldHighlighter;
     }
 }

@@ -68,8 +68,8 @@ public class WorkPlanTaskConfirmationFragment extends HiltInjectableFragment imp
                 requireActivity(),
                 host.getFormType(),
                 host.getFormConfig(),
-                host.getUserId(),
-                host.getTaskId(),
+                host.getPlanUserId(),
+                host.getPlanTaskId(),
                 host.getLanguage(),
                 host.getFormType().getProviderCode(),
                 host.getSessionId(),
@@ -118,8 +118,8 @@ public class WorkPlanTaskConfirmationFragment extends HiltInjectableFragment imp
         Dimensions getWorkPlan();
         FormField getFormConfig();
         ExamRecord getFormType();
-        String getTaskId();
-        String getUserId();
+        String getPlanTaskId();
+        String getPlanUserId();
         String getLanguage();
         String getSessionId();
 

@@ -36,7 +36,7 @@ public class WorkPlanTaskListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TaskListSource taskListSource = (TaskListSource) requireActivity();
         this.listBinding = ListBinding.inflate(inflater, container, false);
-        this.listBinding.getRoot().setAdapter(new WorkPlanTaskListAdapter(taskListSource));
+        this.listBinding.recyclerView.setAdapter(new WorkPlanTaskListAdapter(taskListSource));
         return this.listBinding.getRoot();
     }
 

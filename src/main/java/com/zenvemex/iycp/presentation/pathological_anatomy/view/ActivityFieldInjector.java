@@ -6,7 +6,7 @@ import app.form.ui.FormViewImpl;
 
 import app.login.AuthFlowController;
 
-import app.ui2.IntentParamsReader;
+import app.ui2.Navigator;
 
 import app.ui3.ToolbarController;
 
@@ -23,7 +23,7 @@ public abstract class ActivityFieldInjector {
     activity.tracker = tracker;
   }
 
-  public static void setExtrasReader(PathologicalAnatomyListActivity activity, IntentParamsReader extrasReader) {
+  public static void setExtrasReader(PathologicalAnatomyListActivity activity, Navigator extrasReader) {
     activity.extrasReader = extrasReader;
   }
 

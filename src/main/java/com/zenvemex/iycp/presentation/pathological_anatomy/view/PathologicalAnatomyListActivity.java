@@ -14,7 +14,7 @@ import app.model3.FormField;
 import app.model3.ReportItem;
 import app.model3.Worker2;
 
-import app.ui2.IntentParamsReader;
+import app.ui2.Navigator;
 
 import app.ui3.ToolbarController;
 
@@ -47,7 +47,7 @@ public class PathologicalAnatomyListActivity extends InjectableActivity
   AndroidEnvironment resources;
   AuthFlowController dataProvider;
   FormViewImpl detailRenderer;
-  IntentParamsReader extrasReader;
+  Navigator extrasReader;
   UploadViewImpl tracker;
 
   private void loadData() {
@@ -85,7 +85,7 @@ public class PathologicalAnatomyListActivity extends InjectableActivity
   }
 
   @Override
-  public void updateColors(int primaryColor, int accentColor) {
+  public void applyColors(int primaryColor, int accentColor) {
     this.tracker.showUploadWithMedia(this, this.presenter.getSession(), this.presenter.getMeta(), this.presenter.getResult());
     this.toolbar.setColors(primaryColor, accentColor);
   }

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
 import ui.dialog.DateTimePicker;
-import items.BaseItem;
+import app.items.base.BaseItem;
 import app.model3.SearchField;
 import app.filter.EpisodeFilterView;
 

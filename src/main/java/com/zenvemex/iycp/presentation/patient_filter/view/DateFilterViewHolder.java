@@ -4,7 +4,7 @@ import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
 import ui.dialog.DateTimePicker;
-import holders.BaseItemViewHolder;
+import app.items.base.BaseItemViewHolder;
 import app.model3.Department;
 import app.model3.SearchField;
 import app.filter.EpisodeFilterView;

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
 import app.android.AndroidEnvironment;
-import items.BaseItem;
+import app.items.base.BaseItem;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.model3.Worker2;

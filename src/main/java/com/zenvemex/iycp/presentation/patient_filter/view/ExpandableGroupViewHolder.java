@@ -4,7 +4,7 @@ import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
 import app.android.AndroidEnvironment;
-import holders.BaseItemViewHolder;
+import app.items.base.BaseItemViewHolder;
 import app.model3.Department;
 import app.model3.Describable;
 import app.model3.SearchField;
@@ -105,7 +105,7 @@ class ExpandableGroupViewHolder extends BaseItemViewHolder {
          */
         @Override
         public void onItemRemoved(Describable item) {
-            presenter.removeOption(filter, (SelectOption) item);
+            presenter.select(filter, (SelectOption) item);
         }
     }
 

@@ -51,7 +51,7 @@ public class FilterItem extends BaseSubItem {
   }
 
   @Override
-  public void bind(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position,
+  public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position,
       List list) {
     // The cast holds because createViewHolder always returns a SwitchFilterViewHolder.
     bindViewHolder(adapter, (FilterViewHolder) holder, position, list);

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 import android.view.View;
 
 import app.items.adapter.ItemAdapter;
-import app.adapter.holders.BaseViewHolder;
+import app.items.base.BaseItemViewHolder;
 
 import app.model3.SearchField;
 import app.model3.SelectOption;
@@ -12,7 +12,7 @@ import app.model3.Worker2;
 /**
  * Base holder for filter rows. selection may be null, as FilterItem always passes.
  */
-public abstract class FilterViewHolder extends BaseViewHolder {
+public abstract class FilterViewHolder extends BaseItemViewHolder {
   FilterViewHolder(View itemView, ItemAdapter adapter) {
     super(itemView, adapter);
   }

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
-import holders.BaseItemViewHolder;
+import app.items.base.BaseItemViewHolder;
 import app.model3.Describable;
 import app.model3.SearchField;
 import app.model3.SelectOption;
@@ -110,7 +110,7 @@ public class ListFilterViewHolder extends BaseItemViewHolder {
 
         @Override
         public void onItemRemoved(Describable item) {
-            presenter.removeOption(filter, (SelectOption) item);
+            presenter.select(filter, (SelectOption) item);
             listView.setVisibility(CollectionUtils.isEmptyList(presenter.getOptions(filter)) ? View.GONE : View.VISIBLE);
         }
     }

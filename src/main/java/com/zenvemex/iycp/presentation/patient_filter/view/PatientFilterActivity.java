@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.items.adapter.ItemAdapter;
 
-import app.adapter.items.BaseItem;
+import app.items.base.BaseItem;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
@@ -146,7 +146,7 @@ public class PatientFilterActivity extends PatientFilterBaseActivity
   }
 
   @Override
-  public void updateColors(int primaryColor, int accentColor) {
+  public void applyColors(int primaryColor, int accentColor) {
     this.toolbar.setColors(primaryColor, accentColor);
   }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import app.items.adapter.ItemAdapter;
 import app.events.ResourceProvider;
 import app.filter.EpisodeFilterView;
-import app.holder.BaseItemViewHolder;
+import app.items.base.BaseItemViewHolder;
 import app.model3.Department;
 import app.model3.SortOrder;
 import app.util3.ColorUtils;
@@ -55,11 +55,11 @@ public class PatientFilterPanel extends BaseItemViewHolder {
     }
 
     private void setupStyling() {
-        ColorUtils.setSwitchTintStates(toggle, presenter.getStyle().getAccentColor(), resources.getScreenWidth(), resources.getColor(2131099687));
+        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getHeight(), resources.getScreenWidth(), resources.dimenToPx(2131099687));
     }
 
     private void onToggleChanged(CompoundButton buttonView, boolean isChecked) {
-        presenter.setEmergencyOnly(isChecked);
+        presenter.setFlagThree(isChecked);
     }
 
     private void setupSpinnerListener(List options) {
@@ -70,7 +70,7 @@ public class PatientFilterPanel extends BaseItemViewHolder {
         // In editable mode every filter control is hidden and only the title is recoloured. The
         // spinner is still filled below.
         if (presenter.canEdit()) {
-            titleView.setTextColor(resources.getColor(2131099830));
+            titleView.setTextColor(resources.dimenToPx(2131099830));
             valueView.setVisibility(View.GONE);
             countView.setVisibility(View.GONE);
             spinner.setVisibility(View.GONE);
@@ -79,11 +79,11 @@ public class PatientFilterPanel extends BaseItemViewHolder {
             if (Department.isEmergencyRoom(department)) {
                 // The checked state is set before this holder's listener is attached. On a first
                 // bind, restoring the stored value therefore does not reach the presenter.
-                toggle.setChecked(presenter.getEpisodeFilter().isEmergencyOnly());
+                toggle.setChecked(presenter.getEpisodeFilter().isIncludeHidden());
                 toggle.setOnCheckedChangeListener(this::onToggleChanged);
                 toggle.setVisibility(View.VISIBLE);
                 countView.setVisibility(View.VISIBLE);
-                titleView.setTextColor(resources.getColor(2131099828));
+                titleView.setTextColor(resources.dimenToPx(2131099828));
                 valueView.setVisibility(View.VISIBLE);
                 countView.setVisibility(View.VISIBLE);
                 spinner.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.patient_filter.view;
 import com.zenvemex.iycp.R;
 
 import app.items.adapter.ItemAdapter;
-import items.BaseItem;
+import app.items.base.BaseItem;
 import app.model3.SearchField;
 import app.filter.EpisodeFilterView;
 import app.events.ResourceProvider;

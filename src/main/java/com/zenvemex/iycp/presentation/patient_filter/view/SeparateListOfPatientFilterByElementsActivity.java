@@ -5,7 +5,7 @@ import app.android.AndroidEnvironment;
 
 import app.binding.LoadingListBinding2;
 
-import app.filter.ElementListPresenter;
+import app.filter.ElementsFilterPresenter;
 import app.filter.SeparateFilterScreen;
 
 import app.login.ActionRunner;
@@ -18,7 +18,7 @@ import app.model3.ServiceCategory;
 
 import app.ui.uploads.EndlessScrollListener;
 
-import app.ui2.IntentParamsReader;
+import app.ui2.Navigator;
 
 import app.ui3.SearchInputController;
 import app.ui3.ToolbarController;
@@ -49,10 +49,10 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
   ActionRunner refreshRegistrar;
   ActivityNavigatorImpl repository;
   AndroidEnvironment resources;
-  ElementListPresenter presenter;
+  ElementsFilterPresenter presenter;
   ToolbarController toolbar;
   SearchInputController scrollIndicator;
-  IntentParamsReader extrasReader;
+  Navigator extrasReader;
   UploadViewImpl tracker;
   private FormField filterParams;
   private LoadingListBinding2 binding;
@@ -89,7 +89,7 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
   }
 
   private void setupRefreshListener() {
-    ElementListPresenter listPresenter = this.presenter;
+    ElementsFilterPresenter listPresenter = this.presenter;
     Objects.requireNonNull(listPresenter);
     this.refreshRegistrar.run(this, () -> {
       listPresenter.reload();
@@ -109,7 +109,7 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
   private void setupContentState(String organization, ServiceCategory role) {
     if (isDoctorFilter(organization, role)) {
       this.scrollIndicator
-          .applyState(this.binding.headerLayout,
+          .bindFormBar(this.binding.headerLayout,
               new SearchInputController.SearchState(true, false, false, false));
       this.scrollIndicator.setQueryListener(this.presenter);
       this.scrollIndicator.setBackAction(() -> {
@@ -172,7 +172,7 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
   }
 
   @Override
-  public void updateColors(int primaryColor, int accentColor) {
+  public void applyColors(int primaryColor, int accentColor) {
     // Colours go only to whichever of toolbar or header setupContentState made visible.
     if (this.binding.footerLayout.getRoot().getVisibility() == View.VISIBLE) {
       this.toolbar.setColors(primaryColor, accentColor);

@@ -58,8 +58,8 @@ class SwitchFilterViewHolder extends FilterViewHolder {
     this.actionView =  itemView.findViewById(R.id.filterAction);
     this.itemsList = itemView.findViewById(R.id.recyclerView);
     this.secondarySwitch = itemView.findViewById(R.id.secondarySwitch);
-    ColorUtils.setSwitchTint(this.primarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
-    ColorUtils.setSwitchTint(this.secondarySwitch, presenter.getPalette().getPrimaryColor(), resources.getScreenWidth());
+    ColorUtils.setSwitchTint(this.primarySwitch, presenter.getSummary().getWidth(), resources.getScreenWidth());
+    ColorUtils.setSwitchTint(this.secondarySwitch, presenter.getSummary().getWidth(), resources.getScreenWidth());
     this.labelIds = new HashMap<>();
     this.labelIds.put(SearchField.ASSIGNED_TO_ME_WITH_DOCTORS, R.string.episode_filter_doctors);
     this.labelIds.put(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, R.string.episode_filter_therapists);
@@ -87,10 +87,10 @@ class SwitchFilterViewHolder extends FilterViewHolder {
     // The listener is detached while the stored state is applied, so binding a recycled holder
     // does not write back to the presenter.
     this.primarySwitch.setOnCheckedChangeListener(null);
-    this.primarySwitch.setChecked(this.presenter.getEpisodeFilter().isPrimaryChecked(patient, searchText));
+    this.primarySwitch.setChecked(this.presenter.getEpisodeFilter().isStartDateApplicable(patient, searchText));
     this.primarySwitch.setOnCheckedChangeListener(new PrimarySwitchListener());
     this.secondarySwitch.setOnCheckedChangeListener(null);
-    this.secondarySwitch.setChecked(this.presenter.getEpisodeFilter().isSecondaryChecked(patient, searchText));
+    this.secondarySwitch.setChecked(this.presenter.getEpisodeFilter().isRestrictedApplicable(patient, searchText));
     this.secondarySwitch.setOnCheckedChangeListener(new SecondarySwitchListener());
     // Assigned-to-me types hide only the action and list. Switch visibility keeps whatever an
     // earlier bind set.

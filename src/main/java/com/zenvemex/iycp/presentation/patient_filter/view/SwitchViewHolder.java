@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvemex.iycp.R;
 
-import compat.TintHelper;
+import androidx.core.view.ViewCompat;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.filter.SwitchFilterPresenter;
@@ -41,9 +41,9 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void applyTheme(ResourceProvider resources) {
-        badgeView.setTextColor(presenter.getStyle().getTextColor());
-        TintHelper.setBackgroundTintList(badgeView, ColorStateList.valueOf(presenter.getStyle().getPrimaryColor()));
-        ColorUtils.setSwitchTintStates(toggle, presenter.getStyle().getPrimaryColor(), resources.getScreenWidth(), resources.dimenToPx(2131099687));
+        badgeView.setTextColor(presenter.getSummary().getHeight());
+        ViewCompat.setBackgroundTintList(badgeView, ColorStateList.valueOf(presenter.getSummary().getWidth()));
+        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getWidth(), resources.getScreenWidth(), resources.dimenToPx(2131099687));
     }
 
     /**
@@ -51,9 +51,9 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
      */
     private void onToggle(SearchField filter, SelectOption entry,  CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            presenter.addOption(filter, entry);
+            presenter.deselect(filter, entry);
         } else {
-            presenter.removeOption(filter, entry);
+            presenter.select(filter, entry);
         }
     }
 
@@ -70,7 +70,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
         // The old listener is cleared before setChecked. Otherwise restoring a recycled row's
         // state would fire addOption or removeOption as if the user had toggled it.
         toggle.setOnCheckedChangeListener(null);
-        toggle.setChecked(presenter.isOptionSelected(filter, entry));
+        toggle.setChecked(presenter.isSelected(filter, entry));
         toggle.setOnCheckedChangeListener((v, c) -> onToggle(filter, entry, v, c));
     }
 }

@@ -12,7 +12,7 @@ import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 import app.binding.DetailSheetBinding;
 import app.data.AppLauncher;
-import app.episode.EpisodeListHolder;
+import app.prescription.ContentFileManager;
 import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 import app.model3.ActionParams;
@@ -58,7 +58,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     private EpisodeViewHolder2 episodeHolder;
     private boolean warningVisible;
     private boolean checkmarkVisible;
-    private EpisodeListHolder episodeListHolder;
+    private ContentFileManager episodeListHolder;
     private DetailSheetBinding binding;
     private Dialog dialog;
 
@@ -69,7 +69,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     private void loadIntentData() {
         List<String> params = navigator.extractParams(getIntent());
         presenter.setIds(params.get(0), params.get(1), params.get(2));
-        presenter.setSource(params.get(3));
+        presenter.setSessionKey(params.get(3));
         presenter.setScheduler(authFlow);
         presenter.setNavigator(pinFlow);
         presenter.setView(this);
@@ -91,7 +91,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
 
     @Override
     public void showRefresh() {
-        (dialog = dialogFactory.createConfirmDialog(new ConfirmDialogFactory.DialogCallback() {
+        (dialog = dialogFactory.showDefaultConfirmDialog(true, new ConfirmDialogFactory.ConfirmListener() {
             @Override
             public void onCancel() {
                 presenter.stopLoading();
@@ -155,7 +155,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     }
 
     @Override
-    public void setStatus(FormField.Category category, String status) {
+    public void setStatus(FormField.FieldCategory category, String status) {
         binding.nameText.setText(status);
         // A null category hides the icon instead of setting an image resource.
         if (category == null) {
@@ -205,14 +205,14 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     }
 
     @Override
-    public void updateLayout(int accentColor, int bgColor) {
+    public void applyColors(int accentColor, int bgColor) {
         uploadView.showUploadWithMedia(this, presenter.getUser(), presenter.getPrescription(), presenter.getDetailsInfo());
         toolbarController.setColors(accentColor, bgColor);
         invalidateOptionsMenu();
         // The same colour and width are applied to all three checkboxes.
-        ColorUtils.setCompoundButtonTint(binding.checkBoxSecondary, environment.getColor(2131099822), environment.getScreenWidth());
-        ColorUtils.setCompoundButtonTint(binding.checkBoxFooter, environment.getColor(2131099822), environment.getScreenWidth());
-        ColorUtils.setCompoundButtonTint(binding.checkBoxMain, environment.getColor(2131099822), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxSecondary, environment.dimenToPx(2131099822), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxFooter, environment.dimenToPx(2131099822), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxMain, environment.dimenToPx(2131099822), environment.getScreenWidth());
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
 
     @Override
     public void openDetails(String episodeId, String type, String refId, String title, String badgeText) {
-        activityNavigator.openDetails(episodeId, type, refId, title, badgeText, true, ActivityDestination.resolve(type, null));
+        activityNavigator.onItemDeleted(episodeId, type, refId, title, badgeText, true, ActivityDestination.resolve(type, null));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
             registerPicker();
             // This holder is created after loading starts. showPrescription and onResume both pass
             // it on.
-            episodeListHolder = new EpisodeListHolder(binding.getRoot().getContext(), environment);
+            episodeListHolder = new ContentFileManager(binding.getRoot().getContext(), environment);
         }
     }
 
@@ -321,7 +321,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
             @Override
             public void onResult(ActionParams params) {
                 // Only a result reaches the presenter; cancelling does nothing.
-                presenter.submitAction(params);
+                presenter.requestAction(params);
             }
         }).show();
     }

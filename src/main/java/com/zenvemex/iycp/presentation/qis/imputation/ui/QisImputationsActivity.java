@@ -68,6 +68,7 @@ import parcel2.ProductParcel;
 import parcel2.ReportParcel;
 
 import app.model.Article;
+import app.model2.ArticleInfo;
 import app.model.Item;
 import app.model.ItemActionListener;
 import app.model.PriceEdit;
@@ -810,7 +811,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
         if (kitArticle.isKit()) {
             addKitItem(kitArticle);
         } else {
-            Article defaultArticle = ItemUtils.findArticle(presenter28.getPriceRules(), "VALUE_PRICES_ARTICLE");
+            ArticleInfo defaultArticle = ItemUtils.findArticle(presenter28.getPriceRules(), "VALUE_PRICES_ARTICLE");
             ItemUtils.recalculateChildren(item, defaultArticle);
             addLineDetail(item);
         }
@@ -838,5 +839,10 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
             @Override
             public void onItemSelected(PriceInputError priceError) {}
         }, ValueUtils.normalizeNumberString(String.valueOf(item.getTotal()))).show();
+    }
+
+    @Override
+    public void applyColors(int color, int secondaryColor) {
+        toolbarController.setColors(color, secondaryColor);
     }
 }

@@ -19,27 +19,27 @@ import app.ui3.ToolbarController;
 public abstract class QisImputationsActivityInjector {
 
     public static void injectActivityNavigator(QisImputationsActivity activity, ActivityNavigatorImpl activityNavigator) {
-        activity.activityNavigator = activityNavigator;
+        activity.resourceProvider = activityNavigator;
     }
 
     public static void injectImputationNavigator(QisImputationsActivity activity, ImputationNavigator imputationNavigator) {
-        activity.imputationNavigator = imputationNavigator;
+        activity.navigator = imputationNavigator;
     }
 
     public static void injectAppLauncher(QisImputationsActivity activity, AppLauncher appLauncher) {
-        activity.appLauncher = appLauncher;
+        activity.analyticsTracker = appLauncher;
     }
 
     public static void injectPatientRowView(QisImputationsActivity activity, PatientRowView patientRowView) {
-        activity.patientRowView = patientRowView;
+        activity.headerBinder = patientRowView;
     }
 
     public static void injectPermissionHelper(QisImputationsActivity activity, PermissionHelper permissionHelper) {
-        activity.permissionHelper = permissionHelper;
+        activity.permissionChecker = permissionHelper;
     }
 
     public static void injectCartPresenter(QisImputationsActivity activity, CartPresenter cartPresenter) {
-        activity.cartPresenter = cartPresenter;
+        activity.presenter28 = cartPresenter;
     }
 
     public static void injectIntentReader(QisImputationsActivity activity, ImputationIntentReader intentReader) {
@@ -47,7 +47,7 @@ public abstract class QisImputationsActivityInjector {
     }
 
     public static void injectAndroidEnvironment(QisImputationsActivity activity, AndroidEnvironment androidEnvironment) {
-        activity.androidEnvironment = androidEnvironment;
+        activity.imageLoader = androidEnvironment;
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class QisImputationsActivityInjector {
      * given.
      */
     public static void injectSurgeryPresenter(QisImputationsActivity activity, SurgeryPresenter surgeryPresenter) {
-        activity.surgeryPresenter = surgeryPresenter;
+        activity.stateManager = surgeryPresenter;
     }
 
     public static void injectToolbarController(QisImputationsActivity activity, ToolbarController toolbarController) {

@@ -129,7 +129,7 @@ public class QisImputationsAddImageActivity extends QisImputationsAddImageActivi
     private void launchCamera() {
         try {
             // The camera writes its picture into the file prepared by the presenter
-            presenter.setFile(presenter.getSession().getDocumentFile());
+            presenter.setFile(presenter.getSession().createTempFile());
             CameraActionsActivity.launchCamera(
                     this,
                     resultLauncher,

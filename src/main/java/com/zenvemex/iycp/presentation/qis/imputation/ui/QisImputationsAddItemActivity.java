@@ -26,7 +26,7 @@ import app.dialog2.RadioOptionDialog;
 import app.dialog2.NumberInputDialog;
 
 import imputation.ui.ImputationIntentReader;
-import imputation.ImputationRules;
+import imputation.ui.SelectionUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -171,6 +171,26 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     private void fillCodeFields(Image2 input) {
         binding.valueSecond.setText(input.getName());
         binding.valueFourth.setText(input.getDescription());
+    }
+
+    public static boolean isSelectablePersonInfo(QisImputationsAddItemActivity activity, PersonInfo input) {
+        return activity.matchesPatientId(input);
+    }
+
+    public static boolean isEligiblePersonInfo(QisImputationsAddItemActivity activity, PersonInfo input) {
+        return activity.matchesPersonId(input);
+    }
+
+    public static void onPersonInfoSelected(QisImputationsAddItemActivity activity, PersonInfo input) {
+        activity.fillPersonFields(input);
+    }
+
+    public static boolean isEligibleImage(QisImputationsAddItemActivity activity, Image2 input) {
+        return activity.matchesCode(input);
+    }
+
+    public static void onImageSelected(QisImputationsAddItemActivity activity, Image2 input) {
+        activity.fillCodeFields(input);
     }
 
     private void onBackClick(View view) {
@@ -368,7 +388,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     private void launchCamera() {
         try {
             // The camera writes its picture into the file prepared by the presenter
-            presenter.setExportFile(presenter.getRepository().buildExportFile());
+            presenter.setExportFile(presenter.getRepository().createTempFile());
             CameraActionsActivity.launchCamera(
                     this,
                     resultLauncher,
@@ -382,7 +402,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     }
 
     @Override
-    public void onPriceEntered(String value) {
+    public void onValueConfirmed(String value) {
         // The label is updated before parsing. The value must be text Double.parseDouble accepts,
         // such as "12.5".
         binding.labelFifth.setText(value);
@@ -416,13 +436,13 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     }
 
     /**
-     * The checks apply only to items that ImputationRules says require imputation. Such items must
+     * The checks apply only to items that SelectionUtils marks as protected. Such items must
      * be valid and have either an existing attachment or a picture taken on this screen. Other
      * items are exported directly.
      */
     public void saveItem() {
-        if (ImputationRules.requiresImputation(item)) {
-            if (!ImputationRules.isValid(item)) {
+        if (SelectionUtils.isProtected(item)) {
+            if (!SelectionUtils.hasQuantity(item)) {
                 presenter.showError(R.string.save_err, false);
                 return;
             }
@@ -528,6 +548,6 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
      * Price input errors are ignored, and the amount stays as it was.
      */
     @Override
-    public void onPriceError(PriceInputError binding) {
+    public void onItemSelected(PriceInputError binding) {
     }
 }

@@ -59,7 +59,7 @@ public class QisImputationsController {
      * Errors are ignored, so a failed load never reaches onDone.
      */
     private void loadItemsFor(Image2 selection) {
-        repository.getCacheService().loadById(selection.getId(), new ResultCallback() {
+        repository.getCacheService().load(selection.getId(), new ResultCallback() {
             public void handleLoaded(List<PersonInfo> items) {
                 onItemsLoaded(items);
             }
@@ -84,7 +84,7 @@ public class QisImputationsController {
         Image2 selection = new Image2();
         selection.setId(session.getImageId());
         selection.setName(session.getImageName());
-        repository.getAccountService().search(new ProviderArticleQuery(session.getProviderId(), session.getArticleId()), new ResultCallback() {
+        repository.getAccountService().load(new ProviderArticleQuery(session.getProviderId(), session.getArticleId()), new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((List) result);

@@ -372,7 +372,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
     }
 
     @Override
-    public void onKitRowSelected(Object row) {
+    public void showDetails(Object row) {
         onKitHighlighted((Article) row);
     }
 
@@ -404,8 +404,8 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
      */
     @Override
     public void onSignatureReady(Worker2 worker, FormField formField, Booking booking) {
-        screenHelper.bindView(binding.itemInfo.getRoot());
-        screenHelper.showPatient(worker, formField, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
+        screenHelper.attachView(binding.itemInfo.getRoot());
+        screenHelper.showForm(worker, formField, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbarController.attachToolbar((Toolbar) findViewById(R.id.menuEprBar));
         toolbarController.setTitle(booking.getFullName());
         toolbarController.setColors(booking.getAppointment() != null ? booking.getAppointment().getTintColor() : getColor(R.color.bookingTint), getColor(R.color.color_300));
@@ -414,7 +414,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
     }
 
     @Override
-    public void onItemRowSelected(Object row) {
+    public void showItem(Object row) {
         handleKitSelection((Article) row);
     }
 
@@ -454,4 +454,8 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
         return true;
     }
 
+    @Override
+    public void applyColors(int color, int secondaryColor) {
+        toolbarController.setColors(color, secondaryColor);
+    }
 }

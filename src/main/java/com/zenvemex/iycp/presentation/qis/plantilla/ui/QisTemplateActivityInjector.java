@@ -23,7 +23,7 @@ public abstract class QisTemplateActivityInjector {
      * within this package.
      */
     public static void injectPresenter(QisTemplateActivity instance, upload.UploadViewImpl presenter) {
-        instance.presenter = presenter;
+        instance.uploadView = presenter;
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class QisTemplateActivityInjector {
      * field is filled.
      */
     public static void injectHelper(QisTemplateActivity instance, ImputationNavigator helper) {
-        instance.helper = helper;
+        instance.intentParser = helper;
     }
 
     public static void injectNavigator(QisTemplateActivity instance, Navigator navigator) {
@@ -39,41 +39,41 @@ public abstract class QisTemplateActivityInjector {
     }
 
     public static void injectMapper(QisTemplateActivity instance, PatientNavigator mapper) {
-        instance.mapper = mapper;
+        instance.patientNavigator = mapper;
     }
 
     public static void injectGateway(QisTemplateActivity instance, FormViewImpl gateway) {
-        instance.gateway = gateway;
+        instance.formView = gateway;
     }
 
     /**
      * analytics and tracker share the PatientRowView type; the same applies to them.
      */
     public static void injectAnalytics(QisTemplateActivity instance, PatientRowView analytics) {
-        instance.analytics = analytics;
+        instance.patientRow = analytics;
     }
 
     public static void injectTracker(QisTemplateActivity instance, PatientRowView tracker) {
-        instance.tracker = tracker;
+        instance.rowView = tracker;
     }
 
     public static void injectRepository(QisTemplateActivity instance, ConsultationPresenter repository) {
-        instance.repository = repository;
+        instance.consultationPresenter = repository;
     }
 
     public static void injectReader(QisTemplateActivity instance, ImputationIntentReader reader) {
-        instance.reader = reader;
+        instance.intentReader = reader;
     }
 
     public static void injectLogger(QisTemplateActivity instance, ImputationNavigator logger) {
-        instance.logger = logger;
+        instance.bundleParser = logger;
     }
 
     public static void injectExecutor(QisTemplateActivity instance, DocumentSendPresenter executor) {
-        instance.executor = executor;
+        instance.presenter = executor;
     }
 
     public static void injectLocalizer(QisTemplateActivity instance, ToolbarController localizer) {
-        instance.localizer = localizer;
+        instance.toolbar = localizer;
     }
 }

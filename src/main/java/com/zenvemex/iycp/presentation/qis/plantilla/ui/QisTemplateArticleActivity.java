@@ -271,12 +271,12 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     @Override
-    public void onItemReady(Object object) {
+    public void showItem(Object object) {
         showItemOptions((Item)object);
     }
 
     @Override
-    public void onPriceRequested(Object object) {
+    public void showDetails(Object object) {
         showPriceInput((Item)object);
     }
     @Override
@@ -313,7 +313,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     @Override
-    public void onAmountEntered(String amount) {
+    public void onValueConfirmed(String amount) {
         // The same text becomes both price and amount; for example "12.5" sets both to 12.5. Text
         // that is not numeric throws NumberFormatException, which is not caught here.
         currentItem.setPrice(Double.parseDouble(amount));
@@ -346,7 +346,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
 
 
     @Override
-    public void onChildrenLoaded(Item item) {
+    public void onIconSelected(Item item) {
         // Null children leave the view and childrenLoaded untouched. A filtered list that comes
         // back empty still replaces the view.
         if (item.getChildren() != null) {
@@ -357,7 +357,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     @Override
-    public void onPriceError(PriceInputError error) {
+    public void onItemSelected(PriceInputError error) {
     }
 
 
@@ -486,8 +486,8 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
 
     @Override
     public void onSignatureReady(Worker2 worker, FormField field, Booking booking) {
-        patientRow.setContainer(binding.emptyView.getRoot());
-        patientRow.bind(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
+        patientRow.attachView(binding.emptyView.getRoot());
+        patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbar.setTitle(booking.getFullName());
         toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(2131099724), getColor(2131100559));

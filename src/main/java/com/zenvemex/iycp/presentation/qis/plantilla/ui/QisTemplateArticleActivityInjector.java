@@ -18,22 +18,22 @@ public abstract class QisTemplateArticleActivityInjector {
      * navigator receives a PatientRowView.
      */
     public static void injectNavigator(QisTemplateArticleActivity instance, PatientRowView navigator) {
-        instance.navigator = navigator;
+        instance.patientRow = navigator;
     }
 
     public static void injectPresenter(QisTemplateArticleActivity instance, CartPresenter presenter) {
-        instance.presenter = presenter;
+        instance.cartPresenter = presenter;
     }
 
     public static void injectHelper(QisTemplateArticleActivity instance, UploadPresenter helper) {
-        instance.helper = helper;
+        instance.uploadPresenter = helper;
     }
 
     public static void injectMapper(QisTemplateArticleActivity instance, AndroidEnvironment mapper) {
-        instance.mapper = mapper;
+        instance.environment = mapper;
     }
 
     public static void injectLocalizer(QisTemplateArticleActivity instance, ToolbarController localizer) {
-        instance.localizer = localizer;
+        instance.toolbar = localizer;
     }
 }

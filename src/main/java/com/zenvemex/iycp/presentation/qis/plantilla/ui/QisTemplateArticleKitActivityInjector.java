@@ -13,14 +13,14 @@ public abstract class QisTemplateArticleKitActivityInjector {
      * Assigns fields directly, so they must stay non-private for this class in the same package.
      */
     public static void injectNavigator(QisTemplateArticleKitActivity instance, PatientRowView navigator) {
-        instance.navigator = navigator;
+        instance.patientRow = navigator;
     }
 
     public static void injectHelper(QisTemplateArticleKitActivity instance, UploadPresenter helper) {
-        instance.helper = helper;
+        instance.uploadPresenter = helper;
     }
 
     public static void injectLocalizer(QisTemplateArticleKitActivity instance, ToolbarController localizer) {
-        instance.localizer = localizer;
+        instance.toolbar = localizer;
     }
 }

@@ -1,0 +1,105 @@
+package app.camera;
+
+import com.zenvemex.iycp.domain.model.DataSourceException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.attempts.AttemptCounter;
+import app.model3.Appointment2;
+import app.model3.Booking;
+import app.model3.FormField;
+import app.model3.LabeledCode;
+import app.model3.RehabilitationPass;
+import app.model3.Worker2;
+import app.repository.DocumentRepository2;
+import app.repository.PatientRepository;
+import app.usecase.ResultCallback;
+import app.usecase.ScreenPort;
+import app.util2.LoadingIndicatorFactory;
+import app.util2.TaskExecutor;
+
+/**
+ * Rehabilitation counterpart of SessionManager2: reloads a booking's rehabilitation pass through a
+ * task and fans the refreshed booking out to every registered ResultCallback. active is true from
+ * submitForm until the outcome has been delivered.
+ */
+public class CameraHandler implements ScreenPort {
+
+    private class PassTask implements TaskExecutor.Task {
+        private final FormField formField;
+        private final Booking booking;
+        private final Appointment2 appointment;
+        private Booking result;
+
+        PassTask(FormField formField, Booking booking, Appointment2 appointment) {
+            this.formField = formField;
+            this.booking = booking;
+            this.appointment = appointment;
+        }
+
+        @Override
+        public void getTitle() {
+            for (Object callback : new ArrayList(resultCallbacks)) {
+                ((ResultCallback) callback).onSuccess(result);
+            }
+            active = false;
+        }
+
+        @Override
+        public void onError(DataSourceException error) {
+            for (Object callback : new ArrayList(resultCallbacks)) {
+                ((ResultCallback) callback).onError(error.getSourceError());
+            }
+            active = false;
+        }
+
+        @Override
+        public void getName() throws DataSourceException {
+            Booking order = patientRepository.createOrder(formField, (RehabilitationPass) appointment);
+            if (order.getAppointment() != null) {
+                booking.setAppointment(order.getAppointment());
+            }
+            repository.saveDocument(booking, null);
+            result = booking;
+        }
+
+        @Override
+        public AttemptCounter getSummary() {
+            return LoadingIndicatorFactory.create(this);
+        }
+    }
+
+    private final PatientRepository patientRepository;
+    private final DocumentRepository2 repository;
+    private final TaskExecutor taskRunner;
+    private final List resultCallbacks = new ArrayList();
+    private boolean active;
+
+    public CameraHandler(PatientRepository patientRepository, DocumentRepository2 repository, TaskExecutor taskRunner) {
+        this.patientRepository = patientRepository;
+        this.repository = repository;
+        this.taskRunner = taskRunner;
+    }
+
+    @Override
+    public void onLoaded(ResultCallback callback) {
+        resultCallbacks.remove(callback);
+    }
+
+    @Override
+    public void onRefresh(ResultCallback callback) {
+        resultCallbacks.add(callback);
+    }
+
+    @Override
+    public void submitForm(Worker2 worker, FormField formField, Booking booking, Appointment2 appointment, LabeledCode labeledCode) {
+        active = true;
+        taskRunner.execute(new PassTask(formField, booking, appointment));
+    }
+
+    @Override
+    public boolean isReady() {
+        return active;
+    }
+}

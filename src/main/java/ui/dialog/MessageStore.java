@@ -1,0 +1,7 @@
+package ui.dialog;
+
+/**
+ * Injected into ConversationActivity, which calls none of its members.
+ */
+public class MessageStore {
+}

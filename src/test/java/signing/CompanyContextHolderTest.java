@@ -1,0 +1,45 @@
+package signing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.mobile.signengine.comm.helpers.callbacks.GetCompanyContextCallback;
+import com.mobile.signengine.model.SignEngineCredentials;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Asking the engine for the company context with no network ends in the network-error callback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CompanyContextHolderTest {
+
+    @Test
+    public void withoutNetworkTheCallerIsToldOfANetworkError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        List<String> calls = new ArrayList<>();
+        CompanyContextHolder.initialize(context);
+        CompanyContextHolder.instance.getCompanyContextAsync(new SignEngineCredentials("company", "user", "secret"), new GetCompanyContextCallback() {
+            public void onGetCompanyContextOKOfflineSignaturesSyncPending() { calls.add("pending"); }
+            public void onGetCompanyContextOK() { calls.add("ok"); }
+            public void onGetCompanyContextError(String errorMsg) { calls.add("error"); }
+            public void onGetCompanyContextNetworkError() { calls.add("network"); }
+        }, false);
+        for (int i = 0; i < 100 && calls.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[network]", calls.toString());
+    }
+}
