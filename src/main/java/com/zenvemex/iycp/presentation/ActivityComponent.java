@@ -65,17 +65,21 @@ import app.common.WebViewActivityComponent;
 import app.companion.CompanionListComponent;
 import app.companion.CompanionListNavigator;
 import app.consultation.ChartLauncher;
+import app.consultation.CodePresenter;
 import app.consultation.ConsultationInjector;
 import app.consultation.ConsultationPresenterFactory;
 import app.consultation.EpisodePresenter;
 import app.consultation.HistoryPresenter;
 import app.consultation.HistoryPresenterAccessor;
 import app.consultation.HistoryPresenterFactory;
+import app.consultation.OptionPresenter;
+import app.consultation.OptionPresenterModule;
 import app.consultation.OrderListPresenter;
 import app.consultation.PatientSearchPresenter;
 import app.consultation.PrescriptionPresenterFactory;
 import app.consultation.ProcedurePresenter;
 import app.consultation.ResultPresenter;
+import app.consultation.SelectionPresenter;
 import app.consultation.SurgeryPresenter;
 import app.data.AppLauncher;
 import app.data.LauncherListener;
@@ -293,8 +297,11 @@ import com.zenvemex.iycp.presentation.entrance_exit_registration.EntranceExitReg
 import com.zenvemex.iycp.presentation.episode_detail.assignation.AssignActivityInjector;
 import com.zenvemex.iycp.presentation.episode_detail.assignation.AssignPatientDoctorListActivity;
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterEpisodeTypeActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterEpisodeTypeActivityInjector;
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterMedicalObjectByTypeActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterMedicalObjectByTypeActivityInjector;
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatusActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatusActivityInjector;
 import com.zenvemex.iycp.presentation.episode_detail.view.HospAttTaskActivity;
 import com.zenvemex.iycp.presentation.episode_detail.view.HospAttTaskActivityInjector;
 import com.zenvemex.iycp.presentation.episode_detail.view.OtherPatientTasksActivity;
@@ -323,7 +330,9 @@ import com.zenvemex.iycp.presentation.launcher.LaunchPresenter;
 import com.zenvemex.iycp.presentation.launcher.LaunchPresenterFactory;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivityInjector;
+import com.zenvemex.iycp.presentation.legend.LegendActivityInjector;
 import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
+import com.zenvemex.iycp.presentation.legend.PatientListLegendPresenter;
 import com.zenvemex.iycp.presentation.login.LoginActivity;
 import com.zenvemex.iycp.presentation.login.LoginActivityInjector;
 import com.zenvemex.iycp.presentation.login.LoginSession;
@@ -1308,14 +1317,39 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onEpisodeTypeSelected(FilterEpisodeTypeActivity instance) {
+        FilterEpisodeTypeActivityInjector.injectPresenter6(instance, selectionPresenter());
+        FilterEpisodeTypeActivityInjector.injectToolbarController(instance, toolbarController());
+        FilterEpisodeTypeActivityInjector.injectScreenRouter(instance, uploadViewImpl());
+        FilterEpisodeTypeActivityInjector.injectBackHandler(instance, appComponent.actionRunner());
+        FilterEpisodeTypeActivityInjector.injectFilterDataSource(instance, progressView());
+        FilterEpisodeTypeActivityInjector.injectResourceProvider(instance, androidEnvironment());
+        FilterEpisodeTypeActivityInjector.injectStyleProvider(instance, authFlowController());
+        FilterEpisodeTypeActivityInjector.injectThemeProvider(instance, appLauncher());
     }
 
     @Override
     public void injectFilterMedicalObject(FilterMedicalObjectByTypeActivity instance) {
+        FilterMedicalObjectByTypeActivityInjector.injectPresenter7(instance, codePresenter());
+        FilterMedicalObjectByTypeActivityInjector.injectToolbarController(instance, toolbarController());
+        FilterMedicalObjectByTypeActivityInjector.injectBackHandler(instance, appComponent.actionRunner());
+        FilterMedicalObjectByTypeActivityInjector.injectScreenRouter(instance, uploadViewImpl());
+        FilterMedicalObjectByTypeActivityInjector.injectFilterDataSource(instance, progressView());
+        FilterMedicalObjectByTypeActivityInjector.injectResourceProvider(instance, androidEnvironment());
+        FilterMedicalObjectByTypeActivityInjector.injectStyleProvider(instance, authFlowController());
+        FilterMedicalObjectByTypeActivityInjector.injectThemeProvider(instance, appLauncher());
     }
 
     @Override
     public void injectFilterPetition(FilterPetitionByStatusActivity instance) {
+        FilterPetitionByStatusActivityInjector.injectPresenter8(instance, optionPresenter());
+        FilterPetitionByStatusActivityInjector.injectTextProvider(instance, activityNavigatorImpl());
+        FilterPetitionByStatusActivityInjector.injectToolbarController(instance, toolbarController());
+        FilterPetitionByStatusActivityInjector.injectBackHandler(instance, appComponent.actionRunner());
+        FilterPetitionByStatusActivityInjector.injectScreenRouter(instance, uploadViewImpl());
+        FilterPetitionByStatusActivityInjector.injectFilterDataSource(instance, progressView());
+        FilterPetitionByStatusActivityInjector.injectResourceProvider(instance, androidEnvironment());
+        FilterPetitionByStatusActivityInjector.injectStyleProvider(instance, authFlowController());
+        FilterPetitionByStatusActivityInjector.injectThemeProvider(instance, appLauncher());
     }
 
     @Override
@@ -1493,6 +1527,15 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(PatientListLegendActivity instance) {
+        LegendActivityInjector.a(instance, uploadViewImpl());
+        LegendActivityInjector.b(instance, appComponent.actionRunner());
+        LegendActivityInjector.c(instance, appLauncher());
+        LegendActivityInjector.d(instance, eventBus());
+        LegendActivityInjector.e(instance, patientListLegendPresenter());
+        LegendActivityInjector.f(instance, androidEnvironment());
+        LegendActivityInjector.g(instance, authFlowController());
+        LegendActivityInjector.h(instance, toolbarController());
+        LegendActivityInjector.i(instance, progressView());
     }
 
     @Override
@@ -2698,6 +2741,18 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
         return single(ItemLabelFormatter.class, () -> new ItemLabelFormatter(resourceProvider()));
     }
 
+    SelectionPresenter selectionPresenter() {
+        return single(SelectionPresenter.class, () -> new SelectionPresenter(authFlow(), appComponent.itemPreviewLoader(), appComponent.valueLoader2()));
+    }
+
+    CodePresenter codePresenter() {
+        return single(CodePresenter.class, () -> new CodePresenter(androidEnvironment(), appComponent.listProvider(), appComponent.valueLoader2(), authFlowController()));
+    }
+
+    OptionPresenter optionPresenter() {
+        return single(OptionPresenter.class, () -> OptionPresenterModule.create(androidEnvironment(), appComponent.appointmentCatalogLoader(), appComponent.valueLoader2(), authFlowController()));
+    }
+
     SnpFormTemplatesNavigator snpFormTemplatesNavigator() {
         return single(SnpFormTemplatesNavigator.class, () -> new SnpFormTemplatesNavigator(navigator()));
     }
@@ -2772,6 +2827,10 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     app.appointments.ConsultationPresenter appointmentsConsultationPresenter() {
         return single(app.appointments.ConsultationPresenter.class, () -> new app.appointments.ConsultationPresenter(resourceProvider(), authFlowController(), appComponent.recordsListFetcher(), appComponent.retrySearch(), appComponent.uploadRunner(), appComponent.recordSubmitter(), appComponent.patientFinder(), appComponent.actionPoster(), appComponent.entityLoader(), appComponent.actionDispatcher2(), directoryCleaner(), appComponent.recordsFilteredListLoader()));
+    }
+
+    PatientListLegendPresenter patientListLegendPresenter() {
+        return single(PatientListLegendPresenter.class, () -> new PatientListLegendPresenter(androidEnvironment(), appComponent.bundleLoader(), appComponent.valueLoader2(), appComponent.currentUserLoader()));
     }
 
     NursingWorkplanConfirmationPresenter nursingWorkplanConfirmationPresenter() {

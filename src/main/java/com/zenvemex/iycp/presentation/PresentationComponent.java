@@ -237,7 +237,6 @@ import app.model3.TextFormatter;
 import app.notification.SyncTriggerFactory;
 import app.petition.data.ApiService;
 import app.petition.data.CachedLoaderFactory;
-import app.petition.data.CatalogLoader;
 import app.petition.data.ChangeBroadcaster;
 import app.petition.data.DetailQueryService;
 import app.petition.data.FilterFactory;
@@ -358,6 +357,8 @@ import app.repository.DocumentFetchRouter;
 import app.repository.DocumentRepository;
 import app.repository.DocumentRepository2;
 import app.repository.EnumListProvider;
+import app.repository.EnumListProvider2;
+import app.repository.EnumListProviderFactory;
 import app.repository.FetchRepositoryFactory;
 import app.repository.FieldPermissionService;
 import app.repository.FilterDaoModule;
@@ -374,6 +375,8 @@ import app.repository.GatewayFactory2;
 import app.repository.ItemListRepository;
 import app.repository.ItemLocalDataSource;
 import app.repository.ItemLocalSource;
+import app.repository.ItemProviderFactory;
+import app.repository.ItemProviderModule;
 import app.repository.ItemRemoteRepository;
 import app.repository.ItemRepository;
 import app.repository.ItemService;
@@ -454,6 +457,8 @@ import app.repository.RemoteServiceFactory;
 import app.repository.RemoteSourceFactory2;
 import app.repository.ReportRepository;
 import app.repository.ReportSourceFactory;
+import app.repository.ReportTypeFactory;
+import app.repository.ReportTypeProvider;
 import app.repository.RepositoryFacade;
 import app.repository.RepositoryFacadeFactory;
 import app.repository.RepositoryFactory;
@@ -473,18 +478,24 @@ import app.repository.ResultService;
 import app.repository.RoomLocalDataSource;
 import app.repository.RoomRepositoryFactory;
 import app.repository.ScreenPresenterFactory;
+import app.repository.ScreenRouter;
 import app.repository.ScribeLocalRepository;
 import app.repository.ScribeTempStore;
 import app.repository.SecretProvider;
 import app.repository.SecretProviderFactory;
+import app.repository.SectionProviderFactory;
 import app.repository.SectionServiceLoader;
+import app.repository.ServiceCatalog;
+import app.repository.ServiceCatalogFactory;
 import app.repository.SessionRepository;
+import app.repository.SessionRepositoryFactory;
 import app.repository.SessionRepositoryWrapper;
 import app.repository.SettingsRepository;
 import app.repository.SettingsRepositoryFactory;
 import app.repository.SpecialtyDataRouter;
 import app.repository.StoreFieldSetters;
 import app.repository.SyncDelegate;
+import app.repository.SyncRepositoryFactory;
 import app.repository.TaskCountStore;
 import app.repository.TempStoreFactory;
 import app.repository.TemplateStore;
@@ -541,6 +552,7 @@ import app.usecase.BatchUpdater;
 import app.usecase.BiometricLoader;
 import app.usecase.BlogFeedReader;
 import app.usecase.BooleanQuery;
+import app.usecase.BundleLoader;
 import app.usecase.CaseLookup;
 import app.usecase.CategoryFilter;
 import app.usecase.ChecklistLoader;
@@ -594,6 +606,7 @@ import app.usecase.ItemListByDateLoaderFactory;
 import app.usecase.ItemLoader2;
 import app.usecase.ItemLoader3;
 import app.usecase.ItemPersister;
+import app.usecase.ItemPreviewLoader;
 import app.usecase.ItemResolver;
 import app.usecase.ItemSelector;
 import app.usecase.ItemsLoader;
@@ -658,6 +671,7 @@ import app.usecase.ProfileFetcher;
 import app.usecase.ProfileSaver;
 import app.usecase.ProfileSessionLoader;
 import app.usecase.ProfileTaskFactory;
+import app.usecase.ProviderFactoryA;
 import app.usecase.ProviderFactoryB;
 import app.usecase.ProviderFactoryC;
 import app.usecase.QueryTaskFactory;
@@ -688,6 +702,7 @@ import app.usecase.ReportSubmitterFactory2;
 import app.usecase.RequestLoader;
 import app.usecase.ReservationDetailsLoader;
 import app.usecase.ResultRouter;
+import app.usecase.ResultsFactory;
 import app.usecase.RouteDispatcher;
 import app.usecase.RouterFactory;
 import app.usecase.ScheduledTaskService;
@@ -3735,8 +3750,8 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         return single(app.petition.data.ListLoader.class, () -> new app.petition.data.ListLoader(clinicalDataRepository(), taskExecutor()));
     }
 
-    CatalogLoader catalogLoader() {
-        return single(CatalogLoader.class, () -> new CatalogLoader(clinicalDataRepository(), taskExecutor()));
+    app.petition.data.CatalogLoader catalogLoader() {
+        return single(app.petition.data.CatalogLoader.class, () -> new app.petition.data.CatalogLoader(clinicalDataRepository(), taskExecutor()));
     }
 
     OptionLoader optionLoader() {
@@ -3933,6 +3948,22 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         return single(CategorySections.class, () -> ProviderFactory.create(resourceProvider()));
     }
 
+    ItemPreviewLoader itemPreviewLoader() {
+        return single(ItemPreviewLoader.class, () -> new ItemPreviewLoader(recordCoordinator(), remoteGatewayFacade(), taskExecutor(), dataFetcher()));
+    }
+
+    app.usecase.ListProvider listProvider() {
+        return single(app.usecase.ListProvider.class, () -> ResultsFactory.create(reportTypeProvider(), contentRepository(), centerPreferences(), localStore(), taskExecutor()));
+    }
+
+    ReportTypeProvider reportTypeProvider() {
+        return single(ReportTypeProvider.class, () -> ReportTypeFactory.create());
+    }
+
+    app.appointment.CatalogLoader appointmentCatalogLoader() {
+        return single(app.appointment.CatalogLoader.class, () -> new app.appointment.CatalogLoader(enumListProvider(), taskExecutor()));
+    }
+
     PetitionListLoader petitionListLoader() {
         return single(PetitionListLoader.class, () -> new PetitionListLoader(taskExecutor(), repositoryFacade()));
     }
@@ -4097,6 +4128,34 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
 
     ActionPoster actionPoster() {
         return single(ActionPoster.class, () -> new ActionPoster(taskExecutor(), remoteReportSource()));
+    }
+
+    BundleLoader bundleLoader() {
+        return single(BundleLoader.class, () -> ProviderFactoryA.create(taskExecutor(), screenRouter()));
+    }
+
+    ScreenRouter screenRouter() {
+        return single(ScreenRouter.class, () -> new ScreenRouter(categorySections(), sectionProviderFactory(), itemProviderFactory()));
+    }
+
+    SectionProviderFactory sectionProviderFactory() {
+        return single(SectionProviderFactory.class, () -> SyncRepositoryFactory.create(listDataSource(), repositoryListProvider(), serviceCatalog(), resourceProvider()));
+    }
+
+    app.repository.ListProvider repositoryListProvider() {
+        return single(app.repository.ListProvider.class, () -> SessionRepositoryFactory.create(enumListProvider2()));
+    }
+
+    EnumListProvider2 enumListProvider2() {
+        return single(EnumListProvider2.class, () -> EnumListProviderFactory.create());
+    }
+
+    ServiceCatalog serviceCatalog() {
+        return single(ServiceCatalog.class, () -> ServiceCatalogFactory.create(resourceProvider()));
+    }
+
+    ItemProviderFactory itemProviderFactory() {
+        return single(ItemProviderFactory.class, () -> ItemProviderModule.create(sectionProviderFactory(), enumListProvider(), resourceProvider()));
     }
 
     LoadTasksUseCase loadTasksUseCase() {
