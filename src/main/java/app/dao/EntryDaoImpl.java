@@ -152,10 +152,10 @@ public final class EntryDaoImpl extends KeyedBaseDao {
       // same reorder here writes values into the wrong columns. The text fields (id, 2, 6, 9, 13)
       // take the bindNull branch when null and bindString otherwise.
       protected void bind(final SupportSQLiteStatement statement, final PetitionView petitionView) {
-        if (petitionView.getName() == null) {
+        if (petitionView.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, petitionView.getName());
+          statement.bindString(1, petitionView.getComment());
         }
         if (petitionView.getPetitionId() == null) {
           statement.bindNull(2);
@@ -184,10 +184,10 @@ public final class EntryDaoImpl extends KeyedBaseDao {
         statement.bindLong(10, petitionView.getArchived() ? 1 : 0);
         statement.bindLong(11, petitionView.getChecked() ? 1 : 0);
         statement.bindLong(12, petitionView.getOpen() ? 1 : 0);
-        if (petitionView.getComment() == null) {
+        if (petitionView.getName() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, petitionView.getComment());
+          statement.bindString(13, petitionView.getName());
         }
       }
     };
@@ -204,10 +204,10 @@ public final class EntryDaoImpl extends KeyedBaseDao {
       }
 
       protected void bind(final SupportSQLiteStatement statement, final PetitionView petitionView) {
-        if (petitionView.getName() == null) {
+        if (petitionView.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, petitionView.getName());
+          statement.bindString(1, petitionView.getComment());
         }
       }
     };
@@ -225,10 +225,10 @@ public final class EntryDaoImpl extends KeyedBaseDao {
       }
 
       protected void bind(final SupportSQLiteStatement statement, final PetitionView petitionView) {
-        if (petitionView.getName() == null) {
+        if (petitionView.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, petitionView.getName());
+          statement.bindString(1, petitionView.getComment());
         }
         if (petitionView.getPetitionId() == null) {
           statement.bindNull(2);
@@ -253,18 +253,18 @@ public final class EntryDaoImpl extends KeyedBaseDao {
         statement.bindLong(10, petitionView.getArchived() ? 1 : 0);
         statement.bindLong(11, petitionView.getChecked() ? 1 : 0);
         statement.bindLong(12, petitionView.getOpen() ? 1 : 0);
-        if (petitionView.getComment() == null) {
+        if (petitionView.getName() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, petitionView.getComment());
+          statement.bindString(13, petitionView.getName());
         }
         // Position 14 comes from the same getId() as position 1. The row is therefore found by the
         // entity's current id, and that id is written back unchanged, so this adapter cannot move
         // a row to a new key.
-        if (petitionView.getName() == null) {
+        if (petitionView.getComment() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, petitionView.getName());
+          statement.bindString(14, petitionView.getComment());
         }
       }
     };

@@ -44,10 +44,10 @@ public final class PTable1DaoImpl extends PTable1Dao {
       }
 
       protected void bind(SupportSQLiteStatement statement, PetitionView value) {
-        if (value.getName() == null) {
+        if (value.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getName());
+          statement.bindString(1, value.getComment());
         }
         if (value.getPetitionId() == null) {
           statement.bindNull(2);
@@ -90,10 +90,10 @@ public final class PTable1DaoImpl extends PTable1Dao {
         final int _tmp_7;
         _tmp_7 = value.getOpen() ? 1 : 0;
         statement.bindLong(12, _tmp_7);
-        if (value.getComment() == null) {
+        if (value.getName() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, value.getComment());
+          statement.bindString(13, value.getName());
         }
       }
     };
@@ -110,10 +110,10 @@ public final class PTable1DaoImpl extends PTable1Dao {
       }
 
       protected void bind(SupportSQLiteStatement statement, PetitionView value) {
-        if (value.getName() == null) {
+        if (value.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getName());
+          statement.bindString(1, value.getComment());
         }
       }
     };
@@ -130,10 +130,10 @@ public final class PTable1DaoImpl extends PTable1Dao {
       }
 
       protected void bind(SupportSQLiteStatement statement, PetitionView value) {
-        if (value.getName() == null) {
+        if (value.getComment() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getName());
+          statement.bindString(1, value.getComment());
         }
         if (value.getPetitionId() == null) {
           statement.bindNull(2);
@@ -174,17 +174,17 @@ public final class PTable1DaoImpl extends PTable1Dao {
         final int _tmp_7;
         _tmp_7 = value.getOpen() ? 1 : 0;
         statement.bindLong(12, _tmp_7);
-        if (value.getComment() == null) {
+        if (value.getName() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, value.getComment());
+          statement.bindString(13, value.getName());
         }
         // Position 14 repeats column1 so the WHERE clause targets the row being rewritten. A null
         // column1 matches no row.
-        if (value.getName() == null) {
+        if (value.getComment() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, value.getName());
+          statement.bindString(14, value.getComment());
         }
       }
     };

@@ -114,7 +114,7 @@ public final class Table2DaoImpl2 extends Table2Dao2 {
         this.deleteAllStatement = new SharedStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM table1";
+                final String _query = "DELETE FROM table2";
                 return _query;
             }
         };

@@ -9,14 +9,6 @@ public class FolderRow {
     private boolean available;
     private String tag;
     private boolean locked;
-    private String key;
-    private String label;
-    private boolean flag3;
-    private boolean flag4;
-    private boolean flag5;
-    private boolean flag6;
-    private String note;
-    private boolean flag8;
 
     public FolderRow(String id, String name, boolean selected, boolean suspended, boolean synced, boolean available, String tag, boolean locked) {
         this.id = id;
@@ -34,11 +26,11 @@ public class FolderRow {
     }
 
     public String getKey() {
-        return key;
+        return id;
     }
 
     public String getLabel() {
-        return label;
+        return name;
     }
 
     public String getName() {
@@ -46,7 +38,7 @@ public class FolderRow {
     }
 
     public String getNote() {
-        return note;
+        return tag;
     }
 
     public String getTag() {
@@ -58,23 +50,23 @@ public class FolderRow {
     }
 
     public boolean isFlag3() {
-        return flag3;
+        return selected;
     }
 
     public boolean isFlag4() {
-        return flag4;
+        return suspended;
     }
 
     public boolean isFlag5() {
-        return flag5;
+        return synced;
     }
 
     public boolean isFlag6() {
-        return flag6;
+        return available;
     }
 
     public boolean isFlag8() {
-        return flag8;
+        return locked;
     }
 
     public boolean isLocked() {

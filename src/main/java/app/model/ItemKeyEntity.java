@@ -4,10 +4,6 @@ public class ItemKeyEntity {
     private String value;
     private String first;
     private String second;
-    private String key;
-    private String column1;
-    private String column2;
-    private String column3;
 
     public ItemKeyEntity(String value, String first, String second) {
         this.value = value;
@@ -16,18 +12,18 @@ public class ItemKeyEntity {
     }
 
     public String getColumn1() {
-        return column1;
+        return value;
     }
 
     public String getColumn2() {
-        return column2;
+        return first;
     }
 
     public String getColumn3() {
-        return column3;
+        return second;
     }
 
     public String getKey() {
-        return key;
+        return value;
     }
 }

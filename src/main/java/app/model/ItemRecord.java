@@ -9,14 +9,6 @@ public class ItemRecord {
     private boolean available;
     private String tag;
     private boolean locked;
-    private String column1;
-    private String column2;
-    private boolean column3;
-    private boolean column4;
-    private boolean column5;
-    private boolean column6;
-    private String column7;
-    private boolean column8;
 
     public ItemRecord(String id, String name, boolean selected, boolean suspended, boolean synced, boolean available, String tag, boolean locked) {
         this.id = id;
@@ -30,15 +22,15 @@ public class ItemRecord {
     }
 
     public String getColumn1() {
-        return column1;
+        return id;
     }
 
     public String getColumn2() {
-        return column2;
+        return name;
     }
 
     public String getColumn7() {
-        return column7;
+        return tag;
     }
 
     public String getId() {
@@ -58,23 +50,23 @@ public class ItemRecord {
     }
 
     public boolean isColumn3() {
-        return column3;
+        return selected;
     }
 
     public boolean isColumn4() {
-        return column4;
+        return suspended;
     }
 
     public boolean isColumn5() {
-        return column5;
+        return synced;
     }
 
     public boolean isColumn6() {
-        return column6;
+        return available;
     }
 
     public boolean isColumn8() {
-        return column8;
+        return locked;
     }
 
     public boolean isLocked() {

@@ -4,10 +4,6 @@ public class SettingRecord {
     private String storedId;
     private boolean complete;
     private String serializedIds;
-    private String ids;
-    private String key;
-    private boolean enabled;
-    private String value;
 
     public SettingRecord(String storedId, boolean complete, String serializedIds) {
         this.storedId = storedId;
@@ -16,15 +12,15 @@ public class SettingRecord {
     }
 
     public String getIds() {
-        return ids;
+        return serializedIds;
     }
 
     public String getKey() {
-        return key;
+        return storedId;
     }
 
     public String getValue() {
-        return value;
+        return serializedIds;
     }
 
     public boolean isComplete() {
@@ -32,6 +28,6 @@ public class SettingRecord {
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return complete;
     }
 }

@@ -8,8 +8,6 @@ public final class TypedValue2 {
 
     private final ErrorCode type;
     private String value;
-    private String detail;
-    private String message;
 
     public TypedValue2(ErrorCode type, String value) {
         this.type = type;
@@ -36,7 +34,7 @@ public final class TypedValue2 {
     }
 
     public String getDetail() {
-        return detail;
+        return value;
     }
 
     public ErrorCode getCode() {
@@ -44,6 +42,6 @@ public final class TypedValue2 {
     }
 
     public String getMessage() {
-        return message;
+        return value;
     }
 }

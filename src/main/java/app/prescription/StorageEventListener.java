@@ -43,10 +43,10 @@ public class StorageEventListener extends RoomDatabase.Callback {
   }
 
   /**
-   * Keeps the text from the last "/" onward, including the slash itself.
+   * Keeps the text after the last "/", the database file name.
    */
   private String lastSegment(String input) {
-    return input.substring(input.lastIndexOf("/"));
+    return input.substring(input.lastIndexOf("/") + 1);
   }
 
   @Override

@@ -7,6 +7,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
+import java.util.Calendar;
 import java.util.Collection;
 
 import signing.DigestProvider;
@@ -19,6 +20,7 @@ import signing.TimestampClient;
 public class PdfPKCS7 {
 
     private final com.lowagie.text.pdf.PdfPKCS7 p;
+    private final Calendar signingTime = Calendar.getInstance();
 
     public PdfPKCS7(PrivateKey privKey, Certificate[] certChain, String hashAlgorithm, String provider, DigestProvider interfaceDigest, boolean hasRSAdata)
             throws InvalidKeyException, NoSuchProviderException, NoSuchAlgorithmException {
@@ -26,7 +28,7 @@ public class PdfPKCS7 {
     }
 
     public byte[] getAuthenticatedAttributeBytes(byte[] secondDigest, byte[] ocsp, Collection<byte[]> crlBytes, MakeSignature.CryptoStandard sigtype) {
-        return p.getAuthenticatedAttributeBytes(secondDigest, null, ocsp);
+        return p.getAuthenticatedAttributeBytes(secondDigest, signingTime, ocsp);
     }
 
     public void setExternalDigest(byte[] digest, byte[] RSAdata, String digestEncryptionAlgorithm) {
@@ -50,6 +52,6 @@ public class PdfPKCS7 {
                 return tsaClient.getTimeStampToken(imprint);
             }
         };
-        return p.getEncodedPKCS7(secondDigest, null, tsa, ocsp);
+        return p.getEncodedPKCS7(secondDigest, signingTime, tsa, ocsp);
     }
 }

@@ -1026,7 +1026,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(NewsActivity instance) {
-        NewsActivityInjector.injectPresenter(instance, appComponent.loader2ListLoader());
+        NewsActivityInjector.injectPresenter(instance, listLoader());
         NewsActivityInjector.injectResources(instance, resourceProvider());
         NewsActivityInjector.injectNavigator(instance, toolbarController());
     }
@@ -2380,6 +2380,10 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     MedicalReportPresenter medicalReportPresenter() {
         return single(MedicalReportPresenter.class, () -> MedicalReportPresenterFactory.create(androidEnvironment(), appComponent.reportDispatcher(), imputationPresenter()));
+    }
+
+    app.loader2.ListLoader listLoader() {
+        return single(app.loader2.ListLoader.class, () -> new app.loader2.ListLoader(appComponent.blogFeedReader(), authFlow()));
     }
 
     MedicalFlowPresenter medicalFlowPresenter() {

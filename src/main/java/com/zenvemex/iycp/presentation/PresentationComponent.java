@@ -1,10 +1,8 @@
 package com.zenvemex.iycp.presentation;
 
 import allergy.AllergyRemoteDataSource;
-import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
-import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
 import app.android.NetworkAddresses;
 import app.android.PreferencesStoreFactory;
@@ -144,7 +142,6 @@ import app.events.ItemProvider;
 import app.events.LocalStore;
 import app.events.ResourceProvider;
 import app.events.StringEncoder;
-import app.events.SyncCallbacks;
 import app.events.ThreadExecutor;
 import app.filter.EpisodeFilterHandler;
 import app.flow.EpisodeFlow;
@@ -200,14 +197,7 @@ import app.loader3.ContentLoader;
 import app.loader3.ContentLoaderFactory;
 import app.loader3.RecordLoaderFactory;
 import app.login.ActionRunner;
-import app.login.ActivityProgressView;
-import app.login.AuthFlow;
-import app.login.AuthFlowController;
-import app.login.BindingFactory;
 import app.login.BiometricAuthenticator;
-import app.login.ErrorMessageService;
-import app.login.LoginService;
-import app.login.ProgressView;
 import app.mapper.AddressMapper;
 import app.mapper.AppointmentMapper;
 import app.mapper.ConsultMapper;
@@ -529,7 +519,6 @@ import app.threading.MainThreadExecutor;
 import app.threading.NewThreadExecutor;
 import app.ui.ApplicationInitializer;
 import app.ui.HttpClientConfigurer;
-import app.ui2.Navigator;
 import app.ui2.ScreenSecurityHelper;
 import app.ui2.TextExporter;
 import app.ui4.CoordinatorInjector;
@@ -973,7 +962,6 @@ import surgery.SurgeryDateRepository;
 import ui.dialog.ConsentPresenter;
 import ui.dialog.ControllerFactory;
 import ui.dialog.DialogController;
-import ui.dialog.DialogHelper;
 import ui.dialog.MessageStore;
 import ui.dialog.PermissionHelper;
 import ui.dialog.ToastHelper;
@@ -3286,60 +3274,8 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         return single(ServiceSubmitter.class, () -> ServiceSubmitterFactory.create(secretProvider(), taskExecutor(), recordLoader(), localStore(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
     }
 
-    app.loader2.ListLoader loader2ListLoader() {
-        return single(app.loader2.ListLoader.class, () -> new app.loader2.ListLoader(blogFeedReader(), authFlow()));
-    }
-
     BlogFeedReader blogFeedReader() {
         return single(BlogFeedReader.class, () -> ActivityFactory.create(taskExecutor()));
-    }
-
-    AuthFlow authFlow() {
-        return authFlowController();
-    }
-
-    AuthFlowController authFlowController() {
-        return single(AuthFlowController.class, () -> new AuthFlowController(context(), progressView(), androidEnvironment(), sessionStateChecker(), biometricAuthenticator(), dialogHelper()));
-    }
-
-    ProgressView progressView() {
-        return activityProgressView();
-    }
-
-    ActivityProgressView activityProgressView() {
-        return single(ActivityProgressView.class, () -> new ActivityProgressView(context(), loginPresenter(), activityNavigatorImpl()));
-    }
-
-    app.login.LoginPresenter loginPresenter() {
-        return single(app.login.LoginPresenter.class, () -> new app.login.LoginPresenter(loginService(), localDataClearer(), syncCallbacks(), sessionRefresher(), resourceProvider()));
-    }
-
-    LoginService loginService() {
-        return errorMessageService();
-    }
-
-    ErrorMessageService errorMessageService() {
-        return single(ErrorMessageService.class, () -> new ErrorMessageService(resourceProvider()));
-    }
-
-    SyncCallbacks syncCallbacks() {
-        return activityNavigatorImpl();
-    }
-
-    ActivityNavigatorImpl activityNavigatorImpl() {
-        return single(ActivityNavigatorImpl.class, () -> new ActivityNavigatorImpl(context(), navigator()));
-    }
-
-    Navigator navigator() {
-        return single(Navigator.class, () -> new Navigator(context()));
-    }
-
-    DialogHelper dialogHelper() {
-        return single(DialogHelper.class, () -> new DialogHelper(context(), androidEnvironment(), bindingFactory()));
-    }
-
-    BindingFactory bindingFactory() {
-        return single(BindingFactory.class, () -> new BindingFactory((Activity) context()));
     }
 
     ParallelFormLoader parallelFormLoader() {

@@ -1,0 +1,48 @@
+package app.usecase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.checks.Supplier;
+import app.model3.TimeSlot;
+import app.repository.AuthLocalDataSource;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's own objects, taken from the composition root that the manifest's application builds. */
+final class AppObjects {
+
+    @SuppressWarnings("unchecked")
+    static <T> T get(String name) throws Exception {
+        Object root = ((Supplier) RuntimeEnvironment.getApplication()).supply();
+        Method method = root.getClass().getDeclaredMethod(name);
+        method.setAccessible(true);
+        return (T) method.invoke(root);
+    }
+
+    /** Stores user "ana"'s session as a login does, updated the given minutes ago. */
+    static void storeSession(long expiresInSeconds, long minutesAgo) throws Exception {
+        TimeSlot slot = new TimeSlot();
+        slot.setTitleText("token");
+        slot.setDescription("refresh");
+        slot.setStart(expiresInSeconds);
+        slot.setEnd(System.currentTimeMillis() - minutesAgo * 60_000L);
+        slot.setKey("ana");
+        AppObjects.<AuthLocalDataSource>get("authLocalDataSource").saveAuthData(slot);
+    }
+
+    /** Runs the main looper, where the task executor posts results, until done. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private AppObjects() {
+    }
+}
