@@ -1,4 +1,0 @@
-package app.data.mapper;
-
-public class StringToStateListMapper {
-}

@@ -1,9 +1,0 @@
-package app.model;
-
-public class ScribeEntity {
-    private String name;
-
-    public String getName() {
-        return name;
-    }
-}
