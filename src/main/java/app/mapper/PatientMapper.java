@@ -145,6 +145,8 @@ public class PatientMapper {
 
         dto.setPatientId(entry.getPatientId());
         dto.setPersonId(groupId);
+        // The service name: the pages are looked up by it in column2 (or in the surgery type).
+        dto.setSubKey(entry.getDetail());
         dto.setLastName(entry.getLastName());
         dto.setAddress(entry.getAddress());
         dto.setBirthDate(entry.getBirthDate());

@@ -49,17 +49,19 @@ public class PersonMapper {
         // A zero date means no date.
         if (dto.getDate() != 0)
             entry.setDate(new Date(dto.getDate()));
-        entry.setNotes(dto.getNotes());
+        // Notes are stored encrypted and the display key in plain (it is looked up by value), as
+        // toDto writes them.
+        entry.setNotes(encryptField(dto.getNotes()));
         entry.setSex(Sex.fromLabel(dto.getSex()));
         entry.setEmail(encryptField(dto.getEmail()));
         entry.setMobile(encryptField(dto.getMobile()));
         entry.setPhone(encryptField(dto.getPhone()));
-        entry.setDisplayKey(encryptField(dto.getDisplayKey()));
+        entry.setDisplayKey(dto.getDisplayKey());
         entry.setLinkedEntry(Sex.fromLabel(encryptField(dto.getLinkedEntry())));
-        // Only the first address line is decrypted.
+        // The first two address lines are decrypted, as toDto encrypts them.
         entry.setAddress(new Booking.Address(
                 encryptField(dto.getLine1()),
-                dto.getLine2(), dto.getZip(),
+                encryptField(dto.getLine2()), dto.getZip(),
                 dto.getLine4(), dto.getLine5(), dto.getLine6()));
         // zoneStatus is an ordinal, and a value outside the enum's range throws
         // ArrayIndexOutOfBoundsException.

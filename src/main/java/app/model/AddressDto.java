@@ -1,13 +1,10 @@
 package app.model;
 
+/**
+ * One row of table3: column1 holds the key, column2 the value, and columns 3 to 7 the readable,
+ * writable, deletable, sharable and locked flags.
+ */
 public class AddressDto {
-    private String key;
-    private String value;
-    private boolean readable;
-    private boolean writable;
-    private boolean deletable;
-    private boolean sharable;
-    private boolean locked;
     private String column1;
     private String column2;
     private boolean column3;
@@ -25,23 +22,23 @@ public class AddressDto {
     }
 
     public boolean getDeletable() {
-        return deletable;
+        return column5;
     }
 
     public boolean getLocked() {
-        return locked;
+        return column7;
     }
 
     public boolean getReadable() {
-        return readable;
+        return column3;
     }
 
     public boolean getSharable() {
-        return sharable;
+        return column6;
     }
 
     public boolean getWritable() {
-        return writable;
+        return column4;
     }
 
     public boolean isColumn3() {
@@ -93,30 +90,30 @@ public class AddressDto {
     }
 
     public void setDeletable(boolean deletable) {
-        this.deletable = deletable;
+        this.column5 = deletable;
     }
 
     public void setKey(String key) {
-        this.key = key;
+        this.column1 = key;
     }
 
     public void setLocked(boolean locked) {
-        this.locked = locked;
+        this.column7 = locked;
     }
 
     public void setReadable(boolean readable) {
-        this.readable = readable;
+        this.column3 = readable;
     }
 
     public void setSharable(boolean sharable) {
-        this.sharable = sharable;
+        this.column6 = sharable;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.column2 = value;
     }
 
     public void setWritable(boolean writable) {
-        this.writable = writable;
+        this.column4 = writable;
     }
 }

@@ -15,8 +15,6 @@ public class ItemBase {
     private final boolean checked;
     private final boolean open;
     private final boolean visible;
-    private boolean booked;
-    private boolean flagged;
 
     public ItemBase(String id, String name, String code, boolean enabled, boolean selected, boolean starred, boolean pinned, boolean archived, long timestamp, int depth, boolean editable, boolean checked, boolean open, boolean visible) {
         this.id = id;
@@ -218,11 +216,15 @@ public class ItemBase {
         return visible;
     }
 
+    /**
+     * SlotMapper writes a group's suspended flag in the fifth slot and its required flag in the
+     * sixth; these two read them back.
+     */
     public boolean isBooked() {
-        return booked;
+        return selected;
     }
 
     public boolean isFlagged() {
-        return flagged;
+        return starred;
     }
 }

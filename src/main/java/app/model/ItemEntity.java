@@ -1,30 +1,13 @@
 package app.model;
 
+/**
+ * One row of Table10. The named accessors that RecordMapper uses read and write the columns, by
+ * type in the mapper's order: id 1, detail 2, reference 3, title 4, summary 5, note 6, start, end,
+ * due and closing times 7 to 10, category (also read as the section key) 11, status code 12,
+ * description 13, reference id 14, owner 15, enabled 16, creation time 17, approved 18, visible 19,
+ * sent 20, signed 21, observations 22, code 23, locked 24 and results 25.
+ */
 public class ItemEntity {
-    private String id;
-    private String detail;
-    private String reference;
-    private String title;
-    private String summary;
-    private String note;
-    private int approved;
-    private int visible;
-    private int sent;
-    private boolean signed;
-    private long startTime;
-    private long endTime;
-    private long dueTime;
-    private long closedTime;
-    private String category;
-    private int statusCode;
-    private String description;
-    private String owner;
-    private int enabled;
-    private long createdAt;
-    private boolean locked;
-    private String observations;
-    private String code;
-    private String results;
     private String column1;
     private String column2;
     private String column3;
@@ -50,15 +33,13 @@ public class ItemEntity {
     private String column23;
     private boolean column24;
     private String column25;
-    private String sectionKey;
-    private String referenceId;
 
     public int getApproved() {
-        return approved;
+        return column18;
     }
 
     public long getClosedTime() {
-        return closedTime;
+        return column10;
     }
 
     public String getColumn1() {
@@ -154,91 +135,91 @@ public class ItemEntity {
     }
 
     public long getCreatedAt() {
-        return createdAt;
+        return column17;
     }
 
     public String getDescription() {
-        return description;
+        return column13;
     }
 
     public String getDetail() {
-        return detail;
+        return column2;
     }
 
     public long getDueTime() {
-        return dueTime;
+        return column9;
     }
 
     public int getEnabled() {
-        return enabled;
+        return column16;
     }
 
     public long getEndTime() {
-        return endTime;
+        return column8;
     }
 
     public String getId() {
-        return id;
+        return column1;
     }
 
     public boolean getLocked() {
-        return locked;
+        return column24;
     }
 
     public String getNote() {
-        return note;
+        return column6;
     }
 
     public String getObservations() {
-        return observations;
+        return column22;
     }
 
     public String getOwner() {
-        return owner;
+        return column15;
     }
 
     public String getReference() {
-        return reference;
+        return column3;
     }
 
     public String getReferenceId() {
-        return referenceId;
+        return column14;
     }
 
     public String getResults() {
-        return results;
+        return column25;
     }
 
     public String getSectionKey() {
-        return sectionKey;
+        return column11;
     }
 
     public int getSent() {
-        return sent;
+        return column20;
     }
 
     public boolean getSigned() {
-        return signed;
+        return column21;
     }
 
     public long getStartTime() {
-        return startTime;
+        return column7;
     }
 
     public int getStatusCode() {
-        return statusCode;
+        return column12;
     }
 
     public String getSummary() {
-        return summary;
+        return column5;
     }
 
     public String getTitle() {
-        return title;
+        return column4;
     }
 
     public int getVisible() {
-        return visible;
+        return column19;
     }
 
     public boolean isColumn21() {
@@ -250,19 +231,19 @@ public class ItemEntity {
     }
 
     public void setApproved(int approved) {
-        this.approved = approved;
+        this.column18 = approved;
     }
 
     public void setCategory(String category) {
-        this.category = category;
+        this.column11 = category;
     }
 
     public void setClosedTime(long closedTime) {
-        this.closedTime = closedTime;
+        this.column10 = closedTime;
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.column23 = code;
     }
 
     public void setColumn1(String column1) {
@@ -366,98 +347,98 @@ public class ItemEntity {
     }
 
     public void setCreatedAt(long createdAt) {
-        this.createdAt = createdAt;
+        this.column17 = createdAt;
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.column13 = description;
     }
 
     public void setDetail(String detail) {
-        this.detail = detail;
+        this.column2 = detail;
     }
 
     public void setDueTime(int dueTime) {
-        this.dueTime = dueTime;
+        this.column9 = dueTime;
     }
 
     public void setDueTime(long dueTime) {
-        this.dueTime = dueTime;
+        this.column9 = dueTime;
     }
 
     public void setEnabled(int enabled) {
-        this.enabled = enabled;
+        this.column16 = enabled;
     }
 
     public void setEndTime(int endTime) {
-        this.endTime = endTime;
+        this.column8 = endTime;
     }
 
     public void setEndTime(long endTime) {
-        this.endTime = endTime;
+        this.column8 = endTime;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.column1 = id;
     }
 
     public void setLocked(boolean locked) {
-        this.locked = locked;
+        this.column24 = locked;
     }
 
     public void setNote(String note) {
-        this.note = note;
+        this.column6 = note;
     }
 
     public void setObservations(String observations) {
-        this.observations = observations;
+        this.column22 = observations;
     }
 
     public void setOwner(String owner) {
-        this.owner = owner;
+        this.column15 = owner;
     }
 
     public void setReference(String reference) {
-        this.reference = reference;
+        this.column3 = reference;
     }
 
     public void setResults(String results) {
-        this.results = results;
+        this.column25 = results;
     }
 
     public void setSent(int sent) {
-        this.sent = sent;
+        this.column20 = sent;
     }
 
     public void setSigned(boolean signed) {
-        this.signed = signed;
+        this.column21 = signed;
     }
 
     public void setStartTime(int startTime) {
-        this.startTime = startTime;
+        this.column7 = startTime;
     }
 
     public void setStartTime(long startTime) {
-        this.startTime = startTime;
+        this.column7 = startTime;
     }
 
     public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
+        this.column12 = statusCode;
     }
 
     public void setSummary(String summary) {
-        this.summary = summary;
+        this.column5 = summary;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.column4 = title;
     }
 
     public void setVisible(int visible) {
-        this.visible = visible;
+        this.column19 = visible;
     }
 
     public void setReferenceId(String referenceId) {
-        this.referenceId = referenceId;
+        this.column14 = referenceId;
     }
 }

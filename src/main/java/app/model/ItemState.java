@@ -24,8 +24,6 @@ public class ItemState implements Keyed {
     private String icon = "";
     private int count = 0;
     private String extra = "";
-    private String subtitleText;
-    private String key;
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
@@ -117,10 +115,13 @@ public class ItemState implements Keyed {
     }
 
     public void setSubtitleText(String subtitleText) {
-        this.subtitleText = subtitleText;
+        this.subtitle = subtitleText;
     }
 
+    /**
+     * The owner's hashed key is kept as the description, which the DAO stores in column1.
+     */
     public void setKey(String key) {
-        this.key = key;
+        this.description = key;
     }
 }

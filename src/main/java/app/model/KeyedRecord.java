@@ -1,5 +1,13 @@
 package app.model;
 
+/**
+ * One booking row of table3, keyed by the center (column1) and the booking id (column2); column4
+ * holds the display key the alternate lookup uses. The named accessors read and write the columns:
+ * key2 1, id 2, linked entry 3, display key 4, date 5, phone 6, email 7, mobile 8, notes 9,
+ * status 10, third name 11, first name 12, second name 13, call type (also read as the zone
+ * status) 14, address lines 15 to 20 (line1, line2, zip, line4, line5, line6), active 21 and
+ * urgent 22.
+ */
 public class KeyedRecord {
     private String column1;
     private String column2;
@@ -23,34 +31,11 @@ public class KeyedRecord {
     private String column20;
     private boolean column21;
     private boolean column22;
-    private String key2;
-    private String id;
-    private String displayKey;
-    private long date;
-    private String linkedEntry;
-    private String phone;
-    private String email;
-    private String mobile;
-    private String notes;
-    private String status;
-    private String firstName;
-    private String secondName;
-    private String thirdName;
-    private int callType;
-    private boolean active;
-    private boolean urgent;
     private String sex;
-    private String line1;
-    private String line2;
-    private String zip;
-    private String line4;
-    private String line5;
-    private String line6;
-    private int zoneStatus;
     private String contactActions;
 
     public int getCallType() {
-        return callType;
+        return column14;
     }
 
     public String getColumn1() {
@@ -138,63 +123,63 @@ public class KeyedRecord {
     }
 
     public long getDate() {
-        return date;
+        return column5;
     }
 
     public String getDisplayKey() {
-        return displayKey;
+        return column4;
     }
 
     public String getEmail() {
-        return email;
+        return column7;
     }
 
     public String getFirstName() {
-        return firstName;
+        return column12;
     }
 
     public String getId() {
-        return id;
+        return column2;
     }
 
     public String getLine1() {
-        return line1;
+        return column15;
     }
 
     public String getLine2() {
-        return line2;
+        return column16;
     }
 
     public String getLine4() {
-        return line4;
+        return column18;
     }
 
     public String getLine5() {
-        return line5;
+        return column19;
     }
 
     public String getLine6() {
-        return line6;
+        return column20;
     }
 
     public String getLinkedEntry() {
-        return linkedEntry;
+        return column3;
     }
 
     public String getMobile() {
-        return mobile;
+        return column8;
     }
 
     public String getNotes() {
-        return notes;
+        return column9;
     }
 
     public String getPhone() {
-        return phone;
+        return column6;
     }
 
     public String getSecondName() {
-        return secondName;
+        return column13;
     }
 
     public String getSex() {
@@ -202,15 +187,15 @@ public class KeyedRecord {
     }
 
     public String getThirdName() {
-        return thirdName;
+        return column11;
     }
 
     public String getZip() {
-        return zip;
+        return column17;
     }
 
     public int getZoneStatus() {
-        return zoneStatus;
+        return column14;
     }
 
     public boolean isColumn21() {
@@ -222,15 +207,15 @@ public class KeyedRecord {
     }
 
     public boolean isUrgent() {
-        return urgent;
+        return column22;
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        this.column21 = active;
     }
 
     public void setCallType(int callType) {
-        this.callType = callType;
+        this.column14 = callType;
     }
 
     public void setColumn1(String column1) {
@@ -322,82 +307,82 @@ public class KeyedRecord {
     }
 
     public void setDate(long date) {
-        this.date = date;
+        this.column5 = date;
     }
 
     public void setDisplayKey(String displayKey) {
-        this.displayKey = displayKey;
+        this.column4 = displayKey;
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        this.column7 = email;
     }
 
     public void setFirstName(String firstName) {
-        this.firstName = firstName;
+        this.column12 = firstName;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.column2 = id;
     }
 
     public void setKey2(String key2) {
-        this.key2 = key2;
+        this.column1 = key2;
     }
 
     public void setLinkedEntry(String linkedEntry) {
-        this.linkedEntry = linkedEntry;
+        this.column3 = linkedEntry;
     }
 
     public void setMobile(String mobile) {
-        this.mobile = mobile;
+        this.column8 = mobile;
     }
 
     public void setNotes(String notes) {
-        this.notes = notes;
+        this.column9 = notes;
     }
 
     public void setPhone(String phone) {
-        this.phone = phone;
+        this.column6 = phone;
     }
 
     public void setSecondName(String secondName) {
-        this.secondName = secondName;
+        this.column13 = secondName;
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.column10 = status;
     }
 
     public void setThirdName(String thirdName) {
-        this.thirdName = thirdName;
+        this.column11 = thirdName;
     }
 
     public void setUrgent(boolean urgent) {
-        this.urgent = urgent;
+        this.column22 = urgent;
     }
 
     public void setLine1(String line1) {
-        this.line1 = line1;
+        this.column15 = line1;
     }
 
     public void setLine2(String line2) {
-        this.line2 = line2;
+        this.column16 = line2;
     }
 
     public void setZip(String zip) {
-        this.zip = zip;
+        this.column17 = zip;
     }
 
     public void setLine5(String line5) {
-        this.line5 = line5;
+        this.column19 = line5;
     }
 
     public void setLine4(String line4) {
-        this.line4 = line4;
+        this.column18 = line4;
     }
 
     public void setLine6(String line6) {
-        this.line6 = line6;
+        this.column20 = line6;
     }
 }

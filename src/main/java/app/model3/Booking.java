@@ -43,7 +43,6 @@ public class Booking implements Keyed {
 	private String nhc;
 	private String zipCode;
 	private String fullName;
-	private String patientCode;
 	private Sex sex;
 	private Date birthDate;
 	private String phone2;
@@ -53,7 +52,6 @@ public class Booking implements Keyed {
 	private boolean inClinicalTrial;
 	private boolean videoConsultationAvailable;
 	private boolean medicalDevice;
-	private String displayKey;
 	private String contactActions;
 
 	/**
@@ -350,12 +348,6 @@ public class Booking implements Keyed {
 		private final String city;
 		private final String province;
 		private final String postalCode;
-		private String line1;
-		private String line2;
-		private String zip;
-		private String line5;
-		private String line4;
-		private String line6;
 
 		public Address(String street, String name, String number, String city, String province, String postalCode) {
 			this.street = street;
@@ -417,27 +409,27 @@ public class Booking implements Keyed {
 			return StringUtils.isEmpty(street);
 		}
 		public String getLine1() {
-			return line1;
+			return street;
 		}
 
 		public String getLine2() {
-			return line2;
+			return name;
 		}
 
 		public String getZip() {
-			return zip;
+			return number;
 		}
 
 		public String getLine5() {
-			return line5;
+			return province;
 		}
 
 		public String getLine4() {
-			return line4;
+			return city;
 		}
 
 		public String getLine6() {
-			return line6;
+			return postalCode;
 		}
 	}
 
@@ -506,7 +498,7 @@ public class Booking implements Keyed {
 	}
 
 	public void setPatientCode(String patientCode) {
-		this.patientCode = patientCode;
+		this.key2 = patientCode;
 	}
 
 	public void setSex(Sex sex) {
@@ -546,7 +538,7 @@ public class Booking implements Keyed {
 	}
 
 	public void setDisplayKey(String displayKey) {
-		this.displayKey = displayKey;
+		this.key = displayKey;
 	}
 
 	public void setContactActions(String contactActions) {

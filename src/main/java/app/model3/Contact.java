@@ -1,15 +1,15 @@
 package app.model3;
 
+/**
+ * A permission as the doctor mapper and the parcel make it: id, name, abbreviation and external
+ * id, which getId, getName, getPhone and getEmail also read.
+ */
 public class Contact {
     private String author;
     private String subject;
     private String code;
     private String category;
     private String value;
-    private String id;
-    private String name;
-    private String phone;
-    private String email;
 
     public Contact(String author, String subject, String code, String category) {
         this.author = author;
@@ -31,19 +31,19 @@ public class Contact {
     }
 
     public String getEmail() {
-        return email;
+        return category;
     }
 
     public String getId() {
-        return id;
+        return author;
     }
 
     public String getName() {
-        return name;
+        return subject;
     }
 
     public String getPhone() {
-        return phone;
+        return code;
     }
 
     public String getSubject() {

@@ -15,10 +15,7 @@ public final class FormField implements Keyed
   private FieldCategory type;
   private boolean required;
   private String centerId;
-  private String value;
   private String formName;
-  private String name2;
-  private String unitName;
   private boolean optional;
   private String keyPrefix;
 
@@ -306,7 +303,7 @@ public final class FormField implements Keyed
   }
 
   public String getValue() {
-    return value;
+    return description;
   }
 
   public String getFormName() {
@@ -314,11 +311,11 @@ public final class FormField implements Keyed
   }
 
   public String getName2() {
-    return name2;
+    return name;
   }
 
   public String getUnitName() {
-    return unitName;
+    return description;
   }
 
   public boolean isOptional() {

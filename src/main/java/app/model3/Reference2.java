@@ -5,7 +5,6 @@ public class Reference2 {
 	private final String value;
 	private String contact;
 	private String text;
-	private String code;
 	private String dischargeType;
 
 	public Reference2(ReferenceKey key, String value) {
@@ -50,7 +49,7 @@ public class Reference2 {
 	}
 
 	public String getCode() {
-		return code;
+		return value;
 	}
 
 	public String getDischargeType() {

@@ -1,20 +1,14 @@
 package app.model3;
 
+/**
+ * A case reference: first is the center code, second the service (episode or appointment name)
+ * and third the patient's id. The other getters are the names under which callers read the same
+ * three values.
+ */
 public class ReferenceKey {
     private final String first;
     private final String second;
     private final String third;
-    private String secondKey;
-    private String firstKey;
-    private String thirdKey;
-    private String code;
-    private String value;
-    private String host;
-    private String clientId;
-    private String secret;
-    private String name;
-    private String key;
-    private String id;
 
     public ReferenceKey(String first, String second, String third) {
         this.first = first;
@@ -35,46 +29,46 @@ public class ReferenceKey {
     }
 
     public String getSecondKey() {
-        return secondKey;
+        return first;
     }
 
     public String getFirstKey() {
-        return firstKey;
+        return second;
     }
 
     public String getThirdKey() {
-        return thirdKey;
+        return third;
     }
 
     public String getCode() {
-        return code;
+        return first;
     }
 
     public String getValue() {
-        return value;
+        return first;
     }
 
     public String getHost() {
-        return host;
+        return first;
     }
 
     public String getClientId() {
-        return clientId;
+        return second;
     }
 
     public String getSecret() {
-        return secret;
+        return third;
     }
 
     public String getName() {
-        return name;
+        return first;
     }
 
     public String getKey() {
-        return key;
+        return second;
     }
 
     public String getId() {
-        return id;
+        return third;
     }
 }

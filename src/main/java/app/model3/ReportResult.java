@@ -1,18 +1,18 @@
 package app.model3;
 
+/**
+ * A saved report: its id and content, also read as category and identifier, or key and value,
+ * when the report entry is removed.
+ */
 public class ReportResult {
     private String number;
     private String content;
     private String id;
-    private String category;
-    private String identifier;
-    private String key;
-    private String value;
     private String text;
     private String data;
 
     public String getCategory() {
-        return category;
+        return id;
     }
 
     public String getContent() {
@@ -24,11 +24,11 @@ public class ReportResult {
     }
 
     public String getIdentifier() {
-        return identifier;
+        return content;
     }
 
     public String getKey() {
-        return key;
+        return id;
     }
 
     public String getNumber() {
@@ -36,7 +36,7 @@ public class ReportResult {
     }
 
     public String getValue() {
-        return value;
+        return content;
     }
 
     public void setContent(String content) {

@@ -1,12 +1,12 @@
 package app.session2;
 
+/**
+ * A pair: the id is the center (or the session's own key), the value the patient's record number
+ * or detail. getCode, getCenterId and getKey read the id, getNhc the value.
+ */
 public class SessionProvider {
     private final String id;
     private final String value;
-    private String code;
-    private String centerId;
-    private String nhc;
-    private String key;
 
     public SessionProvider(String id, String value) {
         this.id = id;
@@ -22,18 +22,18 @@ public class SessionProvider {
     }
 
     public String getCode() {
-        return code;
+        return id;
     }
 
     public String getCenterId() {
-        return centerId;
+        return id;
     }
 
     public String getNhc() {
-        return nhc;
+        return value;
     }
 
     public String getKey() {
-        return key;
+        return id;
     }
 }

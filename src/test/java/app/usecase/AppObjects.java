@@ -14,10 +14,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app's own objects, taken from the composition root that the manifest's application builds. */
-final class AppObjects {
+public final class AppObjects {
 
     @SuppressWarnings("unchecked")
-    static <T> T get(String name) throws Exception {
+    public static <T> T get(String name) throws Exception {
         Object root = ((Supplier) RuntimeEnvironment.getApplication()).supply();
         Method method = root.getClass().getDeclaredMethod(name);
         method.setAccessible(true);
