@@ -11,7 +11,7 @@ import app.form.FetchScheduler;
 import app.form.FormDataLoader;
 import app.form.FormLoader;
 import app.login.AuthFlowController;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.EntryMode;
@@ -153,7 +153,7 @@ public class ConfirmationPresenter implements ScreenContext {
     }
 
     private void loadForm() {
-        PatientModel formDef = new PatientModel();
+        SurgeryCase formDef = new SurgeryCase();
         formDef.setName(providerCode);
         // Built as Reference2(booking, appointment) builds it: unit key, appointment name, booking id
         // and appointment code.

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import java.util.function.Predicate;
 
@@ -32,6 +32,6 @@ public final class MatchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object m) {
-        return SearchListCallback.isMatch(this.lastName, (PatientModel) m);
+        return SearchListCallback.isMatch(this.lastName, (SurgeryCase) m);
     }
 }

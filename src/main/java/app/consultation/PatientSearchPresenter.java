@@ -6,7 +6,7 @@ import app.login.BaseView;
 import app.model3.Dimensions;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.ui2.ScreenTarget;
 import app.ui4.SelectionCallback;
 import app.usecase.ValueLoader2;
@@ -63,7 +63,7 @@ public class PatientSearchPresenter implements SelectionCallback {
     }
 
     @Override
-    public void onSelect(PatientModel result, ScreenTarget target, boolean searched) {
+    public void onSelect(SurgeryCase result, ScreenTarget target, boolean searched) {
         view.showPatient(result, firstName, lastName, birthDate, phone, target, searched);
     }
 
@@ -108,7 +108,7 @@ public class PatientSearchPresenter implements SelectionCallback {
     }
 
     public interface SearchView extends BaseView {
-        void showPatient(PatientModel result, String firstName, String lastName, String birthDate, String phone, ScreenTarget target, boolean searched);
+        void showPatient(SurgeryCase result, String firstName, String lastName, String birthDate, String phone, ScreenTarget target, boolean searched);
 
         void onMultipleMatches(List matches);
 

@@ -2,7 +2,7 @@ package app.consultation;
 
 import app.form.PetitionListLoader;
 import app.model3.TypedValue2;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.ui2.ScreenTarget;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
@@ -19,7 +19,7 @@ class SearchListCallback implements PetitionListLoader.PetitionListCallback {
         this.presenter = presenter;
     }
 
-    public static boolean isMatch(String lastName, PatientModel m) {
+    public static boolean isMatch(String lastName, SurgeryCase m) {
         return matchesName(lastName, m);
     }
 
@@ -27,7 +27,7 @@ class SearchListCallback implements PetitionListLoader.PetitionListCallback {
      * Exact, case-sensitive comparison of the patient name with lastName. A null patient name
      * throws.
      */
-    private static boolean matchesName(String lastName, PatientModel m) {
+    private static boolean matchesName(String lastName, SurgeryCase m) {
         return m.getName().equals(lastName);
     }
 
@@ -40,9 +40,9 @@ class SearchListCallback implements PetitionListLoader.PetitionListCallback {
         if (result.isEmpty()) {
             presenter.view.onNoMatches();
         } else if (result.size() == 1) {
-            presenter.onSelect((PatientModel) result.get(0), ScreenTarget.PATIENT_VIEW, true);
+            presenter.onSelect((SurgeryCase) result.get(0), ScreenTarget.PATIENT_VIEW, true);
         } else if (!StringUtils.isEmpty(lastName)) {
-            PatientModel match = (PatientModel) CollectionUtils.findFirstMatch(result, new MatchPredicate(lastName));
+            SurgeryCase match = (SurgeryCase) CollectionUtils.findFirstMatch(result, new MatchPredicate(lastName));
             presenter.onSelect(match, ScreenTarget.PATIENT_VIEW, true);
         } else {
             presenter.view.onMultipleMatches(result);

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 /**
  * Loads a form, its responses and related lists for a case on the executor. Fields are set by
@@ -89,7 +89,7 @@ public class FormLoader
         return validator.isValid(items) && validator.matches(base, items);
     }
 
-    public void loadForm(Reference2 request, PatientModel formDef,
+    public void loadForm(Reference2 request, SurgeryCase formDef,
                          boolean forceRefresh, Procedure filter,
                          String language, String formId, boolean deferred, ActivityDestination viewMode,
                          EntryMode source, FormLoadListener callback)
@@ -106,7 +106,7 @@ public class FormLoader
          * Decides whether the form may be loaded for a view mode. Returning false makes the task
          * report only its status.
          */
-        boolean check(FormField unit, Appointment2 case_, PatientModel formDef, String language, boolean deferred) throws DataSourceException;
+        boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException;
     }
 
     /**
@@ -286,7 +286,7 @@ public class FormLoader
         }
 
         @Override
-        public boolean check(FormField unit, Appointment2 case_, PatientModel formDef, String language, boolean deferred) throws DataSourceException
+        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
         {
             // The form id is resolved from the case for the definition's name before the lookup.
             var formId = case_.resolveFormId(formDef.getName(), language, deferred);
@@ -300,7 +300,7 @@ public class FormLoader
     private static class AlwaysValidChecker implements FormChecker
     {
         @Override
-        public boolean check(FormField unit, Appointment2 case_, PatientModel formDef, String language, boolean deferred)
+        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred)
         {
             // Used for the create view, where no form exists yet.
             return true;
@@ -320,7 +320,7 @@ public class FormLoader
         }
 
         @Override
-        public boolean check(FormField unit, Appointment2 case_, PatientModel formDef, String language, boolean deferred) throws DataSourceException
+        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
         {
             try
             {
@@ -339,7 +339,7 @@ public class FormLoader
     private class FormLoadTask implements TaskExecutor.Task
     {
         private final Reference2 request;
-        private final PatientModel formDef;
+        private final SurgeryCase formDef;
         private final String formId;
         private final boolean forceRefresh;
         private final Procedure filter;
@@ -362,7 +362,7 @@ public class FormLoader
         private boolean hasAntecedentes = false;
 
         private FormLoadTask(Reference2 request,
-                             PatientModel formDef,
+                             SurgeryCase formDef,
                              String formId,
                              boolean forceRefresh,
                              Procedure filter,

@@ -38,7 +38,7 @@ import app.util2.TaskExecutor;
 import app.util2.TitlePredicate;
 
 import app.common.CollectionUtil;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,7 +165,7 @@ public class FormSubmitter {
      */
     public void submitWithAttachments(FormSubmitCallback callback, Booking booking, Appointment2 appointment,
                                       boolean deceased, Patient patient, List<ActionResponse> responses,
-                                      String unit, PatientModel page, EntryMode mode,
+                                      String unit, SurgeryCase page, EntryMode mode,
                                       ActivityDestination destination, boolean cacheOnly) {
         callback.showProgress();
         SaveFormTask task = new SaveFormTask(booking, appointment, deceased, patient, responses,
@@ -308,7 +308,7 @@ public class FormSubmitter {
         private Patient patient;
         private List responses;
         private String unit;
-        private PatientModel page;
+        private SurgeryCase page;
         private EntryMode mode;
         private ActivityDestination destination;
         private boolean cacheOnly;
@@ -318,7 +318,7 @@ public class FormSubmitter {
         private ClinicianReference clinician;
 
         private SaveFormTask(Booking booking, Appointment2 appointment, boolean update,
-                             Patient patient, List responses, String unit, PatientModel page,
+                             Patient patient, List responses, String unit, SurgeryCase page,
                              EntryMode mode, ActivityDestination destination,
                              boolean cacheOnly, FormSubmitCallback callback) {
             this.booking = booking;

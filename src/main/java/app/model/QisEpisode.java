@@ -1,6 +1,27 @@
 package app.model;
 
-public class QisEpisode {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel2.ReportParcel;
+
+/**
+ * Travels in intents as the navigators' positional arguments; its parcel is ReportParcel's.
+ */
+public class QisEpisode implements Parcelable {
+
+    public static final Creator<QisEpisode> CREATOR = new Creator<QisEpisode>() {
+        @Override
+        public QisEpisode createFromParcel(Parcel in) {
+            return ReportParcel.CREATOR.createFromParcel(in).getData();
+        }
+
+        @Override
+        public QisEpisode[] newArray(int size) {
+            return new QisEpisode[size];
+        }
+    };
+
     private String column1;
     private String column2;
     private String column3;
@@ -369,5 +390,15 @@ public class QisEpisode {
 
     public void setSynced(boolean synced) {
         this.column33 = synced;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        new ReportParcel(this).writeToParcel(dest, flags);
     }
 }

@@ -30,7 +30,6 @@ public class FormField2 {
     private String defaultValue;
     private String hint;
     private String unit;
-    private List criteria;
 
     public void setGroup(String group) { this.group = group; }
 
@@ -203,9 +202,5 @@ public class FormField2 {
 
     public String getName() {
         return name;
-    }
-
-    public List getCriteria() {
-        return criteria;
     }
 }

@@ -39,6 +39,9 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     private boolean aiEnabled;
     private String surgeryEpisodeId;
     private List episodeTypes;
+    private String description;
+    private String reportTemplateId;
+    private String prestationSnpId;
 
     public static final Parcelable.Creator<SurgeryCase> CREATOR = new Parcelable.Creator<SurgeryCase>() {
         @Override
@@ -161,6 +164,12 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
         dest.writeByte((byte) (active ? 1 : 0));
         dest.writeString(notes);
         dest.writeList(procedures);
+        // The template fields that the form screens read after the trip.
+        dest.writeString(code);
+        dest.writeString(name);
+        dest.writeString(description);
+        dest.writeString(reportTemplateId);
+        dest.writeString(prestationSnpId);
     }
 
     public SurgeryCase() {
@@ -176,10 +185,20 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
         // readList adds into the list it is given, so a fresh list is needed first.
         procedures = new ArrayList();
         in.readList(procedures, String.class.getClassLoader());
+        code = in.readString();
+        name = in.readString();
+        description = in.readString();
+        reportTemplateId = in.readString();
+        prestationSnpId = in.readString();
     }
 
+    /**
+     * Callers pass a form code ("Pta_Antecedentes", "ENF_EVOLUCION"), which the form screens read
+     * back through getCode.
+     */
     public SurgeryCase(String id) {
         this.id = id;
+        this.code = id;
     }
 
     public String getId() {
@@ -232,5 +251,41 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
 
     public void setEpisodeTypes(List episodeTypes) {
         this.episodeTypes = episodeTypes;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return description;
+    }
+
+    public String getPrestationSnpId() {
+        return prestationSnpId;
+    }
+
+    public String getReportTemplateId() {
+        return reportTemplateId;
+    }
+
+    public void setFormTemplateId(String id) {
+        this.id = id;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setReportTemplateId(String reportTemplateId) {
+        this.reportTemplateId = reportTemplateId;
+    }
+
+    public void setPrestationId(String prestationSnpId) {
+        this.prestationSnpId = prestationSnpId;
     }
 }

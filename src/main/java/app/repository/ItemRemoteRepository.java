@@ -7,7 +7,7 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.KeyValue;
 import app.model3.Patient;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.prescription.MedicalRouteFileStore;
 import app.common.CollectionUtil;
 
@@ -121,7 +121,7 @@ public class ItemRemoteRepository {
             Patient patient,
             List responses,
             String packageCode,
-            PatientModel model,
+            SurgeryCase model,
             ExternalConsultation consultation,
             Map extraParams
     ) throws DataSourceException {

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 import java.util.Map;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.ClinicianReference;
@@ -79,7 +79,7 @@ public class RecordCoordinator {
         remote.saveItem(consultation);
     }
 
-    public ClinicianReference submitRecord(FormField field, String section, Patient patient, List observations, String cid, PatientModel patientModel, ExternalConsultation consultation, Map interventions) throws DataSourceException {
+    public ClinicianReference submitRecord(FormField field, String section, Patient patient, List observations, String cid, SurgeryCase patientModel, ExternalConsultation consultation, Map interventions) throws DataSourceException {
         return cache.submitObservations(field, section,patient, observations,cid,patientModel,consultation, interventions);
     }
 }

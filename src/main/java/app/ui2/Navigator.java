@@ -81,12 +81,8 @@ public class Navigator {
         final Intent intent = createIntent(clazz, params);
         intent.putExtra("Hospital", new ItemParcel(hospital));
         // These extras are written after the positional ones, so a bundle key like "param0"
-        // overwrites them. Bundle.getString yields null for non-String entries, so those are
-        // copied as null.
-        for (String key : bundle.keySet()) {
-            final String value = bundle.getString(key);
-            intent.putExtra(key, value);
-        }
+        // overwrites them. Each value keeps its type (the patient type travels as an int).
+        intent.putExtras(bundle);
         activity.startActivity(intent);
     }
 

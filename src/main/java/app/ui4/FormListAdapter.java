@@ -1,7 +1,7 @@
 package app.ui4;
 
 import app.binding.TwoLineItemBinding;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.login.BindingFactory;
 
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Every element must be a PatientModel, or binding throws ClassCastException. The list is kept by
+ * Every element must be a SurgeryCase, or binding throws ClassCastException. The list is kept by
  * reference, so outside changes show only after a notify call.
  */
 public class FormListAdapter extends RecyclerView.Adapter {
@@ -29,9 +29,9 @@ public class FormListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindFormItem(FormTemplateViewHolder holder, int position) {
-        var form = (PatientModel) forms.get(position);
+        var form = (SurgeryCase) forms.get(position);
 
-        holder.bindText((PatientModel) forms.get(position));
+        holder.bindText((SurgeryCase) forms.get(position));
         holder.bindClick(form);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TwoLineItemBinding;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.ui2.ScreenTarget;
 
 /**
@@ -21,16 +21,16 @@ public class FormTemplateViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    private void onItemClick(PatientModel item, View view) {
+    private void onItemClick(SurgeryCase item, View view) {
         listener.onSelect(item, ScreenTarget.FORM_LIST_VIEW, false);
     }
 
-    public void bindClick(PatientModel item) {
+    public void bindClick(SurgeryCase item) {
         // Each bind replaces the listener, so a recycled holder reports its latest item.
         binding.getRoot().setOnClickListener(view -> onItemClick(item, view));
     }
 
-    public void bindText(PatientModel item) {
+    public void bindText(SurgeryCase item) {
         binding.subtitleText.setText(item.getSubtitle());
         binding.titleText.setText(item.getTitle());
     }

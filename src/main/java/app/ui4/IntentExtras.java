@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.content.Intent;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 /**
  * Reads the detail form's launch arguments back out of an Intent.
@@ -10,7 +10,7 @@ import app.model.PatientModel;
 public interface IntentExtras {
     String getTemplateId(Intent intent);
 
-    PatientModel getFormDate(Intent intent);
+    SurgeryCase getFormDate(Intent intent);
 
     Boolean getIsEditable(Intent intent);
 

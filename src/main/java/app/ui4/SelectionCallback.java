@@ -2,13 +2,13 @@ package app.ui4;
 
 import app.ui2.ScreenTarget;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 /**
- * Reports a chosen PatientModel with its ScreenTarget and an enabled flag.
+ * Reports a chosen SurgeryCase with its ScreenTarget and an enabled flag.
  */
 public interface SelectionCallback {
-    void onSelect(PatientModel item,
+    void onSelect(SurgeryCase item,
                   ScreenTarget screens,
                   boolean enabled);
 }

@@ -3,7 +3,7 @@ package app.ui4;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.ui2.Navigator;
 import app.ui2.ScreenTarget;
 
@@ -28,9 +28,9 @@ public class SnpFormDetailNavigator extends IntentArgumentsHolder implements Int
     }
 
     @Override
-    public PatientModel getFormDate(Intent intent) {
+    public SurgeryCase getFormDate(Intent intent) {
         loadArguments(intent);
-        return (PatientModel) arguments.get(4);
+        return (SurgeryCase) arguments.get(4);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SnpFormDetailNavigator extends IntentArgumentsHolder implements Int
         return (Integer) arguments.get(5);
     }
 
-    public void openFormDetail(String formName, String formCode, String formTitle, String templateId, PatientModel formDate, ScreenTarget patientIndex, boolean isEditable, ActivityResultLauncher callback) {
+    public void openFormDetail(String formName, String formCode, String formTitle, String templateId, SurgeryCase formDate, ScreenTarget patientIndex, boolean isEditable, ActivityResultLauncher callback) {
         // The patient index travels as the ScreenTarget ordinal, so reordering ScreenTarget
         // changes what an existing index means.
         navigator.navigateWithCallback(callback, SnpFormDetailActivity.class, formName, formCode, formTitle, templateId, formDate, patientIndex.ordinal(), isEditable);

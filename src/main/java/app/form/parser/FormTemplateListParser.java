@@ -4,7 +4,7 @@ import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public class FormTemplateListParser {
     /**
      * description is the only field read with getOptString; the rest use getString.
      */
-    private PatientModel parseTemplate(JsonParams json) throws DataSourceException {
-        PatientModel template = new PatientModel();
+    private SurgeryCase parseTemplate(JsonParams json) throws DataSourceException {
+        SurgeryCase template = new SurgeryCase();
         template.setFormTemplateId(json.getString("formTemplateId"));
         template.setCode(json.getString("code"));
         template.setName(json.getString("name"));

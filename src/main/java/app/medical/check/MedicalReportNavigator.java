@@ -65,7 +65,7 @@ public class MedicalReportNavigator extends IntentArgumentsHolder {
                 formCode,
                 section,
                 dateTime,
-                activityDestination);
+                activityDestination == null ? null : activityDestination.ordinal());
     }
 
     public void setIntent(Intent intent) {

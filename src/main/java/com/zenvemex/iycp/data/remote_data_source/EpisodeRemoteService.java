@@ -4,7 +4,7 @@ import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.ExternalConsultation;
 import app.model3.Patient;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import app.repository.ParamBuilder;
 
@@ -51,7 +51,7 @@ public class EpisodeRemoteService {
         return client.getResource(center, "episodes/episodetypes", "", new HashMap());
     }
 
-    public ResultPage submitValoratePackage(FormField center, ExternalConsultation consultation, Patient patient, List warnings, String filename, PatientModel session, String license, Map files) {
+    public ResultPage submitValoratePackage(FormField center, ExternalConsultation consultation, Patient patient, List warnings, String filename, SurgeryCase session, String license, Map files) {
         // These params feed only the query map; the request body is built separately below.
         JsonParams params = new PrescriptionSnpParamsBuilder().buildSnpParams(consultation, patient, warnings, filename, session, license);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import java.util.List;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.model3.ExternalConsultation;
 import app.model3.Patient;
 
@@ -16,7 +16,7 @@ public class PrescriptionSnpParamsBuilder {
                                      Patient patient,
                                      List data,
                                      String username,
-                                     PatientModel model,
+                                     SurgeryCase model,
                                      String patientId) {
         JsonParams params = new JsonParams();
         JsonParams formData = new IndicatorRequestBuilder().buildParams(appointment, patient, data, username);
@@ -31,7 +31,7 @@ public class PrescriptionSnpParamsBuilder {
      * ids. The patientId argument is sent as "nhc".
      */
     public JsonParams buildPackageParams(ExternalConsultation appointment,
-                                         PatientModel model,
+                                         SurgeryCase model,
                                          String patientId) {
         JsonParams packageParams = new JsonParams();
         packageParams.putString("packageId", appointment.getIdentifier());

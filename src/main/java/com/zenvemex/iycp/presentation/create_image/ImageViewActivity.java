@@ -157,7 +157,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     public static void start(Activity activity, String placeholderPath, String imageId, int activeColor, FormField section, ActivityResultLauncher callback) {
         Intent intent = new Intent(activity, ImageViewActivity.class);
         ActivityExtrasHelper.putStringExtras(intent, placeholderPath, imageId);
-        ActivityExtrasHelper.putIntExtras(intent, 3, activeColor);
+        ActivityExtrasHelper.putIntExtras(intent, 2, activeColor);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_5.name(), new ItemParcel(section));
         callback.launch(intent);
     }

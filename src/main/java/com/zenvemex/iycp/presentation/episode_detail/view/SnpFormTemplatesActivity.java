@@ -11,7 +11,7 @@ import app.ui4.SnpFormDetailNavigator;
 import app.ui4.SnpFormTemplatesNavigator;
 import app.util2.ActivityParam;
 import ui.dialog.DialogHelper;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -128,7 +128,7 @@ public class SnpFormTemplatesActivity extends SnpFormTemplatesActivityBase imple
     }
 
     @Override
-    public void showPatient(PatientModel patient, String firstName, String lastName, String birthDate, String email, ScreenTarget screen, boolean finishOnFinish) {
+    public void showPatient(SurgeryCase patient, String firstName, String lastName, String birthDate, String email, ScreenTarget screen, boolean finishOnFinish) {
         // resultLauncher carries the form's result back here. When finishOnFinish is true, this
         // screen closes at once and never receives that result.
         formSubmitter.openFormDetail(firstName, lastName, birthDate, email, patient, screen, finishOnFinish, resultLauncher);

@@ -56,7 +56,7 @@ import app.binding.AnnotationsBinding;
 
 import app.prescription.ContentFileManager;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 
 import app.medical.check.ScribeSection;
@@ -196,7 +196,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     @Override
-    public PatientModel getPatientModel() {
+    public SurgeryCase getPatientModel() {
         return null;
     }
 
@@ -340,7 +340,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
             initHelper();
             setUpToolbar();
             // Extras are positional. 1, 2, 3 and 8 form the reference (in order 2, 3, 1, 8), 4 is
-            // the PatientModel, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
+            // the SurgeryCase, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
             // same indices are read in getPageNavigator. Example: 2 at index 12 gives the third
             // EntryMode constant, and an ordinal out of range throws
             // ArrayIndexOutOfBoundsException.
@@ -348,7 +348,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
             Reference2 bundle = new Reference2(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
             EntryMode formState = EntryMode.values()[(int) extras.get(12)];
             isEditable = (boolean) extras.get(13);
-            formType = ((PatientModel) extras.get(4)).getCode();
+            formType = ((SurgeryCase) extras.get(4)).getCode();
             formId = (String) extras.get(14);
             // Runs after formType and formId are set, since both are passed in and formType is
             // used later in this class.
@@ -475,7 +475,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
         List<Object> extras = intentExtrasReader.extractParams(this.getIntent());
         EntryMode state = EntryMode.values()[(int) extras.get(12)];
         model.setIdValue((Integer) extras.get(0));
-        model.setPhoto((PatientModel) extras.get(4));
+        model.setPhoto((SurgeryCase) extras.get(4));
         model.setNameValue((String) extras.get(5));
         model.setFlagD((Boolean) extras.get(6));
         model.setFlagE((Boolean) extras.get(7));

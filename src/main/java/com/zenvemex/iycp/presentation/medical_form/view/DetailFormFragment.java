@@ -24,7 +24,6 @@ import app.util2.EntryGrouper;
 import app.util3.ColorUtils;
 
 import app.binding.DialogFormBinding2;
-import app.model.PatientModel;
 import app.binding.FragmentDetailFormBinding;
 
 import app.usecase.FlagLoader;
@@ -840,9 +839,9 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
         private String note;
         private Boolean flagH;
         private Integer idValue;
-        private PatientModel photo;
+        private SurgeryCase photo;
 
-        public PatientModel getPhoto() {
+        public SurgeryCase getPhoto() {
             return photo;
         }
 
@@ -878,7 +877,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
             return flagD;
         }
 
-        public void setPhoto(PatientModel photo) {
+        public void setPhoto(SurgeryCase photo) {
             this.photo = photo;
         }
 

@@ -12,7 +12,7 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import upload.UploadState;
 
@@ -48,7 +48,7 @@ public class MedicalFormCreationPresenter {
      */
     private final Map<UploadState, Runnable> stateActions;
     private FormCreationType creationType;
-    private PatientModel patient;
+    private SurgeryCase patient;
     private String childForm;
 
     public MedicalFormCreationPresenter(ValueLoader2 loader,AuthFlow authFlow,DocumentLoader documentLoader,ResourceProvider resources) {
@@ -82,7 +82,7 @@ public class MedicalFormCreationPresenter {
     /**
      * Returns the patient given to startFlow.
      */
-    public PatientModel getFormCallback() {
+    public SurgeryCase getFormCallback() {
         return patient;
     }
 
@@ -90,7 +90,7 @@ public class MedicalFormCreationPresenter {
         flowView.showFlow();
     }
 
-    public void startFlow(String unit, String departmentCode, String code, String state, PatientModel patient) {
+    public void startFlow(String unit, String departmentCode, String code, String state, SurgeryCase patient) {
         this.patient = patient;
         requestLoad(unit, departmentCode, code, state);
     }

@@ -37,7 +37,7 @@ import app.model3.TypedValue2;
 import app.model3.Worker2;
 import app.ui4.PdfViewerNavigator;
 import app.pin.PinFlowController;
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 import app.repository.ItemListRepository;
 import app.sync3.ListResultHandler;
 import app.sync3.RecordFetcher;
@@ -195,7 +195,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
      * Builds the reference from the patient's key and id plus the episode name and code. It then
      * reloads through runWithForce with true.
      */
-    private void loadSection(PatientModel section, boolean isEditing) {
+    private void loadSection(SurgeryCase section, boolean isEditing) {
         Reference2 reference = new Reference2(
                 new ReferenceKey(
                         patient.getKey2(),
@@ -217,7 +217,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
 
     private ItemGroup draft;
 
-    private PatientModel filter;
+    private SurgeryCase filter;
 
     private List fetchedRecords, attachments;
 
@@ -231,7 +231,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
 
     private SelectOption selectedEntry;
     private boolean startEditing;
-    private PatientModel currentSection;
+    private SurgeryCase currentSection;
 
     private FormView view;
 
@@ -290,7 +290,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                 });
     }
 
-    private void reloadForm(Reference2 reference, PatientModel section, boolean startEditing) {
+    private void reloadForm(Reference2 reference, SurgeryCase section, boolean startEditing) {
         fetchForm(reference, section, startEditing);
     }
 
@@ -406,7 +406,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         }
     }
 
-    private void fetchForm(Reference2 reference, PatientModel section, boolean isEditing) {
+    private void fetchForm(Reference2 reference, SurgeryCase section, boolean isEditing) {
         progressController.getView().showLoading();
         // The fourth argument is always null from this presenter.
         formLoader.loadForm(
@@ -422,7 +422,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                 new FormLoader.FormLoadListener() {
 
                     private void retryFetch(
-                            Reference2 reference, PatientModel section, boolean startEditing) {
+                            Reference2 reference, SurgeryCase section, boolean startEditing) {
                         fetchForm(reference, section, startEditing);
                     }
 
@@ -728,7 +728,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         return patient;
     }
 
-    public void setCurrentSection(PatientModel currentSection) {
+    public void setCurrentSection(SurgeryCase currentSection) {
         this.currentSection = currentSection;
     }
 
@@ -772,7 +772,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
         this.sortOrder = sortOrder;
     }
 
-    public void setFilter(PatientModel filter) {
+    public void setFilter(SurgeryCase filter) {
         this.filter = filter;
     }
 

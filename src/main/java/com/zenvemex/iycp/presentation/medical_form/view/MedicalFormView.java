@@ -11,7 +11,7 @@ import app.model3.Worker2;
 
 import app.ui2.ActivityDestination;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 /**
  * Read and write access to a form screen's state. getContentResolver matches the Context method of
@@ -35,7 +35,7 @@ public interface MedicalFormView {
   boolean isSubmitEnabled();
   Booking getFormSummary();
   String getFormTitle();
-  PatientModel getPatientModel();
+  SurgeryCase getPatientModel();
   String getFormId();
   DetailFormFragment.FormData getPageNavigator();
 }

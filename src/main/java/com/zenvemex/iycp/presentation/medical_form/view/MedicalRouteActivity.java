@@ -164,7 +164,8 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
         }
         if (allowComplete) {
             // Needs a non-null header and form state, whose ids are passed to PatientActivity.
-            navigator.navigateClearTop(PatientActivity.class, routePresenter.getHeader().getIdentifier(), routePresenter.getHeader().getCode(), routePresenter.getFormState().getId(), routePresenter.getFormState().getDisplayKey(), routePresenter.getHeader().getReference(), false, null, false, true, false, allowComplete);
+            // Position 7 is the tab ordinal PatientNavigator reads; null opens the default tab.
+            navigator.navigateClearTop(PatientActivity.class, routePresenter.getHeader().getIdentifier(), routePresenter.getHeader().getCode(), routePresenter.getFormState().getId(), routePresenter.getFormState().getDisplayKey(), routePresenter.getHeader().getReference(), false, null, null, true, false, allowComplete);
         } else {
             Intent intent = new Intent(this, nextActivityType.getActivityClass());
             // CLEAR_TOP finishes the activities above an existing instance of the target.

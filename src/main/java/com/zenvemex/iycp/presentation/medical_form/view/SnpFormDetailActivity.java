@@ -22,7 +22,7 @@ import app.model3.ItemGroup;
 import app.model3.Reference2;
 import app.model3.Worker2;
 
-import app.model.PatientModel;
+import app.model3.SurgeryCase;
 
 import app.ui.widgets.BottomNavigationController;
 
@@ -196,7 +196,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public PatientModel getPatientModel() {
+    public SurgeryCase getPatientModel() {
         return presenter.getFormCallback();
     }
 
@@ -431,7 +431,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
         // indexOf on values() gives the ordinal of SNP_FORM_DETAIL.
         formData.setIdValue(Arrays.asList(ActivityDestination.values()).indexOf(ActivityDestination.SNP_FORM_DETAIL));
         // The photo from the intent also supplies the name value.
-        PatientModel photo = intentReader.getFormDate(intent);
+        SurgeryCase photo = intentReader.getFormDate(intent);
         formData.setPhoto(photo);
         formData.setNameValue(photo.getId());
         formData.setFlagH(Boolean.FALSE);

@@ -209,14 +209,14 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     /**
      * Intent params are positional. Index 0 is the episode and index 1 is the parcel carrying the
      * form. Index 2 is an optional criteria index that defaults to 0 and must lie within the
-     * form's criteria list, or get throws. Index 3 is a string passed through to the presenter.
+     * form's choices, or get throws. Index 3 is a string passed through to the presenter.
      */
     private void handleIntentArgs() {
         List params = this.resources.extractParams(getIntent());
         Reference2 reference = ((ParcelableEpisode) params.get(0)).getEpisode();
         FormField2 form = ((PatientParcel) params.get(1)).getForm();
         int index = params.get(2) != null ? ((Integer) params.get(2)).intValue() : 0;
-        FilterCriteria filterCriteria = (FilterCriteria) form.getCriteria().get(index);
+        FilterCriteria filterCriteria = (FilterCriteria) form.getChoices().get(index);
         String str = (String) params.get(3);
         // The view is attached synchronously. The load is posted 100 ms later, so it runs after
         // onCreate has returned.

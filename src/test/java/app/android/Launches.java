@@ -1,0 +1,45 @@
+package app.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A caller's side of a screen start: a host activity with activity checking on, as on a device
+ * where an undeclared screen does not start, and the started intent as another process gets it.
+ */
+public final class Launches {
+
+    public static ComponentActivity host() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        return Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    }
+
+    public static ActivityResultLauncher<Intent> launcher(ComponentActivity host) {
+        return host.getActivityResultRegistry().register("test", new ActivityResultContracts.StartActivityForResult(), result -> { });
+    }
+
+    /** The host's next started intent, written to a parcel and read back, as the system delivers it. */
+    public static Intent nextDelivered(Activity host) {
+        Intent sent = shadowOf(host).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(Launches.class.getClassLoader());
+        return delivered;
+    }
+
+    private Launches() {
+    }
+}
