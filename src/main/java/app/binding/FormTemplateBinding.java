@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class FormTemplateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LinearLayout content;
 
-  private FormTemplateBinding(@NonNull LinearLayout rootView,
+  private FormTemplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout content) {
     this.rootView = rootView;
     this.content = content;
@@ -24,7 +25,7 @@ public final class FormTemplateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +54,7 @@ public final class FormTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FormTemplateBinding((LinearLayout) rootView, content);
+      return new FormTemplateBinding((ConstraintLayout) rootView, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.annotations.AnnotationsView;
 
 /**
- * Binds R.layout.main_screen. details and toolbar are nested bindings, while annotations,
+ * Binds R.layout.main_screen3. details and toolbar are nested bindings, while annotations,
  * bottomNavigation and content are direct views.
  */
 public final class MainScreenBinding3 implements ViewBinding {
@@ -64,7 +64,7 @@ public final class MainScreenBinding3 implements ViewBinding {
   @NonNull
   public static MainScreenBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.main_screen, parent, false);
+    View root = inflater.inflate(R.layout.main_screen3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class MedicalFormTemplateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AnimatedHeaderBinding toolbarBinding;
@@ -19,7 +20,7 @@ public final class MedicalFormTemplateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout contentView;
 
-  private MedicalFormTemplateBinding(@NonNull LinearLayout rootView,
+  private MedicalFormTemplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnimatedHeaderBinding toolbarBinding,
       @NonNull LinearLayout contentView) {
     this.rootView = rootView;
@@ -29,7 +30,7 @@ public final class MedicalFormTemplateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +66,7 @@ public final class MedicalFormTemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MedicalFormTemplateBinding((LinearLayout) rootView, binding_toolbarBinding, contentView);
+      return new MedicalFormTemplateBinding((ConstraintLayout) rootView, binding_toolbarBinding, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
