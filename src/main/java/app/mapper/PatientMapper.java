@@ -85,7 +85,8 @@ public class PatientMapper {
 
         entry.setDepartment(encryptPatientField(dto.getDepartment()));
 
-        entry.setSurgeon(dto.getSurgeon());
+        // toDto writes the surgeon as the surgeon name (column47).
+        entry.setSurgeon(dto.getSurgeonName());
         entry.setAssistant(dto.getAssistant());
         entry.setHintText(dto.getHint());
 

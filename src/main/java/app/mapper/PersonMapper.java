@@ -41,6 +41,7 @@ public class PersonMapper {
         if (dto == null)
             return null;
         final Booking entry = new Booking();
+        entry.setKey2(dto.getKey2());
         entry.setId(dto.getId());
         entry.setFirstName(encryptField(dto.getFirstName()));
         entry.setSecondName(encryptField(dto.getSecondName()));
@@ -49,10 +50,10 @@ public class PersonMapper {
         // A zero date means no date.
         if (dto.getDate() != 0)
             entry.setDate(new Date(dto.getDate()));
-        // Notes are stored encrypted and the display key in plain (it is looked up by value), as
-        // toDto writes them.
+        // Notes and status are stored encrypted and the display key in plain (it is looked up by
+        // value), as toDto writes them.
         entry.setNotes(encryptField(dto.getNotes()));
-        entry.setSex(Sex.fromLabel(dto.getSex()));
+        entry.setStatus(encryptField(dto.getStatus()));
         entry.setEmail(encryptField(dto.getEmail()));
         entry.setMobile(encryptField(dto.getMobile()));
         entry.setPhone(encryptField(dto.getPhone()));
@@ -66,7 +67,7 @@ public class PersonMapper {
         // zoneStatus is an ordinal, and a value outside the enum's range throws
         // ArrayIndexOutOfBoundsException.
         entry.setZoneStatus(ZoneStatus.values()[dto.getZoneStatus()]);
-        entry.setContactActions(dto.getContactActions());
+        entry.setActive(dto.isActive());
         entry.setUrgent(dto.isUrgent());
 
         return entry;

@@ -14,7 +14,7 @@ public class SlotMapper {
      */
     private TreatmentItem newSlot(final ItemBase dto) {
         final MedicalNode database = new MedicalNode();
-        database.setEditable(dto.isEditable());
+        database.setEditable(dto.isFlag7());
         return database;
     }
 
@@ -42,10 +42,12 @@ public class SlotMapper {
     public TreatmentItem toModel(final ItemBase slot, final TreatmentItem editSlot, final SlotComparator editMode) {
         // The subtype is chosen first, and the common fields are set afterwards.
         final TreatmentItem node = (slot.isBookedSlot() ? newBookedSlot(slot) : newSlot(slot));
-        node.setIdentifier(slot.getId());
+        // Read by the slots toDto writes: the item's id second, its name third and its selected
+        // flag fourth (the first slot holds the parent's id).
+        node.setIdentifier(slot.getSecondary());
         node.setSynced(slot.isSynced());
-        node.setName(slot.getName());
-        node.setSelected(slot.isSelected());
+        node.setName(slot.getTertiary());
+        node.setSelected(slot.isFlag4());
         // editMode must not be null. editSlot is passed to it as is and may be anything the
         // comparator accepts.
         node.setExpanded(editMode.matches(node, editSlot));

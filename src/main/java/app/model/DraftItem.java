@@ -4,7 +4,6 @@ package app.model;
  * Item built from fields or copied from another ItemBase.
  */
 public class DraftItem extends ItemBase {
-    private boolean column13;
     private boolean selected;
 
     /**
@@ -41,8 +40,17 @@ public class DraftItem extends ItemBase {
         );
     }
 
+    /**
+     * Table5DaoImpl binds its thirteenth and fourteenth values as column14 and column15, and reads
+     * column14 back as the constructor's open flag and column15 through setSelected.
+     */
     public boolean isColumn13() {
-        return column13;
+        return isOpen();
+    }
+
+    @Override
+    public boolean isColumn14() {
+        return selected;
     }
 
     public void setSelected(boolean selected) {

@@ -31,8 +31,6 @@ public class KeyedRecord {
     private String column20;
     private boolean column21;
     private boolean column22;
-    private String sex;
-    private String contactActions;
 
     public int getCallType() {
         return column14;
@@ -118,8 +116,8 @@ public class KeyedRecord {
         return column9;
     }
 
-    public String getContactActions() {
-        return contactActions;
+    public boolean isActive() {
+        return column21;
     }
 
     public long getDate() {
@@ -182,8 +180,12 @@ public class KeyedRecord {
         return column13;
     }
 
-    public String getSex() {
-        return sex;
+    public String getStatus() {
+        return column10;
+    }
+
+    public String getKey2() {
+        return column1;
     }
 
     public String getThirdName() {

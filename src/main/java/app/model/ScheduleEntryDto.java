@@ -1,5 +1,10 @@
 package app.model;
 
+/**
+ * One measurement row of Table12. ScheduleMapper writes the parent's reference id (the foreign key
+ * to Table13) in column1, then code, value, upper and lower limits, reference and description in
+ * column2 to column7, the list position in column8 (the read order) and the date in column9.
+ */
 public class ScheduleEntryDto {
     private String column1;
     private String column2;
@@ -10,18 +15,9 @@ public class ScheduleEntryDto {
     private String column7;
     private long column8;
     private long column9;
-    private String code;
-    private String value;
-    private String upperLimit;
-    private String lowerLimit;
-    private String reference;
-    private String description;
-    private long timestamp;
-    private int index;
-    private String unit;
 
     public String getCode() {
-        return code;
+        return column2;
     }
 
     public String getColumn1() {
@@ -61,35 +57,35 @@ public class ScheduleEntryDto {
     }
 
     public String getDescription() {
-        return description;
+        return column7;
     }
 
     public String getLowerLimit() {
-        return lowerLimit;
+        return column5;
     }
 
     public String getReference() {
-        return reference;
+        return column6;
     }
 
     public long getTimestamp() {
-        return timestamp;
+        return column9;
     }
 
     public String getUnit() {
-        return unit;
+        return column1;
     }
 
     public String getUpperLimit() {
-        return upperLimit;
+        return column4;
     }
 
     public String getValue() {
-        return value;
+        return column3;
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.column2 = code;
     }
 
     public void setColumn1(String column1) {
@@ -129,34 +125,34 @@ public class ScheduleEntryDto {
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.column7 = description;
     }
 
     public void setIndex(int index) {
-        this.index = index;
+        this.column8 = index;
     }
 
     public void setLowerLimit(String lowerLimit) {
-        this.lowerLimit = lowerLimit;
+        this.column5 = lowerLimit;
     }
 
     public void setName(String name) {
-        this.unit = name;
+        this.column1 = name;
     }
 
     public void setReference(String reference) {
-        this.reference = reference;
+        this.column6 = reference;
     }
 
     public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+        this.column9 = timestamp;
     }
 
     public void setUpperLimit(String upperLimit) {
-        this.upperLimit = upperLimit;
+        this.column4 = upperLimit;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.column3 = value;
     }
 }

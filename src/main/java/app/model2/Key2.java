@@ -1,13 +1,11 @@
 package app.model2;
 
+/**
+ * A kit search. QisImputationsFindItemActivity.runSearch sets the values in the order
+ * KitApiClient.toParams reads them: center, pattern, prosthetic flag, kit id, complete, all
+ * references available and limit.
+ */
 public class Key2 {
-    private String centerCode;
-    private String pattern;
-    private String prosthetic;
-    private String kitId;
-    private String complete;
-    private String allReferencesAvailable;
-    private String limit;
     private String center;
     private String query;
     private String family;
@@ -16,32 +14,32 @@ public class Key2 {
     private boolean expanded;
     private int pageSize;
 
-    public String getAllReferencesAvailable() {
-        return allReferencesAvailable;
+    public boolean getAllReferencesAvailable() {
+        return expanded;
     }
 
     public String getCenterCode() {
-        return centerCode;
+        return center;
     }
 
-    public String getComplete() {
-        return complete;
+    public boolean getComplete() {
+        return includeInactive;
     }
 
-    public String getKitId() {
-        return kitId;
+    public int getKitId() {
+        return page;
     }
 
-    public String getLimit() {
-        return limit;
+    public int getLimit() {
+        return pageSize;
     }
 
     public String getPattern() {
-        return pattern;
+        return query;
     }
 
     public String getProsthetic() {
-        return prosthetic;
+        return family;
     }
 
     public void setCenter(String center) {

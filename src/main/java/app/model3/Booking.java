@@ -43,16 +43,13 @@ public class Booking implements Keyed {
 	private String nhc;
 	private String zipCode;
 	private String fullName;
-	private Sex sex;
 	private Date birthDate;
 	private String phone2;
 	private String phone3;
 	private String nursingHomePhone;
-	private ZoneStatus zoneStatus;
 	private boolean inClinicalTrial;
 	private boolean videoConsultationAvailable;
 	private boolean medicalDevice;
-	private String contactActions;
 
 	/**
 	 * True only when this booking has an appointment, the argument is the same appointment, and it
@@ -502,7 +499,7 @@ public class Booking implements Keyed {
 	}
 
 	public void setSex(Sex sex) {
-		this.sex = sex;
+		linkedEntry = sex;
 	}
 
 	public void setBirthDate(Date birthDate) {
@@ -522,7 +519,7 @@ public class Booking implements Keyed {
 	}
 
 	public void setZoneStatus(ZoneStatus zoneStatus) {
-		this.zoneStatus = zoneStatus;
+		this.callType = zoneStatus;
 	}
 
 	public void setInClinicalTrial(boolean inClinicalTrial) {
@@ -539,9 +536,5 @@ public class Booking implements Keyed {
 
 	public void setDisplayKey(String displayKey) {
 		this.key = displayKey;
-	}
-
-	public void setContactActions(String contactActions) {
-		this.contactActions = contactActions;
 	}
 }

@@ -18,7 +18,6 @@ public class Measurement2 implements Keyed {
     private String value;
     private String upperLimit;
     private String lowerLimit;
-    private String referenceId;
 
     public void setUpperLimit(String upperLimit) {
         this.upperLimit = upperLimit;
@@ -166,8 +165,11 @@ public class Measurement2 implements Keyed {
         this.reference = reference;
     }
 
+    /**
+     * The parent's reference id is kept as the name, which ScheduleMapper stores as the row's key.
+     */
     public void setReferenceId(String referenceId) {
-        this.referenceId = referenceId;
+        this.name = referenceId;
     }
 
     public void setUnit(String unit) {
