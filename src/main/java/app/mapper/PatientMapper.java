@@ -57,7 +57,8 @@ public class PatientMapper {
             entry.setIdCard(dto.getIdCard());
         }
         entry.setGender(dto.getGender());
-        entry.setVerified(dto.getVerified() == 1);
+        // toDto writes this flag as active (column16).
+        entry.setVerified(dto.getActive() == 1);
         // The document number is copied only when it is non-empty.
         if (!StringUtils.isEmpty(dto.getDocumentNo())) {
             entry.setDocumentNo(dto.getDocumentNo());

@@ -77,15 +77,12 @@ public abstract class Appointment2 {
 	private String episodeId;
 	private String stateLabel;
 	private String amountText;
-	private int iconResId;
 	private String shortLabel;
 	private String body;
 	private boolean actionable;
 	private int colorRes;
 	private String remarks;
 	private String displayText;
-	private String priorityCode;
-	private String state;
 	private int width;
 	private String key;
 	private String subtype;
@@ -95,7 +92,6 @@ public abstract class Appointment2 {
 	private boolean data;
 	private boolean mupCompleted;
 	private boolean admissionPending;
-	private String careArea;
 	private String relationState;
 	private Integer warningMessageId;
 	private boolean pendingAlert;
@@ -106,25 +102,18 @@ public abstract class Appointment2 {
 	private String sectionKey;
 	private int sessionKey;
 	private boolean editable;
-	private int color;
 	private String serviceCode;
 	private String label;
-	private String serviceKey;
-	private String episodeKey;
 	private int progress;
 	private int message;
 	private boolean bookable;
 	private String centerId;
-	private int themeColor;
 	private String departmentCode;
 	private String number;
 	private int typeId;
 	private String headerField;
 	private String recordCode;
 	private String patientCode;
-	private int statusColor;
-	private int colorValue;
-	private int tintColor;
 	private String patientLabel;
 	private boolean badge;
 	private String city;
@@ -753,7 +742,7 @@ public abstract class Appointment2 {
 	}
 
 	public int getIconResId() {
-		return iconResId;
+		return stateColor;
 	}
 
 	public String getShortLabel() {
@@ -781,11 +770,11 @@ public abstract class Appointment2 {
 	}
 
 	public String getPriorityCode() {
-		return priorityCode;
+		return severityLevel;
 	}
 
 	public String getState() {
-		return state;
+		return episodeState;
 	}
 
 	public int getWidth() {
@@ -825,7 +814,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getCareArea() {
-		return careArea;
+		return name;
 	}
 
 	public String getRelationState() {
@@ -868,8 +857,11 @@ public abstract class Appointment2 {
 		return editable;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint their bars with it under these names.
+	 */
 	public int getColor() {
-		return color;
+		return stateColor;
 	}
 
 	public String getServiceCode() {
@@ -880,12 +872,18 @@ public abstract class Appointment2 {
 		return label;
 	}
 
+	/**
+	 * The service part of a case reference is the episode's name, as the episode screens build it.
+	 */
 	public String getServiceKey() {
-		return serviceKey;
+		return name;
 	}
 
+	/**
+	 * The nursing work plan takes the process id as its second value.
+	 */
 	public String getEpisodeKey() {
-		return episodeKey;
+		return processId;
 	}
 
 	public int getProgress() {
@@ -905,7 +903,7 @@ public abstract class Appointment2 {
 	}
 
 	public int getThemeColor() {
-		return themeColor;
+		return stateColor;
 	}
 
 	public String getDepartmentCode() {
@@ -933,15 +931,15 @@ public abstract class Appointment2 {
 	}
 
 	public int getStatusColor() {
-		return statusColor;
+		return stateColor;
 	}
 
 	public int getColorValue() {
-		return colorValue;
+		return stateColor;
 	}
 
 	public int getTintColor() {
-		return tintColor;
+		return stateColor;
 	}
 
 	public String getPatientLabel() {
@@ -1142,6 +1140,38 @@ public abstract class Appointment2 {
 
 	public void setProcessId(String processId) {
 		this.processId = processId;
+	}
+
+	public String getProcessId() {
+		return processId;
+	}
+
+	public void setServiceId(String serviceId) {
+		this.serviceId = serviceId;
+	}
+
+	public String getPatientId() {
+		return patientId;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public void setDocumentNo(String documentNo) {
+		this.documentNo = documentNo;
 	}
 
 	public void setId(String id) {

@@ -31,8 +31,6 @@ public class Episode extends Appointment2 {
     private String location;
     private String note;
     private boolean reviewed;
-    private String areaName;
-    private String priorityLabel;
     private String displayKey;
     private String key2;
     private String appointment;
@@ -416,12 +414,15 @@ public class Episode extends Appointment2 {
 
 
 
+    /**
+     * The episode is created under its area's name.
+     */
     public String getAreaName() {
-        return areaName;
+        return getName();
     }
 
     public String getPriorityLabel() {
-        return priorityLabel;
+        return priority;
     }
 
     public String getDisplayKey() {
@@ -460,7 +461,7 @@ public class Episode extends Appointment2 {
 
     @Override
     public String getGroupName() {
-        return areaName;
+        return getAreaName();
     }
 
     @Override
@@ -475,7 +476,7 @@ public class Episode extends Appointment2 {
 
     @Override
     public String getStatusLabel() {
-        return priorityLabel;
+        return priority;
     }
 
     // An episode has no star, privacy, export, caption, tooltip, help, icon or badge.

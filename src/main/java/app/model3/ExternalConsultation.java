@@ -54,14 +54,10 @@ public class ExternalConsultation extends Appointment2
 	private String extraInfo;
 	private String comment;
 	private String folderId;
-	private String stageName;
-	private String areaName;
 	private boolean attended;
 	private String sectionId;
-	private String processId;
 	private String issuer;
 	private String language;
-	private String serviceId;
 	private String packageUserValidatorId;
 	private String prestation;
 	private String areaId;
@@ -587,11 +583,14 @@ public class ExternalConsultation extends Appointment2
 	}
 
 	public String getStageName() {
-		return stageName;
+		return language;
 	}
 
+	/**
+	 * The colour entries are kept by area name, which for a consultation is its own name.
+	 */
 	public String getAreaName() {
-		return areaName;
+		return getName();
 	}
 
 	public boolean isAttended() {
@@ -602,20 +601,12 @@ public class ExternalConsultation extends Appointment2
 		return sectionId;
 	}
 
-	public String getProcessId() {
-		return processId;
-	}
-
 	public void setIssuer(String issuer) {
 		this.issuer = issuer;
 	}
 
 	public void setLanguage(String language) {
 		this.language = language;
-	}
-
-	public void setServiceId(String serviceId) {
-		this.serviceId = serviceId;
 	}
 
 	public void setPackageUserValidatorId(String packageUserValidatorId) {

@@ -14,7 +14,6 @@ public final class FormField implements Keyed
   private FieldMode mode;
   private FieldCategory type;
   private boolean required;
-  private String centerId;
   private String formName;
   private boolean optional;
   private String keyPrefix;
@@ -299,7 +298,7 @@ public final class FormField implements Keyed
   }
 
   public String getCenterId() {
-    return centerId;
+    return code;
   }
 
   public String getValue() {

@@ -45,7 +45,6 @@ public class RehabilitationPass extends Appointment2
 	private String summary;
 	private String outcome;
 	private String comment;
-	private String orderKey;
 	private boolean alert;
 	private boolean isolation;
 	private String bed;
@@ -511,7 +510,8 @@ public class RehabilitationPass extends Appointment2
 	}
 
 	public String getOrderKey() {
-		return orderKey;
+		// The colour entries are kept by area name, which for a pass is its own name.
+		return getName();
 	}
 
 	public boolean hasAlert() {

@@ -91,16 +91,9 @@ public class SurgeryEpisode extends Appointment2 {
     private String anesthesiaStatusCode;
     private String hemoStatusCode;
     private SignatureState hemoStatus;
-    private String patientId;
-    private String email;
-    private String firstName;
-    private boolean active;
     private String recoveryLabel;
     private String anesthesia;
-    private String lastName;
-    private String gender;
     private boolean verified;
-    private String documentNo;
 
     public SignatureState getSurgeryStatus() {
         return surgeryStatus;
@@ -787,20 +780,8 @@ public class SurgeryEpisode extends Appointment2 {
         public abstract SignatureState getStepStatus(SurgeryEpisode episode);
     }
 
-    public String getPatientId() {
-        return patientId;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
     public boolean isActive() {
-        return active;
+        return verified;
     }
 
     public String getRecoveryLabel() {
@@ -811,20 +792,8 @@ public class SurgeryEpisode extends Appointment2 {
         this.anesthesia = anesthesia;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public void setVerified(boolean verified) {
         this.verified = verified;
-    }
-
-    public void setDocumentNo(String documentNo) {
-        this.documentNo = documentNo;
     }
 
     @Override

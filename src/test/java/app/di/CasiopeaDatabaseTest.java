@@ -35,7 +35,16 @@ import app.model.TimedPair;
 import app.prescription.ExpiryTracker;
 import app.prescription.PreferencesStore;
 import app.prescription.StorageEventListener;
+import app.mapper.PersonMapper;
+import app.mapper.ScheduleMapper;
+import app.model3.Booking;
+import app.model3.Episode2;
+import app.model3.Measurement2;
+import app.model3.Sex;
+import app.model3.ZoneStatus;
 import app.repository.ListCacheStore;
+import app.repository.LocalCenterSource;
+import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
@@ -401,6 +410,53 @@ public class CasiopeaDatabaseTest {
         exec(() -> db.callbackDao().replace("endpoint", Collections.emptyList(), cache));
         assertEquals(0, run(() -> db.callbackDao().findAll("endpoint")).size());
         assertEquals(0, run(() -> cache.getCache("b")).size());
+    }
+
+    /** What the app's mappers store through these DAOs is what they read back. */
+    @Test
+    public void mappedResultsAndBookingsComeBackFromTheirRows() throws Exception {
+        LocalCenterSource results = new LocalCenterSource(new ListCacheStore(db), new ScheduleMapper(), db, new ListConverter());
+        Episode2 analysis = new Episode2();
+        analysis.setTitle("results");
+        analysis.setCode("E1");
+        analysis.setItems(Arrays.asList(measurement("HB", "12"), measurement("PLT", "250")));
+        exec(() -> results.saveCenters("results", Collections.singletonList(analysis)));
+        List<Measurement2> items = ((Episode2) run(() -> results.getCenters("results")).get(0)).getItems();
+        assertEquals(2, items.size());
+        assertEquals("PLT", items.get(1).getCode());
+        assertEquals("250", items.get(1).getValue());
+        assertEquals("9.5", items.get(1).getUpperLimit());
+
+        PersonMapper people = new PersonMapper(new KeyStoreCryptoHelper(RuntimeEnvironment.getApplication(), new TextCodec()));
+        Booking booking = new Booking();
+        booking.setKey2("C1");
+        booking.setId("P1");
+        booking.setDisplayKey("NHC1");
+        booking.setFirstName("Ana");
+        booking.setSecondName("Ruiz");
+        booking.setThirdName("Gil");
+        booking.setStatus("Ingresado");
+        booking.setActive(true);
+        booking.setSex(Sex.FEMALE);
+        booking.setZoneStatus(ZoneStatus.NOT_IN_ZONE);
+        booking.setAddress(new Booking.Address("Mayor", "3B", "12", "Madrid", "Madrid", "28001"));
+        exec(() -> db.keyedRecordDao().insertAll(Collections.singletonList(people.toDto(booking))));
+        Booking back = run(() -> people.toModel(db.keyedRecordDao().findByKeys("C1", "P1")));
+        assertEquals("C1", back.getKey2());
+        assertEquals("Ingresado", back.getStatus());
+        assertTrue(back.isActive());
+        assertEquals(Sex.FEMALE, back.getLinkedEntry());
+        assertEquals(ZoneStatus.NOT_IN_ZONE, back.getCallType());
+    }
+
+    private static Measurement2 measurement(String code, String value) {
+        Measurement2 m = new Measurement2();
+        m.setReferenceId("E1");
+        m.setCode(code);
+        m.setValue(value);
+        m.setUpperLimit("9.5");
+        m.setDate(java.util.Calendar.getInstance());
+        return m;
     }
 
     private static TaskItem task(String id, String name, int order) throws Exception {
