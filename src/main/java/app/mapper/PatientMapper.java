@@ -57,7 +57,8 @@ public class PatientMapper {
             entry.setIdCard(dto.getIdCard());
         }
         entry.setGender(dto.getGender());
-        entry.setVerified(dto.getVerified() == 1);
+        // toDto writes this flag as active (column16).
+        entry.setVerified(dto.getActive() == 1);
         // The document number is copied only when it is non-empty.
         if (!StringUtils.isEmpty(dto.getDocumentNo())) {
             entry.setDocumentNo(dto.getDocumentNo());
@@ -85,7 +86,8 @@ public class PatientMapper {
 
         entry.setDepartment(encryptPatientField(dto.getDepartment()));
 
-        entry.setSurgeon(dto.getSurgeon());
+        // toDto writes the surgeon as the surgeon name (column47).
+        entry.setSurgeon(dto.getSurgeonName());
         entry.setAssistant(dto.getAssistant());
         entry.setHintText(dto.getHint());
 
