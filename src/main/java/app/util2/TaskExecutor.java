@@ -41,9 +41,13 @@ public final class TaskExecutor {
      * Batch tasks (asyncExecution true) skip the wait on the running flag.
      */
     public long executeTask(Task task, boolean asyncExecution) {
-        Thread thread = this.workExecutor.execute(new TaskRunner(task, asyncExecution));
-        this.threadIds.add(thread.getId());
-        return thread.getId();
+        // The id is registered under the lock the task takes to deliver, so a task that finishes
+        // at once still finds it.
+        synchronized (this.threadIds) {
+            Thread thread = this.workExecutor.execute(new TaskRunner(task, asyncExecution));
+            this.threadIds.add(thread.getId());
+            return thread.getId();
+        }
     }
 
     /**
@@ -164,9 +168,11 @@ public final class TaskExecutor {
 
             // The result is delivered only if the id is still registered, and the id is dropped
             // once it is.
-            if (TaskExecutor.this.threadIds.contains(Thread.currentThread().getId())) {
-                TaskExecutor.this.threadIds.remove(Thread.currentThread().getId());
-                TaskExecutor.this.uiExecutor.execute(new TaskResultNotifier(this.task, error));
+            synchronized (TaskExecutor.this.threadIds) {
+                if (TaskExecutor.this.threadIds.contains(Thread.currentThread().getId())) {
+                    TaskExecutor.this.threadIds.remove(Thread.currentThread().getId());
+                    TaskExecutor.this.uiExecutor.execute(new TaskResultNotifier(this.task, error));
+                }
             }
 
             TaskExecutor.this.running = false;

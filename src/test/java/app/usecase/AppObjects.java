@@ -14,10 +14,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app's own objects, taken from the composition root that the manifest's application builds. */
-final class AppObjects {
+public final class AppObjects {
 
     @SuppressWarnings("unchecked")
-    static <T> T get(String name) throws Exception {
+    public static <T> T get(String name) throws Exception {
         Object root = ((Supplier) RuntimeEnvironment.getApplication()).supply();
         Method method = root.getClass().getDeclaredMethod(name);
         method.setAccessible(true);
@@ -25,7 +25,7 @@ final class AppObjects {
     }
 
     /** Stores user "ana"'s session as a login does, updated the given minutes ago. */
-    static void storeSession(long expiresInSeconds, long minutesAgo) throws Exception {
+    public static void storeSession(long expiresInSeconds, long minutesAgo) throws Exception {
         TimeSlot slot = new TimeSlot();
         slot.setTitleText("token");
         slot.setDescription("refresh");
@@ -36,7 +36,7 @@ final class AppObjects {
     }
 
     /** Runs the main looper, where the task executor posts results, until done. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -51,6 +51,7 @@ import app.cart.ServiceFieldSetters;
 import app.checklist.BasePresenter;
 import app.checklist.ChecklistDataLoader;
 import app.checklist.ChecklistPresenter;
+import app.checklist.DetailLoader;
 import app.checklist.FormBinder;
 import app.checklist.ListPresenterFactory;
 import app.checklist.ReportSubmitterProvider;
@@ -117,6 +118,7 @@ import app.form.adapter.ActivityBinder;
 import app.form.adapter.AssociatedProcessLauncher;
 import app.form.adapter.FormViewProvider;
 import app.form.adapter.MedicalFormActivityListener;
+import app.form.adapter.ProcessCallback;
 import app.form.adapter.RouteCallback;
 import app.form.adapter.SelectTemplateCallback;
 import app.form.adapter.SnpDetailCallback;
@@ -345,6 +347,8 @@ import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeFormPres
 import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeInjector;
 import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargePresenter;
 import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataActivity;
+import com.zenvemex.iycp.presentation.medical_form.view.AssociatedProcessActivity;
+import com.zenvemex.iycp.presentation.medical_form.view.AssociatedProcessActivityInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.CreateMedicalFormActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.CreateMedicalFormActivityInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormActivity;
@@ -405,6 +409,7 @@ import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionConfirma
 import com.zenvemex.iycp.presentation.new_prescription.view.SelectMixtureAdditivesActivity;
 import com.zenvemex.iycp.presentation.new_prescription.view.SelectMixtureAdditivesActivityInjector;
 import com.zenvemex.iycp.presentation.new_prescription.view.SelectPrescriptionAdministrationHoursActivity;
+import com.zenvemex.iycp.presentation.notification.NotificationController;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanConfirmationView;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanConfirmationViewInjector;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationActivity;
@@ -481,6 +486,7 @@ import imputation.ui.ImputationIntentReader;
 import itemlist.ItemListPresenterFactory;
 import prescription.PrescriptionListPresenter;
 import presentation.shell.HomeActivityInjector;
+import presentation.shell.SheetActivityInjector;
 import scanner.BarcodeScannerCallback;
 import search.loader.SearchLoader;
 import search.loader.SearchLoaderFactory;
@@ -543,6 +549,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
         SelectTemplateCallback,
         SnpDetailCallback,
         SurgeryActivityListener,
+        ProcessCallback,
         QisTemplateActivityComponent,
         QisTemplateArticleActivityComponent,
         QisTemplateArticleKitActivityComponent,
@@ -628,6 +635,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void showDetail(AnalyticsDetailActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         AnalyticsDetailInjector.setNavigator(instance, syncCallbacks());
         AnalyticsDetailInjector.setDialogFactory(instance, dialogHelper());
         AnalyticsDetailInjector.setAnalytics(instance, uploadViewImpl());
@@ -652,6 +660,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(CameraActionsActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         CameraActionsMembersInjector.injectDialogHelper(instance, ui2DialogFactory());
         CameraActionsMembersInjector.injectResultBuilder(instance, activityExtrasHelper());
         CameraActionsMembersInjector.injectNavigator(instance, uploadViewImpl());
@@ -696,6 +705,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectWebViewActivity(WebViewActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         WebViewActivityInjector.injectLocale(instance, dialogHelper());
         WebViewActivityInjector.injectGson(instance, androidEnvironment());
         WebViewActivityInjector.injectLoginSession(instance, loginSession());
@@ -714,6 +724,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(CompanionListActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         CompanionListActivityInjector.setSessionFlow(instance, signatureDialogView());
         CompanionListActivityInjector.setViewModel(instance, companionListNavigator());
         CompanionListActivityInjector.setBackPressHandler(instance, appComponent.actionRunner());
@@ -734,6 +745,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(NewNoteActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         NewNoteActivityInjector.injectNavigator(instance, activityNavigatorImpl());
         NewNoteActivityInjector.injectSheetFactory(instance, dialogFactory());
         NewNoteActivityInjector.injectDialogs(instance, dialogHelper());
@@ -783,6 +795,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectPdfViewerActivity(PdfViewerActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PdfViewerInjector.setDialogFactory(instance, dialogHelper());
         PdfViewerInjector.setViewerLifecycle(instance, uploadViewImpl());
         PdfViewerInjector.setIntentReader(instance, pdfViewerNavigator());
@@ -798,6 +811,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectPetitionRepresentationActivity(PetitionRepresentationActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PetitionRepresentationInjector.setAnnotationHandler(instance, appComponent.itemListPresenter());
         PetitionRepresentationInjector.setLifecycleTracker(instance, uploadViewImpl());
         PetitionRepresentationInjector.setIntentReader(instance, navigator());
@@ -830,6 +844,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void bindActivity(MedicalFormActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MedicalFormActivityInjector.injectAnnotationHelper(instance, appComponent.itemListPresenter());
         MedicalFormActivityInjector.injectHeaderHelper(instance, activityNavigatorImpl());
         MedicalFormActivityInjector.injectTemplateSettings(instance, dialogFactory());
@@ -854,6 +869,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onMedicalFormActivity(CreateMedicalFormActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         CreateMedicalFormActivityInjector.injectAnnotator(instance, appComponent.itemListPresenter());
         CreateMedicalFormActivityInjector.injectTracker(instance, uploadViewImpl());
         CreateMedicalFormActivityInjector.injectIntentReader(instance, navigator());
@@ -879,6 +895,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onTemplateActivitySelected(SelectMedicalFormTemplateActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         SelectMedicalFormTemplateActivityInjector.injectTemplatePresenter(instance, activityNavigatorImpl());
         SelectMedicalFormTemplateActivityInjector.injectFragmentHelper(instance, recordingScreen());
         SelectMedicalFormTemplateActivityInjector.injectBinding(instance, confirmDialogFactory());
@@ -910,6 +927,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onActivityReady(SurgeryCheckListFormActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         SurgeryCheckListFormActivityInjector.injectNavigator(instance, activityNavigatorImpl());
         SurgeryCheckListFormActivityInjector.injectDialogBuilder(instance, conditionalDialogBuilder());
         SurgeryCheckListFormActivityInjector.injectImageLoader(instance, dialogFactory());
@@ -923,6 +941,18 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
         SurgeryCheckListFormActivityInjector.injectChecklistPresenter(instance, checklistPresenter());
         SurgeryCheckListFormActivityInjector.injectResourceHelper(instance, androidEnvironment());
         SurgeryCheckListFormActivityInjector.injectToolbarHelper(instance, toolbarController());
+    }
+
+    @Override
+    public void onProcessOpened(AssociatedProcessActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
+        AssociatedProcessActivityInjector.injectDataSource(instance, associatedProcessLauncher());
+        AssociatedProcessActivityInjector.injectNavigator(instance, appComponent.actionRunner());
+        AssociatedProcessActivityInjector.injectLogger(instance, appLauncher());
+        AssociatedProcessActivityInjector.injectPresenter(instance, detailLoader());
+        AssociatedProcessActivityInjector.injectResourceHelper(instance, androidEnvironment());
+        AssociatedProcessActivityInjector.injectErrorHandler(instance, authFlowController());
+        AssociatedProcessActivityInjector.injectConfig(instance, toolbarController());
     }
 
     @Override
@@ -981,6 +1011,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectMedicalNoteActivity(MedicalNoteActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MedicalNoteActivityInjector.injectAnnotationsHelper(instance, appComponent.itemListPresenter());
         MedicalNoteActivityInjector.injectNoteHelper(instance, activityNavigatorImpl());
         MedicalNoteActivityInjector.injectActivityLogger(instance, uploadViewImpl());
@@ -996,6 +1027,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectMedicalPrescriptionActivity(MedicalPrescriptionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MedicalPrescriptionActivityBinder.injectDialogFactory(instance, confirmDialogFactory());
         MedicalPrescriptionActivityBinder.injectPresenter(instance, prescriptionPresenter());
         MedicalPrescriptionActivityBinder.injectRouter(instance, authFlowController());
@@ -1012,6 +1044,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(MedicalReportActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MedicalReportInjector.injectAnnotations(instance, appComponent.itemListPresenter());
         MedicalReportInjector.injectRouter(instance, activityNavigatorImpl());
         MedicalReportInjector.injectLifecycleHelper(instance, uploadViewImpl());
@@ -1039,6 +1072,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void accept(ScribeMedicalReportActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         ScribeMedicalReportInjector.setNavigator(instance, syncCallbacks());
         ScribeMedicalReportInjector.setIntentHolder(instance, medicalReportNavigator());
         ScribeMedicalReportInjector.setActionRunner(instance, appComponent.actionRunner());
@@ -1049,6 +1083,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void handle(ScribeFormTemplateActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         ScribeFormTemplateInjector.setNavigator(instance, confirmDialogFactory());
         ScribeFormTemplateInjector.setDialogHelper(instance, dialogHelper());
         ScribeFormTemplateInjector.setTracker(instance, uploadViewImpl());
@@ -1087,6 +1122,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onConfirmCreation(ConfirmPetitionCreationActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         ConfirmPetitionInjector.injectPetitionRepository(instance, activityNavigatorImpl());
         ConfirmPetitionInjector.injectSheetFactory(instance, dialogFactory());
         ConfirmPetitionInjector.injectConfirmDialogs(instance, confirmDialogFactory());
@@ -1116,6 +1152,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onCreatePetition(CreatePetitionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         CreatePetitionInjector.injectActivityNavigator(instance, activityNavigatorImpl());
         CreatePetitionInjector.injectSearchInput(instance, searchInputController());
         CreatePetitionInjector.injectDialogFactory(instance, dialogFactory());
@@ -1133,6 +1170,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onInformedConsent(PetitionInformedConsentActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PetitionInformedConsentActivityInjector.setNavigator(instance, syncCallbacks());
         PetitionInformedConsentActivityInjector.setDialogFactory(instance, dialogHelper());
         PetitionInformedConsentActivityInjector.setActivityLauncher(instance, uploadViewImpl());
@@ -1150,6 +1188,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onMultipleSelection(MultipleSelectionPetitionQuestionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MultipleSelectionPetitionQuestionActivityInjector.injectPetitionSession(instance, uploadViewImpl());
         MultipleSelectionPetitionQuestionActivityInjector.injectNavigator(instance, multipleSelectionIntentHelper());
         MultipleSelectionPetitionQuestionActivityInjector.injectBinder(instance, appComponent.actionRunner());
@@ -1162,6 +1201,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onSelectedElements(SelectedPetitionElementsActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         SelectedPetitionElementsInjector.setPetitionElementSelection(instance, activityNavigatorImpl());
         SelectedPetitionElementsInjector.setChoiceDialogFactory(instance, dialogFactory());
         SelectedPetitionElementsInjector.setSignatureStore(instance, confirmDialogFactory());
@@ -1178,6 +1218,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(EditPrescriptionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         com.zenvemex.iycp.presentation.new_prescription.view.EditPrescriptionInjector.injectInteractor(instance, activityNavigatorImpl());
         com.zenvemex.iycp.presentation.new_prescription.view.EditPrescriptionInjector.injectNavigator(instance, dialogFactory());
         com.zenvemex.iycp.presentation.new_prescription.view.EditPrescriptionInjector.injectAllergyRouter(instance, allergiesScreen());
@@ -1195,6 +1236,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(NewAmbulantPrescriptionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         AmbulantPrescriptionActivityInjector.setSessionStore(instance, syncCallbacks());
         AmbulantPrescriptionActivityInjector.setDraftRepository(instance, dialogFactory());
         AmbulantPrescriptionActivityInjector.setPatientProvider(instance, prescriptionExtras());
@@ -1212,6 +1254,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(NewPrescriptionActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PrescriptionActivityInjector.setRouteStore(instance, choiceDialogFactory());
         PrescriptionActivityInjector.setResourceLoader(instance, activityNavigatorImpl());
         PrescriptionActivityInjector.setDraftRepository(instance, dialogFactory());
@@ -1230,6 +1273,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(PrescriptionConfirmationActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PrescriptionConfirmationActivityInjector.setPrescriptionInteractor(instance, activityNavigatorImpl());
         PrescriptionConfirmationActivityInjector.setNavigator(instance, dialogFactory());
         PrescriptionConfirmationActivityInjector.setAllergyRouter(instance, allergiesScreen());
@@ -1271,6 +1315,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(MedicalProgressListActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         MedicalProgressListInjector.injectDialogFactory(instance, dialogFactory());
         MedicalProgressListInjector.injectTracker(instance, uploadViewImpl());
         MedicalProgressListInjector.injectIntentParser(instance, navigator());
@@ -1284,6 +1329,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onConsentSigningReady(ConsentSigningActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         ConsentSigningActivityInjector.setSessionFlow(instance, signatureDialogView());
         ConsentSigningActivityInjector.setViewModel(instance, companionListNavigator());
         ConsentSigningActivityInjector.setSigningDialogs(instance, dialogHelper());
@@ -1317,6 +1363,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onEpisodeTypeSelected(FilterEpisodeTypeActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         FilterEpisodeTypeActivityInjector.injectPresenter6(instance, selectionPresenter());
         FilterEpisodeTypeActivityInjector.injectToolbarController(instance, toolbarController());
         FilterEpisodeTypeActivityInjector.injectScreenRouter(instance, uploadViewImpl());
@@ -1329,6 +1376,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectFilterMedicalObject(FilterMedicalObjectByTypeActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         FilterMedicalObjectByTypeActivityInjector.injectPresenter7(instance, codePresenter());
         FilterMedicalObjectByTypeActivityInjector.injectToolbarController(instance, toolbarController());
         FilterMedicalObjectByTypeActivityInjector.injectBackHandler(instance, appComponent.actionRunner());
@@ -1341,6 +1389,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectFilterPetition(FilterPetitionByStatusActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         FilterPetitionByStatusActivityInjector.injectPresenter8(instance, optionPresenter());
         FilterPetitionByStatusActivityInjector.injectTextProvider(instance, activityNavigatorImpl());
         FilterPetitionByStatusActivityInjector.injectToolbarController(instance, toolbarController());
@@ -1365,6 +1414,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectOtherPatientTasks(OtherPatientTasksActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         OtherPatientTasksActivityInjector.injectDependency1(instance, syncCallbacks());
         OtherPatientTasksActivityInjector.injectDependency2(instance, dialogFactory());
         OtherPatientTasksActivityInjector.injectDependency3(instance, uploadViewImpl());
@@ -1389,6 +1439,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void handlePatient(PatientActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         PatientActivityInjector.injectDependency1(instance, ui2DialogFactory());
         PatientActivityInjector.injectDependency2(instance, appComponent.itemListPresenter());
         PatientActivityInjector.injectDependency3(instance, activityNavigatorImpl());
@@ -1415,6 +1466,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onRehabilitationPatientSelected(RehabilitationPatientActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         RehabilitationPatientActivityInjector.injectDependency1(instance, uploadViewImpl());
         RehabilitationPatientActivityInjector.injectDependency2(instance, patientRowView());
         RehabilitationPatientActivityInjector.injectDependency3(instance, resultPresenter());
@@ -1425,6 +1477,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onSurgeryPatientSelected(SurgeryPatientActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         SurgeryPatientInjector.injectSurgeryResources(instance, activityNavigatorImpl());
         SurgeryPatientInjector.injectSurgeryStore(instance, dialogFactory());
         SurgeryPatientInjector.injectSurgeryAllergies(instance, allergiesScreen());
@@ -1440,6 +1493,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onTaskOpened(HospAttTaskActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         HospAttTaskActivityInjector.injectDependency1(instance, syncCallbacks());
         HospAttTaskActivityInjector.injectDependency2(instance, episodeActionMenu());
         HospAttTaskActivityInjector.injectDependency3(instance, procedurePresenter());
@@ -1476,6 +1530,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(NursingWorkplanTaskPanelActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         NursingWorkplanInjector.setNavigator(instance, syncCallbacks());
         NursingWorkplanInjector.setDialogFactory(instance, dialogHelper());
         NursingWorkplanInjector.setSummaryBinder(instance, uploadViewImpl());
@@ -1508,6 +1563,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void onActivityReady(ConversationActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         ConversationActivityInjector.setComposer(instance, ui2DialogFactory());
         ConversationActivityInjector.setInputController(instance, activityNavigatorImpl());
         ConversationActivityInjector.setMessageStore(instance, appComponent.messageStore());
@@ -1527,6 +1583,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(PatientListLegendActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         LegendActivityInjector.a(instance, uploadViewImpl());
         LegendActivityInjector.b(instance, appComponent.actionRunner());
         LegendActivityInjector.c(instance, appLauncher());
@@ -1540,6 +1597,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(WorkPlanTaskConfirmationActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         WorkPlanTaskConfirmationActivityInjector.injectSessionRepository(instance, syncCallbacks());
         WorkPlanTaskConfirmationActivityInjector.injectSettingsStore(instance, dialogFactory());
         WorkPlanTaskConfirmationActivityInjector.injectFormRepository(instance, dialogHelper());
@@ -1573,6 +1631,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(EpisodeListActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         com.zenvemex.iycp.presentation.episode_list.view.EpisodeListInjector.injectNavigator(instance, appComponent.presenterHolder());
         com.zenvemex.iycp.presentation.episode_list.view.EpisodeListInjector.injectSessionTracker(instance, uploadViewImpl());
         com.zenvemex.iycp.presentation.episode_list.view.EpisodeListInjector.injectIntentParser(instance, navigator());
@@ -1588,6 +1647,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void injectQisImputationsActivity(QisImputationsActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         QisImputationsActivityInjector.injectActivityNavigator(instance, activityNavigatorImpl());
         QisImputationsActivityInjector.injectImputationNavigator(instance, imputationNavigator());
         QisImputationsActivityInjector.injectAppLauncher(instance, appLauncher());
@@ -1631,6 +1691,7 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     @Override
     public void inject(HomeActivity instance) {
+        SheetActivityInjector.injectPresenter(instance, recordingScreen());
         HomeActivityMembersInjector.injectHomePresenter(instance, homePresenter());
     }
 
@@ -1916,6 +1977,10 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
         return single(app.notification.NotificationDispatcher.class, () -> new app.notification.NotificationDispatcher(navigator(), conversationLauncher(), patientNavigator()));
     }
 
+    NotificationController notificationController() {
+        return single(NotificationController.class, () -> new NotificationController(appComponent.notificationDataLoader(), appComponent.settingsSaver(), appComponent.recordUpdater(), authFlow()));
+    }
+
     ConversationLauncher conversationLauncher() {
         return single(ConversationLauncher.class, () -> new ConversationLauncher(navigator()));
     }
@@ -2064,6 +2129,10 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
 
     BasePresenter basePresenter() {
         return single(BasePresenter.class, () -> app.checklist.PresenterFactory.create(androidEnvironment(), appComponent.extendedFetcher(), appComponent.itemFetcher(), imputationPresenter(), appComponent.objectLoader2()));
+    }
+
+    DetailLoader detailLoader() {
+        return single(DetailLoader.class, () -> new DetailLoader(authFlowController(), appComponent.formDataLoader2(), resourceProvider()));
     }
 
     AssociatedProcessLauncher associatedProcessLauncher() {

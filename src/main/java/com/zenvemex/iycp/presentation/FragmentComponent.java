@@ -45,6 +45,7 @@ import app.form.ui.PatientListFragmentListener;
 import app.medical.check.FieldInjector2;
 import app.medical.check.PetitionsFragment;
 import app.medical.check.ScribeFragment;
+import app.notification.NotificationsFragmentCallback;
 import app.petition.PetitionFormListener;
 import app.petition.QuestionSelectionListener;
 import app.prescription.presenter.DetailViewInjector;
@@ -97,6 +98,8 @@ import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionFragment
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionSelectionFragment;
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionSelectionFragmentInjector;
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionViewInjector;
+import com.zenvemex.iycp.presentation.notification.NotificationsFragment;
+import com.zenvemex.iycp.presentation.notification.NotificationsFragmentInjector;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanFragmentInjector;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationFragment;
 import core.WorkPlanTaskConfirmationFragment_GeneratedInjector;
@@ -148,7 +151,8 @@ final class FragmentComponent extends ObjectScope implements X9.c_2, ba.a_2.b_2,
         SnpPatientFragmentComponent,
         WorkPlanTaskConfirmationFragment_GeneratedInjector,
         presentation.shell.FragmentInjector,
-        WelrotoFragmentInjector {
+        WelrotoFragmentInjector,
+        NotificationsFragmentCallback {
 
     private final PresentationComponent appComponent;
 
@@ -514,6 +518,15 @@ final class FragmentComponent extends ObjectScope implements X9.c_2, ba.a_2.b_2,
         WelrotoFieldSetters.setResources(instance, activityComponent.androidEnvironment());
         WelrotoFieldSetters.setSessionStore(instance, activityComponent.authFlowController());
         WelrotoFieldSetters.setToolbar(instance, activityComponent.toolbarController());
+    }
+
+    @Override
+    public void onFragmentReady(NotificationsFragment instance) {
+        NotificationsFragmentInjector.setAllergyStore(instance, activityComponent.syncCallbacks());
+        NotificationsFragmentInjector.setNavigator(instance, activityComponent.notificationDispatcher());
+        NotificationsFragmentInjector.setPresenter(instance, activityComponent.notificationController());
+        NotificationsFragmentInjector.setResources(instance, activityComponent.androidEnvironment());
+        NotificationsFragmentInjector.setEmptyState(instance, activityComponent.toolbarController());
     }
 
 }

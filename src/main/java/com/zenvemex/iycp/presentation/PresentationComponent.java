@@ -157,6 +157,9 @@ import app.form.FormDataCache;
 import app.form.FormDataCacheFactory;
 import app.form.FormDataCacheInjector;
 import app.form.FormDataLoader;
+import app.form.FormDataLoader2;
+import app.form.FormDataLoaderFactory;
+import app.form.FormDataLoaderInjector;
 import app.form.FormPhotoSender;
 import app.form.LookupLoader;
 import app.form.LookupLoaderFactory;
@@ -538,6 +541,8 @@ import app.usecase.AuthRetrySubmitterFactory;
 import app.usecase.Authenticator;
 import app.usecase.AuthenticatorFactory;
 import app.usecase.BatchUpdater;
+import app.usecase.BindingHelper;
+import app.usecase.BindingHelper2;
 import app.usecase.BiometricLoader;
 import app.usecase.BlogFeedReader;
 import app.usecase.BooleanQuery;
@@ -609,6 +614,7 @@ import app.usecase.ListLoader5;
 import app.usecase.ListLoader6;
 import app.usecase.ListLoaderFactory2;
 import app.usecase.ListModuleFactory;
+import app.usecase.ListenerFactory;
 import app.usecase.ListingLoader;
 import app.usecase.LoadCaseCommand;
 import app.usecase.LoaderFactory;
@@ -671,6 +677,7 @@ import app.usecase.RecordListLoaderFactory;
 import app.usecase.RecordLoader2;
 import app.usecase.RecordLoader3;
 import app.usecase.RecordNavigator;
+import app.usecase.RecordUpdater;
 import app.usecase.RecordUpdater2;
 import app.usecase.RecordsLoader;
 import app.usecase.ReminderScheduler;
@@ -1905,6 +1912,14 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         return single(app.usecase.RecordLoader.class, () -> new app.usecase.RecordLoader(documentRepository2(), recordCoordinator(), combinedItemRepository()));
     }
 
+    app.data.DataLoader notificationDataLoader() {
+        return single(app.data.DataLoader.class, () -> app.data.DataLoaderFactory.create(taskExecutor(), itemService(), dataSource(), dataFetcher()));
+    }
+
+    RecordUpdater recordUpdater() {
+        return single(RecordUpdater.class, () -> ListenerFactory.createListener(taskExecutor(), itemService(), dataSource()));
+    }
+
     RecordUpdater2 recordUpdater2() {
         return single(RecordUpdater2.class, () -> new RecordUpdater2(sessionRepositoryWrapper(), taskExecutor(), dataFetcher()));
     }
@@ -2070,7 +2085,29 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
     }
 
     LoginUseCase loginUseCase() {
-        return single(LoginUseCase.class, () -> SessionFactoryBase.create());
+        return single(LoginUseCase.class, () -> {
+            LoginUseCase instance = SessionFactoryBase.create();
+            BindingHelper.setEntry(instance, eventListener());
+            BindingHelper.setConfig(instance, localStore());
+            BindingHelper.setDatabase(instance, casiopeaRoomDatabase());
+            BindingHelper.setFormatter(instance, expiryTracker());
+            BindingHelper.setPayload(instance, contactStoreWrapper());
+            BindingHelper.setQueue(instance, formPhotoSender());
+            BindingHelper.setSession(instance, dataSource());
+            BindingHelper.setDelegate(instance, centerPreferences());
+            BindingHelper.setRepository(instance, settingsRepository());
+            BindingHelper.setNetwork(instance, syncDelegate());
+            BindingHelper.setHandler(instance, itemService());
+            BindingHelper.setListener(instance, mainRepository());
+            BindingHelper.setService(instance, sectionServiceLoader());
+            BindingHelper.setClock(instance, resourceProvider());
+            BindingHelper.setState(instance, scribeFlagSaver());
+            BindingHelper.setRouter(instance, recordSyncer());
+            BindingHelper.setCache(instance, preferencesStore());
+            BindingHelper.setRunner(instance, taskExecutor());
+            BindingHelper.setStore(instance, cachedRepository());
+            return instance;
+        });
     }
 
     NotifyAction notifyAction() {
@@ -3984,6 +4021,17 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         });
     }
 
+    FormDataLoader2 formDataLoader2() {
+        return single(FormDataLoader2.class, () -> {
+            FormDataLoader2 instance = FormDataLoaderFactory.create();
+            FormDataLoaderInjector.setCache(instance, caseLookup());
+            FormDataLoaderInjector.setSettings(instance, dataFetcher());
+            FormDataLoaderInjector.setRemote(instance, repositoryFacade());
+            FormDataLoaderInjector.setExecutor(instance, taskExecutor());
+            return instance;
+        });
+    }
+
     FormDataSource formDataSource() {
         return single(FormDataSource.class, () -> {
             FormDataSource instance = app.util2.DataSourceFactory.create();
@@ -3999,7 +4047,16 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
     }
 
     ProcedureSubmitter procedureSubmitter() {
-        return single(ProcedureSubmitter.class, () -> ProcedureSubmitterFactory.create());
+        return single(ProcedureSubmitter.class, () -> {
+            ProcedureSubmitter instance = ProcedureSubmitterFactory.create();
+            BindingHelper2.bindSessionManager(instance, localStore());
+            BindingHelper2.bindTaskQueue(instance, formDataSource());
+            BindingHelper2.bindRecordStore(instance, dataFetcher());
+            BindingHelper2.bindPatientSource(instance, mainRepository());
+            BindingHelper2.bindUserProvider(instance, taskExecutor());
+            BindingHelper2.bindDataStore(instance, cachedRepository());
+            return instance;
+        });
     }
 
     PatientTypeLoader patientTypeLoader() {

@@ -364,7 +364,7 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
     @Override
     public boolean isErrorVisible() {
         final DeviceChecker deviceChecker = new DeviceChecker(this);
-        return deviceChecker.isSupported();
+        return !deviceChecker.isSupported();
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.model3.FormField;
 import app.model3.TaskPlan;
 import app.ui5.HomePresenter;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import presentation.shell.BaseSheetActivity;
 import presentation.shell.FragmentHost;
 import presentation.shell.HomeActivityInjector;
@@ -26,10 +27,12 @@ import welroto.ui.WelrotoFragment;
 /**
  * Home screen after login: the active episodes and the interconsultations, picked in the bottom
  * navigation, under a header with the current account. HomeActivityInjector fills homePresenter
- * once a context exists.
+ * once a context exists. It holds its component, as the other screens do, so its fragments find it.
  */
 public class HomeActivity extends BaseSheetActivity implements HomePresenter.HomeView, FragmentHost,
-        ActiveEpisodesFragment2.ActionHost {
+        ActiveEpisodesFragment2.ActionHost, GeneratedComponentManager<Object> {
+
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
 
     HomePresenter homePresenter;
 
@@ -38,8 +41,12 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
     private boolean running;
 
     public HomeActivity() {
-        addOnContextAvailableListener(context -> ((HomeActivityInjector)
-                new ActivityComponentManager(this).generatedComponent()).inject(this));
+        addOnContextAvailableListener(context -> ((HomeActivityInjector) generatedComponent()).inject(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override

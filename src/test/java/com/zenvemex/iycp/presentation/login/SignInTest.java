@@ -1,0 +1,103 @@
+package com.zenvemex.iycp.presentation.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.events.AnalyticsTracker;
+import app.model3.ErrorCode;
+import app.model3.FormField;
+import app.model3.TypedValue2;
+import app.repository.CenterPreferences;
+import app.usecase.AppObjects;
+import app.usecase.LoginUseCase;
+
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.demo_news.view.NewsActivity;
+import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Sign-in, on the screen the launcher opens for a registered device with no session. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Before
+    public void registerDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppObjects.<AnalyticsTracker>get("whitelistRegistrar").reset();
+    }
+
+    private static Intent nextStarted(Activity caller) throws InterruptedException {
+        Intent[] next = {null};
+        AppObjects.idleUntil(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static LoginActivity openFromLauncher(String user, String password) throws Exception {
+        Intent intent = nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        // A supported device: the "device not supported" dialog stays closed.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        ((EditText) screen.findViewById(R.id.name_input)).setText(user);
+        ((EditText) screen.findViewById(R.id.email_input)).setText(password);
+        return screen;
+    }
+
+    @Test
+    public void theDemoUserOpensTheNews() throws Exception {
+        LoginActivity screen = openFromLauncher("google.reviewer", "DEMO_PASSWORD");
+        screen.findViewById(R.id.cancel_button).performClick();
+        Intent next = nextStarted(screen);
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NewsActivity.class, next).setup();
+    }
+
+    /** Another user's first step is the account check, a server call. */
+    @Test
+    public void anotherUserReachesTheSignInCall() throws Exception {
+        LoginActivity screen = openFromLauncher("ana", "secret");
+        AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.comm_error_no_connection), shadowOf(dialog).getMessage().toString());
+    }
+
+    /** The sign-in call itself, with a chosen center: the center is kept, the call ends offline. */
+    @Test
+    public void theSignInCallKeepsTheCenterAndEndsOffline() throws Exception {
+        FormField center = new FormField();
+        center.setCode("C2");
+        center.setDescription("Hospital Sur");
+        center.setMode("hce");
+        TypedValue2[] error = {null};
+        AppObjects.<LoginUseCase>get("loginUseCase").login("ana", "secret", center, new LoginUseCase.LoginCallback() {
+            public void onSuccess(Object result) { }
+            public void onError(TypedValue2 result) { error[0] = result; }
+            public void onDemoError() { }
+            public void onDemoSuccess() { }
+        });
+        AppObjects.idleUntil(() -> error[0] != null);
+        assertEquals(ErrorCode.CONNECTION_ERROR, error[0].getType());
+        assertEquals("C2", AppObjects.<CenterPreferences>get("centerPreferences").getSavedCenterId());
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenvemex.iycp.presentation.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.zenvemex.iycp.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push messages reach the service the manifest declares, injected by the service component. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    private static RemoteMessage message(String title, String body, String creatorUserId) {
+        Map<String, String> data = new HashMap<>();
+        data.put("notificationId", "42");
+        data.put("centerId", "C1");
+        data.put("nhc", "1001");
+        if (creatorUserId != null) {
+            data.put("creatorUserId", creatorUserId);
+        }
+        return new RemoteMessage(data, new RemoteMessage.Notification(title, body));
+    }
+
+    /** A chat message (it names its sender) and a video call each post on their own channel. */
+    @Test
+    public void eachMessagePostsANotificationOnItsChannel() {
+        NotificationListenerService service = Robolectric.buildService(NotificationListenerService.class).create().get();
+        service.onMessageReceived(message("Dr. Ruiz", "New message", "u7"));
+        service.onMessageReceived(message("Video call", "Room 3 is calling", null));
+
+        Context context = RuntimeEnvironment.getApplication();
+        List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, posted.size());
+        Map<String, Set<String>> textsByChannel = new HashMap<>();
+        for (Notification notification : posted) {
+            textsByChannel.put(notification.getChannelId(), new HashSet<>(Arrays.asList(
+                    notification.extras.getString(Notification.EXTRA_TITLE), notification.extras.getString(Notification.EXTRA_TEXT))));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Dr. Ruiz", "New message")), textsByChannel.get(context.getString(R.string.channel_config_8)));
+        assertEquals(new HashSet<>(Arrays.asList("Video call", "Room 3 is calling")), textsByChannel.get(context.getString(R.string.channel_config_9)));
+    }
+}
