@@ -25,7 +25,7 @@ public final class AppObjects {
     }
 
     /** Stores user "ana"'s session as a login does, updated the given minutes ago. */
-    static void storeSession(long expiresInSeconds, long minutesAgo) throws Exception {
+    public static void storeSession(long expiresInSeconds, long minutesAgo) throws Exception {
         TimeSlot slot = new TimeSlot();
         slot.setTitleText("token");
         slot.setDescription("refresh");
@@ -36,7 +36,7 @@ public final class AppObjects {
     }
 
     /** Runs the main looper, where the task executor posts results, until done. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
