@@ -1,6 +1,11 @@
 package app.camera;
 
-import Y9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,14 +16,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.b_2;
-import app.checks.c_2;
 
 /**
  * Base fragment whose injection runs once, on the first attach.
  */
-abstract class HiltBaseFragment4 extends Fragment implements b_2 {
-  private volatile ca.f_2 componentManager;
+abstract class HiltBaseFragment4 extends Fragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean disableGetContext;
@@ -26,8 +29,8 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = ca.f_2.b(super.getContext(), this);
-      disableGetContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +38,7 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
    * Double-checked creation. The volatile field lets callers that skip the lock see the finished
    * object, and the second check keeps createComponentManager to one call.
    */
-  public final ca.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -49,8 +52,8 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
   /**
    * Creates the component manager for this fragment.
    */
-  protected ca.f_2 createComponentManager() {
-    return new ca.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -59,7 +62,7 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((ViewInjector) za()).inject((ProgressDialogFragment) ea.d_2.a(this));
+      ((ViewInjector) generatedComponent()).inject((ProgressDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +79,7 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,12 +94,12 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-    return cloneInContext.cloneInContext(ca.f_2.c(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override
-  public final Object za() {
-    return componentManager().za();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,8 +107,8 @@ abstract class HiltBaseFragment4 extends Fragment implements b_2 {
     super.onAttach(activity);
     // Checked before ensureContext, because after it contextWrapper is never null and the first
     // condition could no longer pass.
-    c_2.c(
-        contextWrapper == null || ca.f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

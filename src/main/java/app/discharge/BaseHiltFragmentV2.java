@@ -9,10 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class BaseHiltFragmentV2 extends Fragment implements ea.b_2 {
-    private volatile ca.f_2 componentManager;
+abstract class BaseHiltFragmentV2 extends Fragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean useActivityContext;
@@ -20,12 +25,12 @@ abstract class BaseHiltFragmentV2 extends Fragment implements ea.b_2 {
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ca.f_2.b(super.getContext(), this);
-            useActivityContext = Y9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -36,14 +41,14 @@ abstract class BaseHiltFragmentV2 extends Fragment implements ea.b_2 {
         return componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MedicalDischargeFormInjector) za()).inject((MedicalDischargeFormFragment) d_2.a(this));
+            ((MedicalDischargeFormInjector) generatedComponent()).inject((MedicalDischargeFormFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,7 +63,7 @@ abstract class BaseHiltFragmentV2 extends Fragment implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,19 +76,19 @@ abstract class BaseHiltFragmentV2 extends Fragment implements ea.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ca.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        ea.c_2.c(contextWrapper == null || ca.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

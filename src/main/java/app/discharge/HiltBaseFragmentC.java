@@ -9,21 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ca.f_2;
-import app.checks.b_2;
-import app.checks.c_2;
-import app.checks.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for EvaluationListFragment. inject casts to it and EvaluationFragmentInjector, so only
  * that fragment can extend it.
  */
-abstract class HiltBaseFragmentC extends Fragment implements b_2 {
+abstract class HiltBaseFragmentC extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextInjected;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -35,8 +37,8 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
      */
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.contextInjected = Y9.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +46,7 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
      * Double-checked locking on a volatile field guarantees a single manager and makes it visible
      * to all threads.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null)
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
@@ -53,8 +55,8 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -63,7 +65,7 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((EvaluationFragmentInjector)za()).inject((EvaluationListFragment)d_2.a(this));
+            ((EvaluationFragmentInjector)generatedComponent()).inject((EvaluationListFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +83,7 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,12 +99,12 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -111,7 +113,7 @@ abstract class HiltBaseFragmentC extends Fragment implements b_2 {
         ContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to a different activity fails here. initContext would
         // otherwise keep the old wrapper.
-        c_2.c((wrapper == null || f_2.d(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -45,6 +45,11 @@ import app.ui4.FilterPetitionListener;
 
 import presentation.shell.HomeActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract with no members of its own: it only gathers the listener, callback and injector
  * interfaces that activities need under one supertype. A concrete subclass must implement every
@@ -52,8 +57,8 @@ import presentation.shell.HomeActivityInjector;
  * subclass, and removing one breaks any code that passes an activity as that type. If two of these
  * interfaces declare the same signature with different return types, this will not compile.
  * Default methods with the same signature from two interfaces must be overridden here or in a
- * subclass. ea.a_2 is also implemented by BaseInteractor, BaseScreen and BaseFragment, so an
- * object built on any of these four bases can be passed where ea.a_2 is expected.
+ * subclass. GeneratedComponent is also implemented by BaseInteractor, BaseScreen and BaseFragment,
+ * so an object built on any of these four bases can be passed where GeneratedComponent is expected.
  */
 public abstract class BaseActivity implements app.allergies.AllergiesView, app.analytics2.AnalyticsDetailListener,
         scanner.BarcodeScannerCallback, app.companion.CompanionListComponent, app.security.ConsentSigningCallback,
@@ -73,5 +78,6 @@ public abstract class BaseActivity implements app.allergies.AllergiesView, app.a
         app.view.PatientFilterListener, SeparateListListener,
         app.medical.check.TemplateActivityHandler, app.medical.check.MedicalReportVisitor,
         whitelist.AskForRegistrationInjector, whitelist.ConfirmRegistrationInjector,
-        X9.a_2, ba.a_2.a_3, ca.f_2.a_2, ea.a_2 {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -2,10 +2,11 @@ package app.ui;
 
 import app.notification.NotificationListenerCallback;
 
-import app.checks.a_2;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * a_2 here is the imported app.checks.a_2, the same one BaseViewModel implements.
+ * GeneratedComponent here is the same interface BaseViewModel implements.
  */
-public abstract class BaseDialog implements NotificationListenerCallback, X9.d_2, a_2 {
+public abstract class BaseDialog implements NotificationListenerCallback, ServiceComponent, GeneratedComponent {
 }

@@ -1,12 +1,15 @@
 package app.ui;
 
-import Y9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * a_2 resolves to Y9.a_2; the application hook comes from ApplicationInitializer.
+ * The application component's interfaces; the application hook comes from ApplicationInitializer.
  */
 public abstract class BaseFragment implements ApplicationInitializer,
-        a_2.a_3, ca.b_2.b_3,
-        ca.h_2.a_2,
-        ea.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,10 +1,14 @@
 package app.ui;
 
-import ca.a_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Here a_2 resolves to the imported ca.a_2, so a_2.a_3 is ca.a_2.a_3.
+ * The retained component's interfaces: it builds each activity's component.
  */
-public abstract class BaseInteractor implements X9.b_2, a_2.a_3, ca.b_2.d_2,
-        ea.a_2 {
+public abstract class BaseInteractor implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

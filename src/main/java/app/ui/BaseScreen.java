@@ -26,7 +26,9 @@ import app.prescription.presenter.PrescriptionListInjector;
 
 import app.notification.NotificationsFragmentCallback;
 
-import ba.a_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.camera.ViewInjector;
 import app.camera.ViewInjector2;
@@ -44,9 +46,7 @@ import app.ui4.SnpPatientFragmentComponent;
 /**
  * Abstract and empty, like BaseActivity: it gathers the fragment-side listener and injector
  * interfaces under one supertype. Every concrete subclass must implement all of their abstract
- * methods, so adding or dropping an interface here affects each of those subclasses. a_2.b_2
- * resolves through the import to ba.a_2.b_2, not to the a_2 types used in other files of this
- * package.
+ * methods, so adding or dropping an interface here affects each of those subclasses.
  */
 public abstract class BaseScreen implements
         ItemSelectionListener, PatientListFragmentListener,
@@ -68,7 +68,7 @@ public abstract class BaseScreen implements
         DetailViewInjector,
         NotificationsFragmentCallback,
         app.medical.check.ComponentInjector,
-        X9.c_2, a_2.b_2,
-        ea.a_2 {
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 
 }

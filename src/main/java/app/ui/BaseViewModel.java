@@ -1,10 +1,12 @@
 package app.ui;
 
-import app.checks.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * a_2 is app.checks.a_2, the same interface BaseDialog implements.
+ * The view-model component's interfaces; GeneratedComponent is the one BaseDialog implements too.
  */
-public abstract class BaseViewModel implements X9.e_2, ba.c_2.c_3,
-        a_2 {
+public abstract class BaseViewModel implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -9,16 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its component manager lazily and exposes the manager's result through
- * za().
+ * generatedComponent().
  */
-abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
+abstract class BaseHiltFragmentD extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextReady;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,8 +33,8 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ca.f_2.b(super.getContext(), this);
-            contextReady = Y9.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +42,7 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
      * Double-checked locking: the volatile field makes the unlocked read safe, and the recheck
      * under the lock stops two threads from each creating a manager.
      */
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object lock = componentLock;
             synchronized (lock) {
@@ -50,8 +55,8 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
         return componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies only on the first attach
@@ -59,9 +64,9 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
         if (!injected) {
             // Set before notifying, so the two onAttach overloads together notify only once.
             injected = true;
-            var injector = (FragmentReadyListener) za();
+            var injector = (FragmentReadyListener) generatedComponent();
 
-            injector.onFragmentReady((EpisodeListFragment2) d_2.a(this));
+            injector.onFragmentReady((EpisodeListFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +82,7 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,13 +95,13 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var superLayout = super.onGetLayoutInflater(savedInstanceState);
-        var newContext = ca.f_2.c(superLayout, this);
+        var newContext = FragmentComponentManager.createContextWrapper(superLayout, this);
         return superLayout.cloneInContext(newContext);
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -104,8 +109,8 @@ abstract class BaseHiltFragmentD extends Fragment implements ea.b_2 {
         super.onAttach(activity);
         // The first attach always passes, while any later one must bring the activity tied to the
         // stored context.
-        boolean validComponent = (componentContext == null) || (activity == ca.f_2.d(componentContext));
-        ea.c_2.c(validComponent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean validComponent = (componentContext == null) || (activity == FragmentComponentManager.findActivity(componentContext));
+        Preconditions.checkState(validComponent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

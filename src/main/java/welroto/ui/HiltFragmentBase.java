@@ -9,17 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ca.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.checks.b_2;
-import app.checks.d_2;
 
 /**
  * Lazily builds one component per fragment, wraps the fragment's context, and injects the
  * subclass's fields once, when the fragment is first attached.
  */
-abstract class HiltFragmentBase extends Fragment implements b_2 {
-    private volatile f_2 component;
+abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager component;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -30,12 +33,12 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
     // Creates the component context once; later calls do nothing.
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            disableGetContext = Y9.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 getComponent() {
+    public final FragmentComponentManager getComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built
         // component, and the lock keeps createComponent to a single run.
         if (component == null) {
@@ -49,8 +52,8 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
     }
 
 
-    protected f_2 createComponent() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponent() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -59,8 +62,8 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
         // fragment instance.
         if (!injected) {
             injected = true;
-            ((WelrotoFragmentInjector) za())
-                    .injectFragment((WelrotoFragment) d_2.a(this));
+            ((WelrotoFragmentInjector) generatedComponent())
+                    .injectFragment((WelrotoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +80,7 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,8 +95,8 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
         super.onAttach(activity);
         // componentContext is never reset, so attaching again is allowed only with the same
         // activity the wrapper was built around.
-        ea.c_2.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -103,13 +106,13 @@ abstract class HiltFragmentBase extends Fragment implements b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context returned by f_2.c instead of the
-        // inflater's own.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Views inflated by this fragment get the context returned by
+        // FragmentComponentManager.createContextWrapper instead of the inflater's own.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object za() {
-        return getComponent().za();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 }

@@ -473,6 +473,11 @@ import conversation.adapters.ConversationLauncher;
 import conversation.adapters.ConversationListener;
 import core.WorkPlanTaskConfirmationActivity_GeneratedInjector;
 import crypto.CryptoFactory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import di.QisViewComponent;
 import di.SelectedItemComponent;
 import episodelist.EpisodeListComponent;
@@ -484,6 +489,7 @@ import imputation.QisImputationsAddItemActivityComponent;
 import imputation.QisImputationsFindItemActivityComponent;
 import imputation.ui.ImputationIntentReader;
 import itemlist.ItemListPresenterFactory;
+import java.util.Collections;
 import prescription.PrescriptionListPresenter;
 import presentation.shell.HomeActivityInjector;
 import presentation.shell.SheetActivityInjector;
@@ -524,7 +530,9 @@ import workplan.SaveTaskUseCaseInjector;
  * the activity itself where they ask for a Context or for a view that the activity implements, and
  * taking the app-wide objects from the application's component.
  */
-final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3, ca.f_2.a_2, ea.a_2,
+final class ActivityComponent extends ObjectScope implements dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         AllergiesInjector,
         AnalyticsDetailListener,
         AssignActivityCallback,
@@ -618,9 +626,36 @@ final class ActivityComponent extends ObjectScope implements X9.a_2, ba.a_2.a_3,
         this.activity = activity;
     }
 
-    @Override
-    public Object fragmentComponent(Fragment fragment) {
+    FragmentComponent fragmentComponent(Fragment fragment) {
         return new FragmentComponent(appComponent, this, fragment);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return fragmentComponent(fragment);
+            }
+        };
+    }
+
+    /**
+     * The app has no Hilt view models, so the set of their keys is empty and every view model
+     * comes from the screen's default factory.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(),
+                new ViewModelComponent.Builder());
     }
 
     @Override

@@ -103,6 +103,8 @@ import com.zenvemex.iycp.presentation.notification.NotificationsFragmentInjector
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanFragmentInjector;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationFragment;
 import core.WorkPlanTaskConfirmationFragment_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import presentation.shell.ActionFragment;
 import presentation.shell.ActionFragmentInjector;
 import welroto.ui.WelrotoFieldSetters;
@@ -114,7 +116,8 @@ import welroto.ui.WelrotoFragmentInjector;
  * the host activity where they ask for a Context and the fragment where they ask for a view that it
  * implements, and taking the app-wide objects from the application's component.
  */
-final class FragmentComponent extends ObjectScope implements X9.c_2, ba.a_2.b_2, ea.a_2,
+final class FragmentComponent extends ObjectScope implements dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         CameraFragmentListener,
         FragmentBinder,
         VideoFragmentListener,
@@ -167,6 +170,11 @@ final class FragmentComponent extends ObjectScope implements X9.c_2, ba.a_2.b_2,
         this.activityComponent = activityComponent;
         this.activity = activityComponent.activity;
         this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -946,6 +946,14 @@ import com.zenvemex.iycp.data.remote_data_source.WorkStationCenterRequests;
 import com.zenvemex.iycp.data.remote_data_source.WorkstationMapper;
 import com.zenvemex.iycp.presentation.code_scanner.ManualEntryPresenter;
 import crypto.KeyStoreCryptoHelper;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import defective.DefectiveRepository;
 import defective.DefectiveRepositoryFactory;
 import defective.DefectiveSource;
@@ -983,7 +991,9 @@ import workplan.TaskFilterUseCase;
  * app-wide object once, through the factories, modules and injectors, and builds the retained and
  * service components that the component managers ask for.
  */
-final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.b_2.b_3, ca.h_2.a_2, ea.a_2,
+final class PresentationComponent extends ObjectScope implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
         ApplicationInitializer {
 
     private final ContextModule contextModule;
@@ -1015,14 +1025,46 @@ final class PresentationComponent extends ObjectScope implements Y9.a_2.a_3, ca.
         return Collections.emptySet();
     }
 
-    @Override
-    public Object retainedComponent() {
+    RetainedComponent retainedComponent() {
         return new RetainedComponent(this);
     }
 
-    @Override
-    public Object serviceComponent(Service service) {
+    ServiceComponent serviceComponent(Service service) {
         return new ServiceComponent(this);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                // Nothing here asks for a SavedStateHandle, so the holder is not kept.
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return retainedComponent();
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return serviceComponent(service);
+            }
+        };
     }
 
     Context context() {

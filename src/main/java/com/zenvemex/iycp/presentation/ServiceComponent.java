@@ -5,11 +5,12 @@ import app.notification.NotificationListenerCallback;
 import app.notification.NotificationPublisher;
 import com.zenvemex.iycp.presentation.notification.NotificationListenerInjector;
 import com.zenvemex.iycp.presentation.notification.NotificationListenerService;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Written by hand in place of the generated service component: injects the services.
  */
-final class ServiceComponent implements X9.d_2, app.checks.a_2,
+final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
         NotificationListenerCallback {
 
     private final PresentationComponent appComponent;

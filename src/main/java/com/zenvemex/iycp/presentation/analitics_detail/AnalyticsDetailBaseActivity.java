@@ -9,19 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.AnalyticsDetailListener;
 
-import app.checks.b_2;
-import app.checks.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import presentation.shell.BaseSheetActivity;
 
-abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements b_2 {
+abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily only once. volatile together with componentLock2 lets the double-checked
      * creation in getComponentManager2 publish a fully built object to other threads.
      */
-    private volatile ca.a_2 componentManager2;
-    private ca.g_2 savedStateHolder;
+    private volatile ActivityComponentManager componentManager2;
+    private SavedStateHandleHolder savedStateHolder;
     private final Object componentLock2 = new Object();
     private boolean injected2 = false;
 
@@ -43,18 +46,19 @@ abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements 
     }
 
     /**
-     * savedStateHolder is only set when the application implements b_2, so it can stay null.
+     * savedStateHolder is only set when the application implements GeneratedComponentManager, so it
+     * can stay null.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            savedStateHolder = getComponentManager2().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = getComponentManager2().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getComponentManager2() {
+    public final ActivityComponentManager getComponentManager2() {
         if (componentManager2 == null) {
             synchronized (componentLock2) {
                 if (componentManager2 == null) {
@@ -65,21 +69,21 @@ abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements 
         return componentManager2;
     }
 
-    protected ca.a_2 createComponentManager2() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager2() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes the injection call run once even if the context listener fires again.
         if (!injected2) {
             injected2 = true;
-            ((AnalyticsDetailListener) za()).showDetail(((AnalyticsDetailActivity) d_2.a(this)));
+            ((AnalyticsDetailListener) generatedComponent()).showDetail(((AnalyticsDetailActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,12 +98,12 @@ abstract class AnalyticsDetailBaseActivity extends BaseSheetActivity implements 
         super.onDestroy();
         // Guarded because injectIfNeeded may never have assigned savedStateHolder.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager2().za();
+    public final Object generatedComponent() {
+        return getComponentManager2().generatedComponent();
     }
 }

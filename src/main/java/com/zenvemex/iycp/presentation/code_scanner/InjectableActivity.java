@@ -9,15 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import scanner.BarcodeScannerCallback;
 
-import app.checks.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its members the first time a context is available and manages the
  * lifetime of the component holder.
  */
-abstract class InjectableActivity extends AppCompatActivity implements b_2 {
-    private ca.g_2 componentManagerHolder;
-    private volatile ca.a_2 componentManager;
+abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManagerHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock;
     private boolean injected = false;
 
@@ -46,14 +50,14 @@ abstract class InjectableActivity extends AppCompatActivity implements b_2 {
     }
 
     private void initViewModelState() {
-        if (!(getApplication() instanceof b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        // componentManagerHolder stays null when the application is not a b_2, and onDestroy then
-        // skips clearing it.
-        componentManagerHolder = getComponentManager().b();
-        if (componentManagerHolder.b()) {
-            componentManagerHolder.c(getDefaultViewModelCreationExtras());
+        // componentManagerHolder stays null when the application is not a
+        // GeneratedComponentManager, and onDestroy then skips clearing it.
+        componentManagerHolder = getComponentManager().getSavedStateHandleHolder();
+        if (componentManagerHolder.isInvalid()) {
+            componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -61,25 +65,25 @@ abstract class InjectableActivity extends AppCompatActivity implements b_2 {
     protected void onDestroy() {
         super.onDestroy();
         if (componentManagerHolder != null) {
-            componentManagerHolder.a();
+            componentManagerHolder.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. Because componentManager is volatile, a thread that sees it non-null
      * also sees it fully constructed.
      */
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj = lock;
             synchronized (obj) {
@@ -91,8 +95,8 @@ abstract class InjectableActivity extends AppCompatActivity implements b_2 {
         return componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -102,6 +106,6 @@ abstract class InjectableActivity extends AppCompatActivity implements b_2 {
             return;
         }
         injected = true;
-        ((BarcodeScannerCallback) za()).onBarcodeScanned((BarcodeScannerActivity) ea.d_2.a(this));
+        ((BarcodeScannerCallback) generatedComponent()).onBarcodeScanned((BarcodeScannerActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -11,14 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.companion.CompanionListComponent;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects CompanionListActivity's fields and holds its component lifecycle.
  */
-abstract class BaseCompanionActivity extends BaseSheetActivity implements ea.b_2 {
+abstract class BaseCompanionActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     BaseCompanionActivity() {
@@ -38,18 +43,18 @@ abstract class BaseCompanionActivity extends BaseSheetActivity implements ea.b_2
 
     private void initComponent() {
         Application app = getApplication();
-        // When the application is not an ea.b_2, no holder is set up and onDestroy skips the
-        // release.
-        if (!(app instanceof ea.b_2)) {
+        // When the application is not a GeneratedComponentManager, no holder is set up and
+        // onDestroy skips the release.
+        if (!(app instanceof GeneratedComponentManager)) {
             return;
         }
-        componentHolder = getComponentManager3().b();
-        if (componentHolder.b()) {
-            componentHolder.c(getDefaultViewModelCreationExtras());
+        componentHolder = getComponentManager3().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ca.a_2 getComponentManager3() {
+    public final ActivityComponentManager getComponentManager3() {
         // Double-checked locking. volatile makes the manager visible across threads, and it is
         // created at most once.
         if (componentManager == null) {
@@ -62,23 +67,23 @@ abstract class BaseCompanionActivity extends BaseSheetActivity implements ea.b_2
         return componentManager;
     }
 
-    protected ca.a_2 createComponentManager3() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager3() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // Injection runs at most once per instance.
         if (injected) return;
         injected = true;
-        CompanionListComponent comp = (CompanionListComponent) za();
+        CompanionListComponent comp = (CompanionListComponent) generatedComponent();
         // The cast assumes this is a CompanionListActivity; any other subclass throws
         // ClassCastException.
-        comp.inject((CompanionListActivity) ea.d_2.a(this));
+        comp.inject((CompanionListActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,12 +97,12 @@ abstract class BaseCompanionActivity extends BaseSheetActivity implements ea.b_2
         super.onDestroy();
         // Null when initComponent returned early.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager3().za();
+    public final Object generatedComponent() {
+        return getComponentManager3().generatedComponent();
     }
 }

@@ -8,20 +8,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.camera.ImageViewInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for ImageViewActivity. Fields are injected from the context listener during
  * super.onCreate, so subclass onCreate code can already use them.
  */
-abstract class AppBaseActivity extends AppCompatActivity implements ea.b_2 {
+abstract class AppBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     /**
      * volatile plus componentLock make creation double-checked and lazy, giving one manager per
      * activity.
      */
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
-    private ca.g_2 binder;
+    private SavedStateHandleHolder binder;
 
     private class ContextListener implements OnContextAvailableListener {
         @Override
@@ -39,22 +44,22 @@ abstract class AppBaseActivity extends AppCompatActivity implements ea.b_2 {
     }
 
     private void injectIfNeeded() {
-        // Only when the application implements ea.b_2. Otherwise binder stays null and onDestroy
-        // skips it.
-        if (getApplication() instanceof ea.b_2) {
-            this.binder = getComponentManager().b();
-            if (this.binder.b()) {
-                this.binder.c(getDefaultViewModelCreationExtras());
+        // Only when the application implements GeneratedComponentManager. Otherwise binder stays
+        // null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.binder = getComponentManager().getSavedStateHandleHolder();
+            if (this.binder.isInvalid()) {
+                this.binder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -65,16 +70,16 @@ abstract class AppBaseActivity extends AppCompatActivity implements ea.b_2 {
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
-        // Injects at most once per instance. The cast requires ea.d_2.a(this) to yield an
-        // ImageViewActivity and throws otherwise.
+        // Injects at most once per instance. The cast requires UnsafeCasts.unsafeCast(this) to
+        // yield an ImageViewActivity and throws otherwise.
         if (!this.injected) {
             this.injected = true;
-            ((ImageViewInjector) za()).inject((ImageViewActivity) ea.d_2.a(this));
+            ((ImageViewInjector) generatedComponent()).inject((ImageViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,14 +92,14 @@ abstract class AppBaseActivity extends AppCompatActivity implements ea.b_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application did not implement ea.b_2.
+        // Null when the application did not implement GeneratedComponentManager.
         if (this.binder != null) {
-            this.binder.a();
+            this.binder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -9,20 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.camera.CameraActionsInjector;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for CameraActionsActivity. Fields are injected when the context becomes
  * available, which happens inside super.onCreate, before any subclass onCreate body runs.
  */
-abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
+abstract class InjectableActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock5 = new Object();
     /**
      * volatile plus the lock give double-checked lazy creation, so each activity gets exactly one
      * manager.
      */
-    private volatile ca.a_2 componentManager5;
+    private volatile ActivityComponentManager componentManager5;
     private boolean injected5 = false;
-    private ca.g_2 binder;
+    private SavedStateHandleHolder binder;
 
     private class ContextListener implements OnContextAvailableListener {
         @Override
@@ -40,17 +45,17 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
     }
 
     private void injectIfNeeded() {
-        // Only when the application implements ea.b_2. Otherwise binder stays null and onDestroy
-        // skips it.
-        if (getApplication() instanceof ea.b_2) {
-            this.binder = getComponentManager6().b();
-            if (this.binder.b()) {
-                this.binder.c(getDefaultViewModelCreationExtras());
+        // Only when the application implements GeneratedComponentManager. Otherwise binder stays
+        // null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.binder = getComponentManager6().getSavedStateHandleHolder();
+            if (this.binder.isInvalid()) {
+                this.binder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getComponentManager6() {
+    public final ActivityComponentManager getComponentManager6() {
         if (this.componentManager5 == null) {
             synchronized (this.componentLock5) {
                 if (this.componentManager5 == null) {
@@ -61,22 +66,22 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
         return this.componentManager5;
     }
 
-    protected ca.a_2 createComponentManager6() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager6() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
-        // Injects at most once per instance. The cast requires ea.d_2.a(this) to yield a
-        // CameraActionsActivity and throws otherwise.
+        // Injects at most once per instance. The cast requires UnsafeCasts.unsafeCast(this) to
+        // yield a CameraActionsActivity and throws otherwise.
         if (!this.injected5) {
             this.injected5 = true;
-            ((CameraActionsInjector) za()).inject((CameraActionsActivity) ea.d_2.a(this));
+            ((CameraActionsInjector) generatedComponent()).inject((CameraActionsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,14 +93,14 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application did not implement ea.b_2.
+        // Null when the application did not implement GeneratedComponentManager.
         if (this.binder != null) {
-            this.binder.a();
+            this.binder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager6().za();
+    public final Object generatedComponent() {
+        return getComponentManager6().generatedComponent();
     }
 }

@@ -9,16 +9,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.inject.InterconsultationEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects the subclass exactly once, as soon as a context is available, so its
  * fields are set before subclass onCreate reads them.
  */
-abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
+abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
 
-    private ca.g_2 componentManager;
-    private volatile ca.a_2 activityComponentManager;
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager activityComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -40,22 +45,22 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
 
     private void initComponentManager()
     {
-        // The component manager is only created when the application implements ea.b_2; otherwise
-        // it stays null and onDestroy skips it.
-        if (getApplication() instanceof ea.b_2)
+        // The component manager is only created when the application implements
+        // GeneratedComponentManager; otherwise it stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager)
         {
-            componentManager = getActivityComponentManager().b();
-            if (componentManager.b()) { componentManager.c( getDefaultViewModelCreationExtras() ); }
+            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) { componentManager.setExtras( getDefaultViewModelCreationExtras() ); }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ba.a_2.a( this, super.getDefaultViewModelProviderFactory() );
+        return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 
-    public final ca.a_2 getActivityComponentManager()
+    public final ActivityComponentManager getActivityComponentManager()
     {
         // Double-checked locking: the volatile field makes the published instance visible to all
         // threads, and it is created at most once.
@@ -69,9 +74,9 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
         return activityComponentManager;
     }
 
-    protected ca.a_2 createActivityComponentManager()
+    protected ActivityComponentManager createActivityComponentManager()
     {
-        return new ca.a_2( this );
+        return new ActivityComponentManager( this );
     }
 
     protected void injectOnce()
@@ -80,9 +85,9 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
         if (!injected)
         {
             injected = true;
-            InterconsultationEntryPoint entryPoint = (InterconsultationEntryPoint)za();
+            InterconsultationEntryPoint entryPoint = (InterconsultationEntryPoint)generatedComponent();
             // The cast fails unless this instance is an InterconsultationResponseActivity.
-            entryPoint.injectActivity( (InterconsultationResponseActivity)ea.d_2.a( this ) );
+            entryPoint.injectActivity( (InterconsultationResponseActivity)UnsafeCasts.unsafeCast( this ) );
         }
     }
 
@@ -99,13 +104,13 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
     {
         super.onDestroy();
 
-        if (componentManager != null) { componentManager.a(); }
+        if (componentManager != null) { componentManager.clear(); }
     }
 
     @Override
-    public final Object za()
+    public final Object generatedComponent()
     {
-        return getActivityComponentManager().za();
+        return getActivityComponentManager().generatedComponent();
     }
 
 

@@ -9,15 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.inject2.LauncherEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects LauncherActivity exactly once, when a context first becomes
  * available, so its fields exist before subclass onCreate reads them.
  */
-abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
+abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
-    private ca.g_2 componentManager;
-    private volatile ca.a_2 activityComponentManager;
+    private SavedStateHandleHolder componentManager;
+    private volatile ActivityComponentManager activityComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -42,14 +47,14 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
 
     private void initComponentManager()
     {
-        // Without an application implementing ea.b_2, componentManager stays null and onDestroy
-        // skips releasing it.
-        if (getApplication() instanceof ea.b_2)
+        // Without an application implementing GeneratedComponentManager, componentManager stays
+        // null and onDestroy skips releasing it.
+        if (getApplication() instanceof GeneratedComponentManager)
         {
-            componentManager = getActivityComponentManager().b();
-            if (componentManager.b())
+            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid())
             {
-                componentManager.c( getDefaultViewModelCreationExtras() );
+                componentManager.setExtras( getDefaultViewModelCreationExtras() );
             }
         }
     }
@@ -57,10 +62,10 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ba.a_2.a( this, super.getDefaultViewModelProviderFactory() );
+        return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 
-    public final ca.a_2 getActivityComponentManager()
+    public final ActivityComponentManager getActivityComponentManager()
     {
         // Double-checked locking on a volatile field: at most one manager is created, and other
         // threads see it fully built.
@@ -77,9 +82,9 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
         return activityComponentManager;
     }
 
-    protected ca.a_2 createActivityComponentManager()
+    protected ActivityComponentManager createActivityComponentManager()
     {
-        return new ca.a_2( this );
+        return new ActivityComponentManager( this );
     }
 
     protected void injectOnce()
@@ -88,9 +93,9 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
         if (!injected)
         {
             injected = true;
-            LauncherEntryPoint entryPoint = (LauncherEntryPoint)za();
+            LauncherEntryPoint entryPoint = (LauncherEntryPoint)generatedComponent();
             // The cast fails for any subclass other than LauncherActivity.
-            entryPoint.injectActivity( (LauncherActivity)ea.d_2.a( this ) );
+            entryPoint.injectActivity( (LauncherActivity)UnsafeCasts.unsafeCast( this ) );
         }
     }
 
@@ -107,13 +112,13 @@ abstract class InjectableActivity extends AppCompatActivity implements ea.b_2
     {
         super.onDestroy();
 
-        if (componentManager != null) componentManager.a();
+        if (componentManager != null) componentManager.clear();
 
     }
 
     @Override
-    public final Object za()
+    public final Object generatedComponent()
     {
-        return getActivityComponentManager().za();
+        return getActivityComponentManager().generatedComponent();
     }
 }

@@ -6,16 +6,21 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up this activity's component and injects MedicalDischargeActivity's fields.
  */
-abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements ea.b_2 {
+abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   private final Object lock = new Object();
-  private volatile ca.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private boolean injected = false;
-  private ca.g_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   BaseMedicalDischargeActivity() {
     // Registered in the constructor, so injection runs when the context first becomes available
@@ -35,20 +40,20 @@ abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements
   private void initComponentHolder() {
     // The holder is created only when the application implements the same interface as this
     // activity. Otherwise it stays null.
-    if (getApplication() instanceof ea.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field creates exactly one manager, even with concurrent
     // callers.
     if (componentManager == null) {
@@ -62,8 +67,8 @@ abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager() {
-    return new ca.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once, when a context first becomes available.
@@ -72,8 +77,8 @@ abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements
     if (!injected) {
       injected = true;
 
-      MedicalDischargeActivityInjector injector = (MedicalDischargeActivityInjector) za();
-      injector.inject((MedicalDischargeActivity) ea.d_2.a(this));
+      MedicalDischargeActivityInjector injector = (MedicalDischargeActivityInjector) generatedComponent();
+      injector.inject((MedicalDischargeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,12 +94,12 @@ abstract class BaseMedicalDischargeActivity extends AppCompatActivity implements
 
     // Null when the application did not implement the interface.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -6,17 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same setup as BaseMedicalDischargeActivity, but it injects SnpEvaluationAdditionalDataActivity.
  */
 abstract class BaseSnpEvaluationAdditionalDataActivity extends AppCompatActivity implements
-    ea.b_2 {
+    GeneratedComponentManager<Object> {
 
   private final Object lock = new Object();
-  private volatile ca.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private boolean injected = false;
-  private ca.g_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   BaseSnpEvaluationAdditionalDataActivity() {
     // Registered in the constructor, so the fields are injected before the subclass's onCreate
@@ -36,20 +41,20 @@ abstract class BaseSnpEvaluationAdditionalDataActivity extends AppCompatActivity
   private void initComponentHolder() {
     // The holder exists only if the application implements this activity's interface, and stays
     // null otherwise.
-    if (getApplication() instanceof ea.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field and second null check inside the lock ensure a single manager instance.
     if (componentManager == null) {
       synchronized (lock) {
@@ -62,8 +67,8 @@ abstract class BaseSnpEvaluationAdditionalDataActivity extends AppCompatActivity
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager() {
-    return new ca.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity's dependencies only once, when a context first becomes available.
@@ -72,9 +77,9 @@ abstract class BaseSnpEvaluationAdditionalDataActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
 
-      SnpEvaluationInjector injector = (SnpEvaluationInjector) za();
+      SnpEvaluationInjector injector = (SnpEvaluationInjector) generatedComponent();
 
-      SnpEvaluationAdditionalDataActivity activity = (SnpEvaluationAdditionalDataActivity) ea.d_2.a(
+      SnpEvaluationAdditionalDataActivity activity = (SnpEvaluationAdditionalDataActivity) UnsafeCasts.unsafeCast(
           this);
       injector.inject(activity);
     }
@@ -92,12 +97,12 @@ abstract class BaseSnpEvaluationAdditionalDataActivity extends AppCompatActivity
 
     // Skipped when initComponentHolder did not create a holder.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

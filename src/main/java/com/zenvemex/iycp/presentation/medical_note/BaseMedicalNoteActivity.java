@@ -10,12 +10,17 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b_2
+abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements GeneratedComponentManager<Object>
 {
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
-    private ca.g_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false;
 
     BaseMedicalNoteActivity() {
@@ -36,15 +41,15 @@ abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b
     }
     
     /**
-     * Runs only when the Application implements ea.b_2. Otherwise componentHolder stays null and
-     * onDestroy skips it.
+     * Runs only when the Application implements GeneratedComponentManager. Otherwise
+     * componentHolder stays null and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof ea.b_2) {
-            final ca.g_2 holder = this.getComponentManager().b();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -53,7 +58,7 @@ abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b
      * Double-checked locking. volatile lets the unlocked check see a fully built instance, and the
      * lock makes sure only one is created.
      */
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -64,21 +69,21 @@ abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b
         return this.componentManager;
     }
     
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     protected void injectActivity() {
         // The flag limits injection to a single run even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((MedicalNoteInjector)this.za()).injectMedicalNoteActivity((MedicalNoteActivity) ea.d_2.a(this));
+            ((MedicalNoteInjector)this.generatedComponent()).injectMedicalNoteActivity((MedicalNoteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -91,12 +96,12 @@ abstract class BaseMedicalNoteActivity extends BaseSheetActivity implements ea.b
     protected void onDestroy() {
         super.onDestroy();
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
     
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

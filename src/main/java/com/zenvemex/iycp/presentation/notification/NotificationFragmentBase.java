@@ -100,7 +100,7 @@ abstract class NotificationFragmentBase extends Fragment implements GeneratedCom
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component-aware context.
         return localInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContext(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

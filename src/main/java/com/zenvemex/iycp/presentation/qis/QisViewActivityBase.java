@@ -8,17 +8,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import di.QisViewComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up injection for QisOCRView. inject() runs from the context-available callback, so injected
  * fields are set before the subclass's onCreate body.
  */
-abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
+abstract class QisViewActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private ca.g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     private final Object componentLock = new Object();
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     QisViewActivityBase() {
@@ -36,21 +41,21 @@ abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
     }
 
     /**
-     * Only runs when the application implements ea.b_2. Otherwise savedStateHolder stays null and
-     * onDestroy skips it.
+     * Only runs when the application implements GeneratedComponentManager. Otherwise
+     * savedStateHolder stays null and onDestroy skips it.
      */
     private void setupComponent() {
-        if (getApplication() instanceof ea.b_2) {
-            savedStateHolder = getComponentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -59,7 +64,7 @@ abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
      * The volatile field plus the lock make sure one instance is created, even when called
      * concurrently.
      */
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -70,8 +75,8 @@ abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
         return componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -81,7 +86,7 @@ abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((QisViewComponent) za()).inject((QisOCRView) ea.d_2.a(this));
+            ((QisViewComponent) generatedComponent()).inject((QisOCRView) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,13 +100,13 @@ abstract class QisViewActivityBase extends AppCompatActivity implements ea.b_2 {
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 }

@@ -9,15 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 import app.medical.check.MedicalReportVisitor;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects ScribeMedicalReportActivity's dependencies once a context is available.
  * It also owns the per-activity component manager.
  */
-abstract class InjectableMedicalReportActivity extends BaseSheetActivity implements ea.b_2
+abstract class InjectableMedicalReportActivity extends BaseSheetActivity implements GeneratedComponentManager<Object>
 {
-    private volatile ca.a_2 componentManager;
-    private ca.g_2 savedStateHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHolder;
     private final Object componentLock;
     private boolean injected;
 
@@ -39,17 +44,17 @@ abstract class InjectableMedicalReportActivity extends BaseSheetActivity impleme
     }
 
     private void initSavedStateHolder() {
-        // Only when the application implements ea.b_2; otherwise savedStateHolder stays null, and
-        // onDestroy checks for that.
-        if (this.getApplication() instanceof ea.b_2) {
-            this.savedStateHolder = this.getActivityComponentManager().b();
-            if (this.savedStateHolder.b()) {
-                this.savedStateHolder.c(this.getDefaultViewModelCreationExtras());
+        // Only when the application implements GeneratedComponentManager; otherwise
+        // savedStateHolder stays null, and onDestroy checks for that.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHolder = this.getActivityComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking: the lock allows only one manager to be created. The volatile
         // field makes other threads see the assigned reference.
         if (componentManager == null) {
@@ -63,21 +68,21 @@ abstract class InjectableMedicalReportActivity extends BaseSheetActivity impleme
         return componentManager;
     }
 
-    protected ca.a_2 createActivityComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createActivityComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMedicalReportActivity() {
         // The flag keeps injection to one run even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((MedicalReportVisitor) this.za()).accept((ScribeMedicalReportActivity) ea.d_2.a(this));
+            ((MedicalReportVisitor) this.generatedComponent()).accept((ScribeMedicalReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,14 +94,14 @@ abstract class InjectableMedicalReportActivity extends BaseSheetActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        final ca.g_2 savedStateHolder = this.savedStateHolder;
+        final SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return this.getActivityComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getActivityComponentManager().generatedComponent();
     }
 }

@@ -12,15 +12,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.form.ui.ItemSelectionListener;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
+abstract class HiltActiveEpisodesFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**
      * volatile together with componentLock gives double-checked creation, so concurrent callers
      * all get the same instance.
      */
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,12 +35,12 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
      */
     private void ensureContext() {
         if (baseContext == null) {
-            baseContext = ca.f_2.b(super.getContext(), this);
-            contextFromActivity = Y9.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,8 +51,8 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
         return componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects the concrete fragment's dependencies once. */
@@ -55,7 +61,7 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((ItemSelectionListener) za()).onSelected((ActiveEpisodesFragment) ea.d_2.a(this));
+            ((ItemSelectionListener) generatedComponent()).onSelected((ActiveEpisodesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +78,7 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,12 +92,12 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment use a cloned inflater rather than the parent's.
-        return inflater.cloneInContext(ca.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -102,8 +108,8 @@ abstract class HiltActiveEpisodesFragment extends Fragment implements ea.b_2 {
         ContextWrapper wrapper = baseContext;
         // An existing wrapper must come from the activity now attaching. A fragment re-attached to
         // a different activity fails here.
-        ea.c_2.c(
-                wrapper == null || ca.f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

@@ -7,15 +7,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui4.FilterEpisodeTypeListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for FilterEpisodeTypeActivity, like the other bases of this package.
  */
-abstract class AppBaseActivity extends presentation.shell.BaseSheetActivity implements ea.b_2 {
-    private volatile ca.a_2 componentManager;
+abstract class AppBaseActivity extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private ca.g_2 lifecycleHelper;
+    private SavedStateHandleHolder lifecycleHelper;
 
     AppBaseActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -27,15 +32,15 @@ abstract class AppBaseActivity extends presentation.shell.BaseSheetActivity impl
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ca.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,22 +50,22 @@ abstract class AppBaseActivity extends presentation.shell.BaseSheetActivity impl
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FilterEpisodeTypeListener) za()).onEpisodeTypeSelected((FilterEpisodeTypeActivity) ea.d_2.a(this));
+            ((FilterEpisodeTypeListener) generatedComponent()).onEpisodeTypeSelected((FilterEpisodeTypeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ea.b_2) {
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
-                lifecycleHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +74,7 @@ abstract class AppBaseActivity extends presentation.shell.BaseSheetActivity impl
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 }

@@ -6,17 +6,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterMedicalObjectByTypeActivity. It injects the activity once its context is
- * available and keeps one lazily created ca.a_2 per instance.
+ * available and keeps one lazily created ActivityComponentManager per instance.
  */
-abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked first read in getComponentManager7 never sees a partly built
    * instance.
    */
-  private volatile ca.a_2 componentManager6;
+  private volatile ActivityComponentManager componentManager6;
 
   private final Object componentLock6 = new Object();
 
@@ -35,27 +40,27 @@ abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
-   * Runs only when the application implements ea.b_2. Otherwise lifecycleHelper stays null, which
-   * onDestroy allows for.
+   * Runs only when the application implements GeneratedComponentManager. Otherwise lifecycleHelper
+   * stays null, which onDestroy allows for.
    */
   private void injectOnCreate() {
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager7().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager7().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager7().za();
+  public final Object generatedComponent() {
+    return getComponentManager7().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager7() {
+  public final ActivityComponentManager getComponentManager7() {
     if (componentManager6 == null) {
       synchronized (componentLock6) {
         // Checked again under the lock so that two threads that both saw null do not each create
@@ -68,10 +73,10 @@ abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.
     return componentManager6;
   }
 
-  protected ca.a_2 createComponentManager7(
+  protected ActivityComponentManager createComponentManager7(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -79,15 +84,15 @@ abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.
     if (!injected6) {
       // The flag is set before the call, so a re-entrant inject() returns early.
       injected6 = true;
-      ((app.ui4.FilterMedicalObjectListener) za()).injectFilterMedicalObject(
-          (FilterMedicalObjectByTypeActivity) ea.d_2.a(this)
+      ((app.ui4.FilterMedicalObjectListener) generatedComponent()).injectFilterMedicalObject(
+          (FilterMedicalObjectByTypeActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -100,7 +105,7 @@ abstract class FilterMedicalObjectByTypeActivityBase extends presentation.shell.
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterPetitionByStatusActivity. It injects the activity when its context becomes
- * available and creates one ca.a_2 per instance on first use.
+ * available and creates one ActivityComponentManager per instance on first use.
  */
-abstract class FilterPetitionByStatusActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class FilterPetitionByStatusActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile because getComponentManager8 reads it without the lock.
    */
-  private volatile ca.a_2 componentManager7;
+  private volatile ActivityComponentManager componentManager7;
 
   private final Object componentLock7 = new Object();
 
@@ -34,25 +39,25 @@ abstract class FilterPetitionByStatusActivityBase extends presentation.shell.Bas
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Skipped unless the application implements ea.b_2. In that case lifecycleHelper stays null,
-    // hence the null check in onDestroy.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager8().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Skipped unless the application implements GeneratedComponentManager. In that case
+    // lifecycleHelper stays null, hence the null check in onDestroy.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager8().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager8().za();
+  public final Object generatedComponent() {
+    return getComponentManager8().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager8() {
+  public final ActivityComponentManager getComponentManager8() {
     if (componentManager7 == null) {
       synchronized (componentLock7) {
         // This second check inside the lock keeps creation to a single instance under contention.
@@ -64,10 +69,10 @@ abstract class FilterPetitionByStatusActivityBase extends presentation.shell.Bas
     return componentManager7;
   }
 
-  protected ca.a_2 createComponentManager8(
+  protected ActivityComponentManager createComponentManager8(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,15 +80,15 @@ abstract class FilterPetitionByStatusActivityBase extends presentation.shell.Bas
     if (!injected7) {
       // Set before injecting so a nested inject() cannot inject a second time.
       injected7 = true;
-      ((app.ui4.FilterPetitionListener) za()).injectFilterPetition(
-          (FilterPetitionByStatusActivity) ea.d_2.a(this)
+      ((app.ui4.FilterPetitionListener) generatedComponent()).injectFilterPetition(
+          (FilterPetitionByStatusActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -96,7 +101,7 @@ abstract class FilterPetitionByStatusActivityBase extends presentation.shell.Bas
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

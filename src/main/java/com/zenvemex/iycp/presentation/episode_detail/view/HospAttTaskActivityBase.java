@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HospAttTaskActivity. It injects the activity once its context is available and holds a
- * single lazily created ca.a_2.
+ * single lazily created ActivityComponentManager.
  */
-abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in getComponentManager9 is safe across threads.
    */
-  private volatile ca.a_2 componentManager8;
+  private volatile ActivityComponentManager componentManager8;
 
   private final Object componentLock8 = new Object();
 
@@ -34,25 +39,25 @@ abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActiv
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Only taken when the application implements ea.b_2. Otherwise lifecycleHelper is never set,
-    // and onDestroy checks for that.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager9().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Only taken when the application implements GeneratedComponentManager. Otherwise
+    // lifecycleHelper is never set, and onDestroy checks for that.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager9().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager9().za();
+  public final Object generatedComponent() {
+    return getComponentManager9().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager9() {
+  public final ActivityComponentManager getComponentManager9() {
     if (componentManager8 == null) {
       synchronized (componentLock8) {
         // Rechecked under the lock so racing callers share one instance.
@@ -64,10 +69,10 @@ abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActiv
     return componentManager8;
   }
 
-  protected ca.a_2 createComponentManager9(
+  protected ActivityComponentManager createComponentManager9(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,15 +80,15 @@ abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActiv
     if (!injected8) {
       // Set before the call, so re-entry during injection returns early.
       injected8 = true;
-      ((app.ui4.TaskActivityCallback) za()).onTaskOpened(
-          (HospAttTaskActivity) ea.d_2.a(this)
+      ((app.ui4.TaskActivityCallback) generatedComponent()).onTaskOpened(
+          (HospAttTaskActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -96,7 +101,7 @@ abstract class HospAttTaskActivityBase extends presentation.shell.BaseSheetActiv
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtherPatientTasksActivity. It injects the activity when its context becomes available
- * and keeps one ca.a_2, created on first request.
+ * and keeps one ActivityComponentManager, created on first request.
  */
-abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the lock-free first check in getComponentManager10 sees a fully built object.
    */
-  private volatile ca.a_2 componentManager9;
+  private volatile ActivityComponentManager componentManager9;
 
   private final Object componentLock9 = new Object();
 
@@ -34,25 +39,25 @@ abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseShee
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Does nothing unless the application implements ea.b_2. lifecycleHelper then stays null,
-    // which onDestroy tolerates.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager10().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Does nothing unless the application implements GeneratedComponentManager. lifecycleHelper
+    // then stays null, which onDestroy tolerates.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager10().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager10().za();
+  public final Object generatedComponent() {
+    return getComponentManager10().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager10() {
+  public final ActivityComponentManager getComponentManager10() {
     if (componentManager9 == null) {
       synchronized (componentLock9) {
         // The repeated null check under the lock stops two threads from each creating one.
@@ -64,10 +69,10 @@ abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseShee
     return componentManager9;
   }
 
-  protected ca.a_2 createComponentManager10(
+  protected ActivityComponentManager createComponentManager10(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,15 +80,15 @@ abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseShee
     if (!injected9) {
       // Set before the call so a nested inject() cannot inject twice.
       injected9 = true;
-      ((app.ui4.OtherPatientTasksListener) za()).injectOtherPatientTasks(
-          (OtherPatientTasksActivity) ea.d_2.a(this)
+      ((app.ui4.OtherPatientTasksListener) generatedComponent()).injectOtherPatientTasks(
+          (OtherPatientTasksActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -96,7 +101,7 @@ abstract class OtherPatientTasksActivityBase extends presentation.shell.BaseShee
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PatientActivity. It injects the activity once its context is available and holds one
- * lazily created ca.a_2 per instance.
+ * lazily created ActivityComponentManager per instance.
  */
-abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile because getComponentManager11 reads it before taking the lock.
    */
-  private volatile ca.a_2 componentManager10;
+  private volatile ActivityComponentManager componentManager10;
 
   private final Object componentLock10 = new Object();
 
@@ -34,25 +39,25 @@ abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity 
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Only when the application implements ea.b_2. Otherwise lifecycleHelper remains null, and
-    // onDestroy checks for it.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager11().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Only when the application implements GeneratedComponentManager. Otherwise lifecycleHelper
+    // remains null, and onDestroy checks for it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager11().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager11().za();
+  public final Object generatedComponent() {
+    return getComponentManager11().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager11() {
+  public final ActivityComponentManager getComponentManager11() {
     if (componentManager10 == null) {
       synchronized (componentLock10) {
         // Checked again under the lock so creation happens once even when threads race.
@@ -64,10 +69,10 @@ abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity 
     return componentManager10;
   }
 
-  protected ca.a_2 createComponentManager11(
+  protected ActivityComponentManager createComponentManager11(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,14 +80,14 @@ abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity 
     if (!injected10) {
       // Set first, so re-entering inject() during the call returns without injecting.
       injected10 = true;
-      ((app.ui4.PatientHandler) za()).handlePatient((PatientActivity) ea.d_2.a(
+      ((app.ui4.PatientHandler) generatedComponent()).handlePatient((PatientActivity) UnsafeCasts.unsafeCast(
           this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -95,7 +100,7 @@ abstract class PatientActivityBase extends presentation.shell.BaseSheetActivity 
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,17 +6,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PatientsConversation, built directly on AppCompatActivity. It injects once the context
- * is available and keeps one lazily created ca.a_2.
+ * is available and keeps one lazily created ActivityComponentManager.
  */
-abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompatActivity implements ea.b_2 {
+abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the first check in getComponentManager, made without the lock, never sees a
    * half-built object.
    */
-  private volatile ca.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,12 +33,12 @@ abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void registerInjectionListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -45,22 +50,22 @@ abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompat
   }
 
   private void injectOnCreate() {
-    // Skipped when the application does not implement ea.b_2. lifecycleHelper then stays null,
-    // which onDestroy handles.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Skipped when the application does not implement GeneratedComponentManager. lifecycleHelper
+    // then stays null, which onDestroy handles.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock ensures only one instance is created.
@@ -72,10 +77,10 @@ abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompat
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager(
+  protected ActivityComponentManager createComponentManager(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -83,8 +88,8 @@ abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompat
     if (!injected) {
       // Set before injecting so a re-entrant inject() returns early.
       injected = true;
-      ((app.ui4.ConversationSelectListener) za()).injectPatientsConversation(
-          (PatientsConversation) ea.d_2.a(this)
+      ((app.ui4.ConversationSelectListener) generatedComponent()).injectPatientsConversation(
+          (PatientsConversation) UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -98,7 +103,7 @@ abstract class PatientsConversationBase extends androidx.appcompat.app.AppCompat
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RehabilitationPatientActivity. It injects the activity when its context becomes
- * available and holds a single ca.a_2 created on first use.
+ * available and holds a single ActivityComponentManager created on first use.
  */
-abstract class RehabilitationPatientActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class RehabilitationPatientActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in getComponentManager12 is safe across threads.
    */
-  private volatile ca.a_2 componentManager11;
+  private volatile ActivityComponentManager componentManager11;
 
   private final Object componentLock11 = new Object();
 
@@ -34,25 +39,25 @@ abstract class RehabilitationPatientActivityBase extends presentation.shell.Base
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Runs only when the application implements ea.b_2. Otherwise lifecycleHelper is left null,
-    // which onDestroy allows for.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager12().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Runs only when the application implements GeneratedComponentManager. Otherwise
+    // lifecycleHelper is left null, which onDestroy allows for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager12().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager12().za();
+  public final Object generatedComponent() {
+    return getComponentManager12().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager12() {
+  public final ActivityComponentManager getComponentManager12() {
     if (componentManager11 == null) {
       synchronized (componentLock11) {
         // Rechecked inside the lock so two racing threads do not each create one.
@@ -64,10 +69,10 @@ abstract class RehabilitationPatientActivityBase extends presentation.shell.Base
     return componentManager11;
   }
 
-  protected ca.a_2 createComponentManager12(
+  protected ActivityComponentManager createComponentManager12(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,15 +80,15 @@ abstract class RehabilitationPatientActivityBase extends presentation.shell.Base
     if (!injected11) {
       // The flag is set before the call, so nested re-entry does not inject twice.
       injected11 = true;
-      ((app.ui4.RehabilitationPatientListener) za()).onRehabilitationPatientSelected(
-          (RehabilitationPatientActivity) ea.d_2.a(this)
+      ((app.ui4.RehabilitationPatientListener) generatedComponent()).onRehabilitationPatientSelected(
+          (RehabilitationPatientActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -96,7 +101,7 @@ abstract class RehabilitationPatientActivityBase extends presentation.shell.Base
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

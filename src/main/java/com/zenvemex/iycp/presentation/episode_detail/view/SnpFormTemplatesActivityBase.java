@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SnpFormTemplatesActivity, extending AppCompatActivity. It injects once the context is
- * available and creates one ca.a_2 per instance on demand.
+ * available and creates one ActivityComponentManager per instance on demand.
  */
-abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCompatActivity implements ea.b_2 {
+abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile because getComponentManager checks it before locking.
    */
-  private volatile ca.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,12 +32,12 @@ abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void registerInjectionListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -44,22 +49,22 @@ abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCo
   }
 
   private void injectOnCreate() {
-    // Only when the application implements ea.b_2. Otherwise lifecycleHelper stays null, hence the
-    // null check in onDestroy.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Only when the application implements GeneratedComponentManager. Otherwise lifecycleHelper
+    // stays null, hence the null check in onDestroy.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // This second check under the lock keeps creation to exactly one instance.
@@ -71,10 +76,10 @@ abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCo
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager(
+  protected ActivityComponentManager createComponentManager(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -82,8 +87,8 @@ abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCo
     if (!injected) {
       // Set before the call so that re-entry returns without injecting again.
       injected = true;
-      ((app.ui4.FormTemplateCallback) za()).onTemplateChosen(
-          (SnpFormTemplatesActivity) ea.d_2.a(this)
+      ((app.ui4.FormTemplateCallback) generatedComponent()).onTemplateChosen(
+          (SnpFormTemplatesActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -97,7 +102,7 @@ abstract class SnpFormTemplatesActivityBase extends androidx.appcompat.app.AppCo
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SnpPatientActivity, extending AppCompatActivity. It injects once the context is
- * available and keeps one lazily created ca.a_2.
+ * available and keeps one lazily created ActivityComponentManager.
  */
-abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatActivity implements ea.b_2 {
+abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the lock-free first read in getComponentManager sees a fully constructed object.
    */
-  private volatile ca.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,12 +32,12 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void registerInjectionListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -44,22 +49,22 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
   }
 
   private void injectOnCreate() {
-    // Skipped unless the application implements ea.b_2. lifecycleHelper then stays null, which
-    // onDestroy guards against.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Skipped unless the application implements GeneratedComponentManager. lifecycleHelper then
+    // stays null, which onDestroy guards against.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock so racing threads share a single instance.
@@ -71,10 +76,10 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager(
+  protected ActivityComponentManager createComponentManager(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -82,8 +87,8 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
     if (!injected) {
       // Set first, so a re-entrant inject() cannot inject twice.
       injected = true;
-      ((app.ui4.PatientActivityCallback) za()).onPatientChosen(
-          (SnpPatientActivity) ea.d_2.a(this)
+      ((app.ui4.PatientActivityCallback) generatedComponent()).onPatientChosen(
+          (SnpPatientActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
@@ -97,7 +102,7 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SurgeryPatientActivity. It injects the activity when its context becomes available and
- * holds one ca.a_2, created on first request.
+ * holds one ActivityComponentManager, created on first request.
  */
-abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetActivity implements ea.b_2 {
+abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile because getComponentManager13 reads it before taking the lock.
    */
-  private volatile ca.a_2 componentManager12;
+  private volatile ActivityComponentManager componentManager12;
 
   private final Object componentLock12 = new Object();
 
@@ -34,25 +39,25 @@ abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetAc
         });
   }
 
-  private ca.g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private void injectOnCreate() {
-    // Does nothing unless the application implements ea.b_2. In that case lifecycleHelper is never
-    // set, and onDestroy checks for null.
-    if (getApplication() instanceof ea.b_2) {
-      lifecycleHelper = getComponentManager13().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    // Does nothing unless the application implements GeneratedComponentManager. In that case
+    // lifecycleHelper is never set, and onDestroy checks for null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager13().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager13().za();
+  public final Object generatedComponent() {
+    return getComponentManager13().generatedComponent();
   }
 
-  public final ca.a_2 getComponentManager13() {
+  public final ActivityComponentManager getComponentManager13() {
     if (componentManager12 == null) {
       synchronized (componentLock12) {
         // The repeated check under the lock prevents two threads from each creating an instance.
@@ -64,10 +69,10 @@ abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetAc
     return componentManager12;
   }
 
-  protected ca.a_2 createComponentManager13(
+  protected ActivityComponentManager createComponentManager13(
 
   ) {
-    return new ca.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   // Member injection runs at most once.
@@ -75,15 +80,15 @@ abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetAc
     if (!injected12) {
       // Set before the call so re-entry during injection returns early.
       injected12 = true;
-      ((app.ui4.SurgeryPatientListener) za()).onSurgeryPatientSelected(
-          (SurgeryPatientActivity) ea.d_2.a(this)
+      ((app.ui4.SurgeryPatientListener) generatedComponent()).onSurgeryPatientSelected(
+          (SurgeryPatientActivity) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory()
     );
   }
@@ -96,7 +101,7 @@ abstract class SurgeryPatientActivityBase extends presentation.shell.BaseSheetAc
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -9,13 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.adapter.ActivityBinder;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements ea.b_2 {
-  private volatile ca.a_2 componentManager;
+abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private ca.g_2 savedComponentManager;
+  private SavedStateHandleHolder savedComponentManager;
 
   private boolean injected = false;
 
@@ -36,7 +41,7 @@ abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements 
     });
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The field is volatile and guarded by the lock. The instance is created at most once, and no
     // thread sees it half built.
     if (componentManager == null) {
@@ -49,8 +54,8 @@ abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements 
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager() {
-    return new ca.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -58,13 +63,13 @@ abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements 
     // again.
     if (!injected) {
       injected = true;
-      ((ActivityBinder) za()).bindActivity((MedicalFormActivity) ea.d_2.a(this));
+      ((ActivityBinder) generatedComponent()).bindActivity((MedicalFormActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -76,25 +81,25 @@ abstract class HiltMedicalFormActivityBase extends BaseSheetActivity implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not an ea.b_2, because injectIfNeeded then leaves it
-    // unset.
+    // This is null when the application is not a GeneratedComponentManager, because injectIfNeeded
+    // then leaves it unset.
     if (savedComponentManager != null) {
-      savedComponentManager.a();
+      savedComponentManager.clear();
     }
   }
 
   private void injectIfNeeded() {
     // Hands the default view-model creation extras to the component holder when it asks for them.
-    if (getApplication() instanceof ea.b_2) {
-      savedComponentManager = this.getComponentManager().b();
-      if (savedComponentManager.b()) {
-        savedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+      if (savedComponentManager.isInvalid()) {
+        savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

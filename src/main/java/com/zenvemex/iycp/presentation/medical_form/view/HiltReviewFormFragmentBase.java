@@ -10,9 +10,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.form.adapter.MedicalFormCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
-  private volatile ca.f_2 componentManager;
+abstract class HiltReviewFormFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,12 +36,12 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
   private void initializeContext() {
     // The wrapper is built once and kept. Both fields come from the context of the first attach.
     if (contextWrapper == null) {
-      contextWrapper = ca.f_2.b(super.getContext(), this);
-      disableGetContextFix = Y9.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ca.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -46,14 +52,14 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
     return componentManager;
   }
 
-  protected ca.f_2 createComponentManager() {
-    return new ca.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((MedicalFormCallback) za()).onBindForm((MedicalFormFragment2) ea.d_2.a(this));
+      ((MedicalFormCallback) generatedComponent()).onBindForm((MedicalFormFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +75,7 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,12 +90,12 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ca.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object za() {
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -97,9 +103,9 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements ea.b_2 {
     super.onAttach(activity);
     // Checked before initializeContext, because afterwards the wrapper is never null. The
     // condition is false only when a kept wrapper belongs to another activity.
-    ea.c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || ca.f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();

@@ -9,13 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.form.adapter.SnpDetailCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implements ea.b_2 {
-  private volatile ca.a_2 componentManager;
+abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private ca.g_2 savedComponentManager;
+  private SavedStateHandleHolder savedComponentManager;
 
   private boolean injected = false;
 
@@ -38,7 +43,7 @@ abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -50,24 +55,24 @@ abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implement
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not an ea.b_2, because injectIfNeeded then leaves it
-    // unset.
+    // This is null when the application is not a GeneratedComponentManager, because injectIfNeeded
+    // then leaves it unset.
     if (savedComponentManager != null) {
-      savedComponentManager.a();
+      savedComponentManager.clear();
     }
   }
 
   private void injectIfNeeded() {
     // Hands the default view-model creation extras to the component holder when it asks for them.
-    if (getApplication() instanceof ea.b_2) {
-      savedComponentManager = this.getComponentManager().b();
-      if (savedComponentManager.b()) {
-        savedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+      if (savedComponentManager.isInvalid()) {
+        savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ca.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The field is volatile and guarded by the lock. The instance is created at most once, and no
     // thread sees it half built.
     if (componentManager == null) {
@@ -80,8 +85,8 @@ abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implement
     return componentManager;
   }
 
-  protected ca.a_2 createComponentManager() {
-    return new ca.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -89,15 +94,15 @@ abstract class HiltSnpFormDetailActivityBase extends AppCompatActivity implement
     // again.
     if (!injected) {
       injected = true;
-      ((SnpDetailCallback) za()).onSnpDetailActivitySelected(
-          (SnpFormDetailActivity) ea.d_2.a(this));
+      ((SnpDetailCallback) generatedComponent()).onSnpDetailActivitySelected(
+          (SnpFormDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object za() {
-    // Every call goes through getComponentManager, so the first za() call may be the one that
-    // creates the instance.
-    return getComponentManager().za();
+  public final Object generatedComponent() {
+    // Every call goes through getComponentManager, so the first generatedComponent() call may be
+    // the one that creates the instance.
+    return getComponentManager().generatedComponent();
   }
 }

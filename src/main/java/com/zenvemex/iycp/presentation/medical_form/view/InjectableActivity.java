@@ -9,33 +9,38 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.form.adapter.ProcessCallback;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates its component lazily, at most once. Injection runs from a
  * context-available listener registered in the constructor.
  */
-abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
+abstract class InjectableActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
 
-    private volatile ca.a_2 generatedComponent;
+    private volatile ActivityComponentManager generatedComponent;
 
     private final Object componentLock = new Object();
 
-    private ca.g_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private boolean injectionDone = false;
 
     private void injectIfNeeded() {
-        // Only done when the application itself implements ea.b_2; otherwise componentHolder stays
-        // null.
-        if (getApplication() instanceof ea.b_2) {
-            componentHolder = getGeneratedComponent().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        // Only done when the application itself implements GeneratedComponentManager; otherwise
+        // componentHolder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getGeneratedComponent().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getGeneratedComponent() {
+    public final ActivityComponentManager getGeneratedComponent() {
         // Double-checked locking: the field is volatile, so a thread that reads a non-null value
         // sees a fully built component. The lock ensures createComponent runs at most once.
         if (generatedComponent == null) {
@@ -48,17 +53,17 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
         return generatedComponent;
     }
 
-    protected ca.a_2 createComponent() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Makes inject() run once even if the context-available listener fires again.
         if (injectionDone == false) {
             injectionDone = true;
-            ProcessCallback processCallback = ((ProcessCallback) za());
+            ProcessCallback processCallback = ((ProcessCallback) generatedComponent());
             processCallback.onProcessOpened(
-                    ((AssociatedProcessActivity) ea.d_2.a(this)));
+                    ((AssociatedProcessActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -75,7 +80,7 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,12 +99,12 @@ abstract class InjectableActivity extends BaseSheetActivity implements ea.b_2 {
         super.onDestroy();
         // Null when the application check in injectIfNeeded failed.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getGeneratedComponent().za();
+    public final Object generatedComponent() {
+        return getGeneratedComponent().generatedComponent();
     }
 }

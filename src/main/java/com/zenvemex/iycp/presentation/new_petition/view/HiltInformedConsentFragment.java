@@ -114,6 +114,6 @@ abstract class HiltInformedConsentFragment extends BasePetitionFragment
 	    // Cloning the inflater with the wrapped context lets views inflated by this fragment reach
 	    // its component.
 	    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-	    return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+	    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	  }
 }

@@ -108,6 +108,6 @@ abstract class HiltPetitionRecipientFragment extends Fragment implements Supplie
 	    // The inflater is cloned with the wrapped context so that views inflated by this fragment
 	    // can reach its component.
 	    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-	    return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+	    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	  }
 }

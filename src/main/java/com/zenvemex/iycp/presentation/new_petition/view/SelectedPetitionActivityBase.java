@@ -11,26 +11,30 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import presentation.shell.BaseSheetActivity;
 
 /**
  * Base for the selected-petition screen. Injection runs once, from the context-available callback.
  * The component manager is created lazily and at most once per instance.
  */
-abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements b_2 {
+abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile: the double-checked read in getComponentManager relies on it to see an
      * instance published by another thread.
      */
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * A private lock, so no outside code can synchronize on it and stall creation.
      */
     private final Object componentLock = new Object();
 
-    private ca.g_2 lifecycleHelper;
+    private SavedStateHandleHolder lifecycleHelper;
 
     /**
      * Guards inject() so a second context-available callback does nothing.
@@ -54,28 +58,28 @@ abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements
     }
 
     /**
-     * Does nothing unless the application object also implements b_2. lifecycleHelper then stays
-     * null, which onDestroy checks for.
+     * Does nothing unless the application object also implements GeneratedComponentManager.
+     * lifecycleHelper then stays null, which onDestroy checks for.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHelper = getComponentManager().b();
-            if (lifecycleHelper.b()) {
-                lifecycleHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The unsynchronized read skips the lock once the field is set, and
      * the second check stops two threads each creating one.
      */
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -89,8 +93,8 @@ abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements
     /**
      * Runs under componentLock, and only while no manager exists yet.
      */
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -102,12 +106,12 @@ abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements
             return;
         }
         injectionDone = true;
-        ((SelectedElementsCallback) za()).onSelectedElements((SelectedPetitionElementsActivity) ea.d_2.a(this));
+        ((SelectedElementsCallback) generatedComponent()).onSelectedElements((SelectedPetitionElementsActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -125,9 +129,9 @@ abstract class SelectedPetitionActivityBase extends BaseSheetActivity implements
     @CallSuper
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (lifecycleHelper != null) {
-            lifecycleHelper.a();
+            lifecycleHelper.clear();
         }
     }
 }

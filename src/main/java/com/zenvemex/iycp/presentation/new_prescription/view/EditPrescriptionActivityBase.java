@@ -9,14 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.EditPrescriptionInjector;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EditPrescriptionActivity. It injects once, when the context becomes available, and ties
  * the component holder to onCreate and onDestroy.
  */
-abstract class EditPrescriptionActivityBase extends BaseSheetActivity implements ea.b_2 {
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+abstract class EditPrescriptionActivityBase extends BaseSheetActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -38,15 +43,15 @@ abstract class EditPrescriptionActivityBase extends BaseSheetActivity implements
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // This is set up only when the application implements ea.b_2. Otherwise
-            // componentHolder stays null and onDestroy skips it.
-            this.componentHolder = this.getComponentManager().b();
-            if(componentHolder.b()) componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // This is set up only when the application implements GeneratedComponentManager.
+            // Otherwise componentHolder stays null and onDestroy skips it.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if(componentHolder.isInvalid()) componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. Because the field is volatile, a thread that reads it as
         // non-null also sees the fully built manager.
         if (this.componentManager == null) {
@@ -60,21 +65,21 @@ abstract class EditPrescriptionActivityBase extends BaseSheetActivity implements
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag keeps a repeated context-available callback from injecting a second time.
         if (!this.injected) {
             this.injected = true;
-            ((EditPrescriptionInjector)this.za()).inject((EditPrescriptionActivity) ea.d_2.a(this));
+            ((EditPrescriptionInjector)this.generatedComponent()).inject((EditPrescriptionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,11 +92,11 @@ abstract class EditPrescriptionActivityBase extends BaseSheetActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // This is null when initComponentHolder skipped setup, so the guard is required.
-        if(this.componentHolder != null) this.componentHolder.a();
+        if(this.componentHolder != null) this.componentHolder.clear();
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -9,14 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.NewAmbulantPrescriptionInjector;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewAmbulantPrescriptionActivity. It injects once when the context is available and ties
  * the component holder to the activity lifecycle.
  */
-abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity implements ea.b_2 {
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -36,18 +41,18 @@ abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity imp
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // The holder is created only when the application implements ea.b_2. If it does not,
-            // the field stays null and onDestroy does nothing.
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // The holder is created only when the application implements GeneratedComponentManager.
+            // If it does not, the field stays null and onDestroy does nothing.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Lazy, double-checked creation. The volatile read lets threads skip the lock once the
         // manager exists.
         if (this.componentManager == null) {
@@ -61,21 +66,21 @@ abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity imp
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag is set before injecting, so a repeated callback cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((NewAmbulantPrescriptionInjector)this.za()).inject((NewAmbulantPrescriptionActivity) ea.d_2.a(this));
+            ((NewAmbulantPrescriptionInjector)this.generatedComponent()).inject((NewAmbulantPrescriptionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,13 +94,13 @@ abstract class NewAmbulantPrescriptionActivityBase extends BaseSheetActivity imp
         super.onDestroy();
         // This is null when the application check failed in initComponentHolder.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
 
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -7,15 +7,20 @@ import android.os.Bundle;
 
 import app.prescription.presenter.NewPrescriptionInjector;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewPrescriptionActivity. It injects once through NewPrescriptionInjector and ties the
  * component holder to onCreate and onDestroy.
  */
 abstract class NewPrescriptionActivityBase extends BaseSheetActivity
-        implements ea.b_2 {
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,18 +40,18 @@ abstract class NewPrescriptionActivityBase extends BaseSheetActivity
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // This is set only when the application implements ea.b_2. Otherwise componentHolder
-            // stays null for the activity's whole life.
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // This is set only when the application implements GeneratedComponentManager. Otherwise
+            // componentHolder stays null for the activity's whole life.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field guarantees a fully built manager to any
         // thread that reads it as non-null.
         if (this.componentManager == null) {
@@ -60,8 +65,8 @@ abstract class NewPrescriptionActivityBase extends BaseSheetActivity
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -69,13 +74,13 @@ abstract class NewPrescriptionActivityBase extends BaseSheetActivity
             // The flag stops a second context-available callback from re-injecting the activity's
             // fields.
             this.injected = true;
-            ((NewPrescriptionInjector)this.za()).inject((NewPrescriptionActivity) ea.d_2.a(this));
+            ((NewPrescriptionInjector)this.generatedComponent()).inject((NewPrescriptionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,13 +94,13 @@ abstract class NewPrescriptionActivityBase extends BaseSheetActivity
         super.onDestroy();
         // The holder is null when setup was skipped, so it is released only if it was created.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
 
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -9,14 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.PrescriptionConfirmationInjector;
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrescriptionConfirmationActivity. It injects once when the context is available and
  * ties the component holder to the activity lifecycle.
  */
-abstract class PrescriptionConfirmationActivityBase extends BaseSheetActivity    implements ea.b_2 {
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+abstract class PrescriptionConfirmationActivityBase extends BaseSheetActivity    implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -36,18 +41,18 @@ abstract class PrescriptionConfirmationActivityBase extends BaseSheetActivity   
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // This is created only when the application implements ea.b_2. If it does not,
-            // componentHolder stays null and onDestroy skips the release.
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // This is created only when the application implements GeneratedComponentManager. If it
+            // does not, componentHolder stays null and onDestroy skips the release.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. Because the field is volatile, no thread can read a partly built
         // manager.
         if (this.componentManager == null) {
@@ -61,21 +66,21 @@ abstract class PrescriptionConfirmationActivityBase extends BaseSheetActivity   
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             // The flag is set before injecting, so repeated context callbacks never inject twice.
             this.injected = true;
-            ((PrescriptionConfirmationInjector)this.za()).inject((PrescriptionConfirmationActivity) ea.d_2.a(this));
+            ((PrescriptionConfirmationInjector)this.generatedComponent()).inject((PrescriptionConfirmationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,13 +94,13 @@ abstract class PrescriptionConfirmationActivityBase extends BaseSheetActivity   
         super.onDestroy();
         // The holder is null when the application check failed in initComponentHolder.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
 
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

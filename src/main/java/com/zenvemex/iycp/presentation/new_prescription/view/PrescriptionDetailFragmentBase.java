@@ -10,15 +10,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.PrescriptionDetailInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrescriptionDetailFragment. It wraps the context, injects once on attach, and checks
  * that a later attach uses the same activity.
  */
-abstract class PrescriptionDetailFragmentBase extends Fragment implements ea.b_2 {
+abstract class PrescriptionDetailFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,13 +32,13 @@ abstract class PrescriptionDetailFragmentBase extends Fragment implements ea.b_2
         if (this.contextWrapper == null) {
             // The wrapper is built only once. Later attaches keep the first wrapper and the first
             // contextChecked value.
-            this.contextWrapper = ca.f_2.b(super.getContext(), this);
-            this.contextChecked = Y9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lazy, double-checked creation. The volatile field makes the built manager visible to
         // other threads.
         if (this.componentManager == null) {
@@ -46,14 +52,14 @@ abstract class PrescriptionDetailFragmentBase extends Fragment implements ea.b_2
         return this.componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((PrescriptionDetailInjector)this.za()).inject((PrescriptionDetailFragment) ea.d_2.a(this));
+            ((PrescriptionDetailInjector)this.generatedComponent()).inject((PrescriptionDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +77,7 @@ abstract class PrescriptionDetailFragmentBase extends Fragment implements ea.b_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,21 +93,21 @@ abstract class PrescriptionDetailFragmentBase extends Fragment implements ea.b_2
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment use a cloned inflater whose context comes from
-        // ca.f_2.c, not the raw one.
-        return inflater.cloneInContext(ca.f_2.c(inflater, this));
+        // FragmentComponentManager.createContextWrapper, not the raw one.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check passes on the first attach, while no wrapper exists. After that it passes only
-        // if ca.f_2.d of the wrapper is this same activity.
-        ea.c_2.c(this.contextWrapper == null || ca.f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // if FragmentComponentManager.findActivity of the wrapper is this same activity.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }

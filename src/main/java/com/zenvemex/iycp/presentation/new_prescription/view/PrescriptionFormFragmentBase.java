@@ -10,16 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.PrescriptionListInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrescriptionFormFragment. It wraps the context, runs PrescriptionListInjector once on
  * attach, and checks that a later attach uses the same activity.
  */
 abstract class PrescriptionFormFragmentBase extends Fragment
-        implements ea.b_2 {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -27,13 +33,13 @@ abstract class PrescriptionFormFragmentBase extends Fragment
         if (this.contextWrapper == null) {
             // This runs once per fragment instance. Later attaches keep the first wrapper and
             // contextChecked.
-            this.contextWrapper = ca.f_2.b(super.getContext(), this);
-            this.contextChecked = Y9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lazy creation guarded by componentLock. The volatile field publishes the built manager
         // to other threads.
         if (this.componentManager == null) {
@@ -47,14 +53,14 @@ abstract class PrescriptionFormFragmentBase extends Fragment
         return this.componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((PrescriptionListInjector)this.za()).inject((PrescriptionFormFragment) ea.d_2.a(this));
+            ((PrescriptionListInjector)this.generatedComponent()).inject((PrescriptionFormFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +78,7 @@ abstract class PrescriptionFormFragmentBase extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,22 +93,22 @@ abstract class PrescriptionFormFragmentBase extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto a context from ca.f_2.c, so layouts inflated by the fragment
-        // use that context.
-        return result.cloneInContext(ca.f_2.c(result, this));
+        // The inflater is cloned onto a context from FragmentComponentManager.createContextWrapper,
+        // so layouts inflated by the fragment use that context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This passes on the first attach, before a wrapper exists. Later it passes only when
-        // ca.f_2.d of the wrapper is this same activity.
-        ea.c_2.c(this.contextWrapper == null || ca.f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.findActivity of the wrapper is this same activity.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }

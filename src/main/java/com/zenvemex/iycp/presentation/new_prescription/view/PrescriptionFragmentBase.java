@@ -10,15 +10,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.SelectionViewInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrescriptionFragment. It wraps the context, runs SelectionViewInjector once on attach,
  * and checks that a later attach uses the same activity.
  */
-abstract class PrescriptionFragmentBase extends Fragment implements ea.b_2 {
+abstract class PrescriptionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,13 +32,13 @@ abstract class PrescriptionFragmentBase extends Fragment implements ea.b_2 {
         if (this.contextWrapper == null) {
             // This runs only while the wrapper is null. A second attach therefore reuses the
             // wrapper and contextChecked from the first attach.
-            this.contextWrapper = ca.f_2.b(super.getContext(), this);
-            this.contextChecked = Y9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on componentLock. The volatile field ensures that only a fully
         // built manager is ever seen.
         if (this.componentManager == null) {
@@ -46,14 +52,14 @@ abstract class PrescriptionFragmentBase extends Fragment implements ea.b_2 {
         return this.componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((SelectionViewInjector)this.za()).inject((PrescriptionFragment) ea.d_2.a(this));
+            ((SelectionViewInjector)this.generatedComponent()).inject((PrescriptionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +77,7 @@ abstract class PrescriptionFragmentBase extends Fragment implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,22 +91,23 @@ abstract class PrescriptionFragmentBase extends Fragment implements ea.b_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto a context from ca.f_2.c, so inflated views do not get the
-        // plain activity context.
-        return result.cloneInContext(ca.f_2.c(result, this));
+        // The inflater is cloned onto a context from FragmentComponentManager.createContextWrapper,
+        // so inflated views do not get the plain activity context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This always passes on the first attach, when no wrapper exists. On a later attach it
-        // passes only if ca.f_2.d of the wrapper matches this activity.
-        ea.c_2.c(this.contextWrapper == null || ca.f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // passes only if FragmentComponentManager.findActivity of the wrapper matches this
+        // activity.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }

@@ -10,15 +10,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.DetailViewInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrescriptionSelectionFragment. It wraps the context, runs DetailViewInjector once on
  * attach, and checks that a later attach uses the same activity.
  */
-abstract class PrescriptionSelectionFragmentBase extends Fragment implements ea.b_2 {
+abstract class PrescriptionSelectionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,13 +32,13 @@ abstract class PrescriptionSelectionFragmentBase extends Fragment implements ea.
         if (this.contextWrapper == null) {
             // This is built only while no wrapper exists. A later attach keeps the first wrapper
             // and contextChecked value.
-            this.contextWrapper = ca.f_2.b(super.getContext(), this);
-            this.contextChecked = Y9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Lazy, double-checked creation of the manager. The volatile field ensures a safe handoff
         // between threads.
         if (this.componentManager == null) {
@@ -46,14 +52,14 @@ abstract class PrescriptionSelectionFragmentBase extends Fragment implements ea.
         return this.componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((DetailViewInjector)this.za()).inject((PrescriptionSelectionFragment) ea.d_2.a(this));
+            ((DetailViewInjector)this.generatedComponent()).inject((PrescriptionSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,7 +77,7 @@ abstract class PrescriptionSelectionFragmentBase extends Fragment implements ea.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,22 +91,22 @@ abstract class PrescriptionSelectionFragmentBase extends Fragment implements ea.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto a context from ca.f_2.c, so inflated views use that context
-        // rather than the activity's own.
-        return result.cloneInContext(ca.f_2.c(result, this));
+        // The inflater is cloned onto a context from FragmentComponentManager.createContextWrapper,
+        // so inflated views use that context rather than the activity's own.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This passes on the first attach, when no wrapper exists. Afterwards it passes only if
-        // ca.f_2.d of the wrapper is this activity.
-        ea.c_2.c(this.contextWrapper == null || ca.f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.findActivity of the wrapper is this activity.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }

@@ -9,20 +9,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.SelectAdministrationHoursInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectPrescriptionAdministrationHoursActivity, built on AppCompatActivity. It injects
  * once through SelectAdministrationHoursInjector and manages the component holder.
  */
-abstract class SelectAdministrationHoursActivityBase extends AppCompatActivity implements ea.b_2 {
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+abstract class SelectAdministrationHoursActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     SelectAdministrationHoursActivityBase() {
@@ -41,15 +46,15 @@ abstract class SelectAdministrationHoursActivityBase extends AppCompatActivity i
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // The holder is set only when the application implements ea.b_2. If it does not,
-            // componentHolder stays null and onDestroy skips the release.
-            this.componentHolder = this.getComponentManager().b();
-            if(componentHolder.b()) componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // The holder is set only when the application implements GeneratedComponentManager. If
+            // it does not, componentHolder stays null and onDestroy skips the release.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if(componentHolder.isInvalid()) componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Lazy creation guarded by componentLock. The volatile field ensures a fully built manager
         // is visible to every thread.
         if (this.componentManager == null) {
@@ -63,15 +68,15 @@ abstract class SelectAdministrationHoursActivityBase extends AppCompatActivity i
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag prevents a second context-available callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((SelectAdministrationHoursInjector)this.za()).inject((SelectPrescriptionAdministrationHoursActivity) ea.d_2.a(this));
+            ((SelectAdministrationHoursInjector)this.generatedComponent()).inject((SelectPrescriptionAdministrationHoursActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,12 +92,12 @@ abstract class SelectAdministrationHoursActivityBase extends AppCompatActivity i
         // This is null when initComponentHolder skipped setup, so the holder is released only if
         // it was created.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

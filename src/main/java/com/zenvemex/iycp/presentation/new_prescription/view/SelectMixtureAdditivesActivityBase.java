@@ -9,22 +9,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.prescription.presenter.SelectMixtureAdditivesInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectMixtureAdditivesActivity, built on AppCompatActivity. It injects once when the
  * context is available and manages the component holder.
  */
-abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity implements ea.b_2 {
-    private ca.g_2 componentHolder;
+abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
 
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     SelectMixtureAdditivesActivityBase() {
@@ -43,15 +48,15 @@ abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity impl
     }
 
     private void initComponentHolder() {
-        if (this.getApplication() instanceof ea.b_2) {
-            // The holder is set only when the application implements ea.b_2. Otherwise it stays
-            // null, and onDestroy checks for that.
-            this.componentHolder = this.getComponentManager().b();
-            if(componentHolder.b()) componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // The holder is set only when the application implements GeneratedComponentManager.
+            // Otherwise it stays null, and onDestroy checks for that.
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if(componentHolder.isInvalid()) componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field ensures the manager is seen only fully built.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -64,8 +69,8 @@ abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity impl
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -73,7 +78,7 @@ abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity impl
         // alone.
         if (!this.injected) {
             this.injected = true;
-            ((SelectMixtureAdditivesInjector)this.za()).inject((SelectMixtureAdditivesActivity) ea.d_2.a(this));
+            ((SelectMixtureAdditivesInjector)this.generatedComponent()).inject((SelectMixtureAdditivesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,12 +93,12 @@ abstract class SelectMixtureAdditivesActivityBase extends AppCompatActivity impl
         super.onDestroy();
         // This is null when setup was skipped in initComponentHolder.
         if(this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

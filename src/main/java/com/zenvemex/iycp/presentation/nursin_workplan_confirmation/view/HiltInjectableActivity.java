@@ -9,16 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 import core.WorkPlanTaskConfirmationActivity_GeneratedInjector;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects WorkPlanTaskConfirmationActivity. Injection runs from the
  * context-available listener, which androidx dispatches inside super.onCreate, so injected fields
  * are set before initSavedStateHandles.
  */
-abstract class HiltInjectableActivity extends BaseSheetActivity implements ea.b_2 {
-    private ca.g_2 savedStateHandleHolder;
+abstract class HiltInjectableActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,17 +42,17 @@ abstract class HiltInjectableActivity extends BaseSheetActivity implements ea.b_
     }
 
     private void initSavedStateHandles() {
-        // When the application does not implement ea.b_2, the holder stays null. onDestroy checks
-        // for that.
-        if (getApplication() instanceof ea.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        // When the application does not implement GeneratedComponentManager, the holder stays null.
+        // onDestroy checks for that.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking to fast-path return the already created component manager
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -59,21 +64,21 @@ abstract class HiltInjectableActivity extends BaseSheetActivity implements ea.b_
         return componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Guards against the context-available listener firing more than once.
         if (!injected) {
             injected = true;
-            ((WorkPlanTaskConfirmationActivity_GeneratedInjector) za()).inject((WorkPlanTaskConfirmationActivity) ea.d_2.a(this));
+            ((WorkPlanTaskConfirmationActivity_GeneratedInjector) generatedComponent()).inject((WorkPlanTaskConfirmationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,12 +91,12 @@ abstract class HiltInjectableActivity extends BaseSheetActivity implements ea.b_
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

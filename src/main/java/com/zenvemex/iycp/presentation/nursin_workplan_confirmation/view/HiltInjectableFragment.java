@@ -10,16 +10,22 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import core.WorkPlanTaskConfirmationFragment_GeneratedInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wires WorkPlanTaskConfirmationFragment into its Hilt component. The component
  * manager and wrapped context are created lazily and kept for the fragment's lifetime.
  */
-abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
+abstract class HiltInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile ca.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -27,12 +33,12 @@ abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
         // Only the first call wraps the context. Later attaches reuse that wrapper, which is why
         // onAttach(Activity) checks that the activity has not changed.
         if (componentContext == null) {
-            componentContext = ca.f_2.b(super.getContext(), this);
-            disableGetContextFix = Y9.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ca.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking to fast-path return the already created component manager
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -44,16 +50,16 @@ abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
         return componentManager;
     }
 
-    protected ca.f_2 createComponentManager() {
-        return new ca.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads call this, so the flag keeps field injection to a single run.
         if (!injected) {
             injected = true;
-            ((WorkPlanTaskConfirmationFragment_GeneratedInjector) za())
-                    .inject((WorkPlanTaskConfirmationFragment) ea.d_2.a(this));
+            ((WorkPlanTaskConfirmationFragment_GeneratedInjector) generatedComponent())
+                    .inject((WorkPlanTaskConfirmationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,7 +76,7 @@ abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,8 +91,8 @@ abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
         super.onAttach(activity);
         // A second attach is accepted only if it comes from the same activity as the already
         // wrapped context.
-        ea.c_2.c(componentContext == null
-                        || ca.f_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -97,11 +103,11 @@ abstract class HiltInjectableFragment extends Fragment implements ea.b_2 {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the cloned inflater's context instead of the plain
         // one.
-        return result.cloneInContext(ca.f_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -10,16 +10,21 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity's dependencies once a context is available.
-abstract class InjectingActivityBase extends BaseSheetActivity implements ea.b_2 {
+abstract class InjectingActivityBase extends BaseSheetActivity implements GeneratedComponentManager<Object> {
     /**
      * componentManager is created lazily with double-checked locking. volatile makes the instance
      * written inside the lock visible to reads outside it.
      */
     private final Object componentManagerLock = new Object();
-    private volatile ca.a_2 componentManager;
-    private ca.g_2 viewModelComponent;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder viewModelComponent;
     private boolean injected = false;
 
     InjectingActivityBase() {
@@ -38,17 +43,18 @@ abstract class InjectingActivityBase extends BaseSheetActivity implements ea.b_2
     }
 
     private void attachViewModelExtras() {
-        // View-model extras are attached only when the application implements ea.b_2. Otherwise
-        // viewModelComponent stays null, which onDestroy checks for.
-        if (getApplication() instanceof ea.b_2) {
-            viewModelComponent = getComponentManager().b();
-            if (viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        // View-model extras are attached only when the application implements
+        // GeneratedComponentManager. Otherwise viewModelComponent stays null, which onDestroy
+        // checks for.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentManagerLock;
             synchronized (object) {
@@ -60,24 +66,24 @@ abstract class InjectingActivityBase extends BaseSheetActivity implements ea.b_2
         return this.componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // The flag keeps injection to a single run even if the listener fires again.
         if (this.injected) return;
         this.injected = true;
-        RemoteDataSource injectedActivity = ((RemoteDataSource) za());
+        RemoteDataSource injectedActivity = ((RemoteDataSource) generatedComponent());
         // Only NursingWorkplanTaskPanelActivity can be injected here. Any other subclass fails
         // this cast.
-        NursingWorkplanTaskPanelActivity mainActivity = (NursingWorkplanTaskPanelActivity) ea.d_2.a(this);
+        NursingWorkplanTaskPanelActivity mainActivity = (NursingWorkplanTaskPanelActivity) UnsafeCasts.unsafeCast(this);
         injectedActivity.inject(mainActivity);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,13 +96,13 @@ abstract class InjectingActivityBase extends BaseSheetActivity implements ea.b_2
     protected void onDestroy() {
         super.onDestroy();
         if (this.viewModelComponent != null) {
-            this.viewModelComponent.a();
+            this.viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return this.getComponentManager().za();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
 }

@@ -10,11 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.injection.MedicalPrescriptionActivityInjector;
 
 import presentation.shell.BaseSheetActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class MedicalPrescriptionBaseActivity extends BaseSheetActivity implements ea.b_2 {
+abstract class MedicalPrescriptionBaseActivity extends BaseSheetActivity implements GeneratedComponentManager<Object> {
     private final Object lock = new Object();
-    private ca.g_2 componentHolder;
-    private volatile ca.a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     /**
@@ -35,18 +40,18 @@ abstract class MedicalPrescriptionBaseActivity extends BaseSheetActivity impleme
     }
 
     private void initComponentHolder() {
-        // componentHolder is set only when the application implements ea.b_2. Otherwise it stays
-        // null, which onDestroy checks.
-        if (getApplication() instanceof ea.b_2) {
-            componentHolder = componentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        // componentHolder is set only when the application implements GeneratedComponentManager.
+        // Otherwise it stays null, which onDestroy checks.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = componentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     // Lazily created with double-checked locking
-    public final ca.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field lets a thread that skips the lock see a fully built instance.
         if (componentManager == null) {
             synchronized (lock) {
@@ -58,21 +63,21 @@ abstract class MedicalPrescriptionBaseActivity extends BaseSheetActivity impleme
         return componentManager;
     }
 
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag limits injection to one run, even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((MedicalPrescriptionActivityInjector) za()).injectMedicalPrescriptionActivity((MedicalPrescriptionActivity) ea.d_2.a(this));
+            ((MedicalPrescriptionActivityInjector) generatedComponent()).injectMedicalPrescriptionActivity((MedicalPrescriptionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,12 +91,12 @@ abstract class MedicalPrescriptionBaseActivity extends BaseSheetActivity impleme
         super.onDestroy();
         // componentHolder is null when initComponentHolder skipped setup.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return componentManager().za();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

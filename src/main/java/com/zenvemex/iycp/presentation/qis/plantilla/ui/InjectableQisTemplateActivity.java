@@ -9,20 +9,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.imputation.QisTemplateActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // CHECKSTYLE:OFF
-abstract class InjectableQisTemplateActivity extends AppCompatActivity implements ea.b_2 {
+abstract class InjectableQisTemplateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Written once under componentLock and read without it; volatile makes the fully built manager
      * visible to other threads.
      */
-    private volatile ca.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Stays null unless initComponent assigns it; onDestroy checks for that.
      */
-    private ca.g_2 retainedComponent;
+    private SavedStateHandleHolder retainedComponent;
     /**
      * Keeps injection to at most once per instance.
      */
@@ -46,16 +51,16 @@ abstract class InjectableQisTemplateActivity extends AppCompatActivity implement
 
     private void initComponent() {
         // The assignment is inside the condition, so it only happens when the application
-        // implements ea.b_2.
-        if (getApplication() instanceof ea.b_2
-                && (retainedComponent = getComponentManager().b()).b()) {
-            retainedComponent.c(getDefaultViewModelCreationExtras());
+        // implements GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager
+                && (retainedComponent = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            retainedComponent.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,7 +68,7 @@ abstract class InjectableQisTemplateActivity extends AppCompatActivity implement
      *
      * @return the lazily created component manager
      */
-    public final ca.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so racing threads call createComponentManager only
@@ -77,15 +82,15 @@ abstract class InjectableQisTemplateActivity extends AppCompatActivity implement
     }
 
     /** Create the generated component manager. */
-    protected ca.a_2 createComponentManager() {
-        return new ca.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!injected) {
             injected = true;
-            ((QisTemplateActivityComponent) za())
-                    .inject((QisTemplateActivity) ea.d_2.a(this));
+            ((QisTemplateActivityComponent) generatedComponent())
+                    .inject((QisTemplateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,12 +104,12 @@ abstract class InjectableQisTemplateActivity extends AppCompatActivity implement
     protected void onDestroy() {
         super.onDestroy();
         if (retainedComponent != null) {
-            retainedComponent.a();
+            retainedComponent.clear();
         }
     }
 
     @Override
-    public final Object za() {
-        return getComponentManager().za();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }
