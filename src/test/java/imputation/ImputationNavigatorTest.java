@@ -1,33 +1,292 @@
 package imputation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.FileImageDecoder;
 import app.android.Launches;
+import app.binding.ButtonsImageBinding;
+import app.binding.CardGridBinding;
+import app.binding.CardListBinding;
+import app.binding.DualCardFormBinding;
+import app.binding.FabMenuBinding;
+import app.binding.ListScreenBinding4;
+import app.binding.QisOcrSelectedItemBinding;
+import app.binding.RecentSearchesBinding;
+import app.binding.SearchListBinding;
+import app.cache.EpisodeRepository;
+import app.cache.EpisodeStore;
+import app.episode.EpisodeIntentReader;
+import app.mapper.PersonMapper;
+import app.model.Article;
+import app.model.Item;
 import app.model.QisEpisode;
+import app.model3.Booking;
+import app.model3.Contact;
+import app.model3.FormField;
+import app.model3.Sex;
+import app.model3.Worker2;
+import app.model3.ZoneStatus;
+import app.repository.CenterPreferences;
+import app.repository.PreferenceSessionStore;
+import app.templates.Detail;
+import app.templates.Page;
+import app.templates.Stat;
+import app.templates.Template;
 import app.ui2.Navigator;
+import app.usecase.AppObjects;
 
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
+import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
+import com.zenvemex.iycp.presentation.qis.QisOCRSelectedItem;
+import com.zenvemex.iycp.presentation.qis.QisOCRView;
 import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsActivity;
+import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsAddImageActivity;
+import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsAddItemActivity;
+import com.zenvemex.iycp.presentation.qis.imputation.ui.QisImputationsFindItemActivity;
 import com.zenvemex.iycp.presentation.qis.plantilla.ui.QisTemplateActivity;
+import com.zenvemex.iycp.presentation.qis.plantilla.ui.QisTemplateArticleActivity;
+import com.zenvemex.iycp.presentation.qis.plantilla.ui.QisTemplateArticleKitActivity;
+import com.zenvemex.iycp.presentation.qis.view.QisEpisodeChargedActivity;
+import com.zenvemex.iycp.presentation.qis.view.QisOCRListArticles;
 
 import imputation.ui.ImputationIntentReader;
 
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import keystore.AndroidKeyStoreStandIn;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A surgical episode travels to the imputation and template screens. */
+/**
+ * A surgical episode's material imputation (QIS): the episodes and their lines stored on the device,
+ * each screen opened as its caller opens it. The patient header of every screen is refreshed from
+ * the server, which is out of reach here.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoder.class)
 public class ImputationNavigatorTest {
+    private ComponentActivity caller;
 
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
+    }
+
+    private static QisEpisode episode(String id, String code, String patient) {
+        QisEpisode episode = new QisEpisode();
+        episode.setColumn1(id);
+        episode.setColumn2(code);
+        episode.setColumn7("Artroscopia");
+        episode.setColumn12("010");
+        episode.setColumn13("Pendiente");
+        episode.setColumn15(patient);
+        episode.setColumn19("b2");
+        episode.setColumn20("2024-05-02");
+        episode.setColumn23("C7");
+        return episode;
+    }
+
+    private static Item line(String episodeCode, String article, double amount) {
+        Item line = new Item();
+        line.setEpisodeCode(episodeCode);
+        line.setArticleName(article);
+        line.setArticleCode("A-" + article);
+        line.setFamilyCode("F1");
+        line.setLineDetailStatus("P");
+        line.setPrice(2.5);
+        line.setConsumedQuantity(amount);
+        line.setColumn48(true);
+        return line;
+    }
+
+    private static <T> T offMain(Callable<T> call) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(call).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /** The signed-in doctor's center and session and the patient, as sign-in and the lists store them. */
+    private static void storeCenterAndPatient() throws Exception {
+        AppObjects.storeSession(3600, 0);
+        FormField center = new FormField();
+        center.setCode("2");
+        center.setName("Hospital Dos");
+        center.setDescription("H2");
+        center.setTypeCode("HCV");
+        center.setMode("c2");
+        Worker2 doctor = new Worker2();
+        doctor.setId("d7");
+        doctor.setUnit("UCI");
+        doctor.setFirstName("Luis");
+        doctor.setSurname("Vega");
+        doctor.setSecondSurname("Gil");
+        doctor.setDepartment("Medicina");
+        doctor.setRole("MED");
+        doctor.setAssignments(Collections.singletonList(new app.model3.Item("p1", "Planta 1", "P1", true, "d7")));
+        doctor.setPermissions(Collections.singletonList(new Contact("d7", "s", "c", "cat")));
+        Booking patient = new Booking();
+        patient.setId("b2");
+        patient.setKey2("H2");
+        patient.setKey("nhc-b2");
+        patient.setFirstName("Eva");
+        patient.setSecondName("Sanz");
+        patient.setLinkedEntry(Sex.FEMALE);
+        patient.setCallType(ZoneStatus.values()[0]);
+        patient.setAddress(new Booking.Address("Calle Mayor", "Bajo", "4", "Lugo", "Lugo", "27001"));
+        Object centers = AppObjects.get("itemLocalDataSource");
+        Method replaceAll = centers.getClass().getDeclaredMethod("replaceAll", String.class, List.class);
+        replaceAll.setAccessible(true);
+        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
+        offMain(() -> {
+            replaceAll.invoke(centers, "ana", Collections.singletonList(center));
+            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(center);
+            AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(doctor, "H2");
+            database.keyedRecordDao().insertAll(Collections.singletonList(new PersonMapper(AppObjects.get("cryptoHelper")).toDto(patient)));
+            return null;
+        });
+    }
+
+    /** Episode QE-2 is stored as sent; its lines: two loose ones and a kit of two, plus a line of another episode. */
+    @Before
+    public void storeEpisodesAndLines() throws Exception {
+        storeCenterAndPatient();
+        QisEpisode sent = episode("QE-2", "QUIR-22", "Eva Sanz");
+        sent.setSynced(true);
+        Item kit = line("QUIR-22", "Caja fijacion", 1);
+        kit.setNewLineId("L3");
+        kit.setKitGroup(true);
+        Item screw = line("QUIR-22", "Tornillo kit", 4);
+        screw.setNewKitParentLineId("L3");
+        Item nut = line("QUIR-22", "Tuerca kit", 4);
+        nut.setNewKitParentLineId("L3");
+        EpisodeRepository episodes = AppObjects.get("episodeRepository");
+        EpisodeStore lines = AppObjects.get("episodeStore");
+        offMain(() -> {
+            episodes.saveEpisode(sent);
+            lines.insertEpisodes(Arrays.asList(line("QUIR-22", "Tornillo", 2), line("QUIR-22", "Placa", 1), line("QUIR-9", "Grapa", 1), kit, screw, nut));
+            return null;
+        });
+        caller = Launches.host();
+    }
+
+    /**
+     * The screens' background tasks run one at a time (each waits for the one before it), so the
+     * last ones finish here rather than in a later test, where their results would land.
+     */
+    @After
+    public void letBackgroundTasksFinish() throws Exception {
+        Object executor = AppObjects.get("taskExecutor");
+        Field running = executor.getClass().getDeclaredField("threadIds");
+        running.setAccessible(true);
+        List<?> tasks = (List<?>) running.get(executor);
+        for (int i = 0; i < 600 && !tasks.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T binding(Activity screen) throws Exception {
+        Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return (T) field.get(screen);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper's clock on, for the screens' one-second pauses and the background tasks. */
+    private static void idleFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The list's row at a position, as its adapter builds and binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static List<String> titles(RecyclerView list, int view) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).findViewById(view)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** On the number keypad that is open: clears it, presses the key at a position (keys 1-9, ".", 0) and accepts. */
+    private static void typeOnKeypad(int key) {
+        Dialog keypad = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.items_list) != null).findFirst().get();
+        keypad.findViewById(R.id.first_card).performClick();
+        row(keypad.findViewById(R.id.items_list), key).performClick();
+        ((androidx.appcompat.app.AlertDialog) keypad).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** What the camera leaves in the file it was given: a photo (here a 2x2 PNG). */
+    private static void writePhoto(String path) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg=="));
+        }
+    }
+
+    private QisImputationsActivity openImputations() throws Exception {
+        new ImputationIntentReader(new Navigator(caller)).navigateTo(episode("QE-2", "QUIR-22", "Eva Sanz"), "b2", null, "H2", false, null);
+        QisImputationsActivity screen = open(QisImputationsActivity.class, Launches.nextDelivered(caller));
+        RecyclerView lines = screen.findViewById(R.id.search_results_list);
+        AppObjects.idleUntil(() -> lines.getAdapter().getItemCount() > 0);
+        return screen;
     }
 
     @Test
@@ -50,5 +309,233 @@ public class ImputationNavigatorTest {
         assertEquals("QUIR-22", read.getCode());
         assertEquals(Integer.valueOf(3), read.getColumn5());
         assertEquals("QE-1", new ImputationNavigator(new Navigator(templates)).getEpisode(templates.getIntent()).getId());
+    }
+
+    /** Of the patient's charged episodes, the one already sent opens its imputation. */
+    @Test
+    public void aChargedEpisodeAlreadySentOpensItsImputation() throws Exception {
+        List<QisEpisode> charged = new ArrayList<>(Arrays.asList(episode("QE-1", "QUIR-11", "Eva Sanz"), episode("QE-2", "QUIR-22", "Eva Sanz")));
+        new EpisodeIntentReader(new Navigator(caller)).submitSelection(charged, "b2", null, "H2", 0, -1, "nhc-b2", true, "Eva Sanz");
+        QisEpisodeChargedActivity screen = open(QisEpisodeChargedActivity.class, Launches.nextDelivered(caller));
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("QUIR-11", "QUIR-22"), titles(list, R.id.captionText));
+
+        row(list, 1).performClick();
+        AppObjects.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = Launches.nextDelivered(screen);
+        assertEquals(QisImputationsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("QE-2", new ImputationIntentReader(new Navigator(screen)).readEpisode(next).getId());
+    }
+
+    /** The episode's lines (a kit shows once, with its parts inside); a deleted line leaves the list. */
+    @Test
+    public void theImputationListsTheEpisodeLinesAndDropsADeletedOne() throws Exception {
+        QisImputationsActivity screen = openImputations();
+        FabMenuBinding view = binding(screen);
+        assertEquals(Arrays.asList("Tornillo", "Placa", "Caja fijacion"), titles(view.resultsList, R.id.title));
+
+        row(view.resultsList, 0).findViewById(R.id.row_three).performClick();
+        AppObjects.idleUntil(() -> view.resultsList.getAdapter().getItemCount() == 2);
+
+        assertEquals(Arrays.asList("Placa", "Caja fijacion"), titles(view.resultsList, R.id.title));
+    }
+
+    /** A line's amount, changed on the add-item screen, comes back to the line. */
+    @Test
+    public void aLineAmountChangedOnTheItemScreenComesBackToTheLine() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding lines = binding(imputations);
+        row(lines.resultsList, 0).findViewById(R.id.actions_start).performClick();
+        Intent edit = Launches.nextDelivered(imputations);
+        QisImputationsAddItemActivity screen = open(QisImputationsAddItemActivity.class, edit);
+        CardGridBinding view = binding(screen);
+        assertEquals("2.0", view.labelFifth.getText().toString());
+
+        view.iconFourth.performClick();
+        typeOnKeypad(4);
+        view.cardFirst.performClick();
+        shadowOf(imputations).receiveResult(edit, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        idleFor(1);
+
+        assertEquals("5", view.labelFifth.getText().toString());
+        assertEquals(Arrays.asList("Tornillo", "Placa", "Caja fijacion"), titles(lines.resultsList, R.id.title));
+        assertEquals("5.0", ((TextView) row(lines.resultsList, 0).findViewById(R.id.date)).getText().toString());
+    }
+
+    /** The article search runs on the server: the connection error shows as no results. */
+    @Test
+    public void theArticleSearchEndsInNoResults() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding.class.cast(binding(imputations)).fabAdd.performClick();
+        QisImputationsFindItemActivity screen = open(QisImputationsFindItemActivity.class, Launches.nextDelivered(imputations));
+        CardListBinding view = binding(screen);
+
+        view.cardOne.performClick();
+        view.searchInput.setText("tornillo");
+        idleFor(2);
+
+        assertEquals(Collections.singletonList(screen.getString(R.string.no_results)), titles(view.itemList, R.id.front_label));
+    }
+
+    /** A photo taken for the episode, with its caption, is sent to the server: the send fails. */
+    @Test
+    public void anEpisodePhotoWithItsCaptionEndsAtTheUpload() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding.class.cast(binding(imputations)).fabShare.performClick();
+        QisImputationsAddImageActivity screen = open(QisImputationsAddImageActivity.class, Launches.nextDelivered(imputations));
+        DualCardFormBinding view = binding(screen);
+
+        view.firstIcon.performClick();
+        Intent camera = Launches.nextDelivered(screen);
+        assertEquals(CameraActionsActivity.class.getName(), camera.getComponent().getClassName());
+        writePhoto(camera.getStringExtra("param4"));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        view.input.setText("Herida quirurgica");
+        view.firstCard.performClick();
+        AppObjects.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(View.VISIBLE, view.secondIcon.getVisibility());
+        assertEquals(screen.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sending no template asks first; the accepted imputation goes to the server and fails there. */
+    @Test
+    public void sendingNoTemplateIsConfirmedAndEndsAtTheServer() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding.class.cast(binding(imputations)).fabSort.performClick();
+        QisTemplateActivity screen = open(QisTemplateActivity.class, Launches.nextDelivered(imputations));
+        RecentSearchesBinding view = binding(screen);
+
+        view.button.performClick();
+        idleFor(2);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.warning), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
+        confirm.findViewById(R.id.dialogOkBtn).performClick();
+        AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != confirm);
+
+        assertEquals(screen.getString(R.string.error_dialog_message), message(ShadowAlertDialog.getLatestDialog()));
+    }
+
+    /** A kit's parts, priced on the kit screen, go back as the kit's new lines. */
+    @Test
+    public void aKitPartPricedOnTheKitScreenGoesBackWithTheKit() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding lines = binding(imputations);
+        row(lines.resultsList, 2).findViewById(R.id.icon).performClick();
+        QisTemplateArticleActivity screen = open(QisTemplateArticleActivity.class, Launches.nextDelivered(imputations));
+        ListScreenBinding4 view = binding(screen);
+        assertEquals(Arrays.asList("Tornillo kit", "Tuerca kit"), titles(view.recyclerView, R.id.card_label));
+
+        row(view.recyclerView, 1).findViewById(R.id.card_first).performClick();
+        typeOnKeypad(2);
+        view.retryButton.performClick();
+
+        Intent result = shadowOf(screen).getResultIntent();
+        Parcelable[] parts = result.getParcelableArrayExtra("lineDetails");
+        assertEquals(2, parts.length);
+        assertEquals(Double.valueOf(3), ((parcel2.ProductParcel) parts[1]).getData().getAmount());
+        assertEquals("L3", ((parcel2.ProductParcel) result.getParcelableExtra("lineDetailKitParent")).getData().getNewLineId());
+    }
+
+    /** A template's kit opens the kit screen with the kit's articles. */
+    @Test
+    public void aTemplateKitListsItsArticles() throws Exception {
+        new ImputationNavigator(new Navigator(caller)).openSearch(episode("QE-2", "QUIR-22", "Eva Sanz"), "b2", null, "H2", true);
+        QisTemplateActivity templates = open(QisTemplateActivity.class, Launches.nextDelivered(caller));
+        Page screw = new Page();
+        screw.setId("P1");
+        screw.setArticleName("Tornillo cortical");
+        screw.setUnits(6);
+        Page plate = new Page();
+        plate.setId("P2");
+        plate.setArticleName("Placa recta");
+        plate.setUnits(1);
+        Detail kit = new Detail();
+        kit.setKitName("Caja fijacion");
+        kit.setArticles(Arrays.asList(new parcel2.PageParcel(screw), new parcel2.PageParcel(plate)));
+        Stat gauze = new Stat();
+        gauze.setId("S1");
+        gauze.setName("Gasa");
+        Template template = new Template();
+        template.setName("Fractura");
+        template.setKits(Collections.singletonList(kit));
+        template.setItems(Collections.singletonList(gauze));
+
+        templates.onTemplateSelected(template);
+        QisTemplateArticleActivity articles = open(QisTemplateArticleActivity.class, Launches.nextDelivered(templates));
+        RecyclerView rows = ListScreenBinding4.class.cast(binding(articles)).recyclerView;
+        assertEquals(Arrays.asList("Caja fijacion", "Gasa"), titles(rows, R.id.primary_text));
+        row(rows, 0).findViewById(R.id.badge).performClick();
+        QisTemplateArticleKitActivity screen = open(QisTemplateArticleKitActivity.class, Launches.nextDelivered(articles));
+
+        RecyclerView list = screen.findViewById(R.id.list_3);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The reading of a photographed label starts the camera, and the photo goes to the server to be read. */
+    @Test
+    public void aPhotographedLabelEndsAtTheServerReading() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        FabMenuBinding.class.cast(binding(imputations)).fabDelete.performClick();
+        QisOCRView screen = open(QisOCRView.class, Launches.nextDelivered(imputations));
+        Intent camera = Launches.nextDelivered(screen);
+        assertEquals(CameraActionsActivity.class.getName(), camera.getComponent().getClassName());
+
+        writePhoto(camera.getStringExtra("param4"));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        ButtonsImageBinding view = binding(screen);
+        view.firstButton.performClick();
+        AppObjects.idleUntil(() -> screen.getString(R.string.failed_qis_upload).equals(message(ShadowAlertDialog.getLatestDialog())));
+
+        assertTrue(view.imageView.getDrawable() != null);
+    }
+
+    private static Article article(int id, String name, String reference) {
+        Article article = new Article();
+        article.setId(id);
+        article.setName(name);
+        article.setCode("CAT-" + id);
+        article.setReference(reference);
+        article.setKeywords(name.toLowerCase());
+        return article;
+    }
+
+    /** Several articles read for the episode: the list filters them as the user types, and opens the one picked. */
+    @Test
+    public void readArticlesAreFilteredAndThePickedOneOpens() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        imputations.showItems(Arrays.asList(article(5, "Tornillo cortical", "R-5"), article(6, "Placa recta", "R-6")));
+        QisOCRListArticles screen = open(QisOCRListArticles.class, Launches.nextDelivered(imputations));
+        SearchListBinding view = binding(screen);
+        assertEquals(2, view.resultsList.getAdapter().getItemCount());
+
+        view.searchInput.setText("placa");
+        idleFor(2);
+        row(view.resultsList, 0).performClick();
+
+        assertEquals(1, view.resultsList.getAdapter().getItemCount());
+        Intent picked = Launches.nextDelivered(screen);
+        assertEquals(QisOCRSelectedItem.class.getName(), picked.getComponent().getClassName());
+        assertEquals("Placa recta", ((parcel2.ContactParcel) picked.getParcelableExtra("ITEMS_RESULT")).getData().getName());
+    }
+
+    /** The one article read for the episode is shown, and saving it adds it to the episode as a new line. */
+    @Test
+    public void aReadArticleIsShownAndBecomesANewLine() throws Exception {
+        QisImputationsActivity imputations = openImputations();
+        imputations.showItems(Collections.singletonList(article(6, "Placa recta", "R-6")));
+        Intent read = Launches.nextDelivered(imputations);
+        QisOCRSelectedItem screen = open(QisOCRSelectedItem.class, read);
+        QisOcrSelectedItemBinding view = binding(screen);
+        assertEquals("Placa recta", view.nameText.getText().toString());
+        assertEquals("R-6", view.referenceText.getText().toString());
+
+        view.saveButton.performClick();
+        shadowOf(imputations).receiveResult(read, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        idleFor(1);
+
+        assertEquals(Arrays.asList("Placa recta", "Tornillo", "Placa", "Caja fijacion"),
+                titles(FabMenuBinding.class.cast(binding(imputations)).resultsList, R.id.title));
     }
 }

@@ -39,7 +39,8 @@ public class Item implements java.io.Serializable {
     private String articleName;
     private Integer uniqueId;
     private String familyName;
-    private String familyCode;
+    // A line made from an article (ItemUtils.createItem) has no family yet: its code is empty.
+    private String familyCode = "";
     private Integer kitId;
     private String pauseStatus;
     private boolean selected;
@@ -56,7 +57,6 @@ public class Item implements java.io.Serializable {
     private boolean highlighted;
     private String module;
     private String expiryDate;
-    private Double amount;
     private boolean discountable;
     private Integer discountId;
     private List<Item> children;
@@ -76,10 +76,8 @@ public class Item implements java.io.Serializable {
     private String description;
     private Integer codeId;
     private int category;
-    private String protocol;
     private String codeName;
     private String attachment;
-    private int lineNumber;
     private double total;
     private String remark;
     private boolean validated;
@@ -92,8 +90,6 @@ public class Item implements java.io.Serializable {
     private double unitPrice;
     private boolean linked;
     private Integer linkedArticleId;
-    private String identifier;
-    private String parentId;
     private String sourceId;
     private Double priceValue;
     private Double totalValue;
@@ -107,7 +103,6 @@ public class Item implements java.io.Serializable {
     private boolean exceedsThreshold;
     private boolean flag;
     private String note;
-    private Double unitCost;
     private int value;
     private int type;
     private String reason;
@@ -485,8 +480,9 @@ public class Item implements java.io.Serializable {
         this.expiryDate = expiryDate;
     }
 
+    /** The amount imputed on the line is its consumed quantity ("cantidad_articulo_consumida", column10). */
     public Double getAmount() {
-        return amount;
+        return consumedQuantity;
     }
 
     public boolean isDiscountable() {
@@ -721,10 +717,6 @@ public class Item implements java.io.Serializable {
         return category;
     }
 
-    public String getProtocol() {
-        return protocol;
-    }
-
     public String getCodeName() {
         return codeName;
     }
@@ -735,10 +727,6 @@ public class Item implements java.io.Serializable {
 
     public void setAttachment(String attachment) {
         this.attachment = attachment;
-    }
-
-    public int getLineNumber() {
-        return lineNumber;
     }
 
     public double getTotal() {
@@ -782,7 +770,7 @@ public class Item implements java.io.Serializable {
     }
 
     public void setAmount(Double amount) {
-        this.amount = amount;
+        this.consumedQuantity = amount;
     }
 
     public void setColumn1(int column1) {
@@ -1033,18 +1021,6 @@ public class Item implements java.io.Serializable {
         this.discount = discount;
     }
 
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public Double getUnitCost() {
-        return unitCost;
-    }
-
     public int getValue() {
         return value;
     }
@@ -1059,10 +1035,6 @@ public class Item implements java.io.Serializable {
 
     public boolean isMultiPrice() {
         return multiPrice;
-    }
-
-    public void setIdentifier(String identifier) {
-        this.identifier = identifier;
     }
 
     public void setCode(String code) {

@@ -59,10 +59,6 @@ public class QisEpisode implements Parcelable {
     private int layoutRes;
     private String surgeryEpisodeId;
     private String label;
-    private String centerId;
-    private String patientId;
-    private String episodeId;
-    private String reference;
 
     public String getCode() {
         return column2;
@@ -356,20 +352,24 @@ public class QisEpisode implements Parcelable {
         return label;
     }
 
+    /** The QIS center ("centro", column23), which the order lines also take as their center code. */
     public String getCenterId() {
-        return centerId;
+        return column23;
     }
 
+    /** The patient id ("id_Paciente", column19). */
     public String getPatientId() {
-        return patientId;
+        return column19;
     }
 
+    /** The episode code ("codigoEpisodio", column2), which the order lines also take as their episode code. */
     public String getEpisodeId() {
-        return episodeId;
+        return column2;
     }
 
+    /** The center the episode's images are sent under ("centro", column23). */
     public String getReference() {
-        return reference;
+        return column23;
     }
 
     public void setSurgeryEpisodeId(String surgeryEpisodeId) {

@@ -145,7 +145,7 @@ public class BatchSaver {
         }
 
         private static void copyKey(Item target, Item result) {
-            target.setIdentifier(result.getIdentifier());
+            target.setNewLineId(result.getNewLineId());
         }
     }
 

@@ -162,8 +162,8 @@ public abstract class ItemUtils {
         // unselected, not deleted and have no source id. The number, description and link blocks
         // are copied only when the article has them.
         final Double defaultAmount = 1.0;
-        item.setCode(code);
-        item.setTitle(article.getName());
+        item.setEpisodeCode(code);
+        item.setArticleName(article.getName());
         item.setUnit(article.getUnit());
         item.setSourceId(null);
         item.setUnitPrice(defaultAmount);
@@ -171,7 +171,7 @@ public abstract class ItemUtils {
         item.setTotalValue(defaultAmount);
         item.setChildren(null);
         item.setSelected(false);
-        item.setId(article.getId());
+        item.setArticleId(article.getId());
         item.setDeleted(false);
         item.setPrice(article.getPrice());
         item.setDescription(article.getDescription());
@@ -182,13 +182,13 @@ public abstract class ItemUtils {
         return item;
     }
 
-    // Only an item without a reason can exceed: amount times unit cost above the threshold.
+    // Only an item without a reason can exceed: amount times unit price above the threshold.
     public static boolean exceedsThreshold(Item item, int threshold) {
         // The amount is unboxed here, so it must be non-null when the reason is empty. Example:
-        // amount 3, unit cost 4.0 and threshold 10 give 12 > 10, so the item exceeds. Amount 2.5
+        // amount 3, price 4.0 and threshold 10 give 12 > 10, so the item exceeds. Amount 2.5
         // gives exactly 10, which does not exceed.
         return (item.getReason() == null || item.getReason().isEmpty())
-                && item.getAmount() * item.getUnitCost() > threshold;
+                && item.getAmount() * item.getPrice() > threshold;
     }
 
     public static boolean exceedsArticleLimit(Item item, ArticleInfo priceArticle) {
@@ -225,7 +225,7 @@ public abstract class ItemUtils {
     }
 
     private static boolean matchesParentId(Item i2, Item i1) {
-        return i1.getParentId() != null && i1.getParentId().equals(i2.getIdentifier());
+        return i1.getNewKitParentLineId() != null && i1.getNewKitParentLineId().equals(i2.getNewLineId());
     }
 
     private static boolean equalsCode(String code, ArticleInfo prices) {
@@ -233,7 +233,7 @@ public abstract class ItemUtils {
     }
 
     private static boolean hasSameIdentifier(Item i2, Item i1) {
-        return i1.getIdentifier() != null && i1.getIdentifier().equals(i2.getIdentifier());
+        return i1.getNewLineId() != null && i1.getNewLineId().equals(i2.getNewLineId());
     }
 
     private static boolean checkThreshold(int threshold, Item item) {

@@ -15,13 +15,13 @@ public abstract class SelectionUtils {
     public static boolean hasQuantity(final Item item) {
         // A null unit or null quantity counts as no quantity. Any non-zero value, including a
         // negative one, counts as having one.
-        return item.getUnit() != null && item.getQuantity() != null && item.getQuantity() != 0;
+        return item.getUnit() != null && item.getAmount() != null && item.getAmount() != 0;
     }
 
     public static boolean isProtected(final Item item) {
         // With the constant first, a null code returns false. The comparison is exact and
         // case-sensitive.
-        return "PROT01".equals(item.getCode());
+        return "PROT01".equals(item.getFamilyCode());
     }
 
     private static boolean checkArticles(final PersonInfo pInfo) {

@@ -38,8 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The case a screen opens with (center code, service, patient id), looked up from what the sign-in
- *  and the lists stored: the user's centers, the doctor's session for the center and its bookings. */
+/** The case a screen opens with (the center as bookings name it, service, patient id), looked up from
+ *  what the sign-in and the lists stored: the user's centers, the doctor's session for the center and
+ *  its bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseLookupTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -114,7 +115,7 @@ public class CaseLookupTest {
 
     @Test
     public void savedCaseIsFoundWithItsCenterDoctorAndPatient() throws Exception {
-        AdmissionWithUnit found = lookUp("2", "b2");
+        AdmissionWithUnit found = lookUp("H2", "b2");
         assertEquals("Hospital Dos", found.getUnit().getName());
         assertEquals("d7", found.getWorker().getId());
         assertEquals("Sanz", found.getBooking().getSecondName());
@@ -124,7 +125,7 @@ public class CaseLookupTest {
 
     @Test
     public void unknownCenterOrPatientIsDataNotFound() throws Exception {
-        for (String[] reference : new String[][]{{"9", "b2"}, {"2", "b9"}}) {
+        for (String[] reference : new String[][]{{"H9", "b2"}, {"H2", "b9"}}) {
             try {
                 lookUp(reference[0], reference[1]);
                 throw new AssertionError("found " + Arrays.toString(reference));

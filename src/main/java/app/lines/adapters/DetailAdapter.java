@@ -89,7 +89,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bind(Article article, DetailActionListener listener) {
-            binding.frontLabel.setText(article.getTitle());
+            binding.frontLabel.setText(article.getName());
             bindStatusIcon(article);
             bindRemark(article);
             bindDetails(article);

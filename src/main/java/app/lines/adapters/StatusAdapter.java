@@ -86,11 +86,11 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
         }
 
         private void setStatusIcon(Item item) {
-            // getCode() must be non-null here or this throws. The two known codes take priority
-            // over paid state.
-            if (item.getCode().equals("PROT01")) {
+            // getFamilyCode() must be non-null here or this throws. The two known family codes take
+            // priority over paid state.
+            if (item.getFamilyCode().equals("PROT01")) {
                 binding.cardIcon.setImageDrawable(resolver.getDrawable(R.drawable.ic_red_tab));
-            } else if (item.getCode().equals("MSAN01")) {
+            } else if (item.getFamilyCode().equals("MSAN01")) {
                 binding.cardIcon.setImageDrawable(resolver.getDrawable(R.drawable.ic_blue_tab));
             } else {
                 if (item.isPaid()) {
@@ -121,8 +121,8 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
                 binding.cardSecond.setStrokeWidth(6);
             }
 
-            binding.cardLabel.setText(item.getTitle());
-            binding.cardSubtitle.setText(String.valueOf(item.getQuantity()));
+            binding.cardLabel.setText(item.getArticleName());
+            binding.cardSubtitle.setText(String.valueOf(item.getAmount()));
             binding.cardTitle.setText(item.getSubtitle());
 
             // setStatusIcon runs at the end and sets the icon again, so its choice is what shows.

@@ -390,9 +390,9 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     private void upsertLineDetail(Item item) {
-        // Line number 0 marks an item not yet in the list. Any other number is mapped over the
-        // list through KitLineMapper, and the new list replaces lineDetails.
-        if (item.getLineNumber() != 0) {
+        // Line id 0 marks an item not yet in the list. Any other id is mapped over the list
+        // through KitLineMapper, and the new list replaces lineDetails.
+        if (item.getId() != 0) {
             // Item already exists, update it in place
             lineDetails = (List) lineDetails.stream()
                 .map(new KitLineMapper(item))
@@ -479,8 +479,8 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     private static Item pickEqualItem(Item item1, Item item2) {
-        // Returns item2 when the line numbers differ and item1 when they are equal.
-        return item2.getLineNumber() != item1.getLineNumber() ? item2 : item1;
+        // Returns item2 when the line ids differ and item1 when they are equal.
+        return item2.getId() != item1.getId() ? item2 : item1;
     }
 
     private void handleActivityResult(ActivityResult activityResult) {

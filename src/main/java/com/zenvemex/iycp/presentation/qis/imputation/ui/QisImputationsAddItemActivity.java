@@ -285,7 +285,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     // The camera button is only offered for PROT01 items
     private void updateProtocolVisibility() {
         binding.iconFirst.setVisibility(
-                "PROT01".equals(item.getProtocol()) ? View.VISIBLE : View.GONE
+                "PROT01".equals(item.getFamilyCode()) ? View.VISIBLE : View.GONE
         );
     }
 

@@ -1,0 +1,79 @@
+package com.zenvemex.iycp.presentation.create_image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.widget.VideoView;
+
+import androidx.activity.ComponentActivity;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.Launches;
+import app.camera.CameraFragment;
+import app.model3.FormField;
+import app.ui2.Navigator;
+import app.usecase.AppObjects;
+
+import com.zenvemex.iycp.R;
+
+import java.io.File;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The camera screen and the video player, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAndVideoTest {
+    private ComponentActivity caller;
+    private FormField center;
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Before
+    public void openCaller() {
+        caller = Launches.host();
+        center = new FormField();
+        center.setCode("2");
+        center.setMode("hce");
+    }
+
+    /** The photo for a path (as the QIS screens ask for one) goes to the plain camera; this device has none. */
+    @Test
+    public void theCameraForAPhotoFileReportsThatNoCameraStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ocr.jpg");
+
+        CameraActionsActivity.launchCamera(caller, Launches.launcher(caller), photo.getAbsolutePath());
+        CameraActionsActivity camera = Robolectric.buildActivity(CameraActionsActivity.class, Launches.nextDelivered(caller)).setup().get();
+        AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.capture_fragment_container) instanceof CameraFragment);
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(camera.getString(R.string.login_init_error), shadowOf(error).getMessage().toString());
+    }
+
+    @Test
+    public void aRecordedVideoPlaysFromItsFile() {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "videos/visita.mp4");
+
+        new ActivityNavigatorImpl(caller, new Navigator(caller)).onPermissionChanged(video.getAbsolutePath(), 0xff2e7d32, center);
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        VideoView view = player.findViewById(R.id.video_view);
+        assertEquals("file://" + video.getAbsolutePath(), shadowOf(view).getVideoURIString());
+    }
+}
