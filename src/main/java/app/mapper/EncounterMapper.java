@@ -22,9 +22,12 @@ public class EncounterMapper {
     }
 
     /**
-     * Decrypts through the helper under the EPISODE key name.
+     * Decrypts through the helper under the EPISODE key name. A field toDto left unset (null or
+     * empty) reads back as it is.
      */
     private String decryptEpisodeField(final String text) throws DataSourceException {
+        if (TextUtils.isEmpty(text))
+            return text;
         return cryptoService.decrypt(ClearableKey.EPISODE.toString(), text);
     }
 
@@ -62,8 +65,8 @@ public class EncounterMapper {
         }
         // Fields common to every subtype. The code decrypts into phone here, and for external
         // consultations also into doctor name above.
-        entry.setLink(record.getLink());
-        entry.setPatientId(decryptEpisodeField(record.getTitle()));
+        entry.setWardName(record.getLink());
+        entry.setLastName(decryptEpisodeField(record.getTitle()));
         entry.setPhone(decryptEpisodeField(record.getCode()));
         entry.setFirstName(record.getCity());
         entry.setItemCount(record.getCount());
@@ -77,9 +80,9 @@ public class EncounterMapper {
         entry.setModifiedTime(record.getTimestamp());
         entry.setMobile(decryptEpisodeField(record.getLabel()));
         entry.setEmail(decryptEpisodeField(record.getSummary()));
-        entry.setPersonId(decryptEpisodeField(record.getRegion()));
+        entry.setAddress(decryptEpisodeField(record.getRegion()));
 
-        entry.setSigned(record.isSigned());
+        entry.setVisible(record.isSigned());
         entry.setComments(record.getUrl());
 
         return entry;

@@ -700,7 +700,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
 
     public void openActionFlow(Booking booking, Appointment2 appointment) {
         interactor.openNewPrescription(
-                booking.getKey(),
+                booking.getKey2(),
                 appointment.getName(),
                 booking.getId(),
                 appointment.getCode(),

@@ -566,10 +566,12 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // startPetition runs last. This way the presenter holds all the intent state before it
         // starts calling back into this activity.
         presenter.attachView(this);
-        presenter.setTypeCode(getIntent().getStringExtra(ACTIVITY_PARAM_6.name()));
+        // The episode travels under PARAM_6 (the navigator's episodeIds) and is the case the form
+        // loaders look up; PARAM_9 carries the petition's own reference.
+        presenter.setTypeCode(getIntent().getStringExtra(ACTIVITY_PARAM_9.name()));
         presenter.setSelectedItems(getIntent().getStringArrayListExtra(ACTIVITY_PARAM_7.name()));
         presenter.setItemInfo((PatientSummary) getIntent().getParcelableExtra(ACTIVITY_PARAM_8.name()));
-        presenter.setNotesText(getIntent().getStringExtra(ACTIVITY_PARAM_9.name()));
+        presenter.setNotesText(getIntent().getStringExtra(ACTIVITY_PARAM_6.name()));
         presenter.setPatientLimit(visitMode);
         presenter.startPetition(editMode);
     }

@@ -75,7 +75,8 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     /**
      * The intent params are the ones openNewPrescription passes: patient key, episode ids, origin
-     * url and episode name.
+     * url and episode name. The presenter takes the case reference in the order center, service,
+     * patient, episode, so the last two are handed on swapped.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
         actionRunner.run(this, imputationPresenter::onCloseRequested);
         registerPicker();
         List params = navigator.extractParams(getIntent());
-        imputationPresenter.initialize((String) params.get(0), (String) params.get(1), (String) params.get(2), (String) params.get(3), this, activityNavigator);
+        imputationPresenter.initialize((String) params.get(0), (String) params.get(1), (String) params.get(3), (String) params.get(2), this, activityNavigator);
     }
 
     @Override

@@ -232,7 +232,9 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
 
     @Override
     public void openDetails(String episodeId, String type, String refId, String title, String badgeText) {
-        activityNavigator.onItemDeleted(episodeId, type, refId, title, badgeText, true, ActivityDestination.resolve(type, null));
+        // The edit screen takes the prescription id first, then the case as the confirmation
+        // screen hands it on: center, service, episode, patient.
+        activityNavigator.onItemDeleted(badgeText, episodeId, type, title, refId, true, ActivityDestination.resolve(type, null));
     }
 
     @Override

@@ -1,0 +1,43 @@
+package app.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.model3.Appointment2;
+import app.model3.ExternalConsultation;
+import app.usecase.AppObjects;
+import app.usecase.StoredCases;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A patient's episodes, stored as rows and read back by the code the case lookups ask for. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalEntryRepositoryTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    /** The row keeps what it was written from, and fields left unset (no phone, no document) read back unset. */
+    @Test
+    public void episodesComeBackFromTheirRows() throws Exception {
+        AppObjects.storeSession(3600, 0);
+        ExternalConsultation seen = StoredCases.consultation("EP-3");
+        seen.setVisible(true);
+        StoredCases.storeEpisodes("b2", StoredCases.consultation("EP-1"), seen);
+        LocalEntryRepository episodes = AppObjects.get("localEntryRepository");
+
+        Appointment2 found = StoredCases.offMain(() -> episodes.loadOne("EP-3"));
+        assertEquals("EP-3", found.getLastName());
+        assertEquals("b2", found.getAddress());
+        assertEquals("ConsultasExternas", found.getStateName());
+        assertTrue(found.isVisible());
+        assertEquals(2, StoredCases.offMain(() -> episodes.loadPage("b2", 0)).size());
+    }
+}

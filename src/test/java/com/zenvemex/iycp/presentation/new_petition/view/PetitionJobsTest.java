@@ -1,0 +1,177 @@
+package com.zenvemex.iycp.presentation.new_petition.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.Dialogs;
+import app.android.Launches;
+import app.model3.Booking;
+import app.model3.ClinicalRecord;
+import app.model3.Dimensions;
+import app.model3.EntryMode;
+import app.model3.ExternalConsultation;
+import app.model3.MedicalNode;
+import app.model3.Option;
+import app.model3.PatientSummary;
+import app.model3.ValidationRules;
+import app.ui2.ActivityDestination;
+import app.ui2.Navigator;
+import app.usecase.StoredCases;
+import app.util2.ActivityParam;
+
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.medical_object_as_url.PetitionRepresentationActivity;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The petition screens, each opened as its caller opens it, up to its server call. */
+@RunWith(RobolectricTestRunner.class)
+public class PetitionJobsTest {
+
+    private ComponentActivity host;
+    private ActivityNavigatorImpl hub;
+    private Booking patient;
+    private ExternalConsultation consultation;
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    /** The stored case, and two of the patient's consultations. */
+    @Before
+    public void storeCase() throws Exception {
+        host = Launches.host();
+        hub = new ActivityNavigatorImpl(host, new Navigator(host));
+        patient = StoredCases.store();
+        consultation = StoredCases.consultation("EP-3");
+        StoredCases.storeEpisodes(patient.getId(), StoredCases.consultation("EP-1"), consultation);
+    }
+
+    /** A petition of the episode's list opens its confirmation, as the list's row opens it. */
+    private ConfirmPetitionCreationActivity openConfirmation() {
+        hub.onBatchCompleted(patient.getKey2(), consultation.getName(), patient.getId(), consultation.getCode(), "PET-1", "T-1",
+                new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, EntryMode.MANUAL);
+        return Robolectric.buildActivity(ConfirmPetitionCreationActivity.class, Launches.nextDelivered(host)).setup().get();
+    }
+
+    /** The confirmation, once its own load has ended, as the screens it opens find it. */
+    private ConfirmPetitionCreationActivity loadedConfirmation() throws Exception {
+        ConfirmPetitionCreationActivity confirmation = openConfirmation();
+        Dialogs.shownMessage();
+        Dialogs.forget();
+        return confirmation;
+    }
+
+    /** A new petition of the episode, as the episode detail opens it, asks the server for the petition groups. */
+    @Test
+    public void anEpisodeOpensANewPetition() throws Exception {
+        hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
+
+        CreatePetitionActivity screen =
+                Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
+
+        assertEquals(screen.getString(R.string.submit_petition_error), Dialogs.shownMessage());
+    }
+
+    /** The confirmation looks the episode up and asks the server for the petition. */
+    @Test
+    public void aListedPetitionOpensItsConfirmation() throws Exception {
+        ConfirmPetitionCreationActivity screen = openConfirmation();
+
+        assertEquals(screen.getString(R.string.message_with_action), Dialogs.shownMessage());
+    }
+
+    /** The confirmation's chosen elements open their list, which asks the server for the petition's record. */
+    @Test
+    public void theConfirmationOpensItsSelectedElements() throws Exception {
+        ConfirmPetitionCreationActivity confirmation = loadedConfirmation();
+        ClinicalRecord petition = new ClinicalRecord();
+        petition.setCode("PET-1");
+        confirmation.submitPetition(patient, consultation.getName(), consultation.getCode(), new Dimensions(0xff336699, -1), "T-1", petition,
+                new ArrayList<>(), EntryMode.MANUAL, null);
+
+        SelectedPetitionElementsActivity screen =
+                Robolectric.buildActivity(SelectedPetitionElementsActivity.class, Launches.nextDelivered(confirmation)).setup().get();
+
+        assertEquals(screen.getString(R.string.generic_error), Dialogs.shownMessage());
+    }
+
+    /** A multiple-choice question: one of its options switched on comes back as the answer. */
+    @Test
+    public void aQuestionsChosenOptionsReturnToTheConfirmation() throws Exception {
+        ConfirmPetitionCreationActivity confirmation = loadedConfirmation();
+        ValidationRules question = new ValidationRules();
+        question.setRuleId("Q-1");
+        question.setName("Alergias");
+        question.setErrors(new ArrayList<>(Arrays.asList("Latex", "Penicilina", "Yodo")));
+        confirmation.petitionCardBinder.startActivity(question, patient.getKey2(), consultation.getName(), patient.getId(), consultation.getCode(),
+                0xff336699, 0xffffffff, new ArrayList<>());
+
+        MultipleSelectionPetitionQuestionActivity screen =
+                Robolectric.buildActivity(MultipleSelectionPetitionQuestionActivity.class, Launches.nextDelivered(confirmation)).setup().get();
+        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        RecyclerView options = screen.findViewById(R.id.secondary_list);
+        // The placeholder bars above the list fill the test screen: the list is given room of its own.
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        ((SwitchCompat) options.getChildAt(1).findViewById(R.id.switch_view)).setChecked(true);
+        screen.getOnBackPressedDispatcher().onBackPressed();
+
+        Intent result = shadowOf(screen).getResultIntent();
+        List<Option> chosen = result.getParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_0.name());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1, chosen.size());
+        assertEquals("Penicilina", chosen.get(0).getLabel());
+        assertEquals("Q-1", result.getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name()));
+    }
+
+    /** The confirmation's pending consent opens the informed consent, which asks the server for the consent documents. */
+    @Test
+    public void theConfirmationOpensTheInformedConsent() throws Exception {
+        ConfirmPetitionCreationActivity confirmation = loadedConfirmation();
+        PatientSummary section = new PatientSummary();
+        section.setId("Consultas Externas");
+        section.setSurname("Consultas Externas");
+        ClinicalRecord petition = new ClinicalRecord();
+        petition.setDate(Calendar.getInstance());
+        confirmation.openInformedConsent(patient, consultation, section, null, null, petition, null,
+                new ArrayList<>(Arrays.asList(new MedicalNode("Colonoscopia"), new MedicalNode("Biopsia"))), null);
+
+        PetitionInformedConsentActivity screen =
+                Robolectric.buildActivity(PetitionInformedConsentActivity.class, Launches.nextDelivered(confirmation)).setup().get();
+
+        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+    }
+
+    /** An analytics result of the episode opens its representation, which asks the server for the document. */
+    @Test
+    public void anAnalyticsResultOpensItsRepresentation() throws Exception {
+        hub.onDocumentClosed(patient, consultation, "DOC-9");
+
+        PetitionRepresentationActivity screen =
+                Robolectric.buildActivity(PetitionRepresentationActivity.class, Launches.nextDelivered(host)).setup().get();
+
+        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+    }
+}
