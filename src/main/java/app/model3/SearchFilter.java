@@ -50,21 +50,17 @@ public class SearchFilter
 	private List<SelectOption> sections = new ArrayList();
 	private List<SelectOption> services = new ArrayList();
 	private List episodeStates = new ArrayList();
-	private List circuits;
+	private List circuits = new ArrayList();
 	private List surgeryRooms = new ArrayList();
-	private List anesthesia;
+	private List anesthesia = new ArrayList();
 	private List doctors = new ArrayList();
-	private List nurses;
-	private List prestations;
+	private List nurses = new ArrayList();
+	private List prestations = new ArrayList();
 	private List cexRooms = new ArrayList();
 	private List cexDiaryNames = new ArrayList();
 	private List hospAttAreas = new ArrayList();
 	private List recordTypes;
 	private List states;
-	private ArrayList circuitElements = new ArrayList();
-	private ArrayList anesthesiaRisks = new ArrayList();
-	private ArrayList nurseUnits = new ArrayList();
-	private ArrayList treatments = new ArrayList();
 	private List id;
 	private List unitId;
 	private List serviceId;
@@ -823,20 +819,20 @@ public class SearchFilter
 		return date;
 	}
 
-	public ArrayList getCircuitElements() {
-		return circuitElements;
+	public List getCircuitElements() {
+		return circuits;
 	}
 
-	public ArrayList getAnesthesiaRisks() {
-		return anesthesiaRisks;
+	public List getAnesthesiaRisks() {
+		return anesthesia;
 	}
 
-	public ArrayList getNurseUnits() {
-		return nurseUnits;
+	public List getNurseUnits() {
+		return nurses;
 	}
 
-	public ArrayList getTreatments() {
-		return treatments;
+	public List getTreatments() {
+		return prestations;
 	}
 
 	public List getId() {
@@ -1028,19 +1024,19 @@ public class SearchFilter
 	}
 
 	public void setCircuitElements(ArrayList circuitElements) {
-		this.circuitElements = circuitElements;
+		this.circuits = circuitElements;
 	}
 
 	public void setAnesthesiaRisks(ArrayList anesthesiaRisks) {
-		this.anesthesiaRisks = anesthesiaRisks;
+		this.anesthesia = anesthesiaRisks;
 	}
 
 	public void setNurseUnits(ArrayList nurseUnits) {
-		this.nurseUnits = nurseUnits;
+		this.nurses = nurseUnits;
 	}
 
 	public void setTreatments(ArrayList treatments) {
-		this.treatments = treatments;
+		this.prestations = treatments;
 	}
 
 	public void addDoctor(SelectOption option)
@@ -1085,12 +1081,12 @@ public class SearchFilter
 
 	public void addCircuitElement(SelectOption option)
 	{
-		circuitElements.add(option);
+		circuits.add(option);
 	}
 
 	public void removeCircuitElement(SelectOption option)
 	{
-		circuitElements.remove(option);
+		circuits.remove(option);
 	}
 
 	public void addSurgeryRoom(SelectOption option)
@@ -1105,32 +1101,32 @@ public class SearchFilter
 
 	public void addAnesthesiaRisk(SelectOption option)
 	{
-		anesthesiaRisks.add(option);
+		anesthesia.add(option);
 	}
 
 	public void removeAnesthesiaRisk(SelectOption option)
 	{
-		anesthesiaRisks.remove(option);
+		anesthesia.remove(option);
 	}
 
 	public void addNurseUnit(SelectOption option)
 	{
-		nurseUnits.add(option);
+		nurses.add(option);
 	}
 
 	public void removeNurseUnit(SelectOption option)
 	{
-		nurseUnits.remove(option);
+		nurses.remove(option);
 	}
 
 	public void addTreatment(SelectOption option)
 	{
-		treatments.add(option);
+		prestations.add(option);
 	}
 
 	public void removeTreatment(SelectOption option)
 	{
-		treatments.remove(option);
+		prestations.remove(option);
 	}
 
 	public void addCexRoom(SelectOption option)

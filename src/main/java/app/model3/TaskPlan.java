@@ -9,7 +9,6 @@ public final class TaskPlan {
     private Worker2 worker;
     private List items;
     private Builder builder;
-    private List accounts;
     private List centers;
 
     public TaskPlan() {
@@ -68,8 +67,6 @@ public final class TaskPlan {
         private List items;
         private Selection selection;
         private FormField field;
-        private List tasks;
-        private SearchFilter filter;
 
         public Builder() {
         }
@@ -123,7 +120,7 @@ public final class TaskPlan {
             this.field = field;
         }
         public List getTasks() {
-            return tasks;
+            return items;
         }
 
         public FormField getRecord() {
@@ -131,7 +128,7 @@ public final class TaskPlan {
         }
 
         public SearchFilter getFilter() {
-            return filter;
+            return getSearchFilter();
         }
 
         public FormField getAccount() {
@@ -156,7 +153,7 @@ public final class TaskPlan {
     }
 
     public List getAccounts() {
-        return accounts;
+        return centers;
     }
 
     public void setCenters(List centers) {

@@ -21,7 +21,6 @@ public class Worker2 {
     private String doctorId;
     private String identifier;
     private boolean registered;
-    private String username;
     private String email;
 
     private List assignments, permissions;
@@ -264,8 +263,11 @@ public class Worker2 {
         return registered;
     }
 
+    /**
+     * The user name is the worker's unit: the filters and area lists are kept under it.
+     */
     public void setUsername(String username) {
-        this.username = username;
+        this.unit = username;
     }
 
     public void setEmail(String email) {

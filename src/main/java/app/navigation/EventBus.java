@@ -22,8 +22,10 @@ public class EventBus extends IntentArgumentsHolder {
 
     public void openArea(RequestType type, FormField hospital, String patientId, String episodeCode,
                          String episodeName, String patientKey, Bundle extras) {
+        // Written in the order the legend reads them back for its case lookup: center, service,
+        // patient and episode.
         navigator.navigateWithHospital(PatientListLegendActivity.class, hospital, extras,
-                type.ordinal(), patientId, episodeCode, episodeName, patientKey);
+                type.ordinal(), patientKey, episodeName, patientId, episodeCode);
     }
 
     public RequestType readRequestType(Intent intent) {

@@ -631,7 +631,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     public void showPatientForm(Booking booking, Appointment2 appointment, FormField form) {
         EpisodeListActivity.launchFrom(
                 requireActivity(),
-                booking.getKey(),
+                booking.getKey2(),
                 appointment == null ? null : appointment.getName(),
                 booking.getId(),
                 form.getId(),

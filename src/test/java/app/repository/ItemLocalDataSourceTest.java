@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.model3.FormField;
 import app.usecase.AppObjects;
+import app.util2.DataFetcher;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,5 +74,22 @@ public class ItemLocalDataSourceTest {
         assertEquals("1", offMain(() -> centers.getByKey("ana", "H1")).getId());
         assertTrue(offMain(() -> centers.getAll("luis")).isEmpty());
         assertNull(offMain(() -> centers.getById("luis", "2")));
+    }
+
+    /** The chosen center is found by the id it is saved under, and any center by the external id
+     *  that bookings and filters carry. */
+    @Test
+    public void theChosenCenterAndACenterByItsExternalIdAreFound() throws Exception {
+        ItemLocalDataSource centers = AppObjects.get("itemLocalDataSource");
+        DataFetcher lookups = AppObjects.get("dataFetcher");
+        AppObjects.storeSession(3600, 0);
+        offMain(() -> {
+            centers.replaceAll("ana", Arrays.asList(center("1", "Hospital Uno", "H1"), center("2", "Hospital Dos", "H2")));
+            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(center("2", "Hospital Dos", "H2"));
+            return null;
+        });
+
+        assertEquals("Hospital Dos", offMain(lookups::fetchCurrent).getName());
+        assertEquals("Hospital Uno", offMain(() -> lookups.fetchByCode("H1")).getName());
     }
 }

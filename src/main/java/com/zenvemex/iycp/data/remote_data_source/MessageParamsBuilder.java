@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.model3.AccessFlags;
 import app.model3.Case;
 import app.model3.Worker2;
-import app.model3.ServiceItem;
+import app.model3.Contact;
 
 import app.util2.StringUtils;
 
@@ -41,7 +41,7 @@ public class MessageParamsBuilder {
         // The authorized services list is sent only when readable. Otherwise the key is absent,
         // not an empty array.
         if (state.isReadable()) {
-            for (ServiceItem service : (List<ServiceItem>) user.getPermissions()) {
+            for (Contact service : (List<Contact>) user.getPermissions()) {
                 authorizedServicesIds.addString(service.getId());
             }
             params.putArray("authorizedServicesId", authorizedServicesIds);

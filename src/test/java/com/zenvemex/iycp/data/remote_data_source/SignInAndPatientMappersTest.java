@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.model3.AccessFlags;
 import app.model3.Appointment2;
 import app.model3.Episode;
 import app.model3.Booking;
@@ -90,6 +91,9 @@ public class SignInAndPatientMappersTest {
                 + "'SectionsByDoctoragg':[{'id':'s1','name':'S','workstation':'W','default':true}],"
                 + "'ServicesByDoctorAgg':[{'id':'v1','name':'V','abbr':'VA','externalId':'X'}]}"));
         assertEquals("7", doctor.getId());
+        JsonParams filter = new MessageParamsBuilder().buildUserFilterParams(doctor, "H2", new AccessFlags());
+        assertEquals("u", filter.getString("userName"));
+        assertEquals("v1", filter.getArray("authorizedServicesId").getString(0));
         assertEquals("MED", doctor.getRole());
         assertEquals("Ana", doctor.getFirstName());
         assertNull(doctor.getSurname());

@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.Launches;
 import app.events.AnalyticsTracker;
+import app.model3.Dimensions;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.repository.CenterPreferences;
+import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.LoginUseCase;
 
@@ -99,5 +108,21 @@ public class SignInTest {
         AppObjects.idleUntil(() -> error[0] != null);
         assertEquals(ErrorCode.CONNECTION_ERROR, error[0].getType());
         assertEquals("C2", AppObjects.<CenterPreferences>get("centerPreferences").getSavedCenterId());
+    }
+
+    /** The navigator's openWebView, on a device where the microphone and camera are granted: the
+     *  page, which needs them, loads under the title the screen falls back to. */
+    @Test
+    public void theWebViewOpensItsPage() throws Exception {
+        ComponentActivity host = Launches.host();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        new ActivityNavigatorImpl(host, new Navigator(host)).openWebView("https://portal.example/citas", new Dimensions(0xff336699, 0xffffffff));
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, Launches.nextDelivered(host)).setup().get();
+        WebView page = screen.findViewById(R.id.included_view_3);
+        assertEquals("https://portal.example/citas", shadowOf(page).getLastLoadedUrl());
+        assertNull(shadowOf(screen).getLastRequestedPermission());
+        TextView title = screen.findViewById(R.id.web_view_toolbar).findViewById(R.id.title_12);
+        assertEquals(screen.getString(R.string.appointments_title), title.getText().toString());
     }
 }

@@ -1,0 +1,126 @@
+package com.zenvemex.iycp.presentation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.android.Launches;
+import app.model3.Attachment;
+import app.model3.RequestType;
+import app.navigation.EventBus;
+import app.ui2.Navigator;
+import app.ui4.EpisodeDetailFragment;
+import app.usecase.AppObjects;
+import app.util2.ActivityParam;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesContainerFragment;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment2;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterEpisodeTypeActivity;
+import com.zenvemex.iycp.presentation.episode_list.view.EpisodeListActivity;
+import com.zenvemex.iycp.presentation.home.view.HomeActivity;
+import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
+import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import welroto.ui.WelrotoFragment;
+
+/** Home after a doctor's sign-in, its two tabs, and the lists it leads to, over the stores of SignedIn. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        SignedIn.store();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        SignedIn.settle();
+    }
+
+    /** The launcher opens home; the episodes tab lists the center's stored areas and opens the first
+     *  (rehabilitation), whose patients are a server call; the header offers the user's centers; the
+     *  consults tab's list is a server call too. */
+    @Test
+    public void homeShowsTheAreasAndBothTabsAskTheServer() throws Exception {
+        Intent intent = SignedIn.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+
+        assertTrue(SignedIn.dialogShown(home.getString(R.string.comm_error_no_connection)));
+        Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(episodes instanceof ActiveEpisodesContainerFragment);
+        assertEquals(2, ((RecyclerView) episodes.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(episodes.getChildFragmentManager().findFragmentById(R.id.pager) instanceof ActiveEpisodesFragment2);
+        home.findViewById(R.id.header_section).performClick();
+        assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.string.interconsulta);
+        assertTrue(SignedIn.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
+    }
+
+    /** An area's legend, opened as the episode screen opens it: the colour section and the patient figures. */
+    @Test
+    public void theLegendShowsTheAreaSections() throws Exception {
+        ComponentActivity host = Launches.host();
+        Bundle extras = new Bundle();
+        extras.putString(ActivityParam.ACTIVITY_PARAM_2.name(), "Hospitalizacion");
+        extras.putString(ActivityParam.ACTIVITY_PARAM_1.name(), "Hospitalizacion");
+        new EventBus(new Navigator(host)).openArea(RequestType.AREA, SignedIn.CENTER, "b2", "E2", "Hospitalizacion", "H2", extras);
+        PatientListLegendActivity legend = Robolectric.buildActivity(PatientListLegendActivity.class, Launches.nextDelivered(host)).setup().get();
+
+        ViewGroup sections = legend.findViewById(R.id.content_layout);
+        AppObjects.idleUntil(() -> sections.getChildCount() == 2);
+        assertEquals(2, sections.getChildCount());
+        // The figures' section: its title, then one row per figure.
+        assertEquals(1 + Attachment.values().length, ((ViewGroup) sections.getChildAt(1)).getChildCount());
+    }
+
+    /** A patient's episode list, opened by the episode screen's own method (hosted here, as its screen
+     *  needs the server): the patient is found locally, the episodes are a server call. Its filter
+     *  button hands the center on to the episode-type filter. */
+    @Test
+    public void theEpisodeListAsksTheServerAndItsFilterGetsTheCenter() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        EpisodeDetailFragment episode = new EpisodeDetailFragment();
+        home.getSupportFragmentManager().beginTransaction().add(episode, "episode")
+                .setMaxLifecycle(episode, Lifecycle.State.CREATED).commitNow();
+        episode.showPatientForm(SignedIn.booking("b2", "Sanz"), null, SignedIn.CENTER);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
+        EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
+
+        assertTrue(SignedIn.dialogShown(list.getString(R.string.comm_error_no_connection)));
+        list.findViewById(R.id.filter_icon).performClick();
+        Intent filter = shadowOf(list).getNextStartedActivity();
+        assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("H2", filter.getStringExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+    }
+}
