@@ -288,9 +288,9 @@ public class FormLoader
         @Override
         public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
         {
-            // The form id is resolved from the case for the definition's name before the lookup.
-            var formId = case_.resolveFormId(formDef.getName(), language, deferred);
-            return remote.exists(unit, formDef.getName(), formId);
+            // The form id is resolved from the case for the definition's code before the lookup.
+            var formId = case_.resolveFormId(formDef.getCode(), language, deferred);
+            return remote.exists(unit, formDef.getCode(), formId);
         }
     }
 
@@ -412,7 +412,7 @@ public class FormLoader
             prepared = bool;
 
             if (prepared) {
-                form = remote.resolve(response.getUnit(), formDef.getName(), response.getBooking(), response.getAppointment(), formId, forceRefresh, language, deferred,
+                form = remote.resolve(response.getUnit(), formDef.getCode(), response.getBooking(), response.getAppointment(), formId, forceRefresh, language, deferred,
                         source.isArtificialIntelligence(), source.isArtificialIntelligence());
 
                 fieldItems = formSource.load(response.getUnit(), response.getBooking(), response.getAppointment(), ItemListRepository.LoadMode.FORM);

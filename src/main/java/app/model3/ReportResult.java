@@ -5,7 +5,6 @@ package app.model3;
  * when the report entry is removed.
  */
 public class ReportResult {
-    private String number;
     private String content;
     private String id;
     private String text;
@@ -31,8 +30,9 @@ public class ReportResult {
         return id;
     }
 
+    /** The saved report's number is its report id. */
     public String getNumber() {
-        return number;
+        return id;
     }
 
     public String getValue() {

@@ -10,9 +10,7 @@ public class SelectableOption {
     private String title;
     private String tag;
     private boolean checked;
-    private String text;
     private String code;
-    private String id;
 
     public SelectableOption() {
     }
@@ -63,19 +61,21 @@ public class SelectableOption {
         this.title = title;
     }
 
+    /** The saved report's id, the tag that ReportTemplateMapper reads from "reportId". */
     public String getText() {
-        return text;
+        return tag;
     }
 
     public String getCode() {
         return code;
     }
 
+    /** The template's id, read from "id" into what getTitle returns. */
     public String getId() {
-        return id;
+        return subtitle;
     }
 
     public void setText(String text) {
-        this.text = text;
+        this.tag = text;
     }
 }

@@ -377,7 +377,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showNoteEditor(Booking booking, Appointment2 appointment) {
         interactor.openNewNoteWithDefaults(
-                new Reference2(new ReferenceKey(booking.getKey(), appointment.getName(), booking.getId()), appointment.getCode()),
+                new Reference2(new ReferenceKey(booking.getKey2(), appointment.getName(), booking.getId()), appointment.getCode()),
                 null, false, destination
         );
     }
@@ -656,7 +656,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showEpisodeDetails(Booking booking) {
         interactor.openMedicalDischarge(
-                new Reference2(new ReferenceKey(booking.getKey(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
+                new Reference2(new ReferenceKey(booking.getKey2(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
         );
     }
 
@@ -749,7 +749,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showFormEditor(Booking booking, Appointment2 appointment) {
         interactor.openMedicalFormTemplateSelection(
-                booking.getKey(),
+                booking.getKey2(),
                 appointment.getName(),
                 booking.getId(),
                 appointment.getCode(),

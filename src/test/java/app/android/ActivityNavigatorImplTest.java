@@ -19,6 +19,9 @@ import app.model3.SurgeryCase;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 
+import clinical.StoredCase;
+
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.medical_form.view.CreateMedicalFormActivity;
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 import com.zenvemex.iycp.presentation.new_petition.view.CreatePetitionActivity;
@@ -91,15 +94,20 @@ public class ActivityNavigatorImplTest {
         assertStarted(SelectPrescriptionAdministrationHoursActivity.class);
     }
 
-    /** A form opened by its code (the nursing evolution form) reaches the form screen as that code. */
+    /**
+     * A form opened by its code (the nursing evolution form) reaches the form screen as that code;
+     * the screen finds the stored patient and asks for the episode.
+     */
     @Test
-    public void aFormOpenedByCodeReachesTheFormScreen() {
-        hub.onThumbnailReady(booking, episode, new SurgeryCase("ENF_EVOLUCION"), null);
+    public void aFormOpenedByCodeReachesTheFormScreen() throws Exception {
+        StoredCase.store();
+        hub.onThumbnailReady(StoredCase.booking("b2", "Sanz"), StoredCase.episode(), new SurgeryCase("ENF_EVOLUCION"), null);
 
         CreateMedicalFormActivity screen =
-                Robolectric.buildActivity(CreateMedicalFormActivity.class, Launches.nextDelivered(host)).create().get();
+                Robolectric.buildActivity(CreateMedicalFormActivity.class, Launches.nextDelivered(host)).setup().get();
 
         assertEquals("ENF_EVOLUCION", screen.getPageNavigator().getPhoto().getCode());
+        assertEquals(screen.getString(R.string.comm_error_no_connection), StoredCase.shownMessage());
     }
 
     private void assertStarted(Class<?> screen) {

@@ -10,6 +10,9 @@ import app.model3.SurgeryCase;
 import app.ui2.Navigator;
 import app.ui2.ScreenTarget;
 
+import clinical.StoredCase;
+
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.presentation.medical_form.view.SnpFormDetailActivity;
 
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A form template chosen from the remote-care list opens its form screen. */
+/** A form template chosen from the remote-care list opens its form screen for the stored patient. */
 @RunWith(RobolectricTestRunner.class)
 public class SnpFormDetailNavigatorTest {
 
@@ -38,9 +41,10 @@ public class SnpFormDetailNavigatorTest {
                 "[{\"formTemplateId\":\"T-1\",\"code\":\"SNP_VAL\",\"name\":\"Valoracion\",\"reportTemplateId\":\"R-1\",\"prestationId\":\"P-1\"},"
                         + "{\"formTemplateId\":\"T-2\",\"code\":\"SNP_SEG\",\"name\":\"Seguimiento\",\"description\":\"Control\","
                         + "\"reportTemplateId\":\"R-2\",\"prestationId\":\"P-2\"}]"));
+        StoredCase.store();
         ComponentActivity templatesScreen = Launches.host();
 
-        new SnpFormDetailNavigator(new Navigator(templatesScreen)).openFormDetail("patient-7", "Seguimiento", "SNP_SEG", "EP-3",
+        new SnpFormDetailNavigator(new Navigator(templatesScreen)).openFormDetail(StoredCase.CENTER, StoredCase.SERVICE, "b2", null,
                 (SurgeryCase) templates.get(1), ScreenTarget.PATIENT_VIEW, true, Launches.launcher(templatesScreen));
         SnpFormDetailActivity screen =
                 Robolectric.buildActivity(SnpFormDetailActivity.class, Launches.nextDelivered(templatesScreen)).setup().get();
@@ -49,5 +53,7 @@ public class SnpFormDetailNavigatorTest {
         assertEquals("T-2", template.getId());
         assertEquals("R-2", template.getReportTemplateId());
         assertEquals("P-2", template.getPrestationSnpId());
+        // The stored patient is found; the form's episode is asked for.
+        assertEquals(screen.getString(R.string.comm_error_no_connection), StoredCase.shownMessage());
     }
 }

@@ -7,8 +7,10 @@ import android.os.Looper;
 import app.checks.Supplier;
 import app.model3.TimeSlot;
 import app.repository.AuthLocalDataSource;
+import app.util2.TaskExecutor;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,17 @@ public final class AppObjects {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Waits until no task of the app's task executor runs and delivers what they post, so that a
+     * screen's late result does not reach a later test.
+     */
+    public static void awaitBackgroundTasks() throws InterruptedException {
+        String runner = TaskExecutor.class.getName() + "$TaskRunner";
+        idleUntil(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(frames -> Arrays.stream(frames).anyMatch(frame -> frame.getClassName().equals(runner))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private AppObjects() {

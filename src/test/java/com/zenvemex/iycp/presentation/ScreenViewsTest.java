@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.usecase.AppObjects;
+
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
@@ -61,6 +63,7 @@ public class ScreenViewsTest {
                 if (isAboutAView(cause)) failures.add(screen.name + ": " + cause);
             }
         }
+        AppObjects.awaitBackgroundTasks();
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 

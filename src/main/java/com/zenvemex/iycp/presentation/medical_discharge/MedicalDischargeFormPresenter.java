@@ -86,8 +86,9 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         this.pendingResult = pendingResult;
     }
 
+    /** The case's admission code: the fourth key of the case lookup. */
     public void setDischargeType(String code) {
-        thirdCode = code;
+        fourthCode = code;
     }
 
     public void setNote(String note) {
@@ -116,8 +117,9 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
         firstCode = code;
     }
 
+    /** The patient's id: the third key of the case lookup. */
     public void setDepartment(String code) {
-        fourthCode = code;
+        thirdCode = code;
     }
 
     public void load() {
