@@ -140,8 +140,6 @@ public class Case {
         private String notes;
         private Sex kind;
         private Calendar startDate;
-        private String name;
-        private String id;
 
         public String getDescription() {
             return description;
@@ -183,12 +181,18 @@ public class Case {
         public void setNotes(String notes) {
             this.notes = notes;
         }
+        /**
+         * The patient's full name, which the mappers write as the notes.
+         */
         public String getName() {
-            return name;
+            return notes;
         }
 
+        /**
+         * The patient's id, which the mappers write as the title.
+         */
         public String getId() {
-            return id;
+            return title;
         }
     }
 
@@ -214,7 +218,6 @@ public class Case {
     public static class Doctor {
         private final String lastName;
         private final String firstName;
-        private String id;
 
         public Doctor(String firstName, String lastName) {
             this.firstName = firstName;
@@ -228,8 +231,11 @@ public class Case {
         public String getFirstName() {
             return firstName;
         }
+        /**
+         * The process id, which the mappers pass as the first name.
+         */
         public String getId() {
-            return id;
+            return firstName;
         }
     }
 

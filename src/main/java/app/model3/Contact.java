@@ -9,7 +9,6 @@ public class Contact {
     private String subject;
     private String code;
     private String category;
-    private String value;
 
     public Contact(String author, String subject, String code, String category) {
         this.author = author;
@@ -50,7 +49,10 @@ public class Contact {
         return subject;
     }
 
+    /**
+     * The id, which the upload sends as one of the doctor's service ids.
+     */
     public String getValue() {
-        return value;
+        return author;
     }
 }

@@ -235,8 +235,6 @@ public class Document2
     private String extension;
     private String category;
     private String format;
-    private String userId;
-    private String ownerId;
 
     public String getLabel()
     {
@@ -277,12 +275,15 @@ public class Document2
     {
       this.extension = extension;
     }
+    /**
+     * The sender's user id, which the message parser writes as the label.
+     */
     public String getUserId() {
-      return userId;
+      return label;
     }
 
     public String getOwnerId() {
-      return ownerId;
+      return label;
     }
   }
 

@@ -15,7 +15,6 @@ import java.util.Calendar;
 public class TaskParcel implements Parcelable {
 
     private final Case task;
-    private String value;
 
     public TaskParcel(Case task) {
         this.task = task;
@@ -114,7 +113,7 @@ public class TaskParcel implements Parcelable {
 
     }
 
-    public String getValue() {
-        return value;
+    public Case getValue() {
+        return task;
     }
 }

@@ -1,11 +1,15 @@
 package com.zenvemex.iycp.presentation.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in, on the screen the launcher opens for a registered device with no session. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +61,13 @@ public class SignInTest {
     private static LoginActivity openFromLauncher(String user, String password) throws Exception {
         Intent intent = nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        // A supported device: the "device not supported" dialog stays closed.
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // A supported device: the "device not supported" dialog stays closed. (Other tests' late
+        // background results may show dialogs on their own screens; only this screen's count.)
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            Context owner = shown.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            assertNotSame(screen, owner);
+        }
         ((EditText) screen.findViewById(R.id.name_input)).setText(user);
         ((EditText) screen.findViewById(R.id.email_input)).setText(password);
         return screen;
