@@ -71,9 +71,12 @@ public class ChartLauncher {
 
     /**
      * The reference is built from the current args at call time; the load itself waits for login.
+     * The queue (QueuePresenter.persistItem) passes the episode's area, the patient's id, the
+     * episode's code and the patient's center, in that order; the reference takes them as center,
+     * area, patient and episode, as Reference2(Booking, Appointment2) does.
      */
     public void openChart() {
-        Reference2 ref = new Reference2(args.getEpisodeId(), args.getPatientId(), args.getPatientName(), args.getDoctorName());
+        Reference2 ref = new Reference2(args.getDoctorName(), args.getPatientId(), args.getEpisodeId(), args.getPatientName());
         authFlow.runAfterLogin(() -> launchChart(ref));
     }
 

@@ -402,7 +402,9 @@ public final class ItemDao2 extends Table3Dao2 {
       final int _cursorIndexOfWarehouse = CursorUtil.getColumnIndexOrThrow(_cursor, "column23");
       final int _cursorIndexOfGiftMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "column24");
       final OrderDetails _result;
-      // Only the first row is read; any further rows with the same column1 are ignored.
+      // Only the first row is read; any further rows with the same column1 are ignored. Each
+      // column goes back through the setter that writes the field its getter was bound from
+      // (OrderDetails names several setters after other fields, e.g. setStatus writes carrier).
       if (_cursor.moveToFirst()) {
         _result = new OrderDetails();
         if (_cursor.isNull(_cursorIndexOfNote)) {
@@ -426,24 +428,24 @@ public final class ItemDao2 extends Table3Dao2 {
           _result.setShipName(_cursor.getString(_cursorIndexOfShipName));
         }
         if (_cursor.isNull(_cursorIndexOfShipPhone)) {
-          _result.setShipPhone(null);
+          _result.setPhoneNumber(null);
         } else {
-          _result.setShipPhone(_cursor.getString(_cursorIndexOfShipPhone));
+          _result.setPhoneNumber(_cursor.getString(_cursorIndexOfShipPhone));
         }
         if (_cursor.isNull(_cursorIndexOfStatus)) {
-          _result.setStatus(null);
+          _result.setPriorityText(null);
         } else {
-          _result.setStatus(_cursor.getString(_cursorIndexOfStatus));
+          _result.setPriorityText(_cursor.getString(_cursorIndexOfStatus));
         }
         if (_cursor.isNull(_cursorIndexOfCarrier)) {
-          _result.setCarrier(null);
+          _result.setStatus(null);
         } else {
-          _result.setCarrier(_cursor.getString(_cursorIndexOfCarrier));
+          _result.setStatus(_cursor.getString(_cursorIndexOfCarrier));
         }
         if (_cursor.isNull(_cursorIndexOfTrackingNo)) {
-          _result.setTrackingNo(null);
+          _result.setShipPhone(null);
         } else {
-          _result.setTrackingNo(_cursor.getString(_cursorIndexOfTrackingNo));
+          _result.setShipPhone(_cursor.getString(_cursorIndexOfTrackingNo));
         }
         if (_cursor.isNull(_cursorIndexOfPayMethod)) {
           _result.setPayMethod(null);
@@ -480,9 +482,9 @@ public final class ItemDao2 extends Table3Dao2 {
           _result.setDiscount(_cursor.getString(_cursorIndexOfDiscount));
         }
         if (_cursor.isNull(_cursorIndexOfTax)) {
-          _result.setTax(null);
+          _result.setCarrier(null);
         } else {
-          _result.setTax(_cursor.getString(_cursorIndexOfTax));
+          _result.setCarrier(_cursor.getString(_cursorIndexOfTax));
         }
         if (_cursor.isNull(_cursorIndexOfWeight)) {
           _result.setWeight(null);

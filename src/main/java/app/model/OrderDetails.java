@@ -44,7 +44,6 @@ public class OrderDetails {
     private String shipStreet = "";
     private String shipCity = "";
     private String note = "";
-    private String patientAge;
 
     public void setShipped(boolean isShipped) {
         this.shipped = isShipped;
@@ -238,8 +237,12 @@ public class OrderDetails {
         return shipped;
     }
 
+    /**
+     * The patient's age travels in the phone column: DoctorMapper.toModel reads it back from
+     * getShipPhone.
+     */
     public void setPatientAge(String patientAge) {
-        this.patientAge = patientAge;
+        this.shipPhone = patientAge;
     }
 
     public void setDiscount(String discount) {

@@ -26,7 +26,6 @@ public abstract class Appointment2 {
 	private String alias;
 	private String description;
 	private String category;
-	private String code;
 	private String origin;
 	private String extra;
 	private String note;
@@ -224,8 +223,12 @@ public abstract class Appointment2 {
 		ward = WardType.fromName(wardName);
 	}
 
+	/**
+	 * The episode's code is its id, which the parsers write through setEpisodeId; both names read
+	 * and write that one value.
+	 */
 	public void setCode(String code) {
-		this.code = code;
+		this.episodeId = code;
 	}
 
 	public String getRawLongName() {
@@ -494,7 +497,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getCode() {
-		return code;
+		return episodeId;
 	}
 
 	public boolean isRemote() {

@@ -42,7 +42,6 @@ public class CareRecord implements Describable, Keyed {
      * setProcedureStatus stores whatever it is given.
      */
     private ProcedureStatus procedureStatus;
-    private String doctorPhone;
 
     public String getCategory() {
         return category;
@@ -306,7 +305,10 @@ public class CareRecord implements Describable, Keyed {
     }
 
 
+    /**
+     * DoctorMapper stores this in the column that toModel reads back as the doctor's name.
+     */
     public String getDoctorPhone() {
-        return doctorPhone;
+        return doctorName;
     }
 }

@@ -29,7 +29,7 @@ public class CachingCenterRepository implements ContentRepository {
 
 	@Override
 	public FormField findById(String key, String id) throws DataSourceException {
-		FormField center = this.localSource.getByKey(key, id);
+		FormField center = this.localSource.getById(key, id);
 		return center;
 	}
 
@@ -42,7 +42,7 @@ public class CachingCenterRepository implements ContentRepository {
 
 	@Override
 	public FormField findByKey(String itemId, String itemName) throws DataSourceException {
-		FormField item = this.localSource.getById(itemId, itemName);
+		FormField item = this.localSource.getByKey(itemId, itemName);
 		return item;
 	}
 }

@@ -267,8 +267,9 @@ public class SpecialtyDataRouter {
                 if (handler != null) handler.deleteRange(unit, service, patient, limit);
             }
         } else {
-            // limit is passed on as the page number of the batch.
-            if (handler != null) handler.saveBatch(service, patient, date, limit, related);
+            // limit is passed on as the page number of the batch. The rows are keyed by the unit,
+            // as findEntry, findEntries and loadRoomEntry look them up.
+            if (handler != null) handler.saveBatch(unit, patient, date, limit, related);
         }
     }
 

@@ -3,14 +3,13 @@ package app.session2;
 import app.model3.MedicalSection;
 
 /**
- * Pairs a key with the medical section it points to. Both are fixed once constructed.
+ * Pairs a key with the medical section it points to. Both are fixed once constructed. The key is
+ * the result's id (NotificationMapper writes the resultId there), so getId and getResultId read it.
  */
 public class SectionReference {
     private final String key;
 
     private final MedicalSection target;
-    private String id;
-    private String resultId;
 
     public SectionReference(String key, MedicalSection target) {
         this.key = key;
@@ -26,7 +25,7 @@ public class SectionReference {
     }
 
     public String getId() {
-        return id;
+        return key;
     }
 
     public MedicalSection getResultType() {
@@ -34,6 +33,6 @@ public class SectionReference {
     }
 
     public String getResultId() {
-        return resultId;
+        return key;
     }
 }

@@ -114,7 +114,8 @@ public class CaseLookupTest {
 
     @Test
     public void savedCaseIsFoundWithItsCenterDoctorAndPatient() throws Exception {
-        AdmissionWithUnit found = lookUp("2", "b2");
+        // The reference carries the booking's center as the lists store it (its external id).
+        AdmissionWithUnit found = lookUp("H2", "b2");
         assertEquals("Hospital Dos", found.getUnit().getName());
         assertEquals("d7", found.getWorker().getId());
         assertEquals("Sanz", found.getBooking().getSecondName());
@@ -124,7 +125,7 @@ public class CaseLookupTest {
 
     @Test
     public void unknownCenterOrPatientIsDataNotFound() throws Exception {
-        for (String[] reference : new String[][]{{"9", "b2"}, {"2", "b9"}}) {
+        for (String[] reference : new String[][]{{"H9", "b2"}, {"H2", "b9"}}) {
             try {
                 lookUp(reference[0], reference[1]);
                 throw new AssertionError("found " + Arrays.toString(reference));

@@ -55,8 +55,10 @@ public class InterconsultationDetailActivity extends AppCompatActivity implement
         description = findViewById(R.id.detail_description);
         String consultId = getIntent().getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name());
         String consultParam = getIntent().getStringExtra(ActivityParam.ACTIVITY_PARAM_2.name());
-        findViewById(R.id.detail_respond).setOnClickListener(v -> navigator.onConnectionFailed(consultId, consultParam));
-        loader.loadPartial(consultId, consultParam, this);
+        // The list passes the interconsultation's id and its center; the loader and the response
+        // screen take the center first.
+        findViewById(R.id.detail_respond).setOnClickListener(v -> navigator.onConnectionFailed(consultParam, consultId));
+        loader.loadPartial(consultParam, consultId, this);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package app.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.model3.Booking;
+import app.model3.Department;
+import app.model3.SurgeryEpisode;
+import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The operating-room list, saved for a center as the patient list saves a page, is found again by the surgery screen's lookup. */
+@RunWith(RobolectricTestRunner.class)
+public class OperatingRoomStoreTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    private static Booking operated(String id, String surname, String code) {
+        Booking booking = StoredPatients.booking(id, "Eva", surname);
+        SurgeryEpisode surgery = new SurgeryEpisode();
+        surgery.setPatientId(id);
+        surgery.setCode(code);
+        surgery.setDepartment("Traumatologia");
+        surgery.setLastName(surname);
+        surgery.setDocumentNo(code);
+        surgery.setSurgeryType("H");
+        booking.setAppointment(surgery);
+        return booking;
+    }
+
+    @Test
+    public void aSavedSurgeryIsFoundByItsPatient() throws Exception {
+        SpecialtyDataRouter router = AppObjects.get("specialtyDataRouter");
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            Booking found = worker.submit(() -> {
+                router.saveEntries(StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0,
+                        Arrays.asList(operated("b1", "Ruiz", "QX-1"), operated("b2", "Sanz", "QX-2")));
+                return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b2");
+            }).get();
+            assertEquals("Sanz", found.getSecondName());
+            assertTrue(found.getAppointment() instanceof SurgeryEpisode);
+        } finally {
+            worker.shutdown();
+        }
+    }
+}

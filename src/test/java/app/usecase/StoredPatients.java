@@ -1,0 +1,99 @@
+package app.usecase;
+
+import app.mapper.PersonMapper;
+import app.model3.Booking;
+import app.model3.Contact;
+import app.model3.FormField;
+import app.model3.Item;
+import app.model3.Sex;
+import app.model3.Worker2;
+import app.model3.ZoneStatus;
+import app.repository.CenterPreferences;
+import app.repository.PreferenceSessionStore;
+
+import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * What the sign-in and the patient lists leave in the app's own stores before a patient's screens
+ * open: user "ana"'s session, her two centers, the doctor's session at the second one, and the
+ * listed patients, whose bookings carry that center's external id as the list writes it.
+ */
+public final class StoredPatients {
+    /** The external id of the center the bookings belong to ("Hospital Dos", code "2"). */
+    public static final String CENTER = "H2";
+
+    public static Booking booking(String id, String firstName, String surname) {
+        Booking booking = new Booking();
+        booking.setId(id);
+        booking.setKey2(CENTER);
+        booking.setKey("nhc-" + id);
+        booking.setFirstName(firstName);
+        booking.setSecondName(surname);
+        booking.setLinkedEntry(Sex.FEMALE);
+        booking.setCallType(ZoneStatus.values()[0]);
+        booking.setAddress(new Booking.Address("Calle Mayor", "Bajo", "4", "Lugo", "Lugo", "27001"));
+        return booking;
+    }
+
+    private static FormField center(String code, String name, String externalId) {
+        FormField center = new FormField();
+        center.setCode(code);
+        center.setName(name);
+        center.setDescription(externalId);
+        center.setTypeCode("HCV");
+        center.setMode("c2");
+        return center;
+    }
+
+    public static Worker2 doctor() {
+        Worker2 doctor = new Worker2();
+        doctor.setId("d7");
+        doctor.setUnit("UCI");
+        doctor.setFirstName("Luis");
+        doctor.setSurname("Vega");
+        doctor.setSecondSurname("Gil");
+        doctor.setDepartment("Medicina");
+        doctor.setRole("MED");
+        doctor.setAssignments(new ArrayList<>(Arrays.asList(new Item("p1", "Planta 1", "P1", true, "d7"))));
+        doctor.setPermissions(Collections.singletonList(new Contact("d7", "s", "c", "cat")));
+        return doctor;
+    }
+
+    /** Stores the session, centers (the second one chosen), doctor and bookings, off the main thread as the app does. */
+    public static void store(Booking... bookings) throws Exception {
+        AppObjects.storeSession(3600, 0);
+        Object centers = AppObjects.get("itemLocalDataSource");
+        Method replaceAll = centers.getClass().getDeclaredMethod("replaceAll", String.class, List.class);
+        replaceAll.setAccessible(true);
+        PersonMapper mapper = new PersonMapper(AppObjects.get("cryptoHelper"));
+        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> {
+                FormField chosen = center("2", "Hospital Dos", CENTER);
+                replaceAll.invoke(centers, "ana", Arrays.asList(center("1", "Hospital Uno", "H1"), chosen));
+                AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(chosen);
+                AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(doctor(), CENTER);
+                List rows = new ArrayList();
+                for (Booking booking : bookings) {
+                    rows.add(mapper.toDto(booking));
+                }
+                database.keyedRecordDao().insertAll(rows);
+                return null;
+            }).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private StoredPatients() {
+    }
+}

@@ -1,0 +1,149 @@
+package com.zenvemex.iycp.presentation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.Dialogs;
+import app.android.Launches;
+import app.model3.Booking;
+import app.model3.CareRecord;
+import app.model3.Episode;
+import app.model3.FormField;
+import app.model3.MedicalSection;
+import app.notification.NotificationDispatcher;
+import app.session2.Reference2;
+import app.session2.Session;
+import app.session2.SessionProvider;
+import app.ui2.Navigator;
+import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
+
+import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.analitics_detail.AnalyticsDetailActivity;
+import com.zenvemex.iycp.presentation.intercosultation_detail.InterconsultationDetailActivity;
+import com.zenvemex.iycp.presentation.intercosultation_response.InterconsultationResponseActivity;
+import com.zenvemex.iycp.presentation.medical_progress.MedicalProgressListActivity;
+import com.zenvemex.iycp.presentation.pathological_anatomy.view.PathologicalAnatomyListActivity;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A patient's results: medical progress, an analysis, a pathology report and an interconsultation. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest {
+    private Booking listed;
+    private Episode episode;
+    private ComponentActivity caller;
+    private ActivityNavigatorImpl hub;
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Before
+    public void storeListedPatients() throws Exception {
+        listed = StoredPatients.booking("b2", "Eva", "Sanz");
+        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
+        episode = new Episode("Hospitalizacion");
+        episode.setEpisodeId("EP-3");
+        caller = Launches.host();
+        hub = new ActivityNavigatorImpl(caller, new Navigator(caller));
+    }
+
+    /**
+     * The episode is looked up among the episodes the lists stored; the lists' episode rows do not
+     * come back from that store yet, so the progress stops at that lookup: data not found.
+     */
+    @Test
+    public void theMedicalProgressLooksUpItsEpisode() throws Exception {
+        FormField center = new FormField();
+        center.setCode("2");
+        center.setDescription(StoredPatients.CENTER);
+        center.setMode("c2");
+        hub.onErrorOccurred(listed.getKey2(), episode.getName(), listed.getId(), episode.getCode(), center);
+        MedicalProgressListActivity screen = Robolectric.buildActivity(MedicalProgressListActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        assertEquals(screen.getString(R.string.error_dialog_message), Dialogs.shownMessage());
+    }
+
+    /** An analysis from the medical objects: it looks up the episode as the progress does; any failure shows this one message. */
+    @Test
+    public void anAnalysisReachesItsRequest() throws Exception {
+        hub.onRefreshStarted(listed, episode, "https://lab/an-1");
+        AnalyticsDetailActivity screen = Robolectric.buildActivity(AnalyticsDetailActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        assertEquals(screen.getString(R.string.error_desconocido), Dialogs.shownMessage());
+    }
+
+    /** A pathology result notice: the center and doctor are found, the report is a server call. */
+    @Test
+    public void aPathologyNoticeReachesItsReport() throws Exception {
+        Session notice = new Session(Session.SessionType.MEDICAL_OBJECT.toString(), "Anatomia", new SessionProvider(StoredPatients.CENTER, listed.getDisplayKey()),
+                new Reference2("AP-9", MedicalSection.PATHOLOGICAL_ANATOMY), null);
+        new NotificationDispatcher.MedicalNotificationHandler(new Navigator(caller)).handle(notice, false, false);
+        PathologicalAnatomyListActivity screen = Robolectric.buildActivity(PathologicalAnatomyListActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        assertEquals(screen.getString(R.string.cue_connexion_failed), Dialogs.shownMessage());
+    }
+
+    private static CareRecord consult(String id, String notes, String description) {
+        CareRecord record = new CareRecord();
+        record.setId(id);
+        record.setNotes(notes);
+        record.setDescription(description);
+        record.setTitle("Interconsulta");
+        record.setLocation("Planta 2");
+        record.setEndTime("12:00");
+        record.setSource("Medicina interna");
+        record.setCode("CAR");
+        record.setPatientAge("P-1");
+        record.setDoctorName("Dra. Rey");
+        record.setProcedureStatus(CareRecord.ProcedureStatus.values()[0]);
+        record.setDate(Calendar.getInstance());
+        return record;
+    }
+
+    /** A stored interconsultation shows from the list's cache; its response screen loads it too and checks the answer. */
+    @Test
+    public void aStoredInterconsultationShowsAndOpensItsResponse() throws Exception {
+        Object templates = AppObjects.get("templateStore");
+        Method write = templates.getClass().getDeclaredMethod("writeTemplates", int.class, List.class);
+        write.setAccessible(true);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> write.invoke(templates, 0, Arrays.asList(consult("IC-1", "Cardiologia", "Dolor toracico"),
+                consult("IC-2", "Neumologia", "Disnea")))).get();
+        worker.shutdown();
+
+        hub.openFormDocument(Launches.launcher(caller), caller, "IC-2", StoredPatients.CENTER);
+        InterconsultationDetailActivity detail = Robolectric.buildActivity(InterconsultationDetailActivity.class, Launches.nextDelivered(caller)).setup().get();
+        AppObjects.idleUntil(() -> "Neumologia".contentEquals(((TextView) detail.findViewById(R.id.detail_subject)).getText()));
+        assertEquals("Neumologia", ((TextView) detail.findViewById(R.id.detail_subject)).getText().toString());
+        assertEquals("Disnea", ((TextView) detail.findViewById(R.id.detail_description)).getText().toString());
+
+        detail.findViewById(R.id.detail_respond).performClick();
+        InterconsultationResponseActivity response = Robolectric.buildActivity(InterconsultationResponseActivity.class, Launches.nextDelivered(detail)).setup().get();
+        AppObjects.idleUntil(() -> "Neumologia".contentEquals(((TextView) response.findViewById(R.id.footerText)).getText()));
+        assertEquals("Neumologia", ((TextView) response.findViewById(R.id.footerText)).getText().toString());
+        ((TextView) response.findViewById(R.id.name_input)).setText("Ok");
+        response.findViewById(R.id.form_fab).performClick();
+        assertEquals(response.getString(R.string.validated_action_callback), Dialogs.shownMessage());
+    }
+}

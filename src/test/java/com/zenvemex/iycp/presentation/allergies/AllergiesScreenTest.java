@@ -1,0 +1,47 @@
+package com.zenvemex.iycp.presentation.allergies;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.activity.ComponentActivity;
+
+import app.android.ActivityNavigatorImpl;
+import app.android.Dialogs;
+import app.android.Launches;
+import app.model3.Booking;
+import app.model3.Episode;
+import app.ui2.Navigator;
+import app.usecase.StoredPatients;
+
+import com.zenvemex.iycp.R;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class AllergiesScreenTest {
+
+    @BeforeClass
+    public static void installDeviceKeyStore() {
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @Test
+    public void theListedPatientsAllergiesReachTheirRequest() throws Exception {
+        Booking listed = StoredPatients.booking("b2", "Eva", "Sanz");
+        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
+        Episode episode = new Episode("Hospitalizacion");
+        episode.setEpisodeId("EP-3");
+        ComponentActivity caller = Launches.host();
+
+        new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, episode, Launches.launcher(caller));
+        AllergiesActivity screen = Robolectric.buildActivity(AllergiesActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        assertEquals(screen.getString(R.string.allergies_list_failed_message), Dialogs.shownMessage());
+    }
+}
