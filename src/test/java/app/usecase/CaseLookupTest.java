@@ -115,6 +115,7 @@ public class CaseLookupTest {
 
     @Test
     public void savedCaseIsFoundWithItsCenterDoctorAndPatient() throws Exception {
+        // The reference carries the booking's center as the lists store it (its external id).
         AdmissionWithUnit found = lookUp("H2", "b2");
         assertEquals("Hospital Dos", found.getUnit().getName());
         assertEquals("d7", found.getWorker().getId());
