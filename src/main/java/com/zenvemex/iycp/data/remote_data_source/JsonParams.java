@@ -403,7 +403,7 @@ public class JsonParams {
     public String getStringOr(String name, String defaultStr) { return getStringOrDefault(name, defaultStr); }
     public String getNullableString(String name) throws DataSourceException { return getStringOrNull(name); }
     public String getNullable(String name) throws DataSourceException { return getStringOrNull(name); }
-    public String optStringOrNull(String name) throws DataSourceException { return getStringOrNull(name); }
+    public String optStringOrNull(String name) throws DataSourceException { return has(name) ? getStringOrNull(name) : null; }
     public boolean optBoolean(String name) throws DataSourceException { return getBooleanOrFalse(name); }
     public boolean getOptBoolean(String name) throws DataSourceException { return getBooleanOrFalse(name); }
     public boolean isTrue(String name) throws DataSourceException { return getBoolean(name); }

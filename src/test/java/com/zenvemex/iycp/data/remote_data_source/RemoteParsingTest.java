@@ -73,6 +73,8 @@ public class RemoteParsingTest {
         assertNull(p.getOptionalString("missing"));
         assertNull(p.getStringOrNull("gone"));
         assertNull(p.getStringOrNull("txt"));
+        assertNull(p.optStringOrNull("missing"));
+        assertNull(p.optStringOrNull("gone"));
         assertEquals("", p.getStringOrEmpty("missing"));
     }
 
