@@ -76,7 +76,9 @@ public class HomeJobsTest {
         assertTrue(SignedIn.dialogShown(home.getString(R.string.comm_error_no_connection)));
         Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(episodes instanceof ActiveEpisodesContainerFragment);
-        assertEquals(2, ((RecyclerView) episodes.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView areas = episodes.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, areas.getAdapter().getItemCount());
+        assertEquals(2, areas.getChildCount());
         assertTrue(episodes.getChildFragmentManager().findFragmentById(R.id.pager) instanceof ActiveEpisodesFragment2);
         home.findViewById(R.id.header_section).performClick();
         assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
