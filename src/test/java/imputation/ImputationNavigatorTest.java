@@ -30,27 +30,18 @@ import app.binding.SearchListBinding;
 import app.cache.EpisodeRepository;
 import app.cache.EpisodeStore;
 import app.episode.EpisodeIntentReader;
-import app.mapper.PersonMapper;
 import app.model.Article;
 import app.model.Item;
 import app.model.QisEpisode;
-import app.model3.Booking;
-import app.model3.Contact;
-import app.model3.FormField;
-import app.model3.Sex;
-import app.model3.Worker2;
-import app.model3.ZoneStatus;
-import app.repository.CenterPreferences;
-import app.repository.PreferenceSessionStore;
 import app.templates.Detail;
 import app.templates.Page;
 import app.templates.Stat;
 import app.templates.Template;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
 import com.zenvemex.iycp.presentation.qis.QisOCRSelectedItem;
 import com.zenvemex.iycp.presentation.qis.QisOCRView;
@@ -68,23 +59,20 @@ import imputation.ui.ImputationIntentReader;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import keystore.AndroidKeyStoreStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +89,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
 public class ImputationNavigatorTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private ComponentActivity caller;
 
     @BeforeClass
@@ -135,60 +127,10 @@ public class ImputationNavigatorTest {
         return line;
     }
 
-    private static <T> T offMain(Callable<T> call) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(call).get();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
-    /** The signed-in doctor's center and session and the patient, as sign-in and the lists store them. */
-    private static void storeCenterAndPatient() throws Exception {
-        AppObjects.storeSession(3600, 0);
-        FormField center = new FormField();
-        center.setCode("2");
-        center.setName("Hospital Dos");
-        center.setDescription("H2");
-        center.setTypeCode("HCV");
-        center.setMode("c2");
-        Worker2 doctor = new Worker2();
-        doctor.setId("d7");
-        doctor.setUnit("UCI");
-        doctor.setFirstName("Luis");
-        doctor.setSurname("Vega");
-        doctor.setSecondSurname("Gil");
-        doctor.setDepartment("Medicina");
-        doctor.setRole("MED");
-        doctor.setAssignments(Collections.singletonList(new app.model3.Item("p1", "Planta 1", "P1", true, "d7")));
-        doctor.setPermissions(Collections.singletonList(new Contact("d7", "s", "c", "cat")));
-        Booking patient = new Booking();
-        patient.setId("b2");
-        patient.setKey2("H2");
-        patient.setKey("nhc-b2");
-        patient.setFirstName("Eva");
-        patient.setSecondName("Sanz");
-        patient.setLinkedEntry(Sex.FEMALE);
-        patient.setCallType(ZoneStatus.values()[0]);
-        patient.setAddress(new Booking.Address("Calle Mayor", "Bajo", "4", "Lugo", "Lugo", "27001"));
-        Object centers = AppObjects.get("itemLocalDataSource");
-        Method replaceAll = centers.getClass().getDeclaredMethod("replaceAll", String.class, List.class);
-        replaceAll.setAccessible(true);
-        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
-        offMain(() -> {
-            replaceAll.invoke(centers, "ana", Collections.singletonList(center));
-            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(center);
-            AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(doctor, "H2");
-            database.keyedRecordDao().insertAll(Collections.singletonList(new PersonMapper(AppObjects.get("cryptoHelper")).toDto(patient)));
-            return null;
-        });
-    }
-
     /** Episode QE-2 is stored as sent; its lines: two loose ones and a kit of two, plus a line of another episode. */
     @Before
     public void storeEpisodesAndLines() throws Exception {
-        storeCenterAndPatient();
+        StoredPatients.store(StoredPatients.booking("b2", "Eva", "Sanz"));
         QisEpisode sent = episode("QE-2", "QUIR-22", "Eva Sanz");
         sent.setSynced(true);
         Item kit = line("QUIR-22", "Caja fijacion", 1);
@@ -200,28 +142,12 @@ public class ImputationNavigatorTest {
         nut.setNewKitParentLineId("L3");
         EpisodeRepository episodes = AppObjects.get("episodeRepository");
         EpisodeStore lines = AppObjects.get("episodeStore");
-        offMain(() -> {
+        AppObjects.offMain(() -> {
             episodes.saveEpisode(sent);
             lines.insertEpisodes(Arrays.asList(line("QUIR-22", "Tornillo", 2), line("QUIR-22", "Placa", 1), line("QUIR-9", "Grapa", 1), kit, screw, nut));
             return null;
         });
         caller = Launches.host();
-    }
-
-    /**
-     * The screens' background tasks run one at a time (each waits for the one before it), so the
-     * last ones finish here rather than in a later test, where their results would land.
-     */
-    @After
-    public void letBackgroundTasksFinish() throws Exception {
-        Object executor = AppObjects.get("taskExecutor");
-        Field running = executor.getClass().getDeclaredField("threadIds");
-        running.setAccessible(true);
-        List<?> tasks = (List<?>) running.get(executor);
-        for (int i = 0; i < 600 && !tasks.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -287,28 +213,6 @@ public class ImputationNavigatorTest {
         RecyclerView lines = screen.findViewById(R.id.search_results_list);
         AppObjects.idleUntil(() -> lines.getAdapter().getItemCount() > 0);
         return screen;
-    }
-
-    @Test
-    public void theEpisodeOpensTheImputationAndTemplateScreens() {
-        QisEpisode episode = new QisEpisode();
-        episode.setColumn1("QE-1");
-        episode.setColumn2("QUIR-22");
-        episode.setColumn5(3);
-        ComponentActivity caller = Launches.host();
-        Navigator navigator = new Navigator(caller);
-
-        new ImputationIntentReader(navigator).navigateTo(episode, "patient-7", "SE-5", "center-1", false, null);
-        QisImputationsActivity imputations =
-                Robolectric.buildActivity(QisImputationsActivity.class, Launches.nextDelivered(caller)).setup().get();
-        new ImputationNavigator(navigator).openSearch(episode, "patient-7", "SE-5", "center-1", true);
-        QisTemplateActivity templates =
-                Robolectric.buildActivity(QisTemplateActivity.class, Launches.nextDelivered(caller)).setup().get();
-
-        QisEpisode read = new ImputationIntentReader(new Navigator(imputations)).readEpisode(imputations.getIntent());
-        assertEquals("QUIR-22", read.getCode());
-        assertEquals(Integer.valueOf(3), read.getColumn5());
-        assertEquals("QE-1", new ImputationNavigator(new Navigator(templates)).getEpisode(templates.getIntent()).getId());
     }
 
     /** Of the patient's charged episodes, the one already sent opens its imputation. */

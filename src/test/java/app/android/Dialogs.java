@@ -2,22 +2,31 @@ package app.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.TextView;
 
 import app.usecase.AppObjects;
-import app.util2.TaskExecutor;
 
-import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
+import com.zenvemex.iycp.R;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The message of the dialog a screen shows once its background work ends (progress dialogs have none). */
+/** The dialogs a screen shows once its background work ends (progress dialogs have no message). */
 public final class Dialogs {
 
+    /**
+     * The message of the latest dialog shown. The screen's other background work is let end
+     * before it is returned, so that none of it shows its dialog later, on another screen.
+     */
     public static String shownMessage() throws InterruptedException {
         String[] message = {null};
         AppObjects.idleUntil(() -> {
@@ -26,34 +35,51 @@ public final class Dialogs {
             message[0] = text == null || text.length() == 0 ? null : text.toString();
             return message[0] != null;
         });
-        awaitFailureReports();
+        AppObjects.awaitBackgroundTasks();
         return message[0];
     }
 
-    /**
-     * The screen's other tasks and the reports of failed requests (each on a thread of its own,
-     * reading the package's info) are let finish here, so they do not post their results into the
-     * next test, which shares the main looper. A task waiting for its turn wakes every half second,
-     * so the work counts as done once nothing has run for longer than that.
-     */
-    private static void awaitFailureReports() throws InterruptedException {
-        long quietSince = System.currentTimeMillis();
-        for (int i = 0; i < 150 && System.currentTimeMillis() - quietSince < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            if (backgroundWorkRunning()) {
-                quietSince = System.currentTimeMillis();
-            }
-        }
+    /** Waits until a dialog with this message has been shown, and tells whether one was. */
+    public static boolean dialogShown(String message) throws InterruptedException {
+        AppObjects.idleUntil(() -> shownMessages().contains(message));
+        return shownMessages().contains(message);
     }
 
-    /** A task running (not one sleeping while it waits for its turn), or a failure report. */
-    private static boolean backgroundWorkRunning() {
-        String runner = TaskExecutor.class.getName() + "$TaskRunner";
-        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> stack.length > 1
-                && !(stack[0].getMethodName().equals("sleep") && stack[1].getClassName().equals(runner))
-                && Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(runner)
-                        || frame.getClassName().equals(RemoteRequestSource.class.getName()) && frame.getMethodName().startsWith("lambda$report")));
+    private static List<String> shownMessages() {
+        List<String> messages = new ArrayList<>();
+        for (Dialog dialog : ShadowAlertDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getMessage() != null) {
+                messages.add(shadowOf((AlertDialog) dialog).getMessage().toString());
+            }
+        }
+        return messages;
+    }
+
+    /**
+     * The text of a message dialog (not a progress dialog) once one shows on the given screen: its
+     * own title view where it has one, else its message.
+     */
+    public static String dialogMessageOn(Activity screen) throws InterruptedException {
+        Dialog[] found = {null};
+        AppObjects.idleUntil(() -> {
+            for (Dialog dialog : shownOn(screen)) {
+                if (!(dialog instanceof ProgressDialog) && dialog.isShowing()) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        TextView custom = found[0].findViewById(R.id.dialogTitle);
+        return custom != null ? custom.getText().toString() : shadowOf((AlertDialog) found[0]).getMessage().toString();
+    }
+
+    /** The dialogs shown so far on the given screen. */
+    public static List<Dialog> shownOn(Activity screen) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner == screen) shown.add(dialog);
+        }
+        return shown;
     }
 
     /** Forgets the dialogs shown so far, so the next screen's message is the one read. */

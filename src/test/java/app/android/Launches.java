@@ -10,6 +10,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import app.usecase.AppObjects;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,13 +21,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Launches {
 
-    public static ComponentActivity host() {
+    /** Turns activity checking on: starting a screen the manifest does not declare fails. */
+    public static void checkActivities() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    public static ComponentActivity host() {
+        checkActivities();
         return Robolectric.buildActivity(ComponentActivity.class).setup().get();
     }
 
     public static ActivityResultLauncher<Intent> launcher(ComponentActivity host) {
         return host.getActivityResultRegistry().register("test", new ActivityResultContracts.StartActivityForResult(), result -> { });
+    }
+
+    /** The next intent the caller starts, once its background work has started it. */
+    public static Intent nextStarted(Activity caller) throws InterruptedException {
+        Intent[] next = {null};
+        AppObjects.idleUntil(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The host's next started intent, written to a parcel and read back, as the system delivers it. */

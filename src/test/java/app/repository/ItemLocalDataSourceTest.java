@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import app.model3.FormField;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 import app.util2.DataFetcher;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import keystore.AndroidKeyStoreStandIn;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  *  stores them and the screens look them up. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemLocalDataSourceTest {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
-    }
-
-    @After
-    public void stopWorker() {
-        worker.shutdown();
-    }
-
-    private <T> T offMain(Callable<T> call) throws Exception {
-        return worker.submit(call).get();
     }
 
     static FormField center(String code, String name, String externalId) {
@@ -58,38 +44,32 @@ public class ItemLocalDataSourceTest {
     @Test
     public void savedCentersAreReadBackForTheirUserInOrderAndById() throws Exception {
         ItemLocalDataSource centers = AppObjects.get("itemLocalDataSource");
-        offMain(() -> {
+        AppObjects.offMain(() -> {
             centers.replaceAll("ana", Arrays.asList(center("1", "Hospital Uno", "H1"), center("2", "Hospital Dos", "H2")));
             return null;
         });
 
-        List<FormField> all = offMain(() -> centers.getAll("ana"));
+        List<FormField> all = AppObjects.offMain(() -> centers.getAll("ana"));
         assertEquals(2, all.size());
         assertEquals("Hospital Uno", all.get(0).getName());
         assertTrue(all.get(0).isRequired());
-        FormField second = offMain(() -> centers.getById("ana", "2"));
+        FormField second = AppObjects.offMain(() -> centers.getById("ana", "2"));
         assertEquals("Hospital Dos", second.getName2());
         assertEquals("H2", second.getDescription());
         assertEquals(FormField.FieldMode.HCE, second.getMode());
-        assertEquals("1", offMain(() -> centers.getByKey("ana", "H1")).getId());
-        assertTrue(offMain(() -> centers.getAll("luis")).isEmpty());
-        assertNull(offMain(() -> centers.getById("luis", "2")));
+        assertEquals("1", AppObjects.offMain(() -> centers.getByKey("ana", "H1")).getId());
+        assertTrue(AppObjects.offMain(() -> centers.getAll("luis")).isEmpty());
+        assertNull(AppObjects.offMain(() -> centers.getById("luis", "2")));
     }
 
     /** The chosen center is found by the id it is saved under, and any center by the external id
      *  that bookings and filters carry. */
     @Test
     public void theChosenCenterAndACenterByItsExternalIdAreFound() throws Exception {
-        ItemLocalDataSource centers = AppObjects.get("itemLocalDataSource");
+        StoredPatients.store();
         DataFetcher lookups = AppObjects.get("dataFetcher");
-        AppObjects.storeSession(3600, 0);
-        offMain(() -> {
-            centers.replaceAll("ana", Arrays.asList(center("1", "Hospital Uno", "H1"), center("2", "Hospital Dos", "H2")));
-            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(center("2", "Hospital Dos", "H2"));
-            return null;
-        });
 
-        assertEquals("Hospital Dos", offMain(lookups::fetchCurrent).getName());
-        assertEquals("Hospital Uno", offMain(() -> lookups.fetchByCode("H1")).getName());
+        assertEquals("Hospital Dos", AppObjects.offMain(lookups::fetchCurrent).getName());
+        assertEquals("Hospital Uno", AppObjects.offMain(() -> lookups.fetchByCode("H1")).getName());
     }
 }

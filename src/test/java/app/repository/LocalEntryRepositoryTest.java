@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.model3.Appointment2;
 import app.model3.ExternalConsultation;
 import app.usecase.AppObjects;
-import app.usecase.StoredCases;
+import app.usecase.StoredPatients;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -28,16 +28,16 @@ public class LocalEntryRepositoryTest {
     @Test
     public void episodesComeBackFromTheirRows() throws Exception {
         AppObjects.storeSession(3600, 0);
-        ExternalConsultation seen = StoredCases.consultation("EP-3");
+        ExternalConsultation seen = StoredPatients.consultation("EP-3");
         seen.setVisible(true);
-        StoredCases.storeEpisodes("b2", StoredCases.consultation("EP-1"), seen);
+        StoredPatients.storeEpisodes("b2", StoredPatients.consultation("EP-1"), seen);
         LocalEntryRepository episodes = AppObjects.get("localEntryRepository");
 
-        Appointment2 found = StoredCases.offMain(() -> episodes.loadOne("EP-3"));
+        Appointment2 found = AppObjects.offMain(() -> episodes.loadOne("EP-3"));
         assertEquals("EP-3", found.getLastName());
         assertEquals("b2", found.getAddress());
         assertEquals("ConsultasExternas", found.getStateName());
         assertTrue(found.isVisible());
-        assertEquals(2, StoredCases.offMain(() -> episodes.loadPage("b2", 0)).size());
+        assertEquals(2, AppObjects.offMain(() -> episodes.loadPage("b2", 0)).size());
     }
 }

@@ -11,8 +11,6 @@ import app.usecase.StoredPatients;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -46,17 +44,12 @@ public class OperatingRoomStoreTest {
     @Test
     public void aSavedSurgeryIsFoundByItsPatient() throws Exception {
         SpecialtyDataRouter router = AppObjects.get("specialtyDataRouter");
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            Booking found = worker.submit(() -> {
-                router.saveEntries(StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0,
-                        Arrays.asList(operated("b1", "Ruiz", "QX-1"), operated("b2", "Sanz", "QX-2")));
-                return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b2");
-            }).get();
-            assertEquals("Sanz", found.getSecondName());
-            assertTrue(found.getAppointment() instanceof SurgeryEpisode);
-        } finally {
-            worker.shutdown();
-        }
+        Booking found = AppObjects.offMain(() -> {
+            router.saveEntries(StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0,
+                    Arrays.asList(operated("b1", "Ruiz", "QX-1"), operated("b2", "Sanz", "QX-2")));
+            return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b2");
+        });
+        assertEquals("Sanz", found.getSecondName());
+        assertTrue(found.getAppointment() instanceof SurgeryEpisode);
     }
 }

@@ -1,34 +1,47 @@
 package app.usecase;
 
+import app.mapper.ConsultMapper;
+import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
+import app.model.PetitionDetails;
+import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.Contact;
+import app.model3.Department;
+import app.model3.Episode;
+import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.Item;
 import app.model3.Sex;
+import app.model3.SurgeryEpisode;
 import app.model3.Worker2;
 import app.model3.ZoneStatus;
+import app.prescription.ExpiryTracker;
 import app.repository.CenterPreferences;
+import app.repository.LocalEntryRepository;
 import app.repository.PreferenceSessionStore;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ExecutorService;
 
 /**
- * What the sign-in and the patient lists leave in the app's own stores before a patient's screens
- * open: user "ana"'s session, her two centers, the doctor's session at the second one, and the
- * listed patients, whose bookings carry that center's external id as the list writes it.
+ * What the sign-in and the lists leave in the app's own stores before a patient's screens open,
+ * all written through the app's own stores, off the main thread as the app writes them: user
+ * "ana"'s session, her two centers with "Hospital Dos" (code "2", external id H2) chosen, the
+ * doctor's session at that center, and the listed patients, whose bookings carry the center's
+ * external id as the lists write it; where a screen needs them, the center's areas and the
+ * patients' episodes.
  */
 public final class StoredPatients {
-    /** The external id of the center the bookings belong to ("Hospital Dos", code "2"). */
+    /** The external id of the chosen center ("Hospital Dos", code "2"), as bookings and episodes carry it. */
     public static final String CENTER = "H2";
+    /** The care area (service) of the stored hospital episode. */
+    public static final String SERVICE = "Hospitalizacion";
 
     public static Booking booking(String id, String firstName, String surname) {
         Booking booking = new Booking();
@@ -53,45 +66,160 @@ public final class StoredPatients {
         return center;
     }
 
+    /** The chosen center, as the sign-in stores it. */
+    public static FormField center() {
+        return center("2", "Hospital Dos", CENTER);
+    }
+
+    /** The signed-in doctor: the unit is the user's name, under which the doctor's filters are kept. */
     public static Worker2 doctor() {
         Worker2 doctor = new Worker2();
         doctor.setId("d7");
-        doctor.setUnit("UCI");
+        doctor.setUnit("ana");
         doctor.setFirstName("Luis");
         doctor.setSurname("Vega");
         doctor.setSecondSurname("Gil");
         doctor.setDepartment("Medicina");
-        doctor.setRole("MED");
+        doctor.setRole("Medico");
         doctor.setAssignments(new ArrayList<>(Arrays.asList(new Item("p1", "Planta 1", "P1", true, "d7"))));
-        doctor.setPermissions(Collections.singletonList(new Contact("d7", "s", "c", "cat")));
+        doctor.setPermissions(Collections.singletonList(new Contact("v1", "Rehabilitacion", "RHB", "X1")));
         return doctor;
     }
 
-    /** Stores the session, centers (the second one chosen), doctor and bookings, off the main thread as the app does. */
+    /** Stores the session, centers (the second one chosen), doctor and the given bookings. */
     public static void store(Booking... bookings) throws Exception {
         AppObjects.storeSession(3600, 0);
-        Object centers = AppObjects.get("itemLocalDataSource");
-        Method replaceAll = centers.getClass().getDeclaredMethod("replaceAll", String.class, List.class);
-        replaceAll.setAccessible(true);
         PersonMapper mapper = new PersonMapper(AppObjects.get("cryptoHelper"));
         CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            worker.submit(() -> {
-                FormField chosen = center("2", "Hospital Dos", CENTER);
-                replaceAll.invoke(centers, "ana", Arrays.asList(center("1", "Hospital Uno", "H1"), chosen));
-                AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(chosen);
-                AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(doctor(), CENTER);
-                List rows = new ArrayList();
-                for (Booking booking : bookings) {
-                    rows.add(mapper.toDto(booking));
-                }
-                database.keyedRecordDao().insertAll(rows);
-                return null;
-            }).get();
-        } finally {
-            worker.shutdown();
+        AppObjects.offMain(() -> {
+            FormField chosen = center();
+            AppObjects.invoke(AppObjects.get("itemLocalDataSource"), "replaceAll", "ana", Arrays.asList(center("1", "Hospital Uno", "H1"), chosen));
+            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(chosen);
+            AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(doctor(), CENTER);
+            List rows = new ArrayList();
+            for (Booking booking : bookings) {
+                rows.add(mapper.toDto(booking));
+            }
+            database.keyedRecordDao().insertAll(rows);
+            return null;
+        });
+    }
+
+    /** Stores it all with two listed patients, Ana Ruiz (b1) and Eva Sanz (b2); returns Eva Sanz. */
+    public static Booking storeListedPatients() throws Exception {
+        Booking listed = booking("b2", "Eva", "Sanz");
+        store(booking("b1", "Ana", "Ruiz"), listed);
+        return listed;
+    }
+
+    private static Department area(String id) {
+        Department area = new Department();
+        area.setId(id);
+        area.setShortName(id);
+        area.setCategory(id);
+        area.setDescription("S1");
+        area.setAlias(CENTER);
+        area.setVisible(true);
+        return area;
+    }
+
+    /**
+     * A doctor's whole sign-in, as home reads it: the device registered on the white list, the two
+     * listed patients with the rest (storeListedPatients) and the chosen center's areas.
+     */
+    public static void storeSignedInDoctor() throws Exception {
+        AppObjects.registerDevice();
+        storeListedPatients();
+        storeAreas();
+    }
+
+    /** The chosen center's areas, rehabilitation first, as home's area list keeps them, and when they were fetched. */
+    private static void storeAreas() throws Exception {
+        AppObjects.offMain(() -> {
+            AppObjects.invoke(AppObjects.get("roomLocalDataSource"), "saveOrClear", CENTER,
+                    Arrays.asList(area("Pase de Rehabilitacion"), area(SERVICE)));
+            AppObjects.<ExpiryTracker>get("expiryTracker").markAreasNow();
+            return null;
+        });
+    }
+
+    /** An episode as the episode parser builds it: named by its care area. */
+    public static Episode episode() {
+        return new Episode(SERVICE);
+    }
+
+    /**
+     * Patient b2's hospital episode, kept as the case lookup reads it: under the center, the
+     * service and the patient's id. The row's item id, which no episode setter fills, is given here.
+     */
+    public static void storeHospitalEpisode() throws Exception {
+        Episode stored = episode();
+        stored.setNote(SERVICE);
+        stored.setId("b2");
+        stored.setTitle("Ingreso");
+        stored.setBirthDate("19800412");
+        ConsultMapper episodes = AppObjects.get("consultMapper");
+        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
+        AppObjects.offMain(() -> {
+            PetitionDetails row = episodes.toDto(CENTER, stored, 0, true, 0);
+            row.setReference("EP-3");
+            database.petitionDetailsDao().insertAll(Collections.singletonList(row));
+            return null;
+        });
+    }
+
+    /** An external consultation with its code, in its ward. */
+    public static ExternalConsultation consultation(String code) {
+        ExternalConsultation consultation = new ExternalConsultation();
+        consultation.setCode(code);
+        consultation.setWardName("ConsultasExternas");
+        return consultation;
+    }
+
+    /**
+     * Stores a patient's episodes as the patient's episode list does: each row is found by its
+     * code (the last-name field) and listed under the patient (the address field).
+     */
+    public static void storeEpisodes(String patientId, Appointment2... episodes) throws Exception {
+        for (Appointment2 episode : episodes) {
+            episode.setLastName(episode.getCode());
+            episode.setAddress(patientId);
         }
+        AppObjects.offMain(() -> {
+            AppObjects.<LocalEntryRepository>get("localEntryRepository").replaceAll(patientId, Arrays.asList(episodes), 0);
+            return null;
+        });
+    }
+
+    /** Two of the patient's consultations, EP-1 and EP-3, stored as its episode list stores them; returns EP-3. */
+    public static ExternalConsultation storeConsultations(Booking patient) throws Exception {
+        ExternalConsultation consultation = consultation("EP-3");
+        storeEpisodes(patient.getId(), consultation("EP-1"), consultation);
+        return consultation;
+    }
+
+    /**
+     * A surgery patient (b3) as the surgery list keeps it: the patient row and its operating-room
+     * episode under the center's external id.
+     */
+    public static Booking storeSurgeryPatient() throws Exception {
+        Booking patient = booking("b3", "Eva", "Toro");
+        SurgeryEpisode surgery = new SurgeryEpisode();
+        surgery.setPatientId(patient.getId());
+        surgery.setDepartment("Traumatologia");
+        surgery.setDocumentNo("DOC-3");
+        surgery.setLastName("Toro");
+        surgery.setSurgeryType("Programada");
+        PersonMapper bookings = new PersonMapper(AppObjects.get("cryptoHelper"));
+        PatientMapper surgeries = AppObjects.get("patientMapper");
+        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
+        AppObjects.offMain(() -> {
+            database.keyedRecordDao().insertAll(Collections.singletonList(bookings.toDto(patient)));
+            database.patientDtoDao().insertAll(Collections.singletonList(surgeries.toDto(CENTER, surgery, 0, true, Calendar.getInstance(), 0)));
+            return null;
+        });
+        patient.setAppointment(surgery);
+        return patient;
     }
 
     private StoredPatients() {

@@ -40,7 +40,9 @@ import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,10 @@ import org.robolectric.RobolectricTestRunner;
 /** A patient's results: medical progress, an analysis, a pathology report and an interconsultation. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private Booking listed;
     private Episode episode;
     private ComponentActivity caller;

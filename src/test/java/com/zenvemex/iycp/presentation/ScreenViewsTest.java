@@ -1,7 +1,6 @@
 package com.zenvemex.iycp.presentation;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +14,15 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.android.Launches;
 import app.usecase.AppObjects;
 
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenViewsTest {
 
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private static final Pattern NULL_RECEIVER = Pattern.compile("^Cannot invoke \"([\\w.$]+)\\.\\w+\\(");
     private static final Pattern CAST_TARGET = Pattern.compile("cannot be cast to class ([\\w.$]+)");
 
@@ -43,7 +48,7 @@ public class ScreenViewsTest {
 
     @Test
     public void noScreenStopsOnAMissingOrMistypedView() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Launches.checkActivities();
         ActivityInfo[] screens = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES)
                 .activities;
@@ -63,7 +68,6 @@ public class ScreenViewsTest {
                 if (isAboutAView(cause)) failures.add(screen.name + ": " + cause);
             }
         }
-        AppObjects.awaitBackgroundTasks();
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 

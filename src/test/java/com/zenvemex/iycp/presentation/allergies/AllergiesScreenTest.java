@@ -10,6 +10,7 @@ import app.android.Launches;
 import app.model3.Booking;
 import app.model3.Episode;
 import app.ui2.Navigator;
+import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
@@ -17,7 +18,9 @@ import com.zenvemex.iycp.R;
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 /** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class AllergiesScreenTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {

@@ -16,6 +16,7 @@ import app.android.Launches;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.ui2.Navigator;
+import app.usecase.AppObjects;
 import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
@@ -25,7 +26,9 @@ import java.util.HashMap;
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The barcode scanner, opened as a form question opens it; the scanner view finds no code, so it is typed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {

@@ -2,7 +2,6 @@ package com.zenvemex.iycp.presentation.consent_signing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,6 +13,7 @@ import app.consent.SignatureState;
 import app.model3.Booking;
 import app.model3.Episode;
 import app.ui2.Navigator;
+import app.usecase.AppObjects;
 
 import com.mobile.signengine.ui.fields.NewBiometricSignaturePanel;
 import com.zenvemex.iycp.R;
@@ -24,11 +24,12 @@ import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The signing screens, opened from their callers. Both lay out the sign engine's signature panel,
@@ -38,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SigningScreensTest {
 
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
@@ -45,7 +49,7 @@ public class SigningScreensTest {
 
     @Before
     public void checkActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Launches.checkActivities();
     }
 
     private static void assertStopsAtTheSignaturePanel(Class<? extends android.app.Activity> screen, Intent intent) {

@@ -25,7 +25,9 @@ import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The camera screen and the video player, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAndVideoTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private ComponentActivity caller;
     private FormField center;
 

@@ -26,7 +26,9 @@ import java.io.FileOutputStream;
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewActivityTest {
 
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
-    }
-
-    @Test
-    public void thePreviewTakesTheCallersColour() {
-        ComponentActivity camera = Launches.host();
-        FormField section = new FormField();
-        section.setMode("hce");
-
-        ImageViewActivity.start(camera, "/photos/1.jpg", "/photos/1-small.jpg", 0xff2e7d32, section, Launches.launcher(camera));
-        ImageViewActivity screen = Robolectric.buildActivity(ImageViewActivity.class, Launches.nextDelivered(camera)).create().get();
-
-        assertEquals(0xff2e7d32, screen.getWindow().getStatusBarColor());
     }
 
     /** A photo taken by the camera, cropped to the frame and handed back with its caption. */

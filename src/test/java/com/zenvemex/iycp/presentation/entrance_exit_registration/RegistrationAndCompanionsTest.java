@@ -13,6 +13,7 @@ import app.model3.PatientName;
 import app.model3.Reference2;
 import app.presentation.EntranceExitRouter;
 import app.ui2.Navigator;
+import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
@@ -24,7 +25,9 @@ import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 /** A listed patient's entrance and exit registration, and the companions who may sign for them. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationAndCompanionsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private Booking listed;
     private Episode episode;
     private ComponentActivity caller;
@@ -43,8 +50,7 @@ public class RegistrationAndCompanionsTest {
 
     @Before
     public void storeListedPatients() throws Exception {
-        listed = StoredPatients.booking("b2", "Eva", "Sanz");
-        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
+        listed = StoredPatients.storeListedPatients();
         episode = new Episode("Hospitalizacion");
         episode.setEpisodeId("EP-3");
         caller = Launches.host();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Attachment;
 import app.model3.RequestType;
@@ -20,6 +21,7 @@ import app.navigation.EventBus;
 import app.ui2.Navigator;
 import app.ui4.EpisodeDetailFragment;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 import app.util2.ActivityParam;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,20 +36,25 @@ import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welroto.ui.WelrotoFragment;
 
-/** Home after a doctor's sign-in, its two tabs, and the lists it leads to, over the stores of SignedIn. */
+/** Home after a doctor's sign-in, its two tabs, and the lists it leads to, over the stores a doctor's sign-in leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {
@@ -56,24 +63,21 @@ public class HomeJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.store();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        SignedIn.settle();
+        Launches.checkActivities();
+        StoredPatients.storeSignedInDoctor();
     }
 
     /** The launcher opens home; the episodes tab lists the center's stored areas and opens the first
      *  (rehabilitation), whose patients are a server call; the header offers the user's centers; the
-     *  consults tab's list is a server call too. */
+     *  consults tab's list is a server call too. Closing home clears its retained component. */
     @Test
     public void homeShowsTheAreasAndBothTabsAskTheServer() throws Exception {
-        Intent intent = SignedIn.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = controller.get();
 
-        assertTrue(SignedIn.dialogShown(home.getString(R.string.comm_error_no_connection)));
+        assertTrue(Dialogs.dialogShown(home.getString(R.string.comm_error_no_connection)));
         Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(episodes instanceof ActiveEpisodesContainerFragment);
         assertEquals(2, ((RecyclerView) episodes.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -82,8 +86,10 @@ public class HomeJobsTest {
         assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
 
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.string.interconsulta);
-        assertTrue(SignedIn.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
+        assertTrue(Dialogs.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
+        // Closing the screen clears its retained component through Hilt's retained lifecycle.
+        controller.pause().stop().destroy();
     }
 
     /** An area's legend, opened as the episode screen opens it: the colour section and the patient figures. */
@@ -93,7 +99,7 @@ public class HomeJobsTest {
         Bundle extras = new Bundle();
         extras.putString(ActivityParam.ACTIVITY_PARAM_2.name(), "Hospitalizacion");
         extras.putString(ActivityParam.ACTIVITY_PARAM_1.name(), "Hospitalizacion");
-        new EventBus(new Navigator(host)).openArea(RequestType.AREA, SignedIn.CENTER, "b2", "E2", "Hospitalizacion", "H2", extras);
+        new EventBus(new Navigator(host)).openArea(RequestType.AREA, StoredPatients.center(), "b2", "E2", "Hospitalizacion", "H2", extras);
         PatientListLegendActivity legend = Robolectric.buildActivity(PatientListLegendActivity.class, Launches.nextDelivered(host)).setup().get();
 
         ViewGroup sections = legend.findViewById(R.id.content_layout);
@@ -112,12 +118,12 @@ public class HomeJobsTest {
         EpisodeDetailFragment episode = new EpisodeDetailFragment();
         home.getSupportFragmentManager().beginTransaction().add(episode, "episode")
                 .setMaxLifecycle(episode, Lifecycle.State.CREATED).commitNow();
-        episode.showPatientForm(SignedIn.booking("b2", "Sanz"), null, SignedIn.CENTER);
+        episode.showPatientForm(StoredPatients.booking("b2", "Eva", "Sanz"), null, StoredPatients.center());
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
         EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
 
-        assertTrue(SignedIn.dialogShown(list.getString(R.string.comm_error_no_connection)));
+        assertTrue(Dialogs.dialogShown(list.getString(R.string.comm_error_no_connection)));
         list.findViewById(R.id.filter_icon).performClick();
         Intent filter = shadowOf(list).getNextStartedActivity();
         assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.usecase.AppObjects;
+
 import com.zenvemex.iycp.presentation.white_list.AskForRegistrationInWhiteListActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The program's start: the manifest's application and launcher, injected by the composition root. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {

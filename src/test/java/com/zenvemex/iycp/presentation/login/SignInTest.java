@@ -1,16 +1,11 @@
 package com.zenvemex.iycp.presentation.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -19,8 +14,8 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.Dialogs;
 import app.android.Launches;
-import app.events.AnalyticsTracker;
 import app.model3.Dimensions;
 import app.model3.ErrorCode;
 import app.model3.FormField;
@@ -38,17 +33,20 @@ import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in, on the screen the launcher opens for a registered device with no session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {
@@ -57,26 +55,15 @@ public class SignInTest {
 
     @Before
     public void registerDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        AppObjects.<AnalyticsTracker>get("whitelistRegistrar").reset();
-    }
-
-    private static Intent nextStarted(Activity caller) throws InterruptedException {
-        Intent[] next = {null};
-        AppObjects.idleUntil(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null);
-        return next[0];
+        Launches.checkActivities();
+        AppObjects.registerDevice();
     }
 
     private static LoginActivity openFromLauncher(String user, String password) throws Exception {
-        Intent intent = nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        // A supported device: the "device not supported" dialog stays closed. (Other tests' late
-        // background results may show dialogs on their own screens; only this screen's count.)
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            Context owner = shown.getContext();
-            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
-            assertNotSame(screen, owner);
-        }
+        // A supported device: the "device not supported" dialog stays closed.
+        assertTrue(Dialogs.shownOn(screen).isEmpty());
         ((EditText) screen.findViewById(R.id.name_input)).setText(user);
         ((EditText) screen.findViewById(R.id.email_input)).setText(password);
         return screen;
@@ -86,7 +73,7 @@ public class SignInTest {
     public void theDemoUserOpensTheNews() throws Exception {
         LoginActivity screen = openFromLauncher("google.reviewer", "DEMO_PASSWORD");
         screen.findViewById(R.id.cancel_button).performClick();
-        Intent next = nextStarted(screen);
+        Intent next = Launches.nextStarted(screen);
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(NewsActivity.class, next).setup();
     }
@@ -95,10 +82,7 @@ public class SignInTest {
     @Test
     public void anotherUserReachesTheSignInCall() throws Exception {
         LoginActivity screen = openFromLauncher("ana", "secret");
-        AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(screen.getString(R.string.comm_error_no_connection), shadowOf(dialog).getMessage().toString());
+        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
     /** The sign-in call itself, with a chosen center: the center is kept, the call ends offline. */

@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.Dialogs;
+import app.android.Launches;
 import app.model.FilterRecord;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.repository.SectionServiceLoader;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.presentation.home.SignedIn;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
@@ -29,18 +31,22 @@ import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The patient filter of home's area list, over the stores of SignedIn and the filter database. */
+/** The patient filter of home's area list, over the stores a doctor's sign-in leaves and the filter database. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobsTest {
     private static final String AREA = "Pase de Rehabilitacion";
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {
@@ -49,12 +55,8 @@ public class FilterJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.store();
-    }
-
-    @After
-    public void settle() throws InterruptedException {
-        SignedIn.settle();
+        Launches.checkActivities();
+        StoredPatients.storeSignedInDoctor();
     }
 
     private static <V extends View> V laidOut(V view) {
@@ -71,11 +73,11 @@ public class FilterJobsTest {
         saved.addTreatment(new SelectOption("t1", "Fisioterapia"));
         saved.addTreatment(new SelectOption("t2", "Logopedia"));
         SectionServiceLoader filters = AppObjects.get("sectionServiceLoader");
-        SignedIn.offMain(() -> {
-            filters.save(SignedIn.DOCTOR, "H2", AREA, null, Arrays.asList(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, SearchField.TREATMENTS), saved);
+        AppObjects.offMain(() -> {
+            filters.save(StoredPatients.doctor(), "H2", AREA, null, Arrays.asList(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, SearchField.TREATMENTS), saved);
             return null;
         });
-        Intent intent = SignedIn.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         AppObjects.idleUntil(() -> home.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter() != null);
@@ -91,13 +93,13 @@ public class FilterJobsTest {
         chosen.getChildAt(0).findViewById(R.id.image).performClick();
 
         treatments.findViewById(R.id.field_value).performClick();
-        Intent elements = SignedIn.nextStarted(filter);
+        Intent elements = Launches.nextStarted(filter);
         assertEquals(SeparateListOfPatientFilterByElementsActivity.class.getName(), elements.getComponent().getClassName());
-        List<?> kept = (List<?>) SignedIn.offMain(() -> SignedIn.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
+        List<?> kept = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
         assertEquals(1, kept.size());
         assertEquals("t2", ((SelectOption) kept.get(0)).getId());
 
         SeparateListOfPatientFilterByElementsActivity list = Robolectric.buildActivity(SeparateListOfPatientFilterByElementsActivity.class, elements).setup().get();
-        assertTrue(SignedIn.dialogShown(list.getString(R.string.comm_error_no_connection)));
+        assertTrue(Dialogs.dialogShown(list.getString(R.string.comm_error_no_connection)));
     }
 }

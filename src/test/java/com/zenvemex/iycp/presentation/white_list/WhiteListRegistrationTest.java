@@ -8,12 +8,16 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.usecase.AppObjects;
+
 import com.zenvemex.iycp.R;
 
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +26,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The white-list registration screen, injected by the composition root as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteListRegistrationTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {

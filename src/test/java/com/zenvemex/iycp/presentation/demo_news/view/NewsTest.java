@@ -22,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The news the demo sign-in opens, and the detail of a chosen item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     private static final String FEED = "<rss><channel><title>Blog de salud</title>"
             + "<item><title>Vacunas</title><description>&lt;img src=\"a.jpg\" /&gt;&lt;p&gt;Campaña de otoño&lt;/p&gt;</description>"

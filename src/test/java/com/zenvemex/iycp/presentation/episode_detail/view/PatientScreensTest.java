@@ -25,18 +25,16 @@ import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 /** A patient's episode screens, opened as the patient lists and the episode screens open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientScreensTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
+
     private Booking listed;
     private ComponentActivity caller;
     private Navigator navigator;
@@ -55,8 +57,7 @@ public class PatientScreensTest {
 
     @Before
     public void storeListedPatients() throws Exception {
-        listed = StoredPatients.booking("b2", "Eva", "Sanz");
-        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
+        listed = StoredPatients.storeListedPatients();
         caller = Launches.host();
         navigator = new Navigator(caller);
     }
@@ -84,14 +85,8 @@ public class PatientScreensTest {
         surgery.setDocumentNo("QX-1");
         surgery.setSurgeryType("H");
         listed.setAppointment(surgery);
-        Object router = AppObjects.get("specialtyDataRouter");
-        Method saveEntries = router.getClass().getDeclaredMethod("saveEntries", String.class, String.class, Department.PatientType.class,
-                Calendar.class, int.class, List.class);
-        saveEntries.setAccessible(true);
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        worker.submit(() -> saveEntries.invoke(router, StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS,
-                Calendar.getInstance(), 0, Arrays.asList(listed))).get();
-        worker.shutdown();
+        AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", StoredPatients.CENTER, "Quirofanos",
+                Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0, Arrays.asList(listed)));
 
         SurgeryPatientActivity.start(caller, listed.getKey2(), listed.getDisplayKey(), surgery.getCode());
         SurgeryPatientActivity screen = Robolectric.buildActivity(SurgeryPatientActivity.class, Launches.nextDelivered(caller)).setup().get();

@@ -24,7 +24,8 @@ import app.model3.PatientSummary;
 import app.model3.ValidationRules;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
-import app.usecase.StoredCases;
+import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
@@ -39,7 +40,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +50,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The petition screens, each opened as its caller opens it, up to its server call. */
 @RunWith(RobolectricTestRunner.class)
 public class PetitionJobsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     private ComponentActivity host;
     private ActivityNavigatorImpl hub;
@@ -63,9 +69,8 @@ public class PetitionJobsTest {
     public void storeCase() throws Exception {
         host = Launches.host();
         hub = new ActivityNavigatorImpl(host, new Navigator(host));
-        patient = StoredCases.store();
-        consultation = StoredCases.consultation("EP-3");
-        StoredCases.storeEpisodes(patient.getId(), StoredCases.consultation("EP-1"), consultation);
+        patient = StoredPatients.storeListedPatients();
+        consultation = StoredPatients.storeConsultations(patient);
     }
 
     /** A petition of the episode's list opens its confirmation, as the list's row opens it. */

@@ -26,7 +26,8 @@ import app.model3.Prescription2;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.ui2.Navigator;
-import app.usecase.StoredCases;
+import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
@@ -42,7 +43,9 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The prescription screens, each opened as its caller opens it, up to the patient request. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionJobsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     private ComponentActivity host;
     private ActivityNavigatorImpl hub;
@@ -67,30 +73,17 @@ public class PrescriptionJobsTest {
     public void storeCase() throws Exception {
         host = Launches.host();
         hub = new ActivityNavigatorImpl(host, new Navigator(host));
-        patient = StoredCases.store();
+        patient = StoredPatients.storeListedPatients();
         episode = new Episode("Hospitalizacion");
     }
 
     /** The center the prescription form is filled in for, as the form hands it to the pickers. */
     private static FormField center() {
         FormField center = new FormField();
-        center.setCode(StoredCases.CENTER);
+        center.setCode(StoredPatients.CENTER);
         center.setName("Hospital Dos");
         center.setMode("c2");
         return center;
-    }
-
-    /** A tapped prescription of the episode's list opens its detail, which asks the server for the patient. */
-    @Test
-    public void aPrescriptionOfTheListOpensItsDetail() throws Exception {
-        Prescription2 prescription = new Prescription2("Paracetamol");
-        prescription.setId("RX-1");
-        hub.onPreviewReady(patient, episode, prescription);
-
-        MedicalPrescriptionActivity screen =
-                Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
-
-        assertEquals(screen.getString(R.string.message_with_action), Dialogs.shownMessage());
     }
 
     /** The new prescription of an episode, as the episode detail's action opens it. */
@@ -125,7 +118,10 @@ public class PrescriptionJobsTest {
         assertEquals(confirmation.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
-    /** The detail's edit action opens the prescription's edit screen. */
+    /**
+     * A tapped prescription of the episode's list opens its detail, which asks the server for the
+     * patient; the detail's edit action opens the prescription's edit screen.
+     */
     @Test
     public void aPrescriptionDetailOpensItsEditing() throws Exception {
         Prescription2 prescription = new Prescription2("Paracetamol");

@@ -18,7 +18,8 @@ import app.model3.FilterCriteria;
 import app.model3.FormField2;
 import app.model3.Reference2;
 import app.ui2.Navigator;
-import app.usecase.StoredCases;
+import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanTaskConfirmationActivity;
@@ -31,7 +32,9 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The nursing work plan: a patient's task panel and a task's confirmation, up to their server calls. */
 @RunWith(RobolectricTestRunner.class)
 public class NursingWorkplanJobsTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     private ComponentActivity patientList;
     private Booking patient;
@@ -53,9 +59,8 @@ public class NursingWorkplanJobsTest {
     @Before
     public void storeCase() throws Exception {
         patientList = Launches.host();
-        patient = StoredCases.store();
-        consultation = StoredCases.consultation("EP-3");
-        StoredCases.storeEpisodes(patient.getId(), StoredCases.consultation("EP-1"), consultation);
+        patient = StoredPatients.storeListedPatients();
+        consultation = StoredPatients.storeConsultations(patient);
     }
 
     /** A patient of the work-plan list opens its task panel, as the list opens it. */
