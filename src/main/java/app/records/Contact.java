@@ -1,4 +1,0 @@
-package app.records;
-
-public class Contact {
-}
