@@ -128,14 +128,16 @@ public final class StoredCase {
 
     /**
      * Patient b2's hospital episode, kept as the case lookup reads it: under the center, the
-     * service and the patient's id. The row's item id, which no episode setter fills, is given here.
+     * service and the patient's id, with its state and its list's department (required columns).
+     * The row's item id, the episode's id, is given here.
      */
     public static void storeEpisode() throws Exception {
         Episode stored = episode();
         stored.setNote(SERVICE);
         stored.setId("b2");
         stored.setTitle("Ingreso");
-        stored.setBirthDate("19800412");
+        stored.setEpisodeState("Ingresado");
+        stored.setAreaLabel(SERVICE);
         ConsultMapper episodes = AppObjects.get("consultMapper");
         CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
         offMain(() -> {

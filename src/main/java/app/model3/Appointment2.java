@@ -47,9 +47,7 @@ public abstract class Appointment2 {
 	private String owner;
 	private String status;
 	private String location;
-	private String lastName;
 	private long modifiedTime;
-	private String address;
 	private String birthDate;
 	private String gender;
 	private int itemCount;
@@ -57,17 +55,14 @@ public abstract class Appointment2 {
 	private String phone;
 	private String idCard;
 	private String mobile;
-	private String documentNo;
 	private String postalCode;
 	private String comments;
 	private String assistant;
 	private String hint;
 	private String sourceKey;
 	private String sourceType;
-	private String itemId;
 	private String text;
 	private String ownerId;
-	private String id;
 	private String scopeId;
 	private String sessionId;
 	private String serviceId;
@@ -154,6 +149,7 @@ public abstract class Appointment2 {
 
 	public Appointment2(String name) {
 		this.name = name;
+		this.ward = WardType.fromName(name);
 	}
 
 	/**
@@ -216,8 +212,8 @@ public abstract class Appointment2 {
 	}
 
 	/**
-	 * ward is set only through this lookup. Until it runs, getWardCode, getStateCode and
-	 * getStateName throw because ward is null.
+	 * ward is set only through this lookup: at construction from the name the episode is created
+	 * under (its care area, as the parsers write it), and here from a stored ward name.
 	 */
 	public void setWardName(String wardName) {
 		ward = WardType.fromName(wardName);
@@ -628,16 +624,25 @@ public abstract class Appointment2 {
 		return location;
 	}
 
+	/**
+	 * The stores key an episode's rows by its id (the episode list's row by the hash of this
+	 * value, the operating-room row by this column), which the parsers write through setEpisodeId:
+	 * last name, document number and item id read and write that one value.
+	 */
 	public String getLastName() {
-		return lastName;
+		return episodeId;
 	}
 
 	public long getModifiedTime() {
 		return modifiedTime;
 	}
 
+	/**
+	 * The patient an episode belongs to, which the parsers write through setPatientId and the
+	 * patient list's orders through setId: address and id read and write that one value.
+	 */
 	public String getAddress() {
-		return address;
+		return patientId;
 	}
 
 	public String getBirthDate() {
@@ -669,7 +674,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getDocumentNo() {
-		return documentNo;
+		return episodeId;
 	}
 
 	public String getPostalCode() {
@@ -697,7 +702,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getItemId() {
-		return itemId;
+		return episodeId;
 	}
 
 	public String getText() {
@@ -709,7 +714,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getId() {
-		return id;
+		return patientId;
 	}
 
 	public String getScopeId() {
@@ -1002,7 +1007,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setAddress(String address) {
-		this.address = address;
+		this.patientId = address;
 	}
 
 	public void setMobile(String mobile) {
@@ -1166,7 +1171,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setLastName(String lastName) {
-		this.lastName = lastName;
+		this.episodeId = lastName;
 	}
 
 	public void setGender(String gender) {
@@ -1174,11 +1179,11 @@ public abstract class Appointment2 {
 	}
 
 	public void setDocumentNo(String documentNo) {
-		this.documentNo = documentNo;
+		this.episodeId = documentNo;
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.patientId = id;
 	}
 
 	public void setStateName(String stateName) {

@@ -148,9 +148,13 @@ public class Episode extends Appointment2 {
         return false;
     }
 
+    /**
+     * The department an episode stands under, as the other appointments name theirs: the area it
+     * is created under (its name), which the parser writes and the mappers also copy into the note.
+     */
     @Override
     public String getDetail() {
-        return note;
+        return getName();
     }
 
     @Override

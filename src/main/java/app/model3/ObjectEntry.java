@@ -7,7 +7,6 @@ public class ObjectEntry extends BookingEntry {
 	private List items;
 	private ReportFilter filter;
 	private String html;
-	private Petition data;
 
 	public ObjectEntry(Booking booking, Appointment2 appointment, Object payload) {
 		// This form has no activity; use the copying constructor to keep one.
@@ -55,7 +54,11 @@ public class ObjectEntry extends BookingEntry {
 		return html;
 	}
 
+	/**
+	 * The payload, which the report's loader (ReportCreator) fills with the order the orders list
+	 * cached.
+	 */
 	public Petition getData() {
-		return data;
+		return (Petition) payload;
 	}
 }

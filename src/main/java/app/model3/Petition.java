@@ -46,7 +46,6 @@ public class Petition implements MedicalEntry, Keyed {
     private String referenceId;
     private List entries;
     private String detail;
-    private String titleText;
 
     /**
      * Expects every entry to have a non-null state.
@@ -486,7 +485,11 @@ public class Petition implements MedicalEntry, Keyed {
         this.referenceId = referenceId;
     }
 
+    /**
+     * The title the orders parser writes (the petitioning section), under the name the analysis
+     * screen reads it.
+     */
     public String getTitleText() {
-        return titleText;
+        return title;
     }
 }

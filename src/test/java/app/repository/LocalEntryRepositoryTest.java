@@ -35,6 +35,7 @@ public class LocalEntryRepositoryTest {
 
         Appointment2 found = StoredCases.offMain(() -> episodes.loadOne("EP-3"));
         assertEquals("EP-3", found.getLastName());
+        assertTrue(found instanceof ExternalConsultation);
         assertEquals("b2", found.getAddress());
         assertEquals("ConsultasExternas", found.getStateName());
         assertTrue(found.isVisible());

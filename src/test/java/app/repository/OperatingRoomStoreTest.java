@@ -55,6 +55,7 @@ public class OperatingRoomStoreTest {
             }).get();
             assertEquals("Sanz", found.getSecondName());
             assertTrue(found.getAppointment() instanceof SurgeryEpisode);
+            assertEquals("QX-2", found.getAppointment().getCode());
         } finally {
             worker.shutdown();
         }

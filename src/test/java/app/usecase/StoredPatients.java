@@ -1,10 +1,13 @@
 package app.usecase;
 
 import app.mapper.PersonMapper;
+import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.Contact;
+import app.model3.Department;
 import app.model3.FormField;
 import app.model3.Item;
+import app.model3.Reference2;
 import app.model3.Sex;
 import app.model3.Worker2;
 import app.model3.ZoneStatus;
@@ -12,10 +15,13 @@ import app.repository.CenterPreferences;
 import app.repository.PreferenceSessionStore;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
+import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
+import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -89,6 +95,52 @@ public final class StoredPatients {
                 database.keyedRecordDao().insertAll(rows);
                 return null;
             }).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /** A patient as the center's patient list sends it, with its episode (care area and id) inline. */
+    public static String listedPatient(String id, String firstName, String surname, String area, String episodeId) {
+        return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + firstName + "\",\"lastName1\":\"" + surname
+                + "\",\"gender\":\"M\",\"telephone1\":\"600100200\",\"mobile\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
+                + "\"residenceName\":\"Calle Mayor\",\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\","
+                + "\"townResidence\":\"Lugo\",\"provinceResidence\":\"Lugo\",\"area\":\"" + area + "\",\"episodeId\":\"" + episodeId + "\",\"alert\":\"none\","
+                + "\"processId\":\"PR-" + episodeId + "\",\"videoCall\":false,\"isIsolated\":false,\"isNecessaryReconcile\":false,\"inICU\":false,"
+                + "\"resolveInterconsultationMandatory\":false,\"emergencyConsultations\":false,\"surgeryReportMandatory\":false,"
+                + "\"showHistoryByPatient\":false,\"notProtocolsAllowed\":false,\"notMixesAllowed\":false,\"notFavoritesAllowed\":false}";
+    }
+
+    /**
+     * Stores the session, centers and doctor, then a page of the center's patient list as the list
+     * keeps it after its request: the server's patients (listedPatient) parsed by the app's own
+     * parser, each with its episode, and saved under the center and the list's department.
+     * Returns the parsed patients.
+     */
+    public static List<Booking> storeList(String department, String... patients) throws Exception {
+        store();
+        PrescriptionLoader parser = AppObjects.get("prescriptionLoader");
+        Object lists = AppObjects.get("specialtyDataRouter");
+        Method save = lists.getClass().getDeclaredMethod("saveEntries", String.class, String.class, Department.PatientType.class, Calendar.class, int.class, List.class);
+        save.setAccessible(true);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(() -> {
+                List<Booking> page = parser.loadPrescriptions(CENTER, department, new JsonArrayWrapper("[" + String.join(",", patients) + "]"));
+                save.invoke(lists, CENTER, department, null, Calendar.getInstance(), 0, page);
+                return page;
+            }).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /** The case a screen opened on a listed patient's episode looks up, found through the app's own case lookup. */
+    public static AdmissionWithUnit caseOf(Booking patient) throws Exception {
+        CaseLookup lookup = AppObjects.get("caseLookup");
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(() -> lookup.fetchCase(new Reference2(patient, patient.getAppointment()), false)).get();
         } finally {
             worker.shutdown();
         }

@@ -28,6 +28,7 @@ import app.model3.Dimensions;
 import app.model3.Episode;
 import app.model3.FormField;
 import app.model3.Item;
+import app.model3.Reference2;
 import app.model3.Sex;
 import app.model3.Worker2;
 import app.model3.ZoneStatus;
@@ -36,6 +37,7 @@ import app.repository.PreferenceSessionStore;
 import app.ui2.Navigator;
 import app.ui4.PdfViewerNavigator;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -183,15 +185,22 @@ public class CaseScreensTest {
         assertEquals(viewer.getString(R.string.message_with_action), dialogMessageOn(viewer));
     }
 
-    /** The associated processes open on the form's case; its episode, not stored here, ends the lookup. */
+    /**
+     * The associated processes open on the form's case, a patient of the hospital list with the
+     * episode the list stored: the case is found, the processes are a server call.
+     */
     @Test
     public void theAssociatedProcessesLookUpTheFormsCase() throws Exception {
+        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("1001", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
+                StoredPatients.listedPatient("1002", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
+        Reference2 formsCase = new Reference2(patient, patient.getAppointment());
         ComponentActivity form = Launches.host();
 
-        new AssociatedProcessLauncher(new Navigator(form)).startProcess("2", "Hospitalizacion", "1002", "EP-3", Launches.launcher(form));
+        new AssociatedProcessLauncher(new Navigator(form)).startProcess(formsCase.getReferenceKey().getName(), formsCase.getReferenceKey().getKey(),
+                formsCase.getReferenceKey().getId(), formsCase.getCode(), Launches.launcher(form));
         AssociatedProcessActivity screen = Robolectric.buildActivity(AssociatedProcessActivity.class, Launches.nextDelivered(form)).setup().get();
 
-        assertEquals(screen.getString(R.string.error_dialog_message), dialogMessageOn(screen));
+        assertEquals(screen.getString(R.string.comm_error_no_connection), dialogMessageOn(screen));
     }
 
     /** The platform's PDF renderer, which the JVM lacks: pages counted by OpenPDF, drawn blank. */

@@ -9,12 +9,14 @@ import androidx.activity.ComponentActivity;
 import app.android.ActivityNavigatorImpl;
 import app.android.Dialogs;
 import app.android.Launches;
+import app.data.mapper.OrderMapper;
 import app.model3.Booking;
 import app.model3.CareRecord;
 import app.model3.Episode;
 import app.model3.FormField;
 import app.model3.MedicalSection;
 import app.notification.NotificationDispatcher;
+import app.repository.ItemLocalSource;
 import app.session2.Reference2;
 import app.session2.Session;
 import app.session2.SessionProvider;
@@ -23,6 +25,7 @@ import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.presentation.analitics_detail.AnalyticsDetailActivity;
 import com.zenvemex.iycp.presentation.intercosultation_detail.InterconsultationDetailActivity;
 import com.zenvemex.iycp.presentation.intercosultation_response.InterconsultationResponseActivity;
@@ -68,29 +71,50 @@ public class ResultScreensTest {
         hub = new ActivityNavigatorImpl(caller, new Navigator(caller));
     }
 
-    /**
-     * The episode is looked up among the episodes the lists stored; the lists' episode rows do not
-     * come back from that store yet, so the progress stops at that lookup: data not found.
-     */
+    /** The progress of a patient of the hospital list: its episode is found among those the list stored, the progress is a server call. */
     @Test
     public void theMedicalProgressLooksUpItsEpisode() throws Exception {
+        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
+                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
         FormField center = new FormField();
         center.setCode("2");
         center.setDescription(StoredPatients.CENTER);
         center.setMode("c2");
-        hub.onErrorOccurred(listed.getKey2(), episode.getName(), listed.getId(), episode.getCode(), center);
+        hub.onErrorOccurred(patient.getKey2(), patient.getAppointment().getName(), patient.getId(), patient.getAppointment().getCode(), center);
         MedicalProgressListActivity screen = Robolectric.buildActivity(MedicalProgressListActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.error_dialog_message), Dialogs.shownMessage());
+        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
-    /** An analysis from the medical objects: it looks up the episode as the progress does; any failure shows this one message. */
+    private static String order(String id, String description) {
+        return "{\"orderId\":\"" + id + "\",\"center\":\"H2\",\"description\":\"" + description + "\",\"sectionPetitioner\":\"MI\","
+                + "\"sectionPerforms\":\"LAB\",\"isModifiable\":false,\"isVoidable\":false,\"isPhotoAllowed\":false,\"state\":\"Realizada\","
+                + "\"typeState\":2,\"isDetail\":true,\"isGrouped\":false,\"genericPrestationId\":null,\"area\":\"Hospitalizacion\"}";
+    }
+
+    /**
+     * An analysis among a listed patient's orders: the episode is found as the progress finds it and
+     * the order as the orders list stored it, and the order's title shows; the result is a server
+     * call, and any failure shows this one message.
+     */
     @Test
     public void anAnalysisReachesItsRequest() throws Exception {
-        hub.onRefreshStarted(listed, episode, "https://lab/an-1");
+        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
+                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
+        OrderMapper parser = AppObjects.get("orderMapper");
+        ItemLocalSource orders = AppObjects.get("itemLocalSource");
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            orders.saveEntries(patient.getId(), parser.parsePatient(new JsonParams("{\"ordersPatient\":[" + order("AN-1", "Hemograma") + "," + order("AN-2", "Bioquimica") + "]}")).getPrimaryItems());
+            return null;
+        }).get();
+        worker.shutdown();
+
+        hub.onRefreshStarted(patient, patient.getAppointment(), "AN-2");
         AnalyticsDetailActivity screen = Robolectric.buildActivity(AnalyticsDetailActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         assertEquals(screen.getString(R.string.error_desconocido), Dialogs.shownMessage());
+        assertEquals("MI: Bioquimica", ((TextView) screen.findViewById(R.id.note_text)).getText().toString());
     }
 
     /** A pathology result notice: the center and doctor are found, the report is a server call. */

@@ -8,7 +8,6 @@ import app.android.ActivityNavigatorImpl;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Booking;
-import app.model3.Episode;
 import app.ui2.Navigator;
 import app.usecase.StoredPatients;
 
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them. */
+/** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them: the list's episode is found, the allergies are a server call. */
 @RunWith(RobolectricTestRunner.class)
 public class AllergiesScreenTest {
 
@@ -33,15 +32,15 @@ public class AllergiesScreenTest {
 
     @Test
     public void theListedPatientsAllergiesReachTheirRequest() throws Exception {
-        Booking listed = StoredPatients.booking("b2", "Eva", "Sanz");
-        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
-        Episode episode = new Episode("Hospitalizacion");
-        episode.setEpisodeId("EP-3");
+        Booking listed = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
+                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
         ComponentActivity caller = Launches.host();
 
-        new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, episode, Launches.launcher(caller));
+        new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, listed.getAppointment(), Launches.launcher(caller));
         AllergiesActivity screen = Robolectric.buildActivity(AllergiesActivity.class, Launches.nextDelivered(caller)).setup().get();
 
+        // The same message ends a failed lookup: the case the screen looks up is found.
         assertEquals(screen.getString(R.string.allergies_list_failed_message), Dialogs.shownMessage());
+        assertEquals("EP-3", StoredPatients.caseOf(listed).getAppointment().getCode());
     }
 }
