@@ -6,23 +6,19 @@ import app.model3.Episode;
 import java.util.Calendar;
 
 /**
- * Maps between {@link Episode} (domain) and {@link PetitionDetails} (table4 row). The group id
- * (the unit), the detail (the episode's area), the item id (the episode's id) and the id (its
- * patient's) are the row's keys, and the list's department (the area label) is the column the
- * lists' lookups compare besides the detail; the other fields are copied as they are.
+ * Maps between {@link Episode} (domain) and {@link PetitionDetails} (table4 row). The group id,
+ * the detail, the item id and the id are the row's keys; the other fields are copied as they are.
  */
 public class ConsultMapper {
 
     /**
-     * The row name (the detail) names the Episode and becomes its note. A zero timestamp leaves
-     * the due date unset.
+     * The row name (the detail, the episode's area) names the Episode and becomes its note; the
+     * item id is its episode id. A zero timestamp leaves the due date unset.
      */
     public Episode toModel(final PetitionDetails dto) {
         final Episode entry = new Episode(dto.getName());
         entry.setNote(dto.getName());
-        entry.setAreaLabel(dto.getCountry());
         entry.setEpisodeId(dto.getReference());
-        entry.setCenterId(dto.getPetitionId());
         entry.setId(dto.getUrl());
         entry.setCode(dto.getCode());
         entry.setTitle(dto.getTitle());
@@ -53,11 +49,11 @@ public class ConsultMapper {
     }
 
     /**
-     * Uses the entry's center as group id, the unit its rows are kept under. Sequence -1 skips the
-     * page count, and the row is not flagged.
+     * Uses the entry's detail as group id. Sequence -1 skips the page count, and the row is not
+     * flagged.
      */
     public PetitionDetails toEntity(final Episode entry) {
-        return toDto(entry.getCenterId(), entry, -1, false, 0);
+        return toDto(entry.getDetail(), entry, -1, false, 0);
     }
 
     /**
@@ -70,7 +66,6 @@ public class ConsultMapper {
         dto.setName(entry.getDetail());
         dto.setReference(entry.getItemId());
         dto.setUrl(entry.getId());
-        dto.setCountry(entry.getSubLabel());
         dto.setScale(flag ? (byte) 1 : (byte) 0);
         if (sequence >= 0)
             dto.setPageCount(base * 10 + sequence);

@@ -46,8 +46,7 @@ public class EncounterMapper {
                 ((ExternalConsultation) entry).setSubState(record.getReference());
                 ((ExternalConsultation) entry).setPosition(record.getRank());
                 ((ExternalConsultation) entry).setDoctorName(decryptEpisodeField(record.getCode()));
-                // The record's kind feeds birthDate here and kindCode further down; the common
-                // birthDate below, from the city toDto writes it to, replaces it.
+                // The record's kind feeds birthDate here and kindCode further down.
                 entry.setBirthDate(record.getKind());
                 ((ExternalConsultation) entry).setIssuer(record.getIssuer());
                 ((ExternalConsultation) entry).setNote(record.getDescription());
@@ -64,13 +63,12 @@ public class EncounterMapper {
                 ((Episode) entry).setLocation(record.getIssuer());
                 ((Episode) entry).setDescription(record.getDescription());
         }
-        // Fields common to every subtype, each read back into the field toDto wrote it from. The
-        // code decrypts into mobile here, and for external consultations also into doctor name
-        // above.
+        // Fields common to every subtype. The code decrypts into phone here, and for external
+        // consultations also into doctor name above.
         entry.setWardName(record.getLink());
         entry.setLastName(decryptEpisodeField(record.getTitle()));
-        entry.setMobile(decryptEpisodeField(record.getCode()));
-        entry.setBirthDate(record.getCity());
+        entry.setPhone(decryptEpisodeField(record.getCode()));
+        entry.setFirstName(record.getCity());
         entry.setItemCount(record.getCount());
         entry.setKindCode(record.getKind());
         // "NOTUSED" is a placeholder value and is not copied.
@@ -80,7 +78,7 @@ public class EncounterMapper {
             entry.setIdCard(status);
         }
         entry.setModifiedTime(record.getTimestamp());
-        entry.setDocumentNo(decryptEpisodeField(record.getLabel()));
+        entry.setMobile(decryptEpisodeField(record.getLabel()));
         entry.setEmail(decryptEpisodeField(record.getSummary()));
         entry.setAddress(decryptEpisodeField(record.getRegion()));
 
@@ -123,19 +121,17 @@ public class EncounterMapper {
         record.setPriority(entry.getGender());
         if (!TextUtils.isEmpty(entry.getKindCode()))
             record.setKind(entry.getKindCode());
-        // The id card goes where toModel reads it (status, "NOTUSED" when unset), and the owner
-        // is the department toModel picks the subtype and the episode's area by.
-        if (!TextUtils.isEmpty(entry.getIdCard()))
-            record.setStatus(entry.getIdCard());
+        if (!TextUtils.isEmpty(entry.getSecondName()))
+            record.setStatus(entry.getSecondName());
         record.setTimestamp(entry.getModifiedTime());
-        if (!TextUtils.isEmpty(entry.getDetail()))
-            record.setOwner(entry.getDetail());
+        if (!TextUtils.isEmpty(entry.getIdCard()))
+            record.setOwner(entry.getIdCard());
         if (!StringUtils.isEmpty(entry.getMobile()))
             record.setCode(encryptEpisodeField(entry.getMobile()));
         if (!StringUtils.isEmpty(entry.getDocumentNo()))
             record.setLabel(encryptEpisodeField(entry.getDocumentNo()));
-        if (!StringUtils.isEmpty(entry.getEmail()))
-            record.setSummary(encryptEpisodeField(entry.getEmail()));
+        if (!StringUtils.isEmpty(entry.getPostalCode()))
+            record.setSummary(encryptEpisodeField(entry.getPostalCode()));
         record.setSigned(entry.isVisible());
         record.setUrl(entry.getComments());
 

@@ -47,7 +47,9 @@ public abstract class Appointment2 {
 	private String owner;
 	private String status;
 	private String location;
+	private String lastName;
 	private long modifiedTime;
+	private String address;
 	private String birthDate;
 	private String gender;
 	private int itemCount;
@@ -55,6 +57,7 @@ public abstract class Appointment2 {
 	private String phone;
 	private String idCard;
 	private String mobile;
+	private String documentNo;
 	private String postalCode;
 	private String comments;
 	private String assistant;
@@ -212,8 +215,8 @@ public abstract class Appointment2 {
 	}
 
 	/**
-	 * ward is set only through this lookup: at construction from the name the episode is created
-	 * under (its care area, as the parsers write it), and here from a stored ward name.
+	 * The ward is looked up at construction from the name the appointment is created under (its
+	 * care area, as the parsers create it), and here from a stored ward name.
 	 */
 	public void setWardName(String wardName) {
 		ward = WardType.fromName(wardName);
@@ -624,25 +627,16 @@ public abstract class Appointment2 {
 		return location;
 	}
 
-	/**
-	 * The stores key an episode's rows by its id (the episode list's row by the hash of this
-	 * value, the operating-room row by this column), which the parsers write through setEpisodeId:
-	 * last name, document number and item id read and write that one value.
-	 */
 	public String getLastName() {
-		return episodeId;
+		return lastName;
 	}
 
 	public long getModifiedTime() {
 		return modifiedTime;
 	}
 
-	/**
-	 * The patient an episode belongs to, which the parsers write through setPatientId and the
-	 * patient list's orders through setId: address and id read and write that one value.
-	 */
 	public String getAddress() {
-		return patientId;
+		return address;
 	}
 
 	public String getBirthDate() {
@@ -674,7 +668,7 @@ public abstract class Appointment2 {
 	}
 
 	public String getDocumentNo() {
-		return episodeId;
+		return documentNo;
 	}
 
 	public String getPostalCode() {
@@ -701,6 +695,10 @@ public abstract class Appointment2 {
 		return sourceType;
 	}
 
+	/**
+	 * The episode's id, under which the stores key its row and find it again by the episode's
+	 * code (each handler's findRecord): the id the parsers write through setEpisodeId.
+	 */
 	public String getItemId() {
 		return episodeId;
 	}
@@ -713,6 +711,11 @@ public abstract class Appointment2 {
 		return ownerId;
 	}
 
+	/**
+	 * The id of the patient the appointment belongs to, under which the stores find it again by the
+	 * patient (each handler's findRecordById): the parsers write it through setPatientId, the
+	 * patient list's orders through setId; both names read and write that one value.
+	 */
 	public String getId() {
 		return patientId;
 	}
@@ -1007,7 +1010,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setAddress(String address) {
-		this.patientId = address;
+		this.address = address;
 	}
 
 	public void setMobile(String mobile) {
@@ -1171,7 +1174,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setLastName(String lastName) {
-		this.episodeId = lastName;
+		this.lastName = lastName;
 	}
 
 	public void setGender(String gender) {
@@ -1179,7 +1182,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setDocumentNo(String documentNo) {
-		this.episodeId = documentNo;
+		this.documentNo = documentNo;
 	}
 
 	public void setId(String id) {

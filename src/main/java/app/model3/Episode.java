@@ -149,8 +149,8 @@ public class Episode extends Appointment2 {
     }
 
     /**
-     * The department an episode stands under, as the other appointments name theirs: the area it
-     * is created under (its name), which the parser writes and the mappers also copy into the note.
+     * The department the episode stands under: the area it is created under, as the parsers create
+     * it (the stores' EncounterMapper and ConsultMapper also copy it into the note).
      */
     @Override
     public String getDetail() {

@@ -153,8 +153,8 @@ public class SpecialtyDataRouter {
         // An existing entity keeps its stored page count and passes true; a new one takes limit
         // and passes false. From saveEntriesForService, limit is the list index, so a new third
         // item gets 2 while a stored one with page count 5 keeps 5. The appointment must be an
-        // Episode or the cast throws. The row is keyed by the unit it was looked up under.
-        return this.consultMapper.toDto(id,
+        // Episode or the cast throws.
+        return this.consultMapper.toDto(detailObj.getDetail(),
                 (Episode) detailObj, detailData != null ? detailData.getPageCount() : limit, detailData != null, 0);
     }
 

@@ -30,8 +30,8 @@ public class ValueLoader2 {
     }
 
     /**
-     * The key's getSecondKey is its first value (the center) and getFirstKey its second (the
-     * service), so the task gets center, service, patient and value in the key's own order.
+     * Argument order is not the Reference2 key order. The second key becomes key1, the first
+     * becomes key2, the third becomes key3 and the value becomes key4.
      */
     public void loadValueFor(Reference2 ref, ValueCallback callback) {
         executor.execute(new ValueTask(ref.getKey().getSecondKey(),

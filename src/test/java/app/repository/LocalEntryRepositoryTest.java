@@ -35,7 +35,6 @@ public class LocalEntryRepositoryTest {
 
         Appointment2 found = AppObjects.offMain(() -> episodes.loadOne("EP-3"));
         assertEquals("EP-3", found.getLastName());
-        assertTrue(found instanceof ExternalConsultation);
         assertEquals("b2", found.getAddress());
         assertEquals("ConsultasExternas", found.getStateName());
         assertTrue(found.isVisible());

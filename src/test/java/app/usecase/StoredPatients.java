@@ -1,9 +1,7 @@
 package app.usecase;
 
-import app.mapper.ConsultMapper;
 import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
-import app.model.PetitionDetails;
 import app.model3.AdmissionWithUnit;
 import app.model3.Appointment2;
 import app.model3.Booking;
@@ -152,24 +150,38 @@ public final class StoredPatients {
         return new Episode(SERVICE);
     }
 
+    /** A patient of the hospital list as the server sends it, with its episode inline. */
+    private static String listedPatient(String id, String firstName, String surname, String episodeId) {
+        return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + firstName + "\",\"lastName1\":\"" + surname
+                + "\",\"gender\":\"M\",\"telephone1\":\"600100200\",\"mobile\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
+                + "\"residenceName\":\"Calle Mayor\",\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\","
+                + "\"townResidence\":\"Lugo\",\"provinceResidence\":\"Lugo\",\"area\":\"" + SERVICE + "\",\"episodeId\":\"" + episodeId + "\",\"alert\":\"none\","
+                + "\"processId\":\"PR-" + episodeId + "\",\"videoCall\":false,\"isIsolated\":false,\"isNecessaryReconcile\":false,\"inICU\":false,"
+                + "\"resolveInterconsultationMandatory\":false,\"emergencyConsultations\":false,\"surgeryReportMandatory\":false,"
+                + "\"showHistoryByPatient\":false,\"notProtocolsAllowed\":false,\"notMixesAllowed\":false,\"notFavoritesAllowed\":false}";
+    }
+
     /**
-     * Patient b2's hospital episode, kept as the case lookup reads it: under the center, the
-     * service and the patient's id. The row's item id, which no episode setter fills, is given here.
+     * The rest (store), then the center's hospital list as the list keeps it after its request:
+     * Ana Ruiz (b1, episode EP-1) and Eva Sanz (b2, episode EP-3), parsed by the app's own parser
+     * and saved by the list's store under the center and the list's department. Returns Eva Sanz
+     * with her episode.
      */
-    public static void storeHospitalEpisode() throws Exception {
-        Episode stored = episode();
-        stored.setNote(SERVICE);
-        stored.setId("b2");
-        stored.setTitle("Ingreso");
-        stored.setBirthDate("19800412");
-        ConsultMapper episodes = AppObjects.get("consultMapper");
-        CasiopeaRoomDatabase database = AppObjects.get("casiopeaRoomDatabase");
-        AppObjects.offMain(() -> {
-            PetitionDetails row = episodes.toDto(CENTER, stored, 0, true, 0);
-            row.setReference("EP-3");
-            database.petitionDetailsDao().insertAll(Collections.singletonList(row));
-            return null;
+    public static Booking storeHospitalEpisode() throws Exception {
+        store();
+        PrescriptionLoader parser = AppObjects.get("prescriptionLoader");
+        return AppObjects.offMain(() -> {
+            List<Booking> page = parser.loadPrescriptions(CENTER, SERVICE, new JsonArrayWrapper(
+                    "[" + listedPatient("b1", "Ana", "Ruiz", "EP-1") + "," + listedPatient("b2", "Eva", "Sanz", "EP-3") + "]"));
+            AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", CENTER, SERVICE, null, Calendar.getInstance(), 0, page);
+            return page.get(1);
         });
+    }
+
+    /** The case a screen opened on a listed patient's episode looks up, as the app's case lookup finds it. */
+    public static AdmissionWithUnit caseOf(Booking patient) throws Exception {
+        CaseLookup lookup = AppObjects.get("caseLookup");
+        return AppObjects.offMain(() -> lookup.fetchCase(new Reference2(patient, patient.getAppointment()), false));
     }
 
     /** An external consultation with its code, in its ward. */
@@ -224,39 +236,6 @@ public final class StoredPatients {
         });
         patient.setAppointment(surgery);
         return patient;
-    }
-
-    /** A patient as the center's patient list sends it, with its episode (care area and id) inline. */
-    public static String listedPatient(String id, String firstName, String surname, String area, String episodeId) {
-        return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + firstName + "\",\"lastName1\":\"" + surname
-                + "\",\"gender\":\"M\",\"telephone1\":\"600100200\",\"mobile\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
-                + "\"residenceName\":\"Calle Mayor\",\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\","
-                + "\"townResidence\":\"Lugo\",\"provinceResidence\":\"Lugo\",\"area\":\"" + area + "\",\"episodeId\":\"" + episodeId + "\",\"alert\":\"none\","
-                + "\"processId\":\"PR-" + episodeId + "\",\"videoCall\":false,\"isIsolated\":false,\"isNecessaryReconcile\":false,\"inICU\":false,"
-                + "\"resolveInterconsultationMandatory\":false,\"emergencyConsultations\":false,\"surgeryReportMandatory\":false,"
-                + "\"showHistoryByPatient\":false,\"notProtocolsAllowed\":false,\"notMixesAllowed\":false,\"notFavoritesAllowed\":false}";
-    }
-
-    /**
-     * Stores the session, centers and doctor, then a page of the center's patient list as the list
-     * keeps it after its request: the server's patients (listedPatient) parsed by the app's own
-     * parser, each with its episode, and saved under the center and the list's department.
-     * Returns the parsed patients.
-     */
-    public static List<Booking> storeList(String department, String... patients) throws Exception {
-        store();
-        PrescriptionLoader parser = AppObjects.get("prescriptionLoader");
-        return AppObjects.offMain(() -> {
-            List<Booking> page = parser.loadPrescriptions(CENTER, department, new JsonArrayWrapper("[" + String.join(",", patients) + "]"));
-            AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", CENTER, department, null, Calendar.getInstance(), 0, page);
-            return page;
-        });
-    }
-
-    /** The case a screen opened on a listed patient's episode looks up, found through the app's own case lookup. */
-    public static AdmissionWithUnit caseOf(Booking patient) throws Exception {
-        CaseLookup lookup = AppObjects.get("caseLookup");
-        return AppObjects.offMain(() -> lookup.fetchCase(new Reference2(patient, patient.getAppointment()), false));
     }
 
     private StoredPatients() {

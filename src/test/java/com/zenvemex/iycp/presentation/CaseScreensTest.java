@@ -15,8 +15,11 @@ import androidx.activity.ComponentActivity;
 
 import app.android.Launches;
 import app.form.adapter.AssociatedProcessLauncher;
+import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.Episode;
+import app.model3.Reference2;
+import app.model3.ReferenceKey;
 import app.ui2.Navigator;
 import app.ui4.PdfViewerNavigator;
 import app.usecase.AppObjects;
@@ -93,15 +96,21 @@ public class CaseScreensTest {
         assertEquals(viewer.getString(R.string.message_with_action), dialogMessageOn(viewer));
     }
 
-    /** The associated processes open on the form's case; its episode, not stored here, ends the lookup. */
+    /**
+     * The associated processes open on the form's case, as the form hands its reference on: a
+     * patient of the hospital list, whose stored episode is found; the processes are a server call.
+     */
     @Test
     public void theAssociatedProcessesLookUpTheFormsCase() throws Exception {
+        Booking patient = StoredPatients.storeHospitalEpisode();
+        ReferenceKey formsCase = new Reference2(patient, patient.getAppointment()).getReferenceKey();
         ComponentActivity form = Launches.host();
 
-        new AssociatedProcessLauncher(new Navigator(form)).startProcess("2", "Hospitalizacion", "1002", "EP-3", Launches.launcher(form));
+        new AssociatedProcessLauncher(new Navigator(form)).startProcess(formsCase.getName(), formsCase.getKey(), formsCase.getId(),
+                patient.getAppointment().getCode(), Launches.launcher(form));
         AssociatedProcessActivity screen = Robolectric.buildActivity(AssociatedProcessActivity.class, Launches.nextDelivered(form)).setup().get();
 
-        assertEquals(screen.getString(R.string.error_dialog_message), dialogMessageOn(screen));
+        assertEquals(screen.getString(R.string.comm_error_no_connection), dialogMessageOn(screen));
     }
 
     /** The platform's PDF renderer, which the JVM lacks: pages counted by OpenPDF, drawn blank. */

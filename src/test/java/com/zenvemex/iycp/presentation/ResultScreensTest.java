@@ -68,25 +68,21 @@ public class ResultScreensTest {
     }
 
     @Before
-    public void storeListedPatients() throws Exception {
-        listed = StoredPatients.booking("b2", "Eva", "Sanz");
-        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
-        episode = new Episode("Hospitalizacion");
-        episode.setEpisodeId("EP-3");
+    public void storeHospitalList() throws Exception {
+        listed = StoredPatients.storeHospitalEpisode();
+        episode = (Episode) listed.getAppointment();
         caller = Launches.host();
         hub = new ActivityNavigatorImpl(caller, new Navigator(caller));
     }
 
-    /** The progress of a patient of the hospital list: its episode is found among those the list stored, the progress is a server call. */
+    /** The episode is found among those the hospital list stored; the progress is a server call. */
     @Test
     public void theMedicalProgressLooksUpItsEpisode() throws Exception {
-        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
-                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
         FormField center = new FormField();
         center.setCode("2");
         center.setDescription(StoredPatients.CENTER);
         center.setMode("c2");
-        hub.onErrorOccurred(patient.getKey2(), patient.getAppointment().getName(), patient.getId(), patient.getAppointment().getCode(), center);
+        hub.onErrorOccurred(listed.getKey2(), episode.getName(), listed.getId(), episode.getCode(), center);
         MedicalProgressListActivity screen = Robolectric.buildActivity(MedicalProgressListActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
@@ -99,24 +95,21 @@ public class ResultScreensTest {
     }
 
     /**
-     * An analysis among a listed patient's orders: the episode is found as the progress finds it and
-     * the order as the orders list stored it, and the order's title shows; the result is a server
-     * call, and any failure shows this one message.
+     * An analysis among the patient's orders, kept as the orders list keeps them: the episode is
+     * found as the progress finds it and the order as the list stored it, and its title shows; the
+     * result is a server call, and any failure shows this one message.
      */
     @Test
     public void anAnalysisReachesItsRequest() throws Exception {
-        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
-                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
         OrderMapper parser = AppObjects.get("orderMapper");
         ItemLocalSource orders = AppObjects.get("itemLocalSource");
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        worker.submit(() -> {
-            orders.saveEntries(patient.getId(), parser.parsePatient(new JsonParams("{\"ordersPatient\":[" + order("AN-1", "Hemograma") + "," + order("AN-2", "Bioquimica") + "]}")).getPrimaryItems());
+        AppObjects.offMain(() -> {
+            orders.saveEntries(listed.getId(), parser.parsePatient(new JsonParams("{\"ordersPatient\":[" + order("AN-1", "Hemograma") + ","
+                    + order("AN-2", "Bioquimica") + "]}")).getPrimaryItems());
             return null;
-        }).get();
-        worker.shutdown();
+        });
 
-        hub.onRefreshStarted(patient, patient.getAppointment(), "AN-2");
+        hub.onRefreshStarted(listed, episode, "AN-2");
         AnalyticsDetailActivity screen = Robolectric.buildActivity(AnalyticsDetailActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         assertEquals(screen.getString(R.string.error_desconocido), Dialogs.shownMessage());

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them: the list's episode is found, the allergies are a server call. */
+/**
+ * A patient of the hospital list's allergies, opened from the episode's allergy notice as the
+ * navigation hub opens them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllergiesScreenTest {
 
@@ -36,16 +39,18 @@ public class AllergiesScreenTest {
         AndroidKeyStoreStandIn.install();
     }
 
+    /**
+     * The episode the list stored is found and the allergies are a server call. Its failure shows
+     * the same message as a failed lookup would, so the case is also looked up as the screen does.
+     */
     @Test
     public void theListedPatientsAllergiesReachTheirRequest() throws Exception {
-        Booking listed = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
-                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
+        Booking listed = StoredPatients.storeHospitalEpisode();
         ComponentActivity caller = Launches.host();
 
         new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, listed.getAppointment(), Launches.launcher(caller));
         AllergiesActivity screen = Robolectric.buildActivity(AllergiesActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        // The same message ends a failed lookup: the case the screen looks up is found.
         assertEquals(screen.getString(R.string.allergies_list_failed_message), Dialogs.shownMessage());
         assertEquals("EP-3", StoredPatients.caseOf(listed).getAppointment().getCode());
     }

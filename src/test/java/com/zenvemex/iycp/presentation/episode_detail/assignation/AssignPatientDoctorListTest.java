@@ -19,27 +19,31 @@ import com.zenvemex.iycp.R;
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Assigning a listed hospital patient to a doctor: the doctor list opens as the assign dialog opens it. */
+/** Assigning a patient of the hospital list to a doctor (job 5): the doctor list opens as the episode's assign dialog opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignPatientDoctorListTest {
+
+    @Rule
+    public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
     }
 
+    /** The dialog confirms the patient's case with the service picked in its spinner; the episode is found, the doctors are a server call. */
     @Test
-    public void theDoctorListLooksUpTheEpisodeAndRequestsTheDoctors() throws Exception {
-        Booking patient = StoredPatients.storeList("Hospitalizacion", StoredPatients.listedPatient("b1", "Ana", "Ruiz", "Hospitalizacion", "EP-1"),
-                StoredPatients.listedPatient("b2", "Eva", "Sanz", "Hospitalizacion", "EP-3")).get(1);
+    public void theDoctorListFindsTheEpisodeAndAsksForTheDoctors() throws Exception {
+        Booking patient = StoredPatients.storeHospitalEpisode();
         ComponentActivity episodeDetail = Launches.host();
 
-        // The dialog confirms the patient's reference with the service picked in its spinner.
         new AssignRouter(new Navigator(episodeDetail), Launches.launcher(episodeDetail), AppObjects.get("resourceProvider"))
                 .launchAssignment(new Reference2(patient, patient.getAppointment()), new SelectOption("S1", "Medicina interna"), null);
         AssignPatientDoctorListActivity screen = Robolectric.buildActivity(AssignPatientDoctorListActivity.class, Launches.nextDelivered(episodeDetail)).setup().get();
