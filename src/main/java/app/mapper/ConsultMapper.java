@@ -12,12 +12,13 @@ import java.util.Calendar;
 public class ConsultMapper {
 
     /**
-     * The group id names the Episode and the row name becomes its note (its detail). A zero
-     * timestamp leaves the due date unset.
+     * The row name (the detail, the episode's area) names the Episode and becomes its note; the
+     * item id is its episode id. A zero timestamp leaves the due date unset.
      */
     public Episode toModel(final PetitionDetails dto) {
-        final Episode entry = new Episode(dto.getPetitionId());
+        final Episode entry = new Episode(dto.getName());
         entry.setNote(dto.getName());
+        entry.setEpisodeId(dto.getReference());
         entry.setId(dto.getUrl());
         entry.setCode(dto.getCode());
         entry.setTitle(dto.getTitle());
@@ -32,7 +33,7 @@ public class ConsultMapper {
         entry.setReviewed(dto.getVerified());
         entry.setIdentifier(dto.getOrigin());
         entry.setStatus(dto.getRemark());
-        entry.setBirthDate(dto.getCertificate());
+        entry.setEpisodeState(dto.getCertificate());
         entry.setItemCount(dto.getCount());
         entry.setModifiedTime(dto.getSize());
         entry.setPhone(dto.getFooter());
@@ -82,7 +83,8 @@ public class ConsultMapper {
         dto.setVerified(entry.isReviewed2());
         dto.setOrigin(entry.getIdentifier());
         dto.setRemark(entry.getStatus());
-        dto.setCertificate(entry.getBirthDate());
+        // A required column: the episode's state, which the parsers always write.
+        dto.setCertificate(entry.getState());
         dto.setCount(entry.getItemCount());
         dto.setSize(entry.getModifiedTime());
         dto.setFooter(entry.getPhone());

@@ -64,10 +64,8 @@ public abstract class Appointment2 {
 	private String hint;
 	private String sourceKey;
 	private String sourceType;
-	private String itemId;
 	private String text;
 	private String ownerId;
-	private String id;
 	private String scopeId;
 	private String sessionId;
 	private String serviceId;
@@ -154,6 +152,7 @@ public abstract class Appointment2 {
 
 	public Appointment2(String name) {
 		this.name = name;
+		this.ward = WardType.fromName(name);
 	}
 
 	/**
@@ -216,8 +215,8 @@ public abstract class Appointment2 {
 	}
 
 	/**
-	 * ward is set only through this lookup. Until it runs, getWardCode, getStateCode and
-	 * getStateName throw because ward is null.
+	 * The ward is looked up at construction from the name the appointment is created under (its
+	 * care area, as the parsers create it), and here from a stored ward name.
 	 */
 	public void setWardName(String wardName) {
 		ward = WardType.fromName(wardName);
@@ -696,8 +695,12 @@ public abstract class Appointment2 {
 		return sourceType;
 	}
 
+	/**
+	 * The episode's id, under which the stores key its row and find it again by the episode's
+	 * code (each handler's findRecord): the id the parsers write through setEpisodeId.
+	 */
 	public String getItemId() {
-		return itemId;
+		return episodeId;
 	}
 
 	public String getText() {
@@ -708,8 +711,13 @@ public abstract class Appointment2 {
 		return ownerId;
 	}
 
+	/**
+	 * The id of the patient the appointment belongs to, under which the stores find it again by the
+	 * patient (each handler's findRecordById): the parsers write it through setPatientId, the
+	 * patient list's orders through setId; both names read and write that one value.
+	 */
 	public String getId() {
-		return id;
+		return patientId;
 	}
 
 	public String getScopeId() {
@@ -1178,7 +1186,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.patientId = id;
 	}
 
 	public void setStateName(String stateName) {

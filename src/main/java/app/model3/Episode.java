@@ -148,9 +148,13 @@ public class Episode extends Appointment2 {
         return false;
     }
 
+    /**
+     * The department the episode stands under: the area it is created under, as the parsers create
+     * it (the stores' EncounterMapper and ConsultMapper also copy it into the note).
+     */
     @Override
     public String getDetail() {
-        return note;
+        return getName();
     }
 
     @Override

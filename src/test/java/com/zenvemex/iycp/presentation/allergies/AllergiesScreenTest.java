@@ -8,7 +8,6 @@ import app.android.ActivityNavigatorImpl;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Booking;
-import app.model3.Episode;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -25,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A listed patient's allergies, opened from the episode's allergy notice as the navigation hub opens them. */
+/**
+ * A patient of the hospital list's allergies, opened from the episode's allergy notice as the
+ * navigation hub opens them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllergiesScreenTest {
 
@@ -37,17 +39,19 @@ public class AllergiesScreenTest {
         AndroidKeyStoreStandIn.install();
     }
 
+    /**
+     * The episode the list stored is found and the allergies are a server call. Its failure shows
+     * the same message as a failed lookup would, so the case is also looked up as the screen does.
+     */
     @Test
     public void theListedPatientsAllergiesReachTheirRequest() throws Exception {
-        Booking listed = StoredPatients.booking("b2", "Eva", "Sanz");
-        StoredPatients.store(StoredPatients.booking("b1", "Ana", "Ruiz"), listed);
-        Episode episode = new Episode("Hospitalizacion");
-        episode.setEpisodeId("EP-3");
+        Booking listed = StoredPatients.storeHospitalEpisode();
         ComponentActivity caller = Launches.host();
 
-        new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, episode, Launches.launcher(caller));
+        new ActivityNavigatorImpl(caller, new Navigator(caller)).onMetadataLoaded(listed, listed.getAppointment(), Launches.launcher(caller));
         AllergiesActivity screen = Robolectric.buildActivity(AllergiesActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         assertEquals(screen.getString(R.string.allergies_list_failed_message), Dialogs.shownMessage());
+        assertEquals("EP-3", StoredPatients.caseOf(listed).getAppointment().getCode());
     }
 }
