@@ -47,9 +47,7 @@ public abstract class Appointment2 {
 	private String owner;
 	private String status;
 	private String location;
-	private String lastName;
 	private long modifiedTime;
-	private String address;
 	private String birthDate;
 	private String gender;
 	private int itemCount;
@@ -627,16 +625,24 @@ public abstract class Appointment2 {
 		return location;
 	}
 
+	/**
+	 * The stores key an episode's row by this value and find it again by the episode's code
+	 * (LocalEntryRepository.loadOne): the episode id that the parsers write, under this name too.
+	 */
 	public String getLastName() {
-		return lastName;
+		return episodeId;
 	}
 
 	public long getModifiedTime() {
 		return modifiedTime;
 	}
 
+	/**
+	 * The patient an episode is listed under (the episode list's page key): the patient id that the
+	 * parsers write, under this name too.
+	 */
 	public String getAddress() {
-		return address;
+		return patientId;
 	}
 
 	public String getBirthDate() {
@@ -1010,7 +1016,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setAddress(String address) {
-		this.address = address;
+		this.patientId = address;
 	}
 
 	public void setMobile(String mobile) {
@@ -1174,7 +1180,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setLastName(String lastName) {
-		this.lastName = lastName;
+		this.episodeId = lastName;
 	}
 
 	public void setGender(String gender) {

@@ -192,14 +192,10 @@ public final class StoredPatients {
         return consultation;
     }
 
-    /**
-     * Stores a patient's episodes as the patient's episode list does: each row is found by its
-     * code (the last-name field) and listed under the patient (the address field).
-     */
+    /** Stores a patient's episodes as the patient's episode list does, under the patient. */
     public static void storeEpisodes(String patientId, Appointment2... episodes) throws Exception {
         for (Appointment2 episode : episodes) {
-            episode.setLastName(episode.getCode());
-            episode.setAddress(patientId);
+            episode.setPatientId(patientId);
         }
         AppObjects.offMain(() -> {
             AppObjects.<LocalEntryRepository>get("localEntryRepository").replaceAll(patientId, Arrays.asList(episodes), 0);
@@ -223,8 +219,8 @@ public final class StoredPatients {
         SurgeryEpisode surgery = new SurgeryEpisode();
         surgery.setPatientId(patient.getId());
         surgery.setDepartment("Traumatologia");
+        surgery.setEpisodeId("EP-5");
         surgery.setDocumentNo("DOC-3");
-        surgery.setLastName("Toro");
         surgery.setSurgeryType("Programada");
         PersonMapper bookings = new PersonMapper(AppObjects.get("cryptoHelper"));
         PatientMapper surgeries = AppObjects.get("patientMapper");
