@@ -10,7 +10,11 @@ public class HintSequence {
     private int current = -1;
     private Runnable onComplete;
 
+    /** A step whose target the screen lacks comes as null (HistoryStep's episode step) and is left out. */
     public void addStep(HintView view) {
+        if (view == null) {
+            return;
+        }
         view.sequence = this;
         steps.add(view);
     }

@@ -4,28 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.android.Dialogs;
 import app.android.Launches;
+import app.events.LocalStore;
 import app.model.FilterRecord;
+import app.model3.Booking;
+import app.model3.MedicalSection;
+import app.model3.Petition;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
+import app.repository.ItemLocalSource;
+import app.repository.LocalEntryRepository2;
 import app.repository.SectionServiceLoader;
+import app.ui2.Navigator;
+import app.ui4.EpisodeTab;
+import app.ui4.PatientNavigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
+import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterMedicalObjectByTypeActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatusActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.SeparateListOfPatientFilterByElementsActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,8 +57,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The patient filter of home's area list, over the stores a doctor's sign-in leaves and the filter database. */
+/** The patient filter of home's area list, over the stores a doctor's sign-in leaves and the filter database,
+ *  and the history-type and petition-status filters of a patient's episode screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobsTest {
     private static final String AREA = "Pase de Rehabilitacion";
@@ -101,5 +121,115 @@ public class FilterJobsTest {
 
         SeparateListOfPatientFilterByElementsActivity list = Robolectric.buildActivity(SeparateListOfPatientFilterByElementsActivity.class, elements).setup().get();
         assertTrue(Dialogs.dialogShown(list.getString(R.string.comm_error_no_connection)));
+    }
+
+    /** The patient's episode screen, as the patient list opens it for a patient without an episode. */
+    private static PatientActivity patientScreen(Booking patient) throws Exception {
+        ComponentActivity caller = Launches.host();
+        new PatientNavigator(new Navigator(caller)).openWithNote(patient, null, false, null);
+        PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup().get();
+        Dialogs.shownMessage();
+        // The case comes only from the case lookup (episode store, then a server call): its error gives way, the presenter takes the case as startCall's onPrepared does and opens it as checkAccess does.
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        failed.setOnDismissListener(null);
+        failed.dismiss();
+        Object consultation = valueOf(screen, "presenter9");
+        for (Object[] answer : new Object[][]{{"session", StoredPatients.center()}, {"consultation", patient}, {"appointment", StoredPatients.doctor()}}) {
+            Field field = consultation.getClass().getDeclaredField((String) answer[0]);
+            field.setAccessible(true);
+            field.set(consultation, answer[1]);
+        }
+        AppObjects.invoke(consultation, "openVideoSession", EpisodeTab.HISTORY);
+        return screen;
+    }
+
+    private static Object valueOf(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The patient's history types: chosen on the filter its list opens (one taken back), sent back to
+     *  the list, which keeps them for the next load; the history itself is a server call. */
+    @Test
+    public void historyTypesChosenOnTheFilterAreKept() throws Exception {
+        PatientActivity screen = patientScreen(StoredPatients.booking("b2", "Eva", "Sanz"));
+        assertTrue(Dialogs.dialogShown(screen.getString(R.string.message_with_action)));
+        View history = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        history.findViewById(R.id.filter_icon).performClick();
+        Intent sent = Launches.nextDelivered(screen);
+        FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
+
+        View rows = filter.getWindow().getDecorView();
+        AppObjects.idleUntil(() -> rows.findViewWithTag(MedicalSection.NOTE) != null);
+        for (MedicalSection type : new MedicalSection[]{MedicalSection.REPORT, MedicalSection.NOTE, MedicalSection.FORM, MedicalSection.NOTE}) {
+            rows.findViewWithTag(type).performClick();
+        }
+        shadowOf(filter).clickMenuItem(android.R.id.home);
+        Intent chosen = shadowOf(filter).getResultIntent();
+        List<String> types = Arrays.asList("Informe", "Formulario");
+        assertEquals(types, chosen.getStringArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+
+        shadowOf(screen).receiveResult(sent, shadowOf(filter).getResultCode(), chosen);
+        LocalEntryRepository2 kept = AppObjects.get("localEntryRepository2");
+        LocalStore session = AppObjects.get("localStore");
+        AppObjects.awaitBackgroundTasks();
+        assertEquals(types, AppObjects.offMain(() -> kept.loadEntries(session.getToken())));
+    }
+
+    private static Petition petition(String id, String title) {
+        Petition petition = new Petition();
+        petition.setIdentifier(id);
+        petition.setTitle(title);
+        petition.setDescription(title);
+        petition.setSummary(title);
+        petition.setReference("R-" + id);
+        petition.setCategory("Laboratorio");
+        return petition;
+    }
+
+    /** The patient's petitions, stored as their list keeps them: the tab's first visit refreshes them
+     *  from the server, the next shows them and opens the status filter; one status group is taken
+     *  out, one put in and one status taken back; the screen keeps the statuses chosen and the list
+     *  reloads with them, a server call. */
+    @Test
+    public void petitionStatusesChosenOnTheFilterGoBackToTheList() throws Exception {
+        Booking patient = StoredPatients.booking("b2", "Eva", "Sanz");
+        ItemLocalSource petitions = AppObjects.get("itemLocalSource");
+        AppObjects.offMain(() -> {
+            petitions.saveEntries(patient.getId(), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
+            return null;
+        });
+        PatientActivity screen = patientScreen(patient);
+        BottomNavigationView tabs = screen.findViewById(R.id.bottom_navigation);
+        AppObjects.awaitBackgroundTasks();
+        for (int tab : new int[]{R.id.menu_episodes, R.id.menu_chart, R.id.menu_episodes}) {
+            tabs.setSelectedItemId(tab);
+            AppObjects.awaitBackgroundTasks();
+        }
+        View list = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        RecyclerView rowsShown = list.findViewById(R.id.list);
+        AppObjects.idleUntil(() -> rowsShown.getAdapter() != null);
+        assertEquals(2, rowsShown.getAdapter().getItemCount());
+        list.findViewById(R.id.filter_icon).performClick();
+        Intent sent = Launches.nextDelivered(screen);
+        FilterPetitionByStatusActivity filter = Robolectric.buildActivity(FilterPetitionByStatusActivity.class, sent).setup().get();
+
+        View rows = filter.getWindow().getDecorView();
+        AppObjects.idleUntil(() -> rows.findViewWithTag(Petition.PetitionStatus.CANCELED) != null);
+        rows.findViewWithTag(Petition.PetitionStatus.WITH_RESULT).performClick();
+        rows.findViewWithTag(Petition.PetitionStatus.CANCELED).performClick();
+        rows.findViewWithTag(Petition.PetitionEventState.PENDING_CITATION).performClick();
+        shadowOf(filter).clickMenuItem(android.R.id.home);
+        Intent chosen = shadowOf(filter).getResultIntent();
+        assertEquals(Arrays.asList("Pendiente Activación", "Pendiente Validación", "Pendiente Realización", "Realizada", "Anulada"),
+                chosen.getStringArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+
+        Dialogs.forget();
+        shadowOf(screen).receiveResult(sent, shadowOf(filter).getResultCode(), chosen);
+        assertEquals(Arrays.asList(Petition.PetitionEventState.PENDING_ACTIVATION, Petition.PetitionEventState.PENDING_VALIDATION,
+                Petition.PetitionEventState.PENDING_PERFORMING, Petition.PetitionEventState.FINISHED, Petition.PetitionEventState.CANCELLED),
+                screen.getStatusOptions());
+        assertTrue(Dialogs.dialogShown(screen.getString(R.string.message_with_action)));
     }
 }
