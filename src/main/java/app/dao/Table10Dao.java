@@ -273,9 +273,9 @@ public final class Table10Dao extends SimpleBaseDao {
     this.deleteByKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Matches the owner (column15, where RecordMapper writes the key) only, so it removes every
-        // row sharing that value, whatever their column1.
-        final String _query = "DELETE FROM Table10 WHERE column15 = ?";
+        // Matches column16 only, so it removes every row sharing that value, whatever their
+        // column1.
+        final String _query = "DELETE FROM Table10 WHERE column16 = ?";
         return _query;
       }
     };
@@ -357,12 +357,12 @@ public final class Table10Dao extends SimpleBaseDao {
   }
 
   /**
-   * Returns a new list of all rows whose owner (column15) equals fk. No match, or a null fk, gives
-   * an empty list, never null.
+   * Returns a new list of all rows whose column16 equals fk. No match, or a null fk, gives an
+   * empty list, never null.
    */
   @Override
   public List<ItemEntity> selectByKey(final String fk) {
-    final String _sql = "SELECT * FROM Table10 WHERE column15 = ?";
+    final String _sql = "SELECT * FROM Table10 WHERE column16 = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (fk == null) {

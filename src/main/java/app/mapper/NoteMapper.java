@@ -5,17 +5,17 @@ import app.model.NoteDto;
 public class NoteMapper {
 
     public String extractText(final NoteDto dto) {
-        return dto.getId();
+        return dto.getText();
     }
 
     /**
-     * The id fills both id and title; the text is the body, the key the DAO finds rows by.
+     * The id fills both title and subject.
      */
     public NoteDto toNote(final String id, final String text) {
         final NoteDto dto = new NoteDto();
-        dto.setId(id);
         dto.setTitle(id);
-        dto.setBody(text);
+        dto.setSubject(id);
+        dto.setText(text);
 
         return dto;
     }

@@ -2,8 +2,6 @@ package app.model;
 
 public class NoteDto {
     private String title;
-    private String subject;
-    private String text;
     private String id;
     private String body;
 
@@ -15,8 +13,13 @@ public class NoteDto {
         return id;
     }
 
+    /**
+     * A kept filter entry's text is its type, which NoteMapper.toNote writes as the id (and the
+     * subject), the key of the row; the text it is given is the owner's key, kept as the body that
+     * the DAO finds rows by.
+     */
     public String getText() {
-        return text;
+        return id;
     }
 
     public String getTitle() {
@@ -32,11 +35,11 @@ public class NoteDto {
     }
 
     public void setSubject(String subject) {
-        this.subject = subject;
+        this.id = subject;
     }
 
     public void setText(String text) {
-        this.text = text;
+        this.body = text;
     }
 
     public void setTitle(String title) {

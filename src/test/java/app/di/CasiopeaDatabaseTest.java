@@ -505,7 +505,7 @@ public class CasiopeaDatabaseTest {
     private static ItemEntity entity(String id) throws Exception {
         ItemEntity row = filled(ItemEntity.class);
         row.setColumn1(id);
-        row.setOwner("7");
+        row.setColumn16(7);
         return row;
     }
 

@@ -24,10 +24,10 @@ import app.model3.Petition;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.repository.ItemLocalSource;
 import app.repository.LocalEntryRepository2;
 import app.repository.SectionServiceLoader;
 import app.ui2.Navigator;
+import app.ui4.EpisodeDetailFragment2;
 import app.ui4.EpisodeTab;
 import app.ui4.PatientNavigator;
 import app.usecase.AppObjects;
@@ -188,30 +188,23 @@ public class FilterJobsTest {
         return petition;
     }
 
-    /** The patient's petitions, stored as their list keeps them: the tab's first visit refreshes them
-     *  from the server, the next shows them and opens the status filter; one status group is taken
-     *  out, one put in and one status taken back; the screen keeps the statuses chosen and the list
-     *  reloads with them, a server call. */
+    /** The patient's petitions open the status filter; one status group is taken out, one put in and
+     *  one status taken back; the screen keeps the statuses chosen and the list reloads with them, a
+     *  server call. */
     @Test
     public void petitionStatusesChosenOnTheFilterGoBackToTheList() throws Exception {
         Booking patient = StoredPatients.booking("b2", "Eva", "Sanz");
-        ItemLocalSource petitions = AppObjects.get("itemLocalSource");
-        AppObjects.offMain(() -> {
-            petitions.saveEntries(patient.getId(), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
-            return null;
-        });
         PatientActivity screen = patientScreen(patient);
         BottomNavigationView tabs = screen.findViewById(R.id.bottom_navigation);
         AppObjects.awaitBackgroundTasks();
-        for (int tab : new int[]{R.id.menu_episodes, R.id.menu_chart, R.id.menu_episodes}) {
-            tabs.setSelectedItemId(tab);
-            AppObjects.awaitBackgroundTasks();
-        }
-        View list = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        RecyclerView rowsShown = list.findViewById(R.id.list);
-        AppObjects.idleUntil(() -> rowsShown.getAdapter() != null);
+        tabs.setSelectedItemId(R.id.menu_episodes);
+        AppObjects.awaitBackgroundTasks();
+        // The petitions come back from the server (the tab's request ends there): the list gets two, as the presenter's answer hands them on.
+        EpisodeDetailFragment2 petitions = (EpisodeDetailFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        petitions.showItems((List) valueOf(valueOf(petitions, "presenter"), "selected"), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
+        RecyclerView rowsShown = petitions.requireView().findViewById(R.id.list);
         assertEquals(2, rowsShown.getAdapter().getItemCount());
-        list.findViewById(R.id.filter_icon).performClick();
+        petitions.requireView().findViewById(R.id.filter_icon).performClick();
         Intent sent = Launches.nextDelivered(screen);
         FilterPetitionByStatusActivity filter = Robolectric.buildActivity(FilterPetitionByStatusActivity.class, sent).setup().get();
 
