@@ -13,13 +13,15 @@ public class ConsultMapper {
 
     /**
      * The row name (the detail, the episode's area) names the Episode and becomes its note; the
-     * item id is its episode id. A zero timestamp leaves the due date unset.
+     * item id is its episode id and the group id (the unit a page is saved under) its center. A
+     * zero timestamp leaves the due date unset.
      */
     public Episode toModel(final PetitionDetails dto) {
         final Episode entry = new Episode(dto.getName());
         entry.setNote(dto.getName());
         entry.setEpisodeId(dto.getReference());
         entry.setId(dto.getUrl());
+        entry.setCenterId(dto.getPetitionId());
         entry.setCode(dto.getCode());
         entry.setTitle(dto.getTitle());
         entry.setDescription(dto.getDescription());

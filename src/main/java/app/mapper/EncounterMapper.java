@@ -63,11 +63,11 @@ public class EncounterMapper {
                 ((Episode) entry).setLocation(record.getIssuer());
                 ((Episode) entry).setDescription(record.getDescription());
         }
-        // Fields common to every subtype. The code decrypts into phone here, and for external
+        // Fields common to every subtype. The code decrypts into mobile here, and for external
         // consultations also into doctor name above.
         entry.setWardName(record.getLink());
         entry.setLastName(decryptEpisodeField(record.getTitle()));
-        entry.setPhone(decryptEpisodeField(record.getCode()));
+        entry.setMobile(decryptEpisodeField(record.getCode()));
         entry.setFirstName(record.getCity());
         entry.setItemCount(record.getCount());
         entry.setKindCode(record.getKind());
@@ -75,10 +75,10 @@ public class EncounterMapper {
         final String status = record.getStatus();
         // A null status throws NullPointerException here. The comparison ignores letter case.
         if (!status.equalsIgnoreCase("NOTUSED")) {
-            entry.setIdCard(status);
+            entry.setSecondName(status);
         }
         entry.setModifiedTime(record.getTimestamp());
-        entry.setMobile(decryptEpisodeField(record.getLabel()));
+        entry.setDocumentNo(decryptEpisodeField(record.getLabel()));
         entry.setEmail(decryptEpisodeField(record.getSummary()));
         entry.setAddress(decryptEpisodeField(record.getRegion()));
 
@@ -116,16 +116,17 @@ public class EncounterMapper {
             record.setRegion(encryptEpisodeField(entry.getAddress()));
             record.setRemark(decryptValue(entry.getAddress()));
         }
-        if (!TextUtils.isEmpty(entry.getBirthDate()))
-            record.setCity(entry.getBirthDate());
+        if (!TextUtils.isEmpty(entry.getFirstName()))
+            record.setCity(entry.getFirstName());
         record.setPriority(entry.getGender());
         if (!TextUtils.isEmpty(entry.getKindCode()))
             record.setKind(entry.getKindCode());
         if (!TextUtils.isEmpty(entry.getSecondName()))
             record.setStatus(entry.getSecondName());
         record.setTimestamp(entry.getModifiedTime());
-        if (!TextUtils.isEmpty(entry.getIdCard()))
-            record.setOwner(entry.getIdCard());
+        // The owner is the name toModel picks the subtype by.
+        if (!TextUtils.isEmpty(entry.getName()))
+            record.setOwner(entry.getName());
         if (!StringUtils.isEmpty(entry.getMobile()))
             record.setCode(encryptEpisodeField(entry.getMobile()));
         if (!StringUtils.isEmpty(entry.getDocumentNo()))

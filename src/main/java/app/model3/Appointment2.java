@@ -40,8 +40,6 @@ public abstract class Appointment2 {
 	private boolean hidden;
 	private boolean dirty;
 	private boolean synced;
-	private String unit;
-	private String departmentId;
 	private String procedureName;
 	private boolean valid;
 	private String owner;
@@ -56,21 +54,14 @@ public abstract class Appointment2 {
 	private String idCard;
 	private String mobile;
 	private String documentNo;
-	private String postalCode;
 	private String comments;
-	private String assistant;
-	private String hint;
-	private String sourceKey;
-	private String sourceType;
 	private String text;
 	private String ownerId;
 	private String scopeId;
 	private String sessionId;
 	private String serviceId;
-	private String serviceRef;
 	private String appointmentId;
 	private String episodeId;
-	private String stateLabel;
 	private String amountText;
 	private String shortLabel;
 	private String body;
@@ -78,11 +69,6 @@ public abstract class Appointment2 {
 	private int colorRes;
 	private String remarks;
 	private String displayText;
-	private int width;
-	private String key;
-	private String subtype;
-	private String filterValue;
-	private String filterExtra;
 	private String episodeCode;
 	private boolean data;
 	private boolean mupCompleted;
@@ -90,25 +76,12 @@ public abstract class Appointment2 {
 	private String relationState;
 	private Integer warningMessageId;
 	private boolean pendingAlert;
-	private int pageWidth;
 	private boolean started;
 	private String referenceId;
-	private String itemFilter;
-	private String sectionKey;
-	private int sessionKey;
 	private boolean editable;
 	private String serviceCode;
-	private String label;
-	private int progress;
-	private int message;
 	private boolean bookable;
 	private String centerId;
-	private String departmentCode;
-	private String number;
-	private int typeId;
-	private String headerField;
-	private String recordCode;
-	private String patientCode;
 	private String patientLabel;
 	private boolean badge;
 	private String city;
@@ -117,7 +90,6 @@ public abstract class Appointment2 {
 	private String firstName;
 	private String kindCode;
 	private String email;
-	private String personId;
 	private boolean signed;
 	private long admissionDate;
 	private String diagnostic;
@@ -597,12 +569,19 @@ public abstract class Appointment2 {
 		}
 	}
 
+	/**
+	 * The responsible doctor's user name, which Worker2.canAccessAdmission compares with the worker's
+	 * (Worker2.setUsername).
+	 */
 	public String getUnit() {
-		return unit;
+		return responsibleDoctorUsername;
 	}
 
+	/**
+	 * The care area the episode is created under, which Worker2 compares with the area names.
+	 */
 	public String getDepartmentId() {
-		return departmentId;
+		return name;
 	}
 
 	public String getProcedureName() {
@@ -677,28 +656,43 @@ public abstract class Appointment2 {
 		return documentNo;
 	}
 
+	/**
+	 * The episode-list store keeps this value in its summary column and reads it back as the email.
+	 */
 	public String getPostalCode() {
-		return postalCode;
+		return email;
 	}
 
 	public String getComments() {
 		return comments;
 	}
 
+	/**
+	 * The episode-list store keeps this value as the issuer and reads it back as the location.
+	 */
 	public String getAssistant() {
-		return assistant;
+		return getLocation();
 	}
 
+	/**
+	 * The episode-list store keeps this value as the description and reads it back as such.
+	 */
 	public String getHint() {
-		return hint;
+		return getDescription();
 	}
 
+	/**
+	 * A listed episode's patient row is keyed by the center and the patient id the parsers write.
+	 */
 	public String getSourceKey() {
-		return sourceKey;
+		return centerId;
 	}
 
+	/**
+	 * A listed episode's patient row is keyed by the center and the patient id the parsers write.
+	 */
 	public String getSourceType() {
-		return sourceType;
+		return patientId;
 	}
 
 	/**
@@ -738,8 +732,11 @@ public abstract class Appointment2 {
 		return serviceId;
 	}
 
+	/**
+	 * Sent as the service id, as the scribe's patient info sends getServiceId.
+	 */
 	public String getServiceRef() {
-		return serviceRef;
+		return serviceId;
 	}
 
 	public String getAppointmentId() {
@@ -750,8 +747,11 @@ public abstract class Appointment2 {
 		return episodeId;
 	}
 
+	/**
+	 * The state name the parsers write beside the state colour.
+	 */
 	public String getStateLabel() {
-		return stateLabel;
+		return stateName;
 	}
 
 	public String getAmountText() {
@@ -794,24 +794,39 @@ public abstract class Appointment2 {
 		return episodeState;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 */
 	public int getWidth() {
-		return width;
+		return stateColor;
 	}
 
+	/**
+	 * The episode's id, as an Episode's key is its code.
+	 */
 	public String getKey() {
-		return key;
+		return episodeId;
 	}
 
+	/**
+	 * The service part of a case reference: the episode's name, as Reference2 builds it.
+	 */
 	public String getSubtype() {
-		return subtype;
+		return name;
 	}
 
+	/**
+	 * The value of a case reference: the episode's code, as Reference2 builds it.
+	 */
 	public String getFilterValue() {
-		return filterValue;
+		return episodeId;
 	}
 
+	/**
+	 * The service part of a case reference: the episode's name, as Reference2 builds it.
+	 */
 	public String getFilterExtra() {
-		return filterExtra;
+		return name;
 	}
 
 	public String getEpisodeCode() {
@@ -846,8 +861,11 @@ public abstract class Appointment2 {
 		return pendingAlert;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 */
 	public int getPageWidth() {
-		return pageWidth;
+		return stateColor;
 	}
 
 	public boolean isStarted() {
@@ -858,16 +876,25 @@ public abstract class Appointment2 {
 		return referenceId;
 	}
 
+	/**
+	 * Sections are looked up by the episode's long name, as the other section lookups do.
+	 */
 	public String getItemFilter() {
-		return itemFilter;
+		return getLongName();
 	}
 
+	/**
+	 * Sections are chosen by the area's name, as the other section lookups choose them.
+	 */
 	public String getSectionKey() {
-		return sectionKey;
+		return name;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 */
 	public int getSessionKey() {
-		return sessionKey;
+		return stateColor;
 	}
 
 	public boolean isEditable() {
@@ -885,8 +912,11 @@ public abstract class Appointment2 {
 		return serviceCode;
 	}
 
+	/**
+	 * The consent's record request sends it as the episode id (ClinicalRepository.fetchMainItem).
+	 */
 	public String getLabel() {
-		return label;
+		return episodeId;
 	}
 
 	/**
@@ -903,12 +933,18 @@ public abstract class Appointment2 {
 		return processId;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 */
 	public int getProgress() {
-		return progress;
+		return stateColor;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 */
 	public int getMessage() {
-		return message;
+		return stateColor;
 	}
 
 	public boolean isBookable() {
@@ -923,28 +959,47 @@ public abstract class Appointment2 {
 		return stateColor;
 	}
 
+	/**
+	 * The service part of a case reference: the episode's name, as Reference2 builds it.
+	 */
 	public String getDepartmentCode() {
-		return departmentCode;
+		return name;
 	}
 
+	/**
+	 * The value of a case reference: the episode's code, as Reference2 builds it.
+	 */
 	public String getNumber() {
-		return number;
+		return episodeId;
 	}
 
+	/**
+	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
+	 * FilingState picks a surgery's checklist page by it.
+	 */
 	public int getTypeId() {
-		return typeId;
+		return stateColor;
 	}
 
+	/**
+	 * The episode's code, which the patient screen opens with (as PatientNavigator.openForVisit).
+	 */
 	public String getHeaderField() {
-		return headerField;
+		return episodeId;
 	}
 
+	/**
+	 * The first part of a case reference: the center, as Reference2 builds it.
+	 */
 	public String getRecordCode() {
-		return recordCode;
+		return centerId;
 	}
 
+	/**
+	 * The value of a case reference: the episode's code, as Reference2 builds it.
+	 */
 	public String getPatientCode() {
-		return patientCode;
+		return episodeId;
 	}
 
 	public int getStatusColor() {
@@ -1027,8 +1082,12 @@ public abstract class Appointment2 {
 		this.email = email;
 	}
 
+	/**
+	 * The surgery list keeps its rows under the center (PatientMapper's group id) and reads it back
+	 * here: the center the parsers write through setCenterId.
+	 */
 	public void setPersonId(String personId) {
-		this.personId = personId;
+		this.centerId = personId;
 	}
 
 	public void setSigned(boolean signed) {

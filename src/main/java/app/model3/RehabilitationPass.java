@@ -45,7 +45,6 @@ public class RehabilitationPass extends Appointment2
 	private String summary;
 	private String outcome;
 	private String comment;
-	private boolean alert;
 	private boolean isolation;
 	private String bed;
 	private String diagnosis;
@@ -514,8 +513,11 @@ public class RehabilitationPass extends Appointment2
 		return getName();
 	}
 
+	/**
+	 * The pass's alert badge: the isolation flag its parser writes.
+	 */
 	public boolean hasAlert() {
-		return alert;
+		return isolation;
 	}
 
 	public void setIsolation(boolean isolation) {
@@ -535,7 +537,7 @@ public class RehabilitationPass extends Appointment2
 	}
 
 	public boolean isStarred() {
-		return alert;
+		return isolation;
 	}
 
 	public boolean isOverdue() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.model3.Appointment2;
+import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -24,13 +25,21 @@ public class LocalEntryRepositoryTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    /** The row keeps what it was written from, and fields left unset (no phone, no document) read back unset. */
+    /**
+     * The row keeps what it was written from, and fields left unset (no phone, no document) read
+     * back unset; each episode comes back as the kind of episode it was, in its area, with the
+     * service and area ids it was stored with.
+     */
     @Test
     public void episodesComeBackFromTheirRows() throws Exception {
         AppObjects.storeSession(3600, 0);
         ExternalConsultation seen = StoredPatients.consultation("EP-3");
         seen.setVisible(true);
-        StoredPatients.storeEpisodes("b2", StoredPatients.consultation("EP-1"), seen);
+        Episode admitted = new Episode("Hospitalizacion");
+        admitted.setEpisodeId("EP-7");
+        admitted.setLocation("SRV-2");
+        admitted.setDescription("AREA-1");
+        StoredPatients.storeEpisodes("b2", StoredPatients.consultation("EP-1"), seen, admitted);
         LocalEntryRepository episodes = AppObjects.get("localEntryRepository");
 
         Appointment2 found = AppObjects.offMain(() -> episodes.loadOne("EP-3"));
@@ -38,6 +47,11 @@ public class LocalEntryRepositoryTest {
         assertEquals("b2", found.getAddress());
         assertEquals("ConsultasExternas", found.getStateName());
         assertTrue(found.isVisible());
-        assertEquals(2, AppObjects.offMain(() -> episodes.loadPage("b2", 0)).size());
+        assertTrue(found instanceof ExternalConsultation);
+        Episode episode = (Episode) AppObjects.offMain(() -> episodes.loadOne("EP-7"));
+        assertEquals("Hospitalizacion", episode.getName());
+        assertEquals("SRV-2", episode.getLocation());
+        assertEquals("AREA-1", episode.getDescription());
+        assertEquals(3, AppObjects.offMain(() -> episodes.loadPage("b2", 0)).size());
     }
 }

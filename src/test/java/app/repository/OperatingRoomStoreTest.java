@@ -11,6 +11,7 @@ import app.usecase.StoredPatients;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -41,15 +42,24 @@ public class OperatingRoomStoreTest {
         return booking;
     }
 
+    /** Found by its patient, and the saved page comes back as its patients with their surgeries. */
     @Test
     public void aSavedSurgeryIsFoundByItsPatient() throws Exception {
         SpecialtyDataRouter router = AppObjects.get("specialtyDataRouter");
+        Calendar today = Calendar.getInstance();
         Booking found = AppObjects.offMain(() -> {
-            router.saveEntries(StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0,
+            router.saveEntries(StoredPatients.CENTER, "Quirofanos", Department.PatientType.ON_SITE_PATIENTS, today, 0,
                     Arrays.asList(operated("b1", "Ruiz", "QX-1"), operated("b2", "Sanz", "QX-2")));
             return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b2");
         });
         assertEquals("Sanz", found.getSecondName());
         assertTrue(found.getAppointment() instanceof SurgeryEpisode);
+
+        List<?> page = AppObjects.offMain(() -> router.findEntries(StoredPatients.CENTER, "Quirofanos",
+                Department.PatientType.ON_SITE_PATIENTS, 0, today));
+        assertEquals(2, page.size());
+        for (Object listed : page) {
+            assertTrue(((Booking) listed).getAppointment() instanceof SurgeryEpisode);
+        }
     }
 }
