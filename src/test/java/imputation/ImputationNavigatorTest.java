@@ -33,6 +33,8 @@ import app.episode.EpisodeIntentReader;
 import app.model.Article;
 import app.model.Item;
 import app.model.QisEpisode;
+import app.model3.TypedValue2;
+import app.sync.BatchSaver;
 import app.templates.Detail;
 import app.templates.Page;
 import app.templates.Stat;
@@ -119,6 +121,7 @@ public class ImputationNavigatorTest {
         line.setEpisodeCode(episodeCode);
         line.setArticleName(article);
         line.setArticleCode("A-" + article);
+        line.setArticleId(article.hashCode());
         line.setFamilyCode("F1");
         line.setLineDetailStatus("P");
         line.setPrice(2.5);
@@ -265,6 +268,32 @@ public class ImputationNavigatorTest {
         assertEquals("5", view.labelFifth.getText().toString());
         assertEquals(Arrays.asList("Tornillo", "Placa", "Caja fijacion"), titles(lines.resultsList, R.id.title));
         assertEquals("5.0", ((TextView) row(lines.resultsList, 0).findViewById(R.id.date)).getText().toString());
+    }
+
+    /** A line sent while the server can't be reached stays in the store among the episode's lines to send. */
+    @Test
+    public void aLineSentWithoutTheServerStaysToBeSent() throws Exception {
+        EpisodeStore store = AppObjects.get("episodeStore");
+        Item line = line("QUIR-5", "Clavo", 1);
+        line.setColumn48(false);
+        List<Item> stored = AppObjects.offMain(() -> {
+            store.insertEpisodes(Collections.singletonList(line));
+            return store.findEpisodes("QUIR-5");
+        });
+        List<Item> done = new ArrayList<>();
+        AppObjects.<BatchSaver>get("syncBatchSaver").saveAll(new BatchSaver.BatchListener() {
+            @Override
+            public void onBatchSaved(List<Item> items) {
+                done.addAll(items);
+            }
+
+            @Override
+            public void onError(TypedValue2 error) {
+            }
+        }, stored, false);
+        AppObjects.idleUntil(() -> !done.isEmpty());
+
+        assertEquals(1, AppObjects.<List<?>>offMain(() -> store.getEpisodesByKey("QUIR-5")).size());
     }
 
     /** The article search runs on the server: the connection error shows as no results. */

@@ -7,7 +7,6 @@ import app.model3.Describable;
 public class TitledItem implements Describable {
     public final String label;
     public final String name;
-    private String value;
 
     public TitledItem(String label, String name) {
         this.name  = name;
@@ -25,6 +24,6 @@ public class TitledItem implements Describable {
 
 
     public String getValue() {
-        return value;
+        return name;
     }
 }

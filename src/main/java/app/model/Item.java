@@ -75,7 +75,6 @@ public class Item implements java.io.Serializable {
     private String personSurname;
     private String description;
     private Integer codeId;
-    private int category;
     private String codeName;
     private String attachment;
     private double total;
@@ -84,7 +83,6 @@ public class Item implements java.io.Serializable {
     private String discount;
     private int imageId;
     private String imageName;
-    private String providerId;
     private boolean editing;
     private boolean discountApplied;
     private double unitPrice;
@@ -101,12 +99,10 @@ public class Item implements java.io.Serializable {
     private String descriptionText;
     private String descriptionLang;
     private boolean exceedsThreshold;
-    private boolean flag;
     private String note;
     private int value;
     private int type;
     private String reason;
-    private boolean multiPrice;
 
     public String getAbbreviation() {
         return abbreviation;
@@ -714,7 +710,7 @@ public class Item implements java.io.Serializable {
     }
 
     public int getCategory() {
-        return category;
+        return articleId;
     }
 
     public String getCodeName() {
@@ -754,7 +750,7 @@ public class Item implements java.io.Serializable {
     }
 
     public String getProviderId() {
-        return providerId;
+        return centerCode;
     }
 
     public void setEditing(boolean editing) {
@@ -1034,7 +1030,7 @@ public class Item implements java.io.Serializable {
     }
 
     public boolean isMultiPrice() {
-        return multiPrice;
+        return kitGroup;
     }
 
     public void setCode(String code) {
@@ -1102,7 +1098,7 @@ public class Item implements java.io.Serializable {
     }
 
     public void setFlag(boolean flag) {
-        this.flag = flag;
+        this.column48 = flag;
     }
 
     public void setNote(String note) {

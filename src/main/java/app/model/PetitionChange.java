@@ -5,32 +5,27 @@ package app.model;
  * folder.
  */
 public class PetitionChange extends ChangeBase {
-    private String targetId;
-    private boolean folder;
-    private String keyOne;
-    private String keyTwo;
-    private boolean enabled;
     public PetitionChange(String targetId, String parentId, boolean folder) {
         super(targetId, parentId, folder);
     }
 
     public String getTargetId() {
-        return targetId;
+        return getItemId();
     }
 
     public boolean isFolder() {
-        return folder;
+        return isGroup();
     }
 
     public String getKeyOne() {
-        return keyOne;
+        return getItemId();
     }
 
     public String getKeyTwo() {
-        return keyTwo;
+        return getParentId();
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return isGroup();
     }
 }

@@ -2,7 +2,6 @@ package app.model2;
 
 public class Article extends app.model.Article {
     private boolean isArticle;
-    private Image2 reference;
     private PriceEdit unit;
     private boolean prosthesis;
     private String catalogCode;
@@ -24,7 +23,7 @@ public class Article extends app.model.Article {
     }
 
     public void setReference(Image2 reference) {
-        this.reference = reference;
+        setReference(reference != null ? reference.getReference() : null);
     }
 
     public void setUnit(PriceEdit unit) {

@@ -4,13 +4,11 @@ public class ArticleInfo {
     private int id;
     private String title;
     private String summary;
-    private String limit;
-    private String code;
     private String property;
     private String value;
 
     public String getCode() {
-        return code;
+        return property;
     }
 
     public int getId() {
@@ -18,7 +16,7 @@ public class ArticleInfo {
     }
 
     public String getLimit() {
-        return limit;
+        return value;
     }
 
     public String getSummary() {

@@ -33,6 +33,10 @@ public class Image2 {
         this.reference = reference;
     }
 
+    public String getReference() {
+        return reference;
+    }
+
     public void setReferenceId(String referenceId) {
         this.referenceId = referenceId;
     }

@@ -32,7 +32,6 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private String listName;
     private String groupName;
     private long dueDate;
-    private String iconName;
     private String link;
     private boolean done;
     private String ext1;
@@ -284,7 +283,7 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     }
 
     public String getIconName() {
-        return iconName;
+        return fixedKey;
     }
 
     public String getLink() {

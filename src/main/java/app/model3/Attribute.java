@@ -13,7 +13,6 @@ public class Attribute implements LabeledItem {
     private boolean enabled;
     private String primaryKind;
     private String secondaryKind;
-    private String optionName;
     private String title;
     private boolean listVisible;
 
@@ -81,7 +80,7 @@ public class Attribute implements LabeledItem {
     }
 
     public String getOptionName() {
-        return optionName;
+        return code;
     }
 
     public String getTitle() {

@@ -72,13 +72,10 @@ public class CaseFile {
 	private Integer minRange;
 	private Integer maxRange;
 	private Slot sort;
-	private String petitionerServiceId;
 	private String petitionerService;
 	private String petitionerDoctor;
-	private String petitionerDoctorId;
 	private Calendar admissionDate;
 	private String areaType;
-	private String admissionType;
 	private boolean editable;
 	private boolean showCancelButton;
 	private boolean cancellableRequest;
@@ -462,7 +459,7 @@ public class CaseFile {
 	}
 
 	public void setPetitionerServiceId(String petitionerServiceId) {
-		this.petitionerServiceId = petitionerServiceId;
+		this.reference = petitionerServiceId;
 	}
 
 	public void setPetitionerService(String petitionerService) {
@@ -474,7 +471,7 @@ public class CaseFile {
 	}
 
 	public void setPetitionerDoctorId(String petitionerDoctorId) {
-		this.petitionerDoctorId = petitionerDoctorId;
+		this.status = petitionerDoctorId;
 	}
 
 	public void setAdmissionDate(Calendar admissionDate) {
@@ -486,7 +483,7 @@ public class CaseFile {
 	}
 
 	public void setAdmissionType(String admissionType) {
-		this.admissionType = admissionType;
+		this.title = admissionType;
 	}
 
 	public void setEditable(boolean editable) {

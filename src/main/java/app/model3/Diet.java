@@ -18,8 +18,6 @@ public class Diet implements Activatable, TreeNode {
     private boolean enabled;
     private FilterType type;
     private String category;
-    private String text;
-    private boolean favourite;
     private String programmation;
 
     /**
@@ -162,11 +160,11 @@ public class Diet implements Activatable, TreeNode {
     }
 
     public String getText() {
-        return text;
+        return name;
     }
 
     public boolean isFavourite() {
-        return favourite;
+        return enabled;
     }
 
     public void setProgrammation(String programmation) {

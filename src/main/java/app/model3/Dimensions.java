@@ -4,8 +4,6 @@ package app.model3;
  * Mutable width and height. The no-argument constructor leaves both at 0.
  */
 public class Dimensions {
-    private int emptyState;
-    private int value;
     private int width, height;
 
     public Dimensions() {
@@ -33,10 +31,10 @@ public class Dimensions {
     }
 
     public int getEmptyState() {
-        return emptyState;
+        return width;
     }
 
     public int getValue() {
-        return value;
+        return width;
     }
 }

@@ -9,8 +9,6 @@ public class DisplayItem {
     private final String title;
     private final String subtitle;
     private final boolean selected;
-    private String code;
-    private String id;
 
     public DisplayItem(String title, String subtitle, String icon, boolean selected) {
         this.title = title;
@@ -52,10 +50,10 @@ public class DisplayItem {
 
 
     public String getCode() {
-        return code;
+        return title;
     }
 
     public String getId() {
-        return id;
+        return title;
     }
 }

@@ -10,7 +10,6 @@ public class Episode2 implements Keyed {
     private String title;
     private String code;
     private long timestamp;
-    private List<Measurement2> measurements;
     private List<Measurement2> items;
 
     public String getTitle() {
@@ -46,6 +45,6 @@ public class Episode2 implements Keyed {
     public void setCode(String code) { this.code = code; }
 
     public List<Measurement2> getMeasurements() {
-        return measurements;
+        return items;
     }
 }

@@ -49,7 +49,6 @@ public class ExamRecord {
     private String producerName;
     private String observations;
     private int frequency;
-    private String frequencyType;
     private String relationTake;
     private String templateTakeId;
     private String formId;
@@ -367,7 +366,7 @@ public class ExamRecord {
     }
 
     public void setFrequencyType(String frequencyType) {
-        this.frequencyType = frequencyType;
+        this.formCode = frequencyType;
     }
 
     public void setRelationTake(String relationTake) {

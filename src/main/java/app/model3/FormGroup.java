@@ -31,7 +31,6 @@ public class FormGroup extends TreatmentItem {
     private boolean selectionLocked;
     private boolean profile;
     private boolean editable;
-    private String id;
     private boolean hasClinicalReason;
     private String description;
     private boolean enabled;
@@ -170,7 +169,7 @@ public class FormGroup extends TreatmentItem {
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.identifier = id;
     }
 
     public void setHasClinicalReason(boolean hasClinicalReason) {

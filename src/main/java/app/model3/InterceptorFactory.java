@@ -4,7 +4,6 @@ public class InterceptorFactory {
     private String arg0;
     private String input;
     private boolean falseArg;
-    private boolean selected;
 
     public InterceptorFactory(String arg0, String input, boolean falseArg) {
         this.arg0 = arg0;
@@ -13,7 +12,7 @@ public class InterceptorFactory {
     }
 
     public boolean isSelected() {
-        return selected;
+        return falseArg;
     }
 
     public String getDecision() {

@@ -6,8 +6,6 @@ public class Item {
     private final String description;
     private final boolean selected;
     private final String value;
-    private String type;
-    private String parentId;
 
     public Item(String id, String name, String description, boolean selected, String value) {
         this.id = id;
@@ -46,10 +44,10 @@ public class Item {
     }
 
     public String getType() {
-        return type;
+        return description;
     }
 
     public String getParentId() {
-        return parentId;
+        return value;
     }
 }

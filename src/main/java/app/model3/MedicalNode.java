@@ -15,9 +15,7 @@ public class MedicalNode extends TreatmentItem {
     private String note;
     private boolean visible;
     private List children;
-    private String title;
     private boolean surgical;
-    private String id;
     private String description;
     private boolean hasClinicalReason;
     private boolean favourite;
@@ -172,7 +170,7 @@ public class MedicalNode extends TreatmentItem {
     }
 
     public String getTitle() {
-        return title;
+        return description;
     }
 
     public boolean isSurgical() {
@@ -180,7 +178,7 @@ public class MedicalNode extends TreatmentItem {
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.identifier = id;
     }
 
     public void setDescription(String description) {

@@ -10,7 +10,6 @@ public class Note {
     private String description = "";
     private String text = "";
     private Boolean enabled = false;
-    private String value;
 
     public String getDescription() {
         return description;
@@ -54,6 +53,6 @@ public class Note {
     }
 
     public String getValue() {
-        return value;
+        return description;
     }
 }

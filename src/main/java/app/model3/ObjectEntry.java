@@ -3,10 +3,6 @@ package app.model3;
 import java.util.List;
 public class ObjectEntry extends BookingEntry {
 	private final Object payload;
-	private Patient patient;
-	private List items;
-	private ReportFilter filter;
-	private String html;
 
 	public ObjectEntry(Booking booking, Appointment2 appointment, Object payload) {
 		// This form has no activity; use the copying constructor to keep one.
@@ -27,15 +23,15 @@ public class ObjectEntry extends BookingEntry {
 	}
 
 	public Patient getPatient() {
-		return patient;
+		return (Patient) payload;
 	}
 
 	public List getItems() {
-		return items;
+		return (List) payload;
 	}
 
 	public ReportFilter getFilter() {
-		return filter;
+		return (ReportFilter) payload;
 	}
 
 	public Activity2 getReport() {
@@ -51,7 +47,7 @@ public class ObjectEntry extends BookingEntry {
 	}
 
 	public String getHtml() {
-		return html;
+		return (String) payload;
 	}
 
 	/**

@@ -50,14 +50,10 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     private List types;
     private String selection;
     private String detail;
-    private float dose;
     private int startsWithin;
     private SelectOption startsWithinUnit;
     private int treatmentDuration;
     private SelectOption treatmentDurationUnit;
-    private Double doseAmount;
-    private int duration;
-    private SelectOption durationTime;
     private SelectOption selectedOption;
     private String name;
     private String comment;
@@ -548,7 +544,7 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     public float getDose() {
-        return dose;
+        return amount;
     }
 
     public int getStartsWithin() {
@@ -568,15 +564,15 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     public Double getDoseAmount() {
-        return doseAmount;
+        return (double) amount;
     }
 
     public void setDuration(int duration) {
-        this.duration = duration;
+        this.index = duration;
     }
 
     public void setDurationTime(SelectOption durationTime) {
-        this.durationTime = durationTime;
+        this.repeatUnit = durationTime;
     }
 
     public void setSelectedOption(SelectOption selectedOption) {

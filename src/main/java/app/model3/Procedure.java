@@ -29,7 +29,6 @@ public class Procedure extends ExamRecord {
      */
     public final String type2 = "Perfusion";
     private String drugName;
-    private String formCode;
     private String supplierId;
     private String selectedId;
 
@@ -202,10 +201,6 @@ public class Procedure extends ExamRecord {
 
     public String getDrugName() {
         return drugName;
-    }
-
-    public String getFormCode() {
-        return formCode;
     }
 
     public void setSupplierId(String supplierId) {

@@ -34,7 +34,6 @@ public class Question {
     private String key;
     private String catalogId;
     private String name;
-    private boolean validFlag;
     private List children;
     private String description;
     private String targetForm;
@@ -414,7 +413,7 @@ public class Question {
     }
 
     public void setValidFlag(boolean validFlag) {
-        this.validFlag = validFlag;
+        this.valid = validFlag;
     }
 
     public List getChildren() {

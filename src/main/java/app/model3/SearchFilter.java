@@ -59,25 +59,8 @@ public class SearchFilter
 	private List cexRooms = new ArrayList();
 	private List cexDiaryNames = new ArrayList();
 	private List hospAttAreas = new ArrayList();
-	private List recordTypes;
-	private List states;
-	private List id;
-	private List unitId;
-	private List serviceId;
-	private List patients;
-	private List wards;
-	private List consultants;
-	private boolean enabled;
 	private boolean emergencyOnly;
-	private boolean valorated;
-	private List theaters;
-	private List asaValues;
-	private List therapists;
-	private List treatmentTypes;
-	private List<SelectOption> statusOptions;
 	private List<SelectOption> serviceOptions;
-	private List prestationOptions;
-	private List diaryExternalOptions;
 	private boolean editable;
 	private boolean editableFlag;
 	private boolean readOnly;
@@ -808,11 +791,11 @@ public class SearchFilter
 	}
 
 	public List getRecordTypes() {
-		return recordTypes;
+		return hospAttStates;
 	}
 
 	public List getStates() {
-		return states;
+		return services;
 	}
 
 	public Calendar getItems() {
@@ -836,31 +819,31 @@ public class SearchFilter
 	}
 
 	public List getId() {
-		return id;
+		return services;
 	}
 
 	public List getUnitId() {
-		return unitId;
+		return doctors;
 	}
 
 	public List getServiceId() {
-		return serviceId;
+		return sections;
 	}
 
 	public List getPatients() {
-		return patients;
+		return services;
 	}
 
 	public List getWards() {
-		return wards;
+		return nurses;
 	}
 
 	public List getConsultants() {
-		return consultants;
+		return circuits;
 	}
 
 	public boolean isEnabled() {
-		return enabled;
+		return flagTwo;
 	}
 
 	public boolean isEmergencyOnly() {
@@ -868,27 +851,27 @@ public class SearchFilter
 	}
 
 	public boolean isValorated() {
-		return valorated;
+		return flagTwo;
 	}
 
 	public List getTheaters() {
-		return theaters;
+		return surgeryRooms;
 	}
 
 	public List getAsaValues() {
-		return asaValues;
+		return anesthesia;
 	}
 
 	public List getTherapists() {
-		return therapists;
+		return doctors;
 	}
 
 	public List getTreatmentTypes() {
-		return treatmentTypes;
+		return prestations;
 	}
 
 	public List<SelectOption> getStatusOptions() {
-		return statusOptions;
+		return episodeStates;
 	}
 
 	public List<SelectOption> getServiceOptions() {
@@ -896,11 +879,11 @@ public class SearchFilter
 	}
 
 	public List getPrestationOptions() {
-		return prestationOptions;
+		return prestations;
 	}
 
 	public List getDiaryExternalOptions() {
-		return diaryExternalOptions;
+		return cexDiaryNames;
 	}
 
 	public void setEditable(boolean editable) {

@@ -11,9 +11,6 @@ public class SelectOption implements LabeledNode {
 
     private final String id;
     private final String label;
-    private String text;
-    private String title;
-    private String name;
     private String value;
 
     public SelectOption(String id, String label) {
@@ -109,15 +106,15 @@ public class SelectOption implements LabeledNode {
     }
 
     public String getText() {
-        return text;
+        return label;
     }
 
     public String getTitle() {
-        return title;
+        return label;
     }
 
     public String getName() {
-        return name;
+        return label;
     }
 
     public String getValue() {

@@ -15,7 +15,6 @@ public class StepInfo implements Parcelable {
     private String code;
     private String label;
     private List values;
-    private String id;
     private boolean fixed;
     private String frequency;
 
@@ -117,7 +116,7 @@ public class StepInfo implements Parcelable {
     };
 
     public String getId() {
-        return id;
+        return code;
     }
 
     public boolean isFixed() {

@@ -31,7 +31,6 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     private String id;
     private String code;
     private boolean surgeryTerms;
-    private String reference;
     private boolean saveFormData;
     private String name;
     private String folder;
@@ -214,7 +213,7 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     }
 
     public String getReference() {
-        return reference;
+        return surgeryEpisodeId;
     }
 
     public void setId(String id) {

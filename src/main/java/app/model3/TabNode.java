@@ -9,9 +9,7 @@ public class TabNode {
     private String text;
     private boolean bold;
     private boolean hidden;
-    private NodeKind elementType;
     private boolean loaded;
-    private Question field;
 
 
     public TabNode() {
@@ -91,7 +89,7 @@ public class TabNode {
     }
 
     public void setElementType(NodeKind elementType) {
-        this.elementType = elementType;
+        this.kind = elementType;
     }
 
     public void setTitle(boolean title) {
@@ -103,7 +101,7 @@ public class TabNode {
     }
 
     public void setField(Question field) {
-        this.field = field;
+        this.question = field;
     }
 
     public void setText(String text) {

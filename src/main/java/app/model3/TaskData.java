@@ -30,8 +30,6 @@ public class TaskData {
     private Calendar inclusionDate;
     private String state;
     private SelectOption prestation;
-    private int externalYear;
-    private int externalId;
 
     public TaskData() {
     }
@@ -210,11 +208,11 @@ public class TaskData {
     }
 
     public void setExternalYear(int externalYear) {
-        this.externalYear = externalYear;
+        this.externalEpisodeYear = externalYear;
     }
 
     public void setExternalId(int externalId) {
-        this.externalId = externalId;
+        this.externalEpisodeId = externalId;
     }
 
     public void setTakeFormId(String takeFormId) {

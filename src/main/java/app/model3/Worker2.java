@@ -18,8 +18,6 @@ public class Worker2 {
     private String unit;
 
     private String surname;
-    private String doctorId;
-    private String identifier;
     private boolean registered;
     private String email;
 
@@ -252,11 +250,11 @@ public class Worker2 {
     }
 
     public String getDoctorId() {
-        return doctorId;
+        return id;
     }
 
     public String getIdentifier() {
-        return identifier;
+        return unit;
     }
 
     public boolean isRegistered() {

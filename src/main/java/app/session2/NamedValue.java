@@ -7,7 +7,6 @@ public class NamedValue {
     private final String name;
 
     private final String value;
-    private String label;
 
     public NamedValue(String name, String value) {
         this.name = name;this.value = value;
@@ -17,6 +16,6 @@ public class NamedValue {
     public String getValue() { return value;}
 
     public String getLabel() {
-        return label;
+        return name;
     }
 }

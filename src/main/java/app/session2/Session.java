@@ -39,7 +39,6 @@ public class Session {
     private final NamedValue details;
 
     private final SessionType type;
-    private String notificationType;
 
     public Session(String type, String name, SessionProvider provider, SectionReference location, NamedValue details) {
         this.name = name;
@@ -71,6 +70,6 @@ public class Session {
     }
 
     public String getNotificationType() {
-        return notificationType;
+        return type.toString();
     }
 }

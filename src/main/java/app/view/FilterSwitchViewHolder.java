@@ -50,8 +50,8 @@ public class FilterSwitchViewHolder extends BaseItemViewHolder {
     }
 
     /**
-     * The switch shows the episode filter's enabled state but toggling writes flag two; the
-     * checked state is set before this bind attaches its listener.
+     * The switch shows the episode filter's enabled state, which is flag two, the flag toggling
+     * writes; the checked state is set before this bind attaches its listener.
      */
     public void bind() {
         switchView.setChecked(filter.getEpisodeFilter().isEnabled());

@@ -1,7 +1,9 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -16,6 +18,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import app.configuration.ConfigurationItemMapper;
+import app.model.Item;
+import app.model2.ArticleInfo;
 import app.model3.DefaultScheduledEvent;
 import app.model3.ErrorCode;
 import app.model3.Measurement2;
@@ -23,6 +28,9 @@ import app.model3.ReportBlock;
 import app.model3.ScheduledEvent;
 import app.model3.FilterType;
 import app.model3.StepInfo;
+import app.model3.TreatmentItem;
+import app.model3.Worker2;
+import app.sync.ItemUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -120,5 +128,29 @@ public class RemoteParsingTest {
         assertEquals(when, first.getDate());
         assertNull(((Measurement2) results.get(1)).getUpperLimit());
         assertEquals(when, ((Measurement2) results.get(1)).getDate());
+    }
+
+    /** What the parsers write is what their readers read: a price rule's property and value, a
+     *  clinical reason's id, the signed-in user's name and id. */
+    @Test
+    public void parsedValuesReachTheNamesTheirReadersUse() throws Exception {
+        List<ArticleInfo> rules = new ConfigurationItemMapper().mapList(new JsonArrayWrapper(
+                "[{\"id\":1,\"propiedad\":\"OTHER\",\"valor\":\"5\"},"
+                + "{\"id\":2,\"propiedad\":\"VALUE_PRICES_ARTICLE\",\"valor\":\"hasta 25 euros\"}]"));
+        Item line = new Item();
+        line.setPrice(10.0);
+        line.setAmount(2.0);
+        assertFalse(ItemUtils.exceedsThresholdForList(line, rules));
+        line.setAmount(3.0);
+        assertTrue(ItemUtils.exceedsThresholdForList(line, rules));
+
+        TreatmentItem reason = (TreatmentItem) new ClinicalItemMapper().mapList(new JsonArrayWrapper(
+                "[{\"id\":\"C7\",\"description\":\"Dolor\"}]")).get(0);
+        assertEquals("C7", reason.getId());
+
+        Worker2 user = new DoctorMapper().toDoctor(new JsonParams("{\"BriefinfoAgg\":{\"id\":\"u1\","
+                + "\"username\":\"ana\",\"rol\":\"MED\"},\"SectionsByDoctoragg\":[],\"ServicesByDoctorAgg\":[]}"));
+        assertEquals("ana", user.getIdentifier());
+        assertEquals("u1", user.getDoctorId());
     }
 }

@@ -15,10 +15,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.model3.FormField;
 import app.model3.LoginInfo;
 import app.model3.Referral;
 import app.model3.ReportType;
+import app.model3.SearchFilter;
 import app.model3.SelectOption;
+import app.model3.Worker2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockWebServer;
@@ -95,6 +98,34 @@ public class RequestBuildersTest {
         assertTrue(close.getBoolean("closePetition"));
         assertEquals("obs1", close.getString("mainObservation"));
         assertEquals("obs2", close.getString("secondObservation"));
+    }
+
+    /** What the filter screens choose (through the filter's own adders and flag) goes out in each area's search. */
+    @Test
+    public void eachAreasSearchSendsTheFilterChoices() throws Exception {
+        SearchFilter filter = new SearchFilter();
+        filter.addSurgeryRoom(new SelectOption("Q1", "Quirofano 1"));
+        filter.addAnesthesiaRisk(new SelectOption("III", "III"));
+        filter.addEpisodeState(new SelectOption("CITADO", "Citado"));
+        filter.addTreatment(new SelectOption("P1", "Fisioterapia"));
+        filter.addCexDiaryName(new SelectOption("D1", "Agenda 1"));
+        filter.addDoctor(new SelectOption("DR1", "Dra. Gil"));
+        filter.setFlagTwo(true);
+        Worker2 doctor = new Worker2();
+        FormField center = new FormField();
+        center.setCode("C7");
+
+        HashMap surgery = new CenterSearchParams().toQueryMap(filter);
+        assertEquals("Q1", surgery.get("theaters"));
+        assertEquals("III", surgery.get("AsaValues"));
+        JsonParams cex = new JsonParams(new CexParamsBuilder().buildSearchParams(doctor, center, "Consultas Externas", filter, 10, 0).toJson());
+        assertTrue(cex.getBoolean("appointmented"));
+        assertEquals("P1", cex.getArray("prestationIds").getString(0));
+        assertEquals("D1", cex.getArray("diaryExternalIds").getString(0));
+        JsonParams rehab = new JsonParams(new PatientListParams().buildParams(doctor, center, filter, 10, 0).toJson());
+        assertEquals("DR1", rehab.getArray("therapists").getString(0));
+        assertEquals("P1", rehab.getArray("treatmentTypes").getString(0));
+        assertTrue(new JsonParams(new PackageSearchParamsBuilder().buildPackageSearchParams(doctor, "SNP", filter, 10, 0).toJson()).getBoolean("valorated"));
     }
 
     @Test
