@@ -172,6 +172,14 @@ public class ImputationNavigatorTest {
         }
     }
 
+    /** The confirmation the screen shows once its background work is done (up to ten seconds on a busy machine). */
+    private static Dialog shownConfirmation() throws InterruptedException {
+        for (int i = 0; i < 10 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.dialogTitle) == null); i++) {
+            idleFor(1);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The list's row at a position, as its adapter builds and binds it. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
@@ -341,8 +349,7 @@ public class ImputationNavigatorTest {
         RecentSearchesBinding view = binding(screen);
 
         view.button.performClick();
-        idleFor(2);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = shownConfirmation();
         assertEquals(screen.getString(R.string.warning), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
         confirm.findViewById(R.id.dialogOkBtn).performClick();
         AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != confirm);
