@@ -60,7 +60,6 @@ import com.zenvemex.iycp.presentation.qis.view.QisOCRListArticles;
 import imputation.ui.ImputationIntentReader;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,6 +81,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A surgical episode's material imputation (QIS): the episodes and their lines stored on the device,
@@ -153,11 +153,8 @@ public class ImputationNavigatorTest {
         caller = Launches.host();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T binding(Activity screen) throws Exception {
-        Field field = screen.getClass().getDeclaredField("binding");
-        field.setAccessible(true);
-        return (T) field.get(screen);
+    private static <T> T binding(Activity screen) {
+        return ReflectionHelpers.getField(screen, "binding");
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

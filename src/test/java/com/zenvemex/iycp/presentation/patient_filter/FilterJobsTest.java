@@ -43,7 +43,6 @@ import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.SeparateListOfPatientFilterByElementsActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The patient filter of home's area list, over the stores a doctor's sign-in leaves and the filter database,
  *  and the history-type and petition-status filters of a patient's episode screen. */
@@ -133,20 +133,12 @@ public class FilterJobsTest {
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         failed.setOnDismissListener(null);
         failed.dismiss();
-        Object consultation = valueOf(screen, "presenter9");
-        for (Object[] answer : new Object[][]{{"session", StoredPatients.center()}, {"consultation", patient}, {"appointment", StoredPatients.doctor()}}) {
-            Field field = consultation.getClass().getDeclaredField((String) answer[0]);
-            field.setAccessible(true);
-            field.set(consultation, answer[1]);
-        }
+        Object consultation = ReflectionHelpers.getField(screen, "presenter9");
+        ReflectionHelpers.setField(consultation, "session", StoredPatients.center());
+        ReflectionHelpers.setField(consultation, "consultation", patient);
+        ReflectionHelpers.setField(consultation, "appointment", StoredPatients.doctor());
         AppObjects.invoke(consultation, "openVideoSession", EpisodeTab.HISTORY);
         return screen;
-    }
-
-    private static Object valueOf(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     /** The patient's history types: chosen on the filter its list opens (one taken back), sent back to
@@ -201,7 +193,7 @@ public class FilterJobsTest {
         AppObjects.awaitBackgroundTasks();
         // The petitions come back from the server (the tab's request ends there): the list gets two, as the presenter's answer hands them on.
         EpisodeDetailFragment2 petitions = (EpisodeDetailFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.container);
-        petitions.showItems((List) valueOf(valueOf(petitions, "presenter"), "selected"), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
+        petitions.showItems(ReflectionHelpers.getField(ReflectionHelpers.getField(petitions, "presenter"), "selected"), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
         RecyclerView rowsShown = petitions.requireView().findViewById(R.id.list);
         assertEquals(2, rowsShown.getAdapter().getItemCount());
         petitions.requireView().findViewById(R.id.filter_icon).performClick();
