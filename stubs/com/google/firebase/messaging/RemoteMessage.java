@@ -3,8 +3,8 @@ package com.google.firebase.messaging;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase's RemoteMessage: a data map and an optional notification whose c() is
- * the title and a() the body.
+ * Stand-in for Firebase's RemoteMessage: a data map and an optional notification whose a() is
+ * the title and c() the body (the listener hands c() on as the description and a() as the title).
  */
 public final class RemoteMessage {
     private final Map<String, String> data;
@@ -33,11 +33,11 @@ public final class RemoteMessage {
         }
 
         public String c() {
-            return title;
+            return body;
         }
 
         public String a() {
-            return body;
+            return title;
         }
     }
 }

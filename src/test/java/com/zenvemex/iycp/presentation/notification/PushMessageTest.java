@@ -12,10 +12,8 @@ import com.zenvemex.iycp.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -56,12 +54,12 @@ public class PushMessageTest {
         Context context = RuntimeEnvironment.getApplication();
         List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(2, posted.size());
-        Map<String, Set<String>> textsByChannel = new HashMap<>();
+        Map<String, List<String>> textsByChannel = new HashMap<>();
         for (Notification notification : posted) {
-            textsByChannel.put(notification.getChannelId(), new HashSet<>(Arrays.asList(
-                    notification.extras.getString(Notification.EXTRA_TITLE), notification.extras.getString(Notification.EXTRA_TEXT))));
+            textsByChannel.put(notification.getChannelId(), Arrays.asList(
+                    notification.extras.getString(Notification.EXTRA_TITLE), notification.extras.getString(Notification.EXTRA_TEXT)));
         }
-        assertEquals(new HashSet<>(Arrays.asList("Dr. Ruiz", "New message")), textsByChannel.get(context.getString(R.string.channel_config_8)));
-        assertEquals(new HashSet<>(Arrays.asList("Video call", "Room 3 is calling")), textsByChannel.get(context.getString(R.string.channel_config_9)));
+        assertEquals(Arrays.asList("Dr. Ruiz", "New message"), textsByChannel.get(context.getString(R.string.channel_config_8)));
+        assertEquals(Arrays.asList("Video call", "Room 3 is calling"), textsByChannel.get(context.getString(R.string.channel_config_9)));
     }
 }
