@@ -16,7 +16,6 @@ public final class FormField implements Keyed
   private boolean required;
   private String formName;
   private boolean optional;
-  private String keyPrefix;
 
   @Override
   public String getKey()
@@ -321,7 +320,11 @@ public final class FormField implements Keyed
     return optional;
   }
 
+  /**
+   * The center's settings are kept under its description (the external id), the prefix their
+   * readers (SettingsRepository.getCacheAge) look them up with.
+   */
   public String getKeyPrefix() {
-    return keyPrefix;
+    return description;
   }
 }

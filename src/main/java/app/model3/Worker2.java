@@ -19,7 +19,6 @@ public class Worker2 {
 
     private String surname;
     private boolean registered;
-    private String email;
 
     private List assignments, permissions;
 
@@ -268,7 +267,10 @@ public class Worker2 {
         this.unit = username;
     }
 
+    /**
+     * The e-mail is the worker's department field, which the session store keeps with the rest.
+     */
     public void setEmail(String email) {
-        this.email = email;
+        this.department = email;
     }
 }

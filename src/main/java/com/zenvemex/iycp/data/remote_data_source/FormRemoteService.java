@@ -98,7 +98,7 @@ public class FormRemoteService {
     }
 
     public ResultPage getScribeSettings(FormField center) {
-        return this.client.getResource(center, "form/scribeSettings", "", new HashMap());
+        return this.client.getResourceByQuery(center, "form/scribeSettings", "", new HashMap());
     }
 
     public ResultPage newForm(FormField center, String req, Booking episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {

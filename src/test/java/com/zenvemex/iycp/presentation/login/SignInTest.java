@@ -6,27 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Dimensions;
-import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
 import app.repository.CenterPreferences;
+import app.repository.PreferenceSessionStore;
+import app.repository.SettingsRepository;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
-import app.usecase.LoginUseCase;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.demo_news.view.NewsActivity;
+import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 
 import keystore.AndroidKeyStoreStandIn;
@@ -40,9 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Sign-in, on the screen the launcher opens for a registered device with no session. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+        shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
 public class SignInTest {
 
     @Rule
@@ -78,30 +85,58 @@ public class SignInTest {
         Robolectric.buildActivity(NewsActivity.class, next).setup();
     }
 
-    /** Another user's first step is the account check, a server call. */
+    /**
+     * Another user signs in with the back end answering: the account check offers the user's
+     * centers (the default one chosen), the token request carries the chosen center, the user's
+     * info, settings and scribe flag are read, and once the PIN offer is declined home opens and
+     * checks for updates with the app's version.
+     */
     @Test
-    public void anotherUserReachesTheSignInCall() throws Exception {
-        LoginActivity screen = openFromLauncher("ana", "secret");
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+    public void anotherUserSignsInAndReachesHome() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("-197785238020432", "{}");
+            backEnd.answer("whitelist%2Fcenter", json("[{'id':'C1','name':'Hospital Norte','abbreviation':'HN','externalId':'E1','defaulCenter':false,'urlTag':'c3','host':'norte'},"
+                    + "{'id':'C2','name':'Hospital Sur','abbreviation':'HS','externalId':'E2','defaulCenter':false,'urlTag':'c3','host':'sur'}]"));
+            backEnd.answer("usercenter", json("[{'centerId':'C1','centerName':'Hospital Norte','centerAbbreviation':'HN','centerExternalId':'E1','defaulCenter':false,'urlTag':'c3'},"
+                    + "{'centerId':'C2','centerName':'Hospital Sur','centerAbbreviation':'HS','centerExternalId':'E2','defaulCenter':true,'urlTag':'c3'}]"));
+            backEnd.answer("/token", json("{'access_token':'tk1','refresh_token':'rf1','expires_in':3600}"));
+            backEnd.answer("userinfo", json("{'BriefinfoAgg':{'id':'D7','username':'ana','rol':'Medico','name':'Ana','lastName1':'Ruiz','lastName2':'Gil','email':'ana@sur.example'},"
+                    + "'SectionsByDoctoragg':[{'id':'S1','name':'Cardiologia','workstation':'W1','default':true},{'id':'S2','name':'Neumologia','workstation':'W2','default':false}],"
+                    + "'ServicesByDoctorAgg':[{'id':'V1','name':'Cardiologia','abbr':'CAR','externalId':'X1'},{'id':'V2','name':'Neumologia','abbr':'NML','externalId':'X2'}]}"));
+            backEnd.answer("subcribeddevice", "{}");
+            backEnd.answer("presentation%2Fconfiguration", json("[{'key':'MilisegundosValidezLoginAcciones','value':'600000'},{'key':'MaxFotos','value':'5'}]"));
+            backEnd.answer("scribeSettings", json("{'scribeIA':true}"));
+            LoginActivity screen = openFromLauncher("ana", "secret");
+            View signIn = screen.findViewById(R.id.cancel_button);
+            AppObjects.idleUntil(() -> backEnd.last("usercenter") != null);
+            AppObjects.idleUntil(signIn::isEnabled);
+            Spinner centers = screen.findViewById(R.id.category_spinner);
+            assertEquals(2, centers.getCount());
+            assertEquals("Hospital Norte", ((FormField) centers.getItemAtPosition(0)).getName());
+            assertEquals("Hospital Sur", ((TextView) centers.getSelectedView()).getText().toString());
+
+            signIn.performClick();
+            // The offer to keep a PIN for this new user, declined.
+            Dialog[] pinOffer = {null};
+            AppObjects.idleUntil(() -> (pinOffer[0] = Dialogs.shownOn(screen).stream()
+                    .filter(d -> d.isShowing() && d.findViewById(R.id.negativeButton) != null).findFirst().orElse(null)) != null);
+            pinOffer[0].findViewById(R.id.negativeButton).performClick();
+            Intent home = Launches.nextStarted(screen);
+            assertEquals("centerId=QzI%3D&password=c2VjcmV0&grant_type=password&username=YW5h", backEnd.bodyOf("/token"));
+            assertEquals("C2", AppObjects.<CenterPreferences>get("centerPreferences").getSavedCenterId());
+            // The doctor's info, kept as the session under the center's external id.
+            PreferenceSessionStore sessions = AppObjects.get("preferenceSessionStore");
+            assertEquals("ana@sur.example", AppObjects.offMain(() -> sessions.getSession("E2")).getDepartment());
+            assertEquals(600000L, AppObjects.<SettingsRepository>get("settingsRepository").getCacheAge("E2"));
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            Robolectric.buildActivity(HomeActivity.class, home).setup();
+            AppObjects.idleUntil(() -> backEnd.last("application%2Fversion") != null);
+            assertTrue(backEnd.last("application%2Fversion").getPath().endsWith("Mobility%2F1.0%2FAndroid"));
+        }
     }
 
-    /** The sign-in call itself, with a chosen center: the center is kept, the call ends offline. */
-    @Test
-    public void theSignInCallKeepsTheCenterAndEndsOffline() throws Exception {
-        FormField center = new FormField();
-        center.setCode("C2");
-        center.setDescription("Hospital Sur");
-        center.setMode("hce");
-        TypedValue2[] error = {null};
-        AppObjects.<LoginUseCase>get("loginUseCase").login("ana", "secret", center, new LoginUseCase.LoginCallback() {
-            public void onSuccess(Object result) { }
-            public void onError(TypedValue2 result) { error[0] = result; }
-            public void onDemoError() { }
-            public void onDemoSuccess() { }
-        });
-        AppObjects.idleUntil(() -> error[0] != null);
-        assertEquals(ErrorCode.CONNECTION_ERROR, error[0].getType());
-        assertEquals("C2", AppObjects.<CenterPreferences>get("centerPreferences").getSavedCenterId());
+    private static String json(String singleQuoted) {
+        return singleQuoted.replace('\'', '"');
     }
 
     /** The navigator's openWebView, on a device where the microphone and camera are granted: the
