@@ -3,7 +3,6 @@ package app.model3;
 public class JsonArrayWrapper {
     private String id;
     private String name;
-    private String code;
 
     public String getId() {
         return id;
@@ -21,7 +20,13 @@ public class JsonArrayWrapper {
         this.name = name;
     }
 
+    /** The type's code, which the note's request sends as its template: the id. */
     public String getCode() {
-        return code;
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -1,14 +1,9 @@
 package app.model3;
 
-public class NoteType {
-    private String id;
-    private String typeNote;
-
-    public void setId(String id) {
-        this.id = id;
-    }
+/** A note type as the note-type list answers it: its id, and its name under "typeNote". */
+public class NoteType extends JsonArrayWrapper {
 
     public void setTypeNote(String typeNote) {
-        this.typeNote = typeNote;
+        setName(typeNote);
     }
 }

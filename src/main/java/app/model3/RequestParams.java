@@ -24,4 +24,9 @@ public class RequestParams {
     public int getId() {
         return id;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
