@@ -27,16 +27,16 @@ public class CachedValueRepository {
     }
 
     private String readString(ResultPage resultPage) throws DataSourceException {
-        return this.mapper.extractReportContent((JsonParams) resultPage.getExtras());
+        return this.mapper.extractReportContent((JsonParams) resultPage.getPayload());
     }
 
     private ObjectEntry readResult(Session appointment, ResultPage resultPage) throws DataSourceException {
         // The appointment's provider code goes into the mapped result.
-        return this.mapper.toReportXml(appointment.getProvider().getCode(), (JsonParams) resultPage.getExtras());
+        return this.mapper.toReportXml(appointment.getProvider().getCode(), (JsonParams) resultPage.getPayload());
     }
 
     private String readTextBy(ResultPage resultPage) throws DataSourceException {
-        return this.mapper.extractReportContent((JsonParams) resultPage.getExtras());
+        return this.mapper.extractReportContent((JsonParams) resultPage.getPayload());
     }
 
     String loadString(FormField persistentFile, String str) throws DataSourceException {
