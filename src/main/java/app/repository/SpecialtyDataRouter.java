@@ -320,9 +320,8 @@ public class SpecialtyDataRouter {
      * that appointment with the given date through the appropriate service handler.
      */
     void updateEntry(Booking booking, Calendar date) throws DataSourceException {
-        // The booking row is removed and not re-inserted; only its appointment is saved again with
-        // the new date.
-        this.database.keyedRecordDao().delete(new PersonMapper(this.context).toDto(booking));
+        // The booking row takes the fresh copy; its appointment is saved again with the new date.
+        this.database.keyedRecordDao().update(new PersonMapper(this.context).toDto(booking));
         if (booking.getAppointment() != null) {
             CategoryHandler handler = this.handlersByName.containsKey(booking.getAppointment().getDetail()) ?
                     (CategoryHandler) this.handlersByName.get(booking.getAppointment().getDetail()) :

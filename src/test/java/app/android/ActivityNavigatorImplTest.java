@@ -1,7 +1,14 @@
 package app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -25,6 +32,7 @@ import keystore.AndroidKeyStoreStandIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +42,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Screens started by the navigation hub, with activity checking on as on a device. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,18 +88,69 @@ public class ActivityNavigatorImplTest {
     }
 
     /**
-     * A form opened by its code (the nursing evolution form) reaches the form screen as that code;
-     * the screen finds the stored patient and asks for the episode.
+     * A form opened by its code (the nursing evolution form) for the stored hospital episode: the
+     * answered template shows its sections' questions, and leaving the answered form saves it.
      */
     @Test
-    public void aFormOpenedByCodeReachesTheFormScreen() throws Exception {
-        hub.onThumbnailReady(StoredPatients.storeListedPatients(), StoredPatients.episode(), new SurgeryCase("ENF_EVOLUCION"), null);
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aFormOpenedByCodeShowsItsQuestionsAndSavesTheAnswers() throws Exception {
+        Booking listed = StoredPatients.storeHospitalEpisode();
+        try (BackEnd backEnd = BackEnd.start()) {
+            String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3");
+            backEnd.answer("aggregations%2Fv2%2Fpatient", "{\"patient\":" + patient + ",\"activeEpisode\":" + patient + "}");
+            backEnd.answer("form%2FallowTakeForm", "{}");
+            backEnd.answer("form%2FnewForm", "{\"nombre\":\"Evolucion de enfermeria\",\"descripcion\":\"Evolucion diaria\",\"codigo\":\"ENF_EVOLUCION\","
+                    + "\"episodeId\":\"EP-3\",\"plantillaFormularioId\":\"PF-1\",\"composicionRaiz\":{\"composicionesFormulario\":["
+                    + section("Constantes", question("TEMP", "Temperatura", "Decimal") + "," + question("FC", "Frecuencia cardiaca", "Entero")) + ","
+                    + section("Valoracion", question("OBS", "Observaciones", "Texto")) + "]}}");
+            backEnd.answer("patients%2FallergiesAll", "[{\"description\":\"Penicilina\"},{\"description\":\"Latex\"}]");
+            backEnd.answer("form%2FtakeForm", "{\"observations\":[{\"id\":\"TEMP\",\"values\":[{\"code\":\"O-1\"}]},{\"id\":\"FC\",\"values\":[{\"code\":\"O-2\"}]}]}");
+            backEnd.answer("history%2FEpisodeHistoryGrouped", "[]");
+            hub.onThumbnailReady(listed, listed.getAppointment(), new SurgeryCase("ENF_EVOLUCION"), null);
+            CreateMedicalFormActivity screen =
+                    Robolectric.buildActivity(CreateMedicalFormActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.idleUntil(() -> screen.findViewById(R.id.formList) != null && fieldsOf(screen, EditText.class).size() == 4);
 
-        CreateMedicalFormActivity screen =
-                Robolectric.buildActivity(CreateMedicalFormActivity.class, Launches.nextDelivered(host)).setup().get();
+            List<String> labels = new ArrayList<>();
+            for (TextView label : fieldsOf(screen, TextView.class)) labels.add(label.getText().toString());
+            assertTrue(labels.containsAll(Arrays.asList("Temperatura", "Frecuencia cardiaca", "Observaciones")));
+            List<EditText> answers = fieldsOf(screen, EditText.class);
+            answers.get(1).setText("37.5");
+            answers.get(2).setText("80");
+            answers.get(3).setText("Paciente estable");
+            AppObjects.pinCheckedNow();
+            screen.getOnBackPressedDispatcher().onBackPressed();
 
-        assertEquals("ENF_EVOLUCION", screen.getPageNavigator().getPhoto().getCode());
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            assertEquals(screen.getString(R.string.document_processed_successfully), Dialogs.dialogMessageOn(screen));
+            assertTrue(backEnd.bodyOf("form%2FtakeForm").contains("{\"episodeId\":\"EP-3\",\"codeTemplate\":\"ENF_EVOLUCION\",\"indicators\":["
+                    + "{\"code\":\"TEMP\",\"value\":\"37.5\"},{\"code\":\"FC\",\"value\":\"80\"},{\"code\":\"OBS\",\"value\":\"Paciente estable\"}]"));
+        }
+    }
+
+    /** A tab of the form template holding the given question compositions. */
+    private static String section(String title, String questions) {
+        return "{\"tipoControl\":\"Tab\",\"texto\":\"" + title + "\",\"composicionesFormularioHijo\":[" + questions + "]}";
+    }
+
+    /** A visible question of the form template, with the keys its parser requires. */
+    private static String question(String code, String text, String type) {
+        return "{\"indicadorEnPlantilla\":{\"textoIndicador\":\"" + text + "\",\"indicador\":{\"codigo\":\"" + code + "\",\"tipoIndicador\":\"" + type
+                + "\",\"subtipo\":null,\"codigoPlantillaRelacionada\":null,\"codigoIndicadorPlantillaRelacionada\":null,\"composicionFormula\":[],"
+                + "\"relaciones\":[],\"visible\":true,\"editable\":true}},\"composicionesFormularioHijo\":[]}";
+    }
+
+    /** The views of this type on the screen, in layout order: the patient row's input first, then the form's. */
+    private static <T extends View> List<T> fieldsOf(Activity screen, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
     }
 
     private void assertStarted(Class<?> screen) {

@@ -8,12 +8,14 @@ import app.checks.Supplier;
 import app.events.AnalyticsTracker;
 import app.model3.TimeSlot;
 import app.repository.AuthLocalDataSource;
+import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -158,5 +160,13 @@ public final class AppObjects {
     }
 
     private AppObjects() {
+    }
+
+    /**
+     * Records a PIN check made a moment ago, as the PIN screen's login records it, so that a PIN
+     * request within its validity passes on without showing the screen.
+     */
+    public static void pinCheckedNow() throws Exception {
+        AppObjects.<SettingsRepository>get("settingsRepository").setLastSyncTime(Calendar.getInstance());
     }
 }

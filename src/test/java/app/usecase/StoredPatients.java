@@ -151,7 +151,7 @@ public final class StoredPatients {
     }
 
     /** A patient of the hospital list as the server sends it, with its episode inline. */
-    private static String listedPatient(String id, String firstName, String surname, String episodeId) {
+    public static String listedPatient(String id, String firstName, String surname, String episodeId) {
         return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + firstName + "\",\"lastName1\":\"" + surname
                 + "\",\"gender\":\"M\",\"telephone1\":\"600100200\",\"mobile\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
                 + "\"residenceName\":\"Calle Mayor\",\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\","
