@@ -1,13 +1,19 @@
 package clinical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.clinical.FormNavigator;
@@ -47,6 +53,8 @@ import com.zenvemex.iycp.presentation.scribe.ScribeMedicalReportActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -55,11 +63,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
 
 /**
  * Clinical forms and checklists (job 9), discharge (job 10), notes (job 11), reports and scribe
- * (job 12): each screen opened from its caller with a stored case.
+ * (job 12): each screen opened from its caller with a stored case. One test a job goes on past
+ * its server call with the stand-in back end; the others end at their request, as in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicalScreensTest {
@@ -90,6 +99,11 @@ public class ClinicalScreensTest {
         FormNavigatorInjector.injectActivityLauncher(scribeRoutes, new Navigator(host));
         FormNavigatorInjector.injectPatientService(scribeRoutes, new MedicalReportNavigator(new Navigator(host)));
         return scribeRoutes;
+    }
+
+    /** The episode reference the episode detail hands on for a listed patient's own episode. */
+    private static Reference2 episodeOf(Booking listed) {
+        return new Reference2(new ReferenceKey(listed.getKey2(), listed.getAppointment().getName(), listed.getId()), listed.getAppointment().getCode());
     }
 
     /** A form of the episode's list: the screen finds the stored center and doctor and asks for the form. */
@@ -131,14 +145,28 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
-    /** The discharge of the episode shown in the episode detail. */
+    /** The discharge of the episode shown in the episode detail: its general step shows the answered discharge conditions. */
     @Test
-    public void theDischargeEndsAtItsRequest() throws Exception {
-        StoredPatients.storeHospitalEpisode();
-        hub.openMedicalDischarge(new Reference2(new ReferenceKey(patient.getKey2(), episode.getName(), patient.getId()), episode.getCode()));
-        MedicalDischargeActivity screen = Robolectric.buildActivity(MedicalDischargeActivity.class, Launches.nextDelivered(host)).setup().get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theDischargeShowsItsAnsweredConditions() throws Exception {
+        Booking listed = StoredPatients.storeHospitalEpisode();
+        try (BackEnd backEnd = BackEnd.start()) {
+            String diagnosis = "{\"id\":\"D1\",\"code\":\"J18\",\"description\":\"Neumonia\"}";
+            backEnd.answer("medicaldischarge%2Fhospitalization", "{\"id\":\"AL-1\",\"processId\":\"PR-EP-3\",\"uncodedDiagnosis\":\"Neumonia basal\","
+                    + "\"mainDiagnosis\":" + diagnosis + ",\"secondaryDiagnosis1\":" + diagnosis + ",\"secondaryDiagnosis2\":" + diagnosis + ","
+                    + "\"dischargePrescriptions\":true,\"farewellGuide\":false,\"cleanUncodedDiagnosis\":false,\"hideGivenDocumentation\":false,"
+                    + "\"isObstetrics\":false,\"traumatologicalEmergency\":false,\"trafficAccident\":false}");
+            backEnd.answer("medicaldischarge%2Fconditions", "[{\"key\":\"C1\",\"value\":\"Curacion\"},{\"key\":\"C2\",\"value\":\"Mejoria\"}]");
+            backEnd.answer("templates%2FmedicalDischarge", "{\"templates\":[{\"id\":\"T1\",\"name\":\"Informe de alta\",\"reportId\":\"R1\",\"default\":true},"
+                    + "{\"id\":\"T2\",\"name\":\"Informe breve\",\"reportId\":\"R2\",\"default\":false}]}");
+            hub.openMedicalDischarge(episodeOf(listed));
+            MedicalDischargeActivity screen = Robolectric.buildActivity(MedicalDischargeActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.idleUntil(() -> screen.findViewById(R.id.spinnerFourth) != null);
+            Spinner conditions = screen.findViewById(R.id.spinnerFourth);
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            assertEquals(Arrays.asList("Curacion", "Mejoria"), Arrays.asList(conditions.getAdapter().getItem(1).toString(), conditions.getAdapter().getItem(2).toString()));
+            assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
+        }
     }
 
     /** The additional data of a remote-care evaluation, asked for from its form. */
@@ -162,17 +190,39 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.error_create_note), Dialogs.shownMessage());
     }
 
-    /** A new note from the episode detail's note editor: its types are asked for; an empty note is refused. */
+    /**
+     * A new note from the episode detail's note editor: the answered note types, priorities and
+     * visibilities fill its lists, and a typed note of the first type is saved with its ids.
+     */
     @Test
-    public void aNewNoteEndsAtItsRequestAndAnEmptyOneIsRefused() throws Exception {
-        hub.openNewNoteWithDefaults(new Reference2(new ReferenceKey(patient.getKey2(), episode.getName(), patient.getId()), episode.getCode()),
-                null, false, ActivityDestination.PATIENT_VIEW);
-        NewNoteActivity screen = Robolectric.buildActivity(NewNoteActivity.class, Launches.nextDelivered(host)).setup().get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aNewNoteIsSavedWithTheAnsweredTypes() throws Exception {
+        Booking listed = StoredPatients.storeHospitalEpisode();
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("notes%2FgetTypeNote", "[{\"id\":\"NT1\",\"typeNote\":\"Evolucion\"},{\"id\":\"NT2\",\"typeNote\":\"Ingreso\"}]");
+            backEnd.answer("notes%2FnotePriority", "[{\"key\":1,\"value\":\"media\"},{\"key\":2,\"value\":\"alta\"}]");
+            backEnd.answer("notes%2FnoteVisibility", "[{\"key\":3,\"value\":\"pública\"},{\"key\":4,\"value\":\"privada\"}]");
+            backEnd.answer("notes/addNote", "{}");
+            backEnd.answer("history%2FEpisodeHistoryGrouped", "[]");
+            hub.openNewNoteWithDefaults(episodeOf(listed), null, false, ActivityDestination.PATIENT_VIEW);
+            NewNoteActivity screen = Robolectric.buildActivity(NewNoteActivity.class, Launches.nextDelivered(host)).setup().get();
+            Spinner types = screen.findViewById(R.id.type_spinner);
+            Spinner visibilities = screen.findViewById(R.id.status_spinner);
+            AppObjects.idleUntil(() -> types.getAdapter() != null);
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
-        screen.findViewById(R.id.fab).performClick();
-        assertEquals(screen.getString(R.string.selected_or_new_service),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals(Arrays.asList("Evolucion", "Ingreso"), Arrays.asList(types.getAdapter().getItem(1).toString(), types.getAdapter().getItem(2).toString()));
+            assertEquals("media", ((Spinner) screen.findViewById(R.id.category_spinner)).getSelectedItem().toString());
+            types.setSelection(1);
+            AppObjects.idleUntil(() -> visibilities.getAdapter().getCount() == 2);
+            assertEquals("pública", visibilities.getSelectedItem().toString());
+            ((EditText) screen.findViewById(R.id.input_field)).setText("Paciente estable");
+            AppObjects.pinCheckedNow();
+            screen.findViewById(R.id.fab).performClick();
+
+            assertEquals(screen.getString(R.string.changes_saved), Dialogs.dialogMessageOn(screen));
+            assertEquals("{\"descriptionNote\":\"Paciente estable\",\"templateId\":\"NT1\",\"episodeId\":\"EP-3\",\"priorityId\":1,\"visibility\":3,"
+                    + "\"printable\":false,\"userName\":\"ana\"}", backEnd.bodyOf("notes/addNote"));
+        }
     }
 
     /** Nothing in the program starts the note templates: opened with the case extras it reads (center, service, patient). */
@@ -187,13 +237,19 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.item_user_fetch_fail), Dialogs.shownMessage());
     }
 
-    /** A report of the episode's list. */
+    /** A report of the episode's list shows the answered report's content. */
     @Test
-    public void aReportOfTheEpisodeEndsAtItsRequest() throws Exception {
-        hub.onDocumentOpened(patient, episode, "R-8", ReportDispatcher.ReportMode.MODE_NORMAL_PATIENT_REPORT);
-        MedicalReportActivity screen = Robolectric.buildActivity(MedicalReportActivity.class, Launches.nextDelivered(host)).setup().get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aReportOfTheEpisodeShowsTheAnsweredReport() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("history%2FORPreAnesthesiaLastReport%2FR-8", "{\"documentContent\":\"<p>Valoracion preanestesica: ASA II</p>\"}");
+            hub.onDocumentOpened(patient, episode, "R-8", ReportDispatcher.ReportMode.MODE_NORMAL_PATIENT_REPORT);
+            MedicalReportActivity screen = Robolectric.buildActivity(MedicalReportActivity.class, Launches.nextDelivered(host)).setup().get();
+            WebView report = screen.findViewById(R.id.web_view);
+            AppObjects.idleUntil(() -> shadowOf(report).getLastLoadDataWithBaseURL() != null);
 
-        assertEquals(screen.getString(R.string.list_presenter_error), Dialogs.shownMessage());
+            assertTrue(shadowOf(report).getLastLoadDataWithBaseURL().data.contains("<p>Valoracion preanestesica: ASA II</p>"));
+        }
     }
 
     /** The scribe's report section, as a created form sends its dictation there. */
