@@ -64,7 +64,7 @@ public class RadioItemDialog extends BaseChoiceDialog {
 
     private boolean isSelected(RadioButton radioButton) {
         PersonInfo selected = (PersonInfo) getSelected();
-        return selected != null && String.valueOf(radioButton.getId()).equals(selected.getId());
+        return selected != null && radioButton.getId() == selected.getId();
     }
 
     private void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -122,6 +122,6 @@ public class RadioItemDialog extends BaseChoiceDialog {
     }
 
     private static boolean hasId(int id, PersonInfo item) {
-        return String.valueOf(id).equals(item.getId());
+        return item.getId() == id;
     }
 }

@@ -2,18 +2,14 @@ package app.model;
 
 import app.model2.Cover;
 
-public class Article {
+public class Article extends Image2 {
     private String title;
     private boolean active;
-    private PersonInfo person;
     private String code;
     private boolean flagged;
     private Image2 image;
-    private String name;
     private String unit;
-    private int id;
     private Double price;
-    private String description;
     private String order;
     private LinkInfo linkInfo;
     private NumberInfo numberInfo;
@@ -27,22 +23,13 @@ public class Article {
     private boolean kit;
     private int type;
     private String reference;
-    private String url;
 
     public String getCode() {
         return code;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public DescriptionInfo getDescriptionInfo() {
         return descriptionInfo;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public Image2 getImage() {
@@ -57,10 +44,6 @@ public class Article {
         return linkInfo;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public NumberInfo getNumberInfo() {
         return numberInfo;
     }
@@ -70,7 +53,7 @@ public class Article {
     }
 
     public PersonInfo getPerson() {
-        return person;
+        return lot;
     }
 
     public Double getPrice() {
@@ -113,14 +96,6 @@ public class Article {
         return reference;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public Cover getCompany() {
         return company;
     }
@@ -131,14 +106,6 @@ public class Article {
 
     public app.model2.PersonInfo getLot() {
         return lot;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setTitle(String title) {
@@ -159,10 +126,6 @@ public class Article {
 
     public void setPrice(Double price) {
         this.price = price;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setOrder(String order) {

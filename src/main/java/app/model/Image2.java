@@ -34,4 +34,12 @@ public class Image2 implements java.io.Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 }

@@ -1,13 +1,14 @@
 package app.model;
 
 import java.util.Date;
+import java.util.GregorianCalendar;
 
-public class PersonInfo {
+public class PersonInfo implements java.io.Serializable {
     private String name;
     private Date birthDate;
     private String address;
     private String note;
-    private Date date;
+    private GregorianCalendar date;
     private String email;
     private int id;
     private String articles;
@@ -25,7 +26,7 @@ public class PersonInfo {
         return birthDate;
     }
 
-    public Date getDate() {
+    public GregorianCalendar getDate() {
         return date;
     }
 

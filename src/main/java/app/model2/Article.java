@@ -1,7 +1,6 @@
 package app.model2;
 
 public class Article extends app.model.Article {
-    private boolean isArticle;
     private PriceEdit unit;
     private boolean prosthesis;
     private String catalogCode;
@@ -11,7 +10,7 @@ public class Article extends app.model.Article {
     private String gtin;
 
     public void setIsArticle(boolean isArticle) {
-        this.isArticle = isArticle;
+        setActive(isArticle);
     }
 
     public void setProsthesis(boolean prosthesis) {

@@ -4,19 +4,17 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class PersonInfo implements Serializable {
-    private int lotId;
-    private String lot;
+public class PersonInfo extends app.model.PersonInfo implements Serializable {
     private Date expirationDate;
     private String serial;
     private String lotCode;
 
     public void setLotId(int lotId) {
-        this.lotId = lotId;
+        setId(lotId);
     }
 
     public void setLot(String lot) {
-        this.lot = lot;
+        setName(lot);
     }
 
     public void setExpirationDate(Date expirationDate) {

@@ -3,6 +3,7 @@ package app.util3;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -17,6 +18,10 @@ public class ValueUtils {
 
     public static String formatDate(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String formatDate(Calendar date, String pattern) {
+        return formatDate(date == null ? null : date.getTime(), pattern);
     }
 
     /**
