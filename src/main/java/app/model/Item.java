@@ -3,7 +3,7 @@ package app.model;
 import java.util.List;
 public class Item implements java.io.Serializable {
     private int id;
-    private int batchId;
+    private Integer batchId;
     private boolean kitGroup;
     private boolean defective;
     private int defectiveId;
@@ -60,7 +60,6 @@ public class Item implements java.io.Serializable {
     private boolean discountable;
     private Integer discountId;
     private List<Item> children;
-    private Integer column21;
     private Integer column28;
     private int column35;
     private Integer column43;
@@ -70,15 +69,12 @@ public class Item implements java.io.Serializable {
     private Integer column47;
     private boolean column48;
     private String column49;
-    private Integer personId;
-    private String personName;
     private String personSurname;
     private String description;
     private Integer codeId;
     private String codeName;
     private String attachment;
     private double total;
-    private String remark;
     private boolean validated;
     private String discount;
     private int imageId;
@@ -128,7 +124,7 @@ public class Item implements java.io.Serializable {
         return batch;
     }
 
-    public int getBatchId() {
+    public Integer getBatchId() {
         return batchId;
     }
 
@@ -574,7 +570,7 @@ public class Item implements java.io.Serializable {
     }
 
     public Integer getColumn21() {
-        return column21;
+        return batchId;
     }
 
     public Double getColumn22() {
@@ -689,12 +685,13 @@ public class Item implements java.io.Serializable {
         return column49;
     }
 
+    /** The person chosen for a line is its lot ("idLote", "lote"). */
     public Integer getPersonId() {
-        return personId;
+        return batchId;
     }
 
     public String getPersonName() {
-        return personName;
+        return batch;
     }
 
     public String getPersonSurname() {
@@ -729,8 +726,9 @@ public class Item implements java.io.Serializable {
         return total;
     }
 
+    /** The line's remark is its lot, which the provider search writes as the person name. */
     public String getRemark() {
-        return remark;
+        return batch;
     }
 
     public boolean isValidated() {
@@ -850,7 +848,7 @@ public class Item implements java.io.Serializable {
     }
 
     public void setColumn21(Integer column21) {
-        this.column21 = column21;
+        this.batchId = column21;
     }
 
     public void setColumn22(Double column22) {
@@ -966,11 +964,11 @@ public class Item implements java.io.Serializable {
     }
 
     public void setPersonId(Integer personId) {
-        this.personId = personId;
+        this.batchId = personId;
     }
 
     public void setPersonName(String personName) {
-        this.personName = personName;
+        this.batch = personName;
     }
 
     public void setCodeId(Integer codeId) {
