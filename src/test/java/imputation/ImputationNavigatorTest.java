@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.BackEnd;
 import app.android.FileImageDecoder;
 import app.android.Launches;
 import app.binding.ButtonsImageBinding;
@@ -33,8 +35,6 @@ import app.episode.EpisodeIntentReader;
 import app.model.Article;
 import app.model.Item;
 import app.model.QisEpisode;
-import app.model3.TypedValue2;
-import app.sync.BatchSaver;
 import app.templates.Detail;
 import app.templates.Page;
 import app.templates.Stat;
@@ -43,6 +43,8 @@ import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
 import com.zenvemex.iycp.presentation.qis.QisOCRSelectedItem;
@@ -66,6 +68,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -86,7 +89,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * A surgical episode's material imputation (QIS): the episodes and their lines stored on the device,
  * each screen opened as its caller opens it. The patient header of every screen is refreshed from
- * the server, which is out of reach here.
+ * the server, which is out of reach here; the searches, the provider's articles and lots, the kit's
+ * lines and the sending of a line are answered by the stand-in back end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
@@ -119,6 +123,7 @@ public class ImputationNavigatorTest {
     private static Item line(String episodeCode, String article, double amount) {
         Item line = new Item();
         line.setEpisodeCode(episodeCode);
+        line.setCenterCode("C7");
         line.setArticleName(article);
         line.setArticleCode("A-" + article);
         line.setArticleId(article.hashCode());
@@ -275,45 +280,61 @@ public class ImputationNavigatorTest {
         assertEquals("5.0", ((TextView) row(lines.resultsList, 0).findViewById(R.id.date)).getText().toString());
     }
 
-    /** A line sent while the server can't be reached stays in the store among the episode's lines to send. */
-    @Test
-    public void aLineSentWithoutTheServerStaysToBeSent() throws Exception {
-        EpisodeStore store = AppObjects.get("episodeStore");
-        Item line = line("QUIR-5", "Clavo", 1);
-        line.setColumn48(false);
-        List<Item> stored = AppObjects.offMain(() -> {
-            store.insertEpisodes(Collections.singletonList(line));
-            return store.findEpisodes("QUIR-5");
-        });
-        List<Item> done = new ArrayList<>();
-        AppObjects.<BatchSaver>get("syncBatchSaver").saveAll(new BatchSaver.BatchListener() {
-            @Override
-            public void onBatchSaved(List<Item> items) {
-                done.addAll(items);
-            }
-
-            @Override
-            public void onError(TypedValue2 error) {
-            }
-        }, stored, false);
-        AppObjects.idleUntil(() -> !done.isEmpty());
-
-        assertEquals(1, AppObjects.<List<?>>offMain(() -> store.getEpisodesByKey("QUIR-5")).size());
+    /** An article as the server's searches answer it, with its lot where it has one. */
+    private static String articleJson(int id, String name, String lot) {
+        return "{\"id_unico\":" + id + ",\"nombre\":\"" + name + "\",\"cod_catalogo\":\"CAT-" + id + "\",\"referencia\":null,"
+                + "\"unidadMedida\":null,\"proveedor\":{\"nombre\":\"Synthes\"},\"lote\":" + lot + "}";
     }
 
-    /** The article search runs on the server: the connection error shows as no results. */
+    private static String lotJson(int id) {
+        return "{\"id_lote\":" + id + ",\"lote\":\"L-" + id + "\",\"serie\":\"S-" + id + "\",\"fechaCaducidad\":\"2027-01-31 00:00:00\"}";
+    }
+
+    /** An episode line as the server answers it. */
+    private static String lineJson(int id, String article) {
+        return String.format(Locale.ROOT, "{\"id\":%1$d,\"new_id_linea\":\"N%1$d\",\"cod_episodio\":\"QUIR-22\",\"cod_centro\":\"C7\","
+                + "\"estado_linea_detalle\":\"P\",\"id_articulo\":%1$d,\"cod_articulo\":\"A-%1$d\",\"id_unico_plantilla\":0,"
+                + "\"cantidad_articulo_prevista\":1,\"cantidad_articulo_consumida\":1,\"cantidad_articulo_validada\":0,\"cod_bloqueo\":\"\","
+                + "\"cod_unidad_medida\":\"UD\",\"unidad_medida\":\"Unidad\",\"nombre\":\"%2$s\",\"abreviatura\":\"\",\"serie\":\"\","
+                + "\"descrip_aux_articulo\":\"\",\"modulo\":\"\",\"lote\":\"\",\"idLote\":\"\",\"precio\":3.5,\"is_kitgroup\":false,"
+                + "\"observacion\":\"\",\"id_line_kit_parent\":0,\"new_id_line_kit_parent\":\"\",\"defectuosa\":false,\"id_defectuoso\":\"\","
+                + "\"excluir_de_envio\":false,\"reenvio\":false,\"id_referencia\":0,\"referencia\":\"\",\"cod_proveedor\":\"\","
+                + "\"nombreArticulo\":\"%2$s\",\"id_unico\":%1$d,\"nombreFamilia\":\"\",\"cod_familia\":\"MSAN01\",\"isProtesis\":false,"
+                + "\"borrado\":false,\"id_kit\":0,\"estado_en_pausa\":\"\",\"fecha_caducidad\":\"\",\"id_envio_parcial\":\"\"}", id, article);
+    }
+
+    /** The search lists the server's articles with their lots; a kit it finds adds the server's kit lines to the imputation. */
     @Test
-    public void theArticleSearchEndsInNoResults() throws Exception {
-        QisImputationsActivity imputations = openImputations();
-        FabMenuBinding.class.cast(binding(imputations)).fabAdd.performClick();
-        QisImputationsFindItemActivity screen = open(QisImputationsFindItemActivity.class, Launches.nextDelivered(imputations));
-        CardListBinding view = binding(screen);
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theSearchListsTheAnsweredArticlesAndAKitAddsItsAnsweredLines() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("BuscaRecursos", "[" + articleJson(11, "Tornillo cortical", lotJson(71)) + "," + articleJson(12, "Tornillo esponjosa", lotJson(72)) + "]");
+            backEnd.answer("BuscaKit", "[{\"id\":61,\"nombre\":\"Caja tornillos cadera\",\"isProtesis\":false},{\"id\":62,\"nombre\":\"Caja tornillos rodilla\",\"isProtesis\":false}]");
+            backEnd.answer("AddKit", "[" + lineJson(41, "Clavo femoral") + "," + lineJson(42, "Gasa") + "]");
+            QisImputationsActivity imputations = openImputations();
+            FabMenuBinding lines = binding(imputations);
+            lines.fabAdd.performClick();
+            Intent search = Launches.nextDelivered(imputations);
+            QisImputationsFindItemActivity screen = open(QisImputationsFindItemActivity.class, search);
+            CardListBinding view = binding(screen);
 
-        view.cardOne.performClick();
-        view.searchInput.setText("tornillo");
-        idleFor(2);
+            view.cardOne.performClick();
+            view.searchInput.setText("tornillo");
+            idleFor(2);
+            assertEquals(Arrays.asList("Tornillo cortical", "Tornillo esponjosa"), titles(view.itemList, R.id.front_label));
+            assertEquals(Arrays.asList("L-71", "L-72"), titles(view.itemList, R.id.back_text));
 
-        assertEquals(Collections.singletonList(screen.getString(R.string.no_results)), titles(view.itemList, R.id.front_label));
+            view.cardFour.performClick();
+            idleFor(2);
+            assertEquals(Arrays.asList("Caja tornillos cadera", "Caja tornillos rodilla"), titles(view.itemList, R.id.front_label));
+            row(view.itemList, 1).performClick();
+            shadowOf(imputations).receiveResult(search, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+            AppObjects.idleUntil(() -> lines.resultsList.getAdapter().getItemCount() == 5);
+
+            assertEquals(Arrays.asList("Gasa", "Clavo femoral", "Tornillo", "Placa", "Caja fijacion"), titles(lines.resultsList, R.id.title));
+            // the new lines are being sent: their requests end before the back end does
+            AppObjects.awaitBackgroundTasks();
+        }
     }
 
     /** A photo taken for the episode, with its caption, is sent to the server: the send fails. */
@@ -474,5 +495,59 @@ public class ImputationNavigatorTest {
 
         assertEquals(Arrays.asList("Placa recta", "Tornillo", "Placa", "Caja fijacion"),
                 titles(FabMenuBinding.class.cast(binding(imputations)).resultsList, R.id.title));
+    }
+
+    /** The options of the choice dialog that shows next (the first line of each), after its answer has come. */
+    private static List<String> choices() throws InterruptedException {
+        AppObjects.idleUntil(() -> choiceDialog() != null);
+        RadioGroup group = choiceDialog().findViewById(R.id.radio_group_3);
+        List<String> choices = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            String text = ((TextView) group.getChildAt(i)).getText().toString();
+            choices.add(text.substring(text.indexOf(": ") + 2, text.indexOf("\r\n")));
+        }
+        return choices;
+    }
+
+    private static androidx.appcompat.app.AlertDialog choiceDialog() {
+        return (androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.radio_group_3) != null).findFirst().orElse(null);
+    }
+
+    /** Picks the option at a position in the choice dialog that shows and accepts it. */
+    private static void choose(int position) {
+        androidx.appcompat.app.AlertDialog dialog = choiceDialog();
+        ((RadioGroup) dialog.findViewById(R.id.radio_group_3)).getChildAt(position).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A line's provider and lot are chosen from the server's answers; priced, the line is sent with its lot. */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aLineTakesItsProviderAndLotFromTheServerAndIsSentWithThem() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("ArticulosPorProveedor", "[" + articleJson(11, "Tornillo Synthes", "null") + "," + articleJson(12, "Tornillo Stryker", "null") + "]");
+            backEnd.answer("GetLotesPorReferencia", "[" + lotJson(71) + "," + lotJson(72) + "]");
+            backEnd.answer("UpsertLineaDetalle", "[" + lineJson(1, "Tornillo") + "," + lineJson(2, "Placa") + "]");
+            QisImputationsActivity screen = openImputations();
+            FabMenuBinding view = binding(screen);
+
+            row(view.resultsList, 0).findViewById(R.id.date).performClick();
+            assertEquals(Arrays.asList("Tornillo Synthes", "Tornillo Stryker"), choices());
+            choose(1);
+            assertEquals(Arrays.asList("L-71", "L-72"), choices());
+            choose(0);
+            row(view.resultsList, 0).findViewById(R.id.price).performClick();
+            typeOnKeypad(4);
+            AppObjects.idleUntil(() -> backEnd.last("UpsertLineaDetalle") != null);
+
+            JsonObject sent = JsonParser.parseString(backEnd.bodyOf("UpsertLineaDetalle")).getAsJsonObject().getAsJsonArray("lineDetails").get(0).getAsJsonObject();
+            assertEquals("Tornillo", sent.get("nombreArticulo").getAsString());
+            assertEquals("L-71", sent.get("lote").getAsString());
+            assertEquals(71, sent.get("idLote").getAsInt());
+            assertTrue(backEnd.last("GetLotesPorReferencia").getPath().endsWith("12"));
+        }
     }
 }
