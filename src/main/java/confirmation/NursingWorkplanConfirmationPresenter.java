@@ -810,7 +810,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
     }
 
     public void setNote(String note) {
-        workplan.setNotes(note);
+        workplan.setObservation(note);
     }
 
     @Override

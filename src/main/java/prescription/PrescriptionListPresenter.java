@@ -437,7 +437,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     @Override
     public void onStatusChanged(FormField2 question, FilterCriteria selection, String message) {
         if (this.validateSelection(selection)) {
-            ReferenceKey key = new ReferenceKey(this.appointment.getRecordCode(), this.appointment.getDetail(), this.booking.getId());
+            ReferenceKey key = new ReferenceKey(this.booking.getKey2(), this.appointment.getDetail(), this.booking.getId());
             Reference2 reference = new Reference2(key, this.appointment.getPatientCode());
             // Only the first item is checked, which validateSelection ensures is the only one.
             // Status matching ignores case, and other statuses keep the caller's message.

@@ -37,28 +37,9 @@ public class ExamRecord {
     private String providerName;
 
     private String observation;
-    private Calendar confirmationDate;
-    private String processId;
-    private String episodeId;
-    private String taskPatientId;
-    private String taskType;
-    private String categoryTaskType;
-    private boolean scheduled;
-    private Calendar scheduledDate;
-    private String producerId;
-    private String producerName;
-    private String observations;
-    private int frequency;
-    private String relationTake;
-    private String templateTakeId;
-    private String formId;
-    private String formTakeId;
-    private String templateCode;
     private boolean videoAvailable;
-    private String description;
     private String optionLabel;
     private String startText;
-    private Calendar date;
     private String sessionId;
 
     public boolean isDone() {
@@ -263,7 +244,7 @@ public class ExamRecord {
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.notes = status;
     }
 
     public void setProviderName(String providerName) {
@@ -318,51 +299,51 @@ public class ExamRecord {
 
 
     public void setConfirmationDate(Calendar confirmationDate) {
-        this.confirmationDate = confirmationDate;
+        this.endDate2 = confirmationDate;
     }
 
     public void setProcessId(String processId) {
-        this.processId = processId;
+        this.name = processId;
     }
 
     public void setEpisodeId(String episodeId) {
-        this.episodeId = episodeId;
+        this.code = episodeId;
     }
 
     public void setTaskPatientId(String taskPatientId) {
-        this.taskPatientId = taskPatientId;
+        this.type = taskPatientId;
     }
 
     public void setTaskType(String taskType) {
-        this.taskType = taskType;
+        this.status = taskType;
     }
 
     public void setCategoryTaskType(String categoryTaskType) {
-        this.categoryTaskType = categoryTaskType;
+        this.label = categoryTaskType;
     }
 
     public void setScheduled(boolean scheduled) {
-        this.scheduled = scheduled;
+        this.done = scheduled;
     }
 
     public void setScheduledDate(Calendar scheduledDate) {
-        this.scheduledDate = scheduledDate;
+        this.startDate2 = scheduledDate;
     }
 
     public void setProducerId(String producerId) {
-        this.producerId = producerId;
+        this.result = producerId;
     }
 
     public void setProducerName(String producerName) {
-        this.producerName = producerName;
+        this.category = producerName;
     }
 
     public void setObservations(String observations) {
-        this.observations = observations;
+        this.requirement = observations;
     }
 
     public void setFrequency(int frequency) {
-        this.frequency = frequency;
+        this.count = frequency;
     }
 
     public void setFrequencyType(String frequencyType) {
@@ -370,23 +351,23 @@ public class ExamRecord {
     }
 
     public void setRelationTake(String relationTake) {
-        this.relationTake = relationTake;
+        this.comment = relationTake;
     }
 
     public void setTemplateTakeId(String templateTakeId) {
-        this.templateTakeId = templateTakeId;
+        this.providerCode = templateTakeId;
     }
 
     public void setFormId(String formId) {
-        this.formId = formId;
+        this.orderCode = formId;
     }
 
     public void setFormTakeId(String formTakeId) {
-        this.formTakeId = formTakeId;
+        this.orderName = formTakeId;
     }
 
     public void setTemplateCode(String templateCode) {
-        this.templateCode = templateCode;
+        this.providerName = templateCode;
     }
 
     public void setVideoAvailable(boolean videoAvailable) {
@@ -394,7 +375,7 @@ public class ExamRecord {
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.reference = description;
     }
 
     public void setOptionLabel(String optionLabel) {
@@ -406,7 +387,7 @@ public class ExamRecord {
     }
 
     public void setDate(Calendar date) {
-        this.date = date;
+        this.endDate2 = date;
     }
 
     public void setSessionId(String sessionId) {

@@ -59,11 +59,11 @@ public class TaskParser2 {
             result.setTaskPatientId(json.getStringOrEmpty("taskPatientId"));
             result.setTaskType(json.getStringOrEmpty("taskType"));
             result.setCategoryTaskType(json.getStringOrEmpty("categoryTaskType"));
-            result.setName(json.getStringOrEmpty("name"));
+            result.setSource(json.getStringOrEmpty("name"));
             result.setScheduled(json.getBooleanOrFalse("isScheduled"));
-            result.setScheduledDate(json.getDate("scheduledDate"));
+            result.setScheduledDate(json.optDate("scheduledDate"));
             parseConfirmationDate(json, result);
-            result.setConfirmationDate(json.getDate("confirmationDate"));
+            result.setConfirmationDate(json.optDate("confirmationDate"));
             result.setProducerId(json.getStringOrEmpty("producerId"));
             result.setProducerName(json.getStringOrEmpty("producerName"));
             result.setObservations(json.getStringOrEmpty("observations"));
