@@ -391,7 +391,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
 
     @Override
     public void updateItemAt(FormField filter, int count, Case item) {
-        itemActions.launchForResult(filter.getId(), item, count);
+        itemActions.launchForResult(filter.getDescription(), item, count);
     }
 
     @Override

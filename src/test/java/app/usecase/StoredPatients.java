@@ -234,6 +234,13 @@ public final class StoredPatients {
         return patient;
     }
 
+    /** Eva Sanz (b2) as the server answers for her fresh copy (aggregations/v2/patient). */
+    public static String patientAnswer() {
+        return "{\"patient\":{\"identifier\":\"b2\",\"nhc\":\"nhc-b2\",\"name\":\"Eva\",\"lastName1\":\"Sanz\",\"lastName2\":\"Gil\",\"gender\":\"M\","
+                + "\"mobile\":null,\"telephone1\":\"600100200\",\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,\"residenceNumber\":\"4\","
+                + "\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\",\"townResidence\":\"Lugo\",\"provinceResidence\":\"Lugo\"}}";
+    }
+
     private StoredPatients() {
     }
 }

@@ -85,9 +85,7 @@ public class NursingWorkplanJobsTest {
     @Test
     public void aTaskOfThePanelIsConfirmed() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
-            backEnd.answer("aggregations%2Fv2%2Fpatient", "{\"patient\":{\"identifier\":\"b2\",\"nhc\":\"nhc-b2\",\"name\":\"Eva\",\"lastName1\":\"Sanz\",\"lastName2\":\"Gil\","
-                    + "\"gender\":\"M\",\"mobile\":null,\"telephone1\":\"600100200\",\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
-                    + "\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\",\"townResidence\":\"Lugo\",\"provinceResidence\":\"Lugo\"}}");
+            backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
             backEnd.answer("workplan%2Ffilter%2Fdefault", "{\"turn\":\"Tarde\",\"startDate\":\"2024-02-05T15:00:00\",\"divisionBy\":\"Hora\","
                     + "\"taskTypes\":[\"Farmacologica\",\"Enfermeria\"],\"taskStates\":[\"Pendientes\"],\"pendingOnly\":true}");
             backEnd.answer("nursingTasks/workplan/", "{\"dateTimes\":[\"2024-02-05T16:00:00\",\"2024-02-05T18:00:00\"],\"tasks\":["
