@@ -19,15 +19,11 @@ public class TaskData {
     private int quantity;
     private int position;
     private String notes;
-    private boolean assigned;
     private String summary;
-    private boolean linked;
-    private String episodeId;
     private int externalEpisodeYear;
     private int externalEpisodeId;
     private String takeFormId;
     private SelectOption codification;
-    private Calendar inclusionDate;
     private String state;
     private SelectOption prestation;
 
@@ -164,7 +160,7 @@ public class TaskData {
     }
 
     public boolean isAssigned() {
-        return assigned;
+        return flagged;
     }
 
     public String getSummary() {
@@ -172,11 +168,11 @@ public class TaskData {
     }
 
     public boolean isLinked() {
-        return linked;
+        return flagged;
     }
 
     public String getEpisodeId() {
-        return episodeId;
+        return code;
     }
 
     public int getExternalEpisodeYear() {
@@ -196,7 +192,7 @@ public class TaskData {
     }
 
     public Calendar getInclusionDate() {
-        return inclusionDate;
+        return time;
     }
 
     public String getState() {
@@ -220,7 +216,7 @@ public class TaskData {
     }
 
     public void setInclusionDate(Calendar inclusionDate) {
-        this.inclusionDate = inclusionDate;
+        this.time = inclusionDate;
     }
 
     public void setState(String state) {
@@ -236,11 +232,11 @@ public class TaskData {
     }
 
     public void setLinked(boolean linked) {
-        this.linked = linked;
+        this.flagged = linked;
     }
 
     public void setEpisodeId(String episodeId) {
-        this.episodeId = episodeId;
+        this.code = episodeId;
     }
 
     public void setExternalEpisodeYear(int externalEpisodeYear) {

@@ -1,18 +1,23 @@
 package com.zenvemex.iycp.presentation;
 
-import static app.android.Dialogs.dialogMessageOn;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.BackEnd;
 import app.android.Launches;
 import app.form.adapter.AssociatedProcessLauncher;
 import app.model3.Booking;
@@ -20,10 +25,12 @@ import app.model3.Dimensions;
 import app.model3.Episode;
 import app.model3.Reference2;
 import app.model3.ReferenceKey;
+import app.model3.TaskData;
 import app.ui2.Navigator;
 import app.ui4.PdfViewerNavigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
+import app.util2.ActivityParam;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -39,6 +46,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import keystore.AndroidKeyStoreStandIn;
+
+import kit.parcelable.KitParcelable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,48 +78,82 @@ public class CaseScreensTest {
 
     @Before
     public void storeCentersSessionAndBookings() throws Exception {
-        StoredPatients.store(StoredPatients.booking("1001", "Eva", "Ruiz"), StoredPatients.booking("1002", "Eva", "Sanz"));
+        StoredPatients.storeListedPatients();
     }
 
-    /** The converted PDF a form hands on shows page by page; its patient's header is a server call. */
+    /** The converted PDF a form hands on shows page by page, under its patient's answered header. */
     @Test
-    @Config(shadows = {PdfRendererOnTheJvm.class, PdfPageOnTheJvm.class})
-    public void theFormsPdfShowsItsPagesAndEndsAtThePatientRequest() throws Exception {
-        File pdf = File.createTempFile("report", ".pdf");
-        Document document = new Document();
-        PdfWriter.getInstance(document, new FileOutputStream(pdf));
-        document.open();
-        document.add(new Paragraph("Informe"));
-        document.newPage();
-        document.add(new Paragraph("Anexo"));
-        document.close();
-        ComponentActivity form = Launches.host();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {PdfRendererOnTheJvm.class, PdfPageOnTheJvm.class, BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theFormsPdfShowsItsPagesUnderThePatientsHeader() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
+            File pdf = File.createTempFile("report", ".pdf");
+            Document document = new Document();
+            PdfWriter.getInstance(document, new FileOutputStream(pdf));
+            document.open();
+            document.add(new Paragraph("Informe"));
+            document.newPage();
+            document.add(new Paragraph("Anexo"));
+            document.close();
+            ComponentActivity form = Launches.host();
 
-        new PdfViewerNavigator(new Navigator(form)).openPdfViewer(pdf.getAbsolutePath(), "Eva Sanz", new Dimensions(0xff336699, -1), "2", new Episode("EP-3"), "1002");
-        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, Launches.nextDelivered(form)).setup().get();
+            // As the form's download hands it on: the patient's center and id.
+            new PdfViewerNavigator(new Navigator(form)).openPdfViewer(pdf.getAbsolutePath(), "Eva Sanz", new Dimensions(0xff336699, -1),
+                    StoredPatients.CENTER, new Episode("EP-3"), "b2");
+            PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, Launches.nextDelivered(form)).setup().get();
 
-        ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) viewer.findViewById(R.id.pdf_view)).getChildAt(0)).getChildAt(0);
-        assertEquals(2, pages.getChildCount());
-        assertEquals(ImageView.class, pages.getChildAt(1).getClass());
-        // The request's failure shows the viewer's own message.
-        assertEquals(viewer.getString(R.string.message_with_action), dialogMessageOn(viewer));
+            ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) viewer.findViewById(R.id.pdf_view)).getChildAt(0)).getChildAt(0);
+            assertEquals(2, pages.getChildCount());
+            assertEquals(ImageView.class, pages.getChildAt(1).getClass());
+            TextView patientName = viewer.findViewById(R.id.title_12);
+            AppObjects.idleUntil(() -> patientName.getText().length() > 0);
+            assertEquals("Eva Sanz Gil", patientName.getText().toString());
+            AppObjects.awaitBackgroundTasks();
+        }
     }
 
     /**
-     * The associated processes open on the form's case, as the form hands its reference on: a
-     * patient of the hospital list, whose stored episode is found; the processes are a server call.
+     * The associated processes open on the form's case, as the form hands its reference on, and
+     * list the answered processes; the one chosen goes back to the form.
      */
     @Test
-    public void theAssociatedProcessesLookUpTheFormsCase() throws Exception {
-        Booking patient = StoredPatients.storeHospitalEpisode();
-        ReferenceKey formsCase = new Reference2(patient, patient.getAppointment()).getReferenceKey();
-        ComponentActivity form = Launches.host();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theAssociatedProcessesListTheAnsweredOnesAndReturnTheChosenOne() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("associatedProcess", "[" + process("EP-3", true, "Hipertensión") + "," + process("EP-7", false, "Diabetes") + "]");
+            Booking patient = StoredPatients.storeHospitalEpisode();
+            ReferenceKey formsCase = new Reference2(patient, patient.getAppointment()).getReferenceKey();
+            ComponentActivity form = Launches.host();
 
-        new AssociatedProcessLauncher(new Navigator(form)).startProcess(formsCase.getName(), formsCase.getKey(), formsCase.getId(),
-                patient.getAppointment().getCode(), Launches.launcher(form));
-        AssociatedProcessActivity screen = Robolectric.buildActivity(AssociatedProcessActivity.class, Launches.nextDelivered(form)).setup().get();
+            new AssociatedProcessLauncher(new Navigator(form)).startProcess(formsCase.getName(), formsCase.getKey(), formsCase.getId(),
+                    patient.getAppointment().getCode(), Launches.launcher(form));
+            AssociatedProcessActivity screen = Robolectric.buildActivity(AssociatedProcessActivity.class, Launches.nextDelivered(form)).setup().get();
+            RecyclerView processes = screen.findViewById(R.id.page_items);
+            AppObjects.idleUntil(() -> processes.getAdapter() != null);
+            assertEquals(2, processes.getAdapter().getItemCount());
+            processes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            processes.layout(0, 0, 1080, 1920);
+            View first = processes.findViewHolderForAdapterPosition(0).itemView;
+            View second = processes.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Hipertensión", ((TextView) first.findViewById(R.id.title_text_7)).getText().toString());
+            assertEquals(screen.getString(R.string.assigned), ((TextView) first.findViewById(R.id.detail)).getText().toString());
+            assertEquals(screen.getString(R.string.not_assigned), ((TextView) second.findViewById(R.id.detail)).getText().toString());
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), dialogMessageOn(screen));
+            second.findViewById(R.id.radio_button).performClick();
+
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            TaskData chosen = ((KitParcelable) shadowOf(screen).getResultIntent().getParcelableExtra(ActivityParam.ACTIVITY_PARAM_0.name())).getKit();
+            assertEquals("EP-7", chosen.getEpisodeId());
+        }
+    }
+
+    /** A process of the answer, with its diagnosis. */
+    private static String process(String episodeId, boolean linked, String diagnosis) {
+        return "{\"linked\":" + linked + ",\"episodeId\":\"" + episodeId + "\",\"externalEpisodeYear\":2024,\"externalEpisodeId\":31,\"takeFormId\":\"TF-1\","
+                + "\"inclusionDate\":1707152400000,\"state\":\"Abierto\",\"codification\":{\"code\":\"I10\",\"description\":\"" + diagnosis + "\"},"
+                + "\"prestation\":{\"code\":\"P1\",\"description\":\"Consulta\"}}";
     }
 
     /** The platform's PDF renderer, which the JVM lacks: pages counted by OpenPDF, drawn blank. */
