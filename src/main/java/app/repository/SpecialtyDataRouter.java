@@ -316,10 +316,11 @@ public class SpecialtyDataRouter {
     }
 
     /**
-     * Updates the stored booking and, if it has an associated appointment, saves
+     * Deletes the stored booking and, if it has an associated appointment, saves
      * that appointment with the given date through the appropriate service handler.
      */
     void updateEntry(Booking booking, Calendar date) throws DataSourceException {
+        // The booking row takes the fresh copy; its appointment is saved again with the new date.
         this.database.keyedRecordDao().update(new PersonMapper(this.context).toDto(booking));
         if (booking.getAppointment() != null) {
             CategoryHandler handler = this.handlersByName.containsKey(booking.getAppointment().getDetail()) ?
