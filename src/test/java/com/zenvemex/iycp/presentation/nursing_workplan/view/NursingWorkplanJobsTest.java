@@ -40,14 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The nursing work plan: a patient's task panel and a task's confirmation, with the back end answering. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
         shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
-// The task cells act on a tap only when their icon is opaque, as bitmaps are on a device.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NursingWorkplanJobsTest {
 
     @Rule
@@ -103,6 +100,9 @@ public class NursingWorkplanJobsTest {
             assertEquals("Paracetamol 1 g", ((TextView) labels.getChildAt(1).findViewById(R.id.text2)).getText().toString());
             assertEquals("Cura de herida", ((TextView) labels.getChildAt(2).findViewById(R.id.text2)).getText().toString());
 
+            // A task's cell acts on a tap only when its icon is opaque, as bitmaps are on a device;
+            // Robolectric's legacy graphics start every paint transparent.
+            panel.getDrawable(R.drawable.ic_confirmed).setAlpha(255);
             // The second task's row: its label, its time, then its schedule's cell.
             ((ViewGroup) ((ViewGroup) panel.findViewById(R.id.content_layout_2)).getChildAt(2)).getChildAt(2).performClick();
             WorkPlanTaskConfirmationActivity screen = Robolectric.buildActivity(WorkPlanTaskConfirmationActivity.class, Launches.nextDelivered(panel)).setup().get();
