@@ -316,7 +316,7 @@ public class SpecialtyDataRouter {
     }
 
     /**
-     * Deletes the stored booking and, if it has an associated appointment, saves
+     * Updates the stored booking and, if it has an associated appointment, saves
      * that appointment with the given date through the appropriate service handler.
      */
     void updateEntry(Booking booking, Calendar date) throws DataSourceException {
