@@ -3,8 +3,6 @@
 // KeyGenParameterSpec names. A start or test installs it before the app runs.
 package keystore;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -51,10 +49,16 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) {
-                size = spec.getKeySize();
+            // The KeyGenParameterSpec is read by its methods' names: the provider is installed
+            // once per JVM, while each Robolectric sandbox loads its own copy of that class.
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int keySize = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (keySize > 0) {
+                    size = keySize;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
             }
         }
 

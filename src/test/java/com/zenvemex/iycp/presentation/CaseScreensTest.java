@@ -106,9 +106,15 @@ public class CaseScreensTest {
             ViewGroup pages = (ViewGroup) ((ViewGroup) ((ViewGroup) viewer.findViewById(R.id.pdf_view)).getChildAt(0)).getChildAt(0);
             assertEquals(2, pages.getChildCount());
             assertEquals(ImageView.class, pages.getChildAt(1).getClass());
-            TextView patientName = viewer.findViewById(R.id.title_12);
-            AppObjects.idleUntil(() -> patientName.getText().length() > 0);
-            assertEquals("Eva Sanz Gil", patientName.getText().toString());
+            // The screen's own toolbar, a child of its root: the patient row it adds holds one under the same ids.
+            ViewGroup root = (ViewGroup) viewer.findViewById(R.id.pdf_view).getParent();
+            TextView patientName = null;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i).getId() == R.id.toolbar) patientName = root.getChildAt(i).findViewById(R.id.title_12);
+            }
+            TextView title = patientName;
+            AppObjects.idleUntil(() -> title.getText().length() > 0);
+            assertEquals("Eva Sanz Gil", title.getText().toString());
             AppObjects.awaitBackgroundTasks();
         }
     }
