@@ -116,8 +116,6 @@ public class Choice implements Parcelable, Describable, Comparable {
         private String unit;
         private String frequency;
         private float code;
-        private String note;
-        private String description;
 
         public Dosage() {
         }
@@ -187,14 +185,6 @@ public class Choice implements Parcelable, Describable, Comparable {
         }
         public float getCode() {
             return code;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
     }
 }

@@ -81,8 +81,8 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
          // the dialog open. Parsing does not depend on locale: "2.5" gives 2.5 and "2,5" is
          // rejected.
          dosage.setAmount(Float.parseFloat(formBinding.inputField.getText().toString()));
-         dosage.setNote(choice.getNote());
-         dosage.setDescription(choice.getDescription());
+         dosage.setUnit(choice.getNote());
+         dosage.setFrequency(choice.getDescription());
          this.presenter.addItem(additive, choice, dosage);
       } catch (NumberFormatException ignored) {
       }
