@@ -1,6 +1,13 @@
 package app.checks;
 
-public interface Supplier
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt's GeneratedComponentManager under a readable name: what a Hilt component holder (the
+ * application, a screen, a fragment) supplies is its generated component, the type Hilt's own
+ * managers ask its holders for.
+ */
+public interface Supplier extends GeneratedComponentManager<Object>
 {
 	/**
 	 * Supplies a value.
@@ -8,4 +15,9 @@ public interface Supplier
 	 * @return a value.
 	 */
 	Object supply();
+
+	@Override
+	default Object generatedComponent() {
+		return supply();
+	}
 }

@@ -9,13 +9,11 @@ import app.components.ComponentHolder;
 import app.context.ContextModule;
 import app.ui.ApplicationInitializer;
 
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
  * Sets up injection before any subclass code in onCreate runs. The cast in injectIfNeeded means
  * CasiopeaApplication is the only subclass this base supports.
  */
-abstract class BaseApplication extends Application implements Supplier, GeneratedComponentManager<Object> {
+abstract class BaseApplication extends Application implements Supplier {
 
     /**
      * The holder gets its component from this factory. The context module is given this
@@ -57,13 +55,5 @@ abstract class BaseApplication extends Application implements Supplier, Generate
     @Override
     public final Object supply() {
         return getComponentHolder().getComponent();
-    }
-
-    /**
-     * The application's component, for Hilt's component managers.
-     */
-    @Override
-    public final Object generatedComponent() {
-        return supply();
     }
 }
