@@ -458,9 +458,12 @@ public class Episode extends Appointment2 {
         return dueDate != null && dueDate.before(Calendar.getInstance());
     }
 
+    /**
+     * The episode's id, as the prescription requests read it through getDisplayName.
+     */
     @Override
     public String getBaseName() {
-        return title;
+        return getCode();
     }
 
     @Override
