@@ -316,13 +316,13 @@ public class SpecialtyDataRouter {
     }
 
     /**
-     * Deletes the stored booking and, if it has an associated appointment, saves
+     * Updates the stored booking and, if it has an associated appointment, saves
      * that appointment with the given date through the appropriate service handler.
      */
     void updateEntry(Booking booking, Calendar date) throws DataSourceException {
-        // The booking row is removed and not re-inserted; only its appointment is saved again with
-        // the new date.
-        this.database.keyedRecordDao().delete(new PersonMapper(this.context).toDto(booking));
+        // The booking row is written over with the fresh copy, and its appointment is saved again
+        // with the new date.
+        this.database.keyedRecordDao().update(new PersonMapper(this.context).toDto(booking));
         if (booking.getAppointment() != null) {
             CategoryHandler handler = this.handlersByName.containsKey(booking.getAppointment().getDetail()) ?
                     (CategoryHandler) this.handlersByName.get(booking.getAppointment().getDetail()) :
