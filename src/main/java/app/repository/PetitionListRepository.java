@@ -103,8 +103,11 @@ public class PetitionListRepository {
         localStore.removeMatchingPetitions();
     }
 
+    /**
+     * Takes the item out of the petition being built (NodeRemover's removal, TreeUpdater's branch).
+     */
     public void storeItem(TreatmentItem item) {
-        localStore.insertTreeAsync(item);
+        localStore.deleteItemAsync(item);
     }
 
     public void clearLocal() {
@@ -131,8 +134,12 @@ public class PetitionListRepository {
         uiState.applyChanges(basicList);
     }
 
+    /**
+     * Puts the item, with its tree, into the petition being built: a prestation switched on in
+     * the list (SectionLoader).
+     */
     public void removeItem(TreatmentItem item) {
-        localStore.deleteItemAsync(item);
+        localStore.insertTreeAsync(item);
     }
 
     public void removeList(List listRemove) {

@@ -92,7 +92,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         adapter.setClickListener(presenter);
         adapter.setAnswerListener(host.getDocument());
         adapter.setSelectable(filter.isSelectable());
-        adapter.setSelectionEnabled(false);
+        adapter.setShowRequired(false);
         return adapter;
     }
 
