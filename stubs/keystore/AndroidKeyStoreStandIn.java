@@ -35,8 +35,13 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
+    /**
+     * Each Robolectric sandbox loads its own copy of this class and of KeyGenParameterSpec, so the
+     * provider installed is this copy's, in place of one another sandbox installed.
+     */
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        if (!(Security.getProvider("AndroidKeyStore") instanceof AndroidKeyStoreStandIn)) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }
