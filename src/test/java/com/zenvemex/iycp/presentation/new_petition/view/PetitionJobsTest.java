@@ -1,16 +1,20 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Booking;
@@ -46,8 +50,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The petition screens, each opened as its caller opens it, up to its server call. */
+/** The petition screens, each opened as its caller opens it, up to or past its server call. */
 @RunWith(RobolectricTestRunner.class)
 public class PetitionJobsTest {
 
@@ -88,15 +93,40 @@ public class PetitionJobsTest {
         return confirmation;
     }
 
-    /** A new petition of the episode, as the episode detail opens it, asks the server for the petition groups. */
+    /**
+     * A new petition of the episode, as the episode detail opens it: the answered groups give the
+     * first group's favourite prestations, one is switched on, and the approve action takes the
+     * petition with it to its confirmation.
+     */
     @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void anEpisodeOpensANewPetition() throws Exception {
-        hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("workstationsByEpisode", "[{\"id\":\"W1\",\"workStation\":\"Laboratorio\",\"description\":\"Analitica\",\"active\":true,"
+                    + "\"nonPresentialAssestment\":false,\"acronym\":\"LAB\"},{\"id\":\"W2\",\"workStation\":\"Radiologia\",\"description\":\"Imagen\",\"active\":true,"
+                    + "\"nonPresentialAssestment\":false,\"acronym\":null}]");
+            backEnd.answer("favourites", "[" + prestation("PR1", "Hemograma") + "," + prestation("PR2", "Bioquimica") + "]");
+            hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
 
-        CreatePetitionActivity screen =
-                Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
+            CreatePetitionActivity screen =
+                    Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            assertNotNull(backEnd.last("favourites%2FAnalitica"));
+            assertEquals("Hemograma", ((TextView) screen.findViewById(R.id.question_title)).getText().toString());
+            ((CompoundButton) screen.findViewById(R.id.stateSwitch)).setChecked(true);
+            AppObjects.awaitBackgroundTasks();
+            shadowOf(screen).clickMenuItem(R.id.approve);
 
-        assertEquals(screen.getString(R.string.submit_petition_error), Dialogs.shownMessage());
+            Intent confirmation = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ConfirmPetitionCreationActivity.class.getName(), confirmation.getComponent().getClassName());
+        }
+    }
+
+    /** A favourite prestation as the server sends it. */
+    private static String prestation(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"description\":\"" + name + "\",\"isProfile\":false,\"isFolder\":false,\"hasInformedConsent\":false,\"hasClinicalReason\":false,"
+                + "\"isFavourite\":true,\"isPhotoMandatory\":false,\"isSurgical\":false,\"sectionId\":\"S1\"}";
     }
 
     /** The confirmation looks the episode up and asks the server for the petition. */

@@ -1,19 +1,23 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Booking;
@@ -23,6 +27,7 @@ import app.model3.Episode;
 import app.model3.FormField;
 import app.model3.Measurement;
 import app.model3.Prescription2;
+import app.repository.ClinicalDataRepository;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.ui2.Navigator;
@@ -49,10 +54,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The prescription screens, each opened as its caller opens it, up to the patient request. */
+/** The prescription screens, each opened as its caller opens it, with the stand-in back end answering. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+        shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
 public class PrescriptionJobsTest {
 
     @Rule
@@ -75,6 +83,7 @@ public class PrescriptionJobsTest {
         hub = new ActivityNavigatorImpl(host, new Navigator(host));
         patient = StoredPatients.storeListedPatients();
         episode = new Episode("Hospitalizacion");
+        episode.setEpisodeId("EP-3");
     }
 
     /** The center the prescription form is filled in for, as the form hands it to the pickers. */
@@ -86,75 +95,128 @@ public class PrescriptionJobsTest {
         return center;
     }
 
-    /** The new prescription of an episode, as the episode detail's action opens it. */
+    /**
+     * The new prescription of an episode, as the episode detail's action opens it: the patient's
+     * answer gives the episode, whose usual treatment the screen asks for by its id and shows.
+     */
     @Test
     public void anEpisodeOpensItsNewPrescription() throws Exception {
-        hub.openNewPrescription(patient.getKey2(), episode.getName(), patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations", StoredPatients.patientAnswer());
+            backEnd.answer("UsualTreatment", "\"Omeprazol 20 mg\\nParacetamol 1 g\"");
+            backEnd.answer("ProtocolsInit", "[{\"id\":\"F1\",\"name\":\"Analgesia\",\"type\":\"Folder\"},{\"id\":\"P1\",\"name\":\"Dolor leve\",\"type\":\"Protocol\"}]");
+            hub.openNewPrescription(patient.getKey2(), episode.getName(), patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
 
-        NewPrescriptionActivity screen =
-                Robolectric.buildActivity(NewPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+            NewPrescriptionActivity screen =
+                    Robolectric.buildActivity(NewPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
 
-        assertEquals(screen.getString(R.string.message_with_action), Dialogs.shownMessage());
+            assertEquals("Omeprazol 20 mg\nParacetamol 1 g", Dialogs.dialogMessageOn(screen));
+            assertNotNull(backEnd.last("UsualTreatment%2FEP-3"));
+            AppObjects.awaitBackgroundTasks();
+        }
     }
 
     /**
      * Nothing in the code starts the ambulant prescription; the confirmation screen waits for its
      * result under NEW_AMBULANT_PRESCRIPTION_ACTIVITY. It is opened as that caller would, with the
-     * arguments its reader (PrescriptionExtras) takes. Saving it opens the confirmation.
+     * arguments its reader (PrescriptionExtras) takes, and loads the center's frequencies with no
+     * error. Saving it opens the confirmation, which finds the case the ambulant screen refreshed
+     * and shows it.
      */
     @Test
     public void anAmbulantPrescriptionAndItsConfirmation() throws Exception {
-        new Navigator(host).navigateForResult(NewAmbulantPrescriptionActivity.class, ActivityRequestCode.NEW_AMBULANT_PRESCRIPTION_ACTIVITY.getCode(),
-                patient.getId(), episode.getName(), patient.getKey2(), "EP-3", ActivityDestination.PATIENT_VIEW.ordinal(), false);
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations", StoredPatients.patientAnswer());
+            backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+            new Navigator(host).navigateForResult(NewAmbulantPrescriptionActivity.class, ActivityRequestCode.NEW_AMBULANT_PRESCRIPTION_ACTIVITY.getCode(),
+                    patient.getId(), episode.getName(), patient.getKey2(), "EP-3", ActivityDestination.PATIENT_VIEW.ordinal(), false);
 
-        NewAmbulantPrescriptionActivity screen =
-                Robolectric.buildActivity(NewAmbulantPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
-        assertEquals(screen.getString(R.string.message_with_action), Dialogs.shownMessage());
+            NewAmbulantPrescriptionActivity screen =
+                    Robolectric.buildActivity(NewAmbulantPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
 
-        Dialogs.forget();
-        screen.saveDetails(patient.getKey2(), episode.getName(), patient.getId(), "EP-3");
-        PrescriptionConfirmationActivity confirmation =
-                Robolectric.buildActivity(PrescriptionConfirmationActivity.class, Launches.nextDelivered(screen)).setup().get();
-        assertEquals(confirmation.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            screen.saveDetails(patient.getKey2(), episode.getName(), patient.getId(), "EP-3");
+            PrescriptionConfirmationActivity confirmation =
+                    Robolectric.buildActivity(PrescriptionConfirmationActivity.class, Launches.nextDelivered(screen)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+
+            // The patient's telephone comes from the answer: the stored row has none.
+            assertEquals("600100200", ((TextView) confirmation.findViewById(R.id.stateName)).getText().toString());
+            assertTrue(Dialogs.shownOn(confirmation).stream().noneMatch(Dialog::isShowing));
+        }
     }
 
     /**
-     * A tapped prescription of the episode's list opens its detail, which asks the server for the
-     * patient; the detail's edit action opens the prescription's edit screen.
+     * A prescription of the episode's list, which the list keeps as its request answers it, opens
+     * its detail, which shows it; the detail's edit action opens the edit screen with the
+     * prescription's answer, and its confirm saves it and closes.
      */
     @Test
-    public void aPrescriptionDetailOpensItsEditing() throws Exception {
-        Prescription2 prescription = new Prescription2("Paracetamol");
-        prescription.setId("RX-1");
-        hub.onPreviewReady(patient, episode, prescription);
-        MedicalPrescriptionActivity detail =
-                Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+    public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations", StoredPatients.patientAnswer());
+            backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-1", "Paracetamol 1 g") + "," + listed("RX-2", "Omeprazol 20 mg") + "]");
+            backEnd.answer("detailPrescription", "{\"prescription\":{\"id\":\"RX-1\",\"drugId\":\"D1\",\"drugDescription\":\"Paracetamol 1 g\",\"type\":\"Pharma\","
+                    + "\"via\":\"Oral\",\"starDate\":\"01/03/2024 08:00:00\",\"dose\":1,\"defaultUnitId\":\"U1\",\"unit\":\"comprimido\",\"frequencyId\":\"F8\",\"frequency\":\"Cada 8 horas\","
+                    + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,"
+                    + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":true,\"sunday\":true}}");
+            backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+            backEnd.answer("GetPrescriptionAlert", "[]");
+            backEnd.answer("addPrescriptions", "{}");
+            backEnd.answer("EpisodeHistoryGrouped", "[]");
+            ClinicalDataRepository prescriptions = AppObjects.get("clinicalDataRepository");
+            List<Prescription2> list = AppObjects.offMain(() -> prescriptions.getItemsRefreshed(true, StoredPatients.center(), episode));
+            hub.onPreviewReady(patient, episode, list.get(0));
+            MedicalPrescriptionActivity detail =
+                    Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            assertEquals("Paracetamol 1 g", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+            assertEquals("Oral", ((TextView) detail.findViewById(R.id.footerText)).getText().toString());
 
-        assertEquals(detail.getString(R.string.message_with_action), Dialogs.shownMessage());
-        Dialogs.forget();
-        detail.openDetails(patient.getKey2(), episode.getName(), patient.getId(), "EP-3", "RX-1");
-        EditPrescriptionActivity screen =
-                Robolectric.buildActivity(EditPrescriptionActivity.class, Launches.nextDelivered(detail)).setup().get();
+            shadowOf(detail).clickMenuItem(R.id.menu_item_refresh);
+            EditPrescriptionActivity screen =
+                    Robolectric.buildActivity(EditPrescriptionActivity.class, Launches.nextDelivered(detail)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            screen.findViewById(R.id.floatingButton).performClick();
+            AppObjects.idleUntil(screen::isFinishing);
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            assertTrue(screen.isFinishing());
+            String saved = backEnd.bodyOf("addPrescriptions");
+            assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\""));
+            AppObjects.awaitBackgroundTasks();
+        }
     }
 
-    /** A mixture's additives: one kept with its amount, one switched on and given an amount, both returned. */
+    /** The center's administration frequencies as the server sends them. */
+    private static final String FREQUENCIES = "[{\"identifier\":\"F8\",\"name\":\"Cada 8 horas\",\"isMix\":false,\"hours\":[8,16,24]},"
+            + "{\"identifier\":\"F12\",\"name\":\"Cada 12 horas\",\"isMix\":false,\"hours\":[8,20]}]";
+
+    /** A prescription of the episode's list as the server sends it. */
+    private static String listed(String id, String name) {
+        return "{\"isOutPatient\":false,\"type\":\"Pharmacological\",\"identifier\":\"" + id + "\",\"prescriptionName\":\"" + name
+                + "\",\"centerAbbreviation\":\"H2\",\"stateColor\":\"#4f81bd\",\"state\":\"Activa\",\"dose\":\"1 comprimido\",\"pattern\":\"cada 8 h\",\"via\":\"Oral\","
+                + "\"creationDate\":\"01/03/2024 08:00:00\",\"endingDate\":\"\",\"starDate\":\"01/03/2024 08:00:00\",\"observation\":\"Con comida\"}";
+    }
+
+    /** A mixture's additives: one kept with its amount, one switched on and given an amount with its unit, both returned. */
     @Test
     public void additivesChosenWithTheirAmountsReturnToTheMixture() throws Exception {
         Choice sodium = new Choice("1", "ClNa", "", "mEq");
-        Choice potassium = new Choice("2", "ClK", "", "mEq");
+        Choice zinc = new Choice("2", "Zinc", "", "mg");
         Map<Choice, Choice.Dosage> kept = new LinkedHashMap<>();
         kept.put(sodium, new Choice.Dosage(20f, null, "mEq"));
-        hub.onListLoaded(new Dimensions(0xff336699, 0xffffffff), Arrays.asList(sodium, potassium), kept, Launches.launcher(host), center());
+        hub.onListLoaded(new Dimensions(0xff336699, 0xffffffff), Arrays.asList(sodium, zinc), kept, Launches.launcher(host), center());
 
         SelectMixtureAdditivesActivity screen =
                 Robolectric.buildActivity(SelectMixtureAdditivesActivity.class, Launches.nextDelivered(host)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_2);
         ((SwitchCompat) list.getChildAt(1).findViewById(R.id.toggle)).setChecked(true);
         Dialog amount = ShadowDialog.getLatestDialog();
-        ((EditText) amount.findViewById(R.id.input_field_5)).setText("10");
+        ((EditText) amount.findViewById(R.id.input_field_5)).setText("40");
         amount.findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40 mg", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         screen.getOnBackPressedDispatcher().onBackPressed();
 
         Intent result = shadowOf(screen).getResultIntent();
@@ -162,7 +224,8 @@ public class PrescriptionJobsTest {
         List<Choice.Dosage> amounts = result.getParcelableArrayListExtra(Choice.Dosage.class.getCanonicalName());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(2, additives.size());
-        assertEquals(10f, amounts.get(additives.indexOf(potassium)).getAmount(), 0f);
+        assertEquals(40f, amounts.get(additives.indexOf(zinc)).getAmount(), 0f);
+        assertEquals("mg", amounts.get(additives.indexOf(zinc)).getUnit());
         assertEquals(20f, amounts.get(additives.indexOf(sodium)).getAmount(), 0f);
     }
 
