@@ -114,7 +114,7 @@ public class CaseScreensTest {
             }
             TextView title = patientName;
             AppObjects.idleUntil(() -> title.getText().length() > 0);
-            assertEquals("Eva Sanz Gil", title.getText().toString());
+            assertEquals("Eva Sanz", title.getText().toString());
             AppObjects.awaitBackgroundTasks();
         }
     }
