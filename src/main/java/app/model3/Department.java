@@ -234,7 +234,6 @@ public class Department implements LabeledNode {
     private String description;
     private String extra;
     private boolean visible;
-    private String name;
 
     public Department() {
     }
@@ -332,6 +331,6 @@ public class Department implements LabeledNode {
     }
 
     public String getName() {
-        return name;
+        return id;
     }
 }

@@ -284,9 +284,9 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void showItemState(Booking booking, Appointment2 appointment, boolean editMode, Department.PatientType patientType) {
-        // A rehabilitation appointment code is checked first. Such appointments go to
+        // A rehabilitation appointment (by its area) is checked first. Such appointments go to
         // actionDispatcher even when the patient type is remote.
-        if (Department.isRehabilitation(appointment.getCode())) {
+        if (Department.isRehabilitation(appointment.getName())) {
             actionDispatcher.openPatient(new Reference2(booking, appointment));
         } else if (Department.PatientType.isRemote(patientType)) {
             presenter.persistItem(booking, appointment);

@@ -55,10 +55,8 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
         binding = MainNavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         homePresenter.setView(this);
-        binding.headerSection.getRoot().setOnClickListener(v -> homePresenter.openSelector());
         binding.bottomNavigation.getMenu().add(0, R.string.home_episodes, 0, R.string.home_episodes);
         binding.bottomNavigation.getMenu().add(0, R.string.interconsulta, 1, R.string.interconsulta);
-        binding.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         if (savedInstanceState == null) {
             homePresenter.startSession();
         }
@@ -154,6 +152,9 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
     public void showContent() {
         dismissLoading();
         binding.headerSection.titleText.setText(homePresenter.getAccount().getDescription());
+        // The header and the tabs read the session, which the presenter has from here on.
+        binding.headerSection.getRoot().setOnClickListener(v -> homePresenter.openSelector());
+        binding.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         if (binding.bottomNavigation.getSelectedItemId() == R.string.home_episodes) {
             onTabSelected(binding.bottomNavigation.getMenu().getItem(0));
         }
