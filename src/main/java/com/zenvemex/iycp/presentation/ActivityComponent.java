@@ -2399,8 +2399,9 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         return single(EntranceExitRouter.class, () -> new EntranceExitRouter(navigator()));
     }
 
+    /** A new one for each episode list: a list stops its presenter (and drops its view) when it goes. */
     QueuePresenter queuePresenter() {
-        return single(QueuePresenter.class, () -> new QueuePresenter(appComponent.sessionRequestRunner(), appComponent.firstTask(), appComponent.updateTask(), appComponent.deleteTask(), authFlow(), appComponent.tokenFetcher(), resourceProvider(), pinFlowController(), appComponent.cameraHandler(), appComponent.sessionManager2(), appComponent.reportSubmitter(), appComponent.requestLoader(), appComponent.batchUpdater(), appComponent.batchSaver(), appComponent.usecaseRecordFetcher(), appComponent.preferenceRefresher(), snpPatientNavigator()));
+        return new QueuePresenter(appComponent.sessionRequestRunner(), appComponent.firstTask(), appComponent.updateTask(), appComponent.deleteTask(), authFlow(), appComponent.tokenFetcher(), resourceProvider(), pinFlowController(), appComponent.cameraHandler(), appComponent.sessionManager2(), appComponent.reportSubmitter(), appComponent.requestLoader(), appComponent.batchUpdater(), appComponent.batchSaver(), appComponent.usecaseRecordFetcher(), appComponent.preferenceRefresher(), snpPatientNavigator());
     }
 
     SnpPatientNavigator snpPatientNavigator() {
@@ -2419,8 +2420,9 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         return single(app.patient.ListPresenter.class, () -> new app.patient.ListPresenter(authFlow(), resourceProvider(), appComponent.usecaseItemLoader(), appComponent.profileSaver(), appComponent.preferenceUpdater(), appComponent.flagFetcher(), appComponent.taskListLoader()));
     }
 
+    /** A new one for each patient list: a list clears its presenter's view when it goes, so they cannot share one. */
     ScheduleListPresenter scheduleListPresenter() {
-        return single(ScheduleListPresenter.class, () -> new ScheduleListPresenter(androidEnvironment(), appComponent.sessionRequestRunner(), appComponent.batchUpdater(), appComponent.batchSaver(), appComponent.preferenceRefresher(), authFlow(), appComponent.valueLoader()));
+        return new ScheduleListPresenter(androidEnvironment(), appComponent.sessionRequestRunner(), appComponent.batchUpdater(), appComponent.batchSaver(), appComponent.preferenceRefresher(), authFlow(), appComponent.valueLoader());
     }
 
     app.patient.ItemListFragment itemListFragment() {

@@ -93,6 +93,8 @@ public class EpisodeItemViews {
         this.viewsById.put(R.id.status_priority, rootView14);
         this.viewsById.put(R.id.status_ambulant, rootView15);
         this.viewsById.put(R.id.badge, rootView16);
+        this.viewsById.put(R.id.call, this.rootView.findViewById(R.id.call));
+        this.viewsById.put(R.id.videocall, this.rootView.findViewById(R.id.videocall));
     }
 
     /**
