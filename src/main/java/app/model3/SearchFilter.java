@@ -16,10 +16,7 @@ public class SearchFilter
 	private List types = new ArrayList();
 
 	private List priorities = new ArrayList();
-	/**
-	 * Starts null, unlike the other lists. addUnitOption and removeUnitOption create it on demand.
-	 */
-	private List unitList;
+	private List unitList = new ArrayList();
 	private Calendar date;
 	private boolean startDateSet;
 	private boolean endDateSet;
@@ -54,7 +51,6 @@ public class SearchFilter
 	private List surgeryRooms = new ArrayList();
 	private List anesthesia = new ArrayList();
 	private List doctors = new ArrayList();
-	private List nurses = new ArrayList();
 	private List prestations = new ArrayList();
 	private List cexRooms = new ArrayList();
 	private List cexDiaryNames = new ArrayList();
@@ -771,7 +767,7 @@ public class SearchFilter
 	}
 
 	public List getNurses() {
-		return nurses;
+		return unitList;
 	}
 
 	public List getPrestations() {
@@ -811,7 +807,7 @@ public class SearchFilter
 	}
 
 	public List getNurseUnits() {
-		return nurses;
+		return unitList;
 	}
 
 	public List getTreatments() {
@@ -835,7 +831,7 @@ public class SearchFilter
 	}
 
 	public List getWards() {
-		return nurses;
+		return unitList;
 	}
 
 	public List getConsultants() {
@@ -951,7 +947,7 @@ public class SearchFilter
 	}
 
 	public void setNurses(List nurses) {
-		this.nurses = nurses;
+		this.unitList = nurses;
 	}
 
 	public void setPrestations(List prestations) {
@@ -1015,7 +1011,7 @@ public class SearchFilter
 	}
 
 	public void setNurseUnits(ArrayList nurseUnits) {
-		this.nurses = nurseUnits;
+		this.unitList = nurseUnits;
 	}
 
 	public void setTreatments(ArrayList treatments) {
@@ -1094,12 +1090,12 @@ public class SearchFilter
 
 	public void addNurseUnit(SelectOption option)
 	{
-		nurses.add(option);
+		unitList.add(option);
 	}
 
 	public void removeNurseUnit(SelectOption option)
 	{
-		nurses.remove(option);
+		unitList.remove(option);
 	}
 
 	public void addTreatment(SelectOption option)
