@@ -53,7 +53,6 @@ public abstract class Appointment2 {
 	private String phone;
 	private String idCard;
 	private String mobile;
-	private String documentNo;
 	private String comments;
 	private String text;
 	private String ownerId;
@@ -93,8 +92,6 @@ public abstract class Appointment2 {
 	private boolean signed;
 	private long admissionDate;
 	private String diagnostic;
-	private String episodeState;
-	private int stateColor;
 	private String responsibleDoctor;
 	private String responsibleDoctorUsername;
 	private String serviceAbbreviation;
@@ -652,8 +649,12 @@ public abstract class Appointment2 {
 		return mobile;
 	}
 
+	/**
+	 * The surgery store keys a row by this value and finds it again by the episode's code: the
+	 * episode id the parsers write, under this name too.
+	 */
 	public String getDocumentNo() {
-		return documentNo;
+		return episodeId;
 	}
 
 	/**
@@ -759,7 +760,7 @@ public abstract class Appointment2 {
 	}
 
 	public int getIconResId() {
-		return stateColor;
+		return priority;
 	}
 
 	public String getShortLabel() {
@@ -791,14 +792,14 @@ public abstract class Appointment2 {
 	}
 
 	public String getState() {
-		return episodeState;
+		return identifier;
 	}
 
 	/**
 	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
 	 */
 	public int getWidth() {
-		return stateColor;
+		return priority;
 	}
 
 	/**
@@ -865,7 +866,7 @@ public abstract class Appointment2 {
 	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
 	 */
 	public int getPageWidth() {
-		return stateColor;
+		return priority;
 	}
 
 	public boolean isStarted() {
@@ -894,7 +895,7 @@ public abstract class Appointment2 {
 	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
 	 */
 	public int getSessionKey() {
-		return stateColor;
+		return priority;
 	}
 
 	public boolean isEditable() {
@@ -905,7 +906,7 @@ public abstract class Appointment2 {
 	 * The episode's state colour: the screens paint their bars with it under these names.
 	 */
 	public int getColor() {
-		return stateColor;
+		return priority;
 	}
 
 	public String getServiceCode() {
@@ -937,14 +938,14 @@ public abstract class Appointment2 {
 	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
 	 */
 	public int getProgress() {
-		return stateColor;
+		return priority;
 	}
 
 	/**
 	 * The episode's state colour: the screens paint with it (applyColors) under this name too.
 	 */
 	public int getMessage() {
-		return stateColor;
+		return priority;
 	}
 
 	public boolean isBookable() {
@@ -956,7 +957,7 @@ public abstract class Appointment2 {
 	}
 
 	public int getThemeColor() {
-		return stateColor;
+		return priority;
 	}
 
 	/**
@@ -978,7 +979,7 @@ public abstract class Appointment2 {
 	 * FilingState picks a surgery's checklist page by it.
 	 */
 	public int getTypeId() {
-		return stateColor;
+		return priority;
 	}
 
 	/**
@@ -1003,15 +1004,15 @@ public abstract class Appointment2 {
 	}
 
 	public int getStatusColor() {
-		return stateColor;
+		return priority;
 	}
 
 	public int getColorValue() {
-		return stateColor;
+		return priority;
 	}
 
 	public int getTintColor() {
-		return stateColor;
+		return priority;
 	}
 
 	public String getPatientLabel() {
@@ -1115,11 +1116,11 @@ public abstract class Appointment2 {
 	}
 
 	public void setEpisodeState(String episodeState) {
-		this.episodeState = episodeState;
+		this.identifier = episodeState;
 	}
 
 	public void setStateColor(int stateColor) {
-		this.stateColor = stateColor;
+		this.priority = stateColor;
 	}
 
 	public void setResponsibleDoctor(String responsibleDoctor) {
@@ -1247,7 +1248,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setDocumentNo(String documentNo) {
-		this.documentNo = documentNo;
+		this.episodeId = documentNo;
 	}
 
 	public void setId(String id) {
