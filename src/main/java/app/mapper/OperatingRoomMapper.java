@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Maps between {@link ExternalConsultation} (domain) and {@link FolderDetails} (Table16 row). The
- * detail, the patient-type name, the item id and the date text are the row's keys; the other
+ * center, the patient-type name, the item id and the date text are the row's keys; the other
  * fields are copied as they are.
  */
 public class OperatingRoomMapper {
@@ -76,7 +76,7 @@ public class OperatingRoomMapper {
                                final int sequence, final boolean flag, final Calendar date,
                                final int base) {
         final FolderDetails dto = new FolderDetails();
-        dto.setTitle(entry.getDetail());
+        dto.setTitle(entry.getCenterId());
         if (type != null)
             dto.setSubject(type.getName());
         dto.setLongName(entry.getItemId());
