@@ -82,10 +82,11 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
     private void showList(List items) {
         if (items == null || items.isEmpty()) {
             view.showError(role);
-        } else if (role == ServiceCategory.DOCTORS) {
-            view.showPatients(role.getSelected(), items);
-        } else {
+        } else if (role == ServiceCategory.HOSP_ATT_STATE) {
+            // Only the attendant states come as groups (Scheduled); the others are plain options.
             view.showElements(items, role.getSelected());
+        } else {
+            view.showPatients(role.getSelected(), items);
         }
     }
 
