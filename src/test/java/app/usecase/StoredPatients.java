@@ -220,7 +220,6 @@ public final class StoredPatients {
         surgery.setPatientId(patient.getId());
         surgery.setDepartment("Traumatologia");
         surgery.setEpisodeId("EP-5");
-        surgery.setDocumentNo("DOC-3");
         surgery.setSurgeryType("Programada");
         PersonMapper bookings = new PersonMapper(AppObjects.get("cryptoHelper"));
         PatientMapper surgeries = AppObjects.get("patientMapper");
@@ -232,6 +231,28 @@ public final class StoredPatients {
         });
         patient.setAppointment(surgery);
         return patient;
+    }
+
+    /**
+     * A doctor's whole sign-in (storeSignedInDoctor) at centers whose mode is C3, whose lists come
+     * from the server, with the chosen center's areas given here, the first one opened.
+     */
+    public static void storeSignedInDoctorAtC3Center(String... areas) throws Exception {
+        storeSignedInDoctor();
+        AppObjects.offMain(() -> {
+            List<FormField> centers = Arrays.asList(center("1", "Hospital Uno", "H1"), center());
+            for (FormField center : centers) {
+                center.setMode("c3");
+            }
+            AppObjects.invoke(AppObjects.get("itemLocalDataSource"), "replaceAll", "ana", centers);
+            AppObjects.<CenterPreferences>get("centerPreferences").saveSelection(centers.get(1));
+            List<Department> stored = new ArrayList<>();
+            for (String name : areas) {
+                stored.add(area(name));
+            }
+            AppObjects.invoke(AppObjects.get("roomLocalDataSource"), "saveOrClear", CENTER, stored);
+            return null;
+        });
     }
 
     private StoredPatients() {

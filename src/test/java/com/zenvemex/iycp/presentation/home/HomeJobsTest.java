@@ -1,18 +1,22 @@
 package com.zenvemex.iycp.presentation.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Attachment;
@@ -26,9 +30,10 @@ import app.util2.ActivityParam;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesContainerFragment;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment2;
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterEpisodeTypeActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.RehabilitationPatientActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.SurgeryPatientActivity;
 import com.zenvemex.iycp.presentation.episode_list.view.EpisodeListActivity;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welroto.ui.WelrotoFragment;
@@ -67,31 +73,122 @@ public class HomeJobsTest {
         StoredPatients.storeSignedInDoctor();
     }
 
-    /** The launcher opens home; the episodes tab lists the center's stored areas and opens the first
-     *  (rehabilitation), whose patients are a server call; the header offers the user's centers; the
-     *  consults tab's list is a server call too. Closing home clears its retained component. */
+    /** The server's episode fields that every list's parser reads. */
+    private static final String EPISODE = "\"videoCall\":false,\"isIsolated\":false,\"isNecessaryReconcile\":false,\"inICU\":false,"
+            + "\"resolveInterconsultationMandatory\":false,\"emergencyConsultations\":false,\"surgeryReportMandatory\":false,"
+            + "\"showHistoryByPatient\":false,\"notProtocolsAllowed\":false,\"notMixesAllowed\":false,\"notFavoritesAllowed\":false,\"processId\":null";
+
+    /** A patient as the lists send it, and its episode's fields after it ("episodeId", then the given ones). */
+    private static String patient(String id, String name, String episode, String fields) {
+        return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + name + "\",\"lastName1\":\"Ruiz\",\"mobile\":null,"
+                + "\"telephone1\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,\"residenceNumber\":null,"
+                + "\"otherResidenceInformation\":null,\"postalCodeResidence\":null,\"townResidence\":null,\"provinceResidence\":null"
+                + (episode == null ? "" : ",\"episodeId\":\"" + episode + "\"," + fields + EPISODE) + "}";
+    }
+
+    /** A list page of two episodes, Ana's (episode id1) and Eva's (id2), under the given key. */
+    private static String page(String key, boolean nested, String id1, String id2, String fields) {
+        String[] rows = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String id = "b" + (i + 1), name = i == 0 ? "Ana" : "Eva", episode = i == 0 ? id1 : id2;
+            rows[i] = nested ? "{\"patient\":" + patient(id, name, null, null) + ",\"episodeId\":\"" + episode + "\"," + fields + EPISODE + "}"
+                    : patient(id, name, episode, fields);
+        }
+        return "{\"rowCount\":2,\"" + key + "\":[" + rows[0] + "," + rows[1] + "]}";
+    }
+
+    private static final String SURGERY = "\"theater\":\"Q1\",\"surgeryOperationDateTexto\":\"15/12/2026\",\"surgeryInitialTime\":\"09:00:00\","
+            + "\"surgeryFinishTime\":\"10:00:00\",\"box\":null,\"latexAllergy\":false,\"coagulation\":false,\"diabetic\":false,\"emergency\":false,"
+            + "\"anesthesiaOK\":false,\"oncology\":false,\"?\":false,\"private\":false,\"freeElection\":false,\"hospitalized\":false,\"wandering\":false,"
+            + "\"allergy\":false,\"severalInterventions\":false,\"activeFatherEpisode\":false,\"reportAnesthesia\":false,\"reportSpecialist\":false,";
+    private static final String REHABILITATION = "\"date\":\"2026-12-15T00:00:00\",\"startTime\":\"10:00:00\",\"socialHistory\":false,"
+            + "\"dischargeRehabilitator\":false,\"isolation\":false,\"ambulantPriorAdmission\":false,";
+
+    /** The row of the area's list (once it replaced the one before) that shows this name. */
+    private static View rowShowing(Fragment episodes, Fragment before, String name) throws InterruptedException {
+        View[] row = {null};
+        AppObjects.idleUntil(() -> {
+            Fragment list = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
+            if (list == null || list == before || list.getView() == null) return false;
+            for (RecyclerView rows : new RecyclerView[]{list.getView().findViewById(R.id.listRecyclerView), list.getView().findViewById(R.id.swipe_recycler)}) {
+                for (int i = 0; rows != null && i < laidOut(rows).getChildCount(); i++) {
+                    if (shows(rows.getChildAt(i), name)) row[0] = rows.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().equals(text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The launcher opens home at a C3 center, whose lists come from the server. Each area (the first
+     *  opened, the others tapped) lists the patients of the server's answer, and a row opens the
+     *  area's patient screen with the row's episode; the list's request sends the unit filter. The
+     *  header offers the user's centers; the consults tab's list is a server call too. Closing home
+     *  clears its retained component. */
     @Test
-    public void homeShowsTheAreasAndBothTabsAskTheServer() throws Exception {
-        Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        HomeActivity home = controller.get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void eachAreaListsTheAnsweredPatientsAndARowOpensItsScreen() throws Exception {
+        String[] areas = {"Interconsultas", "Pase de Rehabilitacion", "Hospitalizacion", "Urgencias", "Quirofanos", "Consultas Externas"};
+        Class<?>[] screens = {PatientActivity.class, RehabilitationPatientActivity.class, PatientActivity.class, PatientActivity.class, SurgeryPatientActivity.class, PatientActivity.class};
+        // The extra that carries the row's episode (the rehabilitation pass goes as a whole).
+        String[][] episodeExtras = {{"param4", "EP-1"}, null, {"param4", "EP-1"}, {"param4", "EP-1"}, {ActivityParam.ACTIVITY_PARAM_1.name(), "Q-1"}, {"param4", "C-1"}};
+        StoredPatients.storeSignedInDoctorAtC3Center(areas);
+        try (BackEnd backEnd = BackEnd.start()) {
+            for (String part : new String[]{"serviceByCenterAll", "sectionAreaAll", "CexServices", "ORService"}) {
+                backEnd.answer(part, "[{\"identifier\":\"S1\",\"name\":\"Medicina\"},{\"identifier\":\"S2\",\"name\":\"Cirugia\"}]");
+            }
+            backEnd.answer("users/services", "[{\"serviceId\":\"S1\",\"serviceName\":\"Medicina\"},{\"serviceId\":\"S2\",\"serviceName\":\"Cirugia\"}]");
+            backEnd.answer("rehabilitation/patients", page("appointments", true, "R-1", "R-2", REHABILITATION));
+            backEnd.answer("ORScheduling", page("patients", false, "Q-1", "Q-2", SURGERY));
+            backEnd.answer("patients/Cex/", page("appointments", true, "C-1", "C-2", ""));
+            backEnd.answer("filterPatients", page("patients", false, "EP-1", "EP-2", "\"area\":\"" + areas[0] + "\",\"alert\":\"none\","));
+            Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+            assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+            HomeActivity home = controller.get();
+            AppObjects.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+            Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            RecyclerView areaList = episodes.getView().findViewById(R.id.recyclerView);
+            Fragment before = null;
+            for (int i = 0; i < areas.length; i++) {
+                if (i > 0) {
+                    backEnd.answer("filterPatients", page("patients", false, "EP-1", "EP-2", "\"area\":\"" + areas[i] + "\",\"alert\":\"none\","));
+                    AppObjects.awaitBackgroundTasks();
+                    laidOut(areaList).getChildAt(i).performClick();
+                }
+                View row = rowShowing(episodes, before, "Ana Ruiz");
+                assertNotNull(areas[i], row);
+                before = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
+                row.performClick();
+                Intent screen = Launches.nextStarted(home);
+                assertEquals(areas[i], screens[i].getName(), screen.getComponent().getClassName());
+                if (episodeExtras[i] != null) assertEquals(areas[i], episodeExtras[i][1], screen.getStringExtra(episodeExtras[i][0]));
+            }
+            assertTrue(backEnd.bodyOf("filterPatients").contains("\"units\":[]"));
 
-        assertTrue(Dialogs.dialogShown(home.getString(R.string.comm_error_no_connection)));
-        Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(episodes instanceof ActiveEpisodesContainerFragment);
-        RecyclerView areas = episodes.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, areas.getAdapter().getItemCount());
-        assertEquals(2, areas.getChildCount());
-        assertTrue(episodes.getChildFragmentManager().findFragmentById(R.id.pager) instanceof ActiveEpisodesFragment2);
-        home.findViewById(R.id.header_section).performClick();
-        assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
-
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.string.interconsulta);
-        assertTrue(Dialogs.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
-        // Closing the screen clears its retained component through Hilt's retained lifecycle.
-        controller.pause().stop().destroy();
+            home.findViewById(R.id.header_section).performClick();
+            assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+            ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.string.interconsulta);
+            assertTrue(Dialogs.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
+            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
+            // Closing the screen clears its retained component through Hilt's retained lifecycle.
+            controller.pause().stop().destroy();
+        }
     }
 
     /** An area's legend, opened as the episode screen opens it: the colour section and the patient figures. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.events.LocalStore;
@@ -56,6 +58,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,41 +89,57 @@ public class FilterJobsTest {
     }
 
     /** The treatments the doctor filtered by before are listed; one is taken out and the rest kept
-     *  in the filter database, and the treatment list the row opens is a server call. */
+     *  in the filter database. The treatment list the row opens shows the server's treatments with
+     *  the kept one on; one more turned on is kept too when the list is left. */
     @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void aTreatmentTakenOutOfTheFilterStaysOut() throws Exception {
-        SearchFilter saved = new SearchFilter();
-        saved.addTreatment(new SelectOption("t1", "Fisioterapia"));
-        saved.addTreatment(new SelectOption("t2", "Logopedia"));
-        SectionServiceLoader filters = AppObjects.get("sectionServiceLoader");
-        AppObjects.offMain(() -> {
-            filters.save(StoredPatients.doctor(), "H2", AREA, null, Arrays.asList(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, SearchField.TREATMENTS), saved);
-            return null;
-        });
-        Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        AppObjects.idleUntil(() -> home.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter() != null);
-        home.findViewById(R.id.bannerImage).performClick();
-        PatientFilterActivity filter = Robolectric.buildActivity(PatientFilterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        try (BackEnd backEnd = BackEnd.start()) {
+            SearchFilter saved = new SearchFilter();
+            saved.addTreatment(new SelectOption("t1", "Fisioterapia"));
+            saved.addTreatment(new SelectOption("t2", "Logopedia"));
+            SectionServiceLoader filters = AppObjects.get("sectionServiceLoader");
+            AppObjects.offMain(() -> {
+                filters.save(StoredPatients.doctor(), "H2", AREA, null, Arrays.asList(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS, SearchField.TREATMENTS), saved);
+                return null;
+            });
+            Intent intent = Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            AppObjects.idleUntil(() -> home.findViewById(R.id.recyclerView) != null
+                    && ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter() != null);
+            home.findViewById(R.id.bannerImage).performClick();
+            PatientFilterActivity filter = Robolectric.buildActivity(PatientFilterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
-        RecyclerView rows = filter.findViewById(R.id.recyclerView);
-        AppObjects.idleUntil(() -> rows.getAdapter() != null);
-        View treatments = laidOut(rows).getChildAt(1);
-        RecyclerView chosen = treatments.findViewById(R.id.category_type_list);
-        assertEquals(2, laidOut(chosen).getChildCount());
-        assertEquals("Fisioterapia", ((TextView) chosen.getChildAt(0).findViewById(R.id.label)).getText().toString());
-        chosen.getChildAt(0).findViewById(R.id.image).performClick();
+            RecyclerView rows = filter.findViewById(R.id.recyclerView);
+            AppObjects.idleUntil(() -> rows.getAdapter() != null);
+            View treatments = laidOut(rows).getChildAt(1);
+            RecyclerView chosen = treatments.findViewById(R.id.category_type_list);
+            assertEquals(2, laidOut(chosen).getChildCount());
+            assertEquals("Fisioterapia", ((TextView) chosen.getChildAt(0).findViewById(R.id.label)).getText().toString());
+            chosen.getChildAt(0).findViewById(R.id.image).performClick();
 
-        treatments.findViewById(R.id.field_value).performClick();
-        Intent elements = Launches.nextStarted(filter);
-        assertEquals(SeparateListOfPatientFilterByElementsActivity.class.getName(), elements.getComponent().getClassName());
-        List<?> kept = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
-        assertEquals(1, kept.size());
-        assertEquals("t2", ((SelectOption) kept.get(0)).getId());
+            treatments.findViewById(R.id.field_value).performClick();
+            Intent elements = Launches.nextStarted(filter);
+            assertEquals(SeparateListOfPatientFilterByElementsActivity.class.getName(), elements.getComponent().getClassName());
+            List<?> kept = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
+            assertEquals(1, kept.size());
+            assertEquals("t2", ((SelectOption) kept.get(0)).getId());
 
-        SeparateListOfPatientFilterByElementsActivity list = Robolectric.buildActivity(SeparateListOfPatientFilterByElementsActivity.class, elements).setup().get();
-        assertTrue(Dialogs.dialogShown(list.getString(R.string.comm_error_no_connection)));
+            backEnd.answer("treatmentTypes", "[{\"id\":\"t1\",\"description\":\"Fisioterapia\"},{\"id\":\"t2\",\"description\":\"Logopedia\"},"
+                    + "{\"id\":\"t3\",\"description\":\"Terapia ocupacional\"}]");
+            SeparateListOfPatientFilterByElementsActivity list = Robolectric.buildActivity(SeparateListOfPatientFilterByElementsActivity.class, elements).setup().get();
+            RecyclerView answered = list.findViewById(R.id.entry_list);
+            AppObjects.idleUntil(() -> answered.getAdapter() != null);
+            assertEquals(3, laidOut(answered).getChildCount());
+            assertEquals("Terapia ocupacional", ((TextView) answered.getChildAt(2).findViewById(R.id.field_title)).getText().toString());
+            assertTrue(((CompoundButton) answered.getChildAt(1).findViewById(R.id.entry_toggle)).isChecked());
+            answered.getChildAt(2).findViewById(R.id.entry_toggle).performClick();
+            shadowOf(list).clickMenuItem(android.R.id.home);
+            AppObjects.awaitBackgroundTasks();
+            List<?> stored = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
+            assertEquals(Arrays.asList("t2", "t3"), Arrays.asList(((SelectOption) stored.get(0)).getId(), ((SelectOption) stored.get(1)).getId()));
+        }
     }
 
     /** The patient's episode screen, as the patient list opens it for a patient without an episode. */
