@@ -74,7 +74,7 @@ public class SearchService
             // Obtener la entrada y su formulario
             response = gateway.fetchCase(new Reference2(id,userType,org,key),false);
             // Obtener la lista de elementos
-            results = store.queryItems(response.getCase().getId(),
+            results = store.queryItems(response.getWorker().getUnit(),
                 response.getUnit(),
                 response.getBooking().getDisplayKey());
 

@@ -3,6 +3,9 @@ package app.usecase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.Supplier;
 import app.events.AnalyticsTracker;
@@ -158,5 +161,18 @@ public final class AppObjects {
     }
 
     private AppObjects() {
+    }
+
+    /** The texts a list's rows show in the given view, each row built and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    public static List<String> rowTexts(RecyclerView list, int textView) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.add(((TextView) row.itemView.findViewById(textView)).getText().toString());
+        }
+        return texts;
     }
 }
