@@ -723,7 +723,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showImageEditor(Booking booking, Appointment2 appointment) {
         interactor.openCameraActions(
-                booking.getKey(),
+                booking.getKey2(),
                 booking.getAppointment().getName(),
                 booking.getId(),
                 appointment.getCode()

@@ -6,18 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.BackEnd;
+import app.android.Dialogs;
 import app.android.Launches;
 import app.camera.CameraFragment;
+import app.model3.Booking;
 import app.model3.FormField;
 import app.ui2.Navigator;
+import app.ui4.EpisodeDetailFragment;
 import app.usecase.AppObjects;
+import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 
 import java.io.File;
 
@@ -32,10 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The camera screen and the video player, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+        shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
 public class CameraAndVideoTest {
 
     @Rule
@@ -70,6 +82,35 @@ public class CameraAndVideoTest {
         assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.capture_fragment_container) instanceof CameraFragment);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(camera.getString(R.string.login_init_error), shadowOf(error).getMessage().toString());
+    }
+
+    /**
+     * The episode screen's camera action (its screen hosted in home, as home's episode list hosts
+     * it): the patient's case is found at its center, its fresh copy shows in the patient row, and
+     * the video chosen among the types finds that this device has no camera.
+     */
+    @Test
+    public void theEpisodeScreensCameraFindsTheCaseAndReportsThatNoCameraStarts() throws Exception {
+        StoredPatients.storeSignedInDoctor();
+        Booking listed = StoredPatients.storeHospitalEpisode();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            EpisodeDetailFragment episode = new EpisodeDetailFragment();
+            home.getSupportFragmentManager().beginTransaction().add(episode, "episode").setMaxLifecycle(episode, Lifecycle.State.CREATED).commitNow();
+
+            episode.showImageEditor(listed, listed.getAppointment());
+            CameraActionsActivity camera = Robolectric.buildActivity(CameraActionsActivity.class, Launches.nextDelivered(home)).setup().get();
+
+            RadioGroup types = camera.findViewById(R.id.radio_group_2);
+            AppObjects.idleUntil(() -> types.getCheckedRadioButtonId() != -1);
+            assertEquals("600100200", ((TextView) camera.findViewById(R.id.stateName)).getText().toString());
+            camera.findViewById(R.id.radio_button4).performClick();
+
+            assertEquals(camera.getString(R.string.text_error), Dialogs.dialogMessageOn(camera));
+            assertTrue(backEnd.last("aggregations%2Fv2%2Fpatient").getPath().endsWith("%2FH2%2Fnhc-b2"));
+        }
     }
 
     @Test
