@@ -2,7 +2,6 @@ package app.usecase;
 
 import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
-import app.model3.AdmissionWithUnit;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.Contact;
@@ -11,7 +10,6 @@ import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.Item;
-import app.model3.Reference2;
 import app.model3.Sex;
 import app.model3.SurgeryEpisode;
 import app.model3.Worker2;
@@ -151,7 +149,7 @@ public final class StoredPatients {
     }
 
     /** A patient of the hospital list as the server sends it, with its episode inline. */
-    private static String listedPatient(String id, String firstName, String surname, String episodeId) {
+    public static String listedPatient(String id, String firstName, String surname, String episodeId) {
         return "{\"identifier\":\"" + id + "\",\"nhc\":\"nhc-" + id + "\",\"name\":\"" + firstName + "\",\"lastName1\":\"" + surname
                 + "\",\"gender\":\"M\",\"telephone1\":\"600100200\",\"mobile\":null,\"telephone2\":null,\"telephone3\":null,\"telephoneNursingHome\":null,"
                 + "\"residenceName\":\"Calle Mayor\",\"residenceNumber\":\"4\",\"otherResidenceInformation\":null,\"postalCodeResidence\":\"27001\","
@@ -176,12 +174,6 @@ public final class StoredPatients {
             AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", CENTER, SERVICE, null, Calendar.getInstance(), 0, page);
             return page.get(1);
         });
-    }
-
-    /** The case a screen opened on a listed patient's episode looks up, as the app's case lookup finds it. */
-    public static AdmissionWithUnit caseOf(Booking patient) throws Exception {
-        CaseLookup lookup = AppObjects.get("caseLookup");
-        return AppObjects.offMain(() -> lookup.fetchCase(new Reference2(patient, patient.getAppointment()), false));
     }
 
     /** An external consultation with its code, in its ward. */
@@ -235,5 +227,11 @@ public final class StoredPatients {
     }
 
     private StoredPatients() {
+    }
+
+    /** The server's answer for Eva Sanz (b2) with her active hospital episode EP-3, as the patient request answers it. */
+    public static String patientAnswer() {
+        String patient = listedPatient("b2", "Eva", "Sanz", "EP-3");
+        return "{\"patient\":" + patient + ",\"activeEpisode\":" + patient + "}";
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Attachment;
@@ -45,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welroto.ui.WelrotoFragment;
 
 /** Home after a doctor's sign-in, its two tabs, and the lists it leads to, over the stores a doctor's sign-in leaves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"})
 public class HomeJobsTest {
 
     @Rule
@@ -112,23 +115,32 @@ public class HomeJobsTest {
     }
 
     /** A patient's episode list, opened by the episode screen's own method (hosted here, as its screen
-     *  needs the server): the patient is found locally, the episodes are a server call. Its filter
-     *  button hands the center on to the episode-type filter. */
+     *  needs the server): the patient is found and answered, the answered episodes are the list's
+     *  rows. Its filter button hands the center on to the episode-type filter. */
     @Test
-    public void theEpisodeListAsksTheServerAndItsFilterGetsTheCenter() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        EpisodeDetailFragment episode = new EpisodeDetailFragment();
-        home.getSupportFragmentManager().beginTransaction().add(episode, "episode")
-                .setMaxLifecycle(episode, Lifecycle.State.CREATED).commitNow();
-        episode.showPatientForm(StoredPatients.booking("b2", "Eva", "Sanz"), null, StoredPatients.center());
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
-        EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
+    @Config(shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theEpisodeListShowsTheAnsweredEpisodesAndItsFilterGetsTheCenter() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
+            String episode = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-1").replace("\"identifier\":\"b2\"", "\"identifier\":\"EP-1\"");
+            backEnd.answer("episodes/patientEpisodes", "[" + episode + "," + episode.replace("EP-1", "EP-2").replace("Hospitalizacion", "Urgencias") + "]");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            EpisodeDetailFragment detail = new EpisodeDetailFragment();
+            home.getSupportFragmentManager().beginTransaction().add(detail, "episode")
+                    .setMaxLifecycle(detail, Lifecycle.State.CREATED).commitNow();
+            detail.showPatientForm(StoredPatients.booking("b2", "Eva", "Sanz"), null, StoredPatients.center());
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
+            EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
 
-        assertTrue(Dialogs.dialogShown(list.getString(R.string.comm_error_no_connection)));
-        list.findViewById(R.id.filter_icon).performClick();
-        Intent filter = shadowOf(list).getNextStartedActivity();
-        assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());
-        assertEquals("H2", filter.getStringExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+            RecyclerView episodes = list.findViewById(R.id.recycler_view_4);
+            AppObjects.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2);
+            assertEquals(2, episodes.getAdapter().getItemCount());
+            assertTrue(backEnd.bodyOf("episodes/patientEpisodes").contains("\"patientId\":\"b2\""));
+            list.findViewById(R.id.filter_icon).performClick();
+            Intent filter = shadowOf(list).getNextStartedActivity();
+            assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());
+            assertEquals("H2", filter.getStringExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+        }
     }
 }
