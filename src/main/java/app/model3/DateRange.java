@@ -16,9 +16,6 @@ public class DateRange
 	private Calendar toDate;
 
 	private List items;
-	private String priority;
-	private Calendar petitionDate;
-	private Calendar solicitateDate;
 
 	public List getItems()
 	{
@@ -61,15 +58,19 @@ public class DateRange
 	}
 
 
+	/**
+	 * The report's parser writes the priority, petition and requested dates under these names; the
+	 * screen reads them as the label, the start and the end.
+	 */
 	public void setPriority(String priority) {
-		this.priority = priority;
+		this.label = priority;
 	}
 
 	public void setPetitionDate(Calendar petitionDate) {
-		this.petitionDate = petitionDate;
+		this.fromDate = petitionDate;
 	}
 
 	public void setSolicitateDate(Calendar solicitateDate) {
-		this.solicitateDate = solicitateDate;
+		this.toDate = solicitateDate;
 	}
 }

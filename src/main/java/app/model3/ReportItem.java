@@ -1,8 +1,8 @@
 package app.model3;
 
 public class ReportItem {
-    private String key;
-    private String value;
+    protected String key;
+    protected String value;
 
     public String getKey() {
         return key;
