@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Maps between {@link RehabilitationPass} (domain) and {@link RecordDetails} (Table20 row).
- * column1 holds the detail, column2 the item id, column4 the flag and the position the order; the
+ * column1 holds the center, column2 the item id, column4 the flag and the position the order; the
  * other fields are copied as they are.
  */
 public class RehabMapper {
@@ -84,7 +84,7 @@ public class RehabMapper {
     public RecordDetails toDto(final RehabilitationPass entry, final int sequence, final boolean flag,
                                final int base) {
         final RecordDetails dto = new RecordDetails();
-        dto.setColumn1(entry.getDetail());
+        dto.setColumn1(entry.getCenterId());
         dto.setColumn2(entry.getItemId());
         dto.setColumn4(flag ? (byte) 1 : (byte) 0);
         if (sequence >= 0)

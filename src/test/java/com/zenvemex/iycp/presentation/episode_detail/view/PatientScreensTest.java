@@ -1,11 +1,15 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
-import app.android.Dialogs;
+import app.android.BackEnd;
 import app.android.Launches;
 import app.model3.Booking;
 import app.model3.Department;
@@ -30,6 +34,7 @@ import java.util.Calendar;
 
 import keystore.AndroidKeyStoreStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -38,9 +43,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A patient's episode screens, opened as the patient lists and the episode screens open them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+        shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
 public class PatientScreensTest {
 
     @Rule
@@ -49,6 +57,7 @@ public class PatientScreensTest {
     private Booking listed;
     private ComponentActivity caller;
     private Navigator navigator;
+    private BackEnd backEnd;
 
     @BeforeClass
     public static void installDeviceKeyStore() {
@@ -60,86 +69,155 @@ public class PatientScreensTest {
         listed = StoredPatients.storeListedPatients();
         caller = Launches.host();
         navigator = new Navigator(caller);
+        backEnd = BackEnd.start().answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
     }
 
-    /** A listed patient's episode is found in the stores; its fresh copy is a server call. */
+    @After
+    public void stopBackEnd() throws Exception {
+        backEnd.close();
+    }
+
+    /** Eva Sanz (b2) as the server sends her with an episode of this area, and the episode's own fields. */
+    private static String answered(String episodeId, String area, String fields) {
+        String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", episodeId).replace(StoredPatients.SERVICE, area);
+        return patient.substring(0, patient.length() - 1) + "," + fields + "}";
+    }
+
+    /** A listed patient's episode is found in the stores; the screen shows the patient's answered copy. */
     @Test
-    public void aListedPatientsEpisodeReachesItsRequest() throws Exception {
+    public void aListedPatientsEpisodeShowsTheAnsweredPatient() throws Exception {
         Episode episode = new Episode("Hospitalizacion");
         episode.setNote("Hospitalizacion");
         episode.setEpisodeId("EP-3");
         new PatientNavigator(navigator).openWithNote(listed, episode, false, null);
         PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.error_fetching_mobile_session), Dialogs.shownMessage());
+        AppObjects.idleUntil(() -> screen.findViewById(R.id.stateName) != null
+                && "600100200".contentEquals(((TextView) screen.findViewById(R.id.stateName)).getText()));
+        assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
     }
 
-    /** The operating-room list's patient: its stored surgery is merged with a fresh copy, a server call. */
+    /**
+     * The operating-room list's patient: its stored surgery is merged with the answered patient and
+     * surgery, whose procedure shows.
+     */
     @Test
-    public void aSurgeryEpisodeReachesItsRequest() throws Exception {
+    public void aSurgeryEpisodeShowsTheAnsweredSurgery() throws Exception {
         SurgeryEpisode surgery = new SurgeryEpisode();
         surgery.setPatientId(listed.getId());
         surgery.setCode("QX-1");
         surgery.setDepartment("Traumatologia");
-        surgery.setLastName("Sanz");
         surgery.setDocumentNo("QX-1");
         surgery.setSurgeryType("H");
         listed.setAppointment(surgery);
         AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", StoredPatients.CENTER, "Quirofanos",
                 Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0, Arrays.asList(listed)));
+        backEnd.answer("patients%2FH2%2Fnhc-b2", StoredPatients.patientAnswer());
+        backEnd.answer("ORSchedulingDetail", answered("QX-1", "Quirofanos", "\"theater\":\"Quirofano 4\",\"laterality\":\"Artroplastia de rodilla\","
+                + "\"surgicalProcedure\":\"ar-12\",\"surgeryOperationDateTexto\":\"01/03/2024\",\"surgeryInitialTime\":\"09:00:00\",\"surgeryFinishTime\":\"11:00:00\","
+                + "\"latexAllergy\":false,\"coagulation\":false,\"diabetic\":false,\"emergency\":false,\"anesthesiaOK\":true,\"oncology\":false,\"?\":false,"
+                + "\"private\":false,\"freeElection\":false,\"hospitalized\":true,\"wandering\":false,\"allergy\":false,\"severalInterventions\":false,"
+                + "\"activeFatherEpisode\":false,\"reportAnesthesia\":false,\"reportSpecialist\":false"));
+        backEnd.answer("stateChecklist", "[{\"title\":\"Antes de la Entrada\",\"titleSubTab\":\"Verificación Enfermería\",\"stateTab\":\"Completado\"},"
+                + "{\"title\":\"Antes de la Salida\",\"titleSubTab\":null,\"stateTab\":\"Pendiente\"}]");
 
         SurgeryPatientActivity.start(caller, listed.getKey2(), listed.getDisplayKey(), surgery.getCode());
         SurgeryPatientActivity screen = Robolectric.buildActivity(SurgeryPatientActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.message_with_action), Dialogs.shownMessage());
+        TextView procedure = screen.findViewById(R.id.surgery_procedure_name);
+        AppObjects.idleUntil(() -> "Artroplastia de rodilla".contentEquals(procedure.getText()));
+        assertEquals("Artroplastia de rodilla", procedure.getText().toString());
+        assertTrue(backEnd.last("ORSchedulingDetail").getPath().endsWith("%2FH2%2FQX-1"));
     }
 
-    /** A rehabilitation pass from the patient list: the patient is found, the pass's fresh copy is a server call. */
+    /**
+     * A rehabilitation pass from the patient list, kept as the list keeps it: the patient and the
+     * pass are found at the center, and the screen shows the answered patient and pass.
+     */
     @Test
-    public void aRehabilitationPassReachesItsRequest() throws Exception {
+    public void aRehabilitationPassShowsItsAnsweredPass() throws Exception {
         RehabilitationPass pass = new RehabilitationPass();
         pass.setEpisodeId("RH-1");
+        pass.setSchedule("AP-1");
+        pass.setPatientId(listed.getId());
+        pass.setCenterId(StoredPatients.CENTER);
+        listed.setAppointment(pass);
+        AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", StoredPatients.CENTER, "Pase de Rehabilitacion",
+                null, Calendar.getInstance(), 0, Arrays.asList(listed)));
+        backEnd.answer("rehabilitation%2Fappointment", "{\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz", "RH-1") + ","
+                + answered("RH-1", "Pase de Rehabilitacion", "\"id\":\"AP-1\",\"date\":\"2024-03-01T00:00:00\",\"startTime\":\"10:00:00\",\"ambulantPriorAdmission\":false,\"socialHistory\":false,\"dischargeRehabilitator\":false,"
+                + "\"isolation\":false,\"treatmentType\":\"Fisioterapia\",\"sessionsNumber\":3,\"authorizationsNumber\":10").substring(1));
         new RehabilitationNavigator(navigator).openPatient(new Reference2(listed, pass));
         RehabilitationPatientActivity screen = Robolectric.buildActivity(RehabilitationPatientActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        AppObjects.idleUntil(() -> screen.findViewById(R.id.extra_text) != null
+                && "Fisioterapia".contentEquals(((TextView) screen.findViewById(R.id.extra_text)).getText()));
+        assertEquals("Fisioterapia", ((TextView) screen.findViewById(R.id.extra_text)).getText().toString());
+        assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
     }
 
-    /** A remote-care patient from the queue: the same lookup, in the order the queue passes its values. */
+    /**
+     * A remote-care patient from the queue: the same lookup, in the order the queue passes its
+     * values; the consultation is among the patient's episodes and the answered patient shows.
+     */
     @Test
-    public void aRemoteCarePatientReachesItsRequest() throws Exception {
-        ExternalConsultation consultation = new ExternalConsultation();
+    public void aRemoteCarePatientShowsTheAnsweredPatient() throws Exception {
+        backEnd.answer("aggregations%2Fv2%2Fpatient", "{\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz Gil", "EP-3") + "}");
+        ExternalConsultation consultation = StoredPatients.consultation("CE-1");
+        StoredPatients.storeEpisodes(listed.getId(), StoredPatients.consultation("CE-0"), consultation);
         new SnpPatientNavigator(navigator).openSnpPatient(consultation.getName(), listed.getId(), "CE-1", listed.getKey2());
         SnpPatientActivity screen = Robolectric.buildActivity(SnpPatientActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        TextView name = screen.findViewById(R.id.title_12);
+        AppObjects.idleUntil(() -> "Eva Sanz Gil".contentEquals(name.getText()));
+        assertEquals("Eva Sanz Gil", name.getText().toString());
     }
 
-    /** The remote-care form templates, opened from the patient's tab: the patient's fresh copy is a server call. */
+    /**
+     * The remote-care form templates, opened from the patient's tab: the consultation is among the
+     * patient's episodes and the patient answered; the templates are a server call.
+     */
     @Test
     public void theFormTemplatesReachTheirRequest() throws Exception {
+        StoredPatients.storeEpisodes(listed.getId(), StoredPatients.consultation("CE-0"), StoredPatients.consultation("CE-1"));
         new SnpFormTemplatesNavigator(navigator).openFormTemplates(listed.getKey2(), "CE-1", listed.getId(), "Consultas Externas", "VAL",
                 new Dimensions(0xff336699, 0xffffffff));
-        SnpFormTemplatesActivity screen = Robolectric.buildActivity(SnpFormTemplatesActivity.class, Launches.nextDelivered(caller)).setup().get();
+        Robolectric.buildActivity(SnpFormTemplatesActivity.class, Launches.nextDelivered(caller)).setup();
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        AppObjects.idleUntil(() -> backEnd.last("formTemplateSnp%2FVAL") != null);
+        assertTrue(backEnd.last("formTemplateSnp%2FVAL") != null);
     }
 
-    /** A hospital task from the list: the chosen center is found, the task itself is a server call. */
+    private static String task(String id, String type, String location) {
+        return "{\"id\":\"" + id + "\",\"taskType\":{\"description\":\"" + type + "\"},\"taskTypeAreaId\":\"A1\",\"observationTask\":\"Silla de ruedas\","
+                + "\"location\":\"" + location + "\",\"assignedToUser\":true,\"stateModificationDate\":\"2024-03-01T10:00:00\",\"state\":{\"description\":\"PENDIENTE\"}}";
+    }
+
+    /** A hospital task from the list: the chosen center is found and the answered task shows with its patient. */
     @Test
-    public void aHospitalTaskReachesItsRequest() throws Exception {
+    public void aHospitalTaskShowsTheAnsweredTask() throws Exception {
+        String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3");
+        backEnd.answer("hospitalporter%2Ftask%2F%2FT-1", task("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
         new ActivityNavigatorImpl(caller, navigator).onSignInFailed(Launches.launcher(caller), "T-1", 2);
         HospAttTaskActivity screen = Robolectric.buildActivity(HospAttTaskActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        TextView type = screen.findViewById(R.id.field7);
+        AppObjects.idleUntil(() -> "Traslado a Rayos".contentEquals(type.getText()));
+        assertEquals("Traslado a Rayos", type.getText().toString());
+        assertEquals("Planta 2", ((TextView) screen.findViewById(R.id.field2)).getText().toString());
     }
 
-    /** The patient's other tasks, opened from a task: the chosen center is found, the task list is a server call. */
+    /** The patient's other tasks, opened from a task: the chosen center is found and the answered tasks show as rows. */
     @Test
-    public void theOtherTasksReachTheirRequest() throws Exception {
+    public void theOtherTasksShowTheAnsweredTasks() throws Exception {
+        backEnd.answer("hospitalporter%2Ftask%2Fother%2Flist%2Fb2", "{\"rowCount\":2,\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3")
+                + ",\"tasks\":[" + task("T-2", "Traslado a Rayos", "Planta 2") + "," + task("T-3", "Traslado a Quirofano", "Planta 3") + "]}");
+        backEnd.answer("TypeTaskAreaColour", "[{\"key\":\"A1\",\"value\":\"#336699\"},{\"key\":\"A2\",\"value\":\"#993366\"}]");
         new ActivityNavigatorImpl(caller, navigator).onQueueUpdated(Launches.launcher(caller), listed.getId(), listed.getFullName());
         OtherPatientTasksActivity screen = Robolectric.buildActivity(OtherPatientTasksActivity.class, Launches.nextDelivered(caller)).setup().get();
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+        RecyclerView tasks = screen.findViewById(R.id.list_view);
+        AppObjects.idleUntil(() -> tasks.getAdapter() != null);
+        assertEquals(Arrays.asList("Traslado a Rayos", "Traslado a Quirofano"), AppObjects.rowTexts(tasks, R.id.detail));
     }
 }
