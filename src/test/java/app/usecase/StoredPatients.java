@@ -2,7 +2,6 @@ package app.usecase;
 
 import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
-import app.model3.AdmissionWithUnit;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.Contact;
@@ -11,7 +10,6 @@ import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.Item;
-import app.model3.Reference2;
 import app.model3.Sex;
 import app.model3.SurgeryEpisode;
 import app.model3.Worker2;
@@ -178,12 +176,6 @@ public final class StoredPatients {
         });
     }
 
-    /** The case a screen opened on a listed patient's episode looks up, as the app's case lookup finds it. */
-    public static AdmissionWithUnit caseOf(Booking patient) throws Exception {
-        CaseLookup lookup = AppObjects.get("caseLookup");
-        return AppObjects.offMain(() -> lookup.fetchCase(new Reference2(patient, patient.getAppointment()), false));
-    }
-
     /** An external consultation with its code, in its ward. */
     public static ExternalConsultation consultation(String code) {
         ExternalConsultation consultation = new ExternalConsultation();
@@ -262,5 +254,11 @@ public final class StoredPatients {
     }
 
     private StoredPatients() {
+    }
+
+    /** The server's answer for Eva Sanz (b2) with her active hospital episode EP-3, as the patient request answers it. */
+    public static String patientAnswer() {
+        String patient = listedPatient("b2", "Eva", "Sanz", "EP-3");
+        return "{\"patient\":" + patient + ",\"activeEpisode\":" + patient + "}";
     }
 }

@@ -18,7 +18,6 @@ import app.model3.Booking;
 import app.model3.EpisodeLink;
 import app.model3.ExternalConsultation;
 import app.model3.Reference2;
-import app.repository.SettingsRepository;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -29,7 +28,6 @@ import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlan
 import keystore.AndroidKeyStoreStandIn;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -113,7 +111,7 @@ public class NursingWorkplanJobsTest {
             assertEquals("Cura de herida", taskName.getText().toString());
 
             // The nurse entered her PIN a moment ago, so the save goes straight out.
-            AppObjects.<SettingsRepository>get("settingsRepository").setLastSyncTime(Calendar.getInstance());
+            AppObjects.pinCheckedNow();
             screen.findViewById(R.id.save_button).performClick();
 
             assertEquals(screen.getString(R.string.nursing_workplan_confirmation_presenter_2), Dialogs.dialogMessageOn(screen));
