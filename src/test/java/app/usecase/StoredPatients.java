@@ -255,10 +255,4 @@ public final class StoredPatients {
 
     private StoredPatients() {
     }
-
-    /** The server's answer for Eva Sanz (b2) with her active hospital episode EP-3, as the patient request answers it. */
-    public static String patientAnswer() {
-        String patient = listedPatient("b2", "Eva", "Sanz", "EP-3");
-        return "{\"patient\":" + patient + ",\"activeEpisode\":" + patient + "}";
-    }
 }
