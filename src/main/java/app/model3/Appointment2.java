@@ -53,7 +53,6 @@ public abstract class Appointment2 {
 	private String phone;
 	private String idCard;
 	private String mobile;
-	private String documentNo;
 	private String comments;
 	private String text;
 	private String ownerId;
@@ -652,8 +651,12 @@ public abstract class Appointment2 {
 		return mobile;
 	}
 
+	/**
+	 * The episode's diagnosis, which the parsers write (setDiagnostic): the stores keep it under this
+	 * name (the episode-list store in its label column) and read it back through setDocumentNo.
+	 */
 	public String getDocumentNo() {
-		return documentNo;
+		return diagnostic;
 	}
 
 	/**
@@ -1247,7 +1250,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setDocumentNo(String documentNo) {
-		this.documentNo = documentNo;
+		this.diagnostic = documentNo;
 	}
 
 	public void setId(String id) {
