@@ -954,8 +954,12 @@ public abstract class Appointment2 {
 		return bookable;
 	}
 
+	/**
+	 * The episode a petition is sent under (PetitionCreatorImpl sends it as the petition's episode
+	 * id, falling back to the episode id its screen was opened with): the episode id.
+	 */
 	public String getCenterId() {
-		return centerId;
+		return episodeId;
 	}
 
 	public int getThemeColor() {

@@ -2,10 +2,12 @@ package com.zenvemex.iycp.presentation.new_petition.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -96,7 +98,9 @@ public class PetitionJobsTest {
     /**
      * A new petition of the episode, as the episode detail opens it: the answered groups give the
      * first group's favourite prestations, one is switched on, and the approve action takes the
-     * petition with it to its confirmation.
+     * petition with it to its confirmation. The confirmation shows the chosen prestation and the
+     * answered questions, copies the stored episode's diagnosis as the reason, and its confirm
+     * action (the PIN checked a moment ago) sends the petition for the episode.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
@@ -107,6 +111,13 @@ public class PetitionJobsTest {
                     + "\"nonPresentialAssestment\":false,\"acronym\":\"LAB\"},{\"id\":\"W2\",\"workStation\":\"Radiologia\",\"description\":\"Imagen\",\"active\":true,"
                     + "\"nonPresentialAssestment\":false,\"acronym\":null}]");
             backEnd.answer("favourites", "[" + prestation("PR1", "Hemograma") + "," + prestation("PR2", "Bioquimica") + "]");
+            backEnd.answer("priority", "[{\"id\":\"P1\",\"name\":\"Normal\"},{\"id\":\"P2\",\"name\":\"Urgente\"}]");
+            backEnd.answer("PrestationsAdditionalDataAll", "[" + question("I1", "Observaciones") + "," + question("I2", "Peso") + "]");
+            backEnd.answer("PrestationRepeatedByEpisodeId", "[]");
+            backEnd.answer("addPetition", "[{\"id\":\"O-1\",\"description\":\"Hemograma\"},{\"id\":\"O-2\",\"description\":\"Bioquimica\"}]");
+            // The episode's diagnosis, as the episode list's parser writes it and its store keeps it.
+            consultation.setDiagnostic("Neumonia");
+            StoredPatients.storeEpisodes(patient.getId(), consultation);
             hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
 
             CreatePetitionActivity screen =
@@ -120,7 +131,29 @@ public class PetitionJobsTest {
 
             Intent confirmation = shadowOf(screen).getNextStartedActivity();
             assertEquals(ConfirmPetitionCreationActivity.class.getName(), confirmation.getComponent().getClassName());
+            ConfirmPetitionCreationActivity confirm = Robolectric.buildActivity(ConfirmPetitionCreationActivity.class, confirmation).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            ViewGroup chosen = confirm.findViewById(R.id.email_row);
+            assertEquals(1, chosen.getChildCount());
+            assertEquals("Hemograma", ((TextView) chosen.getChildAt(0).findViewById(R.id.question_title)).getText().toString());
+            assertEquals(2, ((ViewGroup) confirm.findViewById(R.id.content_row)).getChildCount());
+            ((CompoundButton) confirm.findViewById(R.id.optional_check_box)).setChecked(true);
+            assertEquals("Neumonia", ((TextView) confirm.findViewById(R.id.input_field)).getText().toString());
+            AppObjects.pinCheckedNow();
+            confirm.findViewById(R.id.save_fab).performClick();
+            AppObjects.awaitBackgroundTasks();
+
+            assertEquals(confirm.getResources().getQuantityString(R.plurals.loading_string, 1), Dialogs.dialogMessageOn(confirm));
+            String sent = backEnd.bodyOf("addPetition");
+            assertTrue(sent, sent.startsWith("{\"episodeId\":\"EP-3\",\"centerId\":\"2\","));
+            assertTrue(sent, sent.contains("\"priority\":\"P1\",\"reason\":\"Neumonia\","));
+            assertTrue(sent, sent.contains("\"prestations\":[{\"id\":\"PR1\"}],\"workstationId\":\"W1\""));
         }
+    }
+
+    /** A petition question (an optional text) as the server sends it. */
+    private static String question(String id, String name) {
+        return "{\"indicatorId\":\"" + id + "\",\"code\":\"C-" + id + "\",\"description\":\"" + name + "\",\"type\":\"Texto\",\"required\":false,\"tableName\":null}";
     }
 
     /** A favourite prestation as the server sends it. */
