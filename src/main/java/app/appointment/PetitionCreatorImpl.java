@@ -132,9 +132,9 @@ public class PetitionCreatorImpl implements PetitionCreator {
                 CachedRepository2 cachedRepository = PetitionCreatorImpl.this.petitionService;
                 FormField formField = this.request;
                 Appointment2 appointment2 = this.date;
-                // The appointment's center id takes precedence. The centerId argument is used only
-                // when there is no appointment.
-                List fetchScheduleList = cachedRepository.fetchScheduleList(formField, appointment2 == null ? this.centerId : appointment2.getCenterId(), this.settings, this.filter, this.timeSlot, this.slot, this.doctors, this.sectionList, PetitionCreatorImpl.this.settings.getAppName());
+                // The appointment's episode id, which the request sends as its episode, takes
+                // precedence. The centerId argument is used only when there is no appointment.
+                List fetchScheduleList = cachedRepository.fetchScheduleList(formField, appointment2 == null ? this.centerId : appointment2.getEpisodeId(), this.settings, this.filter, this.timeSlot, this.slot, this.doctors, this.sectionList, PetitionCreatorImpl.this.settings.getAppName());
                 this.results = fetchScheduleList;
                 // An empty or missing schedule list skips the sync, and the task still ends in
                 // onSuccess.

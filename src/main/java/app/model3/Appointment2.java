@@ -650,11 +650,12 @@ public abstract class Appointment2 {
 	}
 
 	/**
-	 * The surgery store keys a row by this value and finds it again by the episode's code: the
-	 * episode id the parsers write, under this name too.
+	 * The episode's diagnosis, which the parsers write (setDiagnostic): the episode-list store keeps
+	 * it under this name in its label column and reads it back through setDocumentNo (a surgery
+	 * episode's store keeps its episode id under this name: SurgeryEpisode).
 	 */
 	public String getDocumentNo() {
-		return episodeId;
+		return diagnostic;
 	}
 
 	/**
@@ -1248,7 +1249,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setDocumentNo(String documentNo) {
-		this.episodeId = documentNo;
+		this.diagnostic = documentNo;
 	}
 
 	public void setId(String id) {

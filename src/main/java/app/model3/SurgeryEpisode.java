@@ -866,4 +866,18 @@ public class SurgeryEpisode extends Appointment2 {
     public String getBadge() {
         return null;
     }
+
+    /**
+     * The surgery store keys a row by this value and finds it again by the episode's code: the
+     * episode id the parsers write.
+     */
+    @Override
+    public String getDocumentNo() {
+        return getEpisodeId();
+    }
+
+    @Override
+    public void setDocumentNo(String documentNo) {
+        setEpisodeId(documentNo);
+    }
 }
