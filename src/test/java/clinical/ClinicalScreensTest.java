@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
@@ -134,15 +136,68 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
-    /** The surgery checklist, opened from the surgery patient, asks for its checklist. */
+    /**
+     * The surgery checklist, opened from the surgery patient: its first stage shows the answered
+     * checklist's sections and questions, and two answers are saved with the checklist's template.
+     */
     @Test
-    public void theSurgeryChecklistEndsAtItsRequest() throws Exception {
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theSurgeryChecklistShowsItsAnsweredSectionsAndSavesTheAnswers() throws Exception {
         Booking surgeryPatient = StoredPatients.storeSurgeryPatient();
-        hub.onDeviceUnregistered(surgeryPatient.getKey2(), surgeryPatient.getDisplayKey(), surgeryPatient.getAppointment().getCode());
-        SurgeryCheckListFormActivity screen =
-                Robolectric.buildActivity(SurgeryCheckListFormActivity.class, Launches.nextDelivered(host)).setup().get();
+        try (BackEnd backEnd = BackEnd.start()) {
+            String patientRow = StoredPatients.listedPatient("b3", "Eva", "Toro", "EP-5");
+            backEnd.answer("patients%2FH2%2Fnhc-b3", "{\"patient\":" + patientRow + "}");
+            backEnd.answer("ORSchedulingDetail", patientRow.substring(0, patientRow.length() - 1).replace(StoredPatients.SERVICE, "Quirofanos")
+                    + ",\"theater\":\"Quirofano 4\",\"surgicalProcedure\":\"ar-12\",\"surgeryOperationDateTexto\":\"01/03/2024\",\"surgeryInitialTime\":\"09:00:00\","
+                    + "\"surgeryFinishTime\":\"11:00:00\",\"latexAllergy\":false,\"coagulation\":false,\"diabetic\":false,\"emergency\":false,\"anesthesiaOK\":true,"
+                    + "\"oncology\":false,\"?\":false,\"private\":false,\"freeElection\":false,\"hospitalized\":true,\"wandering\":false,\"allergy\":false,"
+                    + "\"severalInterventions\":false,\"activeFatherEpisode\":false,\"reportAnesthesia\":false,\"reportSpecialist\":false}");
+            backEnd.answer("form%2FnewForm%2FPta_CheckListQx", "{\"nombre\":\"Listado de verificacion quirurgica\",\"descripcion\":\"Checklist\",\"codigo\":\"Pta_CheckListQx\","
+                    + "\"episodeId\":\"EP-5\",\"plantillaFormularioId\":\"PF-2\",\"composicionRaiz\":{\"composicionesFormulario\":[{\"tipoControl\":\"GrupoTab\","
+                    + "\"composicionesFormularioHijo\":[" + checklistStage("Antes de la entrada", "ENT") + "," + checklistStage("Antes de la incision", "INC") + ","
+                    + StoredPatients.formTab("Antes de la salida", StoredPatients.formQuestion("SAL_1", "Recuento de gasas", "Texto")) + "]}]}}");
+            backEnd.answer("form%2FchecklistIndicatorExcluded", "[{\"codeIndicator\":\"ENT_Observaciones\"},{\"codeIndicator\":\"INC_Observaciones\"}]");
+            backEnd.answer("users%2FuserData", "{\"userId\":\"ana\",\"name\":\"Ana Ruiz\",\"rol\":\"Enfermero\"}");
+            backEnd.answer("patients%2Fdevices", "[{\"id\":\"D1\",\"device\":\"Via periferica\",\"startDate\":\"2024-03-01T08:00:00\"},"
+                    + "{\"id\":\"D2\",\"device\":\"Sonda vesical\",\"startDate\":\"2024-03-01T08:30:00\"}]");
+            backEnd.answer("form%2FtakeForm", "{\"observations\":[{\"id\":\"ENT_Identificacion\",\"values\":[{\"code\":\"O-1\"}]},{\"id\":\"ENT_Enfermeria\",\"values\":[{\"code\":\"O-2\"}]}]}");
+            backEnd.answer("history%2FbyNhcGrouped", "[]");
+            hub.onDeviceUnregistered(surgeryPatient.getKey2(), surgeryPatient.getDisplayKey(), surgeryPatient.getAppointment().getCode());
+            SurgeryCheckListFormActivity screen =
+                    Robolectric.buildActivity(SurgeryCheckListFormActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.idleUntil(() -> screen.findViewById(R.id.visit_details_list) != null);
+            RecyclerView sections = screen.findViewById(R.id.visit_details_list);
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            assertEquals(5, sections.getAdapter().getItemCount());
+            answerSection(sections, 0, "IDENTIFICACION", "Identificacion verificado", "Si");
+            answerSection(sections, 1, "ENFERMERIA", "Enfermeria verificado", "Completo");
+            AppObjects.pinCheckedNow();
+            screen.findViewById(R.id.nav_pressed_floating_action_button).performClick();
+
+            assertEquals(screen.getString(R.string.progress_dialog), Dialogs.dialogMessageOn(screen));
+            String saved = backEnd.bodyOf("form%2FtakeForm");
+            assertTrue(saved.contains("{\"episodeId\":\"EP-5\",\"codeTemplate\":\"Pta_CheckListQx\",\"indicators\":["));
+            assertTrue(saved.contains("{\"code\":\"ENT_Identificacion\",\"value\":\"Si\"},{\"code\":\"ENT_Enfermeria\",\"value\":\"Completo\"}]"));
+        }
+    }
+
+    /** A checklist stage of the template: its five tabs (identification, nurse, anaesthesia, surgeon, remarks), a question each. */
+    private static String checklistStage(String title, String code) {
+        StringBuilder tabs = new StringBuilder();
+        for (String tab : new String[] {"Identificacion", "Enfermeria", "Anestesia", "Cirujano", "Observaciones"}) {
+            tabs.append(tabs.length() == 0 ? "" : ",").append(StoredPatients.formTab(tab, StoredPatients.formQuestion(code + "_" + tab, tab + " verificado", "Texto")));
+        }
+        return StoredPatients.formTab(title, tabs.toString());
+    }
+
+    /** Scrolls the checklist's page to a section, checks its title and question, and types the answer. */
+    private static void answerSection(RecyclerView sections, int position, String title, String question, String answer) throws InterruptedException {
+        sections.scrollToPosition(position);
+        AppObjects.idleUntil(() -> sections.findViewHolderForAdapterPosition(position) != null);
+        View section = sections.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(Arrays.asList(title, question), Arrays.asList(((TextView) section.findViewById(R.id.tabNestedTitle)).getText().toString(),
+                ((TextView) section.findViewById(R.id.formLabel)).getText().toString()));
+        ((EditText) section.findViewById(R.id.edt_text)).setText(answer);
     }
 
     /** The discharge of the episode shown in the episode detail: its general step shows the answered discharge conditions. */

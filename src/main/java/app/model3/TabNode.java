@@ -6,7 +6,6 @@ public class TabNode {
     private boolean expanded;
     private String label;
     private boolean title;
-    private String text;
     private boolean bold;
     private boolean hidden;
     private boolean loaded;
@@ -77,7 +76,7 @@ public class TabNode {
     }
 
     public String getText() {
-        return text;
+        return label;
     }
 
     public boolean isBold() {
@@ -105,6 +104,6 @@ public class TabNode {
     }
 
     public void setText(String text) {
-        this.text = text;
+        this.label = text;
     }
 }

@@ -101,8 +101,9 @@ public class ActivityNavigatorImplTest {
             backEnd.answer("form%2FallowTakeForm", "{}");
             backEnd.answer("form%2FnewForm", "{\"nombre\":\"Evolucion de enfermeria\",\"descripcion\":\"Evolucion diaria\",\"codigo\":\"ENF_EVOLUCION\","
                     + "\"episodeId\":\"EP-3\",\"plantillaFormularioId\":\"PF-1\",\"composicionRaiz\":{\"composicionesFormulario\":["
-                    + section("Constantes", question("TEMP", "Temperatura", "Decimal") + "," + question("FC", "Frecuencia cardiaca", "Entero")) + ","
-                    + section("Valoracion", question("OBS", "Observaciones", "Texto")) + "]}}");
+                    + StoredPatients.formTab("Constantes", StoredPatients.formQuestion("TEMP", "Temperatura", "Decimal") + ","
+                            + StoredPatients.formQuestion("FC", "Frecuencia cardiaca", "Entero")) + ","
+                    + StoredPatients.formTab("Valoracion", StoredPatients.formQuestion("OBS", "Observaciones", "Texto")) + "]}}");
             backEnd.answer("patients%2FallergiesAll", "[{\"description\":\"Penicilina\"},{\"description\":\"Latex\"}]");
             backEnd.answer("form%2FtakeForm", "{\"observations\":[{\"id\":\"TEMP\",\"values\":[{\"code\":\"O-1\"}]},{\"id\":\"FC\",\"values\":[{\"code\":\"O-2\"}]}]}");
             backEnd.answer("history%2FEpisodeHistoryGrouped", "[]");
@@ -125,18 +126,6 @@ public class ActivityNavigatorImplTest {
             assertTrue(backEnd.bodyOf("form%2FtakeForm").contains("{\"episodeId\":\"EP-3\",\"codeTemplate\":\"ENF_EVOLUCION\",\"indicators\":["
                     + "{\"code\":\"TEMP\",\"value\":\"37.5\"},{\"code\":\"FC\",\"value\":\"80\"},{\"code\":\"OBS\",\"value\":\"Paciente estable\"}]"));
         }
-    }
-
-    /** A tab of the form template holding the given question compositions. */
-    private static String section(String title, String questions) {
-        return "{\"tipoControl\":\"Tab\",\"texto\":\"" + title + "\",\"composicionesFormularioHijo\":[" + questions + "]}";
-    }
-
-    /** A visible question of the form template, with the keys its parser requires. */
-    private static String question(String code, String text, String type) {
-        return "{\"indicadorEnPlantilla\":{\"textoIndicador\":\"" + text + "\",\"indicador\":{\"codigo\":\"" + code + "\",\"tipoIndicador\":\"" + type
-                + "\",\"subtipo\":null,\"codigoPlantillaRelacionada\":null,\"codigoIndicadorPlantillaRelacionada\":null,\"composicionFormula\":[],"
-                + "\"relaciones\":[],\"visible\":true,\"editable\":true}},\"composicionesFormularioHijo\":[]}";
     }
 
     /** The views of this type on the screen, in layout order: the patient row's input first, then the form's. */

@@ -240,6 +240,18 @@ public final class StoredPatients {
         return "{\"patient\":" + patient + ",\"activeEpisode\":" + patient + "}";
     }
 
+    /** A tab of a form template (the form/newForm answer) holding the given compositions. */
+    public static String formTab(String title, String children) {
+        return "{\"tipoControl\":\"Tab\",\"texto\":\"" + title + "\",\"composicionesFormularioHijo\":[" + children + "]}";
+    }
+
+    /** A visible question of a form template, with the keys its parser requires. */
+    public static String formQuestion(String code, String text, String type) {
+        return "{\"indicadorEnPlantilla\":{\"textoIndicador\":\"" + text + "\",\"indicador\":{\"codigo\":\"" + code + "\",\"tipoIndicador\":\"" + type
+                + "\",\"subtipo\":null,\"codigoPlantillaRelacionada\":null,\"codigoIndicadorPlantillaRelacionada\":null,\"composicionFormula\":[],"
+                + "\"relaciones\":[],\"visible\":true,\"editable\":true}},\"composicionesFormularioHijo\":[]}";
+    }
+
     private StoredPatients() {
     }
 }

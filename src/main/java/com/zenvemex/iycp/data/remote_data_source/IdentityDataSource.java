@@ -32,6 +32,6 @@ public class IdentityDataSource {
         HashMap<String, String> params = new ParamBuilder().buildMap(
                 "username", userName,
                 "centerId", center.getDescription());
-        return service.getResource(center, "users/userData/", query, params);
+        return service.getResourceByQuery(center, "users/userData/", query, params);
     }
 }
