@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -32,6 +33,7 @@ import app.model3.ExternalConsultation;
 import app.model3.MedicalSection;
 import app.model3.Reference2;
 import app.model3.ReferenceKey;
+import app.model3.SurgeryCase;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
@@ -42,6 +44,7 @@ import app.util2.ActivityParam;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.medical_discharge.MedicalDischargeActivity;
 import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataActivity;
+import com.zenvemex.iycp.presentation.medical_form.view.CreateMedicalFormActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalRouteActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.SelectMedicalFormTemplateActivity;
@@ -117,14 +120,33 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.msg_will_contact_you), Dialogs.shownMessage());
     }
 
-    /** The template choice (the episode's form editor) finds the stored patient and asks for the episode. */
+    /**
+     * The template choice (the episode's form editor): the answered templates show under their
+     * folder, and the one tapped opens the form screen on its template.
+     */
     @Test
-    public void theTemplateChoiceEndsAtTheEpisodeRequest() throws Exception {
-        hub.openMedicalFormTemplateSelection(patient.getKey2(), episode.getName(), patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
-        SelectMedicalFormTemplateActivity screen =
-                Robolectric.buildActivity(SelectMedicalFormTemplateActivity.class, Launches.nextDelivered(host)).setup().get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theTemplateChoiceShowsTheAnsweredTemplatesAndOpensTheChosenOne() throws Exception {
+        Booking listed = StoredPatients.storeHospitalEpisode();
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
+            backEnd.answer("form%2FtemplatesForm", "[{\"templateId\":\"T-1\",\"nameTemplate\":\"Evolucion de enfermeria\",\"codeTemplate\":\"ENF_EVOLUCION\",\"folder\":\"Enfermeria\",\"isEnabled\":true},"
+                    + "{\"templateId\":\"T-2\",\"nameTemplate\":\"Valoracion del dolor\",\"codeTemplate\":\"ENF_DOLOR\",\"folder\":\"Enfermeria\",\"isEnabled\":true}]");
+            hub.openMedicalFormTemplateSelection(listed.getKey2(), listed.getAppointment().getName(), listed.getId(), listed.getAppointment().getCode(), ActivityDestination.PATIENT_VIEW);
+            SelectMedicalFormTemplateActivity screen =
+                    Robolectric.buildActivity(SelectMedicalFormTemplateActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.idleUntil(() -> screen.findViewById(R.id.scrollingList) != null);
+            ViewGroup templates = screen.findViewById(R.id.scrollingList);
 
-        assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+            assertEquals("Enfermeria", ((TextView) screen.findViewById(R.id.txtSectionLabel)).getText().toString());
+            assertEquals(Arrays.asList("Evolucion de enfermeria", "Valoracion del dolor"), Arrays.asList(
+                    ((TextView) templates.getChildAt(0).findViewById(R.id.txtSubsectionText)).getText().toString(),
+                    ((TextView) templates.getChildAt(1).findViewById(R.id.txtSubsectionText)).getText().toString()));
+            templates.getChildAt(1).performClick();
+            Intent form = Launches.nextDelivered(screen);
+            assertEquals(CreateMedicalFormActivity.class.getName(), form.getComponent().getClassName());
+            assertEquals("ENF_DOLOR", form.<SurgeryCase>getParcelableExtra("param4").getCode());
+        }
     }
 
     /** The medical route of an episode finds the stored patient and asks for the episode. */

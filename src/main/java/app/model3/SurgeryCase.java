@@ -32,9 +32,6 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     private String code;
     private boolean surgeryTerms;
     private boolean saveFormData;
-    private String name;
-    private String folder;
-    private boolean enabled;
     private boolean aiEnabled;
     private String surgeryEpisodeId;
     private List episodeTypes;
@@ -165,7 +162,6 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
         dest.writeList(procedures);
         // The template fields that the form screens read after the trip.
         dest.writeString(code);
-        dest.writeString(name);
         dest.writeString(description);
         dest.writeString(reportTemplateId);
         dest.writeString(prestationSnpId);
@@ -185,7 +181,6 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
         procedures = new ArrayList();
         in.readList(procedures, String.class.getClassLoader());
         code = in.readString();
-        name = in.readString();
         description = in.readString();
         reportTemplateId = in.readString();
         prestationSnpId = in.readString();
@@ -229,15 +224,15 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.label = name;
     }
 
     public void setFolder(String folder) {
-        this.folder = folder;
+        this.patientName = folder;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.active = enabled;
     }
 
     public void setAiEnabled(boolean aiEnabled) {
@@ -253,11 +248,11 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
     }
 
     public String getName() {
-        return name;
+        return label;
     }
 
     public String getTitle() {
-        return name;
+        return label;
     }
 
     public String getSubtitle() {
