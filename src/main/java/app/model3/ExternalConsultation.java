@@ -57,7 +57,6 @@ public class ExternalConsultation extends Appointment2
 	private boolean attended;
 	private String sectionId;
 	private String issuer;
-	private String language;
 	private String packageUserValidatorId;
 	private String prestation;
 	private String areaId;
@@ -582,8 +581,12 @@ public class ExternalConsultation extends Appointment2
 		return folderId;
 	}
 
+	/**
+	 * The episode-list store keeps the package id (the identifier, which the parser writes from
+	 * "packageId") in its language column under this name and reads it back through setLanguage.
+	 */
 	public String getStageName() {
-		return language;
+		return digitalSignId;
 	}
 
 	/**
@@ -605,8 +608,8 @@ public class ExternalConsultation extends Appointment2
 		this.issuer = issuer;
 	}
 
-	public void setLanguage(String language) {
-		this.language = language;
+	public void setLanguage(String packageId) {
+		this.digitalSignId = packageId;
 	}
 
 	public void setPackageUserValidatorId(String packageUserValidatorId) {

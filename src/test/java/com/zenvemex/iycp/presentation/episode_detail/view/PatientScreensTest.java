@@ -156,14 +156,23 @@ public class PatientScreensTest {
         assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
     }
 
+    private static String order(String id, String description) {
+        return "{\"orderId\":\"" + id + "\",\"center\":\"H2\",\"description\":\"" + description + "\",\"sectionPetitioner\":\"CE\",\"sectionPerforms\":\"RX\","
+                + "\"isModifiable\":false,\"isVoidable\":false,\"isPhotoAllowed\":false,\"state\":\"Pendiente\",\"typeState\":1,\"isDetail\":false,"
+                + "\"isGrouped\":false,\"genericPrestationId\":null,\"area\":\"Consultas Externas\"}";
+    }
+
     /**
      * A remote-care patient from the queue: the same lookup, in the order the queue passes its
-     * values; the consultation is among the patient's episodes and the answered patient shows.
+     * values; the consultation is among the patient's episodes and the answered patient shows, with
+     * the orders answered for the consultation's package.
      */
     @Test
     public void aRemoteCarePatientShowsTheAnsweredPatient() throws Exception {
         backEnd.answer("aggregations%2Fv2%2Fpatient", "{\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz Gil", "EP-3") + "}");
+        backEnd.answer("orders%2Fb2", "[" + order("OR-1", "Ecografia") + "," + order("OR-2", "Resonancia") + "]");
         ExternalConsultation consultation = StoredPatients.consultation("CE-1");
+        consultation.setIdentifier("PK-7");
         StoredPatients.storeEpisodes(listed.getId(), StoredPatients.consultation("CE-0"), consultation);
         new SnpPatientNavigator(navigator).openSnpPatient(consultation.getName(), listed.getId(), "CE-1", listed.getKey2());
         SnpPatientActivity screen = Robolectric.buildActivity(SnpPatientActivity.class, Launches.nextDelivered(caller)).setup().get();
@@ -171,6 +180,11 @@ public class PatientScreensTest {
         TextView name = screen.findViewById(R.id.title_12);
         AppObjects.idleUntil(() -> "Eva Sanz Gil".contentEquals(name.getText()));
         assertEquals("Eva Sanz Gil", name.getText().toString());
+        RecyclerView orders = screen.findViewById(R.id.item_list);
+        AppObjects.idleUntil(() -> orders.getChildCount() == 2);
+        assertEquals(Arrays.asList("Ecografia", "Resonancia"), Arrays.asList(((TextView) orders.getChildAt(0).findViewById(R.id.label)).getText().toString(),
+                ((TextView) orders.getChildAt(1).findViewById(R.id.label)).getText().toString()));
+        assertTrue(backEnd.last("orders%2Fb2").getPath().endsWith("packageId=PK-7"));
     }
 
     /**
