@@ -27,7 +27,7 @@ public class AppointmentMapper {
         entry.setUpdatedTime(dto.getUpdatedTime());
         entry.setColor(dto.getColor());
         entry.setTag(dto.getTag());
-        entry.setSection(dto.getListName(), false);
+        entry.setSection(dto.getColor(), false);
         entry.setGroupName(dto.getGroupName());
         entry.setReminderTime(dto.getReminderTime());
         entry.setDone(dto.isDone());
@@ -42,15 +42,15 @@ public class AppointmentMapper {
     }
 
     /**
-     * The entry id fills both task name and task id. signature is stored as the index and
-     * patientLinkId as the owner id.
+     * The entry id fills both task name and task id. signature is stored as the index, and
+     * patientLinkId where both stores find an owner's entries (column15).
      */
     public TaskItem toDto(final Activity2 entry, final int signature, final String patientLinkId) {
         final TaskItem dto = new TaskItem();
         dto.setTaskName(entry.getId());
         dto.setTaskId(entry.getId());
         dto.setTag(entry.getTag());
-        dto.setOwnerId(patientLinkId);
+        dto.setExt2(patientLinkId);
         // The schedule must not be null.
         dto.setTaskNote(entry.getType().getKey());
         dto.setCreatedTime(entry.getCreatedTime());
@@ -65,7 +65,7 @@ public class AppointmentMapper {
         dto.setDueDate(String.valueOf(entry.getDueDate()));
         dto.setIconName(entry.getIconName());
         dto.setLink(entry.getLink());
-        // The section key is written into color, but toModel reads the section from the task name.
+        // The section key is written into color, which toModel reads the section from.
         if (entry.getSection() != null)
             dto.setColor(entry.getSection().getKey());
         if (!TextUtils.isEmpty(entry.getNote()))

@@ -45,15 +45,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private String owner;
     private String detail;
     private String summary;
-    private String taskNameAlt;
     private String ownerId;
     private long updatedTime;
     private String color;
     private long reminderTime;
-    private String episodeId;
     private long creationTime;
-    private String identifier;
-    private String patientId;
     private String preview;
     private String service;
     private long lastDate;
@@ -338,8 +334,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         return summary;
     }
 
+    /**
+     * The store keeps the entry's id as its task name and reads it back here.
+     */
     public void setTaskNameAlt(String taskNameAlt) {
-        this.taskNameAlt = taskNameAlt;
+        this.id = taskNameAlt;
     }
 
     public void setOwnerId(String ownerId) {
@@ -390,20 +389,30 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.owner = owner;
     }
 
+    /**
+     * The episode id is the entry's tag: the store keeps it, and a group's entries are asked for
+     * with it (CombinedItemRepository.fetchRelated).
+     */
     public void setEpisodeId(String episodeId) {
-        this.episodeId = episodeId;
+        this.tag = episodeId;
     }
 
     public void setCreationTime(long creationTime) {
         this.creationTime = creationTime;
     }
 
+    /**
+     * The entry's id, which the store keys the entry by.
+     */
     public void setIdentifier(String identifier) {
-        this.identifier = identifier;
+        this.id = identifier;
     }
 
+    /**
+     * The patient is the entry's link, by which the patient's history store finds its entries.
+     */
     public void setPatientId(String patientId) {
-        this.patientId = patientId;
+        this.link = patientId;
     }
 
     public void setPreview(String preview) {

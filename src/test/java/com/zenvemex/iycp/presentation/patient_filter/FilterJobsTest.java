@@ -45,6 +45,7 @@ import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.SeparateListOfPatientFilterByElementsActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -160,32 +161,58 @@ public class FilterJobsTest {
         return screen;
     }
 
-    /** The patient's history types: chosen on the filter its list opens (one taken back), sent back to
-     *  the list, which keeps them for the next load; the history itself is a server call. */
-    @Test
-    public void historyTypesChosenOnTheFilterAreKept() throws Exception {
-        PatientActivity screen = patientScreen(StoredPatients.booking("b2", "Eva", "Sanz"));
-        assertTrue(Dialogs.dialogShown(screen.getString(R.string.message_with_action)));
-        View history = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        history.findViewById(R.id.filter_icon).performClick();
-        Intent sent = Launches.nextDelivered(screen);
-        FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
+    private static String historyEntry(String id, String type, String summary) {
+        return "{\"identifier\":\"" + id + "\",\"clinicalConceptType\":\"" + type + "\",\"isAvMaterial\":false,\"summary\":\"" + summary
+                + "\",\"resultType\":\"" + type + "\"}";
+    }
 
-        View rows = filter.getWindow().getDecorView();
-        AppObjects.idleUntil(() -> rows.findViewWithTag(MedicalSection.NOTE) != null);
-        for (MedicalSection type : new MedicalSection[]{MedicalSection.REPORT, MedicalSection.NOTE, MedicalSection.FORM, MedicalSection.NOTE}) {
-            rows.findViewWithTag(type).performClick();
+    /** The captions of a laid-out history list's rows: each entry's section. */
+    private static List<String> captions(RecyclerView rows) {
+        List<String> captions = new ArrayList<>();
+        for (int i = 0; i < laidOut(rows).getChildCount(); i++) {
+            captions.add(((TextView) rows.getChildAt(i).findViewById(R.id.captionText)).getText().toString());
         }
-        shadowOf(filter).clickMenuItem(android.R.id.home);
-        Intent chosen = shadowOf(filter).getResultIntent();
-        List<String> types = Arrays.asList("Informe", "Formulario");
-        assertEquals(types, chosen.getStringArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+        return captions;
+    }
 
-        shadowOf(screen).receiveResult(sent, shadowOf(filter).getResultCode(), chosen);
-        LocalEntryRepository2 kept = AppObjects.get("localEntryRepository2");
-        LocalStore session = AppObjects.get("localStore");
-        AppObjects.awaitBackgroundTasks();
-        assertEquals(types, AppObjects.offMain(() -> kept.loadEntries(session.getToken())));
+    /** The patient's history shows the answered entries. The types chosen on the filter its list opens
+     *  (one taken back) are sent back to the list, which keeps them and shows the stored entries of those types. */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void historyTypesChosenOnTheFilterAreKept() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("history%2FbyNhcGrouped%2Fana%2F2%2Fnhc-b2", "[" + historyEntry("N-1", "Nota", "Nota de ingreso") + ","
+                    + historyEntry("I-2", "Informe", "Informe de alta") + "]");
+            PatientActivity screen = patientScreen(StoredPatients.booking("b2", "Eva", "Sanz"));
+            AppObjects.awaitBackgroundTasks();
+            View history = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+            RecyclerView entries = history.findViewById(R.id.recyclerView);
+            AppObjects.idleUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
+            String report = screen.getString(R.string.medical_section_report);
+            assertEquals(Arrays.asList(screen.getString(R.string.medical_section_note), report), captions(entries));
+            history.findViewById(R.id.filter_icon).performClick();
+            Intent sent = Launches.nextDelivered(screen);
+            FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
+
+            View rows = filter.getWindow().getDecorView();
+            AppObjects.idleUntil(() -> rows.findViewWithTag(MedicalSection.NOTE) != null);
+            for (MedicalSection type : new MedicalSection[]{MedicalSection.REPORT, MedicalSection.NOTE, MedicalSection.FORM, MedicalSection.NOTE}) {
+                rows.findViewWithTag(type).performClick();
+            }
+            shadowOf(filter).clickMenuItem(android.R.id.home);
+            Intent chosen = shadowOf(filter).getResultIntent();
+            List<String> types = Arrays.asList("Informe", "Formulario");
+            assertEquals(types, chosen.getStringArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+
+            shadowOf(screen).receiveResult(sent, shadowOf(filter).getResultCode(), chosen);
+            LocalEntryRepository2 kept = AppObjects.get("localEntryRepository2");
+            LocalStore session = AppObjects.get("localStore");
+            AppObjects.awaitBackgroundTasks();
+            assertEquals(types, AppObjects.offMain(() -> kept.loadEntries(session.getToken())));
+            AppObjects.idleUntil(() -> entries.getAdapter().getItemCount() == 1);
+            assertEquals(Arrays.asList(report), captions(entries));
+        }
     }
 
     private static Petition petition(String id, String title) {
