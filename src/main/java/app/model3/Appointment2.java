@@ -45,7 +45,6 @@ public abstract class Appointment2 {
 	private String owner;
 	private String status;
 	private String location;
-	private long modifiedTime;
 	private String birthDate;
 	private String gender;
 	private int itemCount;
@@ -90,7 +89,6 @@ public abstract class Appointment2 {
 	private String kindCode;
 	private String email;
 	private boolean signed;
-	private long admissionDate;
 	private String diagnostic;
 	private String responsibleDoctor;
 	private String responsibleDoctorUsername;
@@ -609,8 +607,11 @@ public abstract class Appointment2 {
 		return episodeId;
 	}
 
+	/**
+	 * The stores keep the episode's admission date under this name (getCreatedAt).
+	 */
 	public long getModifiedTime() {
-		return modifiedTime;
+		return createdAt;
 	}
 
 	/**
@@ -750,10 +751,11 @@ public abstract class Appointment2 {
 	}
 
 	/**
-	 * The state name the parsers write beside the state colour.
+	 * The episode list's row heads each episode with its ward, in the ward's colour (getStateCode):
+	 * the ward's name, which the episode stores keep (getStateName).
 	 */
 	public String getStateLabel() {
-		return stateName;
+		return getStateName();
 	}
 
 	public String getAmountText() {
@@ -1069,7 +1071,7 @@ public abstract class Appointment2 {
 	}
 
 	public void setModifiedTime(long modifiedTime) {
-		this.modifiedTime = modifiedTime;
+		this.createdAt = modifiedTime;
 	}
 
 	public void setAddress(String address) {
@@ -1104,8 +1106,12 @@ public abstract class Appointment2 {
 		this.episodeId = episodeId;
 	}
 
+	/**
+	 * The admission date is the episode's start, which the screens show with the stay's length
+	 * (getCreatedAt, DetailsBinder).
+	 */
 	public void setAdmissionDate(long admissionDate) {
-		this.admissionDate = admissionDate;
+		this.createdAt = admissionDate;
 	}
 
 	public void setDiagnostic(String diagnostic) {

@@ -39,6 +39,8 @@ import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
 
+import java.util.Arrays;
+
 import keystore.AndroidKeyStoreStandIn;
 
 import org.junit.Before;
@@ -211,13 +213,15 @@ public class HomeJobsTest {
 
     /** A patient's episode list, opened by the episode screen's own method (hosted here, as its screen
      *  needs the server): the patient is found and answered, the answered episodes are the list's
-     *  rows. Its filter button hands the center on to the episode-type filter. */
+     *  rows, each headed by its ward, with its admission date. Its filter button hands the center on
+     *  to the episode-type filter. */
     @Test
     @Config(shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void theEpisodeListShowsTheAnsweredEpisodesAndItsFilterGetsTheCenter() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
-            String episode = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-1").replace("\"identifier\":\"b2\"", "\"identifier\":\"EP-1\"");
+            String episode = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-1").replace("\"identifier\":\"b2\"", "\"identifier\":\"EP-1\"")
+                    .replace("}", ",\"admissionDate\":\"2024-03-01T10:00:00\"}");
             backEnd.answer("episodes/patientEpisodes", "[" + episode + "," + episode.replace("EP-1", "EP-2").replace("Hospitalizacion", "Urgencias") + "]");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             EpisodeDetailFragment detail = new EpisodeDetailFragment();
@@ -230,7 +234,8 @@ public class HomeJobsTest {
 
             RecyclerView episodes = list.findViewById(R.id.recycler_view_4);
             AppObjects.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2);
-            assertEquals(2, episodes.getAdapter().getItemCount());
+            assertEquals(Arrays.asList("Hospitalizacion", "Urgencias"), AppObjects.rowTexts(episodes, R.id.row_header));
+            assertEquals(Arrays.asList("3/1/24 10:00", "3/1/24 10:00"), AppObjects.rowTexts(episodes, R.id.row_date));
             assertTrue(backEnd.bodyOf("episodes/patientEpisodes").contains("\"patientId\":\"b2\""));
             list.findViewById(R.id.filter_icon).performClick();
             Intent filter = shadowOf(list).getNextStartedActivity();
