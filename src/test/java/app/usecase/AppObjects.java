@@ -3,6 +3,7 @@ package app.usecase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,6 +161,13 @@ public final class AppObjects {
     /** A frame of a class the test's sandbox loads (the app's, its libraries'), not of the JDK or the test runner. */
     private static boolean isAppCode(StackTraceElement frame) {
         return frame.getClassLoaderName() == null && frame.getModuleName() == null;
+    }
+
+    /** Measures and lays out a view at a phone's size, so a list builds the rows that show. */
+    public static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     private AppObjects() {

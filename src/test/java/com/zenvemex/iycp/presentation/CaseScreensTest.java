@@ -139,8 +139,7 @@ public class CaseScreensTest {
             RecyclerView processes = screen.findViewById(R.id.page_items);
             AppObjects.idleUntil(() -> processes.getAdapter() != null);
             assertEquals(2, processes.getAdapter().getItemCount());
-            processes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            processes.layout(0, 0, 1080, 1920);
+            AppObjects.laidOut(processes);
             View first = processes.findViewHolderForAdapterPosition(0).itemView;
             View second = processes.findViewHolderForAdapterPosition(1).itemView;
             assertEquals("Hipertensión", ((TextView) first.findViewById(R.id.title_text_7)).getText().toString());

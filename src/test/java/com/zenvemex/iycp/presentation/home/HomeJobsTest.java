@@ -114,7 +114,7 @@ public class HomeJobsTest {
             Fragment list = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
             if (list == null || list == before || list.getView() == null) return false;
             for (RecyclerView rows : new RecyclerView[]{list.getView().findViewById(R.id.listRecyclerView), list.getView().findViewById(R.id.swipe_recycler)}) {
-                for (int i = 0; rows != null && i < laidOut(rows).getChildCount(); i++) {
+                for (int i = 0; rows != null && i < AppObjects.laidOut(rows).getChildCount(); i++) {
                     if (shows(rows.getChildAt(i), name)) row[0] = rows.getChildAt(i);
                 }
             }
@@ -129,12 +129,6 @@ public class HomeJobsTest {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static <V extends View> V laidOut(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
     }
 
     /** The launcher opens home at a C3 center, whose lists come from the server. Each area (the first
@@ -172,7 +166,7 @@ public class HomeJobsTest {
                 if (i > 0) {
                     backEnd.answer("filterPatients", page("patients", false, "EP-1", "EP-2", "\"area\":\"" + areas[i] + "\",\"alert\":\"none\","));
                     AppObjects.awaitBackgroundTasks();
-                    laidOut(areaList).getChildAt(i).performClick();
+                    AppObjects.laidOut(areaList).getChildAt(i).performClick();
                 }
                 View row = rowShowing(episodes, before, "Ana Ruiz");
                 assertNotNull(areas[i], row);

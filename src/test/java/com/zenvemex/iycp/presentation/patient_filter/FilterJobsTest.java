@@ -83,12 +83,6 @@ public class FilterJobsTest {
         StoredPatients.storeSignedInDoctor();
     }
 
-    private static <V extends View> V laidOut(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     /** The treatments the doctor filtered by before are listed; one is taken out and the rest kept
      *  in the filter database. The treatment list the row opens shows the server's treatments with
      *  the kept one on; one more turned on is kept too when the list is left. */
@@ -114,9 +108,9 @@ public class FilterJobsTest {
 
             RecyclerView rows = filter.findViewById(R.id.recyclerView);
             AppObjects.idleUntil(() -> rows.getAdapter() != null);
-            View treatments = laidOut(rows).getChildAt(1);
+            View treatments = AppObjects.laidOut(rows).getChildAt(1);
             RecyclerView chosen = treatments.findViewById(R.id.category_type_list);
-            assertEquals(2, laidOut(chosen).getChildCount());
+            assertEquals(2, AppObjects.laidOut(chosen).getChildCount());
             assertEquals("Fisioterapia", ((TextView) chosen.getChildAt(0).findViewById(R.id.label)).getText().toString());
             chosen.getChildAt(0).findViewById(R.id.image).performClick();
 
@@ -132,7 +126,7 @@ public class FilterJobsTest {
             SeparateListOfPatientFilterByElementsActivity list = Robolectric.buildActivity(SeparateListOfPatientFilterByElementsActivity.class, elements).setup().get();
             RecyclerView answered = list.findViewById(R.id.entry_list);
             AppObjects.idleUntil(() -> answered.getAdapter() != null);
-            assertEquals(3, laidOut(answered).getChildCount());
+            assertEquals(3, AppObjects.laidOut(answered).getChildCount());
             assertEquals("Terapia ocupacional", ((TextView) answered.getChildAt(2).findViewById(R.id.field_title)).getText().toString());
             assertTrue(((CompoundButton) answered.getChildAt(1).findViewById(R.id.entry_toggle)).isChecked());
             answered.getChildAt(2).findViewById(R.id.entry_toggle).performClick();
@@ -169,7 +163,7 @@ public class FilterJobsTest {
     /** The captions of a laid-out history list's rows: each entry's section. */
     private static List<String> captions(RecyclerView rows) {
         List<String> captions = new ArrayList<>();
-        for (int i = 0; i < laidOut(rows).getChildCount(); i++) {
+        for (int i = 0; i < AppObjects.laidOut(rows).getChildCount(); i++) {
             captions.add(((TextView) rows.getChildAt(i).findViewById(R.id.captionText)).getText().toString());
         }
         return captions;

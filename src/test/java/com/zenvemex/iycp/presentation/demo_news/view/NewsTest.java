@@ -64,8 +64,7 @@ public class NewsTest {
 
         news.onItemsLoaded(AppObjects.<BlogFeedReader>get("blogFeedReader")
                 .parseFeed(new ByteArrayInputStream(FEED.getBytes(StandardCharsets.UTF_8))));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppObjects.laidOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, Launches.nextDelivered(news)).setup().get();
