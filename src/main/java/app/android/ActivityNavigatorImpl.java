@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesActivity;
 import com.zenvemex.iycp.presentation.analitics_detail.AnalyticsDetailActivity;
 import com.zenvemex.iycp.presentation.code_scanner.BarcodeScannerActivity;
@@ -709,7 +710,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
                 null,
                 true,
                 action == null ? -1 : action.ordinal(),
-                null,
+                activity.getString(R.string.tap_to_add_caption),
                 false
         );
     }
@@ -1002,7 +1003,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
                 episodeIds,
                 readOnly,
                 action == null ? -1 : action.ordinal(),
-                null,
+                activity.getString(R.string.tap_to_add_caption),
                 true
         );
     }

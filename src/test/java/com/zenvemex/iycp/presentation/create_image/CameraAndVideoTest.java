@@ -18,8 +18,10 @@ import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
 import app.camera.CameraFragment;
+import app.camera.CaptureFragment;
 import app.model3.Booking;
 import app.model3.FormField;
+import app.model3.PhotoAction;
 import app.ui2.Navigator;
 import app.ui4.EpisodeDetailFragment;
 import app.usecase.AppObjects;
@@ -87,7 +89,8 @@ public class CameraAndVideoTest {
     /**
      * The episode screen's camera action (its screen hosted in home, as home's episode list hosts
      * it): the patient's case is found at its center, its fresh copy shows in the patient row, and
-     * the video chosen among the types finds that this device has no camera.
+     * the photo chosen among the types finds that this device has no camera; a petition's photo
+     * (onItemUpdated) and a form's (onProgressChanged) open the same photo screen.
      */
     @Test
     public void theEpisodeScreensCameraFindsTheCaseAndReportsThatNoCameraStarts() throws Exception {
@@ -106,11 +109,23 @@ public class CameraAndVideoTest {
             RadioGroup types = camera.findViewById(R.id.radio_group_2);
             AppObjects.idleUntil(() -> types.getCheckedRadioButtonId() != -1);
             assertEquals("600100200", ((TextView) camera.findViewById(R.id.stateName)).getText().toString());
-            camera.findViewById(R.id.radio_button4).performClick();
+            camera.findViewById(R.id.radio_button2).performClick();
 
-            assertEquals(camera.getString(R.string.text_error), Dialogs.dialogMessageOn(camera));
+            assertPhotoScreen(camera);
             assertTrue(backEnd.last("aggregations%2Fv2%2Fpatient").getPath().endsWith("%2FH2%2Fnhc-b2"));
+            ActivityNavigatorImpl navigator = new ActivityNavigatorImpl(home, new Navigator(home));
+            navigator.onItemUpdated(listed, listed.getAppointment(), "P-7", "Herida", true);
+            assertPhotoScreen(Robolectric.buildActivity(CameraActionsActivity.class, Launches.nextDelivered(home)).setup().get());
+            navigator.onProgressChanged(listed.getKey2(), listed.getAppointment().getName(), listed.getId(), listed.getAppointment().getCode(), PhotoAction.CREATE_PHOTO, Launches.launcher(home));
+            assertPhotoScreen(Robolectric.buildActivity(CameraActionsActivity.class, Launches.nextDelivered(home)).setup().get());
         }
+    }
+
+    /** The photo screen: no camera starts on this device, and the caption input waits empty (no note given). */
+    private static void assertPhotoScreen(CameraActionsActivity camera) throws InterruptedException {
+        assertEquals(camera.getString(R.string.login_init_error), Dialogs.dialogMessageOn(camera));
+        assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.capture_fragment_container) instanceof CaptureFragment);
+        assertEquals("", ((TextView) camera.findViewById(R.id.input)).getText().toString());
     }
 
     @Test
