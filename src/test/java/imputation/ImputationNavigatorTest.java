@@ -106,9 +106,10 @@ public class ImputationNavigatorTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private static QisEpisode episode(String id, String code, String patient) {
+    /** An episode of center C7 whose id is its code, as the episode mapper fills them. */
+    private static QisEpisode episode(String code, String patient) {
         QisEpisode episode = new QisEpisode();
-        episode.setColumn1(id);
+        episode.setColumn1(code);
         episode.setColumn2(code);
         episode.setColumn7("Artroscopia");
         episode.setColumn12("010");
@@ -135,11 +136,11 @@ public class ImputationNavigatorTest {
         return line;
     }
 
-    /** Episode QE-2 is stored as sent; its lines: two loose ones and a kit of two, plus a line of another episode. */
+    /** Episode QUIR-22 is stored as sent; its lines: two loose ones and a kit of two, plus a line of another episode. */
     @Before
     public void storeEpisodesAndLines() throws Exception {
         StoredPatients.store(StoredPatients.booking("b2", "Eva", "Sanz"));
-        QisEpisode sent = episode("QE-2", "QUIR-22", "Eva Sanz");
+        QisEpisode sent = episode("QUIR-22", "Eva Sanz");
         sent.setSynced(true);
         Item kit = line("QUIR-22", "Caja fijacion", 1);
         kit.setNewLineId("L3");
@@ -221,7 +222,7 @@ public class ImputationNavigatorTest {
     }
 
     private QisImputationsActivity openImputations() throws Exception {
-        new ImputationIntentReader(new Navigator(caller)).navigateTo(episode("QE-2", "QUIR-22", "Eva Sanz"), "b2", null, "H2", false, null);
+        new ImputationIntentReader(new Navigator(caller)).navigateTo(episode("QUIR-22", "Eva Sanz"), "b2", null, "H2", false, null);
         QisImputationsActivity screen = open(QisImputationsActivity.class, Launches.nextDelivered(caller));
         RecyclerView lines = screen.findViewById(R.id.search_results_list);
         AppObjects.idleUntil(() -> lines.getAdapter().getItemCount() > 0);
@@ -231,7 +232,7 @@ public class ImputationNavigatorTest {
     /** Of the patient's charged episodes, the one already sent opens its imputation. */
     @Test
     public void aChargedEpisodeAlreadySentOpensItsImputation() throws Exception {
-        List<QisEpisode> charged = new ArrayList<>(Arrays.asList(episode("QE-1", "QUIR-11", "Eva Sanz"), episode("QE-2", "QUIR-22", "Eva Sanz")));
+        List<QisEpisode> charged = new ArrayList<>(Arrays.asList(episode("QUIR-11", "Eva Sanz"), episode("QUIR-22", "Eva Sanz")));
         new EpisodeIntentReader(new Navigator(caller)).submitSelection(charged, "b2", null, "H2", 0, -1, "nhc-b2", true, "Eva Sanz");
         QisEpisodeChargedActivity screen = open(QisEpisodeChargedActivity.class, Launches.nextDelivered(caller));
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -242,7 +243,7 @@ public class ImputationNavigatorTest {
 
         Intent next = Launches.nextDelivered(screen);
         assertEquals(QisImputationsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("QE-2", new ImputationIntentReader(new Navigator(screen)).readEpisode(next).getId());
+        assertEquals("QUIR-22", new ImputationIntentReader(new Navigator(screen)).readEpisode(next).getId());
     }
 
     /** The episode's lines (a kit shows once, with its parts inside); a deleted line leaves the list. */
@@ -290,6 +291,17 @@ public class ImputationNavigatorTest {
         return "{\"id_lote\":" + id + ",\"lote\":\"L-" + id + "\",\"serie\":\"S-" + id + "\",\"fechaCaducidad\":\"2027-01-31 00:00:00\"}";
     }
 
+    /** An episode of center C7 as the server answers it, with every key the episode mapper reads. */
+    private static String episodeJson(String code) {
+        StringBuilder json = new StringBuilder("{\"codigoEpisodio\":\"" + code + "\",\"centro\":\"C7\",\"id_Paciente\":\"b2\",\"nivelValidacion\":1,\"edadPaciente\":40,\"costeEpisodio\":12.5");
+        for (String key : ("tipo nhc tipoServicioDesc tipoIntervencionDesc codigoServicio servicioDesc episodioTipo tipoDesc estado estadoDesc cirujano"
+                + " nombrePaciente sexoPaciente nif_Paciente fechaProgramada empresa empresaDesc centroDesc quirofano quirofanoDesc codigoBloqueo"
+                + " resumenEpisodio imagenes cod_responsable_imputacion").split(" ")) {
+            json.append(",\"").append(key).append("\":\"\"");
+        }
+        return json.append("}").toString();
+    }
+
     /** An episode line as the server answers it. */
     private static String lineJson(int id, String article) {
         return String.format(Locale.ROOT, "{\"id\":%1$d,\"new_id_linea\":\"N%1$d\",\"cod_episodio\":\"QUIR-22\",\"cod_centro\":\"C7\","
@@ -323,6 +335,8 @@ public class ImputationNavigatorTest {
             idleFor(2);
             assertEquals(Arrays.asList("Tornillo cortical", "Tornillo esponjosa"), titles(view.itemList, R.id.front_label));
             assertEquals(Arrays.asList("L-71", "L-72"), titles(view.itemList, R.id.back_text));
+            String searched = backEnd.last("BuscaRecursos").getRequestUrl().pathSegments().toString();
+            assertTrue(searched, searched.endsWith("/C7/A/tornillo]"));
 
             view.cardFour.performClick();
             idleFor(2);
@@ -332,6 +346,10 @@ public class ImputationNavigatorTest {
             AppObjects.idleUntil(() -> lines.resultsList.getAdapter().getItemCount() == 5);
 
             assertEquals(Arrays.asList("Gasa", "Clavo femoral", "Tornillo", "Placa", "Caja fijacion"), titles(lines.resultsList, R.id.title));
+            assertEquals("C7", JsonParser.parseString(backEnd.bodyOf("BuscaKit")).getAsJsonObject().get("cod_centro").getAsString());
+            JsonObject kit = JsonParser.parseString(backEnd.bodyOf("AddKit")).getAsJsonObject();
+            assertEquals(62, kit.get("id_kit").getAsInt());
+            assertEquals("QUIR-22", kit.get("cod_episodio").getAsString());
             // the new lines are being sent: their requests end before the back end does
             AppObjects.awaitBackgroundTasks();
         }
@@ -358,48 +376,86 @@ public class ImputationNavigatorTest {
         assertEquals(screen.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Sending no template asks first; the accepted imputation goes to the server and fails there. */
+    /**
+     * Sending no template asks first; the accepted imputation goes to the server, which fails it. A checked
+     * template is applied to the episode's center and code, and the imputation is started again.
+     */
     @Test
-    public void sendingNoTemplateIsConfirmedAndEndsAtTheServer() throws Exception {
-        QisImputationsActivity imputations = openImputations();
-        FabMenuBinding.class.cast(binding(imputations)).fabSort.performClick();
-        QisTemplateActivity screen = open(QisTemplateActivity.class, Launches.nextDelivered(imputations));
-        RecentSearchesBinding view = binding(screen);
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void sendingNoTemplateIsConfirmedAndACheckedOneIsAppliedToTheEpisode() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            String noArticles = ",\"isProtesis\":false,\"kitPLantilla\":[],\"articuloPlantilla\":[]}";
+            backEnd.answer("PlantillaDeArticulosParaEpisodio", "[{\"id\":31,\"nombre\":\"Cadera\"" + noArticles + ",{\"id\":32,\"nombre\":\"Rodilla\"" + noArticles + "]");
+            backEnd.answer("AplicaPlantillas", "[" + lineJson(41, "Clavo femoral") + "," + lineJson(42, "Gasa") + "]");
+            QisImputationsActivity imputations = openImputations();
+            FabMenuBinding.class.cast(binding(imputations)).fabSort.performClick();
+            QisTemplateActivity screen = open(QisTemplateActivity.class, Launches.nextDelivered(imputations));
+            RecentSearchesBinding view = binding(screen);
 
-        view.button.performClick();
-        Dialog confirm = shownConfirmation();
-        assertEquals(screen.getString(R.string.warning), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
-        confirm.findViewById(R.id.dialogOkBtn).performClick();
-        AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != confirm);
+            view.button.performClick();
+            Dialog confirm = shownConfirmation();
+            assertEquals(screen.getString(R.string.warning), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
+            confirm.findViewById(R.id.dialogOkBtn).performClick();
+            AppObjects.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != confirm);
+            assertEquals(screen.getString(R.string.error_dialog_message), message(ShadowAlertDialog.getLatestDialog()));
 
-        assertEquals(screen.getString(R.string.error_dialog_message), message(ShadowAlertDialog.getLatestDialog()));
+            backEnd.answer("IniciarImputacion", episodeJson("QUIR-22"));
+            AppObjects.idleUntil(() -> view.list.getAdapter().getItemCount() == 2);
+            row(view.list, 1).findViewById(R.id.check_box).performClick();
+            view.button.performClick();
+            idleFor(1);
+            Intent started = Launches.nextStarted(screen);
+
+            JsonObject applied = JsonParser.parseString(backEnd.bodyOf("AplicaPlantillas")).getAsJsonObject();
+            assertEquals("C7", applied.get("centro").getAsString());
+            assertEquals("QUIR-22", applied.get("cod_episodio").getAsString());
+            assertEquals("[32]", applied.get("idPlantilla").toString());
+            // the started episode, answered and stored under its code, opens its imputation
+            assertEquals(QisImputationsActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
-    /** A kit's parts, priced on the kit screen, go back as the kit's new lines. */
+    /** A kit's parts, priced on the kit screen, go back as the kit's new lines; sent, each line takes its own new line id. */
     @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void aKitPartPricedOnTheKitScreenGoesBackWithTheKit() throws Exception {
-        QisImputationsActivity imputations = openImputations();
-        FabMenuBinding lines = binding(imputations);
-        row(lines.resultsList, 2).findViewById(R.id.icon).performClick();
-        QisTemplateArticleActivity screen = open(QisTemplateArticleActivity.class, Launches.nextDelivered(imputations));
-        ListScreenBinding4 view = binding(screen);
-        assertEquals(Arrays.asList("Tornillo kit", "Tuerca kit"), titles(view.recyclerView, R.id.card_label));
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("UpsertLineaDetalle", "[" + lineJson(4, "Caja fijacion") + "," + lineJson(5, "Tornillo kit") + "," + lineJson(6, "Tuerca kit") + "]");
+            QisImputationsActivity imputations = openImputations();
+            FabMenuBinding lines = binding(imputations);
+            row(lines.resultsList, 2).findViewById(R.id.icon).performClick();
+            Intent parts = Launches.nextDelivered(imputations);
+            QisTemplateArticleActivity screen = open(QisTemplateArticleActivity.class, parts);
+            ListScreenBinding4 view = binding(screen);
+            assertEquals(Arrays.asList("Tornillo kit", "Tuerca kit"), titles(view.recyclerView, R.id.card_label));
 
-        row(view.recyclerView, 1).findViewById(R.id.card_first).performClick();
-        typeOnKeypad(2);
-        view.retryButton.performClick();
+            row(view.recyclerView, 1).findViewById(R.id.card_first).performClick();
+            typeOnKeypad(2);
+            view.retryButton.performClick();
 
-        Intent result = shadowOf(screen).getResultIntent();
-        Parcelable[] parts = result.getParcelableArrayExtra("lineDetails");
-        assertEquals(2, parts.length);
-        assertEquals(Double.valueOf(3), ((parcel2.ProductParcel) parts[1]).getData().getAmount());
-        assertEquals("L3", ((parcel2.ProductParcel) result.getParcelableExtra("lineDetailKitParent")).getData().getNewLineId());
+            Intent result = shadowOf(screen).getResultIntent();
+            Parcelable[] priced = result.getParcelableArrayExtra("lineDetails");
+            assertEquals(2, priced.length);
+            assertEquals(Double.valueOf(3), ((parcel2.ProductParcel) priced[1]).getData().getAmount());
+            assertEquals("L3", ((parcel2.ProductParcel) result.getParcelableExtra("lineDetailKitParent")).getData().getNewLineId());
+
+            // the kit and its two parts are sent together (stored as lines 4, 5 and 6); each keeps the new line id answered for its own id
+            shadowOf(imputations).receiveResult(parts, Activity.RESULT_OK, result);
+            AppObjects.idleUntil(() -> backEnd.last("UpsertLineaDetalle") != null);
+            AppObjects.awaitBackgroundTasks();
+            EpisodeStore store = AppObjects.get("episodeStore");
+            List<String> newIds = new ArrayList<>();
+            for (Item line : AppObjects.<List<Item>>offMain(() -> (List<Item>) store.findEpisodes("QUIR-22"))) {
+                newIds.add(line.getArticleName() + " " + line.getNewLineId());
+            }
+            assertTrue(newIds.toString(), newIds.containsAll(Arrays.asList("Caja fijacion N4", "Tornillo kit N5", "Tuerca kit N6")));
+        }
     }
 
     /** A template's kit opens the kit screen with the kit's articles. */
     @Test
     public void aTemplateKitListsItsArticles() throws Exception {
-        new ImputationNavigator(new Navigator(caller)).openSearch(episode("QE-2", "QUIR-22", "Eva Sanz"), "b2", null, "H2", true);
+        new ImputationNavigator(new Navigator(caller)).openSearch(episode("QUIR-22", "Eva Sanz"), "b2", null, "H2", true);
         QisTemplateActivity templates = open(QisTemplateActivity.class, Launches.nextDelivered(caller));
         Page screw = new Page();
         screw.setId("P1");
@@ -547,6 +603,7 @@ public class ImputationNavigatorTest {
             assertEquals("Tornillo", sent.get("nombreArticulo").getAsString());
             assertEquals("L-71", sent.get("lote").getAsString());
             assertEquals(71, sent.get("idLote").getAsInt());
+            assertEquals(12, sent.get("id_referencia").getAsInt());
             assertTrue(backEnd.last("GetLotesPorReferencia").getPath().endsWith("12"));
         }
     }

@@ -285,14 +285,15 @@ public class CartPresenter {
     }
 
     /**
-     * Builds a fresh Item from the episode's center and code and the article's code. The item handed
+     * Builds a fresh Item from the episode's center and code and the chosen kit's id (the kit
+     * search answers no code), which the kit request sends as "id_kit". The item handed
      * back by the runner goes to the view.
      */
     public void createOrder(QisEpisode episode, Article article) {
         Item episode2 = new Item();
         episode2.setCenterCode(episode.getColumn23());
         episode2.setEpisodeCode(episode.getCode());
-        episode2.setArticleCode(article.getCode());
+        episode2.setKitId(article.getId());
         this.orderService.submit(episode2, new ItemSyncRunner.ItemListener() {
             @Override
             public void onItem(Item item) {

@@ -344,6 +344,7 @@ public class QisEpisode implements Parcelable {
         this.layoutRes = layoutRes;
     }
 
+    /** The episode's key in the store (column1): its code ("codigoEpisodio"), by which the stores find and delete it. */
     public String getId() {
         return column1;
     }

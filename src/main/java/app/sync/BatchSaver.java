@@ -84,15 +84,15 @@ public class BatchSaver {
 
         /**
          * A null result means the sync failed. In that case the items keep the flag set in getName
-         * and nothing is written back. Results are matched by type, not by position: each item
-         * takes the identifier of the first result of its type, and an item with no match keeps
-         * its own.
+         * and nothing is written back. Results are matched by line id (the id each item took from
+         * the store before the sync), not by position: each item takes the new line id of the first
+         * result with its id, and an item with no match keeps its own.
          */
         private void applyResults(List<Item> results) {
             if (results == null) {
                 return;
             }
-            // copy identifiers from the synced results onto the items of the same type
+            // copy identifiers from the synced results onto the items of the same id
             items.forEach(i -> applyToFirstMatch(results, i));
             if(replaceExisting) {
                 cache.saveList(items);
@@ -135,7 +135,7 @@ public class BatchSaver {
         }
 
         private static boolean isSameType(Item target, Item item) {
-            return item.getType() == target.getType();
+            return item.getId() == target.getId();
         }
 
         private static void applyToFirstMatch(List<Item> results, Item target) {

@@ -36,6 +36,8 @@ public class EpisodeMapper extends ResponseMapper<QisEpisode> {
     @Override
     public QisEpisode mapResponse(JsonParams node) throws DataSourceException {
         QisEpisode instance = new QisEpisode();
+        // The code is also the episode's key in the store (column1), by which it is found and deleted.
+        instance.setColumn1(node.getString("codigoEpisodio"));
         instance.setColumn2(node.getString("codigoEpisodio"));
         instance.setColumn3(node.getString("tipo"));
         instance.setColumn4(node.getString("nhc"));

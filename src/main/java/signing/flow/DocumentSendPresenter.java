@@ -69,6 +69,8 @@ public class DocumentSendPresenter {
      */
     public void sendDocuments(List filesToUpload, final QisEpisode certificate) {
         showLoader();
+        // The template request sends the reference (the QIS center) as "centro" and the id (the
+        // episode code) as "cod_episodio".
         documentRepository.submit(new UploadManager.UploadListener() {
             @Override
             public void onFinished() {
@@ -83,7 +85,7 @@ public class DocumentSendPresenter {
                 // Submit errors only hide the loader; nothing is shown to the user.
                 hideLoader();
             }
-        }, filesToUpload, certificate.getReference(), certificate.getId());
+        }, filesToUpload, certificate.getId(), certificate.getReference());
     }
 
     public void signDocument(String surrogateId, String episodeId, final String tag) {

@@ -153,7 +153,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
         if (searchText.length() >= Integer.parseInt("4")) {
             if (kitMode) {
                 // Kit queries always ask for the first page of 20 active, non-expanded results of
-                // any family, with the episode id as the center.
+                // any family, with the episode's QIS center.
                 Key2 query = new Key2();
                 query.setCenter(episodeId);
                 query.setQuery(searchText);
@@ -172,7 +172,8 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
 
     /**
      * Finishes when launched with no extras. Without QIS_EPISODE the episode field is left as it
-     * was and episodeId follows it, null if no episode.
+     * was and episodeId follows it (the episode's QIS center, column23, which the searches
+     * and the add-item screen take as the center), null if no episode.
      */
     private void readEpisode(Intent intent) {
         if (intent.getExtras() == null) {
@@ -182,7 +183,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
         Object qisEpisode = intent.getParcelableExtra("QIS_EPISODE");
         if (qisEpisode != null)
             episode = ((ReportParcel) qisEpisode).getData();
-        episodeId = episode != null ? episode.getId() : null;
+        episodeId = episode != null ? episode.getCenterId() : null;
     }
 
     /**
