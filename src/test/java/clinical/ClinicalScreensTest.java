@@ -258,13 +258,20 @@ public class ClinicalScreensTest {
         assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
     }
 
-    /** A note of the episode's list. */
+    /** A note of the episode's list asks for the note by its own path and shows the answered note. */
     @Test
-    public void aNoteOfTheEpisodeEndsAtItsRequest() throws Exception {
-        hub.onRefreshCompleted(patient, episode, "N-5", "Evolucion", MedicalSection.NOTE, ActivityDestination.PATIENT_VIEW);
-        MedicalNoteActivity screen = Robolectric.buildActivity(MedicalNoteActivity.class, Launches.nextDelivered(host)).setup().get();
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aNoteOfTheEpisodeShowsTheAnsweredNote() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("history%2FdetailNote%2FN-5", "{\"detail\":\"Paciente estable\",\"creatorUser\":\"ana\",\"typeNoteId\":\"NT1\",\"visibility\":3,\"priority\":1,\"printable\":false}");
+            hub.onRefreshCompleted(patient, episode, "N-5", "Evolucion", MedicalSection.NOTE, ActivityDestination.PATIENT_VIEW);
+            MedicalNoteActivity screen = Robolectric.buildActivity(MedicalNoteActivity.class, Launches.nextDelivered(host)).setup().get();
+            TextView note = screen.findViewById(R.id.note_title);
+            AppObjects.idleUntil(() -> note.getText().length() > 0);
 
-        assertEquals(screen.getString(R.string.error_create_note), Dialogs.shownMessage());
+            assertEquals(Arrays.asList("GET /c2/api/v1/history%2FdetailNote%2FN-5"), backEnd.paths());
+            assertEquals("Paciente estable\n----\n" + screen.getString(R.string.title_printed) + "ana", note.getText().toString());
+        }
     }
 
     /**

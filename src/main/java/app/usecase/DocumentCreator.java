@@ -93,17 +93,17 @@ public class DocumentCreator implements StudyRequestSender {
       String token = userContext.getToken();
       session = sessionStore.fetchByCode(code);
       details = settings.fetchDetail(token, session);
-      // name, info and itemId are used only in the non-medical branch. provider and key are used
-      // in both branches.
+      // name and info are used only in the non-medical branch; provider and key in both, key
+      // naming the note. itemId (the caller's form name) is not read.
       if (medical) {
         // details must be non-null here because its unit is read directly. The last Session
         // argument is passed as null.
         document = dataSource.fetchAndCacheItem(session, new Session(Session.SessionType.MEDICAL_OBJECT.toString(),
             details.getUnit(), new Location(code, provider), new Reference2(key, MedicalSection.NOTE), null));
       } else {
-        // The booking record and the item fetched by itemId are paired into one LabeledEpisode.
+        // The booking record and the note fetched by key are paired into one LabeledEpisode.
         BookingEntry booking = documentBuilder.loadRecord(details, session, name, provider, info, key);
-        document = new LabeledEpisode(booking, dataSource.getItem(session, itemId));
+        document = new LabeledEpisode(booking, dataSource.getItem(session, key));
       }
     }
 
