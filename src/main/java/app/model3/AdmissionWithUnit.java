@@ -3,7 +3,6 @@ package app.model3;
 public class AdmissionWithUnit extends PlanEntry {
 
     private final FormField unit;
-    private ExternalConsultation header;
     private String summary;
 
     public AdmissionWithUnit(FormField unit, PlanEntry entry) {
@@ -29,8 +28,11 @@ public class AdmissionWithUnit extends PlanEntry {
         return getWorker();
     }
 
-    public ExternalConsultation getHeader() {
-        return header;
+    /**
+     * The loaded episode, which the form screens read as their header.
+     */
+    public Appointment2 getHeader() {
+        return getAppointment();
     }
 
     public Booking getState() {

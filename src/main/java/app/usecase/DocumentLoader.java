@@ -99,7 +99,8 @@ public class DocumentLoader {
             // Order matters here. The text is set on the consultation before removeItem runs. If
             // either fetch throws, the item stays in the store and no text is set.
             status = UploadState.LOADING;
-            FormField formField = sessionProvider.fetchByCode(context.getKey());
+            // The center is the booking's key2; getKey is the patient's id.
+            FormField formField = sessionProvider.fetchByCode(context.getKey2());
             String text = store.fetchText(formField, itemKey, context);
             loadedValue = text;
             itemKey.setWaitingText(text);

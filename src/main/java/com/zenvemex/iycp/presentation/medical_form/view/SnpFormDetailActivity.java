@@ -165,8 +165,11 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
         return null;
     }
 
+    /**
+     * Called once the patient and episode are loaded (FormCreationCallback).
+     */
     @Override
-    public void showFlow() {
+    public void hideFlow() {
         // The listener is installed before the first fragment is shown, and that first fragment is
         // always the detail one.
         toolbarHelper.setItemSelectedListener(buildActionMap());
@@ -177,8 +180,11 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     public void setSelectedStatuses(List statuses) {
     }
 
+    /**
+     * Called on back and the home arrow (presenter.onFlowReady): returns to the caller.
+     */
     @Override
-    public void hideFlow() {
+    public void showFlow() {
         Intent intent = new Intent();
         // The patient index is sent back under ACTIVITY_PARAM_0, the key
         // MedicalFormActivity.onFormResult reads.
