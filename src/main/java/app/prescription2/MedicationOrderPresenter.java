@@ -118,8 +118,8 @@ public class MedicationOrderPresenter implements DetailView {
         authFlow.getView().showLoading();
         // The view's action label decides which service loads the drug detail
         if (view.getSelectedPreset() != null && view.getSelectedPreset().equals(context.getString(R.string.menu_corregir)))
-            guideService.queryDetail(prescriber.getIdentifier(), diet.getId(), new CreateOrderCallback(this, diet));
-        else pharmacologyService.queryDetail(prescriber.getIdentifier(), FilterType.PHARMACOLOGICAL,
+            guideService.queryDetail(patient.getKey2(), diet.getId(), new CreateOrderCallback(this, diet));
+        else pharmacologyService.queryDetail(patient.getKey2(), FilterType.PHARMACOLOGICAL,
                 diet.getId(), new SaveOrderCallback(this, diet));
     }
 

@@ -12,7 +12,7 @@ import app.model3.FormField;
 import java.util.List;
 
 /**
- * Loads a list for a form field from the catalog service and maps the page's JSON array extras
+ * Loads a list for a form field from the catalog service and maps the page's JSON array payload
  * through the theater mapper.
  */
 public class RemoteListLoader2 {
@@ -27,11 +27,11 @@ public class RemoteListLoader2 {
     }
 
     /**
-     * The extras are cast to JsonArrayWrapper, so a page whose extras are any other type fails
+     * The payload is cast to JsonArrayWrapper, so a page whose payload is any other type fails
      * with ClassCastException.
      */
     private List extractList(ResultPage page) throws DataSourceException {
-        return mapper.mapList((JsonArrayWrapper) page.getExtras());
+        return mapper.mapList((JsonArrayWrapper) page.getPayload());
     }
 
     List loadList(FormField field, String username) throws DataSourceException {

@@ -32,7 +32,7 @@ public class ClientUpdateChecker {
     }
 
     private static Boolean readClientUpdate(ResultPage request) throws DataSourceException {
-        // The request's extras must be a JsonParams holding "clientUpdate".
-        return ((JsonParams) request.getExtras()).getBoolean("clientUpdate");
+        // The answer (payload) must be a JsonParams holding "clientUpdate".
+        return ((JsonParams) request.getPayload()).getBoolean("clientUpdate");
     }
 }

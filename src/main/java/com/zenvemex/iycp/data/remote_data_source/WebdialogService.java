@@ -165,8 +165,8 @@ public class WebdialogService {
                 filter);
         HashMap map = new ParamBuilder().buildMap("params", params);
         ResultPage jsonResponse = this.client.patchJson(center, "webdialog/unreadmessages/count/", "", params, map);
-        // A missing unreadMessages gives 0. getExtras must hold a JsonParams, or the cast throws.
-        return ((JsonParams) jsonResponse.getExtras()).getIntOr("unreadMessages", 0);
+        // A missing unreadMessages gives 0. getPayload must hold a JsonParams, or the cast throws.
+        return ((JsonParams) jsonResponse.getPayload()).getIntOr("unreadMessages", 0);
     }
 
     public void removeMessages(FormField center, List messages) {

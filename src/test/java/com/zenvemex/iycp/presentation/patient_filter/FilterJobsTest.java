@@ -103,6 +103,9 @@ public class FilterJobsTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
             AppObjects.idleUntil(() -> home.findViewById(R.id.recyclerView) != null
                     && ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter() != null);
+            // Home's unanswered requests are reported to the failure-report address (its path, decodeString(-197355741290832L)).
+            AppObjects.awaitBackgroundTasks();
+            assertTrue(backEnd.bodyOf("-197355741290832").contains("\"error_code\":404"));
             home.findViewById(R.id.bannerImage).performClick();
             PatientFilterActivity filter = Robolectric.buildActivity(PatientFilterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
@@ -134,6 +137,18 @@ public class FilterJobsTest {
             AppObjects.awaitBackgroundTasks();
             List<?> stored = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));
             assertEquals(Arrays.asList("t2", "t3"), Arrays.asList(((SelectOption) stored.get(0)).getId(), ((SelectOption) stored.get(1)).getId()));
+
+            // Hospitalizacion's filter: its unit group lists the answered units.
+            backEnd.answer("serviceByCenterAll", "[{\"identifier\":\"S1\",\"name\":\"Medicina\"},{\"identifier\":\"S2\",\"name\":\"Cirugia\"}]");
+            backEnd.answer("unitByCenterAll", "[{\"identifier\":\"U1\",\"name\":\"Planta 1\"},{\"identifier\":\"U2\",\"name\":\"Planta 2\"}]");
+            AppObjects.laidOut((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+            home.findViewById(R.id.bannerImage).performClick();
+            PatientFilterActivity hospital = Robolectric.buildActivity(PatientFilterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            RecyclerView groups = hospital.findViewById(R.id.recyclerView);
+            AppObjects.idleUntil(() -> groups.getAdapter() != null);
+            AppObjects.laidOut(groups).getChildAt(2).findViewById(R.id.field_arrow).performClick();
+            assertEquals("Planta 1", ((TextView) AppObjects.laidOut(groups).getChildAt(3).findViewById(R.id.field_title)).getText().toString());
+            assertEquals("Planta 2", ((TextView) groups.getChildAt(4).findViewById(R.id.field_title)).getText().toString());
         }
     }
 

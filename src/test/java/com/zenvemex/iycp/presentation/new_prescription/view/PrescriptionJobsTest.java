@@ -162,6 +162,11 @@ public class PrescriptionJobsTest {
                     + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,"
                     + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":true,\"sunday\":true}}");
             backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,"
+                    + "\"vias\":[\"Oral\",\"Rectal\"],\"units\":[{\"id\":\"U1\",\"name\":\"comprimido\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
+            backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
+            // No recipe type: one chosen is checked at the save against the prescription type, which nothing on this screen sets.
+            backEnd.answer("recipe%2Ftype", "[]");
             backEnd.answer("GetPrescriptionAlert", "[]");
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
@@ -178,6 +183,7 @@ public class PrescriptionJobsTest {
             EditPrescriptionActivity screen =
                     Robolectric.buildActivity(EditPrescriptionActivity.class, Launches.nextDelivered(detail)).setup().get();
             AppObjects.awaitBackgroundTasks();
+            assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
