@@ -78,7 +78,9 @@ public class EncounterMapper {
             entry.setSecondName(status);
         }
         entry.setModifiedTime(record.getTimestamp());
-        entry.setDocumentNo(decryptEpisodeField(record.getLabel()));
+        // The label keeps the diagnosis (getDocumentNo of a listed episode); a surgery episode's
+        // setDocumentNo would write it over the episode id read from the title.
+        entry.setDiagnostic(decryptEpisodeField(record.getLabel()));
         entry.setEmail(decryptEpisodeField(record.getSummary()));
         entry.setAddress(decryptEpisodeField(record.getRegion()));
 

@@ -652,7 +652,7 @@ public abstract class Appointment2 {
 
 	/**
 	 * The episode's diagnosis, which the parsers write (setDiagnostic): the episode-list store keeps
-	 * it under this name in its label column and reads it back through setDocumentNo (a surgery
+	 * it under this name in its label column and reads it back through setDiagnostic (a surgery
 	 * episode's store keeps its episode id under this name: SurgeryEpisode).
 	 */
 	public String getDocumentNo() {

@@ -207,7 +207,8 @@ public class HomeJobsTest {
 
     /** A patient's episode list, opened by the episode screen's own method (hosted here, as its screen
      *  needs the server): the patient is found and answered, the answered episodes are the list's
-     *  rows, each headed by its ward, with its admission date. Its filter button hands the center on
+     *  rows, each headed by its ward, with its admission date, and each (the Quirofanos one too)
+     *  opens the patient screen on its own episode. Its filter button hands the center on
      *  to the episode-type filter. */
     @Test
     @Config(shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -216,7 +217,8 @@ public class HomeJobsTest {
             backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
             String episode = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-1").replace("\"identifier\":\"b2\"", "\"identifier\":\"EP-1\"")
                     .replace("}", ",\"admissionDate\":\"2024-03-01T10:00:00\"}");
-            backEnd.answer("episodes/patientEpisodes", "[" + episode + "," + episode.replace("EP-1", "EP-2").replace("Hospitalizacion", "Urgencias") + "]");
+            backEnd.answer("episodes/patientEpisodes", "[" + episode + "," + episode.replace("EP-1", "EP-2").replace("Hospitalizacion", "Urgencias")
+                    + "," + episode.replace("EP-1", "Q-1").replace("Hospitalizacion", "Quirofanos") + "]");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             EpisodeDetailFragment detail = new EpisodeDetailFragment();
             home.getSupportFragmentManager().beginTransaction().add(detail, "episode")
@@ -227,9 +229,17 @@ public class HomeJobsTest {
             EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
 
             RecyclerView episodes = list.findViewById(R.id.recycler_view_4);
-            AppObjects.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2);
-            assertEquals(Arrays.asList("Hospitalizacion", "Urgencias"), AppObjects.rowTexts(episodes, R.id.row_header));
-            assertEquals(Arrays.asList("3/1/24 10:00", "3/1/24 10:00"), AppObjects.rowTexts(episodes, R.id.row_date));
+            AppObjects.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 3);
+            assertEquals(Arrays.asList("Hospitalizacion", "Urgencias", "Quirofanos"), AppObjects.rowTexts(episodes, R.id.row_header));
+            assertEquals(Arrays.asList("3/1/24 10:00", "3/1/24 10:00", "3/1/24 10:00"), AppObjects.rowTexts(episodes, R.id.row_date));
+            // Each row opens the patient screen on its own episode.
+            String[] ids = {"EP-1", "EP-2", "Q-1"};
+            for (int i = 0; i < ids.length; i++) {
+                AppObjects.laidOut(episodes).getChildAt(i).performClick();
+                Intent opened = shadowOf(list).getNextStartedActivity();
+                assertEquals(PatientActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(ids[i], opened.getStringExtra("param4"));
+            }
             assertTrue(backEnd.bodyOf("episodes/patientEpisodes").contains("\"patientId\":\"b2\""));
             list.findViewById(R.id.filter_icon).performClick();
             Intent filter = shadowOf(list).getNextStartedActivity();
