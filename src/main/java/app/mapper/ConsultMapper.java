@@ -42,6 +42,7 @@ public class ConsultMapper {
         entry.setMobile(dto.getHeader());
         entry.setIdCard(dto.getTag());
         entry.setComments(dto.getBody());
+        entry.setDiagnostic(dto.getHash());
         if (dto.getTimestamp() != 0) {
             final Calendar dueDate = Calendar.getInstance();
             dueDate.setTimeInMillis(dto.getTimestamp());
@@ -93,6 +94,9 @@ public class ConsultMapper {
         dto.setHeader(entry.getMobile());
         dto.setTag(entry.getIdCard());
         dto.setBody(entry.getComments());
+        // The diagnosis the parsers write, which the petition confirmation compares; kept in a
+        // text column no other field uses (column23).
+        dto.setHash(entry.getDiagnostic());
         if (entry.getDueDate() != null)
             dto.setTimestamp(entry.getDueDate().getTimeInMillis());
         return dto;

@@ -161,16 +161,16 @@ public final class StoredPatients {
 
     /**
      * The rest (store), then the center's hospital list as the list keeps it after its request:
-     * Ana Ruiz (b1, episode EP-1) and Eva Sanz (b2, episode EP-3), parsed by the app's own parser
-     * and saved by the list's store under the center and the list's department. Returns Eva Sanz
-     * with her episode.
+     * Ana Ruiz (b1, episode EP-1) and Eva Sanz (b2, episode EP-3, diagnosed "Fractura"), parsed by
+     * the app's own parser and saved by the list's store under the center and the list's
+     * department. Returns Eva Sanz with her episode.
      */
     public static Booking storeHospitalEpisode() throws Exception {
         store();
         PrescriptionLoader parser = AppObjects.get("prescriptionLoader");
         return AppObjects.offMain(() -> {
             List<Booking> page = parser.loadPrescriptions(CENTER, SERVICE, new JsonArrayWrapper(
-                    "[" + listedPatient("b1", "Ana", "Ruiz", "EP-1") + "," + listedPatient("b2", "Eva", "Sanz", "EP-3") + "]"));
+                    "[" + listedPatient("b1", "Ana", "Ruiz", "EP-1") + "," + listedPatient("b2", "Eva", "Sanz", "EP-3").replace("\"alert\"", "\"diagnostic\":\"Fractura\",\"alert\"") + "]"));
             AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", CENTER, SERVICE, null, Calendar.getInstance(), 0, page);
             return page.get(1);
         });

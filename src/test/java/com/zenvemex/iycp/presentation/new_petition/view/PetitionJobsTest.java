@@ -19,6 +19,7 @@ import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
+import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.Dimensions;
@@ -100,7 +101,8 @@ public class PetitionJobsTest {
      * first group's favourite prestations, one is switched on, and the approve action takes the
      * petition with it to its confirmation. The confirmation shows the chosen prestation and the
      * answered questions, copies the stored episode's diagnosis as the reason, and its confirm
-     * action (the PIN checked a moment ago) sends the petition for the episode.
+     * action (the PIN checked a moment ago) sends the petition for the episode. A petition of the
+     * patient's hospital-list episode copies that episode's answered diagnosis.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
@@ -118,21 +120,8 @@ public class PetitionJobsTest {
             // The episode's diagnosis, as the episode list's parser writes it and its store keeps it.
             consultation.setDiagnostic("Neumonia");
             StoredPatients.storeEpisodes(patient.getId(), consultation);
-            hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
-
-            CreatePetitionActivity screen =
-                    Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
-            AppObjects.awaitBackgroundTasks();
+            ConfirmPetitionCreationActivity confirm = approvedPetition(patient, consultation);
             assertNotNull(backEnd.last("favourites%2FAnalitica"));
-            assertEquals("Hemograma", ((TextView) screen.findViewById(R.id.question_title)).getText().toString());
-            ((CompoundButton) screen.findViewById(R.id.stateSwitch)).setChecked(true);
-            AppObjects.awaitBackgroundTasks();
-            shadowOf(screen).clickMenuItem(R.id.approve);
-
-            Intent confirmation = shadowOf(screen).getNextStartedActivity();
-            assertEquals(ConfirmPetitionCreationActivity.class.getName(), confirmation.getComponent().getClassName());
-            ConfirmPetitionCreationActivity confirm = Robolectric.buildActivity(ConfirmPetitionCreationActivity.class, confirmation).setup().get();
-            AppObjects.awaitBackgroundTasks();
             ViewGroup chosen = confirm.findViewById(R.id.email_row);
             assertEquals(1, chosen.getChildCount());
             assertEquals("Hemograma", ((TextView) chosen.getChildAt(0).findViewById(R.id.question_title)).getText().toString());
@@ -148,7 +137,31 @@ public class PetitionJobsTest {
             assertTrue(sent, sent.startsWith("{\"episodeId\":\"EP-3\",\"centerId\":\"2\","));
             assertTrue(sent, sent.contains("\"priority\":\"P1\",\"reason\":\"Neumonia\","));
             assertTrue(sent, sent.contains("\"prestations\":[{\"id\":\"PR1\"}],\"workstationId\":\"W1\""));
+
+            // A petition of the patient's hospital-list episode: its confirmation copies the diagnosis the list answered.
+            Booking listed = StoredPatients.storeHospitalEpisode();
+            confirm = approvedPetition(listed, listed.getAppointment());
+            ((CompoundButton) confirm.findViewById(R.id.optional_check_box)).setChecked(true);
+            assertEquals("Fractura", ((TextView) confirm.findViewById(R.id.input_field)).getText().toString());
         }
+    }
+
+    /** The episode's new petition, as the episode detail opens it: the first favourite switched on and approved; its confirmation, loaded. */
+    private ConfirmPetitionCreationActivity approvedPetition(Booking patient, Appointment2 episode) throws Exception {
+        hub.openEditPetitionManual(patient, episode, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
+        CreatePetitionActivity screen =
+                Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
+        AppObjects.awaitBackgroundTasks();
+        assertEquals("Hemograma", ((TextView) screen.findViewById(R.id.question_title)).getText().toString());
+        ((CompoundButton) screen.findViewById(R.id.stateSwitch)).setChecked(true);
+        AppObjects.awaitBackgroundTasks();
+        shadowOf(screen).clickMenuItem(R.id.approve);
+
+        Intent confirmation = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfirmPetitionCreationActivity.class.getName(), confirmation.getComponent().getClassName());
+        ConfirmPetitionCreationActivity confirm = Robolectric.buildActivity(ConfirmPetitionCreationActivity.class, confirmation).setup().get();
+        AppObjects.awaitBackgroundTasks();
+        return confirm;
     }
 
     /** A petition question (an optional text) as the server sends it. */
