@@ -17,12 +17,13 @@ public class OperatingRoomMapper {
 
     /**
      * The patient type is read back from the subject, so an unknown or empty name becomes
-     * ON_SITE_PATIENTS.
+     * ON_SITE_PATIENTS. The episode id is read back from the item id toDto writes (longName).
      */
     public ExternalConsultation toModel(final FolderDetails dto) {
         final ExternalConsultation entry = new ExternalConsultation();
         entry.setKind(Department.PatientType.fromName(dto.getSubject()));
         entry.setId(dto.getMediaPath());
+        entry.setEpisodeId(dto.getLongName());
         entry.setActive(dto.getDisplayMode() == 1);
         entry.setSourceName(dto.getNotes());
         entry.setSecondaryName(dto.getExtra());
@@ -62,15 +63,15 @@ public class OperatingRoomMapper {
     }
 
     /**
-     * Like {@link #toEntity} with no date, so the date text stays unset.
+     * Like {@link #toEntity} with no date, so the date text stays empty.
      */
     public FolderDetails toRecord(final Department.PatientType type, final ExternalConsultation entry) {
         return toDto(type, entry, -1, false, null, 0);
     }
 
     /**
-     * A null type leaves the subject unset. A negative sequence leaves the child count unset;
-     * otherwise it is base * 10 + sequence. A null date leaves the date text unset.
+     * A null type leaves the subject unset (empty). A negative sequence leaves the child count unset;
+     * otherwise it is base * 10 + sequence. A null date leaves the date text empty.
      */
     public FolderDetails toDto(final Department.PatientType type, final ExternalConsultation entry,
                                final int sequence, final boolean flag, final Calendar date,
@@ -84,8 +85,9 @@ public class OperatingRoomMapper {
         dto.setViewMode(flag ? (byte) 1 : (byte) 0);
         if (sequence >= 0)
             dto.setChildCount(base * 10 + sequence);
-        if (date != null)
-            dto.setColor(CalendarUtils.format2(DateFormatPattern.NO_SEPARATORS_DATE, date.getTime()));
+        // The date text is part of the row's key (NOT NULL): with no date it stays empty, as the
+        // subject does with no type.
+        dto.setColor(date != null ? CalendarUtils.format2(DateFormatPattern.NO_SEPARATORS_DATE, date.getTime()) : "");
 
         dto.setDisplayMode(entry.isActive() ? (byte) 1 : (byte) 0);
         dto.setNotes(entry.getSourceName());

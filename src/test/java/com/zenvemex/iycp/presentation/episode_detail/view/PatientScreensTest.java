@@ -1,8 +1,11 @@
 package com.zenvemex.iycp.presentation.episode_detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
+import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Booking;
 import app.model3.Department;
@@ -28,9 +32,12 @@ import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
+import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -95,6 +102,33 @@ public class PatientScreensTest {
         AppObjects.idleUntil(() -> screen.findViewById(R.id.stateName) != null
                 && "600100200".contentEquals(((TextView) screen.findViewById(R.id.stateName)).getText()));
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
+    }
+
+    /**
+     * A Consultas Externas patient, as her list keeps her (parsed and stored by the app's own parser
+     * and store), refreshed from the server with her consultation: the server's copy is stored again,
+     * the listed consultation is found, the patient shows and the progress dialog goes.
+     */
+    @Test
+    public void aConsultationPatientRefreshedFromTheServerShows() throws Exception {
+        String row = StoredPatients.listedPatient("b2", "Eva", "Sanz", "CE-3"), other = StoredPatients.listedPatient("b1", "Ana", "Ruiz", "CE-4");
+        Booking consulted = AppObjects.offMain(() -> {
+            List<Booking> page = AppObjects.<PrescriptionLoader>get("prescriptionLoader").loadPrescriptions(StoredPatients.CENTER, "Consultas Externas",
+                    new JsonArrayWrapper("[{\"patient\":" + row + "," + row.substring(1) + ",{\"patient\":" + other + "," + other.substring(1) + "]"));
+            AppObjects.invoke(AppObjects.get("specialtyDataRouter"), "saveEntries", StoredPatients.CENTER, "Consultas Externas",
+                    Department.PatientType.ON_SITE_PATIENTS, Calendar.getInstance(), 0, page);
+            return page.get(0);
+        });
+        backEnd.answer("aggregations%2Fv2%2Fpatient", "{\"patient\":" + row + ",\"activeEpisode\":" + answered("CE-3", "Consultas Externas", "\"code\":\"C3\"") + "}");
+        new PatientNavigator(navigator).openWithNote(consulted, consulted.getAppointment(), false, null);
+        PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        TextView name = screen.findViewById(R.id.toolbar2).findViewById(R.id.title_12);
+        AppObjects.idleUntil(() -> "Eva Sanz".contentEquals(name.getText()));
+        assertEquals("Eva Sanz", name.getText().toString());
+        AppObjects.awaitBackgroundTasks();
+        AppObjects.idleUntil(() -> Dialogs.shownOn(screen).stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        for (Dialog dialog : Dialogs.shownOn(screen)) assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     /**
