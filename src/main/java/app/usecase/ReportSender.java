@@ -57,9 +57,9 @@ public class ReportSender {
         @Override
         public void getName() throws DataSourceException {
             String token = clientContext.getToken();
-            // The form field is resolved from the booking key. If it is unknown, the task fails as
-            // DATA_NOT_FOUND before anything is stored.
-            FormField formField = sessionProvider.fetchByCode(context.getKey());
+            // The form field is resolved from the booking's center (getKey2). If it is unknown, the
+            // task fails as DATA_NOT_FOUND before anything is stored.
+            FormField formField = sessionProvider.fetchByCode(context.getKey2());
             if (formField == null)
                 throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
             // Stores the report locally, keyed by token, form field id, appointment detail and

@@ -96,7 +96,7 @@ public class UploadPresenter {
      * Signs the file stored by setFile. The QisEpisode only supplies the id and reference.
      */
     public void signFile(QisEpisode file, UrlResolver.UrlCallback callback) {
-        signer.resolveUrl(file.getId(), file.getReference(), this.file, callback);
+        signer.resolveUrl(file.getReference(), file.getId(), this.file, callback);
     }
 
     public void setFile(File file) {

@@ -79,7 +79,10 @@ public final class BackEnd extends Dispatcher implements Closeable {
     /** The paths of the requests received so far, in order. */
     public List<String> paths() {
         List<String> paths = new ArrayList<>();
-        for (RecordedRequest request : received) paths.add(request.getMethod() + " " + request.getPath());
+        // The app's failure reports (RemoteRequestSource) follow the calls to their own address.
+        for (RecordedRequest request : received) {
+            if (!request.getPath().equals("/" + -197355741290832L)) paths.add(request.getMethod() + " " + request.getPath());
+        }
         return paths;
     }
 
