@@ -22,6 +22,7 @@ import app.android.Launches;
 import app.clinical.FormNavigator;
 import app.clinical.FormNavigatorFactory;
 import app.clinical.FormNavigatorInjector;
+import app.discharge.DischargeHost;
 import app.discharge.SnpEvaluationNavigator;
 import app.medical.check.MedicalReportNavigator;
 import app.medical.check.ScribeSection;
@@ -59,6 +60,8 @@ import com.zenvemex.iycp.presentation.scribe.ScribeMedicalReportActivity;
 import keystore.AndroidKeyStoreStandIn;
 
 import java.util.Arrays;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -222,17 +225,28 @@ public class ClinicalScreensTest {
         ((EditText) section.findViewById(R.id.edt_text)).setText(answer);
     }
 
-    /** The discharge of the episode shown in the episode detail: its general step shows the answered discharge conditions. */
+    /**
+     * The discharge of the episode shown in the episode detail: its general step shows the answered
+     * discharge conditions and uncoded diagnosis, and the request carries the condition chosen and
+     * the diagnosis typed in their place.
+     */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
-    public void theDischargeShowsItsAnsweredConditions() throws Exception {
+    public void theDischargeSendsTheConditionChosenAmongTheAnsweredOnes() throws Exception {
         Booking listed = StoredPatients.storeHospitalEpisode();
         try (BackEnd backEnd = BackEnd.start()) {
             String diagnosis = "{\"id\":\"D1\",\"code\":\"J18\",\"description\":\"Neumonia\"}";
             backEnd.answer("medicaldischarge%2Fhospitalization", "{\"id\":\"AL-1\",\"processId\":\"PR-EP-3\",\"uncodedDiagnosis\":\"Neumonia basal\","
                     + "\"mainDiagnosis\":" + diagnosis + ",\"secondaryDiagnosis1\":" + diagnosis + ",\"secondaryDiagnosis2\":" + diagnosis + ","
                     + "\"dischargePrescriptions\":true,\"farewellGuide\":false,\"cleanUncodedDiagnosis\":false,\"hideGivenDocumentation\":false,"
-                    + "\"isObstetrics\":false,\"traumatologicalEmergency\":false,\"trafficAccident\":false}");
+                    + "\"isObstetrics\":false,\"traumatologicalEmergency\":false,\"trafficAccident\":false,\"dischargeConditionId\":\"C1\"}");
+            String reason = "\"type\":\"A\",\"isMedicalTransferDischargeType\":false,\"mainDiagnosticMandatory\":false,\"uncodedDiagnosticMandatory\":false,"
+                    + "\"reconcilePrescription\":false,\"emergencyReportMandatory\":false,\"covidUrgFormMandatory\":false,\"covidHospFormMandatory\":false,"
+                    + "\"requiresDocumentationSubmitted\":false,\"removeIsolationMandatory\":false";
+            backEnd.answer("medicaldischarge%2Freason", "[{\"id\":\"M1\",\"name\":\"Domicilio\"," + reason + "},{\"id\":\"M2\",\"name\":\"Traslado\"," + reason + "}]");
+            String order = "\"medicalPetitioner\":\"Dr Gil\",\"petitionerSevice\":\"MI\",\"performsService\":\"RX\",\"date\":\"2024-05-02T10:00:00\",\"state\":\"P\",\"action\":\"Anular\"";
+            backEnd.answer("orders%2FfindPendingOrder", "[{\"orderId\":\"O1\"," + order + "},{\"orderId\":\"O2\"," + order + "}]");
+            backEnd.answer("orders%2Fpendingorder", "{}");
             backEnd.answer("medicaldischarge%2Fconditions", "[{\"key\":\"C1\",\"value\":\"Curacion\"},{\"key\":\"C2\",\"value\":\"Mejoria\"}]");
             backEnd.answer("templates%2FmedicalDischarge", "{\"templates\":[{\"id\":\"T1\",\"name\":\"Informe de alta\",\"reportId\":\"R1\",\"default\":true},"
                     + "{\"id\":\"T2\",\"name\":\"Informe breve\",\"reportId\":\"R2\",\"default\":false}]}");
@@ -243,6 +257,22 @@ public class ClinicalScreensTest {
 
             assertEquals(Arrays.asList("Curacion", "Mejoria"), Arrays.asList(conditions.getAdapter().getItem(1).toString(), conditions.getAdapter().getItem(2).toString()));
             assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
+
+            conditions.setSelection(2);
+            Spinner reasons = screen.findViewById(R.id.spinnerFifth);
+            AppObjects.idleUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+            reasons.setSelection(1);
+            AppObjects.awaitBackgroundTasks();
+            EditText uncoded = screen.findViewById(R.id.autoCompleteFirst);
+            assertEquals("Neumonia basal", uncoded.getText().toString());
+            uncoded.setText("Neumonia lobar");
+            // Sent as the wizard's last step sends it once the PIN is checked (the general step's own
+            // check cannot pass yet: the answered reasons never get their destination).
+            AppObjects.invoke(((DischargeHost) screen).getPresenter(), "submit");
+            AppObjects.awaitBackgroundTasks();
+            JSONObject sent = new JSONObject(backEnd.bodyOf("medicaldischarge/hospitalization"));
+
+            assertEquals(Arrays.asList("C2", "Neumonia lobar"), Arrays.asList(sent.getString("dischargeConditionId"), sent.getString("uncodedDiagnosis")));
         }
     }
 

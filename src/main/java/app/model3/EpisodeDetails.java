@@ -42,11 +42,9 @@ public class EpisodeDetails extends Discharge {
     private String header;
 
     /**
-     * Three independent result slots. Each stays null until its own setter runs, and none falls
-     * back to another.
+     * Three independent result slots; none falls back to another. The first is the discharge's
+     * dischargeReasonId (setResult); the other two stay null until their own setter runs.
      */
-    private String result;
-
     private QuizResult secondResult;
 
     private QuizResult thirdResult;
@@ -77,11 +75,7 @@ public class EpisodeDetails extends Discharge {
 
     private String kind;
 
-    private String signature;
-
     private String signatureTitle;
-
-    private String comment;
 
     private String date;
 
@@ -94,14 +88,8 @@ public class EpisodeDetails extends Discharge {
     private String endDate;
     private Boolean verified;
     private Note history;
-    private String title;
-    private String outcome;
-    private String decision;
-    private String room;
     private String detail;
-    private boolean trafficAccident;
     private Note notes;
-    private String stamp;
 
     /**
      * May return null. Unboxing it straight into a boolean throws NullPointerException, so test
@@ -145,6 +133,7 @@ public class EpisodeDetails extends Discharge {
 
     public void setConfirmed(Boolean confirmed) {
         this.confirmed = confirmed;
+        setTraumatologicalEmergency(Boolean.TRUE.equals(confirmed));
     }
 
     public void setHeader(String header) {
@@ -200,7 +189,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public void setResult(String result) {
-        this.result = result;
+        setDischargeReasonId(result);
     }
 
     public void setReference(String reference) {
@@ -295,7 +284,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public String getResult() {
-        return result;
+        return getDischargeReasonId();
     }
 
     public void setSignatureTitle(String signatureTitle) {
@@ -307,7 +296,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public void setSignature(String signature) {
-        this.signature = signature;
+        setTransferServiceId(signature);
     }
 
     public String getCategory() {
@@ -331,7 +320,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
+        setTransferCenter(comment);
     }
 
     public String getDescription() {
@@ -367,7 +356,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public String getSignature() {
-        return signature;
+        return getTransferServiceId();
     }
 
     public String getKind() {
@@ -379,7 +368,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public String getComment() {
-        return comment;
+        return getTransferCenter();
     }
 
     public Boolean getConfirmed() {
@@ -395,7 +384,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public String getTitle() {
-        return title;
+        return getUncodedDiagnosis();
     }
 
     public String getLabel() {
@@ -403,23 +392,19 @@ public class EpisodeDetails extends Discharge {
     }
 
     public String getOutcome() {
-        return outcome;
+        return getTransferReasonId();
     }
 
     public String getDecision() {
-        return decision;
+        return getTransferCenterId();
     }
 
     public String getRoom() {
-        return room;
+        return getDischargeConditionId();
     }
 
     public String getDetail() {
         return detail;
-    }
-
-    public boolean isTrafficAccident() {
-        return trafficAccident;
     }
 
     public Note getNotes() {
@@ -432,14 +417,15 @@ public class EpisodeDetails extends Discharge {
 
     public void setVerified(Boolean verified) {
         this.verified = verified;
+        setTrafficAccident(Boolean.TRUE.equals(verified));
     }
 
     public void setOutcome(String outcome) {
-        this.outcome = outcome;
+        setTransferReasonId(outcome);
     }
 
     public void setStamp(String stamp) {
-        this.stamp = stamp;
+        setTransferSectionId(stamp);
     }
 
     public void setHistory(Note history) {
@@ -447,14 +433,14 @@ public class EpisodeDetails extends Discharge {
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        setUncodedDiagnosis(title);
     }
 
     public void setRoom(String room) {
-        this.room = room;
+        setDischargeConditionId(room);
     }
 
     public void setDecision(String decision) {
-        this.decision = decision;
+        setTransferCenterId(decision);
     }
 }
