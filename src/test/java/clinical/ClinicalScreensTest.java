@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,7 +24,6 @@ import app.android.Launches;
 import app.clinical.FormNavigator;
 import app.clinical.FormNavigatorFactory;
 import app.clinical.FormNavigatorInjector;
-import app.discharge.DischargeHost;
 import app.discharge.SnpEvaluationNavigator;
 import app.medical.check.MedicalReportNavigator;
 import app.medical.check.ScribeSection;
@@ -59,6 +60,7 @@ import com.zenvemex.iycp.presentation.scribe.ScribeMedicalReportActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -227,8 +229,10 @@ public class ClinicalScreensTest {
 
     /**
      * The discharge of the episode shown in the episode detail: its general step shows the answered
-     * discharge conditions and uncoded diagnosis, and the request carries the condition chosen and
-     * the diagnosis typed in their place.
+     * discharge conditions, reasons and uncoded diagnosis; a transfer reason asks for the reason of
+     * the move and the center, picked among the answered ones; and once the wizard's steps are gone
+     * through and the PIN is checked, the request carries the condition, reasons, center and the
+     * diagnosis typed in place of the answered one.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -240,16 +244,22 @@ public class ClinicalScreensTest {
                     + "\"mainDiagnosis\":" + diagnosis + ",\"secondaryDiagnosis1\":" + diagnosis + ",\"secondaryDiagnosis2\":" + diagnosis + ","
                     + "\"dischargePrescriptions\":true,\"farewellGuide\":false,\"cleanUncodedDiagnosis\":false,\"hideGivenDocumentation\":false,"
                     + "\"isObstetrics\":false,\"traumatologicalEmergency\":false,\"trafficAccident\":false,\"dischargeConditionId\":\"C1\"}");
-            String reason = "\"type\":\"A\",\"isMedicalTransferDischargeType\":false,\"mainDiagnosticMandatory\":false,\"uncodedDiagnosticMandatory\":false,"
+            String reason = "\"type\":\"A\",\"mainDiagnosticMandatory\":false,\"uncodedDiagnosticMandatory\":false,"
                     + "\"reconcilePrescription\":false,\"emergencyReportMandatory\":false,\"covidUrgFormMandatory\":false,\"covidHospFormMandatory\":false,"
                     + "\"requiresDocumentationSubmitted\":false,\"removeIsolationMandatory\":false";
-            backEnd.answer("medicaldischarge%2Freason", "[{\"id\":\"M1\",\"name\":\"Domicilio\"," + reason + "},{\"id\":\"M2\",\"name\":\"Traslado\"," + reason + "}]");
+            backEnd.answer("medicaldischarge%2Freason", "[{\"id\":\"M1\",\"name\":\"DOMICILIO\",\"isMedicalTransferDischargeType\":false," + reason + "},"
+                    + "{\"id\":\"M2\",\"name\":\"TRASLADO A OTRO CENTRO\",\"isMedicalTransferDischargeType\":true," + reason + "}]");
+            backEnd.answer("episodes%2Fdischargemovereasons", "[{\"id\":\"MV1\",\"name\":\"Falta de camas\"},{\"id\":\"MV2\",\"name\":\"Especialidad\"}]");
+            backEnd.answer("physicalstructure%2Ftransfercenter", "[{\"id\":\"H9\",\"name\":\"Hospital Norte\",\"isMyOrganization\":false},"
+                    + "{\"id\":\"H7\",\"name\":\"Hospital Sur\",\"isMyOrganization\":false}]");
             String order = "\"medicalPetitioner\":\"Dr Gil\",\"petitionerSevice\":\"MI\",\"performsService\":\"RX\",\"date\":\"2024-05-02T10:00:00\",\"state\":\"P\",\"action\":\"Anular\"";
             backEnd.answer("orders%2FfindPendingOrder", "[{\"orderId\":\"O1\"," + order + "},{\"orderId\":\"O2\"," + order + "}]");
             backEnd.answer("orders%2Fpendingorder", "{}");
             backEnd.answer("medicaldischarge%2Fconditions", "[{\"key\":\"C1\",\"value\":\"Curacion\"},{\"key\":\"C2\",\"value\":\"Mejoria\"}]");
             backEnd.answer("templates%2FmedicalDischarge", "{\"templates\":[{\"id\":\"T1\",\"name\":\"Informe de alta\",\"reportId\":\"R1\",\"default\":true},"
                     + "{\"id\":\"T2\",\"name\":\"Informe breve\",\"reportId\":\"R2\",\"default\":false}]}");
+            backEnd.answer("clinicalReport%2Freports%2Fcontent", "{\"reportId\":\"R1\",\"content\":\"<p>Alta</p>\",\"data\":\"D1\"}");
+            backEnd.answer("clinicalreport%2Freports%2Fcontent", "{}");
             hub.openMedicalDischarge(episodeOf(listed));
             MedicalDischargeActivity screen = Robolectric.buildActivity(MedicalDischargeActivity.class, Launches.nextDelivered(host)).setup().get();
             AppObjects.idleUntil(() -> screen.findViewById(R.id.spinnerFourth) != null);
@@ -261,18 +271,34 @@ public class ClinicalScreensTest {
             conditions.setSelection(2);
             Spinner reasons = screen.findViewById(R.id.spinnerFifth);
             AppObjects.idleUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
-            reasons.setSelection(1);
+            reasons.setSelection(2);
             AppObjects.awaitBackgroundTasks();
+            Spinner moveReasons = screen.findViewById(R.id.spinnerThird);
+            AppObjects.idleUntil(() -> moveReasons.getAdapter() != null && moveReasons.getAdapter().getCount() == 3);
+            moveReasons.setSelection(2);
+            AutoCompleteTextView center = screen.findViewById(R.id.autoCompleteSecond);
+            center.setText("Hospital");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppObjects.idleUntil(() -> center.getAdapter() != null);
+            assertEquals("Hospital Sur", center.getAdapter().getItem(1).toString());
+            center.getOnItemClickListener().onItemClick(null, null, 1, 1);
             EditText uncoded = screen.findViewById(R.id.autoCompleteFirst);
             assertEquals("Neumonia basal", uncoded.getText().toString());
             uncoded.setText("Neumonia lobar");
-            // Sent as the wizard's last step sends it once the PIN is checked (the general step's own
-            // check cannot pass yet: the answered reasons never get their destination).
-            AppObjects.invoke(((DischargeHost) screen).getPresenter(), "submit");
+            // The wizard's steps: general, the pending petitions, and the report, whose page hands
+            // its content back once the PIN, checked a moment ago, lets the discharge be sent.
+            AppObjects.pinCheckedNow();
+            for (int step = 0; step < 3; step++) {
+                screen.findViewById(R.id.cover_view).performClick();
+                AppObjects.awaitBackgroundTasks();
+            }
+            shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>Alta</p>\"");
             AppObjects.awaitBackgroundTasks();
             JSONObject sent = new JSONObject(backEnd.bodyOf("medicaldischarge/hospitalization"));
 
-            assertEquals(Arrays.asList("C2", "Neumonia lobar"), Arrays.asList(sent.getString("dischargeConditionId"), sent.getString("uncodedDiagnosis")));
+            assertEquals(Arrays.asList("TRASLADO A OTRO CENTRO", "Especialidad"), Arrays.asList(reasons.getSelectedItem().toString(), moveReasons.getSelectedItem().toString()));
+            assertEquals(Arrays.asList("C2", "M2", "Neumonia lobar", "MV2", "H7", "Hospital Sur"), Arrays.asList(sent.getString("dischargeConditionId"),
+                    sent.getString("dischargeReasonId"), sent.getString("uncodedDiagnosis"), sent.getString("transferReasonId"), sent.getString("transferCenterId"), sent.getString("transferCenter")));
         }
     }
 

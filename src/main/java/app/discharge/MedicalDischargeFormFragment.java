@@ -116,8 +116,8 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    }
 
    private void onSecondYesNoChanged(RadioGroup group, int checkedId) {
-      // Same three states: null when cleared, true only for r_radioBtnYes.
-      presenter.setFavorite(checkedId == -1 ? null : Boolean.valueOf(checkedId == R.id.r_radioBtnYes));
+      // Same three states: null when cleared, true only for radioFourth, the yes button.
+      presenter.setFavorite(checkedId == -1 ? null : Boolean.valueOf(checkedId == R.id.radioFourth));
    }
 
    private void onNextClicked(View v) {

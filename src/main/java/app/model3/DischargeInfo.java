@@ -19,10 +19,7 @@ public class DischargeInfo
 	private boolean pending;
 	private boolean readmitted;
 	private Booking appointment;
-	private String id;
-	private String name;
 	private String type;
-	private boolean medicalTransferDischargeType;
 	private boolean mainDiagnosticMandatory;
 	private boolean uncodedDiagnosticMandatory;
 	private boolean reconcilePrescription;
@@ -172,11 +169,11 @@ public class DischargeInfo
 	}
 
 	public void setId(String id) {
-		this.id = id;
+		this.destinationCode = id;
 	}
 
 	public void setName(String name) {
-		this.name = name;
+		this.destination = name;
 	}
 
 	public void setType(String type) {
@@ -184,7 +181,7 @@ public class DischargeInfo
 	}
 
 	public void setMedicalTransferDischargeType(boolean medicalTransferDischargeType) {
-		this.medicalTransferDischargeType = medicalTransferDischargeType;
+		this.discharged = medicalTransferDischargeType;
 	}
 
 	public void setMainDiagnosticMandatory(boolean mainDiagnosticMandatory) {

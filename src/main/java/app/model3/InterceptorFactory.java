@@ -1,9 +1,9 @@
 package app.model3;
 
 public class InterceptorFactory {
-    private String arg0;
-    private String input;
-    private boolean falseArg;
+    protected String arg0;
+    protected String input;
+    protected boolean falseArg;
 
     public InterceptorFactory(String arg0, String input, boolean falseArg) {
         this.arg0 = arg0;

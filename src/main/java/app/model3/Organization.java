@@ -1,19 +1,29 @@
 package app.model3;
 
-public class Organization {
-    private boolean myOrganization;
-    private String id;
-    private String name;
+/**
+ * A transfer center the center search answers: the screen's center choice, so its id, name and
+ * own-organization flag are the choice's decision, comment and selected flag.
+ */
+public class Organization extends InterceptorFactory {
+    public Organization() {
+        super(null, null, false);
+    }
 
     public void setMyOrganization(boolean myOrganization) {
-        this.myOrganization = myOrganization;
+        this.falseArg = myOrganization;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.arg0 = id;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.input = name;
+    }
+
+    /** The row text of the center suggestions. */
+    @Override
+    public String toString() {
+        return input;
     }
 }
