@@ -50,6 +50,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A patient's episode screens, opened as the patient lists and the episode screens open them. */
@@ -90,17 +91,24 @@ public class PatientScreensTest {
         return patient.substring(0, patient.length() - 1) + "," + fields + "}";
     }
 
-    /** A listed patient's episode is found in the stores; the screen shows the patient's answered copy. */
+    /**
+     * A listed patient's episode is found in the stores; the screen shows the patient's answered
+     * copy, is left (its header's animation pauses) and comes back.
+     */
     @Test
-    public void aListedPatientsEpisodeShowsTheAnsweredPatient() throws Exception {
+    public void aListedPatientsEpisodeShowsTheAnsweredPatientAndIsLeftAndResumed() throws Exception {
         Episode episode = new Episode("Hospitalizacion");
         episode.setNote("Hospitalizacion");
         episode.setEpisodeId("EP-3");
         new PatientNavigator(navigator).openWithNote(listed, episode, false, null);
-        PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup().get();
+        ActivityController<PatientActivity> controller =
+                Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup();
+        PatientActivity screen = controller.get();
 
         AppObjects.idleUntil(() -> screen.findViewById(R.id.stateName) != null
                 && "600100200".contentEquals(((TextView) screen.findViewById(R.id.stateName)).getText()));
+        assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
+        controller.pause().stop().restart().start().resume();
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
     }
 
