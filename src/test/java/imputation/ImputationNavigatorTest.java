@@ -72,6 +72,8 @@ import java.util.Locale;
 
 import keystore.AndroidKeyStoreStandIn;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -579,7 +581,10 @@ public class ImputationNavigatorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A line's provider and lot are chosen from the server's answers; priced, the line is sent with its lot. */
+    /**
+     * A line's provider and lot are chosen from the server's answers; priced, the line is sent with its lot. Chosen
+     * again, the line's reference is preselected, and OK without a new pick sends the line with that reference.
+     */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void aLineTakesItsProviderAndLotFromTheServerAndIsSentWithThem() throws Exception {
@@ -605,6 +610,19 @@ public class ImputationNavigatorTest {
             assertEquals(71, sent.get("idLote").getAsInt());
             assertEquals(12, sent.get("id_referencia").getAsInt());
             assertTrue(backEnd.last("GetLotesPorReferencia").getPath().endsWith("12"));
+
+            RecordedRequest first = backEnd.last("UpsertLineaDetalle");
+            row(view.resultsList, 0).findViewById(R.id.date).performClick();
+            assertEquals(Arrays.asList("Tornillo Synthes", "Tornillo Stryker"), choices());
+            RadioGroup offered = choiceDialog().findViewById(R.id.radio_group_3);
+            assertEquals(12, offered.getCheckedRadioButtonId());
+            choiceDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            choiceDialog().dismiss();
+            assertEquals(Arrays.asList("L-71", "L-72"), choices());
+            choose(0);
+            AppObjects.idleUntil(() -> backEnd.last("UpsertLineaDetalle") != first);
+            JsonObject again = JsonParser.parseString(backEnd.bodyOf("UpsertLineaDetalle")).getAsJsonObject().getAsJsonArray("lineDetails").get(0).getAsJsonObject();
+            assertEquals(12, again.get("id_referencia").getAsInt());
         }
     }
 }

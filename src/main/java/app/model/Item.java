@@ -77,7 +77,6 @@ public class Item implements java.io.Serializable {
     private double total;
     private boolean validated;
     private String discount;
-    private int imageId;
     private String imageName;
     private boolean editing;
     private boolean discountApplied;
@@ -739,8 +738,9 @@ public class Item implements java.io.Serializable {
         return discount;
     }
 
+    /** The chosen reference's id (referenceId, sent as "id_referencia") under the name the QIS choice uses; 0 while none is chosen. */
     public int getImageId() {
-        return imageId;
+        return referenceId == null ? 0 : referenceId;
     }
 
     public String getImageName() {
@@ -992,7 +992,7 @@ public class Item implements java.io.Serializable {
     }
 
     public void setImageId(int imageId) {
-        this.imageId = imageId;
+        this.referenceId = imageId;
     }
 
     public void setImageName(String imageName) {

@@ -49,7 +49,7 @@ public class QisImputationsController {
 
     private void applySelection(Image2 selection) {
         if (selection != null) {
-            session.setReferenceId(selection.getId());
+            session.setImageId(selection.getId());
             session.setImageName(selection.getName());
             loadItemsFor(selection);
         }
@@ -126,7 +126,7 @@ public class QisImputationsController {
         // A single choice is applied directly, several are offered in a dialog.
         if (items != null && items.size() == 1) {
             session.setImageName(((Image2) items.get(0)).getName());
-            session.setReferenceId(((Image2) items.get(0)).getId());
+            session.setImageId(((Image2) items.get(0)).getId());
             loadItemsFor((Image2) items.get(0));
         } else {
             new RadioOptionDialog(context, items, choice -> applySelection((Image2) choice), selection);
