@@ -228,7 +228,10 @@ public class TaskItem {
         this.sectionName = sectionName;
     }
 
+    /**
+     * The description has no column of its own: it is kept as the owner (column21).
+     */
     public void setDescription(String description) {
-        this.description = description;
+        this.owner = description;
     }
 }

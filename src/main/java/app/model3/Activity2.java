@@ -385,8 +385,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.detail = detail;
     }
 
+    /**
+     * The store keeps the entry's description (the result id) as its owner and reads it back here.
+     */
     public void setOwner(String owner) {
-        this.owner = owner;
+        this.description = owner;
     }
 
     /**
@@ -435,8 +438,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.resultDate = resultDate;
     }
 
+    /**
+     * The result id is the description, which ActionDispatcher.open opens the entry's result by.
+     */
     public void setResultId(String resultId) {
-        this.resultId = resultId;
+        this.description = resultId;
     }
 
     public void setGrouped(boolean grouped) {

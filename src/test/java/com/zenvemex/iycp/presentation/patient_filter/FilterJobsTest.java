@@ -42,6 +42,8 @@ import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatus
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
+import com.zenvemex.iycp.presentation.medical_object_as_url.PetitionRepresentationActivity;
+import com.zenvemex.iycp.presentation.medical_report.MedicalReportActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.SeparateListOfPatientFilterByElementsActivity;
 
@@ -175,6 +177,19 @@ public class FilterJobsTest {
                 + "\",\"resultType\":\"" + type + "\"}";
     }
 
+    /** An entry whose result the server names by its type and id. */
+    private static String historyEntry(String id, String type, String summary, String resultType, String resultId) {
+        return historyEntry(id, type, summary).replace("\"resultType\":\"" + type + "\"", "\"resultType\":\"" + resultType + "\",\"resultId\":\"" + resultId + "\"");
+    }
+
+    /** The screen a history row's card opens, and the result id it is handed (param5). */
+    private static String opened(PatientActivity screen, RecyclerView rows, int row, Class<?> expected) {
+        AppObjects.laidOut(rows).getChildAt(row).findViewById(R.id.photo_card).performClick();
+        Intent result = Launches.nextDelivered(screen);
+        assertEquals(expected.getName(), result.getComponent().getClassName());
+        return result.getStringExtra("param5");
+    }
+
     /** The captions of a laid-out history list's rows: each entry's section. */
     private static List<String> captions(RecyclerView rows) {
         List<String> captions = new ArrayList<>();
@@ -192,14 +207,19 @@ public class FilterJobsTest {
     public void historyTypesChosenOnTheFilterAreKept() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("history%2FbyNhcGrouped%2Fana%2F2%2Fnhc-b2", "[" + historyEntry("N-1", "Nota", "Nota de ingreso") + ","
-                    + historyEntry("I-2", "Informe", "Informe de alta") + "]");
+                    + historyEntry("I-2", "Informe", "Informe de alta", "Informe", "RES-INF-9") + ","
+                    + historyEntry("P-3", "Peticion", "Hemograma", "analitica", "RES-AN-4") + "]");
             PatientActivity screen = patientScreen(StoredPatients.booking("b2", "Eva", "Sanz"));
             AppObjects.awaitBackgroundTasks();
             View history = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
             RecyclerView entries = history.findViewById(R.id.recyclerView);
-            AppObjects.idleUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 2);
+            AppObjects.idleUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 3);
             String report = screen.getString(R.string.medical_section_report);
-            assertEquals(Arrays.asList(screen.getString(R.string.medical_section_note), report), captions(entries));
+            assertEquals(Arrays.asList(screen.getString(R.string.medical_section_note), report, screen.getString(R.string.medical_section_analytics)), captions(entries));
+            // Once the cards' heights are applied, each stored entry opens the result the server named: the report its report screen, the petition's analytics its result screen.
+            AppObjects.awaitBackgroundTasks();
+            assertEquals("RES-INF-9", opened(screen, entries, 1, MedicalReportActivity.class));
+            assertEquals("RES-AN-4", opened(screen, entries, 2, PetitionRepresentationActivity.class));
             history.findViewById(R.id.filter_icon).performClick();
             Intent sent = Launches.nextDelivered(screen);
             FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
