@@ -17,13 +17,15 @@ public class OperatingRoomMapper {
 
     /**
      * The patient type is read back from the subject, so an unknown or empty name becomes
-     * ON_SITE_PATIENTS. The episode id is read back from the item id toDto writes (longName).
+     * ON_SITE_PATIENTS. The episode id and the center are read back from the item id (longName)
+     * and the center (title) toDto writes, the keys under which the row is found again.
      */
     public ExternalConsultation toModel(final FolderDetails dto) {
         final ExternalConsultation entry = new ExternalConsultation();
         entry.setKind(Department.PatientType.fromName(dto.getSubject()));
         entry.setId(dto.getMediaPath());
         entry.setEpisodeId(dto.getLongName());
+        entry.setCenterId(dto.getTitle());
         entry.setActive(dto.getDisplayMode() == 1);
         entry.setSourceName(dto.getNotes());
         entry.setSecondaryName(dto.getExtra());

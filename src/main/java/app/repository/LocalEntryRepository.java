@@ -85,7 +85,7 @@ public class LocalEntryRepository {
      * ends in a NullPointerException.
      */
     public void saveItem(app.model3.ExternalConsultation item) {
-        app.model.FolderData folderName = database.getFolderDataDao().find(item.getOwnerId(), item.getFolderId());
+        app.model.FolderData folderName = database.getFolderDataDao().find(item.getCenterId(), item.getItemId());
         folderName.setShortName(item.getWaitingText());
         database.getFolderDataDao().update(folderName);
     }

@@ -2,27 +2,41 @@ package app.ui4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.BackEnd;
+import app.android.Dialogs;
 import app.android.Launches;
-import app.form.parser.FormTemplateListParser;
+import app.model3.Booking;
+import app.model3.Department;
+import app.model3.ExternalConsultation;
 import app.model3.SurgeryCase;
 import app.ui2.Navigator;
-import app.ui2.ScreenTarget;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
+import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
+import com.zenvemex.iycp.presentation.episode_detail.view.SnpFormTemplatesActivity;
+import com.zenvemex.iycp.presentation.episode_detail.view.SnpPatientActivity;
+import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.SnpFormDetailActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -35,8 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A form template chosen from the remote-care list opens its form screen for the stored patient
- * and the episode its caller hands on, and the form loads past the patient.
+ * The remote-care form, reached as a user reaches it: a patient of the remote-care list (kept as
+ * the list keeps it) opens her remote-care screen, whose records card opens the form templates,
+ * and the chosen template opens its form screen. The form loads past the patient, shows the
+ * template's questions, gets the consultation's SNP episode and keeps it in the list's row; its
+ * save button sends the typed answers with that episode, and the answered report goes on to the
+ * evaluation's further data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnpFormDetailNavigatorTest {
@@ -49,46 +67,116 @@ public class SnpFormDetailNavigatorTest {
         AndroidKeyStoreStandIn.install();
     }
 
+    /** A patient of the remote-care list as the server sends her: her consultation's package, not yet given an SNP episode. */
+    private static String remoteCarePatient(String id, String firstName, String surname, String episodeId, String packageId) {
+        String patient = StoredPatients.listedPatient(id, firstName, surname, episodeId).replace(StoredPatients.SERVICE, "Consultas Externas");
+        return "{\"patient\":" + patient + "," + patient.substring(1, patient.length() - 1) + ",\"snp\":true,\"serviceId\":\"S1\",\"sectionId\":\"SC-1\","
+                + "\"existsSpecialistLastReport\":true,\"packageId\":\"" + packageId + "\",\"episodeFatherId\":\"" + episodeId + "\",\"valoratedPackage\":false,"
+                + "\"prestationSnpId\":\"P-2\",\"snpState\":\"Pendiente\"}";
+    }
+
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void theChosenTemplateReachesTheFormScreen() throws Exception {
-        List templates = new FormTemplateListParser().parseTemplates(new JsonArrayWrapper(
-                "[{\"formTemplateId\":\"T-1\",\"code\":\"SNP_VAL\",\"name\":\"Valoracion\",\"reportTemplateId\":\"R-1\",\"prestationId\":\"P-1\"},"
-                        + "{\"formTemplateId\":\"T-2\",\"code\":\"SNP_SEG\",\"name\":\"Seguimiento\",\"description\":\"Control\","
-                        + "\"reportTemplateId\":\"R-2\",\"prestationId\":\"P-2\"}]"));
-        StoredPatients.storeConsultations(StoredPatients.storeListedPatients());
-        ComponentActivity templatesScreen = Launches.host();
+        StoredPatients.storeListedPatients();
+        // The remote-care list's page, parsed and kept by the list's own parser and store, and shown
+        // again as the list reads it back from its store.
+        Object lists = AppObjects.get("specialtyDataRouter");
+        List<Booking> page = AppObjects.offMain(() -> {
+            List<Booking> parsed = AppObjects.<PrescriptionLoader>get("prescriptionLoader").loadPrescriptions(StoredPatients.CENTER, "Consultas Externas",
+                    new JsonArrayWrapper("[" + remoteCarePatient("b1", "Ana", "Ruiz", "EP-2", "PK-2") + "," + remoteCarePatient("b2", "Eva", "Sanz", "EP-1", "PK-7") + "]"));
+            AppObjects.invoke(lists, "saveEntries", StoredPatients.CENTER, "Consultas Externas", Department.PatientType.REMOTE_PATIENTS, Calendar.getInstance(), 0, parsed);
+            return (List<Booking>) AppObjects.invoke(lists, "findEntries", StoredPatients.CENTER, "Consultas Externas", Department.PatientType.REMOTE_PATIENTS, 0, Calendar.getInstance());
+        });
+        Booking eva = page.get(1);
+        assertEquals("Eva", eva.getFirstName());
+        ComponentActivity list = Launches.host();
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("aggregations%2Fv2%2Fpatient", StoredPatients.patientAnswer());
+            backEnd.answer("orders%2Fb2", "[]");
+            backEnd.answer("formTemplateSnp%2FPK-7", "[{\"formTemplateId\":\"T-1\",\"code\":\"SNP_VAL\",\"name\":\"Valoracion\",\"reportTemplateId\":\"R-1\",\"prestationId\":\"P-1\"},"
+                    + "{\"formTemplateId\":\"T-2\",\"code\":\"SNP_SEG\",\"name\":\"Seguimiento\",\"description\":\"Control\",\"reportTemplateId\":\"R-2\",\"prestationId\":\"P-2\"}]");
             backEnd.answer("form%2FtemplateEnabled%2FT-2", "{\"isEnabled\":true}");
             backEnd.answer("form%2FnewForm%2FSNP_SEG", "{\"nombre\":\"Seguimiento\",\"descripcion\":\"Control\",\"codigo\":\"SNP_SEG\",\"episodeId\":\"EP-1\","
                     + "\"plantillaFormularioId\":\"T-2\",\"composicionRaiz\":{\"composicionesFormulario\":[" + StoredPatients.formTab("Seguimiento",
                     StoredPatients.formQuestion("DOLOR", "Dolor", "Texto") + "," + StoredPatients.formQuestion("FIEBRE", "Fiebre", "Texto")) + "]}}");
             backEnd.answer("patients%2FallergiesAll", "[{\"description\":\"Penicilina\"},{\"description\":\"Latex\"}]");
             backEnd.answer("episodes/createEpisodeSnp", "\"SNP-9\"");
+            backEnd.answer("aggregation%2FvaloratePackageSnp", "{\"form\":{\"observations\":[{\"id\":\"DOLOR\",\"values\":[{\"code\":\"O-1\"}]},"
+                    + "{\"id\":\"FIEBRE\",\"values\":[{\"code\":\"O-2\"}]}]},\"valoratedPackageSnp\":{\"reportId\":\"RP-1\"}}");
 
-            // The template list hands on the patient's consultation (EP-1) after the center, area and patient.
-            new SnpFormDetailNavigator(new Navigator(templatesScreen)).openFormDetail(StoredPatients.CENTER, StoredPatients.SERVICE, "b2", "EP-1",
-                    (SurgeryCase) templates.get(1), ScreenTarget.PATIENT_VIEW, true, Launches.launcher(templatesScreen));
-            SnpFormDetailActivity screen =
-                    Robolectric.buildActivity(SnpFormDetailActivity.class, Launches.nextDelivered(templatesScreen)).setup().get();
-            ArrayList<View> questions = new ArrayList<>();
+            // The list opens the tapped patient as its queue does (QueuePresenter.persistItem).
+            new SnpPatientNavigator(new Navigator(list)).openSnpPatient(eva.getAppointment().getName(), eva.getId(), eva.getAppointment().getCode(), eva.getKey2());
+            SnpPatientActivity patientScreen = Robolectric.buildActivity(SnpPatientActivity.class, Launches.nextDelivered(list)).setup().get();
+            AppObjects.idleUntil(() -> patientScreen.findViewById(R.id.first_card) != null && patientScreen.findViewById(R.id.first_card).hasOnClickListeners());
+            patientScreen.findViewById(R.id.first_card).performClick();
+            SnpFormTemplatesActivity templatesScreen = Robolectric.buildActivity(SnpFormTemplatesActivity.class, Launches.nextStarted(patientScreen)).setup().get();
+            RecyclerView templates = templatesScreen.findViewById(R.id.recycler_view);
+            AppObjects.idleUntil(() -> AppObjects.laidOut(templates).getChildCount() == 2);
+            templates.getChildAt(1).performClick();
+            SnpFormDetailActivity screen = Robolectric.buildActivity(SnpFormDetailActivity.class, Launches.nextStarted(templatesScreen)).setup().get();
+            List<EditText> answers = new ArrayList<>();
             AppObjects.idleUntil(() -> {
-                questions.clear();
-                screen.getWindow().getDecorView().findViewsWithText(questions, "Fiebre", View.FIND_VIEWS_WITH_TEXT);
-                return !questions.isEmpty() && backEnd.last("createEpisodeSnp") != null;
+                answers.clear();
+                collect(screen.getWindow().getDecorView(), answers);
+                return answers.size() == 2 && backEnd.last("createEpisodeSnp") != null;
             });
+            AppObjects.awaitBackgroundTasks();
 
             SurgeryCase template = screen.getPatientModel();
             assertEquals("T-2", template.getId());
             assertEquals("R-2", template.getReportTemplateId());
             assertEquals("P-2", template.getPrestationSnpId());
             assertFalse(screen.isFinishing());
-            assertEquals(Arrays.asList("GET /c2/aggregations%2Fv2%2Fpatient%2FH2%2Fnhc-b2", "GET /c2/api/v1/form%2FtemplateEnabled%2FT-2",
-                    "GET /c2/api/v7/form%2FnewForm%2FSNP_SEG%2Fnhc-b2%2FH2%2FEP-1"), backEnd.paths().subList(0, 3));
+            assertEquals("/c2/api/v7/form%2FnewForm%2FSNP_SEG%2Fnhc-b2%2FH2%2FEP-1", backEnd.last("form%2FnewForm").getPath());
+            ArrayList<View> questions = new ArrayList<>();
             screen.getWindow().getDecorView().findViewsWithText(questions, "Dolor", View.FIND_VIEWS_WITH_TEXT);
+            screen.getWindow().getDecorView().findViewsWithText(questions, "Fiebre", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(2, questions.size());
-            assertEquals("{\"episodeId\":\"EP-1\",\"nhc\":\"nhc-b2\",\"patientId\":\"b2\"}", backEnd.bodyOf("createEpisodeSnp"));
+            assertEquals("{\"episodeId\":\"EP-1\",\"packageId\":\"PK-7\",\"sectionId\":\"SC-1\",\"nhc\":\"nhc-b2\",\"prestationSnpId\":\"P-2\",\"patientId\":\"b2\",\"mainOrderId\":\"\"}",
+                    backEnd.bodyOf("createEpisodeSnp"));
+            // The answered SNP episode reaches the form and is kept in the list's row of the consultation.
+            assertEquals("SNP-9", ((ExternalConsultation) screen.getCheckListData()).getWaitingText());
+            Booking kept = AppObjects.offMain(() -> (Booking) AppObjects.invoke(lists, "findEntry", StoredPatients.CENTER, "Consultas Externas", "b2", "EP-1"));
+            assertEquals("SNP-9", ((ExternalConsultation) kept.getAppointment()).getWaitingText());
+
+            answers.get(0).setText("Leve");
+            answers.get(1).setText("No");
+            AppObjects.pinCheckedNow();
+            screen.findViewById(R.id.actionButton).performClick();
+            Dialog confirm = shownDialog(screen);
+            assertEquals(screen.getString(R.string.chart), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
+            confirm.findViewById(R.id.dialogOkBtn).performClick();
+
+            AppObjects.idleUntil(() -> backEnd.last("valoratePackageSnp") != null);
+            AppObjects.awaitBackgroundTasks();
+            String sent = backEnd.bodyOf("valoratePackageSnp");
+            assertTrue(sent, sent.contains("{\"packageId\":\"PK-7\",\"episodeSnpId\":\"SNP-9\",\"formTemplateId\":\"T-2\",\"reportTemplateId\":\"R-2\",\"prestationSnpId\":\"P-2\","
+                    + "\"nhc\":\"nhc-b2\",\"episodeId\":\"EP-1\"}"));
+            assertTrue(sent, sent.contains("{\"episodeId\":\"SNP-9\",\"codeTemplate\":\"SNP_SEG\",\"indicators\":[{\"code\":\"DOLOR\",\"value\":\"Leve\"},"
+                    + "{\"code\":\"FIEBRE\",\"value\":\"No\"}]"));
+            // The answered report goes on to the evaluation's further data.
+            Intent next = Launches.nextStarted(screen);
+            assertEquals(SnpEvaluationAdditionalDataActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("RP-1", next.getStringExtra("param2"));
         }
+    }
+
+    /** The dialog showing on the screen once its work is done (not a progress dialog). */
+    private static Dialog shownDialog(SnpFormDetailActivity screen) throws InterruptedException {
+        Dialog[] shown = {null};
+        AppObjects.idleUntil(() -> {
+            for (Dialog dialog : Dialogs.shownOn(screen)) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.dialogOkBtn) != null) shown[0] = dialog;
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** The answer fields of the form, in layout order. */
+    private static void collect(View view, List<EditText> found) {
+        if (view instanceof EditText) found.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 }

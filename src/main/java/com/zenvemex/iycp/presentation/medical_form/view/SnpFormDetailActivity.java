@@ -219,9 +219,13 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
         formPresenter.setTitle(episode.getFullName());
     }
 
+    /**
+     * The form's save button (DetailFormFragment): the form goes with the consultation's SNP
+     * episode, at once or once its load ends.
+     */
     @Override
     public void hideLoading() {
-        presenter.onStop();
+        presenter.startFormCreation();
     }
 
     @Override
