@@ -54,7 +54,6 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     private SelectOption startsWithinUnit;
     private int treatmentDuration;
     private SelectOption treatmentDurationUnit;
-    private SelectOption selectedOption;
     private String name;
     private String comment;
 
@@ -536,7 +535,8 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     public int getCount() {
-        return count;
+        // The duration, as getRepeatCount: the interval is getInterval.
+        return index;
     }
 
     public SelectOption getRepeatUnit() {
@@ -576,7 +576,8 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     public void setSelectedOption(SelectOption selectedOption) {
-        this.selectedOption = selectedOption;
+        // The duration unit chosen on the screen, which shows and sends it as getToType.
+        this.repeatUnit = selectedOption;
     }
 
     public void setName(String name) {

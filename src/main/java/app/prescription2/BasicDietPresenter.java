@@ -49,7 +49,7 @@ public class BasicDietPresenter implements ScheduleView {
      */
     private void uploadDiet(Diet dietData) {
         progress.getView().showLoading();
-        api.queryDetail(host.getPeriod().getIdentifier(), FilterType.NON_PHARMACOLOGICAL,
+        api.queryDetail(host.getState().getDescription(), FilterType.NON_PHARMACOLOGICAL,
                 dietData.getId(), new SaveCallback(this, dietData));
     }
 

@@ -91,7 +91,8 @@ public class ItemListPresenter {
         view.showPrescriptionData(account, item, currentItemSource);
         view.setPage(new LabelResolver(resources).resolveLabel(item, currentItemSource), -1);
         view.runAction(item, currentItemSource);
-        refresh();
+        // The detail alone: runAfterLogin keeps one pending action, so a refresh() called just
+        // before was replaced by this one, which then ran twice and built the form twice.
         reloadItems();
     }
 

@@ -99,6 +99,7 @@ public class MedicationOrderPresenter implements DetailView {
         target.setAsNeeded(item.isHidden());
         if (item.getIndex() != null) target.setTimesPerDay(item.getIndex());
         if (item.getOrder() != null) target.setFrequency(item.getOrder());
+        target.setObservations(item.getDescription());
     }
 
     private void showTitle(String title) {
@@ -252,8 +253,8 @@ public class MedicationOrderPresenter implements DetailView {
     @Override
     public void onRepeatChanged(int index) {
 
-        // The editor takes the position as text.
-        orderEditor.setNoteText(String.valueOf(index), order);
+        // The days field (fillDose shows the summary there) gives its count as text.
+        order.setSummary(String.valueOf(index));
     }
 
     @Override

@@ -376,8 +376,8 @@ public class SchedulePresenter{
         resetSearch();
     }
 
-    public Appointment2 getPeriod() {
-        return appointment;
+    public FormField getState() {
+        return formField;
     }
 
     public void start(FormField formField, Appointment2 appointment, FilterType filterType, boolean notifyEnabled, AuthFlow messages, DietView view,

@@ -46,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -74,6 +75,20 @@ public class PrescriptionJobsTest {
     @BeforeClass
     public static void installDeviceKeyStore() {
         AndroidKeyStoreStandIn.install();
+    }
+
+    /**
+     * A spinner reports a selection made in code once, at layout, as on a device: Robolectric's own
+     * spinner also reports it at once, which spends the form's one-shot guards.
+     */
+    @Before
+    public void spinnersAsOnADevice() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void spinnersAsBefore() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The stored case, and an episode of its patient. */
@@ -150,48 +165,99 @@ public class PrescriptionJobsTest {
     /**
      * A prescription of the episode's list, which the list keeps as its request answers it, opens
      * its detail, which shows it; the detail's edit action opens the edit screen with the
-     * prescription's answer, and its confirm saves it and closes.
+     * prescription's answer and the center's recipe types, of which it takes the first, and its
+     * confirm saves it as an out-patient line and closes.
      */
     @Test
     public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("aggregations", StoredPatients.patientAnswer());
-            backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-1", "Paracetamol 1 g") + "," + listed("RX-2", "Omeprazol 20 mg") + "]");
+            backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-1", "Paracetamol 1 g", "Pharmacological") + "," + listed("RX-2", "Omeprazol 20 mg", "Pharmacological") + "]");
             backEnd.answer("detailPrescription", "{\"prescription\":{\"id\":\"RX-1\",\"drugId\":\"D1\",\"drugDescription\":\"Paracetamol 1 g\",\"type\":\"Pharma\","
                     + "\"via\":\"Oral\",\"starDate\":\"01/03/2024 08:00:00\",\"dose\":1,\"defaultUnitId\":\"U1\",\"unit\":\"comprimido\",\"frequencyId\":\"F8\",\"frequency\":\"Cada 8 horas\","
-                    + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,"
-                    + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":true,\"sunday\":true}}");
+                    + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,\"duration\":7,\"durationTime\":\"Días\","
+                    + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":false,\"sunday\":false}}");
             backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
-            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,"
+            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,\"recipeType\":\"Aguda\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
                     + "\"vias\":[\"Oral\",\"Rectal\"],\"units\":[{\"id\":\"U1\",\"name\":\"comprimido\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
             backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
-            // No recipe type: one chosen is checked at the save against the prescription type, which nothing on this screen sets.
-            backEnd.answer("recipe%2Ftype", "[]");
+            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
+            backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
             backEnd.answer("GetPrescriptionAlert", "[]");
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
-            ClinicalDataRepository prescriptions = AppObjects.get("clinicalDataRepository");
-            List<Prescription2> list = AppObjects.offMain(() -> prescriptions.getItemsRefreshed(true, StoredPatients.center(), episode));
-            hub.onPreviewReady(patient, episode, list.get(0));
-            MedicalPrescriptionActivity detail =
-                    Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
-            AppObjects.awaitBackgroundTasks();
+            MedicalPrescriptionActivity detail = firstListedDetail();
             assertEquals("Paracetamol 1 g", ((TextView) detail.findViewById(R.id.title)).getText().toString());
             assertEquals("Oral", ((TextView) detail.findViewById(R.id.footerText)).getText().toString());
 
-            shadowOf(detail).clickMenuItem(R.id.menu_item_refresh);
-            EditPrescriptionActivity screen =
-                    Robolectric.buildActivity(EditPrescriptionActivity.class, Launches.nextDelivered(detail)).setup().get();
-            AppObjects.awaitBackgroundTasks();
-            assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
+            EditPrescriptionActivity screen = editScreenOf(detail);
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
             assertTrue(screen.isFinishing());
+            assertNotNull(backEnd.last("durationFrequency?prescriptionType=Aguda"));
             String saved = backEnd.bodyOf("addPrescriptions");
             assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\""));
+            // An out-patient line of the drug's prescription type, for the answered duration in the
+            // unit shown, on the answered days.
+            assertTrue(saved, saved.contains("\"type\":\"OutPatient\"") && saved.contains("\"prescriptionType\":\"Aguda\"")
+                    && saved.contains("\"duration\":7,\"durationTime\":\"Dias\"")
+                    && saved.contains("\"friday\":true,\"saturday\":false,\"sunday\":false"));
             AppObjects.awaitBackgroundTasks();
         }
+    }
+
+    /**
+     * A non-pharmacological item of the episode's list, reached as the user reaches it (the list,
+     * its detail, the detail's edit action): the edit screen loads the item's defaults from the
+     * center and its confirm saves the line and closes.
+     */
+    @Test
+    public void aListedNonPharmacologicalItemIsEditedAndSaved() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("aggregations", StoredPatients.patientAnswer());
+            backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-3", "Cura de herida", "NoPharmacological") + "," + listed("RX-1", "Paracetamol 1 g", "Pharmacological") + "]");
+            backEnd.answer("detailPrescription", "{\"prescription\":{\"id\":\"RX-3\",\"drugId\":\"N1\",\"drugDescription\":\"Cura de herida\",\"type\":\"NoPharma\","
+                    + "\"starDate\":\"01/03/2024 08:00:00\",\"frequencyId\":\"F12\",\"frequency\":\"Cada 12 horas\",\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":20,\"quantity\":1}],"
+                    + "\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,\"monday\":true,\"tuesday\":false,\"wednesday\":true,\"thursday\":false,\"friday\":true,\"saturday\":false,\"sunday\":false}}");
+            backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+            backEnd.answer("GetDefaultNoPharmaPrescription", "{\"identifier\":\"N1\",\"name\":\"Cura de herida\",\"isContainerAmountUpdateable\":false}");
+            backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
+            backEnd.answer("recipe%2Ftype", "[]");
+            backEnd.answer("addPrescriptions", "{}");
+            backEnd.answer("EpisodeHistoryGrouped", "[]");
+            EditPrescriptionActivity screen = editScreenOf(firstListedDetail());
+            screen.findViewById(R.id.floatingButton).performClick();
+            AppObjects.idleUntil(screen::isFinishing);
+
+            assertTrue(screen.isFinishing());
+            assertNotNull(backEnd.last("GetDefaultNoPharmaPrescription%2FN1"));
+            String saved = backEnd.bodyOf("addPrescriptions");
+            assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugId\":\"N1\"") && saved.contains("\"type\":\"NoPharma\"")
+                    && saved.contains("\"monday\":true,\"tuesday\":false"));
+            AppObjects.awaitBackgroundTasks();
+        }
+    }
+
+    /** The detail of the first prescription of the episode's list, opened as the list opens it. */
+    private MedicalPrescriptionActivity firstListedDetail() throws Exception {
+        ClinicalDataRepository prescriptions = AppObjects.get("clinicalDataRepository");
+        List<Prescription2> list = AppObjects.offMain(() -> prescriptions.getItemsRefreshed(true, StoredPatients.center(), episode));
+        hub.onPreviewReady(patient, episode, list.get(0));
+        MedicalPrescriptionActivity detail =
+                Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+        AppObjects.awaitBackgroundTasks();
+        return detail;
+    }
+
+    /** The edit screen the detail's edit action opens, loaded with no dialog left. */
+    private static EditPrescriptionActivity editScreenOf(MedicalPrescriptionActivity detail) throws Exception {
+        shadowOf(detail).clickMenuItem(R.id.menu_item_refresh);
+        EditPrescriptionActivity screen =
+                Robolectric.buildActivity(EditPrescriptionActivity.class, Launches.nextDelivered(detail)).setup().get();
+        AppObjects.awaitBackgroundTasks();
+        assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
+        return screen;
     }
 
     /** The center's administration frequencies as the server sends them. */
@@ -199,8 +265,8 @@ public class PrescriptionJobsTest {
             + "{\"identifier\":\"F12\",\"name\":\"Cada 12 horas\",\"isMix\":false,\"hours\":[8,20]}]";
 
     /** A prescription of the episode's list as the server sends it. */
-    private static String listed(String id, String name) {
-        return "{\"isOutPatient\":false,\"type\":\"Pharmacological\",\"identifier\":\"" + id + "\",\"prescriptionName\":\"" + name
+    private static String listed(String id, String name, String type) {
+        return "{\"isOutPatient\":false,\"type\":\"" + type + "\",\"identifier\":\"" + id + "\",\"prescriptionName\":\"" + name
                 + "\",\"centerAbbreviation\":\"H2\",\"stateColor\":\"#4f81bd\",\"state\":\"Activa\",\"dose\":\"1 comprimido\",\"pattern\":\"cada 8 h\",\"via\":\"Oral\","
                 + "\"creationDate\":\"01/03/2024 08:00:00\",\"endingDate\":\"\",\"starDate\":\"01/03/2024 08:00:00\",\"observation\":\"Con comida\"}";
     }
