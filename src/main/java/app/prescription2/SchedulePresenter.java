@@ -376,6 +376,10 @@ public class SchedulePresenter{
         resetSearch();
     }
 
+    public Appointment2 getPeriod() {
+        return appointment;
+    }
+
     public FormField getState() {
         return formField;
     }
