@@ -380,6 +380,10 @@ public class SchedulePresenter{
         return appointment;
     }
 
+    public FormField getState() {
+        return formField;
+    }
+
     public void start(FormField formField, Appointment2 appointment, FilterType filterType, boolean notifyEnabled, AuthFlow messages, DietView view,
                   final Runnable actionRunnable) {
         // The fields are assigned before init(), which reads formField and appointment.
