@@ -42,7 +42,6 @@ public class TaskItem {
     private String taskId;
     private int index;
     private String sectionName;
-    private String description;
 
     public void setReminderTime(long reminderTime) {
         this.reminderTime = reminderTime;

@@ -54,7 +54,6 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private String service;
     private long lastDate;
     private long resultDate;
-    private String resultId;
     private boolean grouped;
     private String templateId;
     private String templateCode;
