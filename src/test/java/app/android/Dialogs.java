@@ -60,6 +60,13 @@ public final class Dialogs {
      * own title view where it has one, else its message.
      */
     public static String dialogMessageOn(Activity screen) throws InterruptedException {
+        Dialog found = dialogOn(screen);
+        TextView custom = found.findViewById(R.id.dialogTitle);
+        return custom != null ? custom.getText().toString() : shadowOf((AlertDialog) found).getMessage().toString();
+    }
+
+    /** The message dialog (not a progress dialog) showing on the given screen, once one shows. */
+    public static Dialog dialogOn(Activity screen) throws InterruptedException {
         Dialog[] found = {null};
         AppObjects.idleUntil(() -> {
             for (Dialog dialog : shownOn(screen)) {
@@ -67,8 +74,7 @@ public final class Dialogs {
             }
             return found[0] != null;
         });
-        TextView custom = found[0].findViewById(R.id.dialogTitle);
-        return custom != null ? custom.getText().toString() : shadowOf((AlertDialog) found[0]).getMessage().toString();
+        return found[0];
     }
 
     /** The dialogs shown so far on the given screen. */

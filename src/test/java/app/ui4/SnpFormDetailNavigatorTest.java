@@ -144,7 +144,7 @@ public class SnpFormDetailNavigatorTest {
             answers.get(1).setText("No");
             AppObjects.pinCheckedNow();
             screen.findViewById(R.id.actionButton).performClick();
-            Dialog confirm = shownDialog(screen);
+            Dialog confirm = Dialogs.dialogOn(screen);
             assertEquals(screen.getString(R.string.chart), ((TextView) confirm.findViewById(R.id.dialogTitle)).getText().toString());
             confirm.findViewById(R.id.dialogOkBtn).performClick();
 
@@ -160,18 +160,6 @@ public class SnpFormDetailNavigatorTest {
             assertEquals(SnpEvaluationAdditionalDataActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("RP-1", next.getStringExtra("param2"));
         }
-    }
-
-    /** The dialog showing on the screen once its work is done (not a progress dialog). */
-    private static Dialog shownDialog(SnpFormDetailActivity screen) throws InterruptedException {
-        Dialog[] shown = {null};
-        AppObjects.idleUntil(() -> {
-            for (Dialog dialog : Dialogs.shownOn(screen)) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.dialogOkBtn) != null) shown[0] = dialog;
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
     }
 
     /** The answer fields of the form, in layout order. */
