@@ -47,7 +47,7 @@ public class BasicMessageResolver implements MessageResolver {
             }
 
             // Any missing field yields the missing_fields_template string.
-            if (message != null) return resourceProvider.getString(R.string.missing_fields_template);
+            if (message != null) return resourceProvider.getFormattedString(R.string.missing_fields_template, message);
         }
 
         return "";

@@ -26,6 +26,7 @@ import app.session2.SessionProvider;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
+import app.util2.CalendarUtils;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
@@ -38,6 +39,7 @@ import com.zenvemex.iycp.presentation.pathological_anatomy.view.PathologicalAnat
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -140,6 +142,8 @@ public class ResultScreensTest {
         AppObjects.idleUntil(() -> tests.getText().toString().contains("Creatinina"));
         assertEquals("- Glucosa\n- Creatinina", tests.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.date_text).getVisibility());
+        assertEquals("Hint valid until: " + CalendarUtils.formatDateTime(new GregorianCalendar(2024, Calendar.MARCH, 1, 9, 0).getTime()),
+                ((TextView) screen.findViewById(R.id.date_text)).getText().toString());
         assertEquals("MI: Bioquimica", ((TextView) screen.findViewById(R.id.note_text)).getText().toString());
     }
 

@@ -108,6 +108,7 @@ public class PatientScreensTest {
         AppObjects.idleUntil(() -> screen.findViewById(R.id.stateName) != null
                 && "600100200".contentEquals(((TextView) screen.findViewById(R.id.stateName)).getText()));
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
+        assertEquals("Patient field format: nhc-b2", ((TextView) screen.findViewById(R.id.patientListArea)).getText().toString());
         controller.pause().stop().restart().start().resume();
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
     }
@@ -137,6 +138,11 @@ public class PatientScreensTest {
         AppObjects.awaitBackgroundTasks();
         AppObjects.idleUntil(() -> Dialogs.shownOn(screen).stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
         for (Dialog dialog : Dialogs.shownOn(screen)) assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+
+        screen.showFallbackPage();
+        AppObjects.idleUntil(() -> Dialogs.shownOn(screen).stream().anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.action_title) != null));
+        TextView callOptions = Dialogs.shownOn(screen).stream().filter(dialog -> dialog.findViewById(R.id.action_title) != null).findFirst().get().findViewById(R.id.action_title);
+        assertEquals(screen.getString(R.string.link_text_2), callOptions.getText().toString());
     }
 
     /**
