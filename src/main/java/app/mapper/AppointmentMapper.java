@@ -29,6 +29,8 @@ public class AppointmentMapper {
         entry.setTag(dto.getTag());
         entry.setSection(dto.getColor(), false);
         entry.setGroupName(dto.getGroupName());
+        // The title is kept as the list name (toDto writes getListName).
+        entry.setTitle(dto.getListName());
         entry.setReminderTime(dto.getReminderTime());
         entry.setDone(dto.isDone());
         // An empty link or detail keeps the value the Activity2 was constructed with.

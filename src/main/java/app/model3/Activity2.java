@@ -29,34 +29,21 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     private String note;
     private long createdTime;
     private int sortOrder;
-    private String listName;
-    private String groupName;
     private long dueDate;
     private String link;
-    private boolean done;
     private String ext1;
     private String text;
     private String name;
     private boolean children;
-    private int count;
-    private long createdDate;
     private boolean completed;
-    private String value;
     private String owner;
-    private String detail;
-    private String summary;
     private String ownerId;
     private long updatedTime;
     private String color;
     private long reminderTime;
     private long creationTime;
     private String preview;
-    private String service;
-    private long lastDate;
-    private long resultDate;
-    private boolean grouped;
     private String templateId;
-    private String templateCode;
 
     public Activity2(String fixedKey) {
         this.fixedKey = fixedKey;
@@ -265,12 +252,18 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         return sortOrder;
     }
 
+    /**
+     * The store keeps the entry's title as its list name (AppointmentMapper reads it back into the title).
+     */
     public String getListName() {
-        return listName;
+        return title;
     }
 
+    /**
+     * The store keeps the entry's service, its status, as its group name and reads it back here.
+     */
     public String getGroupName() {
-        return groupName;
+        return status;
     }
 
     public long getDueDate() {
@@ -285,8 +278,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         return link;
     }
 
+    /**
+     * The store keeps whether the entry has children (a grouped entry) as done and reads it back here.
+     */
     public boolean isDone() {
-        return done;
+        return children;
     }
 
     public String getExt1() {
@@ -305,20 +301,29 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         return children;
     }
 
+    /**
+     * The badge's icon: the type's (getIconRes).
+     */
     public int getCount() {
-        return count;
+        return getIconRes();
     }
 
+    /**
+     * The creation date, which the store keeps as the created time.
+     */
     public long getCreatedDate() {
-        return createdDate;
+        return createdTime;
     }
 
     public boolean isCompleted() {
         return completed;
     }
 
+    /**
+     * The template code (the note), without which a group's entries are not asked for.
+     */
     public String getValue() {
-        return value;
+        return note;
     }
 
     public String getOwner() {
@@ -326,11 +331,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     }
 
     public String getDetail() {
-        return detail;
+        return note;
     }
 
     public String getSummary() {
-        return summary;
+        return title;
     }
 
     /**
@@ -365,7 +370,7 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     }
 
     public void setGroupName(String groupName) {
-        this.groupName = groupName;
+        this.status = groupName;
     }
 
     public void setReminderTime(long reminderTime) {
@@ -373,15 +378,18 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     }
 
     public void setDone(boolean done) {
-        this.done = done;
+        this.children = done;
     }
 
     public void setLink(String link) {
         this.link = link;
     }
 
+    /**
+     * The store keeps the entry's note (the template code) as its detail and reads it back here.
+     */
     public void setDetail(String detail) {
-        this.detail = detail;
+        this.note = detail;
     }
 
     /**
@@ -421,20 +429,32 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.preview = preview;
     }
 
+    /**
+     * The summary is the entry's title.
+     */
     public void setSummary(String summary) {
-        this.summary = summary;
+        this.title = summary;
     }
 
+    /**
+     * The service is the entry's status.
+     */
     public void setService(String service) {
-        this.service = service;
+        this.status = service;
     }
 
+    /**
+     * The last date is the entry's creation date.
+     */
     public void setLastDate(long lastDate) {
-        this.lastDate = lastDate;
+        this.createdTime = lastDate;
     }
 
+    /**
+     * The result date is the entry's due date.
+     */
     public void setResultDate(long resultDate) {
-        this.resultDate = resultDate;
+        this.dueDate = resultDate;
     }
 
     /**
@@ -444,15 +464,22 @@ public class Activity2 implements MedicalEntry, LabeledNode {
         this.description = resultId;
     }
 
+    /**
+     * A grouped entry has children.
+     */
     public void setGrouped(boolean grouped) {
-        this.grouped = grouped;
+        this.children = grouped;
     }
 
     public void setTemplateId(String templateId) {
         this.templateId = templateId;
     }
 
+    /**
+     * The template code is the entry's note, which a group's entries are asked for with
+     * (CombinedItemRepository.fetchRelated, as codeTemplate).
+     */
     public void setTemplateCode(String templateCode) {
-        this.templateCode = templateCode;
+        this.note = templateCode;
     }
 }

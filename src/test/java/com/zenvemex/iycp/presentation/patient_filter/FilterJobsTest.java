@@ -190,6 +190,15 @@ public class FilterJobsTest {
         return result.getStringExtra("param5");
     }
 
+    /** The texts of a card's views. */
+    private static List<String> texts(View card, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(((TextView) card.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     /** The captions of a laid-out history list's rows: each entry's section. */
     private static List<String> captions(RecyclerView rows) {
         List<String> captions = new ArrayList<>();
@@ -206,7 +215,8 @@ public class FilterJobsTest {
             shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void historyTypesChosenOnTheFilterAreKept() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
-            backEnd.answer("history%2FbyNhcGrouped%2Fana%2F2%2Fnhc-b2", "[" + historyEntry("N-1", "Nota", "Nota de ingreso") + ","
+            backEnd.answer("history%2FbyNhcGrouped%2Fana%2F2%2Fnhc-b2", "[" + historyEntry("N-1", "Nota", "Nota de ingreso").replace("}",
+                            ",\"service\":\"Cardiologia\",\"lastDate\":\"2024-03-05T10:30:00\",\"isGrouped\":true,\"templateCode\":\"TPL-7\"}") + ","
                     + historyEntry("I-2", "Informe", "Informe de alta", "Informe", "RES-INF-9") + ","
                     + historyEntry("P-3", "Peticion", "Hemograma", "analitica", "RES-AN-4") + "]");
             PatientActivity screen = patientScreen(StoredPatients.booking("b2", "Eva", "Sanz"));
@@ -220,6 +230,18 @@ public class FilterJobsTest {
             AppObjects.awaitBackgroundTasks();
             assertEquals("RES-INF-9", opened(screen, entries, 1, MedicalReportActivity.class));
             assertEquals("RES-AN-4", opened(screen, entries, 2, PetitionRepresentationActivity.class));
+            // The stored note's card shows its summary, service and last date.
+            View note = entries.getChildAt(0);
+            assertEquals(Arrays.asList("Nota de ingreso", "Cardiologia", "3/5/24 10:30"), texts(note, R.id.name_text, R.id.price_text_2, R.id.detail_text));
+            // The grouped note's toggle shows; expanding it asks for the group's entries, which show under it.
+            backEnd.answer("history%2FNotesUngrouped%2F", "[" + historyEntry("N-11", "Nota", "Evolucion dia 2") + "," + historyEntry("N-12", "Nota", "Evolucion dia 3") + "]");
+            assertEquals(View.VISIBLE, note.findViewById(R.id.image).getVisibility());
+            note.findViewById(R.id.image).performClick();
+            AppObjects.idleUntil(() -> entries.getAdapter().getItemCount() == 5);
+            assertTrue(backEnd.last("history%2FNotesUngrouped%2F").getPath().contains("%2FTPL-7%2F200%2F0"));
+            AppObjects.laidOut(entries);
+            assertEquals(Arrays.asList("Evolucion dia 2"), texts(entries.getChildAt(1), R.id.episode_title_text));
+            assertEquals(Arrays.asList("Evolucion dia 3"), texts(entries.getChildAt(2), R.id.episode_title_text));
             history.findViewById(R.id.filter_icon).performClick();
             Intent sent = Launches.nextDelivered(screen);
             FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
