@@ -267,6 +267,7 @@ public class MedicationOrderPresenter implements DetailView {
     public void onSlotSelected(String category) {
 
         orderEditor.setCode(category, order);
+        order.setObservations(category);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SchedulePresenter{
         if(item.getId() != null){
             view.onFieldChanged(resources.getString(2131952628), item);
             view.showMixtureText(item.getSelection());
-            loadSlots(item.getCode(), formItem.getIndex(), item.getRepeatCount());
+            loadSlots(item.getObservations(), formItem.getIndex(), item.getRepeatCount());
             loadList();
             view.fillDose(item.getSummary(), item.getSequence());
             view.updateField(formItem.getPrompt(), item);

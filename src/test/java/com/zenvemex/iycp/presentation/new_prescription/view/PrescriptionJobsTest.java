@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -165,8 +166,9 @@ public class PrescriptionJobsTest {
     /**
      * A prescription of the episode's list, which the list keeps as its request answers it, opens
      * its detail, which shows it; the detail's edit action opens the edit screen with the
-     * prescription's answer and the center's recipe types, of which it takes the first, and its
-     * confirm saves it as an out-patient line and closes.
+     * prescription's answer and the center's recipe types, of which it takes the first; the user
+     * picks the other type than the drug's default, and the confirm saves it as an out-patient line
+     * of the picked type and closes.
      */
     @Test
     public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
@@ -178,10 +180,10 @@ public class PrescriptionJobsTest {
                     + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,\"duration\":7,\"durationTime\":\"Días\","
                     + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":false,\"sunday\":false}}");
             backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
-            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,\"recipeType\":\"Aguda\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
+            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
                     + "\"vias\":[\"Oral\",\"Rectal\"],\"units\":[{\"id\":\"U1\",\"name\":\"comprimido\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
             backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
-            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
+            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Cronica\",\"description\":\"Cronica\"},{\"identifier\":\"Aguda\",\"description\":\"Aguda\"}]");
             backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
             backEnd.answer("GetPrescriptionAlert", "[]");
             backEnd.answer("addPrescriptions", "{}");
@@ -191,6 +193,12 @@ public class PrescriptionJobsTest {
             assertEquals("Oral", ((TextView) detail.findViewById(R.id.footerText)).getText().toString());
 
             EditPrescriptionActivity screen = editScreenOf(detail);
+            // The drug's default is Cronica; the user picks Aguda.
+            Spinner recipeTypes = screen.findViewById(R.id.tertiarySpinner);
+            assertEquals("Cronica", recipeTypes.getSelectedItem().toString());
+            recipeTypes.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppObjects.awaitBackgroundTasks();
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
@@ -198,7 +206,7 @@ public class PrescriptionJobsTest {
             assertNotNull(backEnd.last("durationFrequency?prescriptionType=Aguda"));
             String saved = backEnd.bodyOf("addPrescriptions");
             assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\""));
-            // An out-patient line of the drug's prescription type, for the answered duration in the
+            // An out-patient line of the picked prescription type, for the answered duration in the
             // unit shown, on the answered days.
             assertTrue(saved, saved.contains("\"type\":\"OutPatient\"") && saved.contains("\"prescriptionType\":\"Aguda\"")
                     && saved.contains("\"duration\":7,\"durationTime\":\"Dias\"")
