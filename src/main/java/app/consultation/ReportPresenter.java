@@ -135,7 +135,7 @@ public class ReportPresenter {
      */
     public void submitReport() {
 
-        syncCallbacks.onDocumentOpened(booking, consultation, consultation.getFolderId(), ReportDispatcher.ReportMode.MODE_SURGERY_PATIENT_REPORT);
+        syncCallbacks.onDocumentOpened(booking, consultation, consultation.getServiceId(), ReportDispatcher.ReportMode.MODE_SURGERY_PATIENT_REPORT);
     }
 
     public interface ReportView {

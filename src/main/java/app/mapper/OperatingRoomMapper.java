@@ -53,6 +53,9 @@ public class OperatingRoomMapper {
         entry.setStatus(dto.getThumbnail());
         entry.setNote(dto.getNote());
         entry.setComment(dto.getComment());
+        entry.setServiceId(dto.getCreator());
+        entry.setDiagnostic(dto.getSubtitle());
+        entry.setTypeName(dto.getDisplayName());
         return entry;
     }
 
@@ -118,6 +121,12 @@ public class OperatingRoomMapper {
         dto.setThumbnail(entry.getStatus());
         dto.setNote(entry.getNote());
         dto.setComment(entry.getComment());
+        // The service id (the report footer's), the diagnosis (the petition confirmation's) and the
+        // SNP state (the remote-care patient screen's text), which the parser writes: kept in text
+        // columns no other field uses (column36, column39, column37).
+        dto.setCreator(entry.getServiceId());
+        dto.setSubtitle(entry.getDiagnostic());
+        dto.setDisplayName(entry.getTypeName());
         return dto;
     }
 }

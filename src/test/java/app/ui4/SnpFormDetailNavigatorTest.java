@@ -32,6 +32,7 @@ import com.zenvemex.iycp.presentation.episode_detail.view.SnpFormTemplatesActivi
 import com.zenvemex.iycp.presentation.episode_detail.view.SnpPatientActivity;
 import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.SnpFormDetailActivity;
+import com.zenvemex.iycp.presentation.medical_report.MedicalReportActivity;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -54,7 +55,9 @@ import org.robolectric.annotation.Config;
  * and the chosen template opens its form screen. The form loads past the patient, shows the
  * template's questions, gets the consultation's SNP episode and keeps it in the list's row; its
  * save button sends the typed answers with that episode, and the answered report goes on to the
- * evaluation's further data.
+ * evaluation's further data, which shows the answered route's rows under the patient's row. The
+ * list's row keeps the consultation's service, diagnosis and SNP state, and the patient screen's
+ * footer asks for the last report by that service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnpFormDetailNavigatorTest {
@@ -71,7 +74,7 @@ public class SnpFormDetailNavigatorTest {
     private static String remoteCarePatient(String id, String firstName, String surname, String episodeId, String packageId) {
         String patient = StoredPatients.listedPatient(id, firstName, surname, episodeId).replace(StoredPatients.SERVICE, "Consultas Externas");
         return "{\"patient\":" + patient + "," + patient.substring(1, patient.length() - 1) + ",\"snp\":true,\"serviceId\":\"S1\",\"sectionId\":\"SC-1\","
-                + "\"existsSpecialistLastReport\":true,\"packageId\":\"" + packageId + "\",\"episodeFatherId\":\"" + episodeId + "\",\"valoratedPackage\":false,"
+                + "\"diagnostic\":\"Lumbalgia\",\"existsSpecialistLastReport\":true,\"packageId\":\"" + packageId + "\",\"episodeFatherId\":\"" + episodeId + "\",\"valoratedPackage\":false,"
                 + "\"prestationSnpId\":\"P-2\",\"snpState\":\"Pendiente\"}";
     }
 
@@ -103,7 +106,9 @@ public class SnpFormDetailNavigatorTest {
             backEnd.answer("patients%2FallergiesAll", "[{\"description\":\"Penicilina\"},{\"description\":\"Latex\"}]");
             backEnd.answer("episodes/createEpisodeSnp", "\"SNP-9\"");
             backEnd.answer("aggregation%2FvaloratePackageSnp", "{\"form\":{\"observations\":[{\"id\":\"DOLOR\",\"values\":[{\"code\":\"O-1\"}]},"
-                    + "{\"id\":\"FIEBRE\",\"values\":[{\"code\":\"O-2\"}]}]},\"valoratedPackageSnp\":{\"reportId\":\"RP-1\"}}");
+                    + "{\"id\":\"FIEBRE\",\"values\":[{\"code\":\"O-2\"}]}],\"takeformId\":\"TF-1\",\"clinicalPathwayInfo\":{\"clinicalpathwayTemplateId\":\"CP-1\","
+                    + "\"clinicalpathwayTemplateCode\":\"CP_SNP\",\"action\":\"Seguimiento\",\"windowProperties\":{\"type\":\"informativo\",\"content\":{\"groups\":[{\"label\":\"Control\","
+                    + "\"tasks\":[{\"label\":\"Llamada\"},{\"label\":\"Visita\"}]}]}}}},\"valoratedPackageSnp\":{\"reportId\":\"RP-1\"}}");
 
             // The list opens the tapped patient as its queue does (QueuePresenter.persistItem).
             new SnpPatientNavigator(new Navigator(list)).openSnpPatient(eva.getAppointment().getName(), eva.getId(), eva.getAppointment().getCode(), eva.getKey2());
@@ -139,6 +144,11 @@ public class SnpFormDetailNavigatorTest {
             assertEquals("SNP-9", ((ExternalConsultation) screen.getCheckListData()).getWaitingText());
             Booking kept = AppObjects.offMain(() -> (Booking) AppObjects.invoke(lists, "findEntry", StoredPatients.CENTER, "Consultas Externas", "b2", "EP-1"));
             assertEquals("SNP-9", ((ExternalConsultation) kept.getAppointment()).getWaitingText());
+            // The row keeps the consultation's service, diagnosis and SNP state, and the patient screen's consultation has them.
+            assertEquals("S1", kept.getAppointment().getServiceId());
+            assertEquals("Lumbalgia", kept.getAppointment().getDiagnostic());
+            assertEquals("Pendiente", kept.getAppointment().getTypeName());
+            assertEquals("Pendiente", patientScreen.getCheckListData().getTypeName());
 
             answers.get(0).setText("Leve");
             answers.get(1).setText("No");
@@ -159,7 +169,30 @@ public class SnpFormDetailNavigatorTest {
             Intent next = Launches.nextStarted(screen);
             assertEquals(SnpEvaluationAdditionalDataActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("RP-1", next.getStringExtra("param2"));
+            // The evaluation screen shows the answered route's rows under the patient's row.
+            SnpEvaluationAdditionalDataActivity evaluation = Robolectric.buildActivity(SnpEvaluationAdditionalDataActivity.class, next).setup().get();
+            View route = evaluation.findViewById(R.id.fragmentContainer);
+            AppObjects.idleUntil(() -> shown(AppObjects.laidOut(route), "Visita") == 1);
+            assertEquals(1, shown(route, "Control"));
+            assertEquals(1, shown(route, "Llamada"));
+            assertEquals(1, shown(route, "Visita"));
+            assertEquals(1, shown(evaluation.findViewById(R.id.content_binding), eva.getFullName()));
+
+            // The patient screen's footer asks for the consultation's last report by its service.
+            patientScreen.findViewById(R.id.footer_text).performClick();
+            Intent report = Launches.nextStarted(patientScreen);
+            assertEquals(MedicalReportActivity.class.getName(), report.getComponent().getClassName());
+            Robolectric.buildActivity(MedicalReportActivity.class, report).setup();
+            AppObjects.idleUntil(() -> backEnd.last("ORSurgeryLastReport") != null);
+            assertEquals("/c2/api/v1/history%2FORSurgeryLastReport%2Fb2%2FS1", backEnd.last("ORSurgeryLastReport").getPath());
         }
+    }
+
+    /** How many views under the given one show the text. */
+    private static int shown(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
     }
 
     /** The answer fields of the form, in layout order. */
