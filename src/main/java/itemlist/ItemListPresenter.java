@@ -170,8 +170,9 @@ public class ItemListPresenter {
                 });
     }
 
+    /** System back and the toolbar's home arrow: the screen closes. */
     public void release() {
-        host.getView().hideLoading();
+        host.getView().close();
     }
 
     public void setFilters(String cityFilter, String categoryFilter, String brandFilter, String sortOrder) {

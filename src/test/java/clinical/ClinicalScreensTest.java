@@ -1,6 +1,7 @@
 package clinical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Clinical forms and checklists (job 9), discharge (job 10), notes (job 11), reports and scribe
@@ -365,7 +367,8 @@ public class ClinicalScreensTest {
         }
     }
 
-    /** Nothing in the program starts the note templates: opened with the case extras it reads (center, service, patient). */
+    /** Nothing in the program starts the note templates: opened with the case extras it reads (center, service, patient).
+     *  The toolbar's home arrow leaves the screen. */
     @Test
     public void theNoteTemplatesEndAtTheEpisodeRequest() throws Exception {
         Intent intent = new Intent(host, NoteTemplatesActivity.class)
@@ -375,6 +378,9 @@ public class ClinicalScreensTest {
         NoteTemplatesActivity screen = Robolectric.buildActivity(NoteTemplatesActivity.class, intent).setup().get();
 
         assertEquals(screen.getString(R.string.item_user_fetch_fail), Dialogs.shownMessage());
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(screen.isFinishing());
     }
 
     /** A report of the episode's list shows the answered report's content. */

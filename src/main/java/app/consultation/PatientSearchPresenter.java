@@ -67,8 +67,9 @@ public class PatientSearchPresenter implements SelectionCallback {
         view.showPatient(result, firstName, lastName, birthDate, phone, target, searched);
     }
 
+    /** System back and the toolbar's home arrow: the screen closes. */
     public void hideLoading() {
-        activityHost.getView().hideLoading();
+        activityHost.getView().close();
     }
 
     /**

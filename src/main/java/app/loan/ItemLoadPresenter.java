@@ -44,8 +44,9 @@ public class ItemLoadPresenter implements TextListener {
     public void onPrimaryText(String text) {
     }
 
+    /** System back and the toolbar's home arrow: the screen closes. */
     public void hideLoading() {
-        baseView.getView().cancelLoading();
+        baseView.getView().close();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenvemex.iycp.presentation.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import welroto.ui.WelrotoFragment;
@@ -209,7 +211,7 @@ public class HomeJobsTest {
      *  needs the server): the patient is found and answered, the answered episodes are the list's
      *  rows, each headed by its ward, with its admission date, and each (the Quirofanos one too)
      *  opens the patient screen on its own episode. Its filter button hands the center on
-     *  to the episode-type filter. */
+     *  to the episode-type filter, and the toolbar's home arrow leaves the list. */
     @Test
     @Config(shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void theEpisodeListShowsTheAnsweredEpisodesAndItsFilterGetsTheCenter() throws Exception {
@@ -245,6 +247,9 @@ public class HomeJobsTest {
             Intent filter = shadowOf(list).getNextStartedActivity();
             assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());
             assertEquals("H2", filter.getStringExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+            assertFalse(list.isFinishing());
+            assertTrue(list.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+            assertTrue(list.isFinishing());
         }
     }
 }

@@ -311,7 +311,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
         final boolean returnVal;
 
         if (item.getItemId() == android.R.id.home) {
-            // Up navigation releases the presenter and consumes the event.
+            // Up navigation closes the screen through the presenter (release) and consumes the event.
             presenter.release();
             returnVal = true;
 

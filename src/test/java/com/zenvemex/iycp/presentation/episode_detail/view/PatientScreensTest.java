@@ -231,17 +231,21 @@ public class PatientScreensTest {
 
     /**
      * The remote-care form templates, opened from the patient's tab: the consultation is among the
-     * patient's episodes and the patient answered; the templates are a server call.
+     * patient's episodes and the patient answered; the templates are a server call. Back leaves
+     * the screen.
      */
     @Test
     public void theFormTemplatesReachTheirRequest() throws Exception {
         StoredPatients.storeEpisodes(listed.getId(), StoredPatients.consultation("CE-0"), StoredPatients.consultation("CE-1"));
         new SnpFormTemplatesNavigator(navigator).openFormTemplates(listed.getKey2(), "CE-1", listed.getId(), "Consultas Externas", "VAL",
                 new Dimensions(0xff336699, 0xffffffff));
-        Robolectric.buildActivity(SnpFormTemplatesActivity.class, Launches.nextDelivered(caller)).setup();
+        SnpFormTemplatesActivity screen = Robolectric.buildActivity(SnpFormTemplatesActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         AppObjects.idleUntil(() -> backEnd.last("formTemplateSnp%2FVAL") != null);
         assertTrue(backEnd.last("formTemplateSnp%2FVAL") != null);
+        assertFalse(screen.isFinishing());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     private static String task(String id, String type, String location) {
