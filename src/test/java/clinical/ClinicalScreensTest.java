@@ -334,7 +334,8 @@ public class ClinicalScreensTest {
 
     /**
      * A new note from the episode detail's note editor: the answered note types, priorities and
-     * visibilities fill its lists, and a typed note of the first type is saved with its ids.
+     * visibilities fill its lists, and a typed note of the first type is saved with its ids; its
+     * discard, confirmed, leaves the screen.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -364,6 +365,10 @@ public class ClinicalScreensTest {
             assertEquals(screen.getString(R.string.changes_saved), Dialogs.dialogMessageOn(screen));
             assertEquals("{\"descriptionNote\":\"Paciente estable\",\"templateId\":\"NT1\",\"episodeId\":\"EP-3\",\"priorityId\":1,\"visibility\":3,"
                     + "\"printable\":false,\"userName\":\"ana\"}", backEnd.bodyOf("notes/addNote"));
+            Dialogs.dialogOn(screen).dismiss();
+            screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+            Dialogs.dialogOn(screen).findViewById(R.id.dialogOkBtn).performClick();
+            assertTrue(screen.isFinishing());
         }
     }
 

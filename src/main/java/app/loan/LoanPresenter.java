@@ -438,8 +438,9 @@ public class LoanPresenter {
         loanView.setSubmitEnabled(false);
     }
 
+    /** The new note's discard, once confirmed: the screen closes. */
     public void hideLoading() {
-        baseView.getView().cancelLoading();
+        baseView.getView().close();
     }
 
     public void refreshList() {
