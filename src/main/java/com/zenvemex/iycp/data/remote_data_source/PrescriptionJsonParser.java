@@ -187,6 +187,7 @@ public class PrescriptionJsonParser {
             applyRoute(prescription, parent);
             parent.setFrequencyName(prescription.getOptionalString("observation"));
             parent.setHint(prescription.getOptionalString("annotations"));
+            parent.setObservations(prescription.getOptionalString("prescriptionType"));
             applyDoseSchedules(prescription, parent);
             applyFlags(prescription, parent);
 

@@ -166,9 +166,9 @@ public class PrescriptionJobsTest {
     /**
      * A prescription of the episode's list, which the list keeps as its request answers it, opens
      * its detail, which shows it; the detail's edit action opens the edit screen with the
-     * prescription's answer and the center's recipe types, of which it takes the first; the user
-     * picks the other type than the drug's default, and the confirm saves it as an out-patient line
-     * of the picked type and closes.
+     * prescription's answer and the center's recipe types, with the line's own type preselected;
+     * the user picks another, and the confirm saves it as an out-patient
+     * line of the picked type and closes.
      */
     @Test
     public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
@@ -176,14 +176,14 @@ public class PrescriptionJobsTest {
             backEnd.answer("aggregations", StoredPatients.patientAnswer());
             backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-1", "Paracetamol 1 g", "Pharmacological") + "," + listed("RX-2", "Omeprazol 20 mg", "Pharmacological") + "]");
             backEnd.answer("detailPrescription", "{\"prescription\":{\"id\":\"RX-1\",\"drugId\":\"D1\",\"drugDescription\":\"Paracetamol 1 g\",\"type\":\"Pharma\","
-                    + "\"via\":\"Oral\",\"starDate\":\"01/03/2024 08:00:00\",\"dose\":1,\"defaultUnitId\":\"U1\",\"unit\":\"comprimido\",\"frequencyId\":\"F8\",\"frequency\":\"Cada 8 horas\","
+                    + "\"via\":\"Oral\",\"starDate\":\"01/03/2024 08:00:00\",\"dose\":1,\"defaultUnitId\":\"U1\",\"unit\":\"comprimido\",\"prescriptionType\":\"Cronica\",\"frequencyId\":\"F8\",\"frequency\":\"Cada 8 horas\","
                     + "\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":16,\"quantity\":1}],\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,\"duration\":7,\"durationTime\":\"Días\","
                     + "\"monday\":true,\"tuesday\":true,\"wednesday\":true,\"thursday\":true,\"friday\":true,\"saturday\":false,\"sunday\":false}}");
             backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
             backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D1\",\"name\":\"Paracetamol 1 g\",\"isContainerAmountUpdateable\":false,\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
                     + "\"vias\":[\"Oral\",\"Rectal\"],\"units\":[{\"id\":\"U1\",\"name\":\"comprimido\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
             backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
-            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Cronica\",\"description\":\"Cronica\"},{\"identifier\":\"Aguda\",\"description\":\"Aguda\"}]");
+            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
             backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
             backEnd.answer("GetPrescriptionAlert", "[]");
             backEnd.answer("addPrescriptions", "{}");
@@ -193,10 +193,10 @@ public class PrescriptionJobsTest {
             assertEquals("Oral", ((TextView) detail.findViewById(R.id.footerText)).getText().toString());
 
             EditPrescriptionActivity screen = editScreenOf(detail);
-            // The drug's default is Cronica; the user picks Aguda.
+            // The line's own type, Cronica (also the drug's default), is preselected over the first type; the user picks Aguda.
             Spinner recipeTypes = screen.findViewById(R.id.tertiarySpinner);
             assertEquals("Cronica", recipeTypes.getSelectedItem().toString());
-            recipeTypes.setSelection(1);
+            recipeTypes.setSelection(0);
             shadowOf(Looper.getMainLooper()).idle();
             AppObjects.awaitBackgroundTasks();
             screen.findViewById(R.id.floatingButton).performClick();
