@@ -118,13 +118,15 @@ public class ClinicalScreensTest {
         return new Reference2(new ReferenceKey(listed.getKey2(), listed.getAppointment().getName(), listed.getId()), listed.getAppointment().getCode());
     }
 
-    /** A form of the episode's list: the screen finds the stored center and doctor and asks for the form. */
+    /** A form of the episode's list: the screen finds the stored center and doctor and asks for the form. Back leaves it. */
     @Test
     public void aFormOfTheEpisodeEndsAtItsRequest() throws Exception {
         hub.onItemShared(patient, episode, "F-9", false, ActivityDestination.PATIENT_VIEW);
         MedicalFormActivity screen = Robolectric.buildActivity(MedicalFormActivity.class, Launches.nextDelivered(host)).setup().get();
 
         assertEquals(screen.getString(R.string.msg_will_contact_you), Dialogs.shownMessage());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     /**

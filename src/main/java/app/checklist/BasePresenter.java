@@ -172,7 +172,7 @@ public class BasePresenter {
         this.router.attachView(pagingContentView);
         this.navigator = pagingView2;
         this.sessionKey = pagingDestination;
-        // Clearing paused makes the next onResume hide loading instead of resuming it.
+        // Clearing paused makes the next onResume (Back) close the screen instead of resuming loading.
         this.paused = false;
         this.token = token;
         this.view = pagingViewPresenter;
@@ -198,7 +198,7 @@ public class BasePresenter {
         if (this.paused) {
             this.view.getView().showLoading();
         } else {
-            this.view.getView().hideLoading();
+            this.view.getView().close();
         }
     }
 

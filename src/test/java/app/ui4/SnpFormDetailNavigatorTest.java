@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config;
  * save button sends the typed answers with that episode, and the answered report goes on to the
  * evaluation's further data, which shows the answered route's rows under the patient's row. The
  * list's row keeps the consultation's service, diagnosis and SNP state, and the patient screen's
- * footer asks for the last report by that service.
+ * footer asks for the last report by that service. The form's confirmed discard leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnpFormDetailNavigatorTest {
@@ -185,6 +185,13 @@ public class SnpFormDetailNavigatorTest {
             Robolectric.buildActivity(MedicalReportActivity.class, report).setup();
             AppObjects.idleUntil(() -> backEnd.last("ORSurgeryLastReport") != null);
             assertEquals("/c2/api/v1/history%2FORSurgeryLastReport%2Fb2%2FS1", backEnd.last("ORSurgeryLastReport").getPath());
+
+            // The form's discard (offered when its SNP episode can't be had), confirmed, leaves it.
+            templates.getChildAt(1).performClick();
+            SnpFormDetailActivity again = Robolectric.buildActivity(SnpFormDetailActivity.class, Launches.nextStarted(templatesScreen)).setup().get();
+            again.showDiscardDialog();
+            Dialogs.dialogOn(again).findViewById(R.id.dialogOkBtn).performClick();
+            assertTrue(again.isFinishing());
         }
     }
 

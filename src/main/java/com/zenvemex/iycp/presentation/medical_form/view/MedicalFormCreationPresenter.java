@@ -181,8 +181,9 @@ public class MedicalFormCreationPresenter {
         }
     }
 
+    /** The discard, once confirmed: the screen closes. */
     public void onStop() {
-        authFlow.getView().hideLoading();
+        authFlow.getView().close();
     }
 
     /**

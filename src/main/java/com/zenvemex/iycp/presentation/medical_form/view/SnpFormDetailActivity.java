@@ -427,7 +427,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
                             presenter.loadFormHeader(true);
                         }
                     });
-            // Not cancelable, so it closes only through a button: yes stops the presenter, and no
+            // Not cancelable, so it closes only through a button: yes leaves the screen, and no
             // reloads the header with true.
             dialog.setCancelable(false);
             dialog.show();
