@@ -599,8 +599,9 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
     }
 
+    /** System back and the toolbar's home arrow: the screen closes. */
     public void showProgressDialog() {
-        taskRunner.getView().showProgressDialog();
+        taskRunner.getView().close();
     }
 
     public void closeView() {

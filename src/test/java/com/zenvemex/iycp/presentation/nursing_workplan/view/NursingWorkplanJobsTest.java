@@ -75,7 +75,8 @@ public class NursingWorkplanJobsTest {
 
     /**
      * The panel, opened as the work-plan list opens it, shows the case's tasks; a task's cell opens
-     * its confirmation, which shows the task, and saving it sends the confirmation.
+     * its confirmation, which shows the task, and saving it sends the confirmation; Back then
+     * leaves it.
      */
     @Test
     public void aTaskOfThePanelIsConfirmed() throws Exception {
@@ -118,6 +119,9 @@ public class NursingWorkplanJobsTest {
             String sent = backEnd.bodyOf("confirmationtask/care/");
             assertTrue(sent, sent.contains("\"taskPatientId\":\"TP-2\"") && sent.contains("\"taskType\":\"Enfermeria\"")
                     && sent.contains("\"confirmationDate\":\"2024-02-05T18:10:00\"") && sent.contains("\"state\":\"Confirmada\""));
+            Dialogs.dialogOn(screen).dismiss();
+            screen.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(screen.isFinishing());
         }
     }
 }
