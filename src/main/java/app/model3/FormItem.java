@@ -37,7 +37,6 @@ public class FormItem implements LabeledNode {
     private boolean readOnly;
     private List children;
     private String prompt;
-    private String periodUnit;
     private boolean onlyOne;
     private String periodCode;
     private int periodCount;
@@ -280,7 +279,7 @@ public class FormItem implements LabeledNode {
     }
 
     public String getPeriodUnit() {
-        return periodUnit;
+        return type.toString();
     }
 
     public boolean isOnlyOne() {

@@ -155,7 +155,7 @@ public class SchedulePresenter{
         if(Department.isExternalConsultationBlocked(appointment.getName(), formField)) {
             view.onFieldChanged(resources.getString(2131952628), info);
             clearSelectedItem();
-            loadSlots(item.getCode(), item.getIndex(), info.getRepeatCount());
+            loadSlots(item.getDescription(), item.getIndex(), info.getRepeatCount());
             loadDetails();
             loadList();
             clearSummary();

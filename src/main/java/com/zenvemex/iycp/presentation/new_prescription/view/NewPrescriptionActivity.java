@@ -70,7 +70,11 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     Booking prescriptionContext;
     private ProgressListBinding binding;
     private Refreshable cart;
+    // The form loads currentItem (getSelectedPrescription) as a Prescription, or starts a new line
+    // from newLineDiet (getDurationUnit); formType is the kind of form shown (getSchedule).
     private TreeNode currentItem;
+    private Diet newLineDiet;
+    private FilterType formType;
     private Dialog dialog;
 
     /**
@@ -122,7 +126,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     void saveDiet(Diet diet, Refreshable refreshable) {
         cart = refreshable;
-        currentItem = diet;
+        newLineDiet = diet;
         imputationPresenter.applyItemType(diet);
     }
 
@@ -160,11 +164,13 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void showNonPharmacological(boolean isNonPharmacological) {
+        formType = FilterType.NON_PHARMACOLOGICAL;
         showFragment(PrescriptionFormFragment.newInstance(PrescriptionFormFragment.FormMode.MODE_NOT_PHARMA_PRESCRIPTION));
     }
 
     @Override
     public void showPharmacological(boolean isDefaultReady) {
+        formType = FilterType.PHARMACOLOGICAL;
         showFragment(PrescriptionFormFragment.newInstance(PrescriptionFormFragment.FormMode.MODE_PHARMA_PRESCRIPTION));
     }
 
@@ -277,7 +283,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
             @Override
             public void onItemClick2(Describable item) {
-                imputationPresenter.addLineFromSearch((TreeNode) item);
+                saveDiet((Diet) item, null);
             }
         });
         binding.recyclerView.setVisibility(View.VISIBLE);
@@ -357,7 +363,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public Diet getDurationUnit() {
-        return currentItem instanceof Diet ? (Diet) currentItem : null;
+        return newLineDiet;
     }
 
     @Override
@@ -367,7 +373,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public FilterType getSchedule() {
-        return currentItem.getType();
+        return formType;
     }
 
     @Override
@@ -378,13 +384,12 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void showPrescription(TreeNode prescription) {
-        currentItem = prescription;
-        imputationPresenter.applyTypeActions(prescription.getType());
+        imputationPresenter.addLine(prescription);
     }
 
     @Override
     public void finishEditing() {
-        showLines();
+        imputationPresenter.markLoading();
     }
 
     @Override
@@ -424,7 +429,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void reloadPrescriptions() {
-        showLines();
+        imputationPresenter.markNotLoading();
     }
 
     @Override

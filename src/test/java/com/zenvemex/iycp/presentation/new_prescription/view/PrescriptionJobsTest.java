@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -41,8 +44,10 @@ import com.zenvemex.iycp.presentation.prescription.view.MedicalPrescriptionActiv
 
 import keystore.AndroidKeyStoreStandIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,16 +117,30 @@ public class PrescriptionJobsTest {
     }
 
     /**
-     * The new prescription of an episode, as the episode detail's action opens it: the patient's
-     * answer gives the episode, whose usual treatment the screen asks for by its id and shows.
+     * The new prescription of a Consultas Externas episode, as the episode detail's action opens
+     * it: the patient's answer gives the episode, whose usual treatment the screen asks for by its
+     * id and shows. The user searches the catalogue and picks a drug: its form opens with the
+     * drug's defaults and its own recipe type preselected; a dose, a frequency and an end date
+     * chosen, the save sends the line for its alerts and, answered with none, the line joins the
+     * prescription's lines.
      */
     @Test
     public void anEpisodeOpensItsNewPrescription() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
-            backEnd.answer("aggregations", StoredPatients.patientAnswer());
+            backEnd.answer("aggregations", StoredPatients.patientAnswer().replace(StoredPatients.SERVICE, "Consultas Externas"));
             backEnd.answer("UsualTreatment", "\"Omeprazol 20 mg\\nParacetamol 1 g\"");
             backEnd.answer("ProtocolsInit", "[{\"id\":\"F1\",\"name\":\"Analgesia\",\"type\":\"Folder\"},{\"id\":\"P1\",\"name\":\"Dolor leve\",\"type\":\"Protocol\"}]");
-            hub.openNewPrescription(patient.getKey2(), episode.getName(), patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
+            backEnd.answer("GetAllPrescriptionByDescription", "[{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"type\":\"farmaco\",\"outOfGuide\":false},"
+                    + "{\"identifier\":\"D8\",\"name\":\"Enoxaparina 60 mg\",\"type\":\"farmaco\",\"outOfGuide\":false}]");
+            backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"isContainerAmountUpdateable\":false,\"defaultVia\":\"Subcutanea\","
+                    + "\"foodPatern\":\"Ayunas\",\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
+                    + "\"vias\":[\"Subcutanea\",\"Intravenosa\"],\"units\":[{\"id\":\"U1\",\"name\":\"jeringa\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
+            backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
+            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
+            backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
+            backEnd.answer("GetPrescriptionAlert", "[]");
+            hub.openNewPrescription(patient.getKey2(), "Consultas Externas", patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
 
             NewPrescriptionActivity screen =
                     Robolectric.buildActivity(NewPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
@@ -129,6 +148,36 @@ public class PrescriptionJobsTest {
             assertEquals("Omeprazol 20 mg\nParacetamol 1 g", Dialogs.dialogMessageOn(screen));
             assertNotNull(backEnd.last("UsualTreatment%2FEP-3"));
             AppObjects.awaitBackgroundTasks();
+            Dialogs.dialogOn(screen).dismiss();
+
+            ((EditText) screen.findViewById(R.id.query_input)).setText("Enoxaparina");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppObjects.awaitBackgroundTasks();
+            AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.recycler_view_5)).getChildAt(0).performClick();
+            AppObjects.awaitBackgroundTasks();
+            assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
+            // The drug's own recipe type, Cronica, is preselected over the first type offered.
+            assertEquals("Cronica", ((Spinner) screen.findViewById(R.id.tertiarySpinner)).getSelectedItem().toString());
+
+            ((EditText) screen.findViewById(R.id.amountInput)).setText("2");
+            ((Spinner) screen.findViewById(R.id.choiceSpinner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.dateLabel).performClick();
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, 10);
+            DatePickerDialog endDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            endDate.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+            endDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.floatingButton).performClick();
+            AppObjects.awaitBackgroundTasks();
+
+            String sent = backEnd.bodyOf("GetPrescriptionAlert");
+            assertTrue(sent, sent.contains("\"episodeId\":\"EP-3\",\"medicationId\":\"D7\"") && sent.contains("\"finalDate\":\"" + String.format("%1$td/%1$tm/%1$tY", end))
+                    && sent.contains("{\"hour\":\"8:00\",\"doseperday\":2.0},{\"hour\":\"16:00\",\"doseperday\":2.0}"));
+            assertEquals("1", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
         }
     }
 
