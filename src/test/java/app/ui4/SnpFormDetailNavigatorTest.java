@@ -31,6 +31,7 @@ import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 import com.zenvemex.iycp.presentation.episode_detail.view.SnpFormTemplatesActivity;
 import com.zenvemex.iycp.presentation.episode_detail.view.SnpPatientActivity;
 import com.zenvemex.iycp.presentation.medical_discharge.SnpEvaluationAdditionalDataActivity;
+import com.zenvemex.iycp.presentation.medical_form.view.SelectMedicalFormTemplateActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.SnpFormDetailActivity;
 import com.zenvemex.iycp.presentation.medical_report.MedicalReportActivity;
 
@@ -57,7 +58,8 @@ import org.robolectric.annotation.Config;
  * save button sends the typed answers with that episode, and the answered report goes on to the
  * evaluation's further data, which shows the answered route's rows under the patient's row. The
  * list's row keeps the consultation's service, diagnosis and SNP state, and the patient screen's
- * footer asks for the last report by that service. The form's confirmed discard leaves it.
+ * footer asks for the last report by that service. The patient screen's details tab and the form
+ * screen's tabs open from their tab bars. The form's confirmed discard leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnpFormDetailNavigatorTest {
@@ -138,6 +140,17 @@ public class SnpFormDetailNavigatorTest {
             screen.getWindow().getDecorView().findViewsWithText(questions, "Dolor", View.FIND_VIEWS_WITH_TEXT);
             screen.getWindow().getDecorView().findViewsWithText(questions, "Fiebre", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(2, questions.size());
+            // The form screen's photos tab shows the consultation's detail, and its details tab the form again, whose answers are saved below.
+            View formTabs = screen.findViewById(R.id.bottom_navigation);
+            formTabs.findViewById(R.id.action_photos).performClick();
+            AppObjects.awaitBackgroundTasks();
+            assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EpisodeDetailFragment);
+            formTabs.findViewById(R.id.action_details).performClick();
+            AppObjects.idleUntil(() -> {
+                answers.clear();
+                collect(screen.getWindow().getDecorView(), answers);
+                return answers.size() == 2;
+            });
             assertEquals("{\"episodeId\":\"EP-1\",\"packageId\":\"PK-7\",\"sectionId\":\"SC-1\",\"nhc\":\"nhc-b2\",\"prestationSnpId\":\"P-2\",\"patientId\":\"b2\",\"mainOrderId\":\"\"}",
                     backEnd.bodyOf("createEpisodeSnp"));
             // The answered SNP episode reaches the form and is kept in the list's row of the consultation.
@@ -178,13 +191,22 @@ public class SnpFormDetailNavigatorTest {
             assertEquals(1, shown(route, "Visita"));
             assertEquals(1, shown(evaluation.findViewById(R.id.content_binding), eva.getFullName()));
 
-            // The patient screen's footer asks for the consultation's last report by its service.
+            // The patient screen's footer, which shows its word, asks for the consultation's last report by its service.
+            assertEquals(1, shown(patientScreen.findViewById(R.id.footer_text), patientScreen.getString(R.string.snp_last_report)));
             patientScreen.findViewById(R.id.footer_text).performClick();
             Intent report = Launches.nextStarted(patientScreen);
             assertEquals(MedicalReportActivity.class.getName(), report.getComponent().getClassName());
             Robolectric.buildActivity(MedicalReportActivity.class, report).setup();
             AppObjects.idleUntil(() -> backEnd.last("ORSurgeryLastReport") != null);
             assertEquals("/c2/api/v1/history%2FORSurgeryLastReport%2Fb2%2FS1", backEnd.last("ORSurgeryLastReport").getPath());
+
+            // The patient screen's details tab, tapped on its tab bar, shows the consultation's actions: its form line opens the form templates for her consultation.
+            patientScreen.findViewById(R.id.bottomNav_view).findViewById(R.id.nav_overlay).performClick();
+            AppObjects.awaitBackgroundTasks();
+            patientScreen.getSupportFragmentManager().findFragmentById(R.id.snp_fragment_container).requireView().findViewById(R.id.detail_line13).performClick();
+            Intent formTemplates = Launches.nextStarted(patientScreen);
+            assertEquals(SelectMedicalFormTemplateActivity.class.getName(), formTemplates.getComponent().getClassName());
+            assertEquals("EP-1", formTemplates.getStringExtra("param3"));
 
             // The form's discard (offered when its SNP episode can't be had), confirmed, leaves it.
             templates.getChildAt(1).performClick();

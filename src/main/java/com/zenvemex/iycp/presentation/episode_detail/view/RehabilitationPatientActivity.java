@@ -140,6 +140,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     private void setupViewController() {
+        binding.bottomNav.inflateMenu(R.menu.rehabilitation_patient_tabs);
         this.viewController = new BottomNavigationController(binding.bottomNav, resources);
     }
 

@@ -126,6 +126,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     private void setupViewController() {
+        binding.bottomNav.inflateMenu(R.menu.snp_patient_tabs);
         this.viewController = new BottomNavigationController(binding.bottomNav, resources);
     }
 

@@ -128,6 +128,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
 
     private void setupViews() {
         formPresenter.attachToolbar(binding.emptyState.getRoot());
+        binding.bottomNavigation.inflateMenu(R.menu.snp_form_tabs);
         toolbarHelper = new BottomNavigationController(binding.bottomNavigation, resources);
     }
 

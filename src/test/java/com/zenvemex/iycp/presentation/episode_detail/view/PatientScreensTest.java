@@ -180,7 +180,8 @@ public class PatientScreensTest {
 
     /**
      * A rehabilitation pass from the patient list, kept as the list keeps it: the patient and the
-     * pass are found at the center, and the screen shows the answered patient and pass.
+     * pass are found at the center, and the screen shows the answered patient and pass; its
+     * history tab lists the answered history.
      */
     @Test
     public void aRehabilitationPassShowsItsAnsweredPass() throws Exception {
@@ -202,6 +203,17 @@ public class PatientScreensTest {
                 && "Fisioterapia".contentEquals(((TextView) screen.findViewById(R.id.extra_text)).getText()));
         assertEquals("Fisioterapia", ((TextView) screen.findViewById(R.id.extra_text)).getText().toString());
         assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
+
+        // The history tab, tapped on the screen's tab bar, lists the patient's answered history.
+        backEnd.answer("history%2FbyNhcGrouped", "[{\"identifier\":\"N-1\",\"clinicalConceptType\":\"Nota\",\"isAvMaterial\":false,\"summary\":\"Nota de ingreso\",\"resultType\":\"Nota\"},"
+                + "{\"identifier\":\"I-2\",\"clinicalConceptType\":\"Informe\",\"isAvMaterial\":false,\"summary\":\"Informe de alta\",\"resultType\":\"Informe\"}]");
+        screen.findViewById(R.id.bottomNav_view).findViewById(R.id.nav_patient_allergies).performClick();
+        AppObjects.awaitBackgroundTasks();
+        RecyclerView history = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.recyclerView);
+        // The rows as the screen lays them out.
+        AppObjects.idleUntil(() -> history.getChildCount() == 2);
+        assertEquals(Arrays.asList("Nota de ingreso", "Informe de alta"), Arrays.asList(((TextView) history.getChildAt(0).findViewById(R.id.name_text)).getText().toString(),
+                ((TextView) history.getChildAt(1).findViewById(R.id.name_text)).getText().toString()));
     }
 
     private static String order(String id, String description) {
