@@ -39,7 +39,6 @@ public class TaskItem {
     private String ownerId;
     private long createdTime;
     private String iconName;
-    private String taskId;
     private int index;
     private String sectionName;
 
@@ -215,8 +214,11 @@ public class TaskItem {
         this.detail = note;
     }
 
+    /**
+     * The entry's id is kept as ext1 (column14), the column both stores' findByKey look it up by.
+     */
     public void setTaskId(String taskId) {
-        this.taskId = taskId;
+        this.ext1 = taskId;
     }
 
     public void setIndex(int index) {

@@ -42,6 +42,7 @@ import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatus
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
+import com.zenvemex.iycp.presentation.medical_note.MedicalNoteActivity;
 import com.zenvemex.iycp.presentation.medical_object_as_url.PetitionRepresentationActivity;
 import com.zenvemex.iycp.presentation.medical_report.MedicalReportActivity;
 import com.zenvemex.iycp.presentation.patient_filter.view.PatientFilterActivity;
@@ -242,6 +243,13 @@ public class FilterJobsTest {
             AppObjects.laidOut(entries);
             assertEquals(Arrays.asList("Evolucion dia 2"), texts(entries.getChildAt(1), R.id.episode_title_text));
             assertEquals(Arrays.asList("Evolucion dia 3"), texts(entries.getChildAt(2), R.id.episode_title_text));
+            // The stored note's card opens its note screen, which finds the stored entry by its id and shows its type and summary.
+            backEnd.answer("history%2FdetailNote%2FN-1", "{\"detail\":\"Paciente estable\",\"creatorUser\":\"ana\",\"typeNoteId\":\"NT1\",\"visibility\":3,\"priority\":1,\"printable\":false}");
+            note.findViewById(R.id.photo_card).performClick();
+            MedicalNoteActivity noteScreen = Robolectric.buildActivity(MedicalNoteActivity.class, Launches.nextDelivered(screen)).setup().get();
+            TextView noteText = noteScreen.findViewById(R.id.note_text);
+            AppObjects.idleUntil(() -> ((TextView) noteScreen.findViewById(R.id.note_title)).getText().length() > 0);
+            assertEquals(screen.getString(R.string.medical_section_note) + ": Nota de ingreso", noteText.getText().toString());
             history.findViewById(R.id.filter_icon).performClick();
             Intent sent = Launches.nextDelivered(screen);
             FilterMedicalObjectByTypeActivity filter = Robolectric.buildActivity(FilterMedicalObjectByTypeActivity.class, sent).setup().get();
