@@ -17,7 +17,6 @@ public class ProtocolItem implements LabeledNode, TreeNode {
     private String name;
     private String parentId;
     private String parentName;
-    private ProtocolItem.ItemType itemType;
 
     @Override
     public int getChildCount() {
@@ -180,7 +179,7 @@ public class ProtocolItem implements LabeledNode, TreeNode {
     }
 
     public void setItemType(ProtocolItem.ItemType itemType) {
-        this.itemType = itemType;
+        this.type = itemType;
     }
 
     public void setName(String name) {

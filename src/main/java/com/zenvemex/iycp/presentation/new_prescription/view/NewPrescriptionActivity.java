@@ -70,9 +70,8 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     Booking prescriptionContext;
     private ProgressListBinding binding;
     private Refreshable cart;
-    // The form loads currentItem (getSelectedPrescription) as a Prescription, or starts a new line
-    // from newLineDiet (getDurationUnit); formType is the kind of form shown (getSchedule).
-    private TreeNode currentItem;
+    // Each form starts a new line from newLineDiet (getDurationUnit); formType is the kind of form
+    // shown (getSchedule).
     private Diet newLineDiet;
     private FilterType formType;
     private Dialog dialog;
@@ -348,7 +347,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void setPrescription(TreeNode prescription) {
-        currentItem = prescription;
+        imputationPresenter.addLine(prescription);
     }
 
     @Override
@@ -378,8 +377,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void onPrescriptionSaved(TreeNode prescription) {
-        imputationPresenter.addLine(prescription);
-        showLines();
+        imputationPresenter.removeLine(prescription);
     }
 
     @Override
@@ -434,7 +432,8 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public TreeNode getSelectedPrescription() {
-        return currentItem;
+        // No line of this screen is opened again: a switched-on protocol (setPrescription) is a line.
+        return null;
     }
 
     @Override

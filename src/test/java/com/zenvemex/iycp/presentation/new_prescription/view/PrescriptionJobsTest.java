@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -149,6 +150,10 @@ public class PrescriptionJobsTest {
             assertNotNull(backEnd.last("UsualTreatment%2FEP-3"));
             AppObjects.awaitBackgroundTasks();
             Dialogs.dialogOn(screen).dismiss();
+            // The protocol switched on is a line; the drug picked next still opens a new line's form.
+            RecyclerView protocols = AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.first_list));
+            ((CompoundButton) protocols.getChildAt(1).findViewById(R.id.switch_action)).setChecked(true);
+            assertEquals("1", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
 
             ((EditText) screen.findViewById(R.id.query_input)).setText("Enoxaparina");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -177,7 +182,7 @@ public class PrescriptionJobsTest {
             String sent = backEnd.bodyOf("GetPrescriptionAlert");
             assertTrue(sent, sent.contains("\"episodeId\":\"EP-3\",\"medicationId\":\"D7\"") && sent.contains("\"finalDate\":\"" + String.format("%1$td/%1$tm/%1$tY", end))
                     && sent.contains("{\"hour\":\"8:00\",\"doseperday\":2.0},{\"hour\":\"16:00\",\"doseperday\":2.0}"));
-            assertEquals("1", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
+            assertEquals("2", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
         }
     }
 
