@@ -49,6 +49,7 @@ import com.zenvemex.iycp.presentation.patient_filter.view.SeparateListOfPatientF
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
@@ -273,7 +274,9 @@ public class FilterJobsTest {
         petition.setDescription(title);
         petition.setSummary(title);
         petition.setReference("R-" + id);
-        petition.setCategory("Laboratorio");
+        petition.setCategory("Pendiente Realización");
+        petition.setStatusCode(Petition.PetitionStatus.PENDING.ordinal());
+        petition.setEndDate(new Date(1709290800000L));
         return petition;
     }
 

@@ -27,16 +27,16 @@ import app.model3.Dimensions;
 import app.model3.Episode;
 import app.model3.FormField;
 import app.model3.Measurement;
-import app.model3.Prescription2;
-import app.repository.ClinicalDataRepository;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.ui2.Navigator;
+import app.ui4.PatientNavigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 import com.zenvemex.iycp.presentation.prescription.view.MedicalPrescriptionActivity;
 
 import keystore.AndroidKeyStoreStandIn;
@@ -188,7 +188,7 @@ public class PrescriptionJobsTest {
             backEnd.answer("GetPrescriptionAlert", "[]");
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
-            MedicalPrescriptionActivity detail = firstListedDetail();
+            MedicalPrescriptionActivity detail = firstListedDetail("Paracetamol 1 g");
             assertEquals("Paracetamol 1 g", ((TextView) detail.findViewById(R.id.title)).getText().toString());
             assertEquals("Oral", ((TextView) detail.findViewById(R.id.footerText)).getText().toString());
 
@@ -234,7 +234,7 @@ public class PrescriptionJobsTest {
             backEnd.answer("recipe%2Ftype", "[]");
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
-            EditPrescriptionActivity screen = editScreenOf(firstListedDetail());
+            EditPrescriptionActivity screen = editScreenOf(firstListedDetail("Cura de herida"));
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
@@ -247,13 +247,24 @@ public class PrescriptionJobsTest {
         }
     }
 
-    /** The detail of the first prescription of the episode's list, opened as the list opens it. */
-    private MedicalPrescriptionActivity firstListedDetail() throws Exception {
-        ClinicalDataRepository prescriptions = AppObjects.get("clinicalDataRepository");
-        List<Prescription2> list = AppObjects.offMain(() -> prescriptions.getItemsRefreshed(true, StoredPatients.center(), episode));
-        hub.onPreviewReady(patient, episode, list.get(0));
+    /**
+     * The detail of the first prescription of the episode's list, as the user reaches it: the
+     * patient's screen, its prescriptions tab tapped on the bottom navigation, which lists the
+     * answered prescriptions (its first-open hint on the first row), and that row tapped.
+     */
+    private MedicalPrescriptionActivity firstListedDetail(String name) throws Exception {
+        episode.setNote("Hospitalizacion");
+        new PatientNavigator(new Navigator(host)).openWithNote(patient, episode, false, null);
+        PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(host)).setup().get();
+        AppObjects.awaitBackgroundTasks();
+        screen.findViewById(R.id.menu_examination).performClick();
+        AppObjects.awaitBackgroundTasks();
+        RecyclerView rows = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.secondary_recycler);
+        AppObjects.idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals(name, ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.card).performClick();
         MedicalPrescriptionActivity detail =
-                Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+                Robolectric.buildActivity(MedicalPrescriptionActivity.class, Launches.nextDelivered(screen)).setup().get();
         AppObjects.awaitBackgroundTasks();
         return detail;
     }
