@@ -25,12 +25,14 @@ import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
+import app.events.LocalStore;
 import app.model3.Booking;
 import app.model3.Choice;
 import app.model3.Dimensions;
 import app.model3.Episode;
 import app.model3.FormField;
 import app.model3.Measurement;
+import app.repository.FieldPermissionService;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.ui2.Navigator;
@@ -304,10 +306,15 @@ public class PrescriptionJobsTest {
     /**
      * The detail of the first prescription of the episode's list, as the user reaches it: the
      * patient's screen, its prescriptions tab tapped on the bottom navigation, which lists the
-     * answered prescriptions (its first-open hint on the first row), and that row tapped.
+     * answered prescriptions, and that row tapped. The tab was opened before: its first-open hint
+     * (EpisodeListFragment.showTutorial) anchors on the first row when the access check answers,
+     * and that check and the list's filter run on two threads, so the check may answer first.
      */
     private MedicalPrescriptionActivity firstListedDetail(String name) throws Exception {
         episode.setNote("Hospitalizacion");
+        FieldPermissionService opened = AppObjects.get("fieldPermissionService");
+        LocalStore session = AppObjects.get("localStore");
+        opened.grantAccess(FieldPermissionService.PatientField.FIELD_PATIENT_PRESCRIPTION, session.getToken());
         new PatientNavigator(new Navigator(host)).openWithNote(patient, episode, false, null);
         PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(host)).setup().get();
         AppObjects.awaitBackgroundTasks();
