@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model3.Appointment2;
-import app.model3.CatalogItem;
 import app.model3.FilterType;
 import app.model3.FormField;
+import app.model3.TreeNode;
 
 import app.events.LocalStore;
 import app.repository.ClinicalDataRepository;
@@ -93,10 +93,10 @@ public class ProtocolSubmitter {
             // Builds a new list, so the caller's list is left unchanged and the original order is
             // kept.
             List list = new ArrayList<>();
-            // Every element must be a CatalogItem or the cast throws ClassCastException. Example:
+            // Every element must be a TreeNode or the cast throws ClassCastException. Example:
             // of five items, two with type PROTOCOL yield a list of those two.
             for (int i = 0; i < result.size(); i++)
-                if (((CatalogItem) result.get(i)).getType() == FilterType.PROTOCOL)
+                if (((TreeNode) result.get(i)).getType() == FilterType.PROTOCOL)
                     list.add(result.get(i));
             return list;
         }

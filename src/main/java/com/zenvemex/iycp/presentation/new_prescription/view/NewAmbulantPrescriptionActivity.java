@@ -329,52 +329,56 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 		helpOverlay = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
 	}
 
+	/** The submit icon that draws a line count, as both prescription screens show it. */
+	static int countIcon(int count) {
+		int icon;
+		// Counts 0 to 9 map to digit icons. Any other value, including negatives and anything
+		// above 9, shows the plus-9 icon. Example: a count of 12 shows the plus-9 icon.
+		switch (count) {
+			case 0:
+				icon = R.drawable.img_number_0;
+				break;
+			case 1:
+				icon = R.drawable.img_number_1;
+				break;
+			case 2:
+				icon = R.drawable.img_number_2;
+				break;
+			case 3:
+				icon = R.drawable.img_number_3;
+				break;
+			case 4:
+				icon = R.drawable.img_number_4;
+				break;
+			case 5:
+				icon = R.drawable.img_number_5;
+				break;
+			case 6:
+				icon = R.drawable.img_number_6;
+				break;
+			case 7:
+				icon = R.drawable.img_number_7;
+				break;
+			case 8:
+				icon = R.drawable.img_number_8;
+				break;
+			case 9:
+				icon = R.drawable.img_number_9;
+				break;
+			default:
+				icon = R.drawable.img_number_plus_9;
+				break;
+		}
+		return icon;
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// For a read-only intent no menu is inflated, so action_submit never appears and submit
 		// cannot be triggered.
 		if (!viewModel.isReadOnly(getIntent())) {
 			this.getMenuInflater().inflate(R.menu.new_prescription, menu);
-			MenuItem submitItem = menu.findItem(R.id.action_submit);
-			int icon;
-			// Counts 0 to 9 map to digit icons. Any other value, including negatives and anything
-			// above 9, shows the plus-9 icon. Example: a count of 12 shows the plus-9 icon.
-			switch (menuIconIndex) {
-				case 0:
-					icon = R.drawable.img_number_0;
-					break;
-				case 1:
-					icon = R.drawable.img_number_1;
-					break;
-				case 2:
-					icon = R.drawable.img_number_2;
-					break;
-				case 3:
-					icon = R.drawable.img_number_3;
-					break;
-				case 4:
-					icon = R.drawable.img_number_4;
-					break;
-				case 5:
-					icon = R.drawable.img_number_5;
-					break;
-				case 6:
-					icon = R.drawable.img_number_6;
-					break;
-				case 7:
-					icon = R.drawable.img_number_7;
-					break;
-				case 8:
-					icon = R.drawable.img_number_8;
-					break;
-				case 9:
-					icon = R.drawable.img_number_9;
-					break;
-				default:
-					icon = R.drawable.img_number_plus_9;
-					break;
-			}
-			submitItem.setIcon(icon);
+			menu.findItem(R.id.action_submit).setIcon(countIcon(menuIconIndex));
 		}
 		return super.onCreateOptionsMenu(menu);
 	}

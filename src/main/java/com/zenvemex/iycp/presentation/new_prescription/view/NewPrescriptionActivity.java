@@ -3,12 +3,14 @@ package com.zenvemex.iycp.presentation.new_prescription.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 
 import java.util.List;
@@ -41,6 +43,7 @@ import app.ui3.SearchBarController;
 import app.usecase.ActionDispatcher2;
 import app.util2.SectionRowBinder;
 import ui.ChoiceDialogFactory;
+import ui.dialog.ActionCallback;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 import upload.UploadViewImpl;
@@ -75,6 +78,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     private Diet newLineDiet;
     private FilterType formType;
     private Dialog dialog;
+    private int lineCount;
 
     /**
      * The intent params are the ones openNewPrescription passes: patient key, episode ids, origin
@@ -95,10 +99,22 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
         imputationPresenter.initialize((String) params.get(0), (String) params.get(1), (String) params.get(3), (String) params.get(2), this, activityNavigator);
     }
 
+    /** The lines are sent from the submit, whose icon draws their count, as on the ambulant prescription. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.new_prescription, menu);
+        menu.findItem(R.id.action_submit).setIcon(NewAmbulantPrescriptionActivity.countIcon(lineCount));
+        return super.onCreateOptionsMenu(menu);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             imputationPresenter.onCloseRequested();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_submit) {
+            imputationPresenter.confirmLines();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -138,7 +154,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
         getSupportFragmentManager().beginTransaction().replace(binding.frame.getId(), fragment).commit();
     }
 
-    private void showChoice(String message, Runnable onFirst) {
+    private void showChoice(Runnable onFirst) {
         dialog = uiDialogFactory.createConfirmDialog(new ChoiceDialogFactory.DialogCallback() {
             @Override
             public void onFirstChoice() {
@@ -151,8 +167,21 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
                 dialog.dismiss();
             }
         });
-        binding.label1.setText(message);
         dialog.show();
+    }
+
+    /** The alerts answered for the lines, in the dialog the ambulant prescription shows its own in: its second button goes on. */
+    private void showAlerts(List alerts, Runnable onContinue) {
+        dialogFactory.createHistoryDialog(null, alerts, new ActionCallback() {
+            @Override
+            public void onFirst() {
+            }
+
+            @Override
+            public void onSecond() {
+                onContinue.run();
+            }
+        }).show();
     }
 
     @Override
@@ -178,9 +207,18 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
         showFragment(new PrescriptionFragment());
     }
 
+    /**
+     * At opening, the selection list. A favourite picked (saveDiet) is a line of its own, as the
+     * favourites list keeps it (containsItem, removeLine): added once its alerts are checked.
+     */
     @Override
     public void showFavouriteDialog() {
-        showFragment(new PrescriptionSelectionFragment());
+        if (newLineDiet == null) {
+            showFragment(new PrescriptionSelectionFragment());
+            return;
+        }
+        imputationPresenter.addLineFromSearch(newLineDiet);
+        showLines();
     }
 
     @Override
@@ -239,7 +277,8 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void updateLineCount(int count) {
-        binding.title.setText(String.valueOf(count));
+        lineCount = count;
+        invalidateOptionsMenu();
     }
 
     @Override
@@ -291,17 +330,17 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void showLineConflict(List lines, TreeNode newLine) {
-        showChoice(String.valueOf(lines), () -> imputationPresenter.addLine(newLine));
+        showAlerts(lines, () -> imputationPresenter.addLine(newLine));
     }
 
     @Override
     public void showConfirmSubmit(List lines) {
-        showChoice(String.valueOf(lines), imputationPresenter::saveLinesNow);
+        showAlerts(lines, imputationPresenter::saveLinesNow);
     }
 
     @Override
     public void showEmptyState() {
-        showChoice(null, imputationPresenter::finishImputation);
+        showChoice(imputationPresenter::finishImputation);
     }
 
     @Override

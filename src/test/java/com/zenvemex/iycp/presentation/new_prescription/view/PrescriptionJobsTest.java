@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
@@ -28,10 +29,13 @@ import app.android.Launches;
 import app.events.LocalStore;
 import app.model3.Booking;
 import app.model3.Choice;
+import app.model3.Diet;
 import app.model3.Dimensions;
 import app.model3.Episode;
+import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.Measurement;
+import app.model3.Prescription;
 import app.repository.FieldPermissionService;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
@@ -47,6 +51,8 @@ import com.zenvemex.iycp.presentation.prescription.view.MedicalPrescriptionActiv
 
 import keystore.AndroidKeyStoreStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,28 +131,13 @@ public class PrescriptionJobsTest {
      * id and shows. The user searches the catalogue and picks a drug: its form opens with the
      * drug's defaults and its own recipe type preselected; a dose, a frequency and an end date
      * chosen, the save sends the line for its alerts and, answered with none, the line joins the
-     * prescription's lines.
+     * prescription's lines, whose count the submit draws. The submit asks about the protocol lines,
+     * saves the lines and closes the screen for its caller.
      */
     @Test
     public void anEpisodeOpensItsNewPrescription() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
-            backEnd.answer("aggregations", StoredPatients.patientAnswer().replace(StoredPatients.SERVICE, "Consultas Externas"));
-            backEnd.answer("UsualTreatment", "\"Omeprazol 20 mg\\nParacetamol 1 g\"");
-            backEnd.answer("ProtocolsInit", "[{\"id\":\"F1\",\"name\":\"Analgesia\",\"type\":\"Folder\"},{\"id\":\"P1\",\"name\":\"Dolor leve\",\"type\":\"Protocol\"}]");
-            backEnd.answer("GetAllPrescriptionByDescription", "[{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"type\":\"farmaco\",\"outOfGuide\":false},"
-                    + "{\"identifier\":\"D8\",\"name\":\"Enoxaparina 60 mg\",\"type\":\"farmaco\",\"outOfGuide\":false}]");
-            backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
-            backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"isContainerAmountUpdateable\":false,\"defaultVia\":\"Subcutanea\","
-                    + "\"foodPatern\":\"Ayunas\",\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
-                    + "\"vias\":[\"Subcutanea\",\"Intravenosa\"],\"units\":[{\"id\":\"U1\",\"name\":\"jeringa\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
-            backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
-            backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
-            backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
-            backEnd.answer("GetPrescriptionAlert", "[]");
-            hub.openNewPrescription(patient.getKey2(), "Consultas Externas", patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
-
-            NewPrescriptionActivity screen =
-                    Robolectric.buildActivity(NewPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+            NewPrescriptionActivity screen = openNewPrescription(backEnd);
 
             assertEquals("Omeprazol 20 mg\nParacetamol 1 g", Dialogs.dialogMessageOn(screen));
             assertNotNull(backEnd.last("UsualTreatment%2FEP-3"));
@@ -155,7 +146,7 @@ public class PrescriptionJobsTest {
             // The protocol switched on is a line; the drug picked next still opens a new line's form.
             RecyclerView protocols = AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.first_list));
             ((CompoundButton) protocols.getChildAt(1).findViewById(R.id.switch_action)).setChecked(true);
-            assertEquals("1", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
+            assertEquals(R.drawable.img_number_1, countDrawn(screen));
 
             ((EditText) screen.findViewById(R.id.query_input)).setText("Enoxaparina");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -184,16 +175,72 @@ public class PrescriptionJobsTest {
             String sent = backEnd.bodyOf("GetPrescriptionAlert");
             assertTrue(sent, sent.contains("\"episodeId\":\"EP-3\",\"medicationId\":\"D7\"") && sent.contains("\"finalDate\":\"" + String.format("%1$td/%1$tm/%1$tY", end))
                     && sent.contains("{\"hour\":\"8:00\",\"doseperday\":2.0},{\"hour\":\"16:00\",\"doseperday\":2.0}"));
-            assertEquals("2", ((TextView) screen.findViewById(R.id.title_7)).getText().toString());
+            assertEquals(R.drawable.img_number_2, countDrawn(screen));
+
+            shadowOf(screen).clickMenuItem(R.id.action_submit);
+            AppObjects.idleUntil(screen::isFinishing);
+            assertTrue(backEnd.bodyOf("PrescriptionsAlerts"), backEnd.bodyOf("PrescriptionsAlerts").contains("P1"));
+            String saved = new String(Files.readAllBytes(new File(screen.getCacheDir(), "tmp_prescription_folder/tmp_prescription_file.txt").toPath()));
+            assertTrue(saved, saved.contains("P1") && saved.contains("D7"));
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         }
+    }
+
+    /**
+     * An enabled episode's new prescription opens on the empty drug form
+     * (ImputationPresenter.updateImputationButtons); a drug picked from the form's own search loads
+     * its defaults. No answer enables an episode, so the test marks the answered one.
+     */
+    @Test
+    public void anEnabledEpisodesDrugFormLoadsTheDrugPickedInItsSearch() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            NewPrescriptionActivity screen = openNewPrescription(backEnd);
+            AppObjects.awaitBackgroundTasks();
+            screen.getState().setEnabled(true);
+            AppObjects.invoke(screen.imputationPresenter, "updateImputationButtons");
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ((EditText) screen.findViewById(R.id.search_input_2)).setText("Enoxaparina");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppObjects.awaitBackgroundTasks();
+            AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.results_list)).getChildAt(0).findViewById(R.id.title_label).performClick();
+            AppObjects.awaitBackgroundTasks();
+            assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
+        }
+    }
+
+    /** The new prescription of a Consultas Externas episode, opened as the episode detail's action opens it. */
+    private NewPrescriptionActivity openNewPrescription(BackEnd backEnd) {
+        backEnd.answer("aggregations", StoredPatients.patientAnswer().replace(StoredPatients.SERVICE, "Consultas Externas"));
+        backEnd.answer("UsualTreatment", "\"Omeprazol 20 mg\\nParacetamol 1 g\"");
+        backEnd.answer("ProtocolsInit", "[{\"id\":\"F1\",\"name\":\"Analgesia\",\"type\":\"Folder\"},{\"id\":\"P1\",\"name\":\"Dolor leve\",\"type\":\"Protocol\"}]");
+        backEnd.answer("GetAllPrescriptionByDescription", "[{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"type\":\"farmaco\",\"outOfGuide\":false},"
+                + "{\"identifier\":\"D8\",\"name\":\"Enoxaparina 60 mg\",\"type\":\"farmaco\",\"outOfGuide\":false}]");
+        backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
+        backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"isContainerAmountUpdateable\":false,\"defaultVia\":\"Subcutanea\","
+                + "\"foodPatern\":\"Ayunas\",\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
+                + "\"vias\":[\"Subcutanea\",\"Intravenosa\"],\"units\":[{\"id\":\"U1\",\"name\":\"jeringa\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
+        backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
+        backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
+        backEnd.answer("durationFrequency", "[{\"identifier\":\"Dias\",\"description\":\"Dias\"},{\"identifier\":\"Semanas\",\"description\":\"Semanas\"}]");
+        backEnd.answer("GetPrescriptionAlert", "[]");
+        backEnd.answer("PrescriptionsAlerts", "[]");
+        hub.openNewPrescription(patient.getKey2(), "Consultas Externas", patient.getId(), episode.getCode(), ActivityDestination.PATIENT_VIEW);
+        return Robolectric.buildActivity(NewPrescriptionActivity.class, Launches.nextDelivered(host)).setup().get();
+    }
+
+    /** The icon the submit draws for the line count. */
+    private static int countDrawn(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(((Toolbar) screen.findViewById(R.id.app_bar)).getMenu().findItem(R.id.action_submit).getIcon()).getCreatedFromResId();
     }
 
     /**
      * Nothing in the code starts the ambulant prescription; the confirmation screen waits for its
      * result under NEW_AMBULANT_PRESCRIPTION_ACTIVITY. It is opened as that caller would, with the
      * arguments its reader (PrescriptionExtras) takes, and loads the center's frequencies with no
-     * error. Saving it opens the confirmation, which finds the case the ambulant screen refreshed
-     * and shows it.
+     * error. A line submitted opens the confirmation, which finds the case the ambulant screen
+     * refreshed and shows it.
      */
     @Test
     public void anAmbulantPrescriptionAndItsConfirmation() throws Exception {
@@ -208,7 +255,14 @@ public class PrescriptionJobsTest {
             AppObjects.awaitBackgroundTasks();
             assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
 
-            screen.saveDetails(patient.getKey2(), episode.getName(), patient.getId(), "EP-3");
+            // The line its form's save hands over; the submit sends it (its protocols none) and opens the confirmation.
+            Diet drug = new Diet();
+            drug.setIdentifier("D7");
+            drug.setName("Enoxaparina 40 mg");
+            drug.setType(FilterType.PHARMACOLOGICAL);
+            screen.showPrescription(new Prescription(drug, "L1"));
+            shadowOf(screen).clickMenuItem(R.id.action_submit);
+            AppObjects.awaitBackgroundTasks();
             PrescriptionConfirmationActivity confirmation =
                     Robolectric.buildActivity(PrescriptionConfirmationActivity.class, Launches.nextDelivered(screen)).setup().get();
             AppObjects.awaitBackgroundTasks();
