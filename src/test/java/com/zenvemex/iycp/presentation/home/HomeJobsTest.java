@@ -109,14 +109,14 @@ public class HomeJobsTest {
     private static final String REHABILITATION = "\"date\":\"2026-12-15T00:00:00\",\"startTime\":\"10:00:00\",\"socialHistory\":false,"
             + "\"dischargeRehabilitator\":false,\"isolation\":false,\"ambulantPriorAdmission\":false,";
 
-    /** The row of the area's list (once it replaced the one before) that shows this name. */
+    /** The row of the area's list (once it replaced the one before), as laid out in home's window, that shows this name. */
     private static View rowShowing(Fragment episodes, Fragment before, String name) throws InterruptedException {
         View[] row = {null};
         AppObjects.idleUntil(() -> {
             Fragment list = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
             if (list == null || list == before || list.getView() == null) return false;
             for (RecyclerView rows : new RecyclerView[]{list.getView().findViewById(R.id.listRecyclerView), list.getView().findViewById(R.id.swipe_recycler)}) {
-                for (int i = 0; rows != null && i < AppObjects.laidOut(rows).getChildCount(); i++) {
+                for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
                     if (shows(rows.getChildAt(i), name)) row[0] = rows.getChildAt(i);
                 }
             }
@@ -139,7 +139,7 @@ public class HomeJobsTest {
      *  header offers the user's centers; the consults tab's list is a server call too. Closing home
      *  clears its retained component. */
     @Test
-    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, qualifiers = "w411dp-h891dp",
             shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void eachAreaListsTheAnsweredPatientsAndARowOpensItsScreen() throws Exception {
         String[] areas = {"Interconsultas", "Pase de Rehabilitacion", "Hospitalizacion", "Urgencias", "Quirofanos", "Consultas Externas"};
