@@ -18,7 +18,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.BackEnd;
-import app.android.Dialogs;
 import app.android.Launches;
 import app.model3.Attachment;
 import app.model3.RequestType;
@@ -37,6 +36,7 @@ import com.zenvemex.iycp.presentation.episode_detail.view.RehabilitationPatientA
 import com.zenvemex.iycp.presentation.episode_detail.view.SurgeryPatientActivity;
 import com.zenvemex.iycp.presentation.episode_list.view.EpisodeListActivity;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
+import com.zenvemex.iycp.presentation.intercosultation_detail.InterconsultationDetailActivity;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
 
@@ -109,6 +109,13 @@ public class HomeJobsTest {
     private static final String REHABILITATION = "\"date\":\"2026-12-15T00:00:00\",\"startTime\":\"10:00:00\",\"socialHistory\":false,"
             + "\"dischargeRehabilitator\":false,\"isolation\":false,\"ambulantPriorAdmission\":false,";
 
+    /** A consult as the consults' list sends it, for the given patient, asked by the given service. */
+    private static String consult(String id, String name, String service) {
+        return "{\"petitionId\":\"" + id + "\",\"patientId\":\"b1\",\"patientName\":\"" + name + "\",\"patientSurname1\":\"Ruiz\",\"patientSurname2\":\"\","
+                + "\"prestationId\":\"P1\",\"prestationDescription\":\"Interconsulta\",\"petitionerService\":\"" + service + "\",\"petitionDate\":1781517600000,"
+                + "\"petitionState\":\"PendienteRealizacion\",\"isForm\":false,\"isNote\":false,\"priority\":\"Normal\"}";
+    }
+
     /** The row of the area's list (once it replaced the one before), as laid out in home's window, that shows this name. */
     private static View rowShowing(Fragment episodes, Fragment before, String name) throws InterruptedException {
         View[] row = {null};
@@ -136,8 +143,8 @@ public class HomeJobsTest {
     /** The launcher opens home at a C3 center, whose lists come from the server. Each area (the first
      *  opened, the others tapped) lists the patients of the server's answer, and a row opens the
      *  area's patient screen with the row's episode; the list's request sends the unit filter. The
-     *  header offers the user's centers; the consults tab's list is a server call too. Closing home
-     *  clears its retained component. */
+     *  header offers the user's centers; the consults tab lists the center's answered consults, and
+     *  a row opens its detail. Closing home clears its retained component. */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, qualifiers = "w411dp-h891dp",
             shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -151,7 +158,7 @@ public class HomeJobsTest {
             for (String part : new String[]{"serviceByCenterAll", "sectionAreaAll", "CexServices", "ORService"}) {
                 backEnd.answer(part, "[{\"identifier\":\"S1\",\"name\":\"Medicina\"},{\"identifier\":\"S2\",\"name\":\"Cirugia\"}]");
             }
-            backEnd.answer("users/services", "[{\"serviceId\":\"S1\",\"serviceName\":\"Medicina\"},{\"serviceId\":\"S2\",\"serviceName\":\"Cirugia\"}]");
+            backEnd.answer("users%2Fservices", "[{\"serviceId\":\"S1\",\"serviceName\":\"Medicina\"},{\"serviceId\":\"S2\",\"serviceName\":\"Cirugia\"}]");
             backEnd.answer("rehabilitation/patients", page("appointments", true, "R-1", "R-2", REHABILITATION));
             backEnd.answer("ORScheduling", page("patients", false, "Q-1", "Q-2", SURGERY));
             backEnd.answer("patients/Cex/", page("appointments", true, "C-1", "C-2", ""));
@@ -182,9 +189,21 @@ public class HomeJobsTest {
 
             home.findViewById(R.id.header_section).performClick();
             assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+            // The consults tab lists the center's answered consults, and a row opens its detail.
+            backEnd.answer("interconsultationList", "[" + consult("IC-1", "Ana", "Cardiologia") + "," + consult("IC-2", "Eva", "Neumologia") + "]");
             ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.string.interconsulta);
-            assertTrue(Dialogs.dialogShown(home.getString(R.string.iycp_unloaded_data_label)));
-            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
+            AppObjects.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WelrotoFragment);
+            RecyclerView consults = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).requireView().findViewById(R.id.recyclerView);
+            AppObjects.idleUntil(() -> consults.getChildCount() == 2);
+            assertTrue(shows(consults.getChildAt(0), "Ana Ruiz") && shows(consults.getChildAt(1), "Eva Ruiz"));
+            consults.getChildAt(1).performClick();
+            Intent consult = Launches.nextStarted(home);
+            assertEquals(InterconsultationDetailActivity.class.getName(), consult.getComponent().getClassName());
+            assertEquals("IC-2", consult.getStringExtra(ActivityParam.ACTIVITY_PARAM_1.name()));
+            assertEquals(StoredPatients.CENTER, consult.getStringExtra(ActivityParam.ACTIVITY_PARAM_2.name()));
+            InterconsultationDetailActivity detail = Robolectric.buildActivity(InterconsultationDetailActivity.class, consult).setup().get();
+            AppObjects.idleUntil(() -> "Neumologia".contentEquals(((TextView) detail.findViewById(R.id.detail_subject)).getText()));
+            assertEquals("Neumologia", ((TextView) detail.findViewById(R.id.detail_subject)).getText().toString());
             // Closing the screen clears its retained component through Hilt's retained lifecycle.
             controller.pause().stop().destroy();
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import com.zenvemex.iycp.R;
@@ -17,8 +18,10 @@ import app.binding.MainNavigationBinding;
 import app.model3.FormField;
 import app.model3.TaskPlan;
 import app.ui5.HomePresenter;
+import app.util2.ActivityParam;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.Pair;
 import presentation.shell.BaseSheetActivity;
 import presentation.shell.FragmentHost;
 import presentation.shell.HomeActivityInjector;
@@ -65,6 +68,7 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
     private boolean onTabSelected(MenuItem item) {
         Fragment fragment = item.getItemId() == R.string.interconsulta
                 ? new WelrotoFragment() : new ActiveEpisodesContainerFragment();
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>(ActivityParam.ACTIVITY_PARAM_1.name(), getFormField().getDescription())));
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.fragmentContainer.getId(), fragment).commit();
         return true;
