@@ -200,10 +200,12 @@ public class SnpFormDetailNavigatorTest {
             AppObjects.idleUntil(() -> backEnd.last("ORSurgeryLastReport") != null);
             assertEquals("/c2/api/v1/history%2FORSurgeryLastReport%2Fb2%2FS1", backEnd.last("ORSurgeryLastReport").getPath());
 
-            // The patient screen's details tab, tapped on its tab bar, shows the consultation's actions: its form line opens the form templates for her consultation.
+            // The patient screen's details tab, tapped on its tab bar, shows the consultation's actions: its form line, which says so, opens the form templates for her consultation.
             patientScreen.findViewById(R.id.bottomNav_view).findViewById(R.id.nav_overlay).performClick();
             AppObjects.awaitBackgroundTasks();
-            patientScreen.getSupportFragmentManager().findFragmentById(R.id.snp_fragment_container).requireView().findViewById(R.id.detail_line13).performClick();
+            View formLine = patientScreen.getSupportFragmentManager().findFragmentById(R.id.snp_fragment_container).requireView().findViewById(R.id.detail_line13);
+            assertEquals(1, shown(formLine, patientScreen.getString(R.string.form)));
+            formLine.performClick();
             Intent formTemplates = Launches.nextStarted(patientScreen);
             assertEquals(SelectMedicalFormTemplateActivity.class.getName(), formTemplates.getComponent().getClassName());
             assertEquals("EP-1", formTemplates.getStringExtra("param3"));
