@@ -142,7 +142,7 @@ public class ResultScreensTest {
         AppObjects.idleUntil(() -> tests.getText().toString().contains("Creatinina"));
         assertEquals("- Glucosa\n- Creatinina", tests.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.date_text).getVisibility());
-        assertEquals("Hint valid until: " + CalendarUtils.formatDateTime(new GregorianCalendar(2024, Calendar.MARCH, 1, 9, 0).getTime()),
+        assertEquals(screen.getString(R.string.hint_valid_until, CalendarUtils.formatDateTime(new GregorianCalendar(2024, Calendar.MARCH, 1, 9, 0).getTime())),
                 ((TextView) screen.findViewById(R.id.date_text)).getText().toString());
         assertEquals("MI: Bioquimica", ((TextView) screen.findViewById(R.id.note_text)).getText().toString());
     }
