@@ -17,13 +17,13 @@ public class ViewBinderHelper {
         layouts.values().remove(layout);
         layouts.put(id, layout);
         Boolean open = states.get(id);
-        layout.opened = open != null && open;
+        layout.setOpened(open != null && open);
     }
 
     /** Closes the row of this id. */
     public void e(String id) {
         states.put(id, false);
         SwipeRevealLayout layout = layouts.get(id);
-        if (layout != null) layout.opened = false;
+        if (layout != null) layout.setOpened(false);
     }
 }
