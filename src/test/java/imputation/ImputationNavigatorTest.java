@@ -261,6 +261,21 @@ public class ImputationNavigatorTest {
         assertEquals(Arrays.asList("Placa", "Caja fijacion"), titles(view.resultsList, R.id.title));
     }
 
+    /** A line's faulty action lists the reasons the server answers. */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aLineFaultyActionListsTheAnsweredReasons() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("TipoDefectuoso", "[{\"id\":1,\"nombre\":\"Rota\"},{\"id\":2,\"nombre\":\"Caducada\"}]");
+            QisImputationsActivity screen = openImputations();
+            AppObjects.awaitBackgroundTasks();
+            row(FabMenuBinding.class.cast(binding(screen)).resultsList, 0).findViewById(R.id.row_two).performClick();
+
+            RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list);
+            assertEquals(Arrays.asList("Rota", "Caducada"), titles(reasons, R.id.primary_text));
+        }
+    }
+
     /** A line's amount, changed on the add-item screen, comes back to the line. */
     @Test
     public void aLineAmountChangedOnTheItemScreenComesBackToTheLine() throws Exception {
