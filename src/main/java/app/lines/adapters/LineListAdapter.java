@@ -91,7 +91,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
     @Override
     public LineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        DetailBinding binding = DetailBinding.bind(layoutInflater.inflate(R.layout.detail, parent, false));
+        DetailBinding binding = DetailBinding.bind(layoutInflater.inflate(R.layout.detail_row, parent, false));
         return new LineViewHolder(binding);
     }
 

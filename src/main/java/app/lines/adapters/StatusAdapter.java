@@ -49,7 +49,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
     @Override
     public StatusHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.card_grid, parent, false);
+        View view = inflater.inflate(R.layout.card_grid_row, parent, false);
         CardGridBinding binding = CardGridBinding.bind(view);
         return new StatusHolder(binding);
     }
