@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenvemex.iycp.R;
 
 /**
- * Binding for progress_list: two ProgressBars, a RecyclerView whose id is progress_items, and an
+ * Binding for auto_text_list: two ProgressBars, a RecyclerView whose id is progress_items, and an
  * overlay include wrapped as EmptyViewBinding.
  */
 public final class ProgressListBinding2 implements ViewBinding {
@@ -60,7 +60,7 @@ public final class ProgressListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does. A true flag with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.progress_list, parent, false);
+    View root = inflater.inflate(R.layout.auto_text_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
