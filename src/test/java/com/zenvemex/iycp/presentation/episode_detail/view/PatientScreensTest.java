@@ -108,7 +108,7 @@ public class PatientScreensTest {
         AppObjects.idleUntil(() -> screen.findViewById(R.id.stateName) != null
                 && "600100200".contentEquals(((TextView) screen.findViewById(R.id.stateName)).getText()));
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
-        assertEquals("Patient field format: nhc-b2", ((TextView) screen.findViewById(R.id.patientListArea)).getText().toString());
+        assertEquals("NHC nhc-b2", ((TextView) screen.findViewById(R.id.patientListArea)).getText().toString());
         controller.pause().stop().restart().start().resume();
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
     }
