@@ -328,7 +328,7 @@ public class PrescriptionJobsTest {
     /**
      * A non-pharmacological item of the episode's list, reached as the user reaches it (the list,
      * its detail, the detail's edit action): the edit screen loads the item's defaults from the
-     * center and its confirm saves the line and closes.
+     * center, takes the start the user types, and its confirm saves the line and closes.
      */
     @Test
     public void aListedNonPharmacologicalItemIsEditedAndSaved() throws Exception {
@@ -345,6 +345,8 @@ public class PrescriptionJobsTest {
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
             EditPrescriptionActivity screen = editScreenOf(firstListedDetail("Cura de herida"));
+            // The user has it start within 2 hours.
+            ((EditText) screen.findViewById(R.id.emailInput)).setText("2");
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
@@ -352,7 +354,7 @@ public class PrescriptionJobsTest {
             assertNotNull(backEnd.last("GetDefaultNoPharmaPrescription%2FN1"));
             String saved = backEnd.bodyOf("addPrescriptions");
             assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugId\":\"N1\"") && saved.contains("\"type\":\"NoPharma\"")
-                    && saved.contains("\"monday\":true,\"tuesday\":false"));
+                    && saved.contains("\"monday\":true,\"tuesday\":false") && saved.contains("\"start\":2"));
             AppObjects.awaitBackgroundTasks();
         }
     }
