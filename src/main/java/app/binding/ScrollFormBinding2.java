@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zenvemex.iycp.R;
 
 /**
- * Holds the views of R.layout.scroll_form. The constructor is private and bind throws instead of
+ * Holds the views of R.layout.sign_in. The constructor is private and bind throws instead of
  * passing a missing view, so every field of an instance is non-null.
  */
 public final class ScrollFormBinding2 implements ViewBinding {
@@ -119,7 +119,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
     // false is passed even when attaching, so this call returns the inflated ScrollView itself.
     // With true the inflater would return parent, and bind would search and cast the wrong view.
     // parent is still passed so the root's layout params are built for it.
-    View root = inflater.inflate(R.layout.scroll_form, parent, false);
+    View root = inflater.inflate(R.layout.sign_in, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -71,6 +71,8 @@ public class SignInTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         // A supported device: the "device not supported" dialog stays closed.
         assertTrue(Dialogs.shownOn(screen).isEmpty());
+        // The sign-in's own layout, not the discharge form's.
+        assertNull(screen.findViewById(R.id.radioGroup));
         ((EditText) screen.findViewById(R.id.name_input)).setText(user);
         ((EditText) screen.findViewById(R.id.email_input)).setText(password);
         return screen;
@@ -115,6 +117,7 @@ public class SignInTest {
             assertEquals("Hospital Norte", ((FormField) centers.getItemAtPosition(0)).getName());
             assertEquals("Hospital Sur", ((TextView) centers.getSelectedView()).getText().toString());
 
+            assertTrue(signIn.isShown());
             signIn.performClick();
             // The offer to keep a PIN for this new user, declined.
             Dialog[] pinOffer = {null};
