@@ -16,7 +16,7 @@ import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.view.RecyclerViewWithMaxHeight;
 
 /**
- * Binding for max_height_list. Field names differ from the ids: list is limited_list, button is
+ * Binding for upload_progress_dialog. Names differ from the ids: list is limited_list, button is
  * second_action, label is list_label.
  */
 public final class MaxHeightListBinding4 implements ViewBinding {
@@ -57,7 +57,7 @@ public final class MaxHeightListBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true it must be non-null,
     // because addView is called on it directly.
-    View root = inflater.inflate(R.layout.max_height_list, parent, false);
+    View root = inflater.inflate(R.layout.upload_progress_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -33,10 +33,6 @@ public class BindingInflationTest {
     private static final List<String> NEEDS_HIDDEN_STRINGS =
             java.util.Arrays.asList("DocumentSignBinding", "ConsentSigningBinding");
 
-    /** MaxHeightListBinding3 and MaxHeightListBinding4 inflate the same layout but want its root as
-     *  a LinearLayout and as a ConstraintLayout; the layout serves the first. */
-    private static final List<String> SAME_LAYOUT_OTHER_ROOT = java.util.Arrays.asList("MaxHeightListBinding4");
-
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
@@ -50,8 +46,7 @@ public class BindingInflationTest {
             if (!name.endsWith("Binding.class") && !name.matches(".*Binding\\d*\\.class")) continue;
             Class<?> type = Class.forName("app.binding." + name.substring(0, name.length() - 6));
             if (!ViewBinding.class.isAssignableFrom(type)
-                    || NEEDS_HIDDEN_STRINGS.contains(type.getSimpleName())
-                    || SAME_LAYOUT_OTHER_ROOT.contains(type.getSimpleName())) continue;
+                    || NEEDS_HIDDEN_STRINGS.contains(type.getSimpleName())) continue;
             for (Method method : type.getMethods()) {
                 if (!Modifier.isStatic(method.getModifiers()) || !method.getName().startsWith("inflate")) continue;
                 Class<?>[] params = method.getParameterTypes();
