@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zenvemex.iycp.R;
 
 /**
- * Holds the toggle and label of the switch_row layout. There is no single-argument inflate, so
+ * Holds the toggle and label of episode_type_switch_row. There is no single-argument inflate, so
  * callers always pass a parent and an attach flag.
  */
 public final class SwitchRowBinding3 implements ViewBinding {
@@ -46,7 +46,7 @@ public final class SwitchRowBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; addView below does. A true flag with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R.layout.switch_row, parent, false);
+    View root = inflater.inflate(R.layout.episode_type_switch_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
