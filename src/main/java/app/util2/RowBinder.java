@@ -95,7 +95,7 @@ public class RowBinder {
         if (inflater != null && toolbarController != null) {
             if (formView == null) {
                 formView = isPlaceholder(appointment) ? patientRowView : parent;
-                View rowView = inflater.inflate(R.layout.form, rowList, false);
+                View rowView = inflater.inflate(R.layout.patient_row, rowList, false);
                 // Inserted at index 2, so rowList needs at least two children or addView throws
                 // IndexOutOfBoundsException.
                 rowList.addView(rowView, 2);

@@ -130,7 +130,7 @@ public class SectionRowBinder {
                         || appointment instanceof ExternalConsultation
                         ? this.patientRowView : this.parent;
 
-                View sectionView = inflater.inflate(R.layout.form, parent, false);
+                View sectionView = inflater.inflate(R.layout.patient_row, parent, false);
                 // Appended after the parent's existing children.
                 parent.addView(sectionView, parent.getChildCount());
                 sectionView.requestLayout();
