@@ -36,7 +36,7 @@ public class BottomNavigationController {
         // controller was built, not to any later choice.
         this.initialItemId   = navigationView.getSelectedItemId();
         this.resourceResolver = resourceResolver;
-        navigationView.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_SELECTED);
+        navigationView.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
     }
 
     /**
