@@ -37,11 +37,8 @@ public class FormItem implements LabeledNode {
     private boolean readOnly;
     private List children;
     private String prompt;
-    private boolean onlyOne;
     private String periodCode;
     private int periodCount;
-    private List hours;
-    private boolean allDays;
 
     public void setIndex(int index) {
         this.index = index;
@@ -283,7 +280,7 @@ public class FormItem implements LabeledNode {
     }
 
     public boolean isOnlyOne() {
-        return onlyOne;
+        return enabled;
     }
 
     public String getPeriodCode() {
@@ -295,10 +292,10 @@ public class FormItem implements LabeledNode {
     }
 
     public List getHours() {
-        return hours;
+        return options;
     }
 
     public boolean isAllDays() {
-        return allDays;
+        return required;
     }
 }
