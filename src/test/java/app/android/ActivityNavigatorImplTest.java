@@ -110,15 +110,15 @@ public class ActivityNavigatorImplTest {
             hub.onThumbnailReady(listed, listed.getAppointment(), new SurgeryCase("ENF_EVOLUCION"), null);
             CreateMedicalFormActivity screen =
                     Robolectric.buildActivity(CreateMedicalFormActivity.class, Launches.nextDelivered(host)).setup().get();
-            AppObjects.idleUntil(() -> screen.findViewById(R.id.formList) != null && fieldsOf(screen, EditText.class).size() == 4);
+            AppObjects.idleUntil(() -> screen.findViewById(R.id.formList) != null && fieldsOf(screen, EditText.class).size() == 3);
 
             List<String> labels = new ArrayList<>();
             for (TextView label : fieldsOf(screen, TextView.class)) labels.add(label.getText().toString());
             assertTrue(labels.containsAll(Arrays.asList("Temperatura", "Frecuencia cardiaca", "Observaciones")));
             List<EditText> answers = fieldsOf(screen, EditText.class);
-            answers.get(1).setText("37.5");
-            answers.get(2).setText("80");
-            answers.get(3).setText("Paciente estable");
+            answers.get(0).setText("37.5");
+            answers.get(1).setText("80");
+            answers.get(2).setText("Paciente estable");
             AppObjects.pinCheckedNow();
             screen.getOnBackPressedDispatcher().onBackPressed();
 
