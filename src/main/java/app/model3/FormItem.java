@@ -37,8 +37,6 @@ public class FormItem implements LabeledNode {
     private boolean readOnly;
     private List children;
     private String prompt;
-    private String periodCode;
-    private int periodCount;
 
     public void setIndex(int index) {
         this.index = index;
@@ -284,11 +282,11 @@ public class FormItem implements LabeledNode {
     }
 
     public String getPeriodCode() {
-        return periodCode;
+        return code;
     }
 
     public int getPeriodCount() {
-        return periodCount;
+        return position;
     }
 
     public List getHours() {

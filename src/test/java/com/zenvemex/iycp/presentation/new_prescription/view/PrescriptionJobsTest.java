@@ -129,14 +129,19 @@ public class PrescriptionJobsTest {
      * The new prescription of a Consultas Externas episode, as the episode detail's action opens
      * it: the patient's answer gives the episode, whose usual treatment the screen asks for by its
      * id and shows. The user searches the catalogue and picks a drug: its form opens with the
-     * drug's defaults and its own recipe type preselected; a dose, a frequency and an end date
-     * chosen, the save sends the line for its alerts and, answered with none, the line joins the
-     * prescription's lines, whose count the submit draws. The submit asks about the protocol lines,
-     * saves the lines and closes the screen for its caller.
+     * drug's defaults; a dose and an end date chosen for its default hours, the save sends the
+     * line for its alerts and, answered with none, the line joins the prescription's lines, whose
+     * count the submit draws. The submit asks about the protocol lines, saves the lines and closes the
+     * screen for its caller.
      */
     @Test
     public void anEpisodeOpensItsNewPrescription() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
+            // The chosen center runs version C2, where a Consultas Externas line's save shows
+            // (Department.isExternalConsultationBlocked).
+            FormField c2 = StoredPatients.center();
+            c2.setVisible(true);
+            AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("itemLocalDataSource"), "replaceAll", "ana", Arrays.asList(c2)));
             NewPrescriptionActivity screen = openNewPrescription(backEnd);
 
             assertEquals("Omeprazol 20 mg\nParacetamol 1 g", Dialogs.dialogMessageOn(screen));
@@ -154,11 +159,10 @@ public class PrescriptionJobsTest {
             AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.recycler_view_5)).getChildAt(0).performClick();
             AppObjects.awaitBackgroundTasks();
             assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
-            // The drug's own recipe type, Cronica, is preselected over the first type offered.
-            assertEquals("Cronica", ((Spinner) screen.findViewById(R.id.tertiarySpinner)).getSelectedItem().toString());
-
+            // The drug's default hours, 8h and 16h, take the dose typed, every 1 day (its default
+            // unit): with no listed frequency, the save shows.
             ((EditText) screen.findViewById(R.id.amountInput)).setText("2");
-            ((Spinner) screen.findViewById(R.id.choiceSpinner)).setSelection(1);
+            ((EditText) screen.findViewById(R.id.codeInput)).setText("1");
             shadowOf(Looper.getMainLooper()).idle();
             screen.findViewById(R.id.dateLabel).performClick();
             Calendar end = Calendar.getInstance();
@@ -169,6 +173,7 @@ public class PrescriptionJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.findViewById(R.id.floatingButton).isShown());
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.awaitBackgroundTasks();
 
@@ -189,7 +194,8 @@ public class PrescriptionJobsTest {
     /**
      * An enabled episode's new prescription opens on the empty drug form
      * (ImputationPresenter.updateImputationButtons); a drug picked from the form's own search loads
-     * its defaults. No answer enables an episode, so the test marks the answered one.
+     * its defaults, with its own recipe type preselected (the center not on version C2). No answer
+     * enables an episode, so the test marks the answered one.
      */
     @Test
     public void anEnabledEpisodesDrugFormLoadsTheDrugPickedInItsSearch() throws Exception {
@@ -206,6 +212,8 @@ public class PrescriptionJobsTest {
             AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.results_list)).getChildAt(0).findViewById(R.id.title_label).performClick();
             AppObjects.awaitBackgroundTasks();
             assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
+            // The drug's own recipe type, Cronica, is preselected over the first type offered.
+            assertEquals("Cronica", ((Spinner) screen.findViewById(R.id.tertiarySpinner)).getSelectedItem().toString());
         }
     }
 
@@ -218,7 +226,7 @@ public class PrescriptionJobsTest {
                 + "{\"identifier\":\"D8\",\"name\":\"Enoxaparina 60 mg\",\"type\":\"farmaco\",\"outOfGuide\":false}]");
         backEnd.answer("GetPrescriptionProgramationFrecuency", FREQUENCIES);
         backEnd.answer("GetDefaultPharmaPrescription", "{\"identifier\":\"D7\",\"name\":\"Enoxaparina 40 mg\",\"isContainerAmountUpdateable\":false,\"defaultVia\":\"Subcutanea\","
-                + "\"foodPatern\":\"Ayunas\",\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
+                + "\"hours\":[8,16],\"rangeDate\":\"todas\",\"recipeType\":\"Cronica\",\"recipeShortDurationTime\":30,\"recipeLongDurationTime\":90,"
                 + "\"vias\":[\"Subcutanea\",\"Intravenosa\"],\"units\":[{\"id\":\"U1\",\"name\":\"jeringa\"},{\"id\":\"U2\",\"name\":\"mg\"}]}");
         backEnd.answer("outpatient", "[{\"identifier\":\"O1\",\"description\":\"Diaria\"},{\"identifier\":\"O2\",\"description\":\"Semanal\"}]");
         backEnd.answer("recipe%2Ftype", "[{\"identifier\":\"Aguda\",\"description\":\"Aguda\"},{\"identifier\":\"Cronica\",\"description\":\"Cronica\"}]");
