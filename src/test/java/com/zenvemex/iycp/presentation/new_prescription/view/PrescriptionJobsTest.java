@@ -131,8 +131,8 @@ public class PrescriptionJobsTest {
      * id and shows. The user searches the catalogue and picks a drug: its form opens with the
      * drug's defaults; a dose and an end date chosen for its default hours, the save sends the
      * line for its alerts and, answered with none, the line joins the prescription's lines, whose
-     * count the submit draws. The submit asks about the protocol lines, saves the lines and closes the
-     * screen for its caller.
+     * count the submit draws. The submit asks about the protocol lines, saves the lines and closes
+     * the screen for its caller.
      */
     @Test
     public void anEpisodeOpensItsNewPrescription() throws Exception {
