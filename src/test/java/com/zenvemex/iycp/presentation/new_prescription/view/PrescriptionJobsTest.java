@@ -1,6 +1,7 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -285,8 +286,8 @@ public class PrescriptionJobsTest {
      * A prescription of the episode's list, which the list keeps as its request answers it, opens
      * its detail, which shows it; the detail's edit action opens the edit screen with the
      * prescription's answer and the center's recipe types, with the line's own type preselected;
-     * the user picks another, and the confirm saves it as an out-patient
-     * line of the picked type and closes.
+     * the user picks another and gives the line hours and days of its own, and the confirm saves
+     * it as an out-patient line of the picked type and closes.
      */
     @Test
     public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
@@ -317,6 +318,7 @@ public class PrescriptionJobsTest {
             recipeTypes.setSelection(0);
             shadowOf(Looper.getMainLooper()).idle();
             AppObjects.awaitBackgroundTasks();
+            giveOwnHoursAndDays(screen);
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
@@ -325,9 +327,10 @@ public class PrescriptionJobsTest {
             String saved = backEnd.bodyOf("addPrescriptions");
             assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\""));
             // An out-patient line of the picked prescription type, for the answered duration in the
-            // unit shown, on the answered days.
+            // unit shown, at the hours and on the days the user gave.
             assertTrue(saved, saved.contains("\"type\":\"OutPatient\"") && saved.contains("\"prescriptionType\":\"Aguda\"")
                     && saved.contains("\"duration\":7,\"durationTime\":\"Dias\"")
+                    && saved.contains("\"schedules\":[{\"hour\":8,\"quantity\":1.0},{\"hour\":20,\"quantity\":1.0}]")
                     && saved.contains("\"friday\":true,\"saturday\":false,\"sunday\":false"));
             AppObjects.awaitBackgroundTasks();
         }
@@ -336,7 +339,8 @@ public class PrescriptionJobsTest {
     /**
      * A non-pharmacological item of the episode's list, reached as the user reaches it (the list,
      * its detail, the detail's edit action): the edit screen loads the item's defaults from the
-     * center, takes the start the user types, and its confirm saves the line and closes.
+     * center, takes the start the user types and hours and days of the line's own, and its
+     * confirm saves the line and closes.
      */
     @Test
     public void aListedNonPharmacologicalItemIsEditedAndSaved() throws Exception {
@@ -355,6 +359,7 @@ public class PrescriptionJobsTest {
             EditPrescriptionActivity screen = editScreenOf(firstListedDetail("Cura de herida"));
             // The user has it start within 2 hours.
             ((EditText) screen.findViewById(R.id.emailInput)).setText("2");
+            giveOwnHoursAndDays(screen);
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
 
@@ -402,6 +407,33 @@ public class PrescriptionJobsTest {
         AppObjects.awaitBackgroundTasks();
         assertTrue(Dialogs.shownOn(screen).stream().noneMatch(Dialog::isShowing));
         return screen;
+    }
+
+    /**
+     * A listed line's form saves once the user gives it hours and days of its own in place of
+     * its listed frequency (the spinner's empty entry): SchedulePresenter.renderRow hides the save
+     * for a saved line and updateRowState shows it only with no listed frequency, and
+     * ErrorMessageResolver then asks for the days and hours that leaving the frequency cleared.
+     * The hours screen hands back a dose of 1 at 8h and 20h; the days are Monday, Wednesday and
+     * Friday.
+     */
+    private static void giveOwnHoursAndDays(EditPrescriptionActivity screen) {
+        assertFalse(screen.findViewById(R.id.floatingButton).isShown());
+        ((Spinner) screen.findViewById(R.id.choiceSpinner)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.actionButton).performClick();
+        Intent asked = Launches.nextDelivered(screen);
+        SelectPrescriptionAdministrationHoursActivity hours = Robolectric.buildActivity(SelectPrescriptionAdministrationHoursActivity.class, asked).setup().get();
+        RecyclerView list = hours.findViewById(R.id.recycler_view_9);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        ((EditText) list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.input_field)).setText("1");
+        ((EditText) list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.input_field)).setText("1");
+        hours.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(screen).receiveResult(asked, shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
+        for (int day : new int[] {R.id.titleText, R.id.labelText, R.id.emailLabel}) screen.findViewById(day).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.floatingButton).isShown());
     }
 
     /** The center's administration frequencies as the server sends them. */
