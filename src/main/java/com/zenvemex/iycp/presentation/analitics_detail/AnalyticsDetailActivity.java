@@ -297,6 +297,8 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     private void setupHeader() {
         headerController.attachToolbar(binding.footerSection.toolbar);
         headerController.setTitle("");
+        // medical_note.xml also holds the note's toolbar, which this screen leaves empty
+        binding.getRoot().findViewById(R.id.toolbar).setVisibility(View.GONE);
     }
 
     private void onFirstActionClick(View view) {

@@ -102,6 +102,8 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
     private void setupToolbar() {
         this.toolbarManager.attachToolbar((Toolbar)this.findViewById(R.id.toolbar));
         this.toolbarManager.setTitle("");
+        // medical_note.xml also holds the analysis detail's toolbar, which this screen leaves empty
+        this.binding.footerSection.getRoot().setVisibility(View.GONE);
     }
     
     private void setupBindings() {
