@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of R.layout.recycler_screen. Instances come only from bind, which throws rather
+ * Holds the views of R.layout.snp_form_templates. Instances come only from bind, which throws rather
  * than build a partial object, so no field is ever null.
  */
 public final class RecyclerScreenBinding2 implements ViewBinding {
@@ -48,7 +48,7 @@ public final class RecyclerScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the layout root as the returned view, and parent,
     // if given, still supplies its layout params.
-    View root = inflater.inflate(R.layout.recycler_screen, parent, false);
+    View root = inflater.inflate(R.layout.snp_form_templates, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -173,6 +173,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
         // The binding must exist before setupPresenter, because attaching lets the presenter call
         // view methods that read it.
         binding = RefreshListBinding.inflate(inflater, container, false);
+        binding.emptyState.getRoot().setVisibility(View.GONE);
         // Built with editLauncher so that edits started from a row report back to onEditResult.
         itemActions = new ConversationLauncher(imageLoader, editLauncher);
         setupPresenter();

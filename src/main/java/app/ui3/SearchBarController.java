@@ -149,6 +149,7 @@ public class SearchBarController {
         ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -62,7 +62,7 @@ public class MedicalProgressListPresenter {
      * view.
      */
     public void loadDetails() {
-        this.navigator.getView().stopLoading();
+        this.navigator.getView().startLoading();
         this.loader.build(this.params, new BuildCallback());
     }
 
@@ -93,7 +93,7 @@ public class MedicalProgressListPresenter {
             MedicalProgressListPresenter.this.view.showPageInfo(entry.getBooking().getFullName(), (new LabelResolver(MedicalProgressListPresenter.this.resources)).resolveLabel(entry.getBooking(), entry.getGroup()), -1);
             MedicalProgressListPresenter.this.view.showProgressData(itemSlots, schedules);
             // Called only after both view updates have been made.
-            MedicalProgressListPresenter.this.navigator.getView().startLoading();
+            MedicalProgressListPresenter.this.navigator.getView().stopLoading();
         }
     }
 

@@ -235,6 +235,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         this.accentColor = accentColor;
         scannerHelper.applyColors(backgroundColor, accentColor);
         binding.contentLayout.setBackgroundColor(backgroundColor);
+        binding.recyclerView.setBackgroundColor(backgroundColor);
     }
 
     @Override

@@ -57,6 +57,8 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
         super.onCreate(savedInstanceState);
         binding = MainNavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // main_navigation's toolbar is SnpFormDetailActivity's; home's episodes fragment has its own
+        binding.emptyState.getRoot().setVisibility(View.GONE);
         homePresenter.setView(this);
         binding.bottomNavigation.getMenu().add(0, R.string.home_episodes, 0, R.string.home_episodes);
         binding.bottomNavigation.getMenu().add(0, R.string.interconsulta, 1, R.string.interconsulta);

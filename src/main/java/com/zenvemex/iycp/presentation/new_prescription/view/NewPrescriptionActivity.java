@@ -91,6 +91,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
         binding = ProgressListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         searchBarController.bind(binding.appBar, binding.image2, null);
+        searchBarController.setHint(R.string.word_hint_search_articles);
         searchBarController.setListener(imputationPresenter);
         sectionRowBinder.attach(binding.bottomPanel.getRoot().getRootView(), getLayoutInflater());
         actionRunner.run(this, imputationPresenter::onCloseRequested);

@@ -154,6 +154,7 @@ public class PrescriptionJobsTest {
             ((CompoundButton) protocols.getChildAt(1).findViewById(R.id.switch_action)).setChecked(true);
             assertEquals(R.drawable.img_number_1, countDrawn(screen));
 
+            screen.findViewById(R.id.query_hint).performClick();
             ((EditText) screen.findViewById(R.id.query_input)).setText("Enoxaparina");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppObjects.awaitBackgroundTasks();
