@@ -127,6 +127,8 @@ public final class ToolbarController {
         TextView textView = this.subtitleView;
         if (textView != null) {
             textView.setVisibility(0);
+            // Set apart from the title it follows in the toolbar's row.
+            textView.setPaddingRelative(Math.round(8 * this.activity.getResources().getDisplayMetrics().density), 0, 0, 0);
             this.subtitleView.setText(str);
         }
     }

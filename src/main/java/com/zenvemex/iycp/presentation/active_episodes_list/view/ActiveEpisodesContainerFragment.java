@@ -95,6 +95,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
 
     private void setupScanner() {
         scannerHelper.bindSearchBarWithPermission(binding.emptyState, new SearchInputController.SearchState(true, true, true), cameraLauncher, galleryLauncher, getContext());
+        scannerHelper.setHintRes(R.string.title_search);
         scannerHelper.setQueryListener(presenter);
     }
 
