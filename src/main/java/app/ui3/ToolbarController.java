@@ -128,7 +128,7 @@ public final class ToolbarController {
         if (textView != null) {
             textView.setVisibility(0);
             // Set apart from the title it follows in the toolbar's row.
-            textView.setPaddingRelative(Math.round(8 * this.activity.getResources().getDisplayMetrics().density), 0, 0, 0);
+            textView.setPaddingRelative(this.resources.dpToPx(8), 0, 0, 0);
             this.subtitleView.setText(str);
         }
     }
