@@ -262,6 +262,7 @@ public class SearchInputController {
 
         if (ub != null) {
             ub.setDisplayHomeAsUpEnabled(false);
+            ub.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -397,7 +397,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public int getCount() {
-        return 0;
+        return accentColor;
     }
 
     @Override
