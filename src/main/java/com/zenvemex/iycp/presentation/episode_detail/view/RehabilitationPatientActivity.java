@@ -133,6 +133,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
         toolbarView.setEndIconListener(new VisibilityToggleListener(binding.placeholder.getRoot()));
 
         // The search button opens the overflow menu, not a search field.
+        binding.searchBar.searchButton.setImageResource(R.drawable.dots);
         binding.searchBar.searchButton.setOnClickListener(v -> {
             showOverflowMenu(v);
         });

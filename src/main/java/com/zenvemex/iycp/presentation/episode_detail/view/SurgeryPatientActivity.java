@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.android.ActivityNavigatorImpl;
@@ -23,6 +24,7 @@ import app.android.AndroidEnvironment;
 import app.checklist.FilingState;
 import app.consent.SignatureState;
 import app.consultation.ConsultationView;
+import app.consultation.PatientFlag;
 import app.consultation.SurgeryPresenter;
 import app.data.AppLauncher;
 import app.form.ui.PatientRowView;
@@ -178,7 +180,12 @@ public class SurgeryPatientActivity extends SurgeryPatientActivityBase implement
 
     @Override
     public void showAppointments(List flags) {
-        showText(R.id.surgery_flags, TextUtils.join(", ", flags));
+        String[] names = getResources().getStringArray(R.array.patient_flags);
+        List<String> words = new ArrayList<>();
+        for (Object flag : flags) {
+            words.add(names[((PatientFlag) flag).ordinal()]);
+        }
+        showText(R.id.surgery_flags, TextUtils.join(", ", words));
     }
 
     @Override
