@@ -136,7 +136,7 @@ public class QueryService extends ResponseMapper {
     protected ColorEntry mapResponse(JsonParams p)
         throws DataSourceException
     {
-        String locale = resourceProvider.getLocaleTag();
+        String locale = resourceProvider.getUserAgent();
         ColorEntry item = new ColorEntry();
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string, and
         // this is not turned into DataSourceException.

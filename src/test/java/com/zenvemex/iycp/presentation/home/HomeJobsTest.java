@@ -222,6 +222,8 @@ public class HomeJobsTest {
         ViewGroup sections = legend.findViewById(R.id.content_layout);
         AppObjects.idleUntil(() -> sections.getChildCount() == 2);
         assertEquals(2, sections.getChildCount());
+        // The statuses' section: its title, then each status in the device's language.
+        assertEquals("Pending", ((TextView) ((ViewGroup) sections.getChildAt(0)).getChildAt(1).findViewById(R.id.title_text_7)).getText().toString());
         // The figures' section: its title, then one row per figure.
         assertEquals(1 + Attachment.values().length, ((ViewGroup) sections.getChildAt(1)).getChildCount());
     }
