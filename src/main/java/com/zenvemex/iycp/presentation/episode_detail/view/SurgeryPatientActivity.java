@@ -37,6 +37,7 @@ import app.model3.Reference2;
 import app.model3.Worker2;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
+import app.ui4.VisibilityToggleListener;
 import app.util2.ActivityParam;
 import imputation.ui.ImputationIntentReader;
 import ui.dialog.DialogFactory;
@@ -80,6 +81,8 @@ public class SurgeryPatientActivity extends SurgeryPatientActivityBase implement
             toolbarController.attachToolbar((Toolbar) findViewById(R.id.surgery_toolbar));
             toolbarController.setTitle("");
             patientRowView.attachView(findViewById(R.id.surgery_patient_row));
+            // The patient row starts gone and the toolbar toggles it, as on the other patient screens.
+            toolbarController.setEndIconListener(new VisibilityToggleListener(findViewById(R.id.surgery_patient_row)));
             presenter.init(extra(ActivityParam.ACTIVITY_PARAM_3), extra(ActivityParam.ACTIVITY_PARAM_2),
                     extra(ActivityParam.ACTIVITY_PARAM_1), activityNavigator, launcher, this);
         }
