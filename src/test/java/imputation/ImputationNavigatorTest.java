@@ -261,18 +261,27 @@ public class ImputationNavigatorTest {
         assertEquals(Arrays.asList("Placa", "Caja fijacion"), titles(view.resultsList, R.id.title));
     }
 
-    /** A line's faulty action lists the reasons the server answers. */
+    /** A line's faulty action lists the reasons the server answers; the picked one is sent with the line. */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
-    public void aLineFaultyActionListsTheAnsweredReasons() throws Exception {
+    public void aLineFaultyActionListsTheAnsweredReasonsAndSendsThePickedOne() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
-            backEnd.answer("TipoDefectuoso", "[{\"id\":1,\"nombre\":\"Rota\"},{\"id\":2,\"nombre\":\"Caducada\"}]");
+            backEnd.answer("TipoDefectuoso", "[{\"id\":1,\"nombre\":\"Rota\"},{\"id\":8,\"nombre\":\"Caducado\"}]");
+            backEnd.answer("UpsertLineaDetalle", "[" + lineJson(1, "Tornillo") + "]");
             QisImputationsActivity screen = openImputations();
             AppObjects.awaitBackgroundTasks();
             row(FabMenuBinding.class.cast(binding(screen)).resultsList, 0).findViewById(R.id.row_two).performClick();
 
-            RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list);
-            assertEquals(Arrays.asList("Rota", "Caducada"), titles(reasons, R.id.primary_text));
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            RecyclerView reasons = dialog.findViewById(R.id.recycler_list);
+            assertEquals(Arrays.asList("Rota", "Caducado"), titles(reasons, R.id.primary_text));
+            row(reasons, 1).findViewById(R.id.check_box).performClick();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppObjects.idleUntil(() -> backEnd.last("UpsertLineaDetalle") != null);
+
+            JsonObject sent = JsonParser.parseString(backEnd.bodyOf("UpsertLineaDetalle")).getAsJsonObject().getAsJsonArray("lineDetails").get(0).getAsJsonObject();
+            assertTrue(sent.get("defectuosa").getAsBoolean());
+            assertEquals(8, sent.get("id_defectuoso").getAsInt());
         }
     }
 

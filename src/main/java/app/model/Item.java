@@ -81,8 +81,6 @@ public class Item implements java.io.Serializable {
     private boolean editing;
     private boolean discountApplied;
     private double unitPrice;
-    private boolean linked;
-    private Integer linkedArticleId;
     private String sourceId;
     private Double priceValue;
     private Double totalValue;
@@ -999,12 +997,13 @@ public class Item implements java.io.Serializable {
         this.imageName = imageName;
     }
 
+    // The QIS line selection marks a line faulty under these names, with the reason's id.
     public void setLinked(boolean linked) {
-        this.linked = linked;
+        this.defective = linked;
     }
 
     public void setLinkedArticleId(Integer linkedArticleId) {
-        this.linkedArticleId = linkedArticleId;
+        this.defectiveId = linkedArticleId == null ? 0 : linkedArticleId;
     }
 
     public void setPersonSurname(String personSurname) {

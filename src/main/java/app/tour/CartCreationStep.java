@@ -48,8 +48,8 @@ public class CartCreationStep implements StepChain.StepProvider {
         // The labels are replaced only when showText is false. Otherwise the texts from
         // tutorial_cart_create stay as inflated.
         if(!showText) {
-            ((TextView) v.findViewById(R.id.title)).setText(R.string.tutorial_cart_create);
-            ((TextView) v.findViewById(R.id.message)).setText(R.string.tutorial_cart_create_text);
+            ((TextView) v.findViewById(R.id.title)).setText(R.string.tutorial_petition_confirm);
+            ((TextView) v.findViewById(R.id.message)).setText(R.string.tutorial_petition_confirm_text);
         }
     }
 

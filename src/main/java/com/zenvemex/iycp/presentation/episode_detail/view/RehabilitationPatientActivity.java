@@ -133,7 +133,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
         toolbarView.setEndIconListener(new VisibilityToggleListener(binding.placeholder.getRoot()));
 
         // The search button opens the overflow menu, not a search field.
-        binding.searchBar.searchButton.setImageResource(R.drawable.dots);
+        binding.searchBar.searchButton.setImageResource(R.drawable.ic_word_more);
         binding.searchBar.searchButton.setOnClickListener(v -> {
             showOverflowMenu(v);
         });

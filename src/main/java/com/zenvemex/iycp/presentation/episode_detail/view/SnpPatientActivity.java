@@ -119,7 +119,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
         toolbarView.attachToolbar(toolbar);
         toolbarView.setTitle("");
         toolbarView.setEndIconListener(new VisibilityToggleListener(binding.placeholder.getRoot()));
-        binding.searchBar.searchButton.setImageResource(R.drawable.dots);
+        binding.searchBar.searchButton.setImageResource(R.drawable.ic_word_more);
         binding.searchBar.searchButton.setOnClickListener(v -> {
             showOverflowMenu(v);
         });

@@ -306,6 +306,9 @@ public class PrescriptionFormFragment
 
     @Override
     public void showAmount(float amount, SelectOption unit, List units, boolean notify) {
+        this.binding.amountInput.setVisibility(View.VISIBLE);
+        this.binding.unitSpinner.setVisibility(View.VISIBLE);
+        this.binding.noteInput.setVisibility(View.VISIBLE);
         this.setAmount(amount, notify);
         this.fillUnitSpinner(unit, units);
         // A single unit cannot be changed, so the spinner is disabled.

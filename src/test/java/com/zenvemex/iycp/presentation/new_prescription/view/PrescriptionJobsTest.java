@@ -161,9 +161,9 @@ public class PrescriptionJobsTest {
             AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.recycler_view_5)).getChildAt(0).performClick();
             AppObjects.awaitBackgroundTasks();
             assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
-            // The drug's default hours, 8h and 16h, take the dose typed, every 1 day (its default
-            // unit): with no listed frequency, the save shows.
-            ((EditText) screen.findViewById(R.id.amountInput)).setText("2");
+            // The drug's default hours, 8h and 16h, take the dose typed in the dose field its form
+            // shows, every 1 day (its default unit): with no listed frequency, the save shows.
+            giveDose(screen, "2");
             ((EditText) screen.findViewById(R.id.codeInput)).setText("1");
             shadowOf(Looper.getMainLooper()).idle();
             screen.findViewById(R.id.dateLabel).performClick();
@@ -196,8 +196,8 @@ public class PrescriptionJobsTest {
     /**
      * An enabled episode's new prescription opens on the empty drug form
      * (ImputationPresenter.updateImputationButtons); a drug picked from the form's own search loads
-     * its defaults, with its own recipe type preselected (the center not on version C2). No answer
-     * enables an episode, so the test marks the answered one.
+     * its defaults, with its own recipe type preselected (the center not on version C2), and offers
+     * its dose to change. No answer enables an episode, so the test marks the answered one.
      */
     @Test
     public void anEnabledEpisodesDrugFormLoadsTheDrugPickedInItsSearch() throws Exception {
@@ -216,6 +216,9 @@ public class PrescriptionJobsTest {
             assertNotNull(backEnd.last("GetDefaultPharmaPrescription%2FD7"));
             // The drug's own recipe type, Cronica, is preselected over the first type offered.
             assertEquals("Cronica", ((Spinner) screen.findViewById(R.id.tertiarySpinner)).getSelectedItem().toString());
+            // Its dose, in the drug's units, is offered for the user to change.
+            assertTrue(screen.findViewById(R.id.amountInput).isShown());
+            assertTrue(screen.findViewById(R.id.unitSpinner).isShown());
         }
     }
 
@@ -287,8 +290,8 @@ public class PrescriptionJobsTest {
      * A prescription of the episode's list, which the list keeps as its request answers it, opens
      * its detail, which shows it; the detail's edit action opens the edit screen with the
      * prescription's answer and the center's recipe types, with the line's own type preselected;
-     * the user picks another and gives the line hours and days of its own, and the confirm saves
-     * it as an out-patient line of the picked type and closes.
+     * the user picks another and gives the line a dose and hours and days of its own, and the
+     * confirm saves it as an out-patient line of the picked type and closes.
      */
     @Test
     public void aListedPrescriptionIsShownEditedAndSaved() throws Exception {
@@ -319,6 +322,7 @@ public class PrescriptionJobsTest {
             recipeTypes.setSelection(0);
             shadowOf(Looper.getMainLooper()).idle();
             AppObjects.awaitBackgroundTasks();
+            giveDose(screen, "2");
             giveOwnHoursAndDays(screen);
             screen.findViewById(R.id.floatingButton).performClick();
             AppObjects.idleUntil(screen::isFinishing);
@@ -326,7 +330,8 @@ public class PrescriptionJobsTest {
             assertTrue(screen.isFinishing());
             assertNotNull(backEnd.last("durationFrequency?prescriptionType=Aguda"));
             String saved = backEnd.bodyOf("addPrescriptions");
-            assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\""));
+            assertTrue(saved, saved.contains("\"episodeId\":\"EP-3\"") && saved.contains("\"drugDescription\":\"Paracetamol 1 g\"") && saved.contains("\"via\":\"Oral\"")
+                    && saved.contains("\"dose\":2"));
             // An out-patient line of the picked prescription type, for the answered duration in the
             // unit shown, at the hours and on the days the user gave.
             assertTrue(saved, saved.contains("\"type\":\"OutPatient\"") && saved.contains("\"prescriptionType\":\"Aguda\"")
@@ -340,8 +345,8 @@ public class PrescriptionJobsTest {
     /**
      * A non-pharmacological item of the episode's list, reached as the user reaches it (the list,
      * its detail, the detail's edit action): the edit screen loads the item's defaults from the
-     * center, takes the start the user types and hours and days of the line's own, and its
-     * confirm saves the line and closes.
+     * center, offers no dose, takes the start the user types and hours and days of the line's own,
+     * and its confirm saves the line and closes.
      */
     @Test
     public void aListedNonPharmacologicalItemIsEditedAndSaved() throws Exception {
@@ -358,6 +363,7 @@ public class PrescriptionJobsTest {
             backEnd.answer("addPrescriptions", "{}");
             backEnd.answer("EpisodeHistoryGrouped", "[]");
             EditPrescriptionActivity screen = editScreenOf(firstListedDetail("Cura de herida"));
+            assertFalse(screen.findViewById(R.id.amountInput).isShown());
             // The user has it start within 2 hours.
             ((EditText) screen.findViewById(R.id.emailInput)).setText("2");
             giveOwnHoursAndDays(screen);
@@ -435,6 +441,13 @@ public class PrescriptionJobsTest {
         for (int day : new int[] {R.id.titleText, R.id.labelText, R.id.emailLabel}) screen.findViewById(day).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.findViewById(R.id.floatingButton).isShown());
+    }
+
+    /** The user types a dose into the drug form's dose field, which the form shows. */
+    private static void giveDose(Activity screen, String dose) {
+        EditText field = screen.findViewById(R.id.amountInput);
+        assertTrue(field.isShown());
+        field.setText(dose);
     }
 
     /** The center's administration frequencies as the server sends them. */
