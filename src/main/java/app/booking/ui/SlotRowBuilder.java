@@ -117,6 +117,8 @@ public class SlotRowBuilder {
 		// icons.
 		headerBinding.getRoot().addView(rowBinding.getRoot(),
 				0);
+		// The panel's fixed label column stands over this copy, which only keeps the row's width.
+		rowBinding.getRoot().setVisibility(View.INVISIBLE);
 		addTimeLabel(item,
 				position);
 		item.getChoices().forEach(new SlotItemConsumer(this,
