@@ -72,7 +72,7 @@ public class AllergyMenuActions {
     public void bindCloseButton() {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(2131230847);
+        icon.setImageResource(R.drawable.ic_word_allergies);
         icon.setOnClickListener(new DismissClickListener());
     }
 
@@ -83,7 +83,7 @@ public class AllergyMenuActions {
     public void bindActionButton(Runnable results) {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(2131230849);
+        icon.setImageResource(R.drawable.ic_word_add_allergy);
         icon.setOnClickListener(new RunnableClickListener(results));
     }
 
