@@ -72,7 +72,7 @@ public class AllergyMenuActions {
     public void bindCloseButton() {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(R.drawable.ic_word_allergies);
+        icon.setImageResource(2131230847);
         icon.setOnClickListener(new DismissClickListener());
     }
 
@@ -83,7 +83,7 @@ public class AllergyMenuActions {
     public void bindActionButton(Runnable results) {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(R.drawable.ic_word_add_allergy);
+        icon.setImageResource(2131230849);
         icon.setOnClickListener(new RunnableClickListener(results));
     }
 

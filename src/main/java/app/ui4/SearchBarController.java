@@ -5,8 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.zenvemex.iycp.R;
-
 import app.binding.ImageRowBinding2;
 import app.consultation.PresenterHolder;
 import app.consultation.PresenterTarget;
@@ -88,7 +86,7 @@ public class SearchBarController implements PresenterTarget {
 	public void openSearch() {
 		binding.titleView.setVisibility( View.GONE );
 		binding.searchInput.setVisibility( View.VISIBLE );
-		binding.searchIcon.setImageResource( R.drawable.ic_word_close );
+		binding.searchIcon.setImageResource( 2131231198 );
 		// Each open adds a fresh watcher, which the next closeSearch removes.
 		queryWatcher = new QueryWatcher();
 		binding.searchInput.addTextChangedListener( queryWatcher );
@@ -133,7 +131,7 @@ public class SearchBarController implements PresenterTarget {
 	}
 
 	public void updateFavoriteIcon( boolean enabled ) {
-		int starResource = enabled ? R.drawable.ic_word_filter_on : R.drawable.ic_word_filter;
+		int starResource = enabled ? 2131231222 : 2131231221;
 		binding.filterIcon.setImageResource( starResource );
 	}
 

@@ -27,9 +27,9 @@ public class IconChooser {
         // Black only when both pairs match; an empty first list counts as a match whatever the
         // second holds. For example, items empty and filtered holding 3 gives true.
         if (hasMatchingCount(itemsList, filtereditemsList) && hasMatchingSize(selectedEmergencyList, selectedItemsListList)) {
-            return R.drawable.ic_word_filter;
+            return R.drawable.ic_exposure_black_24dp;
         } else {
-            return R.drawable.ic_word_filter_on;
+            return R.drawable.ic_exposure_white_24dp;
         }
     }
 }

@@ -308,7 +308,7 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
 
     @Override
     public void expandDetails() {
-        binding.avatarImage.setImageDrawable(resources.getDrawable((R.drawable.ic_word_hide_password)));
+        binding.avatarImage.setImageDrawable(resources.getDrawable((R.drawable.visibility_on)));
         // Shows the password in plain text. collapseDetails masks it again. Both then move the
         // cursor to the end after the transformation change.
         binding.emailInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -333,7 +333,7 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
 
     @Override
     public void collapseDetails() {
-        binding.avatarImage.setImageDrawable(resources.getDrawable((R.drawable.ic_word_show_password)));
+        binding.avatarImage.setImageDrawable(resources.getDrawable((R.drawable.visibility_off)));
         binding.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         moveCursorToEnd();
     }

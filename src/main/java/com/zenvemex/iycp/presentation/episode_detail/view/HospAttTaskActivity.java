@@ -91,7 +91,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
         toolbarController.attachToolbar(findViewById(R.id.toolbar));
         toolbarController.setTitle(environment.getString(R.string.bookings));
         toolbarController.setEndIconListener(new VisibilityToggleListener(binding.include3.getRoot()));
-        binding.include2.actionIcon.setImageResource(R.drawable.ic_word_refresh);
+        binding.include2.actionIcon.setImageResource(R.drawable.baseline_call_to_action_24);
         binding.include2.actionIcon.setOnClickListener(this::onFabClick);
     }
 

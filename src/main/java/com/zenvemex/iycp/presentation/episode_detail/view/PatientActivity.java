@@ -683,7 +683,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
                 accentColor);
 
         ActionBarHelper.setHomeIcon(this,
-                favoritesOnly ? resources.getDrawable(R.drawable.ic_word_exit)
+                favoritesOnly ? resources.getDrawable(R.drawable.ic_back_button)
                         : resources.getDrawable(R.drawable.ic_menu_white));
 
         // Needs detailPanelController, which applyFilters creates.
