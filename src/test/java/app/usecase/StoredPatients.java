@@ -133,6 +133,22 @@ public final class StoredPatients {
         storeAreas();
     }
 
+    /**
+     * A hospital attendant's whole sign-in at a C3 center (storeSignedInDoctorAtC3Center), with
+     * the session's worker an attendant (role "Celador") and the areas that home's ListingService
+     * builds for an attendant kept as its area list keeps them: Quirofanos, then Celador, the
+     * attendant's task list.
+     */
+    public static void storeSignedInAttendant() throws Exception {
+        storeSignedInDoctorAtC3Center("Quirofanos", "Celador");
+        Worker2 attendant = doctor();
+        attendant.setRole(Worker2.Role.HOSP_ATTENDANT.getName());
+        AppObjects.offMain(() -> {
+            AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(attendant, CENTER);
+            return null;
+        });
+    }
+
     /** The chosen center's areas, rehabilitation first, as home's area list keeps them, and when they were fetched. */
     private static void storeAreas() throws Exception {
         AppObjects.offMain(() -> {

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -20,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.android.BackEnd;
 import app.android.Launches;
 import app.model3.Attachment;
+import app.model3.ReportType;
 import app.model3.RequestType;
+import app.model3.SearchFilter;
 import app.navigation.EventBus;
 import app.ui2.Navigator;
 import app.ui4.EpisodeDetailFragment;
@@ -30,6 +35,7 @@ import app.util2.ActivityParam;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenvemex.iycp.R;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment;
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterEpisodeTypeActivity;
 import com.zenvemex.iycp.presentation.episode_detail.view.PatientActivity;
 import com.zenvemex.iycp.presentation.episode_detail.view.RehabilitationPatientActivity;
@@ -40,7 +46,9 @@ import com.zenvemex.iycp.presentation.intercosultation_detail.InterconsultationD
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -56,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import welroto.ui.WelrotoFragment;
 
@@ -206,6 +215,57 @@ public class HomeJobsTest {
             assertEquals("Neumologia", ((TextView) detail.findViewById(R.id.detail_subject)).getText().toString());
             // Closing the screen clears its retained component through Hilt's retained lifecycle.
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** A hospital task as the attendant's task list sends it. */
+    private static String task(String id, String type) {
+        return "{\"id\":\"" + id + "\",\"taskType\":{\"description\":\"" + type + "\"},\"taskTypeAreaId\":\"A1\",\"observationTask\":\"Silla de ruedas\","
+                + "\"location\":\"Planta 2\",\"assignedToUser\":false,\"stateModificationDate\":\"2024-03-01T10:00:00\",\"state\":{\"description\":\"PENDIENTE\"}}";
+    }
+
+    /** A hospital attendant's home: the tapped task area lists the answered tasks under their header,
+     *  whose sort picker offers Date, Area, State and Patient; Area, picked, closes it, is kept in
+     *  the area's stored filter, and the list is asked for again ordered by area. */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, qualifiers = "w411dp-h891dp",
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theAttendantsTaskListIsReloadedInThePickedOrder() throws Exception {
+        StoredPatients.storeSignedInAttendant();
+        try (BackEnd backEnd = BackEnd.start()) {
+            backEnd.answer("ORService", "[{\"identifier\":\"S1\",\"name\":\"Medicina\"},{\"identifier\":\"S2\",\"name\":\"Cirugia\"}]");
+            backEnd.answer("hospitalporter%2Fstate%2Flist", "[{\"id\":\"S1\",\"description\":\"PENDIENTE\"},{\"id\":\"S2\",\"description\":\"INICIADA\"}]");
+            backEnd.answer("TypeTaskAreaColour", "[{\"key\":\"A1\",\"value\":\"#336699\"},{\"key\":\"A2\",\"value\":\"#993366\"}]");
+            backEnd.answer("hospitalporter/task/list", "{\"rowCountTotal\":2,\"tasks\":[" + task("T-1", "Traslado a Rayos") + "," + task("T-2", "Traslado a Quirofano") + "]}");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get())).setup().get();
+            AppObjects.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+            Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            RecyclerView areas = episodes.getView().findViewById(R.id.recyclerView);
+            AppObjects.idleUntil(() -> AppObjects.laidOut(areas).getChildCount() == 2);
+            // The attendant's areas: Quirofanos, then Celador, the task list.
+            areas.getChildAt(1).performClick();
+            RecyclerView[] tasks = {null};
+            AppObjects.idleUntil(() -> {
+                Fragment list = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
+                tasks[0] = list instanceof ActiveEpisodesFragment && list.getView() != null ? AppObjects.laidOut((RecyclerView) list.getView().findViewById(R.id.recyclerView)) : null;
+                return tasks[0] != null && tasks[0].getChildCount() == 3;
+            });
+            assertTrue(backEnd.bodyOf("hospitalporter/task/list").contains("\"orderByColumn\":\"Date\""));
+
+            tasks[0].getChildAt(0).findViewById(R.id.iv_dropdown).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            RadioGroup orders = picker.findViewById(R.id.radio_group_4);
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < orders.getChildCount(); i++) {
+                texts.add(((RadioButton) orders.getChildAt(i)).getText().toString());
+            }
+            assertEquals(Arrays.asList("Date", "Area", "State", "Patient"), texts);
+            picker.findViewById(R.string.label_report_area).performClick();
+            AppObjects.awaitBackgroundTasks();
+            assertFalse(picker.isShowing());
+            assertTrue(backEnd.bodyOf("hospitalporter/task/list").contains("\"orderByColumn\":\"Area\""));
+            SearchFilter kept = AppObjects.offMain(() -> (SearchFilter) AppObjects.invoke(AppObjects.get("filterLocalSource2"), "loadFilter", StoredPatients.CENTER, "Celador", "ana"));
+            assertEquals(ReportType.AREA, kept.getDateMode());
         }
     }
 
