@@ -149,6 +149,12 @@ public final class StoredPatients {
         });
     }
 
+    /** A hospital task as the hospital-porter task answers send it. */
+    public static String hospitalTask(String id, String type, String location) {
+        return "{\"id\":\"" + id + "\",\"taskType\":{\"description\":\"" + type + "\"},\"taskTypeAreaId\":\"A1\",\"observationTask\":\"Silla de ruedas\","
+                + "\"location\":\"" + location + "\",\"assignedToUser\":true,\"stateModificationDate\":\"2024-03-01T10:00:00\",\"state\":{\"description\":\"PENDIENTE\"}}";
+    }
+
     /** The chosen center's areas, rehabilitation first, as home's area list keeps them, and when they were fetched. */
     private static void storeAreas() throws Exception {
         AppObjects.offMain(() -> {

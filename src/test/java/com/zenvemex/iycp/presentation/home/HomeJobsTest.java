@@ -218,12 +218,6 @@ public class HomeJobsTest {
         }
     }
 
-    /** A hospital task as the attendant's task list sends it. */
-    private static String task(String id, String type) {
-        return "{\"id\":\"" + id + "\",\"taskType\":{\"description\":\"" + type + "\"},\"taskTypeAreaId\":\"A1\",\"observationTask\":\"Silla de ruedas\","
-                + "\"location\":\"Planta 2\",\"assignedToUser\":false,\"stateModificationDate\":\"2024-03-01T10:00:00\",\"state\":{\"description\":\"PENDIENTE\"}}";
-    }
-
     /** A hospital attendant's home: the tapped task area lists the answered tasks under their header,
      *  whose sort picker offers Date, Area, State and Patient; Area, picked, closes it, is kept in
      *  the area's stored filter, and the list is asked for again ordered by area. */
@@ -236,7 +230,7 @@ public class HomeJobsTest {
             backEnd.answer("ORService", "[{\"identifier\":\"S1\",\"name\":\"Medicina\"},{\"identifier\":\"S2\",\"name\":\"Cirugia\"}]");
             backEnd.answer("hospitalporter%2Fstate%2Flist", "[{\"id\":\"S1\",\"description\":\"PENDIENTE\"},{\"id\":\"S2\",\"description\":\"INICIADA\"}]");
             backEnd.answer("TypeTaskAreaColour", "[{\"key\":\"A1\",\"value\":\"#336699\"},{\"key\":\"A2\",\"value\":\"#993366\"}]");
-            backEnd.answer("hospitalporter/task/list", "{\"rowCountTotal\":2,\"tasks\":[" + task("T-1", "Traslado a Rayos") + "," + task("T-2", "Traslado a Quirofano") + "]}");
+            backEnd.answer("hospitalporter/task/list", "{\"rowCountTotal\":2,\"tasks\":[" + StoredPatients.hospitalTask("T-1", "Traslado a Rayos", "Planta 2") + "," + StoredPatients.hospitalTask("T-2", "Traslado a Quirofano", "Planta 2") + "]}");
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Launches.nextStarted(Robolectric.buildActivity(LauncherActivity.class).setup().get())).setup().get();
             AppObjects.idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
             Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

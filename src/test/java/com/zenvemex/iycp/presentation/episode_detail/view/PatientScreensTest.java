@@ -266,16 +266,11 @@ public class PatientScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    private static String task(String id, String type, String location) {
-        return "{\"id\":\"" + id + "\",\"taskType\":{\"description\":\"" + type + "\"},\"taskTypeAreaId\":\"A1\",\"observationTask\":\"Silla de ruedas\","
-                + "\"location\":\"" + location + "\",\"assignedToUser\":true,\"stateModificationDate\":\"2024-03-01T10:00:00\",\"state\":{\"description\":\"PENDIENTE\"}}";
-    }
-
     /** A hospital task from the list: the chosen center is found and the answered task shows with its patient. */
     @Test
     public void aHospitalTaskShowsTheAnsweredTask() throws Exception {
         String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3");
-        backEnd.answer("hospitalporter%2Ftask%2F%2FT-1", task("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
+        backEnd.answer("hospitalporter%2Ftask%2F%2FT-1", StoredPatients.hospitalTask("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
         new ActivityNavigatorImpl(caller, navigator).onSignInFailed(Launches.launcher(caller), "T-1", 2);
         HospAttTaskActivity screen = Robolectric.buildActivity(HospAttTaskActivity.class, Launches.nextDelivered(caller)).setup().get();
 
@@ -289,7 +284,7 @@ public class PatientScreensTest {
     @Test
     public void theOtherTasksShowTheAnsweredTasks() throws Exception {
         backEnd.answer("hospitalporter%2Ftask%2Fother%2Flist%2Fb2", "{\"rowCount\":2,\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3")
-                + ",\"tasks\":[" + task("T-2", "Traslado a Rayos", "Planta 2") + "," + task("T-3", "Traslado a Quirofano", "Planta 3") + "]}");
+                + ",\"tasks\":[" + StoredPatients.hospitalTask("T-2", "Traslado a Rayos", "Planta 2") + "," + StoredPatients.hospitalTask("T-3", "Traslado a Quirofano", "Planta 3") + "]}");
         backEnd.answer("TypeTaskAreaColour", "[{\"key\":\"A1\",\"value\":\"#336699\"},{\"key\":\"A2\",\"value\":\"#993366\"}]");
         new ActivityNavigatorImpl(caller, navigator).onQueueUpdated(Launches.launcher(caller), listed.getId(), listed.getFullName());
         OtherPatientTasksActivity screen = Robolectric.buildActivity(OtherPatientTasksActivity.class, Launches.nextDelivered(caller)).setup().get();
