@@ -169,7 +169,8 @@ public class ClinicalScreensTest {
 
     /**
      * The surgery checklist, opened from the surgery patient: its first stage shows the answered
-     * checklist's sections and questions, and two answers are saved with the checklist's template.
+     * checklist's sections and questions, a section's rows fold and open, and two answers are saved
+     * with the checklist's template.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -201,6 +202,13 @@ public class ClinicalScreensTest {
 
             assertEquals(5, sections.getAdapter().getItemCount());
             answerSection(sections, 0, "IDENTIFICACION", "Identificacion verificado", "Si");
+            // Show / hide folds or opens the section's rows in its card, and a second tap undoes it.
+            View section = sections.findViewHolderForAdapterPosition(0).itemView;
+            boolean expanded = section.findViewById(R.id.tabNestedContainer).isShown();
+            section.findViewById(R.id.see_less).performClick();
+            assertEquals(!expanded, section.findViewById(R.id.tabNestedContainer).isShown());
+            section.findViewById(R.id.see_less).performClick();
+            assertEquals(expanded, section.findViewById(R.id.tabNestedContainer).isShown());
             answerSection(sections, 1, "ENFERMERIA", "Enfermeria verificado", "Completo");
             AppObjects.pinCheckedNow();
             screen.findViewById(R.id.nav_pressed_floating_action_button).performClick();

@@ -18,9 +18,9 @@ public class IndexedItem {
     public IndexedItem(String pk, Department item, int index) {
         this.key = pk;
         this.id = item.getId();
-        this.label = item.getDescription();
+        this.label = item.getCategory();
         this.kind = (byte) (item.isVisible() ? 1 : 0);
-        this.summary = item.getCategory();
+        this.summary = item.getDescription();
         this.detail = item.getExtra();
         this.sortOrder = index;
         this.note = item.getShortName();
@@ -31,11 +31,11 @@ public class IndexedItem {
     }
 
     public String getCategory() {
-        return summary;
+        return label;
     }
 
     public String getDescription() {
-        return label;
+        return summary;
     }
 
     public String getDetail() {

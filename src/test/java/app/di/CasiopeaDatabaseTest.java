@@ -38,18 +38,22 @@ import app.prescription.StorageEventListener;
 import app.mapper.PersonMapper;
 import app.mapper.ScheduleMapper;
 import app.model3.Booking;
+import app.model3.Department;
 import app.model3.Episode2;
 import app.model3.Measurement2;
 import app.model3.Sex;
 import app.model3.ZoneStatus;
 import app.repository.ListCacheStore;
 import app.repository.LocalCenterSource;
+import app.repository.RoomLocalDataSource;
+import app.usecase.AppObjects;
 import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
 import crypto.KeyStoreCryptoHelper;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -412,9 +416,9 @@ public class CasiopeaDatabaseTest {
         assertEquals(0, run(() -> cache.getCache("b")).size());
     }
 
-    /** What the app's mappers store through these DAOs is what they read back. */
+    /** What the app's mappers and the area store keep through these DAOs is what they read back. */
     @Test
-    public void mappedResultsAndBookingsComeBackFromTheirRows() throws Exception {
+    public void mappedResultsBookingsAndAreasComeBackFromTheirRows() throws Exception {
         LocalCenterSource results = new LocalCenterSource(new ListCacheStore(db), new ScheduleMapper(), db, new ListConverter());
         Episode2 analysis = new Episode2();
         analysis.setTitle("results");
@@ -447,6 +451,28 @@ public class CasiopeaDatabaseTest {
         assertTrue(back.isActive());
         assertEquals(Sex.FEMALE, back.getLinkedEntry());
         assertEquals(ZoneStatus.NOT_IN_ZONE, back.getCallType());
+
+        // An area without a description or extra, as home builds a hospital attendant's, is kept,
+        // and each area reads back as it was stored.
+        Constructor<RoomLocalDataSource> areasStore = RoomLocalDataSource.class.getDeclaredConstructor(CasiopeaRoomDatabase.class, ListConverter.class, PreferencesStore.class);
+        areasStore.setAccessible(true);
+        RoomLocalDataSource areas = areasStore.newInstance(db, new ListConverter(), preferences);
+        Department celador = new Department();
+        celador.setId("Celador");
+        celador.setShortName("CEL");
+        celador.setCategory("Tareas");
+        celador.setAlias("H2");
+        Department ward = new Department();
+        ward.setId("Hospitalizacion");
+        ward.setShortName("HOS");
+        ward.setCategory("Planta");
+        ward.setDescription("S1");
+        ward.setExtra("URG");
+        ward.setAlias("H2");
+        exec(() -> AppObjects.invoke(areas, "saveOrClear", "H2", Arrays.asList(celador, ward)));
+        List<Department> kept = (List<Department>) run(() -> AppObjects.invoke(areas, "getList", "H2"));
+        assertEquals(Arrays.asList("Tareas", null, null, "CEL"), Arrays.asList(kept.get(0).getCategory(), kept.get(0).getDescription(), kept.get(0).getExtra(), kept.get(0).getShortName()));
+        assertEquals(Arrays.asList("Planta", "S1", "URG", "HOS"), Arrays.asList(kept.get(1).getCategory(), kept.get(1).getDescription(), kept.get(1).getExtra(), kept.get(1).getShortName()));
     }
 
     private static Measurement2 measurement(String code, String value) {

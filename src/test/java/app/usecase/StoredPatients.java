@@ -134,13 +134,12 @@ public final class StoredPatients {
     }
 
     /**
-     * A hospital attendant's whole sign-in at a C3 center (storeSignedInDoctorAtC3Center), with
-     * the session's worker an attendant (role "Celador") and the areas that home's ListingService
-     * builds for an attendant kept as its area list keeps them: Quirofanos, then Celador, the
-     * attendant's task list.
+     * A hospital attendant's fresh sign-in at a C3 center (storeSignedInDoctorAtC3Center), with
+     * the session's worker an attendant (role "Celador") and no areas kept, so home's
+     * ListingService builds and stores them: Quirofanos, then Celador, the attendant's task list.
      */
     public static void storeSignedInAttendant() throws Exception {
-        storeSignedInDoctorAtC3Center("Quirofanos", "Celador");
+        storeSignedInDoctorAtC3Center();
         Worker2 attendant = doctor();
         attendant.setRole(Worker2.Role.HOSP_ATTENDANT.getName());
         AppObjects.offMain(() -> {
