@@ -2,14 +2,15 @@ package episodelist;
 
 import java.util.function.Function;
 
-import app.model3.Appointment2;
+import app.model3.Referral;
 
 /**
- * Gives the ward code of an episode, the kind the episode type filter offers.
+ * Gives the kind of a kept filter entry, which the episode type filter matches against each
+ * option's kind.
  */
-public class ItemMapper implements Function<Appointment2, String> {
+public class ItemMapper implements Function<Referral, Referral.ItemKind> {
     @Override
-    public String apply(Appointment2 item) {
-        return item.getWardCode();
+    public Referral.ItemKind apply(Referral item) {
+        return item.getKind();
     }
 }

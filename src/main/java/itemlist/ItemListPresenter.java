@@ -16,6 +16,7 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.FormField;
+import app.model3.Referral;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
 
@@ -30,7 +31,7 @@ public class ItemListPresenter {
         void onPageChanged(Booking booking);
         void onSortChanged(Booking booking, String category, String sort);
         void showFilterResults();
-        void showItems(List<Appointment2> items, List<Appointment2> summaries);
+        void showItems(List<Appointment2> items, List<Referral> summaries);
         void appendItems(List<Appointment2> items);
         void showFiltered(List<Appointment2> items);
         void hideProgress();
@@ -80,7 +81,7 @@ public class ItemListPresenter {
                 pageIndex == 0);
     }
 
-    private void applyPage(List<Appointment2> units, List<Appointment2> appointments) {
+    private void applyPage(List<Appointment2> units, List<Referral> appointments) {
         if (pageIndex == 0) {
             items = units;
             view.showItems(new ArrayList<>(units), appointments);

@@ -22,7 +22,7 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.Reference2;
 import app.model3.RequestType;
-import app.model3.SectionStatus;
+import app.model3.FormItem;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
 import app.recording.RecordingScreen;
@@ -255,10 +255,10 @@ public class ConsultationPresenter {
     }
 
     public void checkTemplate(FormDraft summary) {
-        // Reads the item at the TEMPLATE ordinal index and casts it to SectionStatus. The list
+        // Reads the item at the TEMPLATE ordinal index and casts it to FormItem. The list
         // must be long enough and hold that type. Status is compared with CONFIRMED's ordinal, so
         // reordering MedicalStatus changes the result.
-        if (((SectionStatus) summary.getItems().get(ScribeSection.TEMPLATE.ordinal())).getStatus() == MedicalStatus.CONFIRMED.ordinal()) {
+        if (((FormItem) summary.getItems().get(ScribeSection.TEMPLATE.ordinal())).getPosition() == MedicalStatus.CONFIRMED.ordinal()) {
             view.showLocked();
         }else {
             prescriptionService.openFormFiltered(ScribeSection.TEMPLATE.ordinal(),

@@ -56,35 +56,35 @@ public final class PageDao extends BaseDao {
                 } else {
                     statement.bindString(1, pageResult.getId());
                 }
-                if (pageResult.getName() == null) {
+                if (pageResult.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, pageResult.getName());
+                    statement.bindString(2, pageResult.getTitle());
                 }
-                if (pageResult.getTitle() == null) {
+                if (pageResult.getName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, pageResult.getTitle());
+                    statement.bindString(3, pageResult.getName());
                 }
-                if (pageResult.getPharmacyNote() == null) {
+                if (pageResult.getFrequency() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, pageResult.getPharmacyNote());
+                    statement.bindString(4, pageResult.getFrequency());
                 }
-                if (pageResult.getProduct() == null) {
+                if (pageResult.getDuration() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, pageResult.getProduct());
+                    statement.bindString(5, pageResult.getDuration());
                 }
                 if (pageResult.getDose() == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, pageResult.getDose());
                 }
-                if (pageResult.getFrequency() == null) {
+                if (pageResult.getPharmacyNote() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, pageResult.getFrequency());
+                    statement.bindString(7, pageResult.getPharmacyNote());
                 }
                 if (pageResult.getInstructions() == null) {
                     statement.bindNull(8);
@@ -97,10 +97,10 @@ public final class PageDao extends BaseDao {
                 statement.bindLong(10, pageResult.getStartDate());
                 statement.bindLong(11, pageResult.getEndDate());
                 statement.bindLong(12, pageResult.getCreatedDate());
-                if (pageResult.getDuration() == null) {
+                if (pageResult.getProduct() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, pageResult.getDuration());
+                    statement.bindString(13, pageResult.getProduct());
                 }
                 statement.bindLong(14, pageResult.getCount());
                 if (pageResult.getRawAnnotations() == null) {
@@ -158,35 +158,35 @@ public final class PageDao extends BaseDao {
                 } else {
                     statement.bindString(1, pageResult.getId());
                 }
-                if (pageResult.getName() == null) {
+                if (pageResult.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, pageResult.getName());
+                    statement.bindString(2, pageResult.getTitle());
                 }
-                if (pageResult.getTitle() == null) {
+                if (pageResult.getName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, pageResult.getTitle());
+                    statement.bindString(3, pageResult.getName());
                 }
-                if (pageResult.getPharmacyNote() == null) {
+                if (pageResult.getFrequency() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, pageResult.getPharmacyNote());
+                    statement.bindString(4, pageResult.getFrequency());
                 }
-                if (pageResult.getProduct() == null) {
+                if (pageResult.getDuration() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, pageResult.getProduct());
+                    statement.bindString(5, pageResult.getDuration());
                 }
                 if (pageResult.getDose() == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, pageResult.getDose());
                 }
-                if (pageResult.getFrequency() == null) {
+                if (pageResult.getPharmacyNote() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, pageResult.getFrequency());
+                    statement.bindString(7, pageResult.getPharmacyNote());
                 }
                 if (pageResult.getInstructions() == null) {
                     statement.bindNull(8);
@@ -197,10 +197,10 @@ public final class PageDao extends BaseDao {
                 statement.bindLong(10, pageResult.getStartDate());
                 statement.bindLong(11, pageResult.getEndDate());
                 statement.bindLong(12, pageResult.getCreatedDate());
-                if (pageResult.getDuration() == null) {
+                if (pageResult.getProduct() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, pageResult.getDuration());
+                    statement.bindString(13, pageResult.getProduct());
                 }
                 statement.bindLong(14, pageResult.getCount());
                 if (pageResult.getRawAnnotations() == null) {
@@ -341,18 +341,18 @@ public final class PageDao extends BaseDao {
                 // String columns turn SQL NULL into null through isNull. The numeric columns at 9
                 // to 12, 14 and 17 are read without that check.
                 pageResult.setId(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
-                pageResult.setName(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
-                pageResult.setTitle(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
-                pageResult.setPharmacyNote(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                pageResult.setProduct(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                pageResult.setTitle(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                pageResult.setName(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                pageResult.setFrequency(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                pageResult.setDuration(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                 pageResult.setDose(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
-                pageResult.setFrequency(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
+                pageResult.setPharmacyNote(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
                 pageResult.setInstructions(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 pageResult.setRecordedAt(query.getLong(columnIndexOrThrow9));
                 pageResult.setStartDate(query.getLong(columnIndexOrThrow10));
                 pageResult.setEndDate(query.getLong(columnIndexOrThrow11));
                 pageResult.setCreatedDate(query.getLong(columnIndexOrThrow12));
-                pageResult.setDuration(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                pageResult.setProduct(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 pageResult.setCount(query.getInt(columnIndexOrThrow14));
                 pageResult.setRawAnnotations(query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15));
                 pageResult.setOwner(query.isNull(columnIndexOrThrow16) ? null : query.getString(columnIndexOrThrow16));
@@ -409,18 +409,18 @@ public final class PageDao extends BaseDao {
             if (query.moveToFirst()) {
                 PageResult pageResult2 = new PageResult();
                 pageResult2.setId(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow));
-                pageResult2.setName(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
-                pageResult2.setTitle(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
-                pageResult2.setPharmacyNote(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                pageResult2.setProduct(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                pageResult2.setTitle(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                pageResult2.setName(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                pageResult2.setFrequency(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                pageResult2.setDuration(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                 pageResult2.setDose(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
-                pageResult2.setFrequency(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
+                pageResult2.setPharmacyNote(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
                 pageResult2.setInstructions(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
                 pageResult2.setRecordedAt(query.getLong(columnIndexOrThrow9));
                 pageResult2.setStartDate(query.getLong(columnIndexOrThrow10));
                 pageResult2.setEndDate(query.getLong(columnIndexOrThrow11));
                 pageResult2.setCreatedDate(query.getLong(columnIndexOrThrow12));
-                pageResult2.setDuration(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                pageResult2.setProduct(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 pageResult2.setCount(query.getInt(columnIndexOrThrow14));
                 pageResult2.setRawAnnotations(query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15));
                 pageResult2.setOwner(query.isNull(columnIndexOrThrow16) ? null : query.getString(columnIndexOrThrow16));

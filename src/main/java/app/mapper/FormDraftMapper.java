@@ -45,11 +45,11 @@ public class FormDraftMapper {
         FormDraft draft = new FormDraft();
         draft.setName(entity.getColumn1());
         draft.setTimestamp(entity.getColumn7());
-        draft.setZipCode(entity.getColumn4());
+        draft.setZipCode(entity.getColumn5());
         draft.setNotes(entity.getColumn8());
         draft.setAddress(entity.getColumn3());
         draft.setPhone(entity.getColumn2());
-        draft.setCity(entity.getColumn5());
+        draft.setCity(entity.getColumn4());
         draft.setActive(entity.isColumn6());
         draft.setReference(entity.getColumn9());
         draft.setLabel(label);

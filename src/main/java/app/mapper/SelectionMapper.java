@@ -17,8 +17,8 @@ public class SelectionMapper {
      */
     public FormItem toItem(ScribeLinkEntity key) {
         FormItem findItem = new FormItem();
-        findItem.setIndex(key.getColumn4());
-        findItem.setPosition(key.getColumn3());
+        findItem.setIndex(key.getColumn3());
+        findItem.setPosition(key.getColumn4());
         return findItem;
     }
 }

@@ -98,7 +98,7 @@ public class LocalEntryRepository {
     }
 
     private app.model.TextFields toRow(String keyHash, int order, app.model3.Referral item) {
-        return entityMapper.toDto(item.getTitle(), item.getCode(), item.getKind().name(), keyHash);
+        return entityMapper.toDto(item.getTitle(), item.getCode(), keyHash, item.getKind().name());
     }
 
     private app.model3.Appointment2 toItem(int order, app.model.PetitionRecord prescription)

@@ -15,7 +15,7 @@ import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.ReferenceKey;
 import app.model3.Reference2;
-import app.model3.TypedEntry;
+import app.model3.FormItem;
 import app.model3.TypedValue2;
 import app.model3.Worker2;
 import app.usecase.ActionDispatcher2;
@@ -302,13 +302,13 @@ public class MedicalFlowPresenter {
      * while ANALYZING, which has no message, runs checkMedicalForm.
      */
     private void runPendingActions(boolean runDefault) {
-        for (TypedEntry ticket : (List<TypedEntry>) status.getItems()) {
-            Runnable stepAction = (Runnable) stepActions.get(ticket.getStep());
-            StatusAction statusAction = (StatusAction) statusMessages.get(ticket.getStatus());
+        for (FormItem ticket : (List<FormItem>) status.getItems()) {
+            Runnable stepAction = (Runnable) stepActions.get(ticket.getIndex());
+            StatusAction statusAction = (StatusAction) statusMessages.get(ticket.getPosition());
             if (stepAction == null) {
                 continue;
             } else if (statusAction != null) {
-                statusAction.perform(ticket.getStep());
+                statusAction.perform(ticket.getIndex());
             } else if (runDefault) {
                 stepAction.run();
             }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.android.BackEnd;
 import app.android.Launches;
 import app.model3.Attachment;
+import app.model3.Referral;
 import app.model3.ReportType;
 import app.model3.RequestType;
 import app.model3.SearchFilter;
@@ -286,7 +289,8 @@ public class HomeJobsTest {
      *  needs the server): the patient is found and answered, the answered episodes are the list's
      *  rows, each headed by its ward, with its admission date, and each (the Quirofanos one too)
      *  opens the patient screen on its own episode. Its filter button hands the center on
-     *  to the episode-type filter, and the toolbar's home arrow leaves the list. */
+     *  to the episode-type filter, whose answer reloads the list and is kept for its next
+     *  opening, and the toolbar's home arrow leaves the list. */
     @Test
     @Config(shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void theEpisodeListShowsTheAnsweredEpisodesAndItsFilterGetsTheCenter() throws Exception {
@@ -322,6 +326,22 @@ public class HomeJobsTest {
             Intent filter = shadowOf(list).getNextStartedActivity();
             assertEquals(FilterEpisodeTypeActivity.class.getName(), filter.getComponent().getClassName());
             assertEquals("H2", filter.getStringExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
+            // The filter's answer, a service and an episode type: the list is asked again with
+            // them and shows the answered rows, and keeps them for the user.
+            backEnd.answer("episodes/patientEpisodes", "[" + episode + "," + episode.replace("EP-1", "EP-2").replace("Hospitalizacion", "Urgencias") + "]");
+            ArrayList<Referral> chosen = new ArrayList<>(Arrays.asList(new Referral("S1", "S1", Referral.ItemKind.SERVICE), new Referral("E1", "E1", Referral.ItemKind.EPISODE)));
+            shadowOf(list).receiveResult(filter, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name(), chosen));
+            AppObjects.idleUntil(() -> episodes.getAdapter().getItemCount() == 2);
+            assertEquals(Arrays.asList("Hospitalizacion", "Urgencias"), AppObjects.rowTexts(episodes, R.id.row_header));
+            String filtered = "\"episodeTypeIds\":[\"E1\"],\"serviceIds\":[\"S1\"]";
+            assertTrue(backEnd.bodyOf("episodes/patientEpisodes"), backEnd.bodyOf("episodes/patientEpisodes").contains(filtered));
+            // A second opening asks with the kept ones, and its filter icon shows them kept.
+            int asked = backEnd.paths().size();
+            EpisodeListActivity again = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
+            AppObjects.idleUntil(() -> ((RecyclerView) again.findViewById(R.id.recycler_view_4)).getAdapter() != null);
+            assertTrue(backEnd.paths().subList(asked, backEnd.paths().size()).stream().anyMatch(path -> path.contains("episodes/patientEpisodes")));
+            assertTrue(backEnd.bodyOf("episodes/patientEpisodes"), backEnd.bodyOf("episodes/patientEpisodes").contains(filtered));
+            assertEquals(R.drawable.ic_star_2, shadowOf(((ImageView) again.findViewById(R.id.filter_icon)).getDrawable()).getCreatedFromResId());
             assertFalse(list.isFinishing());
             assertTrue(list.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
             assertTrue(list.isFinishing());

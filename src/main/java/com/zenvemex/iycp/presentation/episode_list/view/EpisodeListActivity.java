@@ -35,6 +35,7 @@ import app.model3.Appointment2;
 import app.model3.ItemParcel;
 import app.model3.Booking;
 import app.model3.Dimensions;
+import app.model3.Referral;
 
 import app.ui4.ListCallback;
 import app.ui4.PatientNavigator;
@@ -248,7 +249,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
 
     @Override
-    public void showItems(final List<Appointment2> list, final List<Appointment2> sortList) {
+    public void showItems(final List<Appointment2> list, final List<Referral> sortList) {
         searchDialog.setItems(sortList.stream().map(new ItemMapper()).collect(Collectors.toList()));
         // The favourite icon is shown only when sortList is non-empty.
         searchDialog.updateFavoriteIcon(!sortList.isEmpty());

@@ -352,7 +352,9 @@ public class PrescriptionJobsTest {
     public void aListedNonPharmacologicalItemIsEditedAndSaved() throws Exception {
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("aggregations", StoredPatients.patientAnswer());
-            backEnd.answer("allPrescriptionEpisodeAll", "[" + listed("RX-3", "Cura de herida", "NoPharmacological") + "," + listed("RX-1", "Paracetamol 1 g", "Pharmacological") + "]");
+            // A non-pharmacological line is listed without a dose, a route or an observation.
+            String care = listed("RX-3", "Cura de herida", "NoPharmacological").replaceAll(",\"(dose|via|observation)\":\"[^\"]*\"", "");
+            backEnd.answer("allPrescriptionEpisodeAll", "[" + care + "," + listed("RX-1", "Paracetamol 1 g", "Pharmacological") + "]");
             backEnd.answer("detailPrescription", "{\"prescription\":{\"id\":\"RX-3\",\"drugId\":\"N1\",\"drugDescription\":\"Cura de herida\",\"type\":\"NoPharma\","
                     + "\"starDate\":\"01/03/2024 08:00:00\",\"frequencyId\":\"F12\",\"frequency\":\"Cada 12 horas\",\"schedules\":[{\"hour\":8,\"quantity\":1},{\"hour\":20,\"quantity\":1}],"
                     + "\"byPatient\":false,\"ifNeeded\":false,\"singleDose\":false,\"monday\":true,\"tuesday\":false,\"wednesday\":true,\"thursday\":false,\"friday\":true,\"saturday\":false,\"sunday\":false}}");
