@@ -281,6 +281,7 @@ public class ClinicalScreensTest {
             assertEquals("Eva Sanz", ((TextView) screen.findViewById(R.id.title_12)).getText().toString());
 
             conditions.setSelection(2);
+            AppObjects.awaitBackgroundTasks();
             Spinner reasons = screen.findViewById(R.id.spinnerFifth);
             AppObjects.idleUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
             reasons.setSelection(2);

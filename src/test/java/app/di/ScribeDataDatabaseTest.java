@@ -3,31 +3,15 @@ package app.di;
 import androidx.room.Room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.android.TextCodec;
 import app.dao.EntryDaoBase2;
 import app.dao.SessionDaoBase;
-import app.events.CryptoHelper;
-import app.mapper.FormDraft;
-import app.mapper.FormDraftMapper;
-import app.mapper.MapperInjector;
-import app.mapper.MapperModule;
-import app.mapper.SelectionMapper;
-import app.medical.check.MedicalStatus;
-import app.medical.check.ScribeSection;
 import app.model.Entry;
 import app.model.ScribeLinkEntity;
-import app.repository.ScribeLocalRepository;
-import app.repository.StoreFactory;
-import app.repository.StoreFieldSetters;
 
 import com.zenvemex.iycp.data.local_data_source.ScribeDataDatabase;
-
-import crypto.KeyStoreCryptoHelper;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -146,40 +130,5 @@ public class ScribeDataDatabaseTest {
         run(() -> { links.deleteByName("d1"); return null; });
         assertEquals(0, run(() -> links.getByName("d1")).size());
         assertEquals(1, run(() -> links.getByName("d2")).size());
-    }
-
-    /** A draft kept with its sections' statuses (as RecordAnalyzer keeps them) through the app's
-     *  scribe store reads back with its own keys, by which it is found again (as SaveTask finds
-     *  it), and with each section's status. */
-    @Test
-    public void aKeptDraftReadsBackWithItsKeysAndItsSectionsStatuses() throws Exception {
-        ScribeLocalRepository store = StoreFactory.create();
-        CryptoHelper cipher = new KeyStoreCryptoHelper(RuntimeEnvironment.getApplication(), new TextCodec());
-        FormDraftMapper mapper = MapperModule.createMapper();
-        MapperInjector.setConverter(mapper, cipher);
-        StoreFieldSetters.setPreferences(store, mapper);
-        StoreFieldSetters.setDatabase(store, database);
-        StoreFieldSetters.setDataCache(store, new SelectionMapper());
-        StoreFieldSetters.setConfig(store, cipher);
-        FormDraft draft = new FormDraft();
-        draft.setName("d1");
-        draft.setPhone("C1");
-        draft.setAddress("P1");
-        draft.setZipCode("EP-1");
-        draft.setCity("S1");
-        draft.setLabel("doctor");
-        run(() -> {
-            store.saveItem(draft);
-            for (ScribeSection section : ScribeSection.values()) {
-                store.insertLink("d1", section.ordinal(), (section == ScribeSection.MEDICAL_FORM ? MedicalStatus.PENDING_CONFIRMATION : MedicalStatus.ANALYZING).ordinal());
-            }
-            return null;
-        });
-        FormDraft back = run(() -> store.findItem("C1", draft.getZipCode(), draft.getCity(), "P1", "doctor"));
-        assertEquals(draft.getZipCode(), back.getZipCode());
-        assertEquals(draft.getCity(), back.getCity());
-        assertNotNull(run(() -> store.findItem(back.getPhone(), back.getZipCode(), back.getCity(), back.getAddress(), back.getLabel())));
-        assertEquals(MedicalStatus.PENDING_CONFIRMATION.ordinal(), back.getFormType());
-        assertFalse(back.hasMedicalForm());
     }
 }

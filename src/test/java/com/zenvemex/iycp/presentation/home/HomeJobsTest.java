@@ -334,13 +334,15 @@ public class HomeJobsTest {
             AppObjects.idleUntil(() -> episodes.getAdapter().getItemCount() == 2);
             assertEquals(Arrays.asList("Hospitalizacion", "Urgencias"), AppObjects.rowTexts(episodes, R.id.row_header));
             String filtered = "\"episodeTypeIds\":[\"E1\"],\"serviceIds\":[\"S1\"]";
-            assertTrue(backEnd.bodyOf("episodes/patientEpisodes"), backEnd.bodyOf("episodes/patientEpisodes").contains(filtered));
+            String reloaded = backEnd.bodyOf("episodes/patientEpisodes");
+            assertTrue(reloaded, reloaded.contains(filtered));
             // A second opening asks with the kept ones, and its filter icon shows them kept.
             int asked = backEnd.paths().size();
             EpisodeListActivity again = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
             AppObjects.idleUntil(() -> ((RecyclerView) again.findViewById(R.id.recycler_view_4)).getAdapter() != null);
             assertTrue(backEnd.paths().subList(asked, backEnd.paths().size()).stream().anyMatch(path -> path.contains("episodes/patientEpisodes")));
-            assertTrue(backEnd.bodyOf("episodes/patientEpisodes"), backEnd.bodyOf("episodes/patientEpisodes").contains(filtered));
+            String reopened = backEnd.bodyOf("episodes/patientEpisodes");
+            assertTrue(reopened, reopened.contains(filtered));
             assertEquals(R.drawable.ic_star_2, shadowOf(((ImageView) again.findViewById(R.id.filter_icon)).getDrawable()).getCreatedFromResId());
             assertFalse(list.isFinishing());
             assertTrue(list.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
