@@ -173,6 +173,11 @@ public final class Table8Dao extends AbstractListDao {
         }
     }
 
+    /** The rows under the name the petition's element store reads them with. */
+    public List getAll() {
+        return findAll();
+    }
+
     @Override
     public List findAll() {
         // The query has no placeholders, so it returns the whole table. An empty table gives an

@@ -54,7 +54,6 @@ public class Item implements java.io.Serializable {
     private Integer count;
     private Double quantity;
     private String subtitle;
-    private boolean highlighted;
     private String module;
     private String expiryDate;
     private boolean discountable;
@@ -270,7 +269,7 @@ public class Item implements java.io.Serializable {
     }
 
     public boolean isHighlighted() {
-        return highlighted;
+        return exceedsThreshold;
     }
 
     public boolean isKitGroup() {

@@ -5,7 +5,6 @@ package app.model;
  * The is/get names below are the ones the item mapper reads for the same positions.
  */
 public class PageMeta extends PetitionView {
-    private boolean visible;
 
     public PageMeta(String column1Val, String column2Val, boolean column3Val, boolean column4Val, boolean column5Val, String column6Val, boolean column7Val, boolean column8Val, String column9Val, boolean column10Val) {
         super(column1Val, column2Val, column3Val, column4Val, column5Val, column6Val, column7Val, column8Val, column9Val, column10Val, false, false, null);
@@ -48,6 +47,6 @@ public class PageMeta extends PetitionView {
     }
 
     public boolean isVisible() {
-        return visible;
+        return getOpen();
     }
 }

@@ -20,8 +20,6 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	private int position;
 	private SelectOption fromType;
 	private final String identifier;
-	private boolean dietCompanion;
-	private boolean noSal;
 	private boolean richFiber;
 	private boolean enabled;
 
@@ -213,11 +211,11 @@ public class EmptyPrescription implements ScheduledNode, LabeledNode
 	}
 
 	public boolean isDietCompanion() {
-		return dietCompanion;
+		return enabled;
 	}
 
 	public boolean isNoSal() {
-		return noSal;
+		return visible;
 	}
 
 	public boolean isRichFiber() {

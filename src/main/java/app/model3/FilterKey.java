@@ -1,9 +1,15 @@
 package app.model3;
 
 public class FilterKey {
-    private String key;
-    private boolean exact;
-    private boolean relaxed;
+    private final String key;
+    private final boolean exact;
+    private final boolean relaxed;
+
+    public FilterKey(String key, boolean exact, boolean relaxed) {
+        this.key = key;
+        this.exact = exact;
+        this.relaxed = relaxed;
+    }
 
     public String getKey() {
         return key;

@@ -1,13 +1,9 @@
 package app.model3;
 
-public class PrestationItem {
-    private final String prestationId;
-    private final boolean activeAppointment;
-    private final boolean orderResult;
+/** A prestation's state as the image-circuit answer gives it, read by the send's check as a FilterKey. */
+public class PrestationItem extends FilterKey {
 
     public PrestationItem(String prestationId, boolean activeAppointment, boolean orderResult) {
-        this.prestationId = prestationId;
-        this.activeAppointment = activeAppointment;
-        this.orderResult = orderResult;
+        super(prestationId, activeAppointment, orderResult);
     }
 }

@@ -11,7 +11,6 @@ public class SelectOption implements LabeledNode {
 
     private final String id;
     private final String label;
-    private String value;
 
     public SelectOption(String id, String label) {
         this.id = id;
@@ -118,6 +117,6 @@ public class SelectOption implements LabeledNode {
     }
 
     public String getValue() {
-        return value;
+        return id;
     }
 }

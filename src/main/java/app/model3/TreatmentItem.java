@@ -30,7 +30,6 @@ public abstract class TreatmentItem implements LabeledNode, Parcelable {
     private boolean visible;
     private boolean defaultValue;
     private boolean flagged;
-    private String code;
 
 
     public boolean isActive() {
@@ -195,7 +194,8 @@ public abstract class TreatmentItem implements LabeledNode, Parcelable {
         return flagged;
     }
 
+    /** A prestation is sent by its id where its code is asked for. */
     public String getCode() {
-        return code;
+        return identifier;
     }
 }

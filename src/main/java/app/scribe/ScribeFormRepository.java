@@ -153,7 +153,7 @@ public class ScribeFormRepository {
     }
 
     private List<DefaultMedicalItem> parsePrescriptions(ResultPage result) throws DataSourceException {
-        return prescriptionParser.mapPrestations((JsonArrayWrapper) result.getPayload());
+        return prescriptionParser.mapList((JsonArrayWrapper) result.getPayload());
     }
 
     private List<DefaultMedicalItem> parseIds(ResultPage result) throws DataSourceException {

@@ -145,16 +145,16 @@ public class CasiopeaPetitionElementsDatabaseTest {
 
     @Test
     public void elementsAreOrderedReplacedDeletedAndCleared() {
-        db.elementDao().insertAll(Arrays.asList(element("e", "n1", false, 1), element("e", "n2", true, 5), element("e", "n3", true, 2), element("f", "n1", false, 0)));
-        List<ItemBase> rows = db.elementDao().selectByKey("e");
+        db.table6BaseDao().insertAll(Arrays.asList(element("e", "n1", false, 1), element("e", "n2", true, 5), element("e", "n3", true, 2), element("f", "n1", false, 0)));
+        List<ItemBase> rows = db.table6BaseDao().selectByKey("e");
         assertEquals(Arrays.asList("n3", "n2", "n1"), Arrays.asList(rows.get(0).getName(), rows.get(1).getName(), rows.get(2).getName()));
-        assertEquals(4, db.elementDao().getAll().size());
-        db.elementDao().update(element("e", "n1", true, 0));
-        assertEquals("n1", db.elementDao().selectByKey("e").get(0).getName());
-        db.elementDao().delete(element("e", "n1", true, 0));
-        assertEquals(2, db.elementDao().selectByKey("e").size());
-        db.elementDao().deleteAll();
-        assertEquals(0, db.elementDao().selectByKey("f").size());
+        assertEquals(4, db.table6BaseDao().getAll().size());
+        db.table6BaseDao().update(element("e", "n1", true, 0));
+        assertEquals("n1", db.table6BaseDao().selectByKey("e").get(0).getName());
+        db.table6BaseDao().delete(element("e", "n1", true, 0));
+        assertEquals(2, db.table6BaseDao().selectByKey("e").size());
+        db.table6BaseDao().deleteAll();
+        assertEquals(0, db.table6BaseDao().selectByKey("f").size());
 
         DraftItem draft = new DraftItem(element("o", "d1", false, 3));
         db.abstractTableDao().insertAll(Arrays.asList(draft, new DraftItem(element("o", "d2", true, 9))));

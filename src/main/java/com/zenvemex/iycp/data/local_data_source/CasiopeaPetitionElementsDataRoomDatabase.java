@@ -6,6 +6,7 @@ import app.dao.Table3DaoBase;
 import app.dao.AbstractTableDao;
 import app.dao.Table6BaseDao;
 import app.dao.AbstractListDao;
+import app.dao.Table8Dao;
 import app.dao.PTable1Dao;
 import app.dao.Table3Dao3;
 import app.dao.SingleKeyDao;
@@ -66,7 +67,7 @@ public abstract class CasiopeaPetitionElementsDataRoomDatabase extends SqlDataba
         return abstractQueryDao();
     }
 
-    public Table6BaseDao elementDao() {
-        return table6BaseDao();
+    public Table8Dao elementDao() {
+        return (Table8Dao) abstractListDao();
     }
 }

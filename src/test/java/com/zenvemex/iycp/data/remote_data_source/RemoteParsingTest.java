@@ -23,6 +23,7 @@ import app.model.Item;
 import app.model2.ArticleInfo;
 import app.model3.DefaultScheduledEvent;
 import app.model3.ErrorCode;
+import app.model3.ExternalConsultation;
 import app.model3.Measurement2;
 import app.model3.ReportBlock;
 import app.model3.ScheduledEvent;
@@ -130,8 +131,9 @@ public class RemoteParsingTest {
         assertEquals(when, ((Measurement2) results.get(1)).getDate());
     }
 
-    /** What the parsers write is what their readers read: a price rule's property and value, a
-     *  clinical reason's id, the signed-in user's name and id. */
+    /** What the parsers write is what their readers read: a price rule's property and value (and the
+     *  line over it marked), a clinical reason's id, the signed-in user's name and id, a diet line's
+     *  flags and an isolation line's reason and type. */
     @Test
     public void parsedValuesReachTheNamesTheirReadersUse() throws Exception {
         List<ArticleInfo> rules = new ConfigurationItemMapper().mapList(new JsonArrayWrapper(
@@ -143,6 +145,9 @@ public class RemoteParsingTest {
         assertFalse(ItemUtils.exceedsThresholdForList(line, rules));
         line.setAmount(3.0);
         assertTrue(ItemUtils.exceedsThresholdForList(line, rules));
+        // The line lists mark the line that goes over its article's limit.
+        ItemUtils.applyValue(rules.get(1), line);
+        assertTrue(line.isHighlighted());
 
         TreatmentItem reason = (TreatmentItem) new ClinicalItemMapper().mapList(new JsonArrayWrapper(
                 "[{\"id\":\"C7\",\"description\":\"Dolor\"}]")).get(0);
@@ -152,5 +157,19 @@ public class RemoteParsingTest {
                 + "\"username\":\"ana\",\"rol\":\"MED\"},\"SectionsByDoctoragg\":[],\"ServicesByDoctorAgg\":[]}"));
         assertEquals("ana", user.getIdentifier());
         assertEquals("u1", user.getDoctorId());
+
+        // A listed diet line's flags and an isolation line's print reason and type go back as read when the line is saved.
+        PrescriptionJsonParser lines = new PrescriptionJsonParser();
+        PrescriptionRequestBuilder requests = new PrescriptionRequestBuilder();
+        ExternalConsultation episode = new ExternalConsultation();
+        JsonParams diet = requests.buildSingleRequest("ana", episode, lines.parsePrescription(new JsonParams("{\"prescription\":{\"id\":\"D1\","
+                + "\"drugId\":\"DI\",\"drugDescription\":\"Dieta blanda\",\"diet\":{\"dietCompanion\":true,\"noSal\":true,\"richFiber\":false}}}")), true)
+                .getObject("prescriptions").getObject("diet");
+        assertTrue(diet.isTrue("dietCompanion") && diet.isTrue("noSal"));
+        JsonParams isolation = requests.buildSingleRequest("ana", episode, lines.parsePrescription(new JsonParams("{\"prescription\":{\"id\":\"I1\","
+                + "\"drugId\":\"AI\",\"drugDescription\":\"Aislamiento\",\"observation\":null,\"starDate\":\"01/02/2026 10:00:00\",\"isolation\":{\"comment\":null,\"typeIsolation\":\"Contacto\","
+                + "\"printReason\":\"MRSA\"}}}")), true).getObject("prescriptions").getObject("isolation");
+        assertEquals("MRSA", isolation.getString("printReason"));
+        assertEquals("Contacto", isolation.getString("typeIsolation"));
     }
 }

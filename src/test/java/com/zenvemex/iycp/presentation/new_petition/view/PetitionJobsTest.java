@@ -2,6 +2,7 @@ package com.zenvemex.iycp.presentation.new_petition.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import app.model3.ExternalConsultation;
 import app.model3.MedicalNode;
 import app.model3.Option;
 import app.model3.PatientSummary;
+import app.model3.PetitionSnapshot;
 import app.model3.ValidationRules;
+import app.repository.PetitionListRepository;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
@@ -43,6 +46,7 @@ import keystore.AndroidKeyStoreStandIn;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -144,6 +148,82 @@ public class PetitionJobsTest {
             ((CompoundButton) confirm.findViewById(R.id.optional_check_box)).setChecked(true);
             assertEquals("Fractura", ((TextView) confirm.findViewById(R.id.input_field)).getText().toString());
         }
+    }
+
+    /**
+     * A chosen prestation that needs informed consent is checked, before the petition is sent, against those already
+     * under way: the server is asked by its id, and one that it answers as under way goes to the informed consent as
+     * duplicated, and the petition is not sent.
+     */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void aPrestationAlreadyUnderWayGoesToTheInformedConsent() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            answerTheEpisode(backEnd);
+            backEnd.answer("favourites", "[" + prestation("PR1", "Hemograma").replace("\"hasInformedConsent\":false", "\"hasInformedConsent\":true") + "]");
+            backEnd.answer("PrestationsAdditionalDataAll", "[]");
+            backEnd.answer("imagecircuitstate", "[{\"prestationId\":\"PR1\",\"isActiveAppointment\":true,\"orderResult\":false}]");
+            ConfirmPetitionCreationActivity confirm = approvedPetition(patient, consultation);
+            ((CompoundButton) confirm.findViewById(R.id.optional_check_box)).setChecked(true);
+            AppObjects.pinCheckedNow();
+            confirm.findViewById(R.id.save_fab).performClick();
+            AppObjects.awaitBackgroundTasks();
+
+            String asked = backEnd.bodyOf("imagecircuitstate");
+            assertTrue(asked, asked.contains("\"prestations\":[\"PR1\"]"));
+            Intent consent = shadowOf(confirm).getNextStartedActivity();
+            assertEquals(PetitionInformedConsentActivity.class.getName(), consent.getComponent().getClassName());
+            List<MedicalNode> duplicated = consent.getParcelableArrayListExtra("param10");
+            assertEquals("Hemograma", duplicated.get(0).getName());
+            assertNull(backEnd.last("addPetition"));
+        }
+    }
+
+    /**
+     * The scribe's confirmation of the episode, opened with the doctor's assignment as its source: the prestations of
+     * the snapshot kept for the episode are asked for by id, and the answered ones, one with its preoperative, are the
+     * petition's chosen ones.
+     */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void theScribesConfirmationShowsItsProposedPrestations() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            answerTheEpisode(backEnd);
+            // The second is surgical, with a preoperative of its own.
+            backEnd.answer("prestations/info", "[" + prestation("PR1", "Hemograma") + "," + prestation("PR2", "Bioquimica")
+                    .replace("\"isSurgical\":false", "\"isSurgical\":true,\"preoperatives\":[" + prestation("PR3", "Preoperatorio") + "]") + "]");
+            AppObjects.<PetitionListRepository>get("petitionListRepository").saveTriple(
+                    new PetitionSnapshot(Arrays.asList("PR1", "PR2"), null, null, null, null), StoredPatients.CENTER, patient.getDisplayKey(), consultation.getCode());
+
+            hub.onBatchCompleted(patient.getKey2(), "d7", patient.getId(), consultation.getCode(), null, null,
+                    new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, EntryMode.ARTIFICIAL_INTELLIGENCE);
+            ConfirmPetitionCreationActivity confirm =
+                    Robolectric.buildActivity(ConfirmPetitionCreationActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+
+            String asked = backEnd.bodyOf("prestations/info");
+            assertTrue(asked, asked.contains("\"PR1\"") && asked.contains("\"PR2\""));
+            ViewGroup chosen = confirm.findViewById(R.id.email_row);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < chosen.getChildCount(); i++) {
+                names.add(((TextView) chosen.getChildAt(i).findViewById(R.id.question_title)).getText().toString());
+            }
+            // The snapshot's ids are kept without an order.
+            Collections.sort(names);
+            assertEquals(Arrays.asList("Bioquimica", "Hemograma"), names);
+        }
+    }
+
+    /** The episode's diagnosis, stored; its one workstation and priority and no repeated prestation, as the server answers them. */
+    private void answerTheEpisode(BackEnd backEnd) throws Exception {
+        consultation.setDiagnostic("Neumonia");
+        StoredPatients.storeEpisodes(patient.getId(), consultation);
+        backEnd.answer("workstationsByEpisode", "[{\"id\":\"W1\",\"workStation\":\"Laboratorio\",\"description\":\"Analitica\",\"active\":true,"
+                + "\"nonPresentialAssestment\":false,\"acronym\":\"LAB\"}]");
+        backEnd.answer("priority", "[{\"id\":\"P1\",\"name\":\"Normal\"}]");
+        backEnd.answer("PrestationRepeatedByEpisodeId", "[]");
     }
 
     /** The episode's new petition, as the episode detail opens it: the first favourite switched on and approved; its confirmation, loaded. */
