@@ -341,7 +341,7 @@ public class ImputationNavigatorTest {
                 + "\"borrado\":false,\"id_kit\":0,\"estado_en_pausa\":\"\",\"fecha_caducidad\":\"\",\"id_envio_parcial\":\"\"}", id, article);
     }
 
-    /** The search lists the server's articles with their lots; a kit it finds adds the server's kit lines to the imputation. */
+    /** The search lists the server's articles with their lots (each with its expiry date and serial); a kit it finds adds the server's kit lines to the imputation. */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
     public void theSearchListsTheAnsweredArticlesAndAKitAddsItsAnsweredLines() throws Exception {
@@ -361,6 +361,8 @@ public class ImputationNavigatorTest {
             idleFor(2);
             assertEquals(Arrays.asList("Tornillo cortical", "Tornillo esponjosa"), titles(view.itemList, R.id.front_label));
             assertEquals(Arrays.asList("L-71", "L-72"), titles(view.itemList, R.id.back_text));
+            assertEquals(Arrays.asList("31-01-2027", "31-01-2027"), titles(view.itemList, R.id.height_text));
+            assertEquals(Arrays.asList("S-71", "S-72"), titles(view.itemList, R.id.case_label));
             String searched = backEnd.last("BuscaRecursos").getRequestUrl().pathSegments().toString();
             assertTrue(searched, searched.endsWith("/C7/A/tornillo]"));
 

@@ -45,4 +45,16 @@ public class PersonInfo extends app.model.PersonInfo implements Serializable {
     public String getSerial() {
         return serial;
     }
+
+    /** A lot's expiry date, where the article search reads a person's date. */
+    @Override
+    public Date getBirthDate() {
+        return expirationDate;
+    }
+
+    /** A lot's serial, where the article search reads a person's address. */
+    @Override
+    public String getAddress() {
+        return serial;
+    }
 }
