@@ -14,8 +14,8 @@ public class AllergyParser {
     public Assignment parse(JsonParams jsonParams) throws DataSourceException {
         CountedItem codification = new CountedItem();
         codification.setDescription(jsonParams.getOptionalString("codificationId"));
-        codification.setName(jsonParams.getOptionalString("codification"));
-        codification.setCode(jsonParams.getString("description"));
+        codification.setName(jsonParams.getString("description"));
+        codification.setCode(jsonParams.getOptionalString("codification"));
 
         // -1 marks a missing type
         int countValue = jsonParams.getInt("typeId", -1);

@@ -35,8 +35,8 @@ public class AllergyParsersTest {
         assertEquals("rash", a.getCode());
         assertTrue(a.isActive());
         assertEquals("C1", a.getOwner().getDescription());
-        assertEquals("Penicilina", a.getOwner().getName());
-        assertEquals("D", a.getOwner().getCode());
+        assertEquals("D", a.getOwner().getName());
+        assertEquals("Penicilina", a.getOwner().getCode());
         assertEquals(Integer.valueOf(2), a.getOwner().getCount());
 
         Assignment untyped = new AllergyParser().parse(new JsonParams(
