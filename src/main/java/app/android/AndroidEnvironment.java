@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.hardware.biometrics.BiometricManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Build;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
@@ -72,9 +71,9 @@ public final class AndroidEnvironment implements ResourceProvider {
     @Override
     public int getFileSize(File source) {
         int seconds = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             Uri uri = Uri.fromFile(source);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.context, uri);
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (durationStr != null) {
@@ -82,11 +81,14 @@ public final class AndroidEnvironment implements ResourceProvider {
                 // into zero.
                 seconds = Integer.parseInt(durationStr) / 1000;
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                retriever.release();
-            }
         } catch (Exception e) {
             // Unreadable media: report a duration of zero
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // Ignore release failures
+            }
         }
         return seconds;
     }
