@@ -7,6 +7,7 @@ import android.util.Pair;
 import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
 import app.model3.ClinicalRecord;
+import app.model3.ErrorCode;
 import app.model3.GroupedItem;
 import app.model3.Item;
 import app.model3.NameKey;
@@ -139,14 +140,18 @@ public class DetailsLoader implements SlotSearch {
             List result = new ArrayList<>();
             PetitionSnapshot request = null;
 
-            // Any exception from the settings fetch or the remote query is swallowed and run()
-            // continues. Result keeps its last value, and request may still be null.
+            // Any exception from the settings fetch or the remote query is passed on to the
+            // caller. Request may still be null when no settings are found.
             try {
                 request = patientRepository.fetchSettings(
                         bookingResult.getUnit().getDescription(),
                         bookingResult.getBooking().getDisplayKey(),
                         bookingResult.getAppointment().getCode(), false);
                 if (request != null && !CollectionUtils.isEmptyList(request.getPetitionIds())) {
+                    // No active assignment matches the name: reported through onError.
+                    if (item == null) {
+                        throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
+                    }
                     result = userRepository.queryRemote(
                             bookingResult.getUnit(),
                             item.getId(),
@@ -154,6 +159,7 @@ public class DetailsLoader implements SlotSearch {
                             request.getPetitionIds());
                 }
             } catch (Exception e) {
+                throw e;
             }
 
             // The steps run in this order: reset, clear, update with the result, then read back.
