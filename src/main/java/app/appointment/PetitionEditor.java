@@ -162,7 +162,7 @@ public class PetitionEditor implements PetitionCreator {
             if (changes != null && record.hasChanged(changes)) {
 
                 // Only groups whose name the checker marks as interconsultations are collected.
-                for (ProcedureGroup item : (List<ProcedureGroup>) resultList) {
+                for (ProcedureGroup item : (List<ProcedureGroup>) (resultList != null ? resultList : Collections.emptyList())) {
 
                     if (InterconsultationChecker.isInterconsultation(item.getName())) {
                         codes.add(item.getCode());
