@@ -34,6 +34,7 @@ public class SearchDebouncer {
     private Long pendingChildTaskId;
     private Long pendingDataTaskId;
     private Runnable pendingLoad;
+    private int searchGeneration;
     private FormField place;
     private Worker2 currentFilter;
 
@@ -121,8 +122,13 @@ public class SearchDebouncer {
     }
 
     private void searchRemote(final String text, List list, final ListCallback listener) {
+        cancelLoad();
+        final int generation = ++searchGeneration;
         pendingDataTaskId = folderLoader.search(text, list, new ResultCallback() {
             public void onResults(List items) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 listener.onItemsUpdated(items);
                 clearLoadId();
 
@@ -135,6 +141,9 @@ public class SearchDebouncer {
 
             @Override
             public void onError(TypedValue2 error) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 listener.onItemsUpdated(new ArrayList());
                 listener.onError(error);
                 clearLoadId();
@@ -166,6 +175,10 @@ public class SearchDebouncer {
     }
 
     public void cancelPending() {
+        if (pendingLoad != null) {
+            handler.removeCallbacks(pendingLoad);
+            pendingLoad = null;
+        }
         cancelLoad();
         cancelChildLoad();
     }
