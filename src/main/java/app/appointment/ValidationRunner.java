@@ -85,7 +85,7 @@ public class ValidationRunner {
 
         @Override
         public void onError(DataSourceException e) {
-
+            callback.onValidated(false, checks, missingFields);
         }
 
         @Override
@@ -99,7 +99,8 @@ public class ValidationRunner {
             checks.put("medicalReason", !StringUtils.isEmpty(record.getNotes()));
             // A filter that is off passes. An active one needs at least one code.
             checks.put("notifyMe", !filters.isActive() || !CollectionUtils.isEmptyList(filters.getIncludedCodes()));
-            checks.put("responsibleDoctor", !filters.isPending() || !CollectionUtils.isEmptyList(filters.getExcludedCodes()));
+            boolean pendingValid = !filters.isPending() || !CollectionUtils.isEmptyList(filters.getExcludedCodes());
+            checks.put("responsibleDoctor", pendingValid);
             // Unconfirmed records pass. Confirmed ones need a note with a non-empty title.
             checks.put("npValoration", !(record.isConfirmed()) || (record.isConfirmed() && this.note != null && !StringUtils.isEmpty(this.note.getTitle())));
             // These checks only apply to external requests. Internal ones always pass them.
@@ -115,7 +116,7 @@ public class ValidationRunner {
                     || !((Boolean) checks.get("dateTime")).booleanValue()
                     || !(((Boolean) checks.get("medicalReason")).booleanValue() & allFieldsValid(fields, this.record.getAttachments()))
                     || !((Boolean) checks.get("notifyMe")).booleanValue()
-                    || !((Boolean) checks.get("responsibleDoctor")).booleanValue()
+                    || !pendingValid
                     || !((Boolean) checks.get("npValoration")).booleanValue()
                     || !((Boolean) checks.get("derivableCenter")).booleanValue()
                     || !((Boolean) checks.get("requestingService")).booleanValue()
