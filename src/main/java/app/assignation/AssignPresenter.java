@@ -214,9 +214,9 @@ public class AssignPresenter {
             @Override
             public void onError(TypedValue2 error) {
                 requestSource.getView().hideLoading();
-                // selectedPatient keeps its earlier value here even though the label shows the
+                // selectedPatient is reset here, so the label and the selection both show the
                 // empty state.
-                view.showEmptyState();
+                clearPatient();
             }
 
         });
