@@ -175,9 +175,9 @@ public class AssignSimplePresenter {
                     @Override
                     public void onError(TypedValue2 error) {
                         requestSource.getView().hideLoading();
-                        // selectedPatient keeps its earlier value here, while selectedDoctor
-                        // already holds the new choice.
-                        view.showEmptyState();
+                        // selectedPatient is reset here, since selectedDoctor already holds the
+                        // new choice.
+                        clearPatient();
                     }
                 });
     }
