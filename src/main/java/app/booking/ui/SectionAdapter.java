@@ -61,8 +61,8 @@ public class SectionAdapter
         2131953139);
         // Counts are taken from the sizes at construction; later changes to the item lists are not
         // reflected here.
-        headerCounts = Arrays.asList(primaryItems.size(),
-                secondaryItems.size());
+        headerCounts = Arrays.asList(secondaryItems.size(),
+                primaryItems.size());
     }
 
     /**
