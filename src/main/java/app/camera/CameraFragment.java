@@ -328,10 +328,10 @@ public class CameraFragment extends HiltBaseFragment5 implements CameraPresenter
         private void saveBitmap() {
             try {
                 Bitmap toSave = resources.decodeBitmap(capturedFile.getAbsolutePath());
-                FileOutputStream fOut = new FileOutputStream(capturedFile);
-                toSave.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try (FileOutputStream fOut = new FileOutputStream(capturedFile)) {
+                    toSave.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.flush();
+                }
                 toSave.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
