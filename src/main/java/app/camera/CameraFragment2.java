@@ -242,7 +242,7 @@ public class CameraFragment2 extends HiltBaseFragment1 implements CameraPresente
      */
     private void onCameraReady(int facing) {
         bindCamera(facing);
-        binding.preview.setOnTouchListener(new FocusTouchListener());
+        if (camera != null) binding.preview.setOnTouchListener(new FocusTouchListener());
     }
 
     @Override
