@@ -677,8 +677,12 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
 
     private void cacheAndShow(File file) {
         try {
-            cacheThumbnail(file);
-            showThumbnailAsync(file);
+            Integer size = 60;
+            Bitmap bitmap = imageLoader.loadBitmap(file.getAbsolutePath(), size, size);
+            runOnMainThread(() -> {
+                thumbnails.put(file, bitmap);
+                showThumbnail(file);
+            });
         } catch (IOException e) {
             onPhotoError();
         }
@@ -765,10 +769,10 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
         private void saveBitmap() {
             try {
                 Bitmap bitmap = imageLoader.decodeBitmap(photoFile.getAbsolutePath());
-                FileOutputStream out = new FileOutputStream(photoFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 bitmap.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
