@@ -173,6 +173,9 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
      */
     private void startElapsedTimer() {
         this.elapsedSeconds = -1;
+        if (recordTimer != null) {
+            recordTimer.cancel();
+        }
         recordTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             private void updateLabel() {
@@ -321,7 +324,8 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
                     @Override
                     public void onError(TypedValue2 error) {
-
+                        navigator.getView().hideLoading();
+                        view.showError();
                     }
 
                     @Override
