@@ -336,7 +336,7 @@ public class ScanPresenter {
 
                 // Pad the key with zeros to eight characters
                 while (key.length() < 8) {
-                    key += "0";
+                    key = "0" + key;
                 }
 
                 return result.substring(11, 19)
