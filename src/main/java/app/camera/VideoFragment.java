@@ -228,11 +228,11 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
         try {
             Bitmap bitmap;
             if (Build.VERSION.SDK_INT >= 29) {
-                bitmap = ThumbnailUtils.createVideoThumbnail(videoFile, new Size(screen.dpToPx(60.0F), screen.dpToPx(60.0F)), null);
+                bitmap = ThumbnailUtils.createVideoThumbnail(file, new Size(screen.dpToPx(60.0F), screen.dpToPx(60.0F)), null);
             } else {
-                bitmap = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
+                bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
             }
-            thumbnails.put(videoFile, bitmap);
+            runInBackground(() -> thumbnails.put(file, bitmap));
             showThumbnailAsync(file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -327,15 +327,13 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
 
     @Override
     public void deleteFiles(final List files) {
-        // Each cached bitmap is recycled before its entry is removed. A null cached bitmap ends
-        // the loop there, leaving that file and the rest of the list untouched.
+        // Each cached bitmap is recycled before its entry is removed. A null cached bitmap is
+        // skipped for recycling, but its entry is still removed.
         for (Object obj : files) {
             File file = (File) obj;
             if (thumbnails.containsKey(file)) {
                 Bitmap bitmap = (Bitmap) thumbnails.get(file);
-                if (bitmap == null) {
-                    return;
-                } else {
+                if (bitmap != null) {
                     bitmap.recycle();
                 }
             }
