@@ -84,7 +84,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
                 @Override
                 public void onError(TypedValue2 error) {
-                    navigator.hideProgress();
+                    presenter.getView().hideLoading();
                     presenter.getLoginPresenter().handleError(error, false);
                 }
             });
@@ -154,7 +154,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
     private void finishOpen(TreatmentItem item) {
         // Locked items refresh and show the selection; unlocked items only hide progress. Errors
-        // are ignored.
+        // hide progress and are reported.
         searchService.loadCenter(item, new ResultCallback<Void>() {
             public void onSuccess(Void result) {
                 if (item.isLocked()) {
@@ -167,7 +167,8 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
             @Override
             public void onError(TypedValue2 error) {
-
+                navigator.hideProgress();
+                presenter.getLoginPresenter().handleError(error, false);
             }
         });
     }
@@ -243,7 +244,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
     @Override
     public void onItemExpanded(TreatmentItem item) {
-        // Marked dirty before the removal. Progress is hidden only on success.
+        // Marked dirty before the removal. Progress is hidden on success and on error.
         dirty = true;
         saveUseCase.remove(item, new ResultCallback<Void>() {
             @Override
@@ -253,7 +254,8 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
             @Override
             public void onError(TypedValue2 error) {
-
+                navigator.hideProgress();
+                presenter.getLoginPresenter().handleError(error, false);
             }
         });
     }
@@ -298,6 +300,8 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
 
             @Override
             public void onError(TypedValue2 error) {
+                navigator.hideProgress();
+                presenter.getLoginPresenter().handleError(error, false);
             }
         });
     }
