@@ -331,7 +331,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                         // Set before the view updates, so onNavigate closes or shows no-selection.
                         loaded = true;
                         if (rawErrors.isEmpty()) {
-                            view.showEmptyState(extraItems.size());
+                            view.showEmptyState(extraItems == null ? 0 : extraItems.size());
                         } else {
                             view.showToast(R.string.home_notification_repeated2, R.color.imagePlaceholderTextColor);
                             view.showErrorList(rawErrors);
