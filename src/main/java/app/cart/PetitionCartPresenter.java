@@ -504,6 +504,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     private void refreshItemCount(ClinicalRecord petition) {
         if (CollectionUtils.isEmptyList(petition.getChildren())) {
             // An empty petition skips the counter call and shows 0 directly.
+            itemCount = 0;
             view.setCounterValue(0);
             updateSubmitEnabled();
             view.hideCancelButton();
@@ -1678,7 +1679,10 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {}
+            public void onError(TypedValue2 error) {
+                screen.getView().hideLoading();
+                screen.getLoginPresenter().showError(error, false);
+            }
         });
     }
 
