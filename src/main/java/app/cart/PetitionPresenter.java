@@ -228,6 +228,8 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
 
             @Override // app.usecase.ResultCallback
             public void onError(TypedValue2 typedValue2) {
+                PetitionPresenter.this.view.hideLoading();
+                PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
             }
 
             @Override // app.usecase.ResultCallback
@@ -245,6 +247,9 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
 
             @Override // app.usecase.ResultCallback
             public void onError(TypedValue2 typedValue2) {
+                PetitionPresenter.this.view.hideLoading();
+                PetitionPresenter.this.host.getView().hideProgress();
+                PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
             }
 
             @Override // app.usecase.ResultCallback
@@ -528,6 +533,8 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
 
             @Override
             public void onError(TypedValue2 typedValue2) {
+                PetitionPresenter.this.view.hideLoading();
+                PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
             }
         });
     }
