@@ -224,8 +224,8 @@ public class CartPresenter {
     }
 
     /**
-     * Passes the id to the remover. Only the success path is handled here, and it ends in
-     * showBooked.
+     * Passes the id to the remover. Success ends in showBooked, and an error is shown through the
+     * login presenter.
      */
     public void fetchBooking(String booking_id) {
         this.stockService.remove(new ItemRemover.RemoveListener() {
@@ -236,6 +236,7 @@ public class CartPresenter {
 
             @Override
             public void onError(TypedValue2 error) {
+                CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_request_data_post_error), false);
             }
         }, booking_id);
     }
