@@ -248,6 +248,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
     @Override
     public void markAsFiled(Question question) {
         delegate.markAsFiled(question);
+        refreshView();
     }
 
     public void showMessage(String message) {
