@@ -148,7 +148,7 @@ public class FormPresenter implements SurgeryCheckListView {
                     Iterator resultAnswer = FormPresenter.this.answers.iterator();
                     while (resultAnswer.hasNext()) {
                         ActionResponse entry = (ActionResponse) resultAnswer.next();
-                        if (question.getId().contains(entry.getResponseText()))
+                        if (question.getId().equals(entry.getResponseText()))
                             match = entry;
                     }
                     StatusListener statusListener = (StatusListener) listeners.get(question);
@@ -741,10 +741,11 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     private Question findQuestion(String code) {
-        return ((TabNode) CollectionUtil.findFirst(
+        TabNode found = (TabNode) CollectionUtil.findFirst(
                 this.formInfo.getContacts(),
                 node -> matchesTitle(code, (TabNode) node)
-        )).getQuestion();
+        );
+        return found == null ? null : found.getQuestion();
     }
 
     private static boolean matchesTitle(String code, TabNode node) {
