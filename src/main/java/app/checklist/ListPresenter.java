@@ -174,11 +174,14 @@ public class ListPresenter implements FormView {
     // Filters the cached groups by the query, skipping the "others" group.
     private void runSearch() {
         // An empty or null query shows progress on the main thread instead of filtering.
-        if (TextUtils.isEmpty(this.query)) {
+        final String searchQuery = this.query;
+        if (TextUtils.isEmpty(searchQuery)) {
             new MainThreadExecutor().execute(new Runnable() {
                 @Override
                 public final void run() {
-                    ListPresenter.this.notifyView();
+                    if (TextUtils.equals(searchQuery, ListPresenter.this.query)) {
+                        ListPresenter.this.notifyView();
+                    }
                 }
             });
             return;
@@ -186,14 +189,17 @@ public class ListPresenter implements FormView {
         // Results are flattened across groups in key order; a case listed under two keys is added
         // twice.
         final ArrayList arrayList = new ArrayList();
-        // Cache must already be filled by a successful loadItems; it is null before that.
+        // Cache is filled by a successful loadItems; it is null before that and nothing is shown.
+        if (this.cache == null) {
+            return;
+        }
         for (String key : (Set<String>) this.cache.keySet()) {
             if (!key.equals(this.settings.getString(R.string.item_type_others))) {
                 List<SurgeryCase> list = (List) this.cache.get(key);
                 // A group whose list is null is skipped.
                 if (list != null) {
                     for (SurgeryCase surgeryCase : list) {
-                        if (StringUtils.contains(surgeryCase.describe(this.settings), this.query)) {
+                        if (StringUtils.contains(surgeryCase.describe(this.settings), searchQuery)) {
                             arrayList.add(surgeryCase);
                         }
                     }
@@ -205,7 +211,9 @@ public class ListPresenter implements FormView {
         new MainThreadExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                ListPresenter.this.publishResults(arrayList);
+                if (TextUtils.equals(searchQuery, ListPresenter.this.query)) {
+                    ListPresenter.this.publishResults(arrayList);
+                }
             }
         });
     }
@@ -307,6 +315,7 @@ public class ListPresenter implements FormView {
 
             @Override
             public void onError( TypedValue2 typedValue2) {
+                ListPresenter.this.progress.getLoginPresenter().reportError(typedValue2, false);
             }
 
             @Override
