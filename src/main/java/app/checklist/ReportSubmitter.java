@@ -144,6 +144,7 @@ public class ReportSubmitter {
                 new ValueLoader2.ValueCallback() {
                     @Override
                     public void onValueLoaded(AdmissionWithUnit formInfo) {
+                        router.getView().hideLoading();
                         session = formInfo;
                         int title = new LabelResolver(resources).resolveLabel(formInfo.getBooking(), formInfo.getAppointment());
                         screen.applyColors(title, -1);
@@ -153,6 +154,7 @@ public class ReportSubmitter {
 
                     @Override
                     public void onError(TypedValue2 apiError) {
+                        router.getView().hideLoading();
                         // The retry action calls submit again with the same arguments, which
                         // starts the whole load over.
                         errorHandler.showTaskDialogWithAction(status.isArtificialIntelligence(), apiError, () -> retrySubmit(value, status, token, reportId, screen));
