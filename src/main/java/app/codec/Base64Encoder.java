@@ -181,6 +181,9 @@ public class Base64Encoder implements Encoder {
 
         // The last four characters before trailing whitespace go to decodeQuad so padding can be
         // handled. At least four characters must remain after trimming.
+        if (end == 0) {
+            return length;
+        }
         int finish = end - 4;
         int i0 = nextNonWhitespace(data, start, finish);
         while (i0 < finish) {
