@@ -23,6 +23,8 @@ public class BaseWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        view.showError(resources.getString(R.string.error_load_document), false);
+        if (request.isForMainFrame()) {
+            view.showError(resources.getString(R.string.error_load_document), false);
+        }
     }
 }
