@@ -524,7 +524,9 @@ public class EpisodePresenter {
             @Override
             public void onSuccess(List<TitledItem> list) {
                 dialogs.getView().hideProgress();
-                if (!CollectionUtils.isEmptyList(list) && list.size() > 1) {
+                if (CollectionUtils.isEmptyList(list)) {
+                    view.showPlanNotAvailable();
+                } else if (list.size() > 1) {
                     view.showAssignmentChoices(list);
                 } else {
                     showAssignmentDialog(list.get(0));
@@ -989,8 +991,10 @@ public class EpisodePresenter {
         @Override
         public void onLoaded(Booking booking) {
             EpisodePresenter.this.assignment = booking;
-            refreshView();
-            view.showAssignmentUpdated(careSetting, patient, booking, booking.getAppointment());
+            if (view != null) {
+                refreshView();
+                view.showAssignmentUpdated(careSetting, patient, booking, booking.getAppointment());
+            }
         }
 
         @Override
