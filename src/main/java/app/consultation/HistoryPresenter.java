@@ -66,6 +66,7 @@ public class HistoryPresenter {
         // Empty lists clear any history already shown after the message.
         pageNavigator.showMessage(resources.getString(2131952071), false);
         reportView.showGroups(new ArrayList(), new ArrayList());
+        pageNavigator.hideLoading();
     }
 
     /**
