@@ -270,7 +270,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
             public void onError(TypedValue2 error) {
                 scheduler.getLoginPresenter().handleError(error, resources.getString(2131952085), false);
                 // Redraws the unchanged list after a failed void.
-                pushItems();
+                if (view != null) pushItems();
             }
 
             @Override
