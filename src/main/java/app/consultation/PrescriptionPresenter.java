@@ -457,6 +457,7 @@ public class PrescriptionPresenter {
                     public void onError(TypedValue2 error) {
                         // Only reported; the checked records stay checked.
                         authFlow.getLoginPresenter().reportError(error, false);
+                        authFlow.getView().hideLoading();
                     }
 
                     @Override
