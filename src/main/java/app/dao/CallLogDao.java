@@ -464,7 +464,7 @@ public final class CallLogDao extends Table2BaseDao {
   @Override
   public int countByKey(final String column1, final String column2, final String column31,
       final long offset, final long limit) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(column20) FROM Table16 WHERE column1 = ? AND column2 = ? AND column31 = ? AND column16 = 1 LIMIT ?,?", 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(column20) FROM (SELECT column20 FROM Table16 WHERE column1 = ? AND column2 = ? AND column31 = ? AND column16 = 1 ORDER BY column15 LIMIT ?,?)", 5);
     bindArgs(_statement, column1, column2, column31);
     _statement.bindLong(4, offset);
     _statement.bindLong(5, limit);
