@@ -390,7 +390,7 @@ public final class EntryDaoImpl extends KeyedBaseDao {
   public int countByKey(final String id, final long from, final long to) {
     // Same bind layout as selectByKey: id at 1, from at 2 as the LIMIT offset, to at 3 as the
     // LIMIT count. The query has to keep those three placeholders in that order.
-    final String _sql = "SELECT COUNT(column2) FROM Table20 WHERE column1 = ? AND column4 = 1 LIMIT ?,?";
+    final String _sql = "SELECT COUNT(column2) FROM (SELECT column2 FROM Table20 WHERE column1 = ? AND column4 = 1 LIMIT ?,?)";
     // The 3 here equals the count of ? in _sql, and the binds below fill positions 1 through 3.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
