@@ -131,7 +131,7 @@ public final class PTable3Dao extends AbstractQueryDao {
   
   @Override
   public void update(final Object entity) {
-    this.deleteEntity((PetitionChange) entity);
+    database.runInTransaction(() -> updateAdapter.handle((PetitionChange) entity));
   }
   
   /**
