@@ -258,7 +258,7 @@ public final class Table1Dao2 extends AbstractItemDao {
     }
 
     /**
-     * Deletes the rows for key except those whose column1 is in the list, as one statement. For
+     * Deletes the rows for key except those whose column2 is in the list, as one statement. For
      * example, key "a" with three ids uses four positions: 1 for the key and 2 to 4 for the ids.
      */
     @Override
@@ -267,7 +267,7 @@ public final class Table1Dao2 extends AbstractItemDao {
         final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("DELETE FROM table1 WHERE column1 = ");
         stringBuilder.append("?");
-        stringBuilder.append(" AND column1 NOT IN (");
+        stringBuilder.append(" AND column2 NOT IN (");
         // A null list still gets one placeholder, bound to NULL below
         int size = (filterColumnId == null) ? 1 : filterColumnId.size();
         // size must equal the number of values bound from position 2 onward. Otherwise positions
