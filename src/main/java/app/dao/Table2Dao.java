@@ -268,7 +268,7 @@ public final class Table2Dao extends ItemDao {
 
   @Override
   public void update(Object item) {
-    deleteEntity((ItemRecord) item);
+    database.runInTransaction(() -> updateAdapter.handle(item));
   }
 
   @Override
