@@ -232,7 +232,7 @@ public final class Table3Dao extends Table3DaoBase {
 
   @Override
   public void update(Object item) {
-    deleteEntity((ChangeBase) item);
+    database.runInTransaction(() -> updateAdapter.handle(item));
   }
 
   /**
