@@ -759,7 +759,7 @@ public final class Table4Dao extends BulkDao {
       final long pageSize) {
     // COUNT(column4) skips rows whose column4 is NULL, so this can be lower than the number of
     // rows that pass the same WHERE clause. Only rows with column21 = 1 are counted.
-    final String _sql = "SELECT COUNT(column4) FROM table4 WHERE column1 = ? AND (column2 = ? OR column10= ?) AND column21 = 1 LIMIT ?,?";
+    final String _sql = "SELECT COUNT(column4) FROM (SELECT column4 FROM table4 WHERE column1 = ? AND (column2 = ? OR column10= ?) AND column21 = 1 ORDER BY column20 LIMIT ?,?)";
     final int _argCount = 5;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
