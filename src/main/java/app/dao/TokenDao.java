@@ -186,7 +186,8 @@ public final class TokenDao extends TokenDao3 {
             public String createQuery() {
                 // Strict less-than, so rows whose column53 compares equal to the cutoff are kept.
                 // Only rows with the given column50 are considered.
-                return "DELETE FROM Table21 WHERE column50 = ? AND  CAST(column53 AS DATETIME) < CAST( ? AS DATETIME) ";
+                // column53 and the cutoff are dd/MM/yyyy, so both are compared as yyyyMMdd.
+                return "DELETE FROM Table21 WHERE column50 = ?1 AND substr(column53, 7, 4) || substr(column53, 4, 2) || substr(column53, 1, 2) < substr(?2, 7, 4) || substr(?2, 4, 2) || substr(?2, 1, 2)";
             }
         };
     }
