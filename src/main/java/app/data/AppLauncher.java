@@ -34,7 +34,7 @@ public class AppLauncher implements DataLoadCallback {
     public void loadByName(String address) throws ClassNotFoundException {
         try {
 
-            String encodedAddress = address;
+            String encodedAddress = Uri.encode(address);
             Uri mapIntentUri = Uri.parse("geo:0,0?q=" + encodedAddress);
             Intent mapTargetIntent = new Intent(Intent.ACTION_VIEW, mapIntentUri);
             // Limited to the Google Maps package; if it is missing, the failure surfaces as
