@@ -405,12 +405,12 @@ public class ListPresenter {
     }
 
     /**
-     * Compares against query, the search text, not pendingQuery. input must be non-null. With "ab"
+     * Compares against pendingQuery, the last suggestion input. input must be non-null. With "ab"
      * the empty state shows at once. With "abc" a lookup runs 600 ms later, and each further
      * change within 600 ms cancels the previous one.
      */
     public void onSearchQueryChanged(String input) {
-        if (query != null && query.equals(input)) return;
+        if (pendingQuery != null && pendingQuery.equals(input)) return;
 
         pendingQuery = input;
 
