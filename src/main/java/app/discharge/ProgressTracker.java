@@ -7,7 +7,7 @@ import app.events.ThreadExecutor;
 public class ProgressTracker {
    private final MainThreadExecutor mainExecutor;
    private final ThreadExecutor backgroundExecutor;
-   private int progress;
+   private volatile int progress;
    private ProgressListener listener;
    private Thread thread;
 
@@ -35,10 +35,12 @@ public class ProgressTracker {
          }
 
          // cancel can set 100 during the sleep; without this check progress would pass 100.
-         if (progress != 100) {
-            progress++;
-            // Listener calls are posted to the main thread.
-            mainExecutor.execute(() -> reportProgress(listener1));
+         synchronized (this) {
+            if (progress != 100) {
+               progress++;
+               // Listener calls are posted to the main thread.
+               mainExecutor.execute(() -> reportProgress(listener1));
+            }
          }
       }
 
@@ -49,7 +51,9 @@ public class ProgressTracker {
     */
    public void cancel() {
       thread.interrupt();
-      progress = 100;
+      synchronized (this) {
+         progress = 100;
+      }
       if (listener != null) {
          mainExecutor.execute(this::notifyProgress);
       }
