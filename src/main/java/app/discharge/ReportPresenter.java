@@ -93,6 +93,7 @@ public class ReportPresenter {
                         if (error.getType() == ErrorCode.REQUEST_TIMEOUT_408) {
                             view.showLoadingDialog();
                         } else {
+                            timer.cancel();
                             authFlow.getLoginPresenter().handleError(error, true);
                         }
                     }
