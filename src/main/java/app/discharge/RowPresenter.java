@@ -41,9 +41,13 @@ public class RowPresenter {
     private void bindSubtitles(Visit detail) {
         if (!detail.getStatus().isEmpty()) {
             view.setSubtitle(detail.getStatus());
+        } else {
+            view.setSubtitle(null);
         }
         if (!detail.getLabel().isEmpty()) {
             view.setNote(detail.getLabel());
+        } else {
+            view.setNote(null);
         }
     }
     private void bindDate(Visit detail) {

@@ -49,7 +49,7 @@ public class RowViewHolder extends RecyclerView.ViewHolder implements RowPresent
         int visibility = hasTextBottom ? View.VISIBLE : View.GONE;
         binding.divider.setVisibility(visibility);
         binding.priceText.setText(label);
-        binding.priceText.setVisibility(View.VISIBLE);
+        binding.priceText.setVisibility(label == null ? View.GONE : View.VISIBLE);
     }
 
     public void bindItem(@NonNull Visit detail, boolean isLast, int mode) {
@@ -89,7 +89,10 @@ public class RowViewHolder extends RecyclerView.ViewHolder implements RowPresent
 
     @Override
     public void setSubtitle(String subtitle) {
-        if (highlighted) {
+        if (subtitle == null) {
+            binding.subtitleText.setText("");
+            binding.subtitleText.setVisibility(View.GONE);
+        } else if (highlighted) {
             SpannableString spannableString = new SpannableString(String.format(" " + host.getString(R.string.display_string), subtitle));
             spannableString.setSpan(new RelativeSizeSpan(0.90f), 0, spannableString.length(), 0);
             binding.statusText.append(spannableString);
