@@ -43,8 +43,9 @@ public class DocumentPresenter {
     public void attachView(PDFLayoutView view) {
         LinearLayout pages = new LinearLayout(view.getContext());
         pages.setOrientation(LinearLayout.VERTICAL);
+        File file = null;
         try {
-            File file = File.createTempFile("document", ".pdf", view.getContext().getCacheDir());
+            file = File.createTempFile("document", ".pdf", view.getContext().getCacheDir());
             Files.write(file.toPath(), sink.getBytes());
             try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
                 for (int i = 0; i < renderer.getPageCount(); i++) {
@@ -59,9 +60,12 @@ public class DocumentPresenter {
                     }
                 }
             }
-            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
         }
         ScrollView scroll = new ScrollView(view.getContext());
         scroll.addView(pages);
