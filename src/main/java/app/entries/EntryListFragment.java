@@ -140,7 +140,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
             }
         };
         menuHost = requireActivity();
-        menuHost.addMenuProvider(menuProvider);
+        menuHost.addMenuProvider(menuProvider, getViewLifecycleOwner());
     }
 
     /**
