@@ -110,6 +110,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
 
             @Override
             public void onError(TypedValue2 error) {
+                scheduler.getLoginPresenter().showError(error, false);
             }
 
             @Override
@@ -246,7 +247,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
 
                 @Override
                 public void onError(TypedValue2 error) {
-
+                    scheduler.getLoginPresenter().showError(error, false);
                 }
 
                 @Override
