@@ -20,6 +20,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +77,14 @@ public class FormDataCache
         FormDataCache.initialized = false;
         // Cancels by the thread ids collected in loadFormData. After the clear below, no getter
         // can find an earlier entry.
-        pendingThreadIds.stream().forEach(new RequestCancelConsumer(this));
+        new ArrayList<Long>(pendingThreadIds).stream().forEach(new RequestCancelConsumer(this));
+        final List<CacheEntry> cleared = new ArrayList<CacheEntry>(pendingEntries.values());
         pendingEntries.clear();
+        for (final CacheEntry entry : cleared) {
+            synchronized (entry) {
+                entry.notifyAll();
+            }
+        }
     }
     
     void cancelRequest(final Long n) {
@@ -97,8 +104,8 @@ public class FormDataCache
     
     private void initializeStores() {
         if (FormDataCache.pendingEntries == null) {
-            FormDataCache.pendingEntries = new HashMap<String, CacheEntry>();
-            FormDataCache.pendingThreadIds = new ArrayList<Long>();
+            FormDataCache.pendingEntries = Collections.synchronizedMap(new HashMap<String, CacheEntry>());
+            FormDataCache.pendingThreadIds = Collections.synchronizedList(new ArrayList<Long>());
         }
         FormDataCache.initialized = true;
     }
@@ -132,21 +139,29 @@ public class FormDataCache
     private Object awaitEntry(final String s) throws DataSourceException {
         // The entry must exist; callers check with the matching has method first.
         final CacheEntry cacheEntry = FormDataCache.pendingEntries.get(s);
-        final Object result = cacheEntry.getResult();
         synchronized (cacheEntry) {
+            final Object result = cacheEntry.getResult();
             // When the task has already stored its result, the wait is skipped.
             if (result == null) {
-                try {
-                    // Woken by the task's notify after it sets its result, or by notifyFailure
-                    // after it sets the error.
-                    cacheEntry.wait();
+                boolean interrupted = false;
+                while (cacheEntry.getResult() == null && cacheEntry.getError() == null && FormDataCache.pendingEntries.get(s) == cacheEntry) {
+                    try {
+                        // Woken by the task's notify after it sets its result, or by notifyFailure
+                        // after it sets the error.
+                        cacheEntry.wait();
+                    }
+                    catch (InterruptedException ex) {
+                        interrupted = true;
+                    }
                 }
-                catch (InterruptedException ex) {}
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
             }
             final Object result2 = cacheEntry.getResult();
             // Each entry can be awaited once. A second get for the key finds nothing until
             // loadFormData registers it again.
-            FormDataCache.pendingEntries.remove(s);
+            FormDataCache.pendingEntries.remove(s, cacheEntry);
             // An error takes precedence over any result.
             if (cacheEntry.getError() != null) {
                 throw new DataSourceException(cacheEntry.getError().getSourceError());
