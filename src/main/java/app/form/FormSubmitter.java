@@ -335,13 +335,13 @@ public class FormSubmitter {
         }
 
         /**
-         * A set remoteResult means the remote path answered; otherwise the clinician reference is
+         * A non-empty remoteResult means the remote path answered; otherwise the clinician reference is
          * reported. The form goes to photoSender in both cases.
          */
         @Override
         public void getTitle() {
             callback.hideProgress();
-            if (remoteResult != null) {
+            if (!StringUtils.isEmpty(remoteResult)) {
                 callback.onMessageSaved(remoteResult);
             } else {
                 callback.onClinicianSaved(clinician);
