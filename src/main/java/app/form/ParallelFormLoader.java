@@ -20,6 +20,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,17 +35,17 @@ public class ParallelFormLoader
 	FormDataCache loader;
 	Validator validator;
 	
-	private Patient result;
-	private List items;
+	private volatile Patient result;
+	private volatile List items;
 	/**
 	 * Filled with the ids returned by executeAll; cancelAll cancels each one.
 	 */
-	private List<Long> runningTaskIds = new ArrayList<>();
+	private List<Long> runningTaskIds = Collections.synchronizedList(new ArrayList<>());
 	/**
 	 * Once cancelAll has cancelled tasks, this stays false, and fetched responses are no longer
 	 * saved.
 	 */
-	private boolean cacheEnabled = true;
+	private volatile boolean cacheEnabled = true;
 	
 	public static void cancelTask(ParallelFormLoader target, Long taskId)
 	{
@@ -63,7 +64,7 @@ public class ParallelFormLoader
 		if (!runningTaskIds.isEmpty())
 		{
 			cacheEnabled = false;
-			runningTaskIds.stream().forEach(new TaskCancelConsumer(this));
+			new ArrayList<>(runningTaskIds).stream().forEach(new TaskCancelConsumer(this));
 		}
 	}
 	
@@ -207,8 +208,8 @@ public class ParallelFormLoader
 		
 		@Override
 		public void onError(DataSourceException exception) {
-			// A fetch failure is reported as finished rather than as an error, unlike CheckTask.
-			callback.onTaskFinished(threadId);
+			// A fetch failure is reported as an error, like CheckTask.
+			callback.notifyError(exception);
 		}
 		
 		@Override
