@@ -63,6 +63,7 @@ class AttachmentViewHolder extends BaseFieldView {
     }
 
     private void onCancelClicked(ConstraintLayout cl, View view) {
+        pickerShown = false;
         controller.clearSelection();
         cl.setVisibility(View.GONE);
     }
@@ -93,7 +94,10 @@ class AttachmentViewHolder extends BaseFieldView {
         activity.findViewById(R.id.confirm_form).setOnClickListener(__ -> onConfirmClicked(co, __));
         // Tapping the backdrop only hides the overlay. Unlike cancel, it leaves the controller's
         // selection as it is.
-        co.setOnClickListener(__ -> hideOverlay(co, __));
+        co.setOnClickListener(__ -> {
+            pickerShown = false;
+            hideOverlay(co, __);
+        });
     }
 
     private void onAttachmentClicked(ActionResponse response, View __) {
