@@ -116,7 +116,7 @@ implements FormItemRegistry {
                 .findViewById(R.id.frame_layout);
         this.state = ExpandState.CLICKED;
         visibilityByItem.put(data, cardView.getVisibility() != View.VISIBLE);
-        applyState(data);
+        refreshAll();
     }
 
     private void notifyHolder(Section section) {
