@@ -54,6 +54,8 @@ public class RecordViewHolder extends RecyclerView.ViewHolder {
         }
         if (item.getDate() != null) {
             binding.subtitle.setText(CalendarUtils.formatDate(item.getDate().getTime()));
+        } else {
+            binding.subtitle.setText("");
         }
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item.
