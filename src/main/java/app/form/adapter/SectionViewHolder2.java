@@ -58,8 +58,8 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
     private final boolean showLabels;
 
     /**
-     * Receives one SectionBuilder per bindSection call and is never cleared, so refreshChildren
-     * reaches every builder this holder created.
+     * Holds the SectionBuilder that rendered this holder's cells, so refreshChildren reaches
+     * them.
      */
     private final List children;
 
@@ -180,11 +180,17 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
                 showLabels
         );
 
+        // renderItems does nothing once contentContainer has children, so only a builder that
+        // rendered holds the cells refreshChildren must reach.
+        boolean renders = contentContainer.getChildCount() == 0;
         fb.setTintColor(accentColor);
         fb.renderItems(t, t.getItems(), marginTop);
 
         // Kept so refreshChildren can refresh this builder later.
-        children.add(fb);
+        if (renders) {
+            children.clear();
+            children.add(fb);
+        }
     }
 
     public void refreshChildren() {
