@@ -85,7 +85,8 @@ public class SelectableListAdapter extends RecyclerView.Adapter {
 
         // The footer input is shown only while the selected row's label equals the "other" string
         // resource.
-        if ((selectedPosition == position) && item.getLabel().equals(stringProvider.getString(R.string.other))) {
+        if ((selectedPosition != RecyclerView.NO_POSITION) && (selectedPosition < items.size())
+                && ((SelectOption) items.get(selectedPosition)).getLabel().equals(stringProvider.getString(R.string.other))) {
             footerBinding.input.setVisibility(View.VISIBLE);
             footerBinding.firstText.setVisibility(View.VISIBLE);
         } else {
