@@ -221,6 +221,7 @@ class TemplateListController {
 
         templateList.removeAllViews();
         contentContainer.removeAllViews();
+        selectedTemplate = null;
 
         for (int i = 0; i < fields2.size(); i++) {
             final Section template = (Section) fields2.get(i);
