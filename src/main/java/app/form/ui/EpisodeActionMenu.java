@@ -171,9 +171,10 @@ public class EpisodeActionMenu {
         Integer iconRes     = (Integer)  statusIcons.get(status);
         Runnable action = (Runnable)    statusActions.get(status);
         // With the maps built in setupMenuItems, only PAUSE, PENDING and IN_PROGRESS have both an
-        // icon and an action. CANCELED and DONE return here, leaving the visibility of the main
-        // and extended buttons as it was.
+        // icon and an action. CANCELED and DONE hide the extended button and return here, leaving
+        // the visibility of the main button as it was.
         if (iconRes == null || action == null) {
+            fabExtended.setVisibility(View.GONE);
             return;
         }
         // Keeps CANCELED and DONE from getting the extended button even if the maps gain entries
