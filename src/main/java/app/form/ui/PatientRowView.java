@@ -210,9 +210,11 @@ public class PatientRowView implements ScheduleView, FormView {
     @Override
     public void showMessage(String message) {
         // The text is forced to white regardless of any earlier styling.
-        textBinder.setTextColor(subtitleText, Color.WHITE);
-        subtitleText.setText(message);
-        subtitleText.setVisibility(View.VISIBLE);
+        if (subtitleText != null) {
+            textBinder.setTextColor(subtitleText, Color.WHITE);
+            subtitleText.setText(message);
+            subtitleText.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
