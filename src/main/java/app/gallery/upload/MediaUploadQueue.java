@@ -205,12 +205,12 @@ public class MediaUploadQueue {
             // main thread.
             final String nextToken = idProvider.getToken();
             analyticsTracker.putObject(nextToken, PhotoAction.CREATE_PHOTO);
-            final List photos = (List) activeByAlbum.get(album.getId());
             // The old id must be captured before it is overwritten, because listeners are told
             // both ids.
             final long previousId = workerThreadId;
             workerThreadId = Thread.currentThread().getId();
-            new MainThreadExecutor().execute(() -> notifyStarted(photos, previousId));
+            new MainThreadExecutor().execute(() ->
+                    notifyStarted((List) activeByAlbum.get(album.getId()), previousId));
             final TimeSpan timeout = TimeSpan.MINUTES_10;
             // Progress ticks arrive from the tracker and are forwarded to the main thread.
             timeoutTask.start(timeout, progress -> new MainThreadExecutor().execute(() ->
@@ -652,9 +652,12 @@ public class MediaUploadQueue {
     public void cancelItem(FormField album, long index, boolean removeFiles) {
         List photos = (List) queuedByAlbum.get(album.getId());
         List photos2 = (List) activeByAlbum.get(album.getId());
-        // When exactly one failed item remains, the whole failed list is cleared instead, and
-        // listeners get onAlbumEmpty with count 0 and id -1.
-        if (photos != null && photos.size() == 1) {
+        // When exactly one failed item remains and it has this id, the whole failed list is
+        // cleared instead, and listeners get onAlbumEmpty with count 0 and id -1.
+        if (photos != null && photos.size() == 1 && idEquals(index, (UploadItem) photos.get(0))) {
+            if (removeFiles) {
+                (((UploadItem) photos.get(0)).getFiles()).forEach(file -> ((File) file).delete());
+            }
             clearAlbum(album);
             return;
         }
