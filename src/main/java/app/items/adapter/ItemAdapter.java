@@ -42,6 +42,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void setDisplayHeaders(boolean show) {
         showHeaders = show;
+        if (!show) {
+            items.removeAll(headers);
+            headers.clear();
+        }
         for (int i = 0; show && i < items.size(); i++) {
             BaseItem header = headerOf(items.get(i));
             if (header != null && !items.contains(header)) {
@@ -124,13 +128,26 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BaseItem item = items.get(position);
         List<BaseItem> subItems = item.getSubItems();
         if (item.isExpanded()) {
-            items.subList(position + 1, position + 1 + subItems.size()).clear();
-            notifyItemRangeRemoved(position + 1, subItems.size());
+            int count = collapseSubItems(item);
+            items.subList(position + 1, position + 1 + count).clear();
+            notifyItemRangeRemoved(position + 1, count);
         } else {
             items.addAll(position + 1, subItems);
             notifyItemRangeInserted(position + 1, subItems.size());
         }
         item.setExpanded(!item.isExpanded());
+    }
+
+    private int collapseSubItems(BaseItem item) {
+        int count = 0;
+        for (BaseItem sub : item.getSubItems()) {
+            count++;
+            if (sub.isExpanded()) {
+                count += collapseSubItems(sub);
+                sub.setExpanded(false);
+            }
+        }
+        return count;
     }
 
     @Override
