@@ -18,6 +18,10 @@ public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     protected void toggleExpansion() {
-        adapter.toggle(getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.toggle(position);
     }
 }
