@@ -97,8 +97,13 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bindDetails(Article article){
-            // Inactive articles return here, so these views keep whatever state they already had.
-            if(!article.isActive()) return;
+            // Inactive articles hide these views and return here.
+            if(!article.isActive()){
+                setTextOrHide(binding.backText, binding.backLabel, "");
+                setPairVisible(binding.heightText, binding.inchText, "", false);
+                setTextOrHide(binding.caseLabel, binding.caseUnit, "");
+                return;
+            }
 
             PersonInfo person = article.getPerson();
 
@@ -144,7 +149,10 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bindRemark(Article article) {
-            if(!article.isActive()) return;
+            if(!article.isActive()){
+                setTextOrHide(binding.unitText, binding.zoom, "");
+                return;
+            }
 
             Image2 image = article.getImage();
 
