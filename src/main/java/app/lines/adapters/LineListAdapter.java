@@ -83,6 +83,8 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         // getStatusCode() must not be null here. Only code "040" changes the text color.
         if (item.getStatusCode().equals("040")) {
             holder.extra.setTextColor(imageLoader.dimenToPx(2131099819));
+        } else {
+            holder.extra.setTextColor(holder.extraDefaultColors);
         }
 
         holder.itemView.setOnClickListener(view -> notifyItemClicked(item, view));
@@ -113,6 +115,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         private final TextView status;
         private final TextView code;
         private final TextView extra;
+        private final ColorStateList extraDefaultColors;
 
         public LineViewHolder(DetailBinding binding) {
             super(binding.getRoot());
@@ -124,6 +127,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
             status = binding.statusText;
             code = binding.captionText;
             extra = binding.footerTitle;
+            extraDefaultColors = extra.getTextColors();
         }
     }
 }
