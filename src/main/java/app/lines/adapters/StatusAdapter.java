@@ -79,10 +79,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
      */
     public final class StatusHolder extends RecyclerView.ViewHolder {
         private final CardGridBinding binding;
+        private final int defaultStrokeWidth;
 
         public StatusHolder(CardGridBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultStrokeWidth = binding.cardSecond.getStrokeWidth();
         }
 
         private void setStatusIcon(Item item) {
@@ -113,6 +115,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
             binding.cardImage.setImageDrawable(resolver.getDrawable(R.drawable.rounded_image));
 
             binding.cardSecond.setStrokeColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.light_color));
+            binding.cardSecond.setStrokeWidth(defaultStrokeWidth);
 
             // A null count is treated like zero and keeps the default image and light stroke.
             if(item.getCount() != null && item.getCount() > 0){
