@@ -22,8 +22,8 @@ public class ListLoader {
     private void load() {
         repository.getView().showLoading();
 
-        // On error, hideLoading is never called and the callback gets neither items nor
-        // onFinished.
+        // On error, the callback gets no items but still gets onFinished, and the loading
+        // indicator is hidden.
         taskRunner.load(new ResultCallback() {
             public void onItems(ArrayList items) {
                 // Order: items are delivered, then finished, then the loading indicator is hidden.
@@ -35,6 +35,8 @@ public class ListLoader {
             @Override
             public void onError(TypedValue2 error) {
                 repository.getLoginPresenter().showError(error, false);
+                callback.onFinished();
+                repository.getView().hideLoading();
             }
 
             @Override
