@@ -130,6 +130,9 @@ public class ActivityProgressView implements ProgressView {
     }
 
     private void show(AlertDialog.Builder builder) {
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+        }
         hideErrors();
         if (!activity.isFinishing()) {
             dialog = builder.show();
