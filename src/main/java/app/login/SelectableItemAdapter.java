@@ -106,11 +106,12 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter {
         }
         if (pos == selectedPosition) {
             holder.container.setBackgroundColor(selectedColor);
+            holder.label.setTextColor(normalColor);
         } else {
             holder.container.setBackgroundColor(normalColor);
+            holder.label.setTextColor(selectedColor);
         }
         holder.label.setText(item.getLocalizedText(resources));
-        holder.label.setTextColor(selectedColor);
         // pos is captured at bind time, while onItemClicked re-reads the holder's current
         // position.
         holder.itemView.setOnClickListener(view -> onItemClicked(holder, pos, item, view));
