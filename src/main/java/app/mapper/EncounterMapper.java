@@ -33,14 +33,13 @@ public class EncounterMapper {
 
     /**
      * Returns null for a null record. The owner string picks the subtype by exact, case-sensitive
-     * match, and any other owner becomes an Episode. A null owner throws NullPointerException in
-     * the switch.
+     * match, and any other owner, null included, becomes an Episode.
      */
     public Appointment2 toModel(final PetitionRecord record) throws DataSourceException {
         if (record == null)
             return null;
         final Appointment2 entry;
-        switch (record.getOwner()) {
+        switch (record.getOwner() == null ? "" : record.getOwner()) {
             case "Consultas Externas":
                 entry = new ExternalConsultation();
                 ((ExternalConsultation) entry).setSubState(record.getReference());
@@ -73,8 +72,8 @@ public class EncounterMapper {
         entry.setKindCode(record.getKind());
         // "NOTUSED" is a placeholder value and is not copied.
         final String status = record.getStatus();
-        // A null status throws NullPointerException here. The comparison ignores letter case.
-        if (!status.equalsIgnoreCase("NOTUSED")) {
+        // A null status is not copied. The comparison ignores letter case.
+        if (status != null && !status.equalsIgnoreCase("NOTUSED")) {
             entry.setSecondName(status);
         }
         entry.setModifiedTime(record.getTimestamp());
