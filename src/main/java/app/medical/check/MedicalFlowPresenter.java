@@ -195,6 +195,7 @@ public class MedicalFlowPresenter {
 
         @Override
         public void onError(TypedValue2 error) {
+            hostContext.getLoginPresenter().showError(error, true);
         }
 
         @Override
