@@ -38,6 +38,9 @@ public class DraftItem extends ItemBase {
                 base.isOpen(),
                 base.isVisible()
         );
+        if (base instanceof DraftItem) {
+            this.selected = ((DraftItem) base).selected;
+        }
     }
 
     /**
