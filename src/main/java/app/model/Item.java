@@ -703,7 +703,7 @@ public class Item implements java.io.Serializable {
     }
 
     public int getCategory() {
-        return articleId;
+        return articleId == null ? 0 : articleId;
     }
 
     public String getCodeName() {
