@@ -490,7 +490,9 @@ public class PetitionRepository {
 
     private void removeChildren(TreatmentItem parent, List links) {
         for (ChangeBase link : (List<ChangeBase>) links) {
-            removeLinkRecursive(parent, link);
+            if (!isRootLink(link)) {
+                removeLinkRecursive(parent, link);
+            }
         }
     }
 
