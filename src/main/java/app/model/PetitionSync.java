@@ -80,7 +80,7 @@ public class PetitionSync {
             note.setExpanded( parent == null || !parent.isSuspended() );
             note.setAvailable(row.isAvailable());
             note.setTag(row.getTag());
-            note.setAvailable(row.isLocked());
+            note.setLocked(row.isLocked());
 
             return note;
         }
@@ -220,13 +220,17 @@ public class PetitionSync {
 
         // All writes from applyEach run in one Room transaction, so they commit or roll back
         // together.
-        database.runInTransaction(() -> applyEach(changes));
+        database.runInTransaction(() -> {
+            applyEach(changes);
 
-        // Only the first change with a non-null sub-item list has its sub-items saved. That save
-        // runs after the transaction, outside it.
-        TreatmentItem note = (TreatmentItem) CollectionUtils.findFirstMatch(changes, item -> hasNestedItems((TreatmentItem) item));
-        if (note != null)
-            saveNodes( note.getSubItems() );
+            // Every change with a non-null sub-item list has its sub-items saved, inside the
+            // same transaction.
+            for (Object item : changes) {
+                TreatmentItem note = (TreatmentItem) item;
+                if (hasNestedItems(note))
+                    saveNodes( note.getSubItems() );
+            }
+        });
     }
 
     public void flush() {
