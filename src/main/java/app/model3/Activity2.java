@@ -156,6 +156,11 @@ public class Activity2 implements MedicalEntry, LabeledNode {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public String getKey() {
         return id;
     }
