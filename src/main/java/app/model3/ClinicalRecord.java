@@ -164,7 +164,7 @@ public class ClinicalRecord implements Parcelable {
 
     public boolean hasChanged(ArrayList identifiers) {
         return children.size() != identifiers.size()
-                || allIdsPresent(children, identifiers);
+                || !allIdsPresent(children, identifiers);
     }
 
     public String getLocation() {
