@@ -84,6 +84,12 @@ public class ColorEntry
   @Override
   public int hashCode()
   {
-    return key.hashCode();
+    int h = 0;
+    for (int i = 0; i < key.length(); ) {
+      int cp = key.codePointAt(i);
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+      i += Character.charCount(cp);
+    }
+    return h;
   }
 }
