@@ -106,6 +106,11 @@ public class Diet implements Activatable, TreeNode {
     }
 
     @Override
+    public int hashCode() {
+        return identifier == null ? 0 : identifier.hashCode();
+    }
+
+    @Override
     public String getKey() {
         return identifier;
     }
