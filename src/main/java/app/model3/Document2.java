@@ -81,7 +81,9 @@ public class Document2
   @Override
   public int hashCode()
   {
-    return Objects.hash(code);
+    int hash = 0;
+    if (!StringUtils.isEmpty(code)) for (char c : code.toCharArray()) hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+    return hash;
   }
 
   public String getNotes()
@@ -116,12 +118,11 @@ public class Document2
   }
 
   /**
-   * Case-insensitive, and false whenever this code is empty. The other document's code must not be
-   * null.
+   * Case-insensitive, and false whenever this code is empty.
    */
   private boolean hasSameCode(Document2 document)
   {
-    return !StringUtils.isEmpty(code) && document.getCode().equalsIgnoreCase(code);
+    return !StringUtils.isEmpty(code) && code.equalsIgnoreCase(document.getCode());
   }
 
   /**
@@ -131,7 +132,7 @@ public class Document2
   private boolean hasSameParent(Document2 document)
   {
     return (parent == null && document.getParent() == null)
-        || (parent != null && document.getParent() != null && parent.code.equals(document.getParent().getCode()));
+        || (parent != null && document.getParent() != null && parent.code != null && parent.code.equals(document.getParent().getCode()));
   }
 
   /**
