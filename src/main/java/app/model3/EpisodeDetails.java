@@ -100,7 +100,7 @@ public class EpisodeDetails extends Discharge {
     }
 
     public boolean isConfirmed() {
-        return confirmed;
+        return Boolean.TRUE.equals(confirmed);
     }
 
     public boolean isActive() {
