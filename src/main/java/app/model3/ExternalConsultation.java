@@ -2,6 +2,8 @@ package app.model3;
 
 import app.util2.StringUtils;
 
+import java.util.Objects;
+
 /**
  * Outpatient appointment. Equality and hashing rest on the code when one is set, otherwise on the
  * identifier.
@@ -508,7 +510,7 @@ public class ExternalConsultation extends Appointment2
 
 	/**
 	 * The class must match exactly, so subclass instances never compare equal. When this has a
-	 * code, only codes are compared; otherwise identifiers are.
+	 * code, only codes are compared; otherwise the other must have no code and identifiers are compared.
 	 */
 	@Override
 	public boolean equals(Object obj)
@@ -526,7 +528,7 @@ public class ExternalConsultation extends Appointment2
 		{
 			return getCode().equals(that.getCode());
 		}
-		return that.getIdentifier().equals(this.digitalSignId);
+		return that.getCode() == null && Objects.equals(that.getIdentifier(), this.digitalSignId);
 	}
 
 	/**
@@ -539,7 +541,7 @@ public class ExternalConsultation extends Appointment2
 		{
 			return getCode().hashCode();
 		}
-		return digitalSignId.hashCode();
+		return Objects.hashCode(digitalSignId);
 	}
 
 	@Override
