@@ -78,18 +78,22 @@ public class Measurement implements Parcelable {
     }
 
     /**
-     * Only count and amount go through the parcel, in this order. The Parcel constructor reads the
-     * same two values in the same order.
+     * Count, amount, unit and flag go through the parcel, in this order. The Parcel constructor reads the
+     * same values in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.count);
         dest.writeFloat(this.amount);
+        dest.writeString(this.unit);
+        dest.writeValue(this.flag);
     }
 
     protected Measurement(Parcel in) {
         this.count = in.readInt();
         this.amount = in.readFloat();
+        this.unit = in.readString();
+        this.flag = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Measurement> CREATOR = new Parcelable.Creator<Measurement>() {
