@@ -128,9 +128,9 @@ public class Measurement2 implements Keyed {
     }
 
     /**
-     * Parses with the French locale, which uses a comma as the decimal separator, e.g. "4,2"
-     * against "4,5" gives true. NumberFormat.parse reads only a leading number, so "4.2" parses as
-     * 4. A parse failure is logged and gives false.
+     * Parses with the US locale, which uses a dot as the decimal separator, e.g. "4.2"
+     * against "4.5" gives true. NumberFormat.parse reads only a leading number, so "4,2" does not
+     * parse as 4.2. A parse failure is logged and gives false.
      */
     public boolean isBelowLowerLimit() {
 
@@ -141,7 +141,7 @@ public class Measurement2 implements Keyed {
         Double  v = null, l = null;
 
         try {
-            NumberFormat nf = NumberFormat.getInstance(Locale.FRANCE);
+            NumberFormat nf = NumberFormat.getInstance(Locale.US);
             Number rawV = nf.parse(value);
             Number rawL = nf.parse(lowerLimit);
 
