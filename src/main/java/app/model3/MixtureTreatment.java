@@ -252,7 +252,9 @@ public class MixtureTreatment implements ScheduledNode {
             }
         }
         if (primaryComponent != null) {
-            label.append(" + ");
+            if (label.length() != 0) {
+                label.append(" + ");
+            }
             label.append(primaryComponent.getName());
         }
         return label.toString();
