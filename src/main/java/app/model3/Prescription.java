@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A schedule line of a Diet. Type, category and enabled state come from the parent, and identity
@@ -289,6 +290,10 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
         // When both identifiers are present they are compared ignoring case. Otherwise two
         // prescriptions are equal when their parents are equal.
         return this.identifier != null && prescription.getId() != null ? this.identifier.equalsIgnoreCase(prescription.getId()) : this.parent.equals(prescription.parent);
+    }
+
+    public int hashCode() {
+        return this.identifier != null ? this.identifier.toLowerCase(Locale.ROOT).hashCode() : this.parent.hashCode();
     }
 
     @Override
