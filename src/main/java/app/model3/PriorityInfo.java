@@ -57,7 +57,12 @@ public class PriorityInfo {
     @Override
     public boolean equals(Object obj) {
         return (obj instanceof PriorityInfo)
-                && (((PriorityInfo) obj).code.equals(code));
+                && (code == null ? ((PriorityInfo) obj).code == null : code.equals(((PriorityInfo) obj).code));
+    }
+
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
     }
 
     public void setCode(String code) {
