@@ -79,6 +79,11 @@ public class ProtocolItem implements LabeledNode, TreeNode {
     }
 
     @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public String getKey() {
         return id;
     }
