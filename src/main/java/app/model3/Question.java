@@ -212,7 +212,9 @@ public class Question {
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return id.codePoints()
+                .map(c -> Character.toLowerCase(Character.toUpperCase(c)))
+                .reduce(0, (h, c) -> 31 * h + c);
     }
 
     public void setFormat(String format) {
