@@ -67,7 +67,7 @@ public class Referral implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(code);
+		return Objects.hash(title, kind);
 	}
 
 	@Override
