@@ -254,8 +254,8 @@ public class RehabilitationPass extends Appointment2
 	}
 
 	public boolean sameAs(final String secondCode) {
-		// Returns true when the two codes differ. Either code may be null.
-		return !Objects.equals(this.getCode(), secondCode);
+		// Returns true when the two codes match. Either code may be null.
+		return Objects.equals(this.getCode(), secondCode);
 	}
 
 	public void setReference(final String reference) {
