@@ -84,11 +84,11 @@ public class ReportFilter {
             return second;
         }
 
-        // True only when none of the three fields has a value.
+        // True only when all three fields have a value.
         public boolean isComplete() {
-            return StringUtils.isEmpty(first)
-                    && StringUtils.isEmpty(second)
-                    && StringUtils.isEmpty(third);
+            return !StringUtils.isEmpty(first)
+                    && !StringUtils.isEmpty(second)
+                    && !StringUtils.isEmpty(third);
         }
 
         public void setThird(String third) {
