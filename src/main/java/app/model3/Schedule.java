@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class Schedule {
 
-    public List<Episode2> episodes;
+    public List<Episode2> episodes = new ArrayList<>();
 
     public TimeSlot slot;
     public Calendar calendar;
