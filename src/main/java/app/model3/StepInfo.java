@@ -70,6 +70,11 @@ public class StepInfo implements Parcelable {
         return code.equals(stepInfo.code);
     }
 
+    @Override
+    public int hashCode() {
+        return code != null ? code.hashCode() : 0;
+    }
+
     public void setValues(List values) {
         this.values = values;
     }
