@@ -108,10 +108,10 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
 
         SurgeryCase surgeryCase = (SurgeryCase) obj;
 
-        // key, label, id and patientName must be non-null on this object, because equals is called
-        // on each of them.
-        return key.equals(surgeryCase.key) && label.equals(surgeryCase.label) && id.equals(surgeryCase.id)
-                && patientName.equals(surgeryCase.patientName);
+        // key, label, id and patientName are compared with Objects.equals, which accepts nulls.
+        return Objects.equals(key, surgeryCase.key) && Objects.equals(label, surgeryCase.label)
+                && Objects.equals(id, surgeryCase.id)
+                && Objects.equals(patientName, surgeryCase.patientName);
     }
 
     @Override
