@@ -436,7 +436,7 @@ public class SurgeryEpisode extends Appointment2 {
      */
     @Override
     public boolean isSameAppointment(Appointment2 other) {
-        return other != null && sameAs(other.getCode());
+        return other != null && getCode().equals(other.getCode());
     }
 
     public String getAnesthesiaProtocol() {
