@@ -73,10 +73,9 @@ public class NotificationPublisher {
         // Stored as a String so parseNotificationId can read it with getString.
         resultIntent.putExtra("notificationId", String.valueOf(notification.getId()));
 
-        // Every call uses request code 0 and the same component, so the PendingIntents match and
-        // FLAG_UPDATE_CURRENT replaces the extras of earlier ones. FLAG_IMMUTABLE is required when
-        // targeting API 31 and later.
-        return PendingIntent.getActivity(context, 0, resultIntent,
+        // Each call uses a random request code so every notification keeps its own extras.
+        // FLAG_IMMUTABLE is required when targeting API 31 and later.
+        return PendingIntent.getActivity(context, NumberFormatUtil.randomNonNegativeInt(), resultIntent,
                 PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -89,7 +88,7 @@ public class NotificationPublisher {
             .setContentTitle(notification.getTitle())
             .setColor(environment.getVersionCode())
             .setDefaults(Notification.DEFAULT_ALL)
-            .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getTitle()))
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getDescription()))
             .setAutoCancel(true)
             .setContentIntent(buildPendingIntent(notification));
 
