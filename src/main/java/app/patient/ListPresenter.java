@@ -272,6 +272,7 @@ public class ListPresenter implements ProgressListener {
         public void onError(DataSourceException error) {
             // Errors report the source error without the empty state.
             host.getLoginPresenter().showSourceError(error.getSourceError(), false);
+            host.getView().hideLoading();
         }
     }
 
