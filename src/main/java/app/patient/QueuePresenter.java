@@ -129,7 +129,7 @@ public class QueuePresenter {
 	private void submitSelected(List list) {
 		updateTask.execute(account, list, new ResultCallback() {
 			public void onLoaded(Void item) {
-				if(!CollectionUtils.isEmptyList(selected)) {
+				if(view != null && !CollectionUtils.isEmptyList(selected)) {
 					view.updateSelection();
 				}
 				fetchData(true);
@@ -242,7 +242,7 @@ public class QueuePresenter {
 	private void submitCall(List list) {
 		firstTask.execute(account, list, new ResultCallback() {
 			public void onLoaded(Void item) {
-				if(!CollectionUtils.isEmptyList(selected)) {
+				if(view != null && !CollectionUtils.isEmptyList(selected)) {
 					view.updateSelection();
 				}
 				fetchData(true);
@@ -454,6 +454,8 @@ public class QueuePresenter {
 		presenter.getView().showProgress();
 		imageUploader.fetchSessionToken(item, new ResultCallback() {
 		public void onLoaded(String data) {
+			if(view == null)
+				return;
 			presenter.getView().hideProgress();
 			// Width comes from the appointment; -1 is passed as the height.
 			view.showDetail(data, new Dimensions(item.getAppointment().getWidth(), -1));
@@ -659,7 +661,7 @@ public class QueuePresenter {
 					public void onLoaded(SearchFilter item) {
 						settings = item;
 						connectionState = connectionState.opposite();
-						if(connectionState != null) {
+						if(connectionState != null && view != null) {
 							view.showState(connectionState, settings);
 						}
 						scheduleReload(false);
