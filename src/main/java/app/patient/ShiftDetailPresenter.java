@@ -112,7 +112,7 @@ public class ShiftDetailPresenter {
                 isTime = true;
                 // A day label from the due date is used only for episodes sorted by discharge time
                 // ascending. Other non-surgery items get a relative time from their creation time.
-                if (selectedItem instanceof Episode && ordering2.getSortOrder() == SortOrder.DISCHARGE_TIME_ASCENDING) {
+                if (selectedItem instanceof Episode && ordering2 != null && ordering2.getSortOrder() == SortOrder.DISCHARGE_TIME_ASCENDING) {
                     if (((Episode) selectedItem).getDueDate() != null) {
                         if (CalendarUtils.isToday(((Episode) selectedItem).getDueDate())) {
                             text = context.getString(R.string.today);
