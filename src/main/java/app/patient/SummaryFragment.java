@@ -110,6 +110,7 @@ public class SummaryFragment extends Fragment implements ItemListView {
      * Needs summary and session set, since the header reads summary's date.
      */
     void handleError(TypedValue2 error) {
+        host.getView().hideLoading();
         showError(error);
         view.showSummaryHeader(summary.getDate(), session, filter);
         view.refreshHeader();
