@@ -187,7 +187,7 @@ public class MultiSelectDialogController {
         bindButtons();
         // The listeners are already attached, so checking the initial selection runs the same
         // conflict handling as a tap.
-        checkSwitches(selectedList);
+        checkSwitches(new ArrayList(selectedList));
         dialog = dialogBuilder.wrapView(binding.getRoot());
         dialog.show();
     }
