@@ -54,6 +54,7 @@ public class CachedListLoader {
      */
     public void load(FormField formField, String query, String type, String id,
                      LoadCallback callback) {
+        active = true;
         taskId = executor.execute(new CachedLoadTask(formField, query, type, id, callback));
     }
 
