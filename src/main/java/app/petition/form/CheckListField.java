@@ -71,12 +71,12 @@ public class CheckListField extends QuestionItem {
         option.setValue(field.getRuleId());
         option.setLabel(error);
 
-        if (!isChecked) {
+        if (isChecked) {
             saveValue(error);
-            activity.onSectionChanged(field, option);
+            activity.onSectionAction(field, option);
         } else {
             saveValue("");
-            activity.onSectionAction(field, option);
+            activity.onSectionChanged(field, option);
         }
     }
 
@@ -91,7 +91,7 @@ public class CheckListField extends QuestionItem {
         // More than five options are shown as a list registered with the activity instead of
         // inline checkboxes, and tapping the label opens the full card. Example: six options take
         // this path, while five get checkboxes.
-        if (field.getErrors().size() > 5) {
+        if (field.getErrors() != null && field.getErrors().size() > 5) {
             valueBinder.setDrawablePosition(label, 2);
             RecyclerView recyclerView = itemView.findViewById(R.id.Recycler);
             recyclerView.setVisibility(View.VISIBLE);
