@@ -74,6 +74,9 @@ public class PinScreen implements PinPresenter.PinView {
             // A finishing or destroyed Activity cannot show a dialog. In that case pinDialog keeps
             // its previous value.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (pinDialog != null) {
+                    pinDialog.dismiss();
+                }
                 pinDialog = dialogHelper.wrapView(binding.getRoot());
                 pinDialog.show();
             }
@@ -163,9 +166,14 @@ public class PinScreen implements PinPresenter.PinView {
     public void showPrompt(String title) {
         // Each prompt inflates a new binding and resets the dots, discarding earlier input.
         initScreen();
+        if (pinDialog != null && pinDialog.isShowing()) {
+            pinDialog.dismiss();
+        }
         presentDialog(dialogs);
         // Cancelling the dialog resets the presenter, which reports a retry.
-        pinDialog.setOnCancelListener(dialog -> onDialogCancel(dialog));
+        if (pinDialog != null) {
+            pinDialog.setOnCancelListener(dialog -> onDialogCancel(dialog));
+        }
         presenter.startPinChange(title);
     }
 
