@@ -140,7 +140,7 @@ public class VerifierDialog implements PinVerifier.VerifierView {
     public void showError(String message) {
         pinDialog.hide();
         // The error dialog's action calls showPinView, which reopens the hidden PIN dialog and
-        // hides this one.
+        // dismisses this one.
         errorDialog = dialogs.showDefaultTitleAction(message, verifier::showPinView);
         errorDialog.show();
     }
@@ -149,7 +149,7 @@ public class VerifierDialog implements PinVerifier.VerifierView {
     public void showView() {
         this.pinDialog.show();
         if (errorDialog != null && errorDialog.isShowing()) {
-            errorDialog.hide();
+            errorDialog.dismiss();
         }
     }
 }
