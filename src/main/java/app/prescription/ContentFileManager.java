@@ -154,6 +154,12 @@ public class ContentFileManager implements FileManager {
   @Override
   public void deleteDirectory(File folder) {
     if (folder != null && folder.exists()) {
+      File[] children = folder.listFiles();
+      if (children != null) {
+        for (File child : children) {
+          deleteDirectory(child);
+        }
+      }
       folder.delete();
     }
   }
@@ -163,7 +169,7 @@ public class ContentFileManager implements FileManager {
     String editedFileName = getFileNameFromPath(rawName);
 
     if (rawName.startsWith("content://")) {
-      Uri uri = Uri.fromFile(new File(rawName));
+      Uri uri = Uri.parse(rawName);
 
       try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
         if (cursor != null && cursor.moveToFirst()) {
