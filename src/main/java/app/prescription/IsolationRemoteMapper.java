@@ -1,7 +1,6 @@
 package app.prescription;
 
 import app.model3.Diet;
-import app.model3.DurationUnit;
 import app.model3.NonDrugItem;
 import app.model3.SelectOption;
 import app.model3.TreeNode;
@@ -80,12 +79,11 @@ public class IsolationRemoteMapper implements PrescriptionMapper2.Converter {
 
 
     /**
-     * startsWithinUnit is read as an index into DurationUnit.values(). An index outside the enum
-     * throws ArrayIndexOutOfBoundsException. A missing key gives null.
+     * startsWithinUnit is read back as the text toMap writes. A missing key gives null.
      */
     public SelectOption parseUnit(JsonParams json) throws DataSourceException {
 
-        return json.has("startsWithinUnit")? new SelectOption(DurationUnit.values()[json.getInt("startsWithinUnit")].toString(), DurationUnit.values()[json.getInt("startsWithinUnit")].toString()) : null;
+        return json.has("startsWithinUnit")? new SelectOption(json.getString("startsWithinUnit"), json.getString("startsWithinUnit")) : null;
 
     }
 }
