@@ -50,7 +50,7 @@ public class DosageSettingsPresenter implements DoseListener {
          textSize = new ThemeColors( resources );
       }
       presenter.applyColors( textSize.getWidth(), textSize.getHeight() );
-      presenter.showSummary( builder.fillAllHours( input ) );
+      presenter.showSummary( builder.fillAllHours( dosages ) );
    }
 
    public void saveDosages() {
