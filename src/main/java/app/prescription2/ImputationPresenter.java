@@ -119,6 +119,8 @@ public class ImputationPresenter implements SearchListener {
         this.startUseCase.load(new ResultCallback() {
             @Override
             public void onError(TypedValue2 error) {
+                ImputationPresenter.this.uiHelper.getView().hideLoading();
+                ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, false);
             }
 
             @Override
