@@ -52,7 +52,7 @@ public class ItemListPresenter2 {
 
             @Override
             public void onError(TypedValue2 error) {
-
+                ui.getView().hideProgress();
                 ui.getLoginPresenter().showError(error, resources.getString(R.string.rem_prescripction), false);
             }
 
