@@ -270,6 +270,7 @@ public class PrescriptionFormPresenter {
 
             @Override
             public void onError( TypedValue2 error ) {
+               authFlow.getView().hideLoading();
                authFlow.getLoginPresenter().showError( error, false );
             }
 
