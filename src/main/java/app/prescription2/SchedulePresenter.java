@@ -302,8 +302,8 @@ public class SchedulePresenter{
 
             @Override
             public void onError(TypedValue2 error) {
-                // The progress indicator is not hidden here, and actionRunnable never runs on this
-                // path.
+                // actionRunnable never runs on this path.
+                ui.getView().hideProgress();
                 ui.getLoginPresenter().showError(error, resources.getString(R.string.rem_prescripction), true);
             }
 
@@ -317,7 +317,7 @@ public class SchedulePresenter{
     private void addItemsList(Prescription info) {
         List addItems = new ArrayList();
         if(info.getDetail() != null)
-            addItems.add(new Measurement(CalendarUtils.inOneHour().get(Calendar.HOUR_OF_DAY), info.getAmount(), Weekday.fromCalendarDay(CalendarUtils.dayOfWeek()).getLabel(resources)));
+            addItems.add(new Measurement(CalendarUtils.inOneHour().get(Calendar.HOUR_OF_DAY), info.getAmount(), Weekday.fromCalendarDay(CalendarUtils.inOneHour().get(Calendar.DAY_OF_WEEK)).getLabel(resources)));
         else
             addItems.add(new Measurement(CalendarUtils.inOneHour().get(Calendar.HOUR_OF_DAY), info.getAmount()));
 
@@ -526,10 +526,10 @@ public class SchedulePresenter{
             return;
         }
         view.showLoadingIndicator();
-        // removeCallbacks only cancels a post when given the same Runnable instance. getPollAction
-        // returns the cached one for this reason, so typing restarts the 2000 ms delay and only
-        // the last query is searched.
-        handler.removeCallbacks(getPollAction());
+        // removeCallbacks only cancels a post when given the same Runnable instance, so the
+        // previously posted action is removed before getPollAction may replace it. Typing
+        // restarts the 2000 ms delay and only the last query is searched.
+        handler.removeCallbacks(pendingAction);
         handler.postDelayed(getPollAction(), 2000);
     }
 
