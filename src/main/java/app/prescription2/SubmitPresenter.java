@@ -312,8 +312,8 @@ public class SubmitPresenter {
     }
 
     /**
-     * Load errors are dropped, so the chain stops here and nothing in this class hides the loading
-     * shown first.
+     * On a load error the chain stops here, the loading shown first is hidden and the error is
+     * shown.
      */
     private void requestSession() {
         view.getView().showLoading();
@@ -325,6 +325,8 @@ public class SubmitPresenter {
 
             @Override
             public void onError(TypedValue2 tv) {
+                view.getView().hideLoading();
+                view.getLoginPresenter().showError(tv, false);
             }
 
             @Override
