@@ -380,6 +380,9 @@ public class PrescriptionPresenter
         this.authFlow.getView().showOverlay();
         this.scheduler.loadSession(this.user, new ResultCallback() {
             public void onLoaded(final List list) {
+                if (PrescriptionPresenter.this.view == null) {
+                    return;
+                }
                 PrescriptionPresenter.this.authFlow.getView().hideOverlay();
                 PrescriptionPresenter.this.view.showNotes(list);
             }
