@@ -99,6 +99,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
                 // is touched.
                 if(view == null) return;
                 view.hideProgress();
+                uiController.getView().hideProgress();
                 uiController.getLoginPresenter().showError(error, resources.getString(2131952068),false);
             }
 
@@ -107,6 +108,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
                 ListPresenter.this.items = items;
                 view.hideProgress();
                 view.showItems(items);
+                view.showContent();
                 // This hides the screen-level progress shown by onPrimaryText and loadSession.
                 uiController.getView().hideProgress();
             }
@@ -197,7 +199,8 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
 
             @Override
             public void onError(TypedValue2 error) {
-
+                uiController.getView().hideProgress();
+                uiController.getLoginPresenter().showError(error, resources.getString(2131952068),false);
             }
         });
     }
