@@ -653,6 +653,7 @@ public class RecordingPresenter {
 
     public void stopRecording(boolean z) {
         if (hasStarted() || pendingCount() != 0) {
+            this.fileCleaner.saveWithOptions(this.session.getUser(), this.session.getUploadConfig(), z, new FormDraft(this.session.getEpisodeName(), this.session.getUser().getDescription(), this.session.getUploadConfig().getName(), this.session.getStorageConfig().getDisplayKey(), this.session.getUploadConfig().getCode(), this.session.getJobConfig().getUnit(), 0L, Integer.valueOf(this.session.getSequence()), this.session.isPaused()));
             resetUi();
             // Inside the episode list the panel is set back to OPEN and only the recorder stops.
             // Elsewhere the view is reset.
@@ -663,7 +664,6 @@ public class RecordingPresenter {
                 endRecordingEvent();
                 this.session.setState(RecorderState.OPEN);
             }
-            this.fileCleaner.saveWithOptions(this.session.getUser(), this.session.getUploadConfig(), z, new FormDraft(this.session.getEpisodeName(), this.session.getUser().getDescription(), this.session.getUploadConfig().getName(), this.session.getStorageConfig().getDisplayKey(), this.session.getUploadConfig().getCode(), this.session.getJobConfig().getUnit(), 0L, Integer.valueOf(this.session.getSequence()), this.session.isPaused()));
             // Cleared after the draft is saved, so the draft still carries the sequence and paused
             // flag.
             this.session.setFiles(new File[0]);
