@@ -180,7 +180,7 @@ public class CameraFragment extends HiltBaseFragment5 implements CameraPresenter
     private void bindUseCases(int cameraSelector) {
         bindCamera(cameraSelector);
         FocusTouchListener touchListener = new FocusTouchListener(camera, binding.cameraPreview, binding.focusView);
-        binding.cameraPreview.setOnTouchListener(touchListener);
+        if (camera != null) binding.cameraPreview.setOnTouchListener(touchListener);
     }
 
     /**

@@ -207,7 +207,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
                 binding.cameraPreview,
                 binding.focusView
         );
-        binding.cameraPreview.setOnTouchListener(handler);
+        if (camera != null) binding.cameraPreview.setOnTouchListener(handler);
     }
 
     /**

@@ -168,7 +168,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
         // Built after bindCamera because the listener captures the current camera. Each rebind
         // installs a fresh one.
         FocusTouchListener focusTouchListener = new FocusTouchListener(camera, binding.cameraPreview, binding.focusView);
-        binding.cameraPreview.setOnTouchListener(focusTouchListener);
+        if (camera != null) binding.cameraPreview.setOnTouchListener(focusTouchListener);
     }
 
     private void refreshStateAsync() {

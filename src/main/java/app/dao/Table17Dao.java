@@ -202,7 +202,7 @@ public final class Table17Dao extends RangeBaseDao {
             final long pageSize) {
         // Placeholders in order are: 1 column1, 2 column2, 3 column10, 4 column35, 5 LIMIT offset
         // and 6 LIMIT count. The 6 passed to RoomSQLiteQuery.c must equal that count.
-        final String _sql = "SELECT COUNT(column3) FROM Table17 WHERE column1 = ? AND (column2 = ? OR column10= ?) AND column35 = ? ORDER BY column38 LIMIT ?,?";
+        final String _sql = "SELECT COUNT(column3) FROM (SELECT column3 FROM Table17 WHERE column1 = ? AND (column2 = ? OR column10= ?) AND column35 = ? ORDER BY column38 LIMIT ?,?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         if (sKey == null) {

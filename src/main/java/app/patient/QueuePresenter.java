@@ -260,7 +260,7 @@ public class QueuePresenter {
 	private void submitVideo(List list) {
 		deleteTask.execute(account, list, new ResultCallback() {
 			public void onLoaded(Void item) {
-				if(!CollectionUtils.isEmptyList(selected)) {
+				if(view != null && !CollectionUtils.isEmptyList(selected)) {
 					view.updateSelection();
 				}
 				fetchData(true);

@@ -133,7 +133,7 @@ public class PinScreen implements PinPresenter.PinView {
     public void showPinView() {
         pinDialog.show();
         if (errorDialog != null && errorDialog.isShowing()) {
-            errorDialog.hide();
+            errorDialog.dismiss();
         }
     }
 

@@ -62,8 +62,11 @@ public class VerifierDialog implements PinVerifier.VerifierView {
     }
 
     private void showPinDialog(DialogHelper dialogHelper) {
-        // A new dialog is created only when none is currently showing.
+        // A new dialog is created only when none is currently showing; a hidden one is dismissed.
         if (this.pinDialog == null || !this.pinDialog.isShowing()) {
+            if (this.pinDialog != null) {
+                this.pinDialog.dismiss();
+            }
             this.pinDialog = dialogHelper.wrapView(binding.getRoot());
             pinDialog.show();
         }

@@ -347,7 +347,6 @@ public class MediaUploadQueue {
         public void getName() throws DataSourceException {
             final String nextToken = idProvider.getToken();
             analyticsTracker.putObject(nextToken, PhotoAction.CREATE_VIDEO);
-            List videos = (List) activeByAlbum.get(album.getId());
             long previousId = workerThreadId;
             workerThreadId = Thread.currentThread().getId();
             // The start and resume hooks bracket the blocking loadProfile call.
@@ -364,7 +363,8 @@ public class MediaUploadQueue {
                     }
                 });
             }
-            new MainThreadExecutor().execute(() -> notifyStarted(videos, previousId));
+            new MainThreadExecutor().execute(() ->
+                    notifyStarted((List) activeByAlbum.get(album.getId()), previousId));
             final TimeSpan timeout = TimeSpan.MINUTES_10;
             timeoutTask.start(timeout, progress -> new MainThreadExecutor().execute(() ->
                     updateProgress(progress)));
