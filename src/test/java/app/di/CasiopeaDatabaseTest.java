@@ -145,6 +145,8 @@ public class CasiopeaDatabaseTest {
         exec(() -> db.petitionDetailsDao().insertAndNotify(Arrays.asList(first, petition("r2", 1)), 0));
         exec(() -> db.petitionDetailsDao().insertAndNotify(Arrays.asList(petition("r3", 3)), 1));
         assertEquals(3, (int) run(() -> db.petitionDetailsDao().countInRange("p", "u", 0, 10)));
+        // A later page counts its own rows.
+        assertEquals(2, (int) run(() -> db.petitionDetailsDao().countInRange("p", "u", 1, 10)));
         List<PetitionDetails> page = run(() -> db.petitionDetailsDao().queryRange("p", "u", 0, 2));
         assertEquals("r2", page.get(0).getReference());
         assertEquals(2, page.size());
@@ -184,6 +186,7 @@ public class CasiopeaDatabaseTest {
         FolderDetails first = folder("a", 2);
         exec(() -> db.getFolderDataDao().replaceEntries("s", Arrays.asList(first, folder("b", 1)), "c", 0));
         assertEquals(2, (int) run(() -> db.getFolderDataDao().countByKey("t", "s", "c", 0, 10)));
+        assertEquals(1, (int) run(() -> db.getFolderDataDao().countByKey("t", "s", "c", 1, 10)));
         assertEquals("b", run(() -> db.getFolderDataDao().selectByKey("t", "s", "c", 0, 10)).get(0).getLongName());
         assertEquals("a", run(() -> db.getFolderDataDao().findLatest("t", "ma")).getLongName());
         first.setNotes("changed");
@@ -210,6 +213,7 @@ public class CasiopeaDatabaseTest {
         RecordDetails first = entry("e1", 2);
         exec(() -> db.recordDetailsDao().replaceEntries(Arrays.asList(first, entry("e2", 1)), 0));
         assertEquals(2, run(() -> db.recordDetailsDao().countByKey("k", 0, 10)).intValue());
+        assertEquals(1, run(() -> db.recordDetailsDao().countByKey("k", 1, 10)).intValue());
         assertEquals("e2", run(() -> db.recordDetailsDao().selectByKey("k", 0, 10)).get(0).getColumn2());
         assertEquals("e1", run(() -> db.recordDetailsDao().findLatest("k", "ae1")).getColumn2());
         first.setColumn6("changed");
@@ -247,6 +251,7 @@ public class CasiopeaDatabaseTest {
         PatientDto first = patient("1", 2);
         exec(() -> db.patientDtoDao().insertPage(Arrays.asList(first, patient("2", 1)), "day", 0));
         assertEquals(2, run(() -> db.patientDtoDao().count("c", "u", "day", 0, 10)).intValue());
+        assertEquals(1, run(() -> db.patientDtoDao().count("c", "u", "day", 1, 10)).intValue());
         assertEquals("2", run(() -> db.patientDtoDao().selectByKey("c", "u", 0, 10)).get(0).getPatientId());
         assertEquals("2", run(() -> db.patientDtoDao().getPage("c", "u", "day", 0, 10)).get(0).getPatientId());
         assertEquals("1", run(() -> db.patientDtoDao().find("c", "u", "d1")).getPatientId());

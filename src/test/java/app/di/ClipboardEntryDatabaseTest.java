@@ -66,4 +66,18 @@ public class ClipboardEntryDatabaseTest {
         run(() -> { dao.deleteByKeys("ana", "H", "E1"); return null; });
         assertEquals(0, run(() -> dao.getByKeys("ana", "H", "E1")).size());
     }
+
+    /** The purge takes its cutoff as ClipboardSync writes it (dd/MM/yyyy) and removes only the
+     *  user's older notes. */
+    @Test
+    public void thePurgeRemovesOnlyTheUsersNotesOlderThanTheCutoff() throws Exception {
+        run(() -> { dao.insert(new ClipboardEntity("ana", "H", "E1", "20/11/2026", "older")); return null; });
+        run(() -> { dao.insert(new ClipboardEntity("ana", "H", "E1", "05/01/2027", "newer")); return null; });
+        run(() -> { dao.insert(new ClipboardEntity("eva", "H", "E1", "20/11/2026", "other")); return null; });
+        run(() -> { dao.deleteOlderThan("ana", "13/12/2026"); return null; });
+        List<ClipboardEntity> left = run(() -> dao.getByKeys("ana", "H", "E1"));
+        assertEquals(1, left.size());
+        assertEquals("newer", left.get(0).getValue());
+        assertEquals(1, run(() -> dao.getByKeys("eva", "H", "E1")).size());
+    }
 }

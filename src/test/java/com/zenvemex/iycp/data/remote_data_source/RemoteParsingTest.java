@@ -25,8 +25,10 @@ import app.model3.DefaultScheduledEvent;
 import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.model3.Measurement2;
+import app.model3.NonDrugItem;
 import app.model3.ReportBlock;
 import app.model3.ScheduledEvent;
+import app.model3.SelectOption;
 import app.model3.FilterType;
 import app.model3.StepInfo;
 import app.model3.TreatmentItem;
@@ -133,7 +135,7 @@ public class RemoteParsingTest {
 
     /** What the parsers write is what their readers read: a price rule's property and value (and the
      *  line over it marked), a clinical reason's id, the signed-in user's name and id, a diet line's
-     *  flags and an isolation line's reason and type. */
+     *  flags, an isolation line's reason and type, and the unit its draft keeps. */
     @Test
     public void parsedValuesReachTheNamesTheirReadersUse() throws Exception {
         List<ArticleInfo> rules = new ConfigurationItemMapper().mapList(new JsonArrayWrapper(
@@ -166,10 +168,17 @@ public class RemoteParsingTest {
                 + "\"drugId\":\"DI\",\"drugDescription\":\"Dieta blanda\",\"diet\":{\"dietCompanion\":true,\"noSal\":true,\"richFiber\":false}}}")), true)
                 .getObject("prescriptions").getObject("diet");
         assertTrue(diet.isTrue("dietCompanion") && diet.isTrue("noSal"));
-        JsonParams isolation = requests.buildSingleRequest("ana", episode, lines.parsePrescription(new JsonParams("{\"prescription\":{\"id\":\"I1\","
+        NonDrugItem kept = (NonDrugItem) lines.parsePrescription(new JsonParams("{\"prescription\":{\"id\":\"I1\","
                 + "\"drugId\":\"AI\",\"drugDescription\":\"Aislamiento\",\"observation\":null,\"starDate\":\"01/02/2026 10:00:00\",\"isolation\":{\"comment\":null,\"typeIsolation\":\"Contacto\","
-                + "\"printReason\":\"MRSA\"}}}")), true).getObject("prescriptions").getObject("isolation");
+                + "\"printReason\":\"MRSA\"}}}"));
+        JsonParams isolation = requests.buildSingleRequest("ana", episode, kept, true).getObject("prescriptions").getObject("isolation");
         assertEquals("MRSA", isolation.getString("printReason"));
         assertEquals("Contacto", isolation.getString("typeIsolation"));
+        // Kept in the draft file with its start-within unit, the isolation line reads back with it.
+        kept.setIsolationReason(new SelectOption("R1", "MRSA"));
+        kept.setStartsWithinUnit(new SelectOption("Horas", "Horas"));
+        PrescriptionMapper2 drafts = new PrescriptionMapper2();
+        NonDrugItem back = (NonDrugItem) drafts.fromParams(drafts.toParams(Arrays.asList(kept)).asString()).get(0);
+        assertEquals("Horas", back.getStartsWithinUnit().getId());
     }
 }

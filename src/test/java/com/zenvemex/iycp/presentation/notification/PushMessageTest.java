@@ -10,7 +10,9 @@ import android.content.Context;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenvemex.iycp.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,10 +36,14 @@ public class PushMessageTest {
     }
 
     private static RemoteMessage message(String title, String body, String creatorUserId) {
+        return message(title, body, creatorUserId, "42", "1001");
+    }
+
+    private static RemoteMessage message(String title, String body, String creatorUserId, String notificationId, String nhc) {
         Map<String, String> data = new HashMap<>();
-        data.put("notificationId", "42");
+        data.put("notificationId", notificationId);
         data.put("centerId", "C1");
-        data.put("nhc", "1001");
+        data.put("nhc", nhc);
         if (creatorUserId != null) {
             data.put("creatorUserId", creatorUserId);
         }
@@ -61,5 +67,22 @@ public class PushMessageTest {
         }
         assertEquals(Arrays.asList("Dr. Ruiz", "New message"), textsByChannel.get(context.getString(R.string.channel_config_8)));
         assertEquals(Arrays.asList("Video call", "Room 3 is calling"), textsByChannel.get(context.getString(R.string.channel_config_9)));
+    }
+
+    /** Messages about two patients: each notification shows its own text expanded and opens its
+     *  own patient when tapped. */
+    @Test
+    public void eachNotificationOpensItsOwnPatient() {
+        NotificationListenerService service = Robolectric.buildService(NotificationListenerService.class).create().get();
+        service.onMessageReceived(message("Dr. Ruiz", "New message", "u7", "41", "1001"));
+        service.onMessageReceived(message("Dr. Gil", "Lab results", "u8", "42", "1002"));
+
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> opened = new ArrayList<>();
+        for (Notification notification : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            opened.add(notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) + " " + shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("nhc"));
+        }
+        Collections.sort(opened);
+        assertEquals(Arrays.asList("Lab results 1002", "New message 1001"), opened);
     }
 }
