@@ -668,7 +668,8 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     /**
-     * Decoding happens off the main thread, and display is posted back through showThumbnailAsync.
+     * Decoding happens off the main thread, and caching and display are posted back to the main
+     * thread together.
      */
     private void loadThumbnailAsync(File file) {
         new NewThreadExecutor()

@@ -166,7 +166,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
     private void onCameraReady(int lensFacing) {
         bindCamera(lensFacing);
         // Built after bindCamera because the listener captures the current camera. Each rebind
-        // installs a fresh one.
+        // that leaves a bound camera installs a fresh one.
         FocusTouchListener focusTouchListener = new FocusTouchListener(camera, binding.cameraPreview, binding.focusView);
         if (camera != null) binding.cameraPreview.setOnTouchListener(focusTouchListener);
     }

@@ -180,7 +180,8 @@ public class Base64Encoder implements Encoder {
         }
 
         // The last four characters before trailing whitespace go to decodeQuad so padding can be
-        // handled. At least four characters must remain after trimming.
+        // handled. Input that is empty after trimming decodes to zero bytes; otherwise at least four
+        // characters must remain.
         if (end == 0) {
             return length;
         }

@@ -516,8 +516,8 @@ public class EpisodePresenter {
     }
 
     /**
-     * More than one item opens a chooser; otherwise the first item opens directly. Three plans
-     * show the chooser, one plan opens its dialog.
+     * An empty list shows that no plan is available, more than one item opens a chooser, and a
+     * single item opens directly. Three plans show the chooser, one plan opens its dialog.
      */
     private void loadPrescriptionFlow() {
         assignmentService.loadListing(patient, assignment, episode, careSetting, new ResultCallback<List<TitledItem>>() {

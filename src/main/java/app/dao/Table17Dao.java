@@ -194,8 +194,8 @@ public final class Table17Dao extends RangeBaseDao {
      * Counts rows that match column1 = sKey, column2 or column10 = sValue, and column35 = pKey.
      * fromDateTime and pageSize are bound to LIMIT ?,?, where SQLite reads the first value as a
      * row offset and the second as a row count. fromDateTime is therefore never compared with any
-     * column. COUNT yields a single row, so with offset 0 and a count of at least 1 the result is
-     * the full match count.
+     * column. The LIMIT applies inside a subquery, so the result is the number of matching rows on
+     * that page, in column38 order.
      */
     @Override
     public int count(final String sKey, final String sValue, final String pKey, final long fromDateTime,

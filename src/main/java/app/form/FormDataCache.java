@@ -135,7 +135,8 @@ public class FormDataCache
         return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
     }
     
-    // Blocks until the background task registered under the key has a result or has failed.
+    // Blocks until the background task registered under the key has a result or has failed, or
+    // until clearAll drops the entry.
     private Object awaitEntry(final String s) throws DataSourceException {
         // The entry must exist; callers check with the matching has method first.
         final CacheEntry cacheEntry = FormDataCache.pendingEntries.get(s);
@@ -146,8 +147,8 @@ public class FormDataCache
                 boolean interrupted = false;
                 while (cacheEntry.getResult() == null && cacheEntry.getError() == null && FormDataCache.pendingEntries.get(s) == cacheEntry) {
                     try {
-                        // Woken by the task's notify after it sets its result, or by notifyFailure
-                        // after it sets the error.
+                        // Woken by the task's notify after it sets its result, by notifyFailure
+                        // after it sets the error, or by clearAll after it drops the entry.
                         cacheEntry.wait();
                     }
                     catch (InterruptedException ex) {

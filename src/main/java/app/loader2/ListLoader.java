@@ -48,8 +48,8 @@ public class ListLoader {
     }
 
     /**
-     * The callback is stored before loading starts because the success handler reads it. A null
-     * callback fails on success.
+     * The callback is stored before loading starts because the success and error handlers read it.
+     * A null callback fails on either.
      */
     public void start(Callback callback) {
         this.callback = callback;

@@ -478,7 +478,7 @@ public class PetitionRepository {
 
     /**
      * Deletes every link where the item is the child. Unless that was a single root link, each of
-     * those parents is then removed through removeChildren.
+     * those parents other than the root is then removed through removeChildren.
      */
     private void deleteChildLinks(TreatmentItem item) {
         List links = loadLinksOf(item);

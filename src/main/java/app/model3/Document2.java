@@ -2,7 +2,6 @@ package app.model3;
 
 import app.util2.StringUtils;
 
-import java.util.Objects;
 
 import java.io.File;
 import java.util.Calendar;

@@ -129,8 +129,8 @@ public class Measurement2 implements Keyed {
 
     /**
      * Parses with the US locale, which uses a dot as the decimal separator, e.g. "4.2"
-     * against "4.5" gives true. NumberFormat.parse reads only a leading number, so "4,2" does not
-     * parse as 4.2. A parse failure is logged and gives false.
+     * against "4.5" gives true. NumberFormat.parse reads only a leading number, and the comma is a
+     * grouping separator, so "4,2" parses as 42. A parse failure is logged and gives false.
      */
     public boolean isBelowLowerLimit() {
 

@@ -432,7 +432,7 @@ public class SurgeryEpisode extends Appointment2 {
     }
 
     /**
-     * A null other gives false before sameAs is reached.
+     * A null other gives false before the codes are compared.
      */
     @Override
     public boolean isSameAppointment(Appointment2 other) {

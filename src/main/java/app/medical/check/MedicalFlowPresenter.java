@@ -170,8 +170,8 @@ public class MedicalFlowPresenter {
     ResourceProvider resources;
 
     /**
-     * A successful response must be the session code String. Errors and completion are ignored
-     * here.
+     * A successful response must be the session code String. Errors are shown; completion is
+     * ignored here.
      */
     ActionDispatcher2.DispatchView petitionCheckCallback = new ActionDispatcher2.DispatchView() {
         public void loadPetitions(String sessionCode) {
