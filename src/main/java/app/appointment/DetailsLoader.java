@@ -142,24 +142,20 @@ public class DetailsLoader implements SlotSearch {
 
             // Any exception from the settings fetch or the remote query is passed on to the
             // caller. Request may still be null when no settings are found.
-            try {
-                request = patientRepository.fetchSettings(
-                        bookingResult.getUnit().getDescription(),
-                        bookingResult.getBooking().getDisplayKey(),
-                        bookingResult.getAppointment().getCode(), false);
-                if (request != null && !CollectionUtils.isEmptyList(request.getPetitionIds())) {
-                    // No active assignment matches the name: reported through onError.
-                    if (item == null) {
-                        throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
-                    }
-                    result = userRepository.queryRemote(
-                            bookingResult.getUnit(),
-                            item.getId(),
-                            patient.getSurname(),
-                            request.getPetitionIds());
+            request = patientRepository.fetchSettings(
+                    bookingResult.getUnit().getDescription(),
+                    bookingResult.getBooking().getDisplayKey(),
+                    bookingResult.getAppointment().getCode(), false);
+            if (request != null && !CollectionUtils.isEmptyList(request.getPetitionIds())) {
+                // No active assignment matches the name: reported through onError.
+                if (item == null) {
+                    throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
                 }
-            } catch (Exception e) {
-                throw e;
+                result = userRepository.queryRemote(
+                        bookingResult.getUnit(),
+                        item.getId(),
+                        patient.getSurname(),
+                        request.getPetitionIds());
             }
 
             // The steps run in this order: reset, clear, update with the result, then read back.

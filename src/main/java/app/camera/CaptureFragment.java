@@ -697,10 +697,6 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
         thumbnails.put(file, bitmap);
     }
 
-    private void showThumbnailAsync(File file) {
-        runOnMainThread(() -> showThumbnail(file));
-    }
-
     private void showThumbnail(File file) {
         // The footer shows the latest thumbnail, and tapping it asks the presenter to clear the
         // view.

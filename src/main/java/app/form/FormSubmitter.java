@@ -335,8 +335,8 @@ public class FormSubmitter {
         }
 
         /**
-         * A non-empty remoteResult means the remote path answered; otherwise the clinician reference is
-         * reported. The form goes to photoSender in both cases.
+         * A non-empty remoteResult means the remote path answered; otherwise the clinician
+         * reference is reported. The form goes to photoSender in both cases.
          */
         @Override
         public void getTitle() {

@@ -2,6 +2,7 @@ package app.model3;
 
 import android.graphics.Color;
 
+import app.util2.StringUtils;
 import app.util3.ColorUtils;
 
 /**
@@ -84,12 +85,6 @@ public class ColorEntry
   @Override
   public int hashCode()
   {
-    int h = 0;
-    for (int i = 0; i < key.length(); ) {
-      int cp = key.codePointAt(i);
-      h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-      i += Character.charCount(cp);
-    }
-    return h;
+    return StringUtils.hashIgnoreCase(key);
   }
 }

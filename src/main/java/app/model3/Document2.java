@@ -80,9 +80,7 @@ public class Document2
   @Override
   public int hashCode()
   {
-    int hash = 0;
-    if (!StringUtils.isEmpty(code)) for (char c : code.toCharArray()) hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
-    return hash;
+    return StringUtils.isEmpty(code) ? 0 : StringUtils.hashIgnoreCase(code);
   }
 
   public String getNotes()

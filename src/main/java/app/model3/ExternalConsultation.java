@@ -510,7 +510,8 @@ public class ExternalConsultation extends Appointment2
 
 	/**
 	 * The class must match exactly, so subclass instances never compare equal. When this has a
-	 * code, only codes are compared; otherwise the other must have no code and identifiers are compared.
+	 * code, only codes are compared; otherwise the other must have no code and identifiers are
+	 * compared.
 	 */
 	@Override
 	public boolean equals(Object obj)

@@ -78,8 +78,8 @@ public class Measurement implements Parcelable {
     }
 
     /**
-     * Count, amount, unit and flag go through the parcel, in this order. The Parcel constructor reads the
-     * same values in the same order.
+     * Count, amount, unit and flag go through the parcel, in this order. The Parcel constructor
+     * reads the same values in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

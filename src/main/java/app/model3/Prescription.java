@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * A schedule line of a Diet. Type, category and enabled state come from the parent, and identity
@@ -293,7 +292,7 @@ public class Prescription implements LabeledNode, Activatable, ScheduledNode {
     }
 
     public int hashCode() {
-        return this.identifier != null ? this.identifier.toLowerCase(Locale.ROOT).hashCode() : this.parent.hashCode();
+        return this.identifier != null ? StringUtils.hashIgnoreCase(this.identifier) : this.parent.hashCode();
     }
 
     @Override

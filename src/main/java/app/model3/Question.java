@@ -212,9 +212,7 @@ public class Question {
 
     @Override
     public int hashCode() {
-        return id.codePoints()
-                .map(c -> Character.toLowerCase(Character.toUpperCase(c)))
-                .reduce(0, (h, c) -> 31 * h + c);
+        return StringUtils.hashIgnoreCase(id);
     }
 
     public void setFormat(String format) {

@@ -109,6 +109,16 @@ public abstract class StringUtils {
         return subject == null || subject.isEmpty();
     }
 
+    /**
+     * A hash that agrees with equalsIgnoreCase: each code point is folded as that comparison folds
+     * it, to upper and then to lower case. The text must not be null.
+     */
+    public static int hashIgnoreCase(String text) {
+        return text.codePoints()
+                .map(c -> Character.toLowerCase(Character.toUpperCase(c)))
+                .reduce(0, (h, c) -> 31 * h + c);
+    }
+
     private static boolean hasContent(String subject) {
         return !isEmpty(subject);
     }
