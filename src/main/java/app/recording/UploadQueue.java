@@ -28,15 +28,16 @@ public class UploadQueue {
     }
 
     /**
-     * If delivery cannot go on (not delivering, paused, no listener or empty queue), this clears
-     * every item and also resets paused to false.
+     * If delivery cannot go on (not delivering, paused, no listener or empty queue), this stops
+     * delivering, keeps every item, and starts delivery again if it is possible.
      */
     private void deliverNext() {
         if (isDeliveringAndReady()) {
             Object item = pending.peek();
             listener.deliver(item);
         } else {
-            clearAll();
+            delivering = false;
+            tryStart();
         }
     }
 
