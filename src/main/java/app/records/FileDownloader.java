@@ -96,20 +96,20 @@ public class FileDownloader {
                 file = File.createTempFile(request.getPath().substring(0,pos),
                         ext,dir);
 
-                InputStream is  = service.openStream(request.getHash());
-
-                FileOutputStream fos = new FileOutputStream(file);
-                // read returns -1 at end of stream; a 0 also ends the loop.
-                while ((count = is.read(data)) > 0) {
-                    fos.write(data, 0, count);
+                try (InputStream is  = service.openStream(request.getHash());
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    // read returns -1 at end of stream; a 0 also ends the loop.
+                    while ((count = is.read(data)) > 0) {
+                        fos.write(data, 0, count);
+                    }
                 }
 
-                fos.close();
-                is.close();
 
-
-            } catch (IOException e) {
-                // Every I/O failure is reported as UNKNOWN_ERROR, and the cause is not kept.
+            } catch (IOException | IllegalArgumentException | IndexOutOfBoundsException e) {
+                // Every I/O failure or unusable path is reported as UNKNOWN_ERROR, and the cause is not kept.
+                if (file != null) {
+                    file.delete();
+                }
                 throw new DataSourceException(ErrorCode.UNKNOWN_ERROR);
             }
 
