@@ -353,10 +353,10 @@ public class CachedRepository2 {
         String keyToCache,
         List filters
     ) throws DataSourceException {
-        // Existence is checked under the episode's long name, but the forced refresh is keyed by
-        // its episode code.
+        // Existence is checked under the episode's long name, and the forced refresh is keyed by
+        // the same long name.
         if (episode != null && hasCachedData(episode.getLongName())) {
-            String episodeKey = episode.getEpisodeCode();
+            String episodeKey = episode.getLongName();
             fetchWithCache(
                 formField,
                 true,
