@@ -107,11 +107,9 @@ public abstract class FileStorage {
         String s=null;
         File file = new File(resources.getCacheDir() + "/" + folder + "/" + id + ext);
         if (file.exists()) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 byte[] buffer = new byte[fileInputStream.available()];
                 int length = fileInputStream.read(buffer);
-                fileInputStream.close();
                 s = new String(buffer, 0, length, StandardCharsets.UTF_8);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -137,9 +135,9 @@ public abstract class FileStorage {
             }
 
             File file = createFile(folder, id, ext);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(content.getBytes());
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
