@@ -59,11 +59,11 @@ public class PreferenceSessionStore {
      */
     public void clearBiometric() throws DataSourceException {
         // Removes both stored biometric values and then the two crypto keys. The keys are deleted
-        // by their bare names, without the prefix SAVE adds.
+        // under the same prefixed alias that SAVE uses.
         store.removeKey("sharedPreferences4", "column55");
         store.removeKey("sharedPreferences4", "column56");
-        crypto.deleteKey("biometricUsername");
-        crypto.deleteKey("biometricPassword");
+        crypto.deleteKey("com.zenvemex.iyc.casiopea.User" + "biometricUsername");
+        crypto.deleteKey("com.zenvemex.iyc.casiopea.User" + "biometricPassword");
     }
 
     /**
