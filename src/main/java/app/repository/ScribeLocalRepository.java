@@ -45,7 +45,7 @@ public class ScribeLocalRepository {
      * Both conditions must hold: the name starts with the prefix, and the listing is empty.
      */
     private static boolean checkEmptyDirWithPrefix(String prefix, File file) {
-        return file.getName().startsWith(prefix) && file.listFiles().length == 0;
+        return file.getName().startsWith(prefix) && file.listFiles() != null && file.listFiles().length == 0;
     }
 
     private static void removeFile(File file) {
