@@ -102,9 +102,9 @@ public class ScribeTempStore extends FileStorage {
         if (!result.getPatient().getContacts().isEmpty()) {
             writeFile(formFileName, baseName, fileExtension, fileSource.toJson(result.getPatient()).toString());
         }
-        // Templates are written only when there is exactly one section. Otherwise any earlier file
+        // Templates are written only when there is at least one section. Otherwise any earlier file
         // is left as it was.
-        if (sections != null && sections.size() == 1) {
+        if (sections != null && !sections.isEmpty()) {
             writeFile(templatesFileName, baseName, fileExtension, templateSource.toTemplatesJsonString(sections));
         }
         // An empty query leaves any earlier stored conversation in place.
