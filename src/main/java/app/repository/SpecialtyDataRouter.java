@@ -288,7 +288,7 @@ public class SpecialtyDataRouter {
         // because it holds no state of its own.
         if (worker.hasAttendantRole()) {
             if (!CollectionUtils.isEmptyList(list))
-                new OperatingRoomHandler().saveBatch("Quirofanos", null, Calendar.getInstance(), 0, detailData);
+                new OperatingRoomHandler().saveBatch(unit, null, Calendar.getInstance(), 0, detailData);
         } else {
             // Other roles store appointments as petition details, and the list index becomes the
             // page count for new entities.
