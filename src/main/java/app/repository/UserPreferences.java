@@ -122,6 +122,10 @@ public class UserPreferences {
         PhotoAction definitionType2 = PhotoAction.HEMATURIA;
         timestampList.add(sharedPreferences3.getLong(fileName2, prefix + definitionType2));
         typeList.add(definitionType2);
+        if ((Long) timestampList.get(0) > (Long) timestampList.get(1)) {
+            Collections.swap(timestampList, 0, 1);
+            Collections.swap(typeList, 0, 1);
+        }
         PreferencesStore sharedPreferences4 = this.preferences;
         String fileName3 = fileKey.toString();
         PhotoAction definitionType3 = PhotoAction.CREATE_VIDEO;
