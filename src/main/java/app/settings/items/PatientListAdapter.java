@@ -47,7 +47,7 @@ import app.ui.widgets.TextHelper;
 public final class PatientListAdapter extends RecyclerView.Adapter implements app.events.ItemProvider {
 
     // Header holders by adapter position, so updateChecked can rebind them.
-    private static final HashMap<Integer, HeaderViewHolder> holdersByPosition = new HashMap<>();
+    private final HashMap<Integer, HeaderViewHolder> holdersByPosition = new HashMap<>();
 
     private final List<Object> items = new ArrayList<>();
     private final app.android.AndroidEnvironment host;
@@ -153,7 +153,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
         ((SelectableLabel) item).setSelected(state);
 
         HeaderViewHolder holder = holdersByPosition.get(position);
-        if (holder != null) {
+        if (holder != null && holder.getAdapterPosition() == position) {
             holder.bind(worker, formField, item, calendar, position);
         }
     }
@@ -180,7 +180,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
         void bind(Worker2 worker, FormField formField, Object item, Calendar calendar, int position);
     }
 
-    private static final class HeaderViewHolder extends RecyclerView.ViewHolder implements BindableViewHolder {
+    private final class HeaderViewHolder extends RecyclerView.ViewHolder implements BindableViewHolder {
 
         private final DateNavigator navigator;
 
@@ -196,7 +196,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
             navigator.bind(selectableLabel.label, selectableLabel.selected, calendar);
             navigator.update(selectableLabel.selected, calendar);
 
-            // Registers this holder under its latest bound position in the shared static map that
+            // Registers this holder under its latest bound position in this adapter's map that
             // updateChecked reads.
             holdersByPosition.put(position, this);
         }
