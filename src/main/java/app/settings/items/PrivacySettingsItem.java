@@ -139,13 +139,17 @@ public class PrivacySettingsItem extends BaseSubItem {
 
         @Override
         public void bind() {
-            // Switch states are set before the listeners are attached, so setting them on the
-            // first bind does not write the flags back.
+            // Switch states are set while no listeners are attached, so setting them does not
+            // write the flags back.
+            firstSwitch.setOnCheckedChangeListener(null);
+            secondSwitch.setOnCheckedChangeListener(null);
+            thirdSwitch.setOnCheckedChangeListener(null);
+            fourthSwitch.setOnCheckedChangeListener(null);
             AccessFlags accessFlags = settingsSource.getAccessFlags();
-            firstSwitch.setChecked(accessFlags.isReadableRaw());
-            secondSwitch.setChecked(accessFlags.isWritableRaw());
-            thirdSwitch.setChecked(accessFlags.isDeletableRaw());
-            fourthSwitch.setChecked(accessFlags.isSharableRaw());
+            firstSwitch.setChecked(accessFlags.isWritableRaw());
+            secondSwitch.setChecked(accessFlags.isSharableRaw());
+            thirdSwitch.setChecked(accessFlags.isReadableRaw());
+            fourthSwitch.setChecked(accessFlags.isDeletableRaw());
             attachListeners();
         }
     }
