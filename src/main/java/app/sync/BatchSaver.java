@@ -49,6 +49,7 @@ public class BatchSaver {
 
         private final BatchListener listener;
         private final List<Item> items;
+        private final boolean replaceExisting = BatchSaver.this.replaceExisting;
         private FormField session;
 
         public BatchSaveCallback(BatchListener listener, List<Item> items) {
