@@ -28,7 +28,7 @@ public class ArticleMapper extends ResponseMapper {
         // The lot is set only when a non-empty proveedor object exists; otherwise it is left
         // unset.
         if ((supplier != null) && !supplier.isEmpty()) {
-            article.setLot(jsonParams.getString("cod_proveedor"));
+            article.setLot(supplier.getString("cod_proveedor"));
         }
 
         article.setLocation(jsonParams.getString("last_modify_date"));
