@@ -98,7 +98,7 @@ public class PatientListStep implements StepChain.StepProvider {
         // x and y are fixed offsets from the top-right corner. The width and height follow the
         // sample card.
         GuideOverlay overlay = newBuilder(color, new GuideOverlay.Rect2(host.getScreenSize().x - host.dpToPx(20),
-                host.dpToPx(75), host.dpToPx(cardView.getWidth()), host.dpToPx(cardView.getHeight())))
+                host.dpToPx(75), cardView.getWidth(), cardView.getHeight()))
                 .setLayoutId(R.layout.tutorial_filter_button)
                 .build();
 
