@@ -98,9 +98,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             right = parent.getWidth();
         }
 
-        final int childCount = drawLastDivider ? parent.getChildCount() : parent.getChildCount() - 1;
+        final int childCount = parent.getChildCount();
+        final int lastPosition = parent.getLayoutManager().getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (!drawLastDivider && ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition() == lastPosition) {
+                continue;
+            }
             final int bottom = parent.getLayoutManager().getDecoratedBottom(child) + Math.round(child.getTranslationY());
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
