@@ -132,6 +132,7 @@ public class UploadDialogController implements MediaUploadQueue.UploadListener {
      */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
+            uploads.removeListener(this);
             dialog.dismiss();
         }
     }
