@@ -99,6 +99,7 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter {
             // Every row except the last one is clickable when there is more than one row
             boolean isActive = getItemCount() > 1 && !isLast;
             if (isActive) {
+                titleView_.setTypeface(null, Typeface.NORMAL);
                 ColorUtils.setImageViewTint(iconView_, selectedColor_);
                 iconView_.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(v -> dispatchClick(item, v));
