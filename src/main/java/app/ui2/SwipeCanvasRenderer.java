@@ -41,8 +41,8 @@ public class SwipeCanvasRenderer {
             Canvas c, int edge, float dX, int top, int bottom, Drawable background) {
 
         // An edge of 0 is treated as the left side of the row, any other as the right side
-        int left = edge == 0 ? (int) dX + edge : edge;
-        int right = edge != 0 ? edge + (int) dX : edge;
+        int left = edge == 0 ? edge : edge + (int) dX;
+        int right = edge == 0 ? edge + (int) dX : edge;
 
         background.setBounds(left, top, right, bottom);
         background.draw(c);
@@ -53,7 +53,7 @@ public class SwipeCanvasRenderer {
 
         int itemHeight = bottom - top;
         int iconWidth = icon.getIntrinsicWidth();
-        int iconHeight = icon.getIntrinsicWidth();
+        int iconHeight = icon.getIntrinsicHeight();
 
         // The icon sits horizontalPadding inside the edge. For example, with edge 1080, padding 60
         // and icon width 48, it spans 972 to 1020.
