@@ -137,7 +137,9 @@ public class SearchInputController {
     /** Request the camera permission. */
     private void onCameraClick(View view) {
         // permissionLauncher is only assigned by bindSearchBarWithPermission.
-        permissionLauncher.launch(Manifest.permission.CAMERA);
+        if (permissionLauncher != null) {
+            permissionLauncher.launch(Manifest.permission.CAMERA);
+        }
     }
 
     /** Trigger search on the keyboard's done action. */
@@ -155,9 +157,14 @@ public class SearchInputController {
     private void handleScanResult(Intent data) {
         // The scanned text is read from the ACTIVITY_PARAM_5 extra. Setting it on the input also
         // fires the watcher's onSecondaryText before onTertiaryText.
+        if (data == null) {
+            return;
+        }
         String result = data.getStringExtra(ActivityParam.ACTIVITY_PARAM_5.name());
         views.getInput().setText(result);
-        listener.onTertiaryText(result);
+        if (listener != null) {
+            listener.onTertiaryText(result);
+        }
     }
 
     /** Take the first speech result, without spaces if it is digits only. */
@@ -184,7 +191,9 @@ public class SearchInputController {
 
         if (best != null) {
             views.getInput().setText(best);
-            listener.onPrimaryText(best);
+            if (listener != null) {
+                listener.onPrimaryText(best);
+            }
         }
     }
 
