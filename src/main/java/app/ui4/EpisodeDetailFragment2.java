@@ -83,11 +83,17 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 				swipeFlags = 0;
 			}
 
-			// Pull-to-refresh stays off while a row may be swiped; clearView and onSwiped turn it
-			// back on.
-			binding.refreshLayout.setEnabled( false );
-
 			return ItemTouchHelper.Callback.makeMovementFlags( actionState, swipeFlags );
+		}
+
+		@Override
+		public void onSelectedChanged( RecyclerView.ViewHolder f, int actionState ) {
+			// Pull-to-refresh stays off while a row is swiped; clearView and onSwiped turn it
+			// back on.
+			if ( actionState == ItemTouchHelper.ACTION_STATE_SWIPE ) {
+				binding.refreshLayout.setEnabled( false );
+			}
+			super.onSelectedChanged( f, actionState );
 		}
 
 		@Override
