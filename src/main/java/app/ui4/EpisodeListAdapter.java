@@ -121,6 +121,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
 
                 ArrayList filteredList;
 
+                synchronized (childItems) {
                 if (StringUtils.isEmpty(charSequence.toString())) {
                     filteredList = new ArrayList();
 
@@ -149,6 +150,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
                             }
                         }
                     }
+                }
                 }
 
                 filterResults.values = filteredList;
@@ -212,7 +214,9 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
         int childCount = ((List) childItems.get(episode)).size();
 
         visibleItems.removeAll((List<Activity2>) childItems.get(episode));
-        childItems.remove(episode);
+        synchronized (childItems) {
+            childItems.remove(episode);
+        }
 
         notifyItemChanged(visibleItems.indexOf(episode)); // root's icon has now changed
         notifyItemRangeRemoved(visibleItems.indexOf(episode) + 1, childCount); // additional items that have been dynamically removed
@@ -262,13 +266,15 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
      * The parameter shadows the map field, so this.childItems is the map.
      */
     public void addChildItems(Activity2 parent, List childItems) {
-        this.childItems.put(parent, childItems);
+        synchronized (this.childItems) {
+            this.childItems.put(parent, childItems);
+        }
 
         // Children are inserted directly after their parent, and the parent must already be
         // visible.
         visibleItems.addAll(visibleItems.indexOf(parent) + 1, childItems);
 
         notifyItemChanged(visibleItems.indexOf(parent)); // root's icon has now changed
-        notifyItemRangeInserted(visibleItems.indexOf(parent), childItems.size()); // newly added children
+        notifyItemRangeInserted(visibleItems.indexOf(parent) + 1, childItems.size()); // newly added children
     }
 }
