@@ -418,10 +418,17 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 				}
 			}
 
-			// Refresh is off while a swipe may be in progress. onSwiped or clearView turns it back on.
-			binding.refresh.setEnabled(false);
 			return ItemTouchHelper.Callback.makeMovementFlags(
 					ItemTouchHelper.UP, direction);
+		}
+
+		@Override
+		public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+			// Refresh is off while a row is swiped. onSwiped or clearView turns it back on.
+			if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+				binding.refresh.setEnabled(false);
+			}
+			super.onSelectedChanged(viewHolder, actionState);
 		}
 	}
 }
