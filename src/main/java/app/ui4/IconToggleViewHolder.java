@@ -110,6 +110,7 @@ public class IconToggleViewHolder extends ItemViewHolder {
 
         // Checked state is recomputed from selectedItems on every bind. The listener is replaced
         // so a recycled row reports its current item.
+        toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(selectedItems.contains(item));
         toggle.setOnCheckedChangeListener(
                 (btn, checked) -> onItemChecked(item, btn, checked)
