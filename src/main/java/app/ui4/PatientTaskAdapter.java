@@ -134,16 +134,18 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
                 callback);
     }
 
-    void removeItem(final Petition item) {
+    synchronized void removeItem(final Petition item) {
         // The index is taken before removal, since indexOf returns -1 once the item is gone.
-        final int position = allItems.indexOf(item);
+        final int position = visibleItems.indexOf(item);
 
         visibleItems.remove(item);
         allItems.remove(item);
-        notifyItemRemoved(position);
+        if (position >= 0) {
+            notifyItemRemoved(position);
+        }
     }
 
-    public void addChildren(final Petition actionable, final List children) {
+    public synchronized void addChildren(final Petition actionable, final List children) {
         // The mapping is stored before notifying, so getItemViewType already reports the new rows
         // as children.
         expandedChildren.put(actionable, children);
@@ -165,18 +167,20 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
                 filterText = constraint.toString();
 
                 var filteredList = new ArrayList();
-                final var safeMap = new DefaultValueMap(expandedChildren);
+                synchronized (PatientTaskAdapter.this) {
+                    final var safeMap = new DefaultValueMap(expandedChildren);
 
-                for (Petition action : (List<Petition>) allItems) {
-                    // An empty constraint keeps every item. Otherwise the match is a
-                    // case-insensitive substring of the reference, so "ab" matches "XAbY".
-                    if (StringUtils.isEmpty(constraint.toString()) || action.getReference().toLowerCase()
-                            .contains(constraint.toString().toLowerCase())) {
-                        filteredList.add(action);
-                        // A matching parent brings all its expanded children, whether or not they
-                        // match. A parent that does not match hides them.
-                        filteredList.addAll(
-                                (List) safeMap.getOrDefaultValue(action, Collections.emptyList()));
+                    for (Petition action : (List<Petition>) allItems) {
+                        // An empty constraint keeps every item. Otherwise the match is a
+                        // case-insensitive substring of the reference, so "ab" matches "XAbY".
+                        if (StringUtils.isEmpty(constraint.toString()) || action.getReference().toLowerCase()
+                                .contains(constraint.toString().toLowerCase())) {
+                            filteredList.add(action);
+                            // A matching parent brings all its expanded children, whether or not they
+                            // match. A parent that does not match hides them.
+                            filteredList.addAll(
+                                    (List) safeMap.getOrDefaultValue(action, Collections.emptyList()));
+                        }
                     }
                 }
 
@@ -267,7 +271,7 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
         return inflater;
     }
 
-    public void collapseChildren(final Petition task) {
+    public synchronized void collapseChildren(final Petition task) {
         final var safeMap = new DefaultValueMap(expandedChildren);
         // When the task has no expanded children, nothing changes and nothing is notified.
         final var items = (List) safeMap.getOrDefaultValue(task, Collections.emptyList());
@@ -286,7 +290,7 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
         }
     }
 
-    public void forgetChildren(final Petition action) {
+    public synchronized void forgetChildren(final Petition action) {
         // Only the map entry is dropped, and visibleItems is left as is. The row at the item's
         // allItems index is rebound.
         final int indexOf = allItems.indexOf(action);
@@ -295,7 +299,7 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
         notifyItemChanged(indexOf);
     }
 
-    public void setItems(ArrayList items) {
+    public synchronized void setItems(ArrayList items) {
         final Petition last;
 
         this.allItems = items;
