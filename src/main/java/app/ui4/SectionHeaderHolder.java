@@ -34,7 +34,7 @@ public class SectionHeaderHolder extends ItemViewHolder {
 		int j = 0;
 		int i = 0;
 		while ( j < index ) {
-			j = 1 + (Integer) sectionSizes.get( i );
+			j += 1 + (Integer) sectionSizes.get( i );
 			i++;
 		}
 
