@@ -30,6 +30,8 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
         // Items with extra detail get a trailing icon
         if (model.getDetail() != null) {
             binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230895, 0);
+        } else {
+            binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         binding.label.setText(item);
         // The listener is set again on every bind, so a recycled row opens the model it now shows.
