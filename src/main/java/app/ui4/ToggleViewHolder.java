@@ -81,6 +81,7 @@ public class ToggleViewHolder extends ItemViewHolder {
 
         // Checked state comes from selectedItems on every bind. The listener is replaced so a
         // recycled row reports its current type.
+        toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(selectedItems.contains(type));
         toggle.setOnCheckedChangeListener(
                 (btn, checked) -> onItemChecked(type, btn, checked)
