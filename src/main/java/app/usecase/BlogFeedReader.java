@@ -112,17 +112,26 @@ public class BlogFeedReader
             else if (name.equalsIgnoreCase("pubDate"))
             {
                 String pubDate = readTextTag(parser, "pubDate");
-                // Keeps the text between the first comma and the first '+', trimmed, dropping the
-                // weekday and the zone offset.
-                pubDate = pubDate.substring(pubDate.indexOf(',') + 1, pubDate.indexOf('+')).trim();
+                // Keeps the text after the first comma up to the first '+' or, failing that, the
+                // last space, trimmed, dropping the weekday and the zone.
+                String dateTime = pubDate.substring(pubDate.indexOf(',') + 1).trim();
+                int zoneStart = dateTime.indexOf('+');
+                if (zoneStart == -1)
+                    zoneStart = dateTime.lastIndexOf(' ');
+                pubDate = dateTime.substring(0, zoneStart == -1 ? dateTime.length() : zoneStart).trim();
                 record.setDate(CalendarUtils.parseCalendar(DateFormatPattern.RSS_DATE_TIME, pubDate));
             }
             else
             {
-                // Skip tags we aren't interested in
-                while (parser.next() != XmlPullParser.END_TAG)
+                // Skip tags we aren't interested in, including their child elements
+                int depth = 1;
+                while (depth != 0)
                 {
-                    // Do nothing
+                    int event = parser.next();
+                    if (event == XmlPullParser.END_TAG)
+                        depth--;
+                    else if (event == XmlPullParser.START_TAG)
+                        depth++;
                 }
             }
         }
@@ -287,8 +296,16 @@ public class BlogFeedReader
         static void applyImage(Record2 entry)
         {
             String description = entry.getTitle();
+            if (description == null || description.indexOf("<img") == -1)
+                return;
             description = description.substring(description.indexOf("<img") + 1);
-            description = description.substring(description.indexOf("\"") + 1, description.indexOf("/>"));
+            int start = description.indexOf("\"") + 1;
+            int end = description.indexOf("/>");
+            if (start == 0 || end < start)
+                return;
+            description = description.substring(start, end);
+            if (description.indexOf("\"") == -1)
+                return;
             description = description.substring(0, description.indexOf("\""));
             if (description.indexOf('?') != -1)
                 description = description.substring(0, description.indexOf('?'));
