@@ -48,8 +48,8 @@ public class DocumentSync implements FormNavigator {
         private EpisodePair pair;
         private Worker2 currentLocation;
         /**
-         * Set only when fetchDocument fails with DATA_NOT_FOUND, so onError can tell a missing
-         * document from other failures.
+         * Set when fetchDocument fails with DATA_NOT_FOUND or returns no document, so onError and
+         * getTitle can tell a missing document from other outcomes.
          */
         private boolean notFound;
 
@@ -61,6 +61,10 @@ public class DocumentSync implements FormNavigator {
 
         @Override
         public void getTitle() {
+            if (notFound) {
+                listener.onSkipped(currentLocation);
+                return;
+            }
             listener.onPrepared(currentLocation, form, pair);
         }
 
@@ -90,6 +94,10 @@ public class DocumentSync implements FormNavigator {
                     notFound = true;
                 }
                 throw e;
+            }
+            if (episode == null) {
+                notFound = true;
+                return;
             }
             try {
                 // The appointment may be null; its code is passed only when an appointment exists.
