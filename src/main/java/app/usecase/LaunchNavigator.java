@@ -91,8 +91,8 @@ public class LaunchNavigator {
         public void getTitle() {
             // Local data is cleared first when required, then navigation follows
             if (pendingCheck) {
-                // Navigation happens only after a successful clear. The error handler is empty, so
-                // a failed clear opens no screen.
+                // Navigation follows the clear. A failed clear still opens the chosen screen, so
+                // the launch does not stall.
                 navigationHelper.clearAllData(new ResultCallback() {
                     public void onCleared(Void v) {
                         navigateNow();
@@ -100,7 +100,7 @@ public class LaunchNavigator {
 
                     @Override
                     public void onError(TypedValue2 error) {
-
+                        navigateNow();
                     }
 
                     @Override
