@@ -38,6 +38,7 @@ public class ReportLoader2 {
 
     private class LoadTask implements TaskExecutor.Task {
         private final ReportCallback callback;
+        private final FormField query = ReportLoader2.this.query;
         CodeLabel result;
 
         private LoadTask(ReportCallback callback) {
