@@ -78,7 +78,7 @@ public class RequestLoader {
             // An unknown code fails the task with DATA_NOT_FOUND before anything else is read.
             if (field == null) throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
 
-            Department.PatientType patientType = lookup.getSessionState(id, context.getId());
+            Department.PatientType patientType = lookup.getSessionState(field.getDescription(), context.getId());
             // The local result feeds remote.load, so it must be fetched first. The last argument
             // to remote.load is always null here.
             List local = localStore.fetch(request, field, context.getId(), patientType);
