@@ -124,7 +124,7 @@ public class SessionManager2 implements ScreenPort {
             showSuccess();
             // Cleared only after the callbacks and the toast, so isReady stays true while they
             // run.
-            active = false;
+            active = --pendingTasks > 0;
         }
 
         @Override
@@ -133,7 +133,7 @@ public class SessionManager2 implements ScreenPort {
             // toast is shown.
             resultCallbacks.forEach(r -> SessionTask.notifyError(error, (ResultCallback) r));
             showError(error);
-            active = false;
+            active = --pendingTasks > 0;
 
         }
 
@@ -179,6 +179,7 @@ public class SessionManager2 implements ScreenPort {
      */
     private final List resultCallbacks;
     private boolean active;
+    private int pendingTasks;
 
     public SessionManager2(DocumentRepository2 repository,
                            TaskExecutor taskRunner,
@@ -205,7 +206,8 @@ public class SessionManager2 implements ScreenPort {
     public void submitForm(Worker2 worker, FormField formField, Booking booking,
                            Appointment2 appointment, LabeledCode labeledCode) {
         // Set before the task starts. A second submit while one is pending starts another task,
-        // and each task clears the flag when it finishes.
+        // and the flag is cleared only when the last pending task finishes.
+        pendingTasks++;
         active =true;
         taskRunner.execute(new SessionTask(worker, formField, booking, appointment, labeledCode));
     }
