@@ -90,7 +90,7 @@ public abstract class CalendarUtils {
 
     public static boolean isYesterday(Calendar time) {
         long oneDay = 1000 * 60 * 60 * 24;
-        return DateUtils.isToday(time.getTimeInMillis() - oneDay);
+        return DateUtils.isToday(time.getTimeInMillis() + oneDay);
     }
 
     /**
