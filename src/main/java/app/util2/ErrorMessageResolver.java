@@ -269,6 +269,7 @@ public class ErrorMessageResolver {
         // zero it gives empty_hours.
         if (prescription.getFixedHours() == null) return "";
         int count = 0;
+        if (prescription.getHours() != null)
         for (int i = 0; i < prescription.getHours().size(); i++) {
             if (((Measurement) prescription.getHours().get(i)).getAmount() != 0.0)
                 count++;
