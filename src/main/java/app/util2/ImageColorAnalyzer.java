@@ -224,7 +224,7 @@ public class ImageColorAnalyzer {
             }
         }
 
-        double t = 1.0D - Math.toDegrees(0.17D * Math.cos(Math.toRadians(avghPrime - 30.0D))) + Math.toDegrees(0.24D * Math.cos(Math.toRadians(2.0D * avghPrime))) + Math.toDegrees(0.32D * Math.cos(Math.toRadians(3.0D * avghPrime + 6.0D))) + Math.toDegrees(0.2D * Math.cos(Math.toRadians(4.0D * avghPrime - 63.0D)));
+        double t = 1.0D - 0.17D * Math.cos(Math.toRadians(avghPrime - 30.0D)) + 0.24D * Math.cos(Math.toRadians(2.0D * avghPrime)) + 0.32D * Math.cos(Math.toRadians(3.0D * avghPrime + 6.0D)) - 0.2D * Math.cos(Math.toRadians(4.0D * avghPrime - 63.0D));
         double deltaTheta = 30.0D * Math.exp(-Math.pow((avghPrime - 275.0D) / 25.0D, 2.0D));
         double RC = 2.0D * Math.sqrt(Math.pow(avgCPrime, 7.0D) / (Math.pow(avgCPrime, 7.0D) + Math.pow(25.0D, 7.0D)));
         double SL = 1.0D + 0.015D * Math.pow(avgLPrime - 50.0D, 2.0D) / Math.sqrt(20.0D + Math.pow(avgLPrime - 50.0D, 2.0D));
