@@ -33,27 +33,32 @@ public class IntegrityChecker {
         // Any output line containing one of these strings, ignoring case, counts as a hit.
         String[] signatures = {"frida", "27042", "4444"};
         boolean detected = false;
+        Process process = null;
 
         try {
             // Without su, start throws IOException, which is ignored, so this check then passes.
             ProcessBuilder builder = new ProcessBuilder("su", "-c", "/system/bin/netstat", "-ltp");
             builder.redirectErrorStream(true);
-            Process process = builder.start();
+            process = builder.start();
             // Closing stdin keeps the child from waiting for input.
             process.getOutputStream().close();
 
-            BufferedReader streamReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-
-            for (String buffer = streamReader.readLine(); buffer != null; buffer = streamReader.readLine()) {
-                for (String signature : signatures) {
-                    if (buffer.toLowerCase().contains(signature.toLowerCase())) {
-                        detected = true;
-                        break;
+            try (BufferedReader streamReader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                for (String buffer = streamReader.readLine(); buffer != null; buffer = streamReader.readLine()) {
+                    for (String signature : signatures) {
+                        if (buffer.toLowerCase().contains(signature.toLowerCase())) {
+                            detected = true;
+                            break;
+                        }
                     }
                 }
             }
         } catch (IOException e) {
             // noop
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         if (detected) {
