@@ -15,6 +15,7 @@ import java.util.List;
  */
 public final class TaskExecutor {
     private volatile boolean running;
+    private int activeTasks;
     private final ThreadExecutor uiExecutor;
     private final List threadIds;
     private final ThreadExecutor workExecutor;
@@ -26,11 +27,27 @@ public final class TaskExecutor {
         this.threadIds = new ArrayList();
     }
 
+    private synchronized boolean tryStart(boolean batch) {
+        if (this.running && !batch) {
+            return false;
+        }
+        this.activeTasks++;
+        this.running = true;
+        return true;
+    }
+
+    private synchronized void finish() {
+        this.activeTasks--;
+        this.running = this.activeTasks > 0;
+    }
+
     /**
      * Removing an id before its task ends suppresses that task's result callback.
      */
     public void removeTask(long id) {
-        this.threadIds.remove(Long.valueOf(id));
+        synchronized (this.threadIds) {
+            this.threadIds.remove(Long.valueOf(id));
+        }
     }
 
     public long execute(Task task) {
@@ -137,7 +154,7 @@ public final class TaskExecutor {
         @Override
         public void run() {
             // Only one non-batch task runs at a time; wait for the current one to finish
-            while (TaskExecutor.this.running && !this.asyncExecution) {
+            while (!TaskExecutor.this.tryStart(this.asyncExecution)) {
                 AnalyticsLogger.logError(TaskExecutor.TAG, this.task.getClass().getCanonicalName() + " Waiting to load...");
                 try {
                     Thread.sleep(500L);
@@ -147,7 +164,6 @@ public final class TaskExecutor {
             }
 
             // Batch tasks also set running, so waiting non-batch tasks wait for them too.
-            TaskExecutor.this.running = true;
             DataSourceException error = null;
             AttemptCounter counter = this.task.getSummary();
 
@@ -175,7 +191,7 @@ public final class TaskExecutor {
                 }
             }
 
-            TaskExecutor.this.running = false;
+            TaskExecutor.this.finish();
         }
 
         private TaskRunner(Task task, boolean asyncExecution) {
