@@ -9,7 +9,7 @@ abstract class AppFiles {
 
         fun readUriBytes(context: Context, uri: Uri): ByteArray? {
             // Returns null when the resolver gives no stream. The whole content is held in memory.
-            return context.contentResolver.openInputStream(uri)?.readBytes()
+            return context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
         }
     }
 }
