@@ -79,10 +79,14 @@ abstract class EncryptedPrefsFactory {
 
             // With prefKeys null, every entry is moved and the plain file is cleared. Otherwise
             // only the listed keys are moved and removed. Copy errors are logged inside putPref,
-            // so clearing still runs.
+            // so only entries found in the encrypted preferences are cleared.
             if (altPrefs.all.isNotEmpty()) { // move existing plain preferences into the encrypted ones
                 altPrefs.copyPrefs(encryptedPrefs, prefKeys)
-                altPrefs.clearPrefs(prefKeys)
+                val plainValues = altPrefs.all
+                val encryptedValues = encryptedPrefs.all
+                val copiedKeys = (prefKeys ?: plainValues.keys.toTypedArray())
+                    .filter { encryptedValues[it] == plainValues[it] }.toTypedArray()
+                altPrefs.clearPrefs(copiedKeys)
             }
             return encryptedPrefs
         }
