@@ -26,7 +26,7 @@ public class FilterSwitchItem extends BaseItem {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof FilterSwitchItem && other.equals(this);
+        return other instanceof FilterSwitchItem;
     }
 
     @Override
