@@ -32,7 +32,7 @@ public class FirmaPendiente {
 		this.omitible = omitible;
 		this.loginUsuario = loginUsuario;
 		this.nombreCertificado = nombreCertificado;
-		this.modoFirma = ModoFirma.values()[modoFirma];
+		this.modoFirma = (modoFirma >= 0 && modoFirma < ModoFirma.values().length) ? ModoFirma.values()[modoFirma] : ModoFirma.BIOMETRICA;
 	}
 
 	/**
