@@ -36,8 +36,9 @@ class SystemUtils {
 
         // Finds the first frame outside the logging helpers, plus the frame that called it
         private fun getCallerStack(): List<StackTraceElement> {
-            // The first two frames are always skipped; after that, frames are skipped by file name
-            // or method name only, so any other wrapper method becomes the reported caller.
+            // The first two frames are always skipped; after that, frames are skipped by file name,
+            // method name, or as this class's own logging helpers, so any other wrapper method
+            // becomes the reported caller.
             val currentStackTrace = Thread.currentThread().stackTrace
 
             // Returning from the inner lambda with return@let moves on to the next frame, like
@@ -45,10 +46,14 @@ class SystemUtils {
             let {
                 val classesToIgnore = arrayListOf("Utils.java", "SystemUtilitiesKt.kt")
                 val methodsToIgnore = arrayListOf("log", "getCaller", "log\$default")
+                val ownMethodsToIgnore = arrayListOf("getCallerStack", "writeLog", "writeLog\$default", "logEmpty", "empty", "trace",
+                    "logDebug", "logMessage", "logError", "logWithContext", "logWithContext\$default", "logException",
+                    "logThrowable", "logThrowable\$default")
 
                 for (i in currentStackTrace.indices) {
                     currentStackTrace[i].let { stackTraceElement ->
-                        if (classesToIgnore.contains(stackTraceElement.fileName) || methodsToIgnore.contains(stackTraceElement.methodName) || i <= 1) {
+                        if (classesToIgnore.contains(stackTraceElement.fileName) || methodsToIgnore.contains(stackTraceElement.methodName) || i <= 1 ||
+                            (stackTraceElement.className == SystemUtils.Companion::class.java.name && ownMethodsToIgnore.contains(stackTraceElement.methodName))) {
                             return@let
                         } else {
                             val callerStackTrace = arrayListOf(stackTraceElement)
@@ -175,13 +180,17 @@ class SystemUtils {
 
             // Silence stderr while the device name is resolved
             System.setErr(PrintStream(NullOutputStream()))
-            var deviceName: String = b_2.d()
+            var deviceName: String = ""
+            try {
+            deviceName = b_2.d()
             // Drops the uppercased manufacturer and one following separator character. For
             // example, "SAMSUNG SM-G960F" with manufacturer "samsung" becomes "SM-G960F". The
             // match is case-sensitive.
-            if (deviceName.startsWith(manufacturerUpper))
+            if (deviceName.startsWith(manufacturerUpper) && deviceName.length > manufacturerUpper.length)
                 deviceName = deviceName.substring(manufacturerUpper.length + 1)
-            System.setErr(originalErr)
+            } finally {
+                System.setErr(originalErr)
+            }
 
             return deviceName
         }
@@ -415,7 +424,9 @@ class SystemUtils {
                     // just the timestamp.
                     statement.appendToLogFile(context!!)
                 }
-                isDebuggable.run { statement.plus(details) }
+                if (isDebuggable) {
+                    logError("3G Log", statement.plus(details), finalLevel)
+                }
             }
         }
     }
