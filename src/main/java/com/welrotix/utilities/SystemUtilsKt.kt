@@ -21,7 +21,7 @@ fun String.replaceNullChars(): String {
     var newString = this
     var indexOfNullChar = newString.indexOf('\u0000')
     while (indexOfNullChar != -1) {
-        newString = newString.replaceRange(indexOfNullChar - 1, indexOfNullChar + 1, replacement = "_")
+        newString = newString.replaceRange(indexOfNullChar, indexOfNullChar + 1, replacement = "_")
         indexOfNullChar = newString.indexOf('\u0000')
     }
     return newString
@@ -49,10 +49,10 @@ fun ByteArray.writeBytesToFile(path: String, filename: String): Boolean {
     try {
         // This stream truncates, so existing content is replaced. The result is true only when
         // creation did not fail and the write succeeded.
-        val fos = FileOutputStream(File(path, filename))
-        fos.write(this)
-        fos.flush()
-        fos.close()
+        FileOutputStream(File(path, filename)).use { fos ->
+            fos.write(this)
+            fos.flush()
+        }
         writeFileSucceeded = isFileCreated
     } catch (ex: Exception) {
         SystemUtils.logThrowable(ex)
@@ -102,10 +102,10 @@ fun String.appendToFile(path: String, filename: String, newLine: Boolean = true)
     var appendRow = false
     try {
         // Only IOException is caught here. Other exceptions reach the caller.
-        val buffer = BufferedWriter(FileWriter(file, true))
-        buffer.append(this)
-        if (newLine) { buffer.newLine() }
-        buffer.close()
+        BufferedWriter(FileWriter(file, true)).use { buffer ->
+            buffer.append(this)
+            if (newLine) { buffer.newLine() }
+        }
         appendRow = isFileCreated
     } catch (ex: IOException) {
         SystemUtils.logThrowable(ex)
