@@ -231,8 +231,8 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
       super.endTransaction();
       // Checkpoint the write-ahead log, then compact the file
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM rewrites the file, so it is skipped when the database is read-only.
-      if (!_db.isReadOnly()) {
+      // VACUUM cannot run inside a transaction, so it is skipped while an outer one is still open.
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
