@@ -43,7 +43,6 @@ public class AlertMessageBuilder extends ResponseMapper {
                     if (!StringUtils.isEmpty(message.toString())) {
                         message.append("\n- ");
                     }
-                    message.append("- ");
                     message.append(msg1);
                 }
             }
