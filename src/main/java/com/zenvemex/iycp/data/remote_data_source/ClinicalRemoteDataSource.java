@@ -110,7 +110,7 @@ public class ClinicalRemoteDataSource {
 
     public ResultPage getWorkstationsByEpisode(FormField center, String episodeId) {
         String path = center.getId() + "/" + episodeId;
-        HashMap params = new ParamBuilder().buildMap("centerId", center, "episodeId", episodeId);
+        HashMap params = new ParamBuilder().buildMap("centerId", center.getId(), "episodeId", episodeId);
         return dataSource.getResource(center, "prestations/workstationsByEpisode/", path, params);
     }
 
