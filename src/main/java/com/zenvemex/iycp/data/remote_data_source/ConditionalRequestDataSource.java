@@ -54,7 +54,7 @@ public class ConditionalRequestDataSource implements RemoteCall {
     private interface FormPathService {
         @FormUrlEncoded
         @POST(value = "{path}")
-        Call<ResponseBody> request(@Path(value = "path") String path,
+        Call<ResponseBody> request(@Path(encoded = true, value = "path") String path,
                                   @QueryMap Map<String, String> params, @FieldMap Map<String, String> body);
     }
 }
