@@ -60,7 +60,7 @@ public class EpisodeMapper {
         }
         episode.setState(params.getString("state"));
         JsonParams prestation = params.getObject("prestation");
-        episode.setCodification(new SelectOption(prestation.getString("code"),
+        episode.setPrestation(new SelectOption(prestation.getString("code"),
             prestation.getString("description")));
         return episode;
     }
