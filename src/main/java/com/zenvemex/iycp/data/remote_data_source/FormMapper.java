@@ -115,6 +115,8 @@ public class FormMapper extends ResponseMapper {
         throws DataSourceException
     {
         JsonArrayWrapper schedule = model.getArrayOrNull("schedule");
+        if(schedule == null)
+            return new ArrayList();
         List data = new ArrayList();
         for(int i = 0; i < schedule.size(); i++) {
             JsonParams parameters = schedule.getObject(i);
