@@ -219,6 +219,10 @@ public class SurgeryCase extends BaseModel implements LabeledNode, Parcelable {
         this.code = code;
     }
 
+    public boolean isSaveFormData() {
+        return saveFormData;
+    }
+
     public void setSaveFormData(boolean saveFormData) {
         this.saveFormData = saveFormData;
     }

@@ -26,8 +26,8 @@ public class FormTemplateParser extends ResponseMapper {
         JsonParams json = new JsonParams();
         json.putString("templateId", template.getId());
         json.putString("codeTemplate", template.getCode());
-        // The save flag is written from isReviewed().
-        json.putBoolean("saveFormData", template.isReviewed());
+        // The save flag is written from isSaveFormData().
+        json.putBoolean("saveFormData", template.isSaveFormData());
         return json;
     }
 
