@@ -69,7 +69,7 @@ public class HospitalPorterTaskApi {
     public ResultPage getTask(FormField center, String appointmentId) {
         // The task id is sent both in the path and as the taskId parameter.
         HashMap params = new ParamBuilder().buildMap("taskId", appointmentId);
-        return this.client.getResourceByQuery(center, "hospitalporter/task/" + "/" + appointmentId, "", params);
+        return this.client.getResourceByQuery(center, "hospitalporter/task/" + appointmentId, "", params);
     }
 
     public ResultPage getTaskTypeColours(FormField center) {

@@ -270,7 +270,7 @@ public class PatientScreensTest {
     @Test
     public void aHospitalTaskShowsTheAnsweredTask() throws Exception {
         String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3");
-        backEnd.answer("hospitalporter%2Ftask%2F%2FT-1", StoredPatients.hospitalTask("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
+        backEnd.answer("hospitalporter%2Ftask%2FT-1", StoredPatients.hospitalTask("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
         new ActivityNavigatorImpl(caller, navigator).onSignInFailed(Launches.launcher(caller), "T-1", 2);
         HospAttTaskActivity screen = Robolectric.buildActivity(HospAttTaskActivity.class, Launches.nextDelivered(caller)).setup().get();
 
