@@ -298,12 +298,12 @@ public class IndicatorMapper {
             boolean mandatoryDefault,
             Patient patient) throws DataSourceException {
 
-        if(section.has("composicionesFormularioHijo")){
+        // Order matters: the title, tab opener and indicator come first, then the children
+        // depth-first, then the close marker. That order keeps every TAB or TAB_GROUP opened
+        // here paired with its close after its children.
+        addTitleAndIndicator(section, allergies, elems, indicatorText, mandatoryDefault, patient);
 
-            // Order matters: the title, tab opener and indicator come first, then the children
-            // depth-first, then the close marker. That order keeps every TAB or TAB_GROUP opened
-            // here paired with its close after its children.
-            addTitleAndIndicator(section, allergies, elems, indicatorText, mandatoryDefault, patient);
+        if(section.has("composicionesFormularioHijo")){
 
             JsonArrayWrapper children = section.getArray("composicionesFormularioHijo");
 
@@ -313,9 +313,9 @@ public class IndicatorMapper {
 
             }
 
-            addTabClose(section, elems);
-
         }
+
+        addTabClose(section, elems);
 
     }
 
