@@ -81,7 +81,12 @@ public class JsonParams {
         if(!has(name))
             throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         else
-            return new JsonParams(root.getAsJsonObject(name));
+            try {
+                return new JsonParams(root.getAsJsonObject(name));
+            }
+            catch(Exception e) {
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
+            }
     }
 
     public String getStringOrEmpty(String name) {
@@ -236,6 +241,8 @@ public class JsonParams {
      * ClassCastException yields null.
      */
     public Double getDoubleOrNull(String name) throws DataSourceException {
+        if(!has(name))
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         try {
             return root.get(name).getAsDouble();
         } catch(IllegalStateException ise) {
@@ -275,6 +282,8 @@ public class JsonParams {
      * A present JSON null yields null rather than an error.
      */
     public Integer getIntegerOrNull(String name) throws DataSourceException {
+        if(!has(name))
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         try {
             JsonElement element = root.get(name);
             return element instanceof JsonNull ? null : Integer.valueOf(element.getAsInt());
@@ -309,7 +318,12 @@ public class JsonParams {
         if(!has(name))
             throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         else
-            return new JsonArrayWrapper(root.get(name).getAsJsonArray());
+            try {
+                return new JsonArrayWrapper(root.get(name).getAsJsonArray());
+            }
+            catch(Exception e) {
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
+            }
     }
 
     public JsonParams getObjectChecked(String name) throws DataSourceException {
