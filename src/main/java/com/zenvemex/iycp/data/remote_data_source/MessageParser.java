@@ -50,7 +50,7 @@ public class MessageParser {
         // already kept, which come earlier in the array.
         for (int i = 0; i < array.size(); i++) {
             Document2 doc = parseMessage(array.getObject(i));
-            if (!StringUtils.isEmpty(doc.getName()) || !CollectionUtils.isEmptyList(doc.getPages())) {
+            if (doc != null && (!StringUtils.isEmpty(doc.getName()) || !CollectionUtils.isEmptyList(doc.getPages()))) {
                 if (!StringUtils.isEmpty(doc.getNotes())) {
                     attachRepliesTo(docs, doc);
                 }
