@@ -20,9 +20,10 @@ public class OrderItemMapper extends ResponseMapper {
     private TreatmentItem buildSurgicalItem(JsonParams node) throws DataSourceException {
         MedicalNode surgery = new MedicalNode();
         surgery.setEditable(node.getBoolean("hasInformedConsent"));
-        // A non-null selectedItem must be a FormGroup or this cast throws. With no selection,
+        // Only a FormGroup selection can be a folder. With no selection,
         // every surgical item starts expanded.
-        surgery.setExpanded(selectedItem == null || ((FormGroup) selectedItem).isFolder());
+        surgery.setExpanded(selectedItem == null
+                || (selectedItem instanceof FormGroup && ((FormGroup) selectedItem).isFolder()));
         // Preoperatives are read only for surgical nodes that carry the key. Each one goes back
         // through mapResponse, so nested nodes follow the same rules.
         if (node.getBoolean("isSurgical") && node.hasKey("preoperatives")) {
@@ -73,7 +74,7 @@ public class OrderItemMapper extends ResponseMapper {
         // is selected, when the selection is a folder, or when it has the selected id and the
         // selection was expanded.
         item.setExpanded(selectedItem == null
-                || ((FormGroup) selectedItem).isFolder()
+                || (selectedItem instanceof FormGroup && ((FormGroup) selectedItem).isFolder())
                 || (item.getId().equals(selectedItem.getId())
                 && selectedItem.isExpanded()));
         item.setActive(node.getBoolean("isPhotoMandatory"));
