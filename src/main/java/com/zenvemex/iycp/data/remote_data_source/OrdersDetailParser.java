@@ -57,7 +57,7 @@ public class OrdersDetailParser {
         detail.setLocation(detailJson.optString("valoratorUserId"));
 
         JsonArrayWrapper clinicalRecordJson = detailJson.optArray("prescriptions");
-        for (int i = 0; i < clinicalRecordJson.size(); i++) {
+        for (int i = 0; clinicalRecordJson != null && i < clinicalRecordJson.size(); i++) {
             JsonParams item = clinicalRecordJson.getObject(i);
             MedicalNode child = new MedicalNode();
             child.setId(item.getString("id"));
