@@ -101,7 +101,8 @@ public class PrescriptionJsonMapper implements PrescriptionMapper2.Converter {
             Measurement schedule = new Measurement();
             schedule.setCount(jsonObject.getInt("schedule_hour"));
             schedule.setAmount((float) jsonObject.getDouble("schedual_dosis"));
-            schedule.setFlag(jsonObject.getBoolean("isMeal"));
+            if (jsonObject.hasKey("isMeal"))
+                schedule.setFlag(jsonObject.getBoolean("isMeal"));
             // hourType is optional here, matching the conditional write.
             schedule.setUnit(jsonObject.getOptionalString("hourType"));
             schedules.add(schedule);
