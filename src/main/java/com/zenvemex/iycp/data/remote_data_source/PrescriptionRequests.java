@@ -269,7 +269,7 @@ public class PrescriptionRequests {
         Map<String,Object> queryParams = new PrescriptionParamsMapper().mapParams(prescription, full);
         String path = episode.getDisplayName() + "/" + toFlag(prescription);
         Map<String, Object> params = new ParamBuilder().buildMap(
-                "episodeId", episode.getEpisodeId(),
+                "episodeId", episode.getDisplayName(),
                 "companionDiet", toFlag(prescription),
                 "prescriptionId", prescription.getId());
         return api.getResourceWithParams(center,"prescription/AlertDietPrescription/", path, queryParams, params);
