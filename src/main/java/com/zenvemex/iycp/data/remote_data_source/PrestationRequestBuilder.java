@@ -63,14 +63,19 @@ public class PrestationRequestBuilder {
     private void addSurgical(JsonParams json, List<TreatmentItem> surgical, List<TreatmentItem> preoperative, List<ConsentSection> consents) {
         if (!CollectionUtils.isEmptyList(surgical)) {
             JsonParams surgicalParams = new JsonParams();
+            JsonArrayWrapper secondary = null;
             for (TreatmentItem item : surgical) {
                 if (item.isLocked()) {
                     surgicalParams.putObject("main", prestationToJson(item, consents));
                 } else {
-                    JsonArrayWrapper secondary = new JsonArrayWrapper();
+                    if (secondary == null) {
+                        secondary = new JsonArrayWrapper();
+                    }
                     secondary.addObject(prestationToJson(item, consents));
-                    surgicalParams.putArray("secondary", secondary);
                 }
+            }
+            if (secondary != null) {
+                surgicalParams.putArray("secondary", secondary);
             }
             addPreoperative(surgicalParams, preoperative, consents);
             json.putObject("surgicalPrestation", surgicalParams);
