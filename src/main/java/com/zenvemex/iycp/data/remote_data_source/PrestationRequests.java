@@ -74,11 +74,11 @@ public class PrestationRequests {
     /** Formatted path for areaId/categoryId[/secondEpisodeId]/parentId */
     private String diagnosisImagePath(Admission admission) {
         String path = admission.getReference() + "/" + admission.getFirstEpisodeId();
-        // Null episodes or exactly two: area/first/last. Any other size inserts episodes.get(1) as
-        // a middle segment, which throws IndexOutOfBoundsException for fewer than two episodes.
+        // Null episodes or exactly two: area/first/last. More than two inserts episodes.get(1) as
+        // a middle segment; fewer than two leaves area/first.
         if (admission.getEpisodes() == null || admission.getEpisodes().size() == 2) {
             path += "/" + admission.getLastEpisodeId();
-        } else {
+        } else if (admission.getEpisodes().size() > 2) {
             TreatmentItem child = (TreatmentItem) admission.getEpisodes().get(1);
             path += "/" + child.getId() +
                             "/" + admission.getLastEpisodeId();
