@@ -5,6 +5,7 @@ import app.model3.ErrorCode;
 import app.model3.ObjectEntry;
 import app.model3.ReportFilter;
 import app.util2.CollectionUtils;
+import app.util2.StringUtils;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -214,10 +215,10 @@ public class ReportParser {
         abstract void parseInto(List collection, JsonParams response) throws DataSourceException;
 
         /**
-         * Throws PARSE_ERROR tagged with key when isComplete() returns true.
+         * Throws PARSE_ERROR tagged with key when the entry has neither its content nor its url.
          */
         void requireNonEmpty(ReportFilter.RequiredFields field, String key) throws DataSourceException {
-            if (field.isComplete()) {
+            if (StringUtils.isEmpty(field.getThird()) && StringUtils.isEmpty(field.getSecond())) {
                 throw new DataSourceException(ErrorCode.PARSE_ERROR, key);
             }
         }
