@@ -47,7 +47,7 @@ public class SslConfigurator {
                 try {
                     configAction.apply(sslProfile);
                 } catch (IOException | GeneralSecurityException exception) {
-                    exception.printStackTrace();
+                    throw new IllegalStateException("SSL configuration failed for " + sslProfile, exception);
                 }
             }
         }
