@@ -173,6 +173,7 @@ public class ActiveEpisodesFragment extends HiltActiveEpisodesFragment implement
     public void showResult(TaskList sections, int currentItems) {
         binding.titleText.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
+        setupRefresh();
         binding.refreshLayout.setRefreshing(false);
         showSections(sections);
         parentListener.setCurrentPage(currentItems);
@@ -218,6 +219,7 @@ public class ActiveEpisodesFragment extends HiltActiveEpisodesFragment implement
     @Override
     public void showPatients(List patients) {
         binding.titleText.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         // The patient list switches pull-to-refresh to reloadAll and paging to loadPage.
         setupReload();
         binding.refreshLayout.setRefreshing(false);
