@@ -104,11 +104,18 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
         attachScrollListener();
     }
 
+    private ItemTouchHelper dragHelper;
+
     private void attachDragHelper(Department department) {
+        if (dragHelper != null) {
+            dragHelper.attachToRecyclerView(null);
+            dragHelper = null;
+        }
         // Swiping is enabled only for departments that are rehab-or-external or
         // rehabilitation-check. Other departments get no touch helper.
         if (department.isRehabOrExternal() || department.isRehabilitationCheck()) {
-            new ItemTouchHelper(new SwipeCallback(department)).attachToRecyclerView(binding.itemList);
+            dragHelper = new ItemTouchHelper(new SwipeCallback(department));
+            dragHelper.attachToRecyclerView(binding.itemList);
         }
     }
 
