@@ -83,8 +83,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
     }
 
     void addEpisodes(List<Booking> episodes) {
+        int start = getItemCount();
         this.episodes.addAll(episodes);
-        notifyItemRangeInserted(getItemCount(), episodes.size());
+        notifyItemRangeInserted(start, episodes.size());
     }
 
     /**
