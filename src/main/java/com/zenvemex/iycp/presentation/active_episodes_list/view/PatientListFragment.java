@@ -181,6 +181,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
      * empty previous list, so labelling starts fresh.
      */
     private void showSurgeryList(Calendar date, List data, Worker2 employee, FormField operatingRooms, SearchFilter currentFilter) {
+        selectedSection = null;
         PatientListAdapter adapter = new PatientListAdapter(dataProvider, imageLoader, resourceProvider, episodeFormatter, rowFactory, filterState,
                 tracker, timeProvider, presenter, currentFilter, employee, operatingRooms, resources, date,parentHost);
         final StickyLinearLayoutManager stickyLinearLayoutManager = new StickyLinearLayoutManager(getContext(),
@@ -275,8 +276,10 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
         // place.
         PatientListAdapter adapter = (PatientListAdapter) binding.recyclerView.getAdapter();
         List currentList = adapter.getItems();
-        adapter.addItems(insertDateHeaders(appointments, currentList));
-        adapter.notifyItemRangeInserted(currentList.size(), appointments.size());
+        List newItems = insertDateHeaders(appointments, currentList);
+        int insertStart = currentList.size();
+        adapter.addItems(newItems);
+        adapter.notifyItemRangeInserted(insertStart, newItems.size());
     }
 
     @Override
