@@ -127,7 +127,7 @@ public class AllergiesPresenter {
 
         // This runs before ensureDetails, so null details still trigger showInvalidInput.
         if (details == null
-                || !StringUtils.isEmpty(details.getOwner().getDescription()))
+                || (details.getOwner() != null && !StringUtils.isEmpty(details.getOwner().getDescription())))
             view.showInvalidInput();
     }
 
