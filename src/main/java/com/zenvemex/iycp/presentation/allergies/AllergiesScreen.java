@@ -199,9 +199,9 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
     @Override
     public void showTitle(String text) {
-        binding.firstSection.input.addTextChangedListener(reactionWatcher);
-        binding.firstSection.input.setText(text);
         binding.firstSection.input.removeTextChangedListener(reactionWatcher);
+        binding.firstSection.input.setText(text);
+        binding.firstSection.input.addTextChangedListener(reactionWatcher);
     }
 
     /**
@@ -263,11 +263,12 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
     private void ensureDialogShown() {
 
-        // A new dialog is created only when none is showing; a visible dialog is kept as it is.
-        if (dialog == null || !dialog.isShowing()) {
-            dialog = dialogFactory.wrapView(binding.getRoot());
-            dialog.show();
+        // Any previous dialog, visible or hidden, is dismissed and a new one wraps the fresh binding.
+        if (dialog != null) {
+            dialog.dismiss();
         }
+        dialog = dialogFactory.wrapView(binding.getRoot());
+        dialog.show();
     }
 
     /**
