@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -123,7 +124,8 @@ public class ManualEntryDialog implements ManualEntryPresenter.ManualEntryView {
 	@Override
 	public void focusInput() {
 		binding.inputField.requestFocus();
-		KeyboardUtils.hideKeyboard(activity, binding.inputField);
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(binding.inputField, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	public interface ManualEntryListener {
