@@ -38,6 +38,7 @@ public class ScannerPresenter {
 	private boolean codeFound = false;
 	private String regExpr;
 	private String lastCode;
+	private Timer hintTimer;
 
 	ScannerPresenter(Context context, AndroidEnvironment resources, CurrentUserLoader colorLoader, MainThreadExecutor executor, ProgressView lifecycle) {
 		this.resources = resources;
@@ -105,6 +106,7 @@ public class ScannerPresenter {
 			return;
 		}
 		view.returnResult(code);
+		cancelHint();
 		lifecycle.close();
 	}
 
@@ -124,6 +126,7 @@ public class ScannerPresenter {
 			return;
 		} else if (this.lastCode.equalsIgnoreCase(code)) {
 			view.returnResult(code);
+			cancelHint();
 			lifecycle.close();
 			return;
 		} else {
@@ -140,7 +143,16 @@ public class ScannerPresenter {
 		}
 		// The task runs on the Timer's own thread after three seconds, so the view change is
 		// posted through executor. In submitDirectly mode no hint is scheduled.
-		new Timer().schedule(new HintVisibilityTask(), TimeSpan.SECOND_3.getMillis());
+		cancelHint();
+		hintTimer = new Timer();
+		hintTimer.schedule(new HintVisibilityTask(), TimeSpan.SECOND_3.getMillis());
+	}
+
+	private void cancelHint() {
+		if (hintTimer != null) {
+			hintTimer.cancel();
+			hintTimer = null;
+		}
 	}
 
 	void onCameraReady() {
@@ -159,6 +171,7 @@ public class ScannerPresenter {
 	}
 
 	void onCancel() {
+		cancelHint();
 		lifecycle.close();
 	}
 
@@ -168,6 +181,7 @@ public class ScannerPresenter {
 	}
 
 	void onPermissionDenied() {
+		cancelHint();
 		lifecycle.close();
 	}
 
