@@ -286,25 +286,22 @@ public class ConsentSigningActivity extends HiltConsentSigningActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on a fresh start. When restored from saved state, none of these steps
-        // run.
-        if (savedInstanceState == null) {
-            setupBackHandler();
-            // The binding must exist before setupFromIntent, because loadConsentSession may call view
-            // methods that touch it.
-            setupBinding();
-            setupFromIntent();
-            registerPicker();
-            loader = new ContentFileManager(binding.getRoot().getContext(), resources);
-            binding.submitLayout.setOnClickListener(this::onSubmitClicked);
-            binding.doctorPrompt.setOnClickListener(this::onDownloadClicked);
-            binding.signButton.setOnClickListener(this::onSignClicked);
-            binding.viewButton.setOnClickListener(this::onViewClicked);
-            binding.shareButton.setOnClickListener(this::onShareClicked);
-            binding.printButton.setOnClickListener(this::onPrintClicked);
-            binding.emailButton.setOnClickListener(this::onEmailClicked);
+        // Setup runs on every creation, including a restore from saved state.
+        setupBackHandler();
+        // The binding must exist before setupFromIntent, because loadConsentSession may call view
+        // methods that touch it.
+        setupBinding();
+        setupFromIntent();
+        registerPicker();
+        loader = new ContentFileManager(binding.getRoot().getContext(), resources);
+        binding.submitLayout.setOnClickListener(this::onSubmitClicked);
+        binding.doctorPrompt.setOnClickListener(this::onDownloadClicked);
+        binding.signButton.setOnClickListener(this::onSignClicked);
+        binding.viewButton.setOnClickListener(this::onViewClicked);
+        binding.shareButton.setOnClickListener(this::onShareClicked);
+        binding.printButton.setOnClickListener(this::onPrintClicked);
+        binding.emailButton.setOnClickListener(this::onEmailClicked);
 
-        }
     }
 
     @Override
