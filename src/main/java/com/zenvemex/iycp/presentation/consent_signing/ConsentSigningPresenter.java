@@ -298,6 +298,7 @@ public class ConsentSigningPresenter {
 
         @Override
         public void onDecrypted(String base64Doc) {
+            if (view == null) return;
             view.showSignatureView(documentPage);
             try {
                 // A storage failure is logged and the view is still moved to the signed state.
@@ -529,6 +530,7 @@ public class ConsentSigningPresenter {
                 new ResultCallback<List>() {
                     @Override
                     public void onSuccess(List result) {
+                        if (view == null) return;
                         // A null or empty result falls back to the fallback sign view; otherwise
                         // the values go to saveFormData.
                         if (result == null || result.isEmpty()) {
