@@ -68,8 +68,8 @@ public class DocumentSigner {
 
     private void downloadDocument(final Visit2 info,
                                   final DecryptCallback callback) {
-        // Only completion continues the flow. Progress and error updates are not forwarded to the
-        // callback.
+        // Only completion continues the flow. Progress updates are not forwarded to the callback;
+        // an error ends in onError.
         SignEngineService.DownloadFile(activity, new DownloadDocumentCallback() {
             @Override
             public void onDownloadDocumentProgressUpdate(int i, int i1, int i2) {
@@ -84,6 +84,7 @@ public class DocumentSigner {
 
             @Override
             public void onDownloadDocumentProgressError(String s) {
+                callback.onError();
             }
         }, document.getIdInt(), false);
     }
