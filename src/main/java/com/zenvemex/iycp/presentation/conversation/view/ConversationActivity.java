@@ -90,6 +90,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     private Dimensions dimensions;
     private ConversationAdapter adapter;
     private ActionMode actionMode;
+    private ScrollToBottomListener scrollListener;
     private ActivityResultLauncher cameraLauncher;
     ConsultationPresenter presenter;
     ResourceProvider resources;
@@ -196,7 +197,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
             if (StringUtils.isEmpty(s.toString()) && !buttonsVisible) {
                 showButtons();
                 buttonsVisible = true;
-            } else if (buttonsVisible) {
+            } else if (!StringUtils.isEmpty(s.toString()) && buttonsVisible) {
                 hideButtons();
                 buttonsVisible = false;
             }
@@ -565,7 +566,10 @@ public class ConversationActivity extends ConversationActivityBase implements Co
         adapter = new ConversationAdapter();
         adapter.setup(doctor, items, presenter, resources, caseModel);
         binding.suggestionsList.setAdapter(adapter);
-        new ScrollToBottomListener(binding.suggestionsList);
+        if (scrollListener != null) {
+            scrollListener.detach();
+        }
+        scrollListener = new ScrollToBottomListener(binding.suggestionsList);
         clearErrors();
     }
 
@@ -725,21 +729,19 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // All setup, including binding, launcher registration and fileManager, runs only on a
-        // fresh start, not when state is restored. initState must run before initPresenter, since
+        // All setup, including binding, launcher registration and fileManager, runs on every
+        // creation, including when state is restored. initState must run before initPresenter, since
         // it sets the presenter's Dimensions first.
-        if (savedInstanceState == null) {
-            binding = SearchResultsBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            setupActionRunner();
-            initState();
-            setupToolbar();
-            initPresenter();
-            setupListeners();
-            registerPicker();
-            registerLaunchers();
-            fileManager = new ContentFileManager(binding.getRoot().getContext(), resources);
-        }
+        binding = SearchResultsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupActionRunner();
+        initState();
+        setupToolbar();
+        initPresenter();
+        setupListeners();
+        registerPicker();
+        registerLaunchers();
+        fileManager = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     @Override
