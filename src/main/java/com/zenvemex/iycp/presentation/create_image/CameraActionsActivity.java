@@ -391,17 +391,14 @@ public class CameraActionsActivity extends InjectableActivity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        if ( savedInstanceState == null )
-        {
-            binding = RadioGroupBinding.inflate( getLayoutInflater() );
-            setContentView( binding.getRoot() );
-            setupBackHandler();
-            radioViewsByAction = new HashMap();
-            readIntentParams();
-            setupToolbar();
-            registerPicker();
-            cameraSession = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
-        }
+        binding = RadioGroupBinding.inflate( getLayoutInflater() );
+        setContentView( binding.getRoot() );
+        setupBackHandler();
+        radioViewsByAction = new HashMap();
+        readIntentParams();
+        setupToolbar();
+        registerPicker();
+        cameraSession = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
 
     }
 
