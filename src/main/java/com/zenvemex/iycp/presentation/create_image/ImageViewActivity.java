@@ -56,7 +56,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     /**
      * Keyed by MotionEvent.getActionMasked(): 0 down, 2 move, 1 up, 3 cancel. Other actions, such
      * as a second pointer going down or up, have no handler, so onTouchEvent returns false for
-     * them.
+     * them, except that the tracked pointer going up moves tracking to a remaining pointer.
      */
     private Map<Integer, TouchHandler> touchHandlers;
     /**
@@ -248,6 +248,10 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         // During a tracked gesture, an event whose action index is not the tracked pointer's is
         // consumed and dropped.
         if (this.activePointerId != -1 && event.findPointerIndex(this.activePointerId) != event.getActionIndex()) {
+            return true;
+        }
+        if (this.activePointerId != -1 && event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            this.activePointerId = event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
             return true;
         }
         TouchHandler handler = (TouchHandler) this.touchHandlers.get(Integer.valueOf(event.getActionMasked()));
