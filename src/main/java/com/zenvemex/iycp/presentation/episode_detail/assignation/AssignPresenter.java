@@ -151,6 +151,10 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
 
     private void loadDoctors()
     {
+        // Details not loaded yet: onDetailLoaded runs the search once they arrive.
+        if (appointment == null)
+            return;
+
         // A search always requests page 0 and replaces the whole list via showDoctors.
         listLoader.load(formField, buildRequest(), 0, new ListLoader.ListCallback()
         {
@@ -222,7 +226,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
 
     private void loadDetails()
     {
-        authView.getView().stopLoading();
+        authView.getView().startLoading();
         detailLoader.load(patient, secondDoctor, firstDoctor, 0, new DoctorLoadCallback());
     }
 
@@ -259,7 +263,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
             formField = field;
             appointment = appt;
 
-            authView.getView().startLoading();
+            authView.getView().stopLoading();
 
             LabelResolver resolver = new LabelResolver(resources);
             // The resolved label plus -1 form the dimensions. Their width and height are passed on
@@ -269,6 +273,11 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
             view.applyColors(dimensions.getWidth(), dimensions.getHeight());
 
             view.showDoctors(dimensions, doctors);
+
+            if (query != null)
+                loadDoctors();
+            else
+                view.hideLoading();
         }
     }
 }
