@@ -75,8 +75,7 @@ public class FilterPetitionByStatusActivity
     private ContentFileManager loadingIndicator;
     private Dimensions selectedFilter;
     /**
-     * Pixel sizes from dpToPx(40) and dpToPx(10). They are set only on a fresh start and stay 0
-     * after recreation.
+     * Pixel sizes from dpToPx(40) and dpToPx(10). They are set in onCreate.
      */
     int itemHeight;
     int itemGap;
@@ -84,19 +83,17 @@ public class FilterPetitionByStatusActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when there is no saved state.
-        if (savedInstanceState == null) {
-            binding = LinearContentBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            itemHeight = resourceProvider.dpToPx(40.0F);
-            itemGap = resourceProvider.dpToPx(10.0F);
+        // Setup runs on every creation, including recreation with saved state.
+        binding = LinearContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        itemHeight = resourceProvider.dpToPx(40.0F);
+        itemGap = resourceProvider.dpToPx(10.0F);
 
-            setupToolbar();
-            setupBackHandler();
-            loadFilterFromIntent();
-            registerPicker();
-            loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
-        }
+        setupToolbar();
+        setupBackHandler();
+        loadFilterFromIntent();
+        registerPicker();
+        loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
     }
 
     private void loadFilterFromIntent() {
@@ -266,18 +263,20 @@ public class FilterPetitionByStatusActivity
                 }
 
                 // When none or all children are selected, the row gets the collapsed height
-                // (itemHeight+itemGap) and the tag "expend". In that case the first tap runs
-                // collapseGroup.
+                // (itemHeight+itemGap) and the tag "collapse". In that case the first tap runs
+                // expandGroup.
                 if (checkedCount == 0 || checkedCount == filterGroup.getStatuses().size()) {
                     statusRowBinding.getRoot().getLayoutParams().height = itemHeight + itemGap;
-                    statusRowBinding.getRoot().setTag("expend");
-                    statusRowBinding.iconView.setImageResource(2131231023);
+                    statusRowBinding.getRoot().setTag("collapse");
+                    statusRowBinding.iconView.setImageResource(2131231024);
                 } else {
-                    // When some children are selected, the row gets the full height and no tag, so
-                    // the first tap runs expandGroup. For example, 3 children with itemHeight 40
-                    // and itemGap 10 give 170.
+                    // When some children are selected, the row gets the full height and the tag
+                    // "expend", so the first tap runs collapseGroup. For example, 3 children with
+                    // itemHeight 40 and itemGap 10 give 170.
                     statusRowBinding.getRoot().getLayoutParams().height =
                             itemHeight * (filterGroup.getStatuses().size() + 1) + itemGap;
+                    statusRowBinding.getRoot().setTag("expend");
+                    statusRowBinding.iconView.setImageResource(2131231023);
                 }
 
             } else {
