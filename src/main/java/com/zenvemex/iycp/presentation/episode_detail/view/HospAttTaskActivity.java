@@ -185,15 +185,13 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            this.binding = DetailBinding2.inflate(getLayoutInflater());
-            setContentView(this.binding.getRoot());
-            // Panels and refresh are wired before initialize, so presenter callbacks find the
-            // binding and views ready.
-            setupPanels();
-            setupRefresh();
-            initPresenter();
-        }
+        this.binding = DetailBinding2.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        // Panels and refresh are wired before initialize, so presenter callbacks find the
+        // binding and views ready.
+        setupPanels();
+        setupRefresh();
+        initPresenter();
     }
 
     @Override
