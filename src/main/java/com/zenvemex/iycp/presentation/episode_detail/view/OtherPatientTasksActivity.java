@@ -68,10 +68,11 @@ public class OtherPatientTasksActivity extends OtherPatientTasksActivityBase imp
 
     private void handleResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            // The flag is overwritten on each OK reply, so it always reflects the latest child
-            // result.
-            refreshNeeded = result.getData().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false);
-            if (refreshNeeded) {
+            // The flag stays set once any child reports a change, so a later reply cannot clear
+            // it.
+            boolean changed = result.getData().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false);
+            if (changed) {
+                refreshNeeded = true;
                 presenter.refresh();
             }
         }
@@ -109,29 +110,27 @@ public class OtherPatientTasksActivity extends OtherPatientTasksActivityBase imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            this.binding = ListScreenBinding3.inflate(getLayoutInflater());
-            setContentView(this.binding.getRoot());
-            toolbarController.attachToolbar(binding.toolbar.getRoot());
-            initPresenter();
-            setupRefresh();
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                    this, DividerItemDecoration.VERTICAL);
-            binding.listView.addItemDecoration(dividerItemDecoration);
-            // The cast requires the list's layout manager to be a LinearLayoutManager.
-            binding.listView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) binding.listView.getLayoutManager()) {
-                @Override
-                public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                    OtherPatientTasksActivity.this.hideLoading();
-                    // The next page is fetched only while every loaded page was full at 10 items
-                    // each. For example, page 3 with 30 items fetches again, while 27 items means
-                    // the last page was short and loading stops.
-                    if (totalItemsCount == 10 * page) {
-                        OtherPatientTasksActivity.this.presenter.scheduleFetch(page);
-                    }
+        this.binding = ListScreenBinding3.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        toolbarController.attachToolbar(binding.toolbar.getRoot());
+        initPresenter();
+        setupRefresh();
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
+                this, DividerItemDecoration.VERTICAL);
+        binding.listView.addItemDecoration(dividerItemDecoration);
+        // The cast requires the list's layout manager to be a LinearLayoutManager.
+        binding.listView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) binding.listView.getLayoutManager()) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                OtherPatientTasksActivity.this.hideLoading();
+                // The next page is fetched only while every loaded page was full at 10 items
+                // each. For example, page 3 with 30 items fetches again, while 27 items means
+                // the last page was short and loading stops.
+                if (totalItemsCount == 10 * page) {
+                    OtherPatientTasksActivity.this.presenter.scheduleFetch(page);
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
