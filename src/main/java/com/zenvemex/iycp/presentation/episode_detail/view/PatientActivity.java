@@ -163,30 +163,29 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // All wiring happens only on a fresh start; when the activity is recreated from saved
-        // state, none of it runs here.
+        // The reload flag is set only on a fresh start; the wiring below runs on every creation.
         if (savedInstanceState == null) {
             // Static flag, so it affects every EpisodeDetailFragment2 and not just one owned by
             // this activity.
             EpisodeDetailFragment2.needsReload = true;
             pendingIntent = null;
-            binding = MainScreenBinding3.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            Intent intent = getIntent();
-            setupToolbar();
-            setupBackGuard();
-            initFromIntent(intent);
-            // setupToolbarMenu reads presenter9.isOnSite(), so this call comes after
-            // startConsultation in initFromIntent.
-            setupMenuController();
-            registerPicker();
-            // Needs resources, and it must exist before showQueue, openRecord or showPhoneName
-            // hand it to the sheet.
-            consultationTimer = new ContentFileManager(binding.getRoot().getContext(), resources);
-            binding.annotations.setPresenter(annotationsPresenter);
-            binding.annotations.setViewToCover(binding.content);
-            binding.annotations.attachKeyboardViews(binding.getRoot(), binding.bottomNavigation, binding.toolbar.getRoot());
         }
+        binding = MainScreenBinding3.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Intent intent = getIntent();
+        setupToolbar();
+        setupBackGuard();
+        initFromIntent(intent);
+        // setupToolbarMenu reads presenter9.isOnSite(), so this call comes after
+        // startConsultation in initFromIntent.
+        setupMenuController();
+        registerPicker();
+        // Needs resources, and it must exist before showQueue, openRecord or showPhoneName
+        // hand it to the sheet.
+        consultationTimer = new ContentFileManager(binding.getRoot().getContext(), resources);
+        binding.annotations.setPresenter(annotationsPresenter);
+        binding.annotations.setViewToCover(binding.content);
+        binding.annotations.attachKeyboardViews(binding.getRoot(), binding.bottomNavigation, binding.toolbar.getRoot());
     }
 
     private void initFromIntent(Intent intent) {
