@@ -63,17 +63,15 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            // The binding must exist before setupToolbar and setupViewController, because both
-            // read views from it. readIntent must run before initPresenter, which reads params.
-            binding = BottomNavBinding.inflate(getLayoutInflater());
-            View rootView = binding.getRoot();
-            setContentView(rootView);
-            setupToolbar();
-            setupViewController();
-            readIntent(getIntent());
-            initPresenter();
-        }
+        // The binding must exist before setupToolbar and setupViewController, because both
+        // read views from it. readIntent must run before initPresenter, which reads params.
+        binding = BottomNavBinding.inflate(getLayoutInflater());
+        View rootView = binding.getRoot();
+        setContentView(rootView);
+        setupToolbar();
+        setupViewController();
+        readIntent(getIntent());
+        initPresenter();
     }
 
     /**
