@@ -59,14 +59,12 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            binding = BottomNavBinding.inflate(getLayoutInflater());
-            View rootView = binding.getRoot();
-            setContentView(rootView);
-            setupToolbar();
-            setupViewController();
-            readIntent(getIntent());
-        }
+        binding = BottomNavBinding.inflate(getLayoutInflater());
+        View rootView = binding.getRoot();
+        setContentView(rootView);
+        setupToolbar();
+        setupViewController();
+        readIntent(getIntent());
     }
 
     private void readIntent(Intent intent) {
