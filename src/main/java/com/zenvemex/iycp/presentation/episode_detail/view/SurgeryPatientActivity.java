@@ -76,16 +76,14 @@ public class SurgeryPatientActivity extends SurgeryPatientActivityBase implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            setContentView(R.layout.activity_surgery_patient);
-            toolbarController.attachToolbar((Toolbar) findViewById(R.id.surgery_toolbar));
-            toolbarController.setTitle("");
-            patientRowView.attachView(findViewById(R.id.surgery_patient_row));
-            // The patient row starts gone and the toolbar toggles it, as on the other patient screens.
-            toolbarController.setEndIconListener(new VisibilityToggleListener(findViewById(R.id.surgery_patient_row)));
-            presenter.init(extra(ActivityParam.ACTIVITY_PARAM_3), extra(ActivityParam.ACTIVITY_PARAM_2),
-                    extra(ActivityParam.ACTIVITY_PARAM_1), activityNavigator, launcher, this);
-        }
+        setContentView(R.layout.activity_surgery_patient);
+        toolbarController.attachToolbar((Toolbar) findViewById(R.id.surgery_toolbar));
+        toolbarController.setTitle("");
+        patientRowView.attachView(findViewById(R.id.surgery_patient_row));
+        // The patient row starts gone and the toolbar toggles it, as on the other patient screens.
+        toolbarController.setEndIconListener(new VisibilityToggleListener(findViewById(R.id.surgery_patient_row)));
+        presenter.init(extra(ActivityParam.ACTIVITY_PARAM_3), extra(ActivityParam.ACTIVITY_PARAM_2),
+                extra(ActivityParam.ACTIVITY_PARAM_1), activityNavigator, launcher, this);
     }
 
     private String extra(ActivityParam param) {
