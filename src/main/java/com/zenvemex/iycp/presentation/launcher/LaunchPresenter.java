@@ -33,7 +33,7 @@ public class LaunchPresenter
 
         // Launch
         launchUseCase.navigate( view,
-                                ( navData == null ) ? null : navData.getOwner().getProvider().getKey(),
+                                ( navData == null || navData.getOwner().getProvider() == null ) ? null : navData.getOwner().getProvider().getKey(),
                                 new LaunchNavigator.NavigationTarget()
                                 {
                                     @Override
