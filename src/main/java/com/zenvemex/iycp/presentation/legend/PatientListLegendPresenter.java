@@ -103,8 +103,8 @@ public class PatientListLegendPresenter {
 
     /**
      * The user load always starts. With a pending upload, the bundle load starts only after the
-     * hospital legend has loaded. If that load fails, loadLegend is never called and the loading
-     * indicator stays shown.
+     * hospital legend has loaded. If that load fails, the error is shown and loadLegend is never
+     * called.
      */
     public void onStart(String code, String number, String text, String username) {
         screen.showLoading();
@@ -160,7 +160,7 @@ public class PatientListLegendPresenter {
 
             @Override
             public void onError(TypedValue2 throwable) {
-                //no op
+                showLoadError(throwable);
             }
         });
     }
