@@ -415,6 +415,9 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
         presenter.attachView(null);
         presenter.setDialogs(null);
         this.session = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
