@@ -303,35 +303,33 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (savedInstanceState == null) {
-			// Arguments must be parsed first, since every getter below reads them by index.
-			arguments = intentParser.extractParams(getIntent());
-			binding = WebReaderBinding.inflate(getLayoutInflater());
-			setContentView(binding.getRoot());
-			setupToolbar();
-			// Device info reaches the presenter before any server URL is set.
-			presenter.setDeviceInfo(getSessionParams());
-			lockOrientation();
-			// Without the login requirement the URL loads at once, with no permission prompt.
-			if (isLoginRequired()) {
-				requestPermissions();
-			}
-			else {
-				presenter.setServerUrl(getUrl());
-			}
-			startLoginFlow();
-			Object arg = arguments.get(7);
-			// Set here so onCreateOptionsMenu, which runs after onCreate, sees it; a missing value
-			// means no menu.
-			showMenu = arg != null ? (boolean) arg : false;
-
-			registerBackCallback();
-			registerPicker();
-			videoHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-			binding.annotations.setPresenter(coverPresenter);
-			binding.annotations.setViewToCover(binding.content);
-			binding.annotations.attachKeyboardViews(binding.getRoot(), null, binding.toolbar.getRoot());
+		// Arguments must be parsed first, since every getter below reads them by index.
+		arguments = intentParser.extractParams(getIntent());
+		binding = WebReaderBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		setupToolbar();
+		// Device info reaches the presenter before any server URL is set.
+		presenter.setDeviceInfo(getSessionParams());
+		lockOrientation();
+		// Without the login requirement the URL loads at once, with no permission prompt.
+		if (isLoginRequired()) {
+			requestPermissions();
 		}
+		else {
+			presenter.setServerUrl(getUrl());
+		}
+		startLoginFlow();
+		Object arg = arguments.get(7);
+		// Set here so onCreateOptionsMenu, which runs after onCreate, sees it; a missing value
+		// means no menu.
+		showMenu = arg != null ? (boolean) arg : false;
+
+		registerBackCallback();
+		registerPicker();
+		videoHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
+		binding.annotations.setPresenter(coverPresenter);
+		binding.annotations.setViewToCover(binding.content);
+		binding.annotations.attachKeyboardViews(binding.getRoot(), null, binding.toolbar.getRoot());
 	}
 
 	@Override
