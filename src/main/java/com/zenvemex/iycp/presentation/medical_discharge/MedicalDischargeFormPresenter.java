@@ -208,6 +208,8 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
 
             @Override
             public void onError(TypedValue2 error) {
+                authFlow.getView().hideLoading();
+                authFlow.getLoginPresenter().handleError(error, false);
             }
 
             @Override
@@ -290,9 +292,11 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
 
             @Override
             public void onError(TypedValue2 error) {
-                // On error, the step counters are left unset and showIfReady is not called from
+                // On error, a single step is used and showIfReady is not called from
                 // this path.
                 sameAddress = false;
+                currentStep = 1;
+                totalSteps = 1;
             }
 
             @Override
