@@ -242,6 +242,7 @@ public class MedicalDischargePresenter implements SearchModel {
         // null here.
         episode.setResult(a.getDestinationCode());
         refreshStep();
+        keepStepInRange();
     }
 
     @Override
@@ -287,6 +288,22 @@ public class MedicalDischargePresenter implements SearchModel {
         if (a != null && a.isReadmissionApplicable(booking.getAppointment().getName()))
             steps.add(ActivityModuleHolder.HOSPITALIZATION_REQUEST);
         return steps;
+    }
+
+    /**
+     * When the step list has shrunk past the current step, goes back to the new last step and
+     * takes the dropped step's screen away.
+     */
+    private void keepStepInRange() {
+        List steps = buildSteps();
+        if (stepIndex >= steps.size()) {
+            ActivityModuleHolder was = step;
+            stepIndex = steps.size() - 1;
+            step = (ActivityModuleHolder) steps.get(stepIndex);
+            refreshStep();
+            updateNavigation(step);
+            view.leaveStep(was);
+        }
     }
 
     private void updateNavigation(ActivityModuleHolder s) {
@@ -498,6 +515,7 @@ public class MedicalDischargePresenter implements SearchModel {
         // Clearing the assignment can drop HOSPITALIZATION_REQUEST from the next buildSteps
         // result.
         assignment = null;
+        keepStepInRange();
         episode.setStamp(null);
         episode.setDecision(null);
         episode.setSignature(null);
