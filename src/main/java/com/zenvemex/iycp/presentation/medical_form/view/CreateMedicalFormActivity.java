@@ -333,7 +333,6 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
             binding = AnnotationsBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             setUpPresenter();
@@ -362,7 +361,6 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             snackbarHelper = new ContentFileManager(binding.getRoot().getContext(), densityHelper);
             registerPicker();
-        }
     }
 
     @Override
