@@ -91,12 +91,20 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     private MedicalFormView activity;
     private FragmentDetailFormBinding binding;
     private Dialog listDialog;
-    private ActivityResultLauncher<Intent> pickerLauncher;
+    private ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
+        result -> onPhotoTaken(result)
+    );
     private Dialog itemDialog;
     private AndroidEnvironment progressHelper;
     private Dimensions rangeValue;
     private DataLoadCallback locationClient;
-    private ActivityResultLauncher<Intent> cameraLauncher;
+    // cameraLauncher reports a picked file (onFilePicked) and pickerLauncher a taken photo
+    // (onPhotoTaken). The names are crossed, so check the callback before reusing one.
+    private ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
+        result -> onFilePicked(result)
+    );
     private AllergyMenuActions adapterHelper;
 
     /**
@@ -438,16 +446,6 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     ) {
         binding = FragmentDetailFormBinding.inflate(getLayoutInflater());
         activity = (MedicalFormView) requireActivity();
-        // cameraLauncher reports a picked file (onFilePicked) and pickerLauncher a taken photo
-        // (onPhotoTaken). The names are crossed, so check the callback before reusing one.
-        cameraLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> onFilePicked(result)
-        );
-        pickerLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> onPhotoTaken(result)
-        );
         // Order matters: initHelpers creates locationClient, which bindFormState dereferences
         // straight away.
         bindClickListeners();
@@ -775,12 +773,21 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
             Cursor cursor = activity
                 .getContentResolver()
                 .query(uri, null, null, null, null);
-            int column = cursor.getColumnIndex(
-                OpenableColumns.DISPLAY_NAME
-            );
-            cursor.moveToFirst();
-            String name = cursor.getString(column);
-            cursor.close();
+            if (cursor == null) {
+                return;
+            }
+            String name;
+            try {
+                int column = cursor.getColumnIndex(
+                    OpenableColumns.DISPLAY_NAME
+                );
+                if (column < 0 || !cursor.moveToFirst()) {
+                    return;
+                }
+                name = cursor.getString(column);
+            } finally {
+                cursor.close();
+            }
             FormItemAdapter adapter =
                 (FormItemAdapter) binding.formList.getAdapter();
             if (adapter != null) {
