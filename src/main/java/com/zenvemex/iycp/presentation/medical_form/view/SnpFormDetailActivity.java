@@ -337,14 +337,17 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Dependent-form results are handled here only when data is present. An empty or missing
         // parcel array is ignored and not passed to super.
+        Fragment frg = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (requestCode == ActivityRequestCode.INTENT_DEPENDENT_FORM.getCode() && data != null) {
             Parcelable[] parcels = data.getParcelableArrayExtra(ActivityParam.ACTIVITY_PARAM_1.name());
-            if (parcels != null && parcels.length > 0) {
-                detailFragment.addPickedItems(parcels);
+            if (parcels != null && parcels.length > 0 && frg instanceof DetailFormFragment) {
+                ((DetailFormFragment) frg).addPickedItems(parcels);
             }
         } else {
-            // All other results go to the detail fragment first, then to super.
-            detailFragment.handleActivityResult(requestCode, resultCode, data);
+            // All other results go to the detail fragment first, when it is shown, then to super.
+            if (frg instanceof DetailFormFragment) {
+                ((DetailFormFragment) frg).handleActivityResult(requestCode, resultCode, data);
+            }
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -361,6 +364,9 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Finishes the flow with the intent's editable flag, then cancels the detail fragment if
         // one was created.
