@@ -17,6 +17,9 @@ class DetailsCallback implements DocumentCreator2.DocumentCallback {
 
    @Override
    public void onDocumentCreated(ReportFilter reportFilter) {
+      if (this.presenter.view == null) {
+         return;
+      }
       this.presenter.messages.getView().startLoading();
       this.presenter.response = reportFilter;
       // Stored under currentObject as it stands when the callback runs. If reload has already
