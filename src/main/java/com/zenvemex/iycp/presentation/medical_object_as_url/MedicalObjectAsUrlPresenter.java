@@ -251,7 +251,7 @@ public class MedicalObjectAsUrlPresenter {
     }
 
     private String buildTitle(Activity2 activity) {
-        return activity != null ? activity.getType().getTitle(this.resources) + ": " + activity.getDescription() : this.objectCategory.getLabel(this.resources);
+        return activity != null && activity.getType() != null ? activity.getType().getTitle(this.resources) + ": " + activity.getDescription() : this.objectCategory.getLabel(this.resources);
     }
 
     public Booking getObjectInfo() {
