@@ -79,10 +79,11 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
     }
 
     /**
-     * Only resets the shared progress view. It does not finish the activity.
+     * Resets the shared progress view and finishes the activity.
      */
     private void closeViewer() {
         pdfPresenter.detach();
+        finish();
     }
 
     @Override
