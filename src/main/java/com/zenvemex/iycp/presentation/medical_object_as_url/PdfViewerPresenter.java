@@ -90,7 +90,7 @@ public class PdfViewerPresenter {
         // other error goes to the login presenter's generic error with a fixed message.
         if (error.getType() == ErrorCode.DATA_NOT_FOUND && documentSource != null) {
             eventTracker.getView().hideProgress();
-            view.showLoadError(documentSource);
+            if (view != null) view.showLoadError(documentSource);
         } else {
             eventTracker.getLoginPresenter().showError(error, loader.getString(2131952071), true);
         }
@@ -103,9 +103,10 @@ public class PdfViewerPresenter {
     }
 
     /**
-     * Only resets the progress view. The stored view and the loaded fields stay as they are.
+     * Resets the progress view and releases the stored view. The loaded fields stay as they are.
      */
     public void detach() {
         eventTracker.getView().hideProgress();
+        view = null;
     }
 }
