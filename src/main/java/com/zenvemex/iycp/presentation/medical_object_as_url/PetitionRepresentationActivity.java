@@ -71,20 +71,17 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on a fresh start. It is skipped when the activity is recreated with
-        // saved state.
-        if (savedInstanceState == null) {
-            inflateBinding();
-            // setupViews must run before readIntentArguments, because it sets consentType, which
-            // setObjectKeyAndCategory passes on.
-            setupViews();
-            setupToolbar();
-            readIntentArguments();
-            configureWebView();
-            registerPicker();
-            // Depends on pageLoader, which was injected during super.onCreate.
-            contentLoader = new ContentFileManager(binding.getRoot().getContext(), pageLoader);
-        }
+        // Setup runs both on a fresh start and when the activity is recreated with saved state.
+        inflateBinding();
+        // setupViews must run before readIntentArguments, because it sets consentType, which
+        // setObjectKeyAndCategory passes on.
+        setupViews();
+        setupToolbar();
+        readIntentArguments();
+        configureWebView();
+        registerPicker();
+        // Depends on pageLoader, which was injected during super.onCreate.
+        contentLoader = new ContentFileManager(binding.getRoot().getContext(), pageLoader);
     }
 
     @Override
@@ -191,8 +188,8 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
             // other navigation returns true and shows the presenter's notice.
             boolean allow = true;
             // view.getUrl() is checked against one list and urlAddress against the other. A null
-            // current URL makes containsPrefix throw.
-            if (isIdcUrl(view.getUrl()) && isCarestreamUrl(urlAddress)) {
+            // current URL matches neither.
+            if (view.getUrl() != null && isIdcUrl(view.getUrl()) && isCarestreamUrl(urlAddress)) {
                 allow = false;
             } else {
                 petitionPresenter.showNotice();
