@@ -36,7 +36,7 @@ class ResultCallback implements RecordCreator.CreateCallback {
          // A 404 for the analytics category shows a dedicated message instead of the generic
          // error.
          if (errorObject.getType() == ErrorCode.NOT_FOUNT_404 && this.presenter.objectCategory == MediaCategory.fromMediaType(MedicalSection.ANALYTICS)) {
-            this.presenter.messages.getView().startLoading();
+            this.presenter.messages.getView().stopLoading();
             this.presenter.messages.getView().showMessage(this.presenter.resources.getString(2131952524), true);
          } else {
             this.presenter.messages.getLoginPresenter().showError(errorObject, true);
