@@ -193,18 +193,16 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            // Order matters: binding must exist before the view helpers, the toolbar and the
-            // presenter run.
-            inflateLayout();
-            initStateView();
-            setupToolbar();
-            readIntentExtras();
-            registerPicker();
+        // Order matters: binding must exist before the view helpers, the toolbar and the
+        // presenter run.
+        inflateLayout();
+        initStateView();
+        setupToolbar();
+        readIntentExtras();
+        registerPicker();
 
-            dataLoader = new ContentFileManager(binding.getRoot().getContext(), resources);
-            bindPresenter();
-        }
+        dataLoader = new ContentFileManager(binding.getRoot().getContext(), resources);
+        bindPresenter();
     }
 
     @Override
