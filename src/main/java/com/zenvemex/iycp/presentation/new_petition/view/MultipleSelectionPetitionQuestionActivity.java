@@ -137,8 +137,8 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Setup runs only on a fresh start, not when restored from saved state.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including when restored from saved state.
+        {
             inflateLayout();
 
             setupSelector();
