@@ -324,17 +324,15 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            setupBackAction();
+        setupBackAction();
 
-            inflateLayout();
-            // Needs the binding, so it must come after inflateLayout.
-            initLoadingView();
-            applyIntentExtras();
-            registerPicker();
+        inflateLayout();
+        // Needs the binding, so it must come after inflateLayout.
+        initLoadingView();
+        applyIntentExtras();
+        registerPicker();
 
-            layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
-        }
+        layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
     }
 
     @Override
