@@ -43,8 +43,8 @@ public class PetitionQuestionViewHolder extends RecyclerView.ViewHolder {
     private NoteItemViewHolder.ItemListener stateListener;
     private boolean infoVisible;
     /**
-     * Set only in bindToggleListener. When the toggle is hidden, bind leaves this and
-     * partiallyChecked unchanged.
+     * Set in bindToggleListener. When the toggle is hidden, bind clears this and
+     * partiallyChecked.
      */
     private boolean initiallyChecked;
     private int position;
@@ -176,6 +176,8 @@ public class PetitionQuestionViewHolder extends RecyclerView.ViewHolder {
             toggleSwitch.setVisibility(View.GONE);
             // Detached so state changes on a hidden switch report nothing.
             toggleSwitch.setOnCheckedChangeListener(null);
+            initiallyChecked = false;
+            partiallyChecked = false;
         }
     }
 
