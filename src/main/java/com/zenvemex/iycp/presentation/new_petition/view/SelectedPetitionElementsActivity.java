@@ -93,24 +93,22 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            // Extracted first, because readPetitionTitle and loadPetitionFromIntent both read
-            // these positional arguments.
-            intentArgs = intentParams.extractParams(getIntent());
-            binding = ListContainerBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
+        // Extracted first, because readPetitionTitle and loadPetitionFromIntent both read
+        // these positional arguments.
+        intentArgs = intentParams.extractParams(getIntent());
+        binding = ListContainerBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-            setupBackAction();
-            // Must come before loadPetitionFromIntent, which passes petitionTitle to
-            // presenter.start.
-            readPetitionTitle();
-            setupToolbar();
+        setupBackAction();
+        // Must come before loadPetitionFromIntent, which passes petitionTitle to
+        // presenter.start.
+        readPetitionTitle();
+        setupToolbar();
 
-            loadPetitionFromIntent();
-            registerPicker();
+        loadPetitionFromIntent();
+        registerPicker();
 
-            layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-        }
+        layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     @Override
