@@ -298,8 +298,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the activity is recreated from saved state, none of the setup below runs.
-        if (savedInstanceState != null) return;
+        // The setup below runs both on first creation and when recreated from saved state.
         binding = FrameContentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupBackHandler();
