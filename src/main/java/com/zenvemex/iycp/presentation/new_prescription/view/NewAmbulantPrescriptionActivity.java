@@ -316,7 +316,6 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState != null) return;
 		// initFrequency reads views from this binding, so inflation must come first.
 		binding = MainScreenBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
