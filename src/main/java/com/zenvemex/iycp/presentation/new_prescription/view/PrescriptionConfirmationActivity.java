@@ -240,7 +240,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      if (savedInstanceState == null) {
+      {
          this.intentArgs = this.intentNavigator.extractParams(this.getIntent());
          this.binding = MainScreenBinding2.inflate(this.getLayoutInflater());
          this.setContentView(this.binding.getRoot());
