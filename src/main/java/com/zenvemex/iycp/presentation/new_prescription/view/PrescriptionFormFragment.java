@@ -432,18 +432,22 @@ public class PrescriptionFormFragment
 
     /**
      * The flag is cleared only by the next TherapySelectListener callback, and that callback runs
-     * only when the selection actually changes or an adapter is set. Selecting the position the
-     * spinner already shows leaves the flag set, so it swallows the user's next pick.
+     * only when the selection actually changes or an adapter is set. The flag is therefore raised
+     * only when the position really changes, so it cannot linger and swallow the user's next pick.
      */
     @Override
     public void selectTherapy(StepInfo stepInfo) {
         if (stepInfo != null) {
             int index = this.tagList.indexOf(stepInfo);
-            this.suppressSpinnerEvent = true;
-            this.binding.choiceSpinner.setSelection(index);
+            if (this.binding.choiceSpinner.getSelectedItemPosition() != index) {
+                this.suppressSpinnerEvent = true;
+                this.binding.choiceSpinner.setSelection(index);
+            }
         } else {
-            this.suppressSpinnerEvent = true;
-            this.binding.choiceSpinner.setSelection(0);
+            if (this.binding.choiceSpinner.getSelectedItemPosition() != 0) {
+                this.suppressSpinnerEvent = true;
+                this.binding.choiceSpinner.setSelection(0);
+            }
         }
     }
 
