@@ -531,6 +531,7 @@ public class PrescriptionFragment extends PrescriptionFragmentBase implements Pr
      */
     @Override
     public void showQuantity(float quantity) {
+        this.binding.inputSix.removeTextChangedListener(this.thirdWatcher);
         this.binding.inputSix.setText(NumberFormatUtil.formatFloat(quantity));
         this.binding.inputSix.addTextChangedListener(this.thirdWatcher);
     }
@@ -589,7 +590,10 @@ public class PrescriptionFragment extends PrescriptionFragmentBase implements Pr
         @Override
         public void afterTextChanged(Editable editable) {
             if (!StringUtils.isEmpty(editable.toString())) {
-                PrescriptionFragment.this.presenter.setQuantityFromTotal(Float.parseFloat(editable.toString()));
+                try {
+                    PrescriptionFragment.this.presenter.setQuantityFromTotal(Float.parseFloat(editable.toString()));
+                } catch (NumberFormatException unused) {
+                }
             } else {
                 PrescriptionFragment.this.presenter.setQuantityFromTotal(0.0f);
             }
@@ -614,7 +618,10 @@ public class PrescriptionFragment extends PrescriptionFragmentBase implements Pr
         @Override
         public void afterTextChanged(Editable editable) {
             if (!StringUtils.isEmpty(editable.toString())) {
-                PrescriptionFragment.this.presenter.setUnitPrice(Float.parseFloat(editable.toString()));
+                try {
+                    PrescriptionFragment.this.presenter.setUnitPrice(Float.parseFloat(editable.toString()));
+                } catch (NumberFormatException unused) {
+                }
             } else {
                 PrescriptionFragment.this.presenter.setUnitPrice(0.0f);
             }
@@ -664,7 +671,10 @@ public class PrescriptionFragment extends PrescriptionFragmentBase implements Pr
         @Override
         public void afterTextChanged(Editable editable) {
             if (!StringUtils.isEmpty(editable.toString())) {
-                PrescriptionFragment.this.presenter.setTotalFromQuantity(Float.parseFloat(editable.toString()));
+                try {
+                    PrescriptionFragment.this.presenter.setTotalFromQuantity(Float.parseFloat(editable.toString()));
+                } catch (NumberFormatException unused) {
+                }
             } else {
                 PrescriptionFragment.this.presenter.setTotalFromQuantity(0.0f);
             }
