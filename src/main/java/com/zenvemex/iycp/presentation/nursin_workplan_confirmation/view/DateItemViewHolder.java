@@ -47,6 +47,7 @@ public class DateItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(int position, DateEntry item, WorkPlanTaskListFragment.TaskListSource source) {
         binding.getRoot().setText(
                 CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_DATE_TIME_NO_SECONDS, item.getDate().getTime()));
+        binding.getRoot().setOnCheckedChangeListener(null);
         binding.getRoot().setChecked(source.getSelectedPosition() == position);
         // The listener is replaced on every bind so a recycled row reports its current position
         // and item, not those of an earlier bind.
