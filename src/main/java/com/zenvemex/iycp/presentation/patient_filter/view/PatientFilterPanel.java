@@ -89,10 +89,13 @@ public class PatientFilterPanel extends BaseItemViewHolder {
                 spinner.setVisibility(View.VISIBLE);
                 toggle.setVisibility(View.VISIBLE);
             } else {
-                // Only the toggle and count are hidden here. The spinner and value view keep
-                // whatever visibility they had.
+                // Only the toggle and count are hidden here. The spinner and value view are
+                // shown again and the title gets its normal colour.
                 toggle.setVisibility(View.GONE);
                 countView.setVisibility(View.GONE);
+                titleView.setTextColor(resources.dimenToPx(2131099828));
+                valueView.setVisibility(View.VISIBLE);
+                spinner.setVisibility(View.VISIBLE);
             }
         }
 
