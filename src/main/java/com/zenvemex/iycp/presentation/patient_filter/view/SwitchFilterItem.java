@@ -50,6 +50,11 @@ public class SwitchFilterItem extends BaseSubItem {
     }
 
     @Override
+    public int hashCode() {
+        return entry.getId().hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.holder_patient_filter_switch;
     }
