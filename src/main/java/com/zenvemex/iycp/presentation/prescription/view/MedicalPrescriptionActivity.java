@@ -240,20 +240,18 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The views, toolbar, loading and picker are set up only when there is no saved state.
-        if (savedInstanceState == null) {
-            binding = DetailSheetBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            setupLoadingView();
-            setupToolbar();
-            // Loading starts after binding and episodeHolder exist, because the view callbacks
-            // write to them.
-            loadIntentData();
-            registerPicker();
-            // This holder is created after loading starts. showPrescription and onResume both pass
-            // it on.
-            episodeListHolder = new ContentFileManager(binding.getRoot().getContext(), environment);
-        }
+        // The views, toolbar, loading and picker are set up on every creation, with or without saved state.
+        binding = DetailSheetBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupLoadingView();
+        setupToolbar();
+        // Loading starts after binding and episodeHolder exist, because the view callbacks
+        // write to them.
+        loadIntentData();
+        registerPicker();
+        // This holder is created after loading starts. showPrescription and onResume both pass
+        // it on.
+        episodeListHolder = new ContentFileManager(binding.getRoot().getContext(), environment);
     }
 
     @Override
@@ -331,6 +329,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     @Override
     public void showWarning() {
         this.warningVisible = true;
+        invalidateOptionsMenu();
     }
 
     @Override
