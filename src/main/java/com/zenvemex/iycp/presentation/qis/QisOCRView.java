@@ -227,6 +227,7 @@ public class QisOCRView extends QisViewActivityBase {
 
             @Override
             public void onError(TypedValue2 e) {
+                hideLoading();
                 presenter.getLoginPresenter().showError(e, stringProvider.getString(R.string.failed_qis_upload), false);
             }
         });
