@@ -74,6 +74,8 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     private List codeItems;
     private List personItems;
     private ActivityResultLauncher resultLauncher;
+    // The picture kept before a retake, given back when the camera is cancelled.
+    private java.io.File previousExportFile;
 
     // Keeps the item's current person selectable even when the loaded list lacks it
     private void addPersonIfMissing(List people) {
@@ -120,6 +122,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     private void clearSelection() {
         item.setPersonId(null);
         item.setPersonName(null);
+        item.setPersonSurname(null);
         binding.valueFirst.setText("");
         binding.labelThird.setText("");
         binding.labelSecond.setText("");
@@ -294,6 +297,8 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
             Uri imageUri = Uri.fromFile(presenter.getExportFile());
             binding.iconFifth.setImageURI(imageUri);
             binding.iconFifth.setVisibility(View.VISIBLE);
+        } else {
+            presenter.setExportFile(previousExportFile);
         }
     }
 
@@ -388,6 +393,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     private void launchCamera() {
         try {
             // The camera writes its picture into the file prepared by the presenter
+            previousExportFile = presenter.getExportFile();
             presenter.setExportFile(presenter.getRepository().createTempFile());
             CameraActionsActivity.launchCamera(
                     this,
@@ -414,6 +420,8 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
         // A failed load drops only the person. The code and amount stay.
         item.setPersonId(null);
         item.setPersonName(null);
+        item.setPersonSurname(null);
+        binding.valueFirst.setText("");
         binding.labelThird.setText("");
         binding.labelSecond.setText("");
     }
