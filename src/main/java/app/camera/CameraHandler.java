@@ -22,7 +22,7 @@ import app.util2.TaskExecutor;
 /**
  * Rehabilitation counterpart of SessionManager2: reloads a booking's rehabilitation pass through a
  * task and fans the refreshed booking out to every registered ResultCallback. active is true from
- * submitForm until the outcome has been delivered.
+ * submitForm until the last pending outcome has been delivered.
  */
 public class CameraHandler implements ScreenPort {
 
@@ -43,7 +43,7 @@ public class CameraHandler implements ScreenPort {
             for (Object callback : new ArrayList(resultCallbacks)) {
                 ((ResultCallback) callback).onSuccess(result);
             }
-            active = false;
+            active = --pendingTasks > 0;
         }
 
         @Override
@@ -51,7 +51,7 @@ public class CameraHandler implements ScreenPort {
             for (Object callback : new ArrayList(resultCallbacks)) {
                 ((ResultCallback) callback).onError(error.getSourceError());
             }
-            active = false;
+            active = --pendingTasks > 0;
         }
 
         @Override
@@ -75,6 +75,7 @@ public class CameraHandler implements ScreenPort {
     private final TaskExecutor taskRunner;
     private final List resultCallbacks = new ArrayList();
     private boolean active;
+    private int pendingTasks;
 
     public CameraHandler(PatientRepository patientRepository, DocumentRepository2 repository, TaskExecutor taskRunner) {
         this.patientRepository = patientRepository;
@@ -94,6 +95,7 @@ public class CameraHandler implements ScreenPort {
 
     @Override
     public void submitForm(Worker2 worker, FormField formField, Booking booking, Appointment2 appointment, LabeledCode labeledCode) {
+        pendingTasks++;
         active = true;
         taskRunner.execute(new PassTask(formField, booking, appointment));
     }

@@ -618,12 +618,13 @@ public class ImputationPresenter implements SearchListener {
 
             @Override
             public void stopLoading() {
-                ImputationPresenter.this.uiHelper.getView().hideLoading();
+                // ActionDispatcher2 calls stopLoading before its task and startLoading after it.
+                ImputationPresenter.this.uiHelper.getView().showLoading();
             }
 
             @Override
             public void startLoading() {
-                ImputationPresenter.this.uiHelper.getView().showLoading();
+                ImputationPresenter.this.uiHelper.getView().hideLoading();
             }
 
             @Override

@@ -291,12 +291,14 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
     }
 
     public synchronized void forgetChildren(final Petition action) {
-        // Only the map entry is dropped, and visibleItems is left as is. The row at the item's
-        // allItems index is rebound.
-        final int indexOf = allItems.indexOf(action);
+        // Only the map entry is dropped, and visibleItems is left as is. The item's visible row is
+        // rebound.
+        final int indexOf = visibleItems.indexOf(action);
 
         expandedChildren.remove(action);
-        notifyItemChanged(indexOf);
+        if (indexOf >= 0) {
+            notifyItemChanged(indexOf);
+        }
     }
 
     public synchronized void setItems(ArrayList items) {

@@ -85,7 +85,7 @@ public class ProfileSaver {
                 throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
             }
             Worker2 result = repository.fetchDetail(token, query);
-            Department.PatientType kind = settings.getSessionState(first, second);
+            Department.PatientType kind = settings.getSessionState(query.getDescription(), second);
             // descriptorService.fetch is evaluated as an argument, so it runs before save. If it
             // throws, nothing is saved.
             sectionLoader.save(result, first, second,

@@ -38,8 +38,9 @@ public class ReportAssembler
     public SearchFilter assembleReport(Worker2 patient, String episodeId, String code) throws DataSourceException
     {
         FormField episode = patientLookup.fetchByCode(episodeId);
-        // Resolved first because the layout fetch depends on it; keyed here by episodeId and code.
-        Department.PatientType sessionState = settings.getSessionState(episodeId, code);
+        // Resolved first because the layout fetch depends on it; keyed by the episode's description
+        // and code.
+        Department.PatientType sessionState = settings.getSessionState(episode.getDescription(), code);
         List sections = layoutRepo.fetch(patient, episode, code, sessionState);
 
         // Passes null for the service options, since no section lists are fetched here.

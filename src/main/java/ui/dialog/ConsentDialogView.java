@@ -109,6 +109,6 @@ public class ConsentDialogView implements ConsentPresenter.PresenterView {
     @Override
     public void focusInput() {
         this.binding.inputField.requestFocus();
-        KeyboardUtils.hideKeyboard(this.activity, this.binding.inputField);
+        KeyboardUtils.focusAndShowKeyboard(this.activity, this.binding.inputField);
     }
 }

@@ -180,12 +180,13 @@ public class MedicalFlowPresenter {
 
         @Override
         public void startLoading() {
-            hostContext.getView().startLoading();
+            // ActionDispatcher2 calls stopLoading before its task and startLoading after it.
+            hostContext.getView().stopLoading();
         }
 
         @Override
         public void stopLoading() {
-            hostContext.getView().stopLoading();
+            hostContext.getView().startLoading();
         }
 
         @Override

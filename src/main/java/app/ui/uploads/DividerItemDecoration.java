@@ -66,11 +66,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight();
         }
 
-        // Counts attached child views, not adapter items. With drawLastDivider false, the last
-        // child on screen gets no divider.
-        final int childCount = drawLastDivider ? parent.getChildCount() : parent.getChildCount() - 1;
+        // With drawLastDivider false, only the last adapter item gets no divider.
+        final int childCount = parent.getChildCount();
+        final int lastPosition = parent.getLayoutManager().getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (!drawLastDivider && ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition() == lastPosition) {
+                continue;
+            }
             final int right = parent.getLayoutManager().getDecoratedRight(child) + Math.round(child.getTranslationX());
             final int left = right - divider.getIntrinsicWidth();
 

@@ -94,6 +94,8 @@ public class FormMapper extends ResponseMapper {
         throws DataSourceException
     {
         List ms = new ArrayList();
+        if(confirmations == null)
+            return ms;
         for(int i = 0; i < confirmations.size(); i++)
             ms.add(parseAppointment(confirmations.getObject(i)));
 

@@ -330,7 +330,12 @@ public class JsonParams {
         if(!root.has(name))
             throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         else
-            return new JsonParams(root.getAsJsonObject(name));
+            try {
+                return new JsonParams(root.getAsJsonObject(name));
+            }
+            catch(Exception e) {
+                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
+            }
     }
 
     /**
@@ -346,6 +351,9 @@ public class JsonParams {
         }
         if(element instanceof JsonNull) {
             return null;
+        }
+        if(!element.isJsonObject()) {
+            throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         }
         return  new JsonParams(root.getAsJsonObject(name));
     }

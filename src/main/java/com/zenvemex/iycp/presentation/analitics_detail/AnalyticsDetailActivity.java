@@ -102,9 +102,8 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
 
         super.onCreate(savedInstanceState);
 
-        // Setup runs only when savedInstanceState is null. With saved state, binding,
-        // reactionPanel and tracker are left unset.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
 
             // The binding must exist before every other step. The tracker is created last from the
             // bound root's context.

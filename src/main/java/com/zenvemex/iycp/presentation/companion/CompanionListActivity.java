@@ -112,9 +112,8 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on a fresh start. When restored from saved state, none of these steps
-        // run.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
             binding = ListFabBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             // The intent must be set first, since setupPresenter reads patient id, episode id,

@@ -67,10 +67,10 @@ public class PatientListLegendActivity extends InjectableLegendActivity implemen
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on first creation. The order matters: setupToolbar needs binding, and
+        // Setup runs on every creation. The order matters: setupToolbar needs binding, and
         // bindPresenter starts loading, whose callbacks use binding, hospital, inflater and the
         // presenter's view.
-        if (savedInstanceState == null) {
+        {
             setupBackHandler();
             inflateLayout();
             setupToolbar();

@@ -24,6 +24,9 @@ class ResultCallback implements RecordCreator.CreateCallback {
 
    @Override
    public void onRecordCreated(ObjectEntry result, Worker2 objectContext, FormField session, ViewMode current) {
+      if (this.presenter.view == null) {
+         return;
+      }
       this.presenter.session = session;
       this.presenter.setupInfo(result, objectContext, session);
       this.presenter.onLoaded(result, current);

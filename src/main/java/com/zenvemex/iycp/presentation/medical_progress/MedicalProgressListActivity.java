@@ -233,9 +233,9 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Content, back handling and loading happen only on a fresh start. linkScrollViews needs
+        // Content, back handling and loading happen on every creation. linkScrollViews needs
         // the bound views.
-        if (savedInstanceState == null) {
+        {
             this.binding = ScrollContentBinding.inflate(this.getLayoutInflater());
             this.setContentView(this.binding.getRoot());
             this.registerBackAction();

@@ -156,14 +156,21 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
 
         @Override
         public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            // While refreshLayout.isRefreshing() is true the row gets no swipe movement. Otherwise pull to
-            // refresh is switched off for the drag so the two gestures don't compete.
+            // While refreshLayout.isRefreshing() is true the row gets no swipe movement.
             if (NotificationsFragment.this.binding.refreshLayout.isRefreshing())
                 return 0;
             else {
-                NotificationsFragment.this.binding.refreshLayout.setEnabled(false);
                 return super.getSwipeDirs(recyclerView, viewHolder);
             }
+        }
+
+        @Override
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            // Pull to refresh is switched off while a row is swiped so the two gestures don't compete.
+            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+                NotificationsFragment.this.binding.refreshLayout.setEnabled(false);
+            }
+            super.onSelectedChanged(viewHolder, actionState);
         }
 
 

@@ -60,9 +60,8 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when there is no saved state. On recreation the fields below keep their
-        // defaults.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
             binding = ListScreenBinding5.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 

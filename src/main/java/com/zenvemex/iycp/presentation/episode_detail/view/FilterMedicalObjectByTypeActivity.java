@@ -64,9 +64,8 @@ public class FilterMedicalObjectByTypeActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when there is no saved state. On recreation binding, episodeParams and
-        // loadingIndicator are not assigned.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
             binding = LinearContentBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             setupToolbar();

@@ -105,11 +105,10 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     private void onRefreshResult(ActivityResult result) {
-        // Only an OK result that carries data counts. The flag is overwritten, so a later reply of
-        // false clears an earlier true.
+        // Only an OK result that carries data counts. The flag stays set once any child reports a
+        // change, so a later reply cannot clear it.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            changed = result.getData().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false);
-            if (changed) {
+            if (result.getData().getBooleanExtra(ActivityParam.ACTIVITY_PARAM_1.name(), false)) {
                 reloadTask();
             }
         }
@@ -157,8 +156,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
 
 
     public void reloadTask() {
-        // The flag is set before re-initialising, so the value reported on exit stays true unless
-        // a later result overwrites it.
+        // The flag is set before re-initialising, so the value reported on exit stays true.
         changed = true;
         presenter.loadProcedure(episodeId, taskType, environment);
     }

@@ -139,9 +139,8 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // All view and helper setup runs only on a fresh start. When the activity is restored from
-        // saved state, none of it runs.
-        if (savedInstanceState == null) {
+        // All view and helper setup runs on every creation, including a restore from saved state.
+        {
             binding = PageListBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             initViews();

@@ -155,8 +155,8 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only on a fresh start, not when restoring saved state.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
             templateBinding = MedicalFormTemplateBinding.inflate(getLayoutInflater());
             // The content view must be set before setupToolbarFromIntent looks up R.id.toolbar.
             setContentView(templateBinding.getRoot());

@@ -120,8 +120,7 @@ public class SurgeryCheckListFormActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Views are only built on the first creation
-    if (savedInstanceState != null) return;
+    // Views are built on every creation, including a restore from saved state.
     // setContentView has to run before initImagePicker, because that method looks up imagePrev
     // with findViewById.
     binding = HomeScreenBinding.inflate(getLayoutInflater());

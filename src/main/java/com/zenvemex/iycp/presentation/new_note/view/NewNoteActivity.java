@@ -371,8 +371,8 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Setup runs only on the first creation.
-        if (savedInstanceState == null) {
+        // Setup runs on every creation, including a restore from saved state.
+        {
             arguments = argumentsReader.extractParams(getIntent());
             // Content must be set before setupToolbar looks up R.id.toolbar and before the
             // presenter starts writing to binding.

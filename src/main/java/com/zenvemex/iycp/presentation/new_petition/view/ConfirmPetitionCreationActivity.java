@@ -250,10 +250,10 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // All setup runs only on first creation. The steps depend on each other in order: the
+        // All setup runs on every creation. The steps depend on each other in order: the
         // binding is inflated first, and initSectionHandlers sets petitionType before
         // readIntentExtras hands it to the presenter.
-        if (savedInstanceState == null) {
+        {
             sectionHandlers = new HashMap<>();
             inflateLayout();
             // The mode is stored as an ordinal in the intent and defaults to 0. A value outside

@@ -463,8 +463,8 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Setup runs only on a fresh start; a restore from saved state does none of it.
-		if (savedInstanceState == null) {
+		// Setup runs on every creation, including a restore from saved state.
+		{
 			intentArgs = intentParser.extractParams(getIntent());
 			// binding must exist before initViews and bindClickListeners touch its views.
 			binding = RecyclerScreenBinding.inflate(getLayoutInflater());

@@ -762,13 +762,13 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * Setup runs only when there is no saved state. The binding must exist before setupBackGuard
+     * Setup runs on every creation. The binding must exist before setupBackGuard
      * and handleIntentArgs, since later view callbacks write to it.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        {
             this.binding = ReminderFormBinding.inflate(getLayoutInflater());
             setContentView(this.binding.getRoot());
             setupBackGuard();

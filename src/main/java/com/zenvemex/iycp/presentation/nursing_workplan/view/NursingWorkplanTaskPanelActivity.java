@@ -107,9 +107,9 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views, listeners and presenter setup run only on a fresh start. When a saved state is
-        // present, none of this runs.
-        if (savedInstanceState == null) {
+        // Views, listeners and presenter setup run on every creation, including a restore from
+        // saved state.
+        {
             binding = ScrollContentBinding2.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 

@@ -38,6 +38,11 @@ public class DateFilterItem extends BaseItem {
     }
 
     @Override
+    public int hashCode() {
+        return filter.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.holder_patient_filter_date;
     }

@@ -51,6 +51,11 @@ class  ExpandableGroupItem extends BaseItem {
     }
 
     @Override
+    public int hashCode() {
+        return filter.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.holder_patient_filter_expandable_group;
     }

@@ -46,6 +46,11 @@ public class FilterItem extends BaseSubItem {
   }
 
   @Override
+  public int hashCode() {
+    return this.filterType.hashCode();
+  }
+
+  @Override
   public int getLayoutId() {
     return R.layout.view_filter_switch_item;
   }

@@ -37,6 +37,11 @@ public class PetitionsFilterItem extends BaseItem {
     }
 
     @Override
+    public int hashCode() {
+        return filter.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.holder_patient_filter_petitions;
     }

@@ -37,6 +37,11 @@ public class SectionTitleItem extends BaseItem {
     }
 
     @Override
+    public int hashCode() {
+        return title.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.holder_patient_filter_section_title;
     }
