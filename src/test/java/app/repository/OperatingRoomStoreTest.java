@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.SurgeryEpisode;
+import app.model3.Worker2;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
@@ -61,5 +62,18 @@ public class OperatingRoomStoreTest {
         for (Object listed : page) {
             assertTrue(((Booking) listed).getAppointment() instanceof SurgeryEpisode);
         }
+    }
+
+    /** An attendant's list, saved under the area's unit, is found again by that unit. */
+    @Test
+    public void anAttendantsSurgeryIsFoundUnderItsUnit() throws Exception {
+        SpecialtyDataRouter router = AppObjects.get("specialtyDataRouter");
+        Worker2 attendant = StoredPatients.doctor();
+        attendant.setRole(Worker2.Role.HOSP_ATTENDANT.getName());
+        Booking found = AppObjects.offMain(() -> {
+            router.saveEntriesForService(attendant, StoredPatients.CENTER, Arrays.asList(operated("b3", "Gil", "QX-3")));
+            return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b3");
+        });
+        assertTrue(found.getAppointment() instanceof SurgeryEpisode);
     }
 }

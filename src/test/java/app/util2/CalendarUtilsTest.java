@@ -64,5 +64,7 @@ public class CalendarUtilsTest {
         assertFalse(CalendarUtils.isWithinDays(tomorrowNoon, 1));
         assertTrue(CalendarUtils.isWithinDays(tomorrowNoon, 2));
         assertFalse(CalendarUtils.isWithinDays(yesterdayNoon, 2));
+        assertTrue(CalendarUtils.isYesterday(yesterdayNoon));
+        assertFalse(CalendarUtils.isYesterday(tomorrowNoon));
     }
 }

@@ -89,6 +89,15 @@ public class RemoteParsingTest {
         assertEquals("", p.getStringOrEmpty("missing"));
     }
 
+    /** A report's image with its bytes, or a document with its content, is one entry; an image with neither url nor bytes fails. */
+    @Test
+    public void reportEntriesWithContentAreKept() throws Exception {
+        ReportParser parser = new ReportParser(null);
+        assertEquals(1, parser.parseReport(new JsonParams("{\"htmlReport\":null,\"images\":[{\"text\":\"Torax\",\"url\":\"u\",\"imageByte\":\"AA==\"}]}")).getIncludedItems().size());
+        assertEquals(1, parser.parseReport(new JsonParams("{\"htmlReport\":null,\"documentContent\":\"<p>ASA II</p>\"}")).getIncludedItems().size());
+        assertParseError("imageByte", () -> parser.parseReport(new JsonParams("{\"htmlReport\":null,\"images\":[{\"text\":\"Torax\",\"url\":\"\"}]}")));
+    }
+
     @Test
     public void pathwayGroupsFlattenWithTheirTasksAndEmptyContentFails() throws Exception {
         String head = "{\"clinicalpathwayTemplateId\":\"T\",\"clinicalpathwayTemplateCode\":\"TC\","

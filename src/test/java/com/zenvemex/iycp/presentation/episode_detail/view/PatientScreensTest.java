@@ -280,6 +280,22 @@ public class PatientScreensTest {
         assertEquals("Planta 2", ((TextView) screen.findViewById(R.id.field2)).getText().toString());
     }
 
+    /** Turned with the phone, the hospital task's screen is built again and shows the answered task. */
+    @Test
+    public void aHospitalTaskTurnedWithThePhoneShowsItAgain() throws Exception {
+        String patient = StoredPatients.listedPatient("b2", "Eva", "Sanz", "EP-3");
+        backEnd.answer("hospitalporter%2Ftask%2FT-1", StoredPatients.hospitalTask("T-1", "Traslado a Rayos", "Planta 2").replace("}}", "},\"patient\":" + patient + "}"));
+        new ActivityNavigatorImpl(caller, navigator).onSignInFailed(Launches.launcher(caller), "T-1", 2);
+        ActivityController<HospAttTaskActivity> controller = Robolectric.buildActivity(HospAttTaskActivity.class, Launches.nextDelivered(caller)).setup();
+        AppObjects.awaitBackgroundTasks();
+        controller.recreate();
+
+        TextView type = controller.get().findViewById(R.id.field7);
+        AppObjects.idleUntil(() -> "Traslado a Rayos".contentEquals(type.getText()));
+        assertEquals("Traslado a Rayos", type.getText().toString());
+        controller.pause();
+    }
+
     /** The patient's other tasks, opened from a task: the chosen center is found and the answered tasks show as rows. */
     @Test
     public void theOtherTasksShowTheAnsweredTasks() throws Exception {
