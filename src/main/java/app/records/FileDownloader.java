@@ -106,7 +106,8 @@ public class FileDownloader {
 
 
             } catch (IOException | IllegalArgumentException | IndexOutOfBoundsException e) {
-                // Every I/O failure or unusable path is reported as UNKNOWN_ERROR, and the cause is not kept.
+                // Every I/O failure or unusable path is reported as UNKNOWN_ERROR, and the cause is
+                // not kept. A temp file already created is deleted.
                 if (file != null) {
                     file.delete();
                 }

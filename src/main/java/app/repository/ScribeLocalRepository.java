@@ -42,7 +42,7 @@ public class ScribeLocalRepository {
     }
 
     /**
-     * Both conditions must hold: the name starts with the prefix, and the listing is empty.
+     * All must hold: the name starts with the prefix, and the listing is non-null and empty.
      */
     private static boolean checkEmptyDirWithPrefix(String prefix, File file) {
         return file.getName().startsWith(prefix) && file.listFiles() != null && file.listFiles().length == 0;

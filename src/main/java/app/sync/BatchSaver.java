@@ -22,8 +22,9 @@ public class BatchSaver {
     private final DataFetcher sessionProvider;
     private final TaskExecutor transactionRunner;
     /**
-     * Read by applyResults. If true, the synced items are written to the cache with their flag
-     * still set. If false, the flag is cleared and the items are removed.
+     * Copied into each BatchSaveCallback when it is created, and read there by applyResults. If
+     * true, the synced items are written to the cache with their flag still set. If false, the
+     * flag is cleared and the items are removed.
      */
     private boolean replaceExisting;
 

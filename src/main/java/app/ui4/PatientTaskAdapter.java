@@ -176,8 +176,8 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
                         if (StringUtils.isEmpty(constraint.toString()) || action.getReference().toLowerCase()
                                 .contains(constraint.toString().toLowerCase())) {
                             filteredList.add(action);
-                            // A matching parent brings all its expanded children, whether or not they
-                            // match. A parent that does not match hides them.
+                            // A matching parent brings all its expanded children, whether or not
+                            // they match. A parent that does not match hides them.
                             filteredList.addAll(
                                     (List) safeMap.getOrDefaultValue(action, Collections.emptyList()));
                         }

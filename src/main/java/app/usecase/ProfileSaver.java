@@ -54,8 +54,8 @@ public class ProfileSaver {
         private final ResultCallback callback;
 
         /**
-         * code is stored as first and contextCode as second. Both are reused for the lookup, the
-         * session state and the save.
+         * code is stored as first and contextCode as second. first drives the lookup, the session
+         * state is read under the found field's description and second, and both go to the save.
          */
         SaveTask(String code, String contextCode, SearchFilter filter, ResultCallback callback) {
             this.first = code;

@@ -32,7 +32,7 @@ import ui.dialog.ToastHelper;
 
 /**
  * Saves a booking through a task and fans the outcome out to every registered ResultCallback, then
- * shows a toast. active is true from submitForm until the outcome has been delivered.
+ * shows a toast. active is true from submitForm until the last pending outcome has been delivered.
  */
 public class SessionManager2 implements ScreenPort {
     /**
@@ -122,8 +122,8 @@ public class SessionManager2 implements ScreenPort {
             // submitForm, in registration order.
             resultCallbacks.forEach(r -> SessionTask.notifyListener(this, (ResultCallback) r));
             showSuccess();
-            // Cleared only after the callbacks and the toast, so isReady stays true while they
-            // run.
+            // Cleared only after the callbacks and the toast, and only once no other task is
+            // pending, so isReady stays true while they run.
             active = --pendingTasks > 0;
         }
 

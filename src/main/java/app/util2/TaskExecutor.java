@@ -31,6 +31,7 @@ public final class TaskExecutor {
         if (this.running && !batch) {
             return false;
         }
+        // Batch tasks also set running, so waiting non-batch tasks wait for them too.
         this.activeTasks++;
         this.running = true;
         return true;
@@ -163,7 +164,6 @@ public final class TaskExecutor {
                 }
             }
 
-            // Batch tasks also set running, so waiting non-batch tasks wait for them too.
             DataSourceException error = null;
             AttemptCounter counter = this.task.getSummary();
 

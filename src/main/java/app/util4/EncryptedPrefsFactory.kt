@@ -77,9 +77,9 @@ abstract class EncryptedPrefsFactory {
             val altPrefs = context.getSharedPreferences(getDefaultPrefsName(context), Context.MODE_PRIVATE)
             val encryptedPrefs = createEncryptedPrefs(context, suffix)
 
-            // With prefKeys null, every entry is moved and the plain file is cleared. Otherwise
-            // only the listed keys are moved and removed. Copy errors are logged inside putPref,
-            // so only entries found in the encrypted preferences are cleared.
+            // With prefKeys null every entry is copied, otherwise only the listed keys. Copy errors
+            // are logged inside putPref, so a plain entry is removed only when the encrypted
+            // preferences now hold the same value for its key.
             if (altPrefs.all.isNotEmpty()) { // move existing plain preferences into the encrypted ones
                 altPrefs.copyPrefs(encryptedPrefs, prefKeys)
                 val plainValues = altPrefs.all

@@ -30,6 +30,11 @@ public class FilterSwitchItem extends BaseItem {
     }
 
     @Override
+    public int hashCode() {
+        return FilterSwitchItem.class.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.filter_switch_item;
     }

@@ -145,8 +145,8 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
 
     /**
      * The item at this position must be a SelectableLabel. The header is rebound directly from the
-     * position map instead of through notifyItemChanged. If no header has been bound at that
-     * position, only the model changes.
+     * position map instead of through notifyItemChanged. If no header is currently bound at that
+     * position (none registered, or the registered one has moved), only the model changes.
      */
     public void updateChecked(int position, boolean state) {
         Object item = items.get(position);

@@ -263,7 +263,8 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
 
     private void ensureDialogShown() {
 
-        // Any previous dialog, visible or hidden, is dismissed and a new one wraps the fresh binding.
+        // Any previous dialog, visible or hidden, is dismissed and a new one wraps the fresh
+        // binding.
         if (dialog != null) {
             dialog.dismiss();
         }

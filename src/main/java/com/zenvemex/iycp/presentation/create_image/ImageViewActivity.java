@@ -60,8 +60,8 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
      */
     private Map<Integer, TouchHandler> touchHandlers;
     /**
-     * -1 (INVALID_POINTER_ID) means no gesture is being tracked. It is set on down and cleared on
-     * up or cancel.
+     * -1 (INVALID_POINTER_ID) means no gesture is being tracked. It is set on down, moved to the
+     * remaining pointer when the tracked one goes up, and cleared on up or cancel.
      */
     private int activePointerId = MotionEvent.INVALID_POINTER_ID;
     private Bitmap previewBitmap;

@@ -27,8 +27,8 @@ public class LaunchPresenter
 
     public void launch( final boolean hasLaunchFlag, final Appointment navData )
     {
-        // A push token is requested on every launch, before navigation. Without a payload, a null
-        // provider key is passed.
+        // A push token is requested on every launch, before navigation. Without a payload, or
+        // when its owner has no provider, a null provider key is passed.
         view.fetchPushToken();
 
         // Launch

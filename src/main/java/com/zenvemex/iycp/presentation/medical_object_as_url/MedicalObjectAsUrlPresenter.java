@@ -294,8 +294,8 @@ public class MedicalObjectAsUrlPresenter {
     }
 
     /**
-     * Callbacks check for a null view, so their errors are dropped after detach. The sink is
-     * closed here.
+     * Callbacks check for a null view, so their results and errors are dropped after detach.
+     * The sink is closed here.
      */
     public void detach() {
         this.view = null;

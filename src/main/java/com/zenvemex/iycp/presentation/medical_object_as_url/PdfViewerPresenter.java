@@ -58,7 +58,8 @@ public class PdfViewerPresenter {
         documentRepository.select(documentId).showForm(label, documentName, documentId, sealDate, new FormNavigator.FormListener() {
             @Override
             public void onPrepared(Worker2 doctor, FormField document, EpisodePair documentInfo) {
-                // A result arriving before attach has set a view is dropped.
+                // A result arriving before attach or after detach, when there is no view, is
+                // dropped.
                 if (view == null) return;
                 eventTracker.getView().hideProgress();
                 PdfViewerPresenter.this.document = document;
@@ -86,8 +87,9 @@ public class PdfViewerPresenter {
     }
 
     private void handleLoadError(TypedValue2 error) {
-        // A missing document gets the view's dialog only when a source worker is known. Every
-        // other error goes to the login presenter's generic error with a fixed message.
+        // A missing document gets the view's dialog only when a source worker is known and a
+        // view is attached. Every other error goes to the login presenter's generic error with
+        // a fixed message.
         if (error.getType() == ErrorCode.DATA_NOT_FOUND && documentSource != null) {
             eventTracker.getView().hideProgress();
             if (view != null) view.showLoadError(documentSource);

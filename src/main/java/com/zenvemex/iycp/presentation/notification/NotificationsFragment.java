@@ -166,7 +166,8 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
 
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            // Pull to refresh is switched off while a row is swiped so the two gestures don't compete.
+            // Pull to refresh is switched off while a row is swiped so the two gestures don't
+            // compete.
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 NotificationsFragment.this.binding.refreshLayout.setEnabled(false);
             }

@@ -97,7 +97,8 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     private ItemListView presenter;
     private PatientNavigator appointmentNavigator;
     /**
-     * Null until the first sticky header callback, which then sets it to the index received.
+     * Reset to null by showSurgeryList, and set by the first sticky header callback after that to
+     * the index received.
      */
     private Integer selectedSection;
 

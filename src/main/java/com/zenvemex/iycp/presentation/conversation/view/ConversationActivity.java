@@ -730,8 +730,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All setup, including binding, launcher registration and fileManager, runs on every
-        // creation, including when state is restored. initState must run before initPresenter, since
-        // it sets the presenter's Dimensions first.
+        // creation, including when state is restored. initState must run before initPresenter,
+        // since it sets the presenter's Dimensions first.
         binding = SearchResultsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupActionRunner();

@@ -118,7 +118,8 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
     @Override
     public void onSecondaryText(String text)
     {
-        // The loading bar is shown on every change and hidden only when the delayed load answers.
+        // The loading bar is shown on every change and hidden when the delayed load answers, or by
+        // onDetailLoaded when details arrive with no query to search.
         view.showLoading();
 
         // Text of 2 characters or fewer clears the filter. For example, "ab" sends a null query

@@ -220,7 +220,7 @@ public class FilterMedicalObjectByTypeActivity
     protected void onResume() {
         super.onResume();
 
-        // On a fresh start selectedFilter is always set, so this check only matters on recreation.
+        // onCreate always sets selectedFilter, so this check is only a guard.
         if (selectedFilter != null) {
             screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
         }

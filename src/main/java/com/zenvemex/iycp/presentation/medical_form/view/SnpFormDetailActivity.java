@@ -335,8 +335,8 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Dependent-form results are handled here only when data is present. An empty or missing
-        // parcel array is ignored and not passed to super.
+        // Dependent-form results are handled here only when data is present and the detail
+        // form is shown. An empty or missing parcel array is ignored and not passed to super.
         Fragment frg = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (requestCode == ActivityRequestCode.INTENT_DEPENDENT_FORM.getCode() && data != null) {
             Parcelable[] parcels = data.getParcelableArrayExtra(ActivityParam.ACTIVITY_PARAM_1.name());

@@ -444,10 +444,7 @@ public class PrescriptionFormFragment
                 this.binding.choiceSpinner.setSelection(index);
             }
         } else {
-            if (this.binding.choiceSpinner.getSelectedItemPosition() != 0) {
-                this.suppressSpinnerEvent = true;
-                this.binding.choiceSpinner.setSelection(0);
-            }
+            resetSpinnerSelection();
         }
     }
 

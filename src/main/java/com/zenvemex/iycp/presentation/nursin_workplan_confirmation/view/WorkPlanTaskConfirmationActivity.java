@@ -144,8 +144,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     /**
      * Maps a request code to the handler waiting for that result. A later registerCallback with
-     * the same code replaces the earlier handler. The map is created only in onCreate when there
-     * is no saved state.
+     * the same code replaces the earlier handler. The map is created in onCreate on every
+     * creation.
      */
     private HashMap pendingCallbacks;
 

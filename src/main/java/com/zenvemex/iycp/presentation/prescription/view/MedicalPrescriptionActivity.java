@@ -240,7 +240,8 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The views, toolbar, loading and picker are set up on every creation, with or without saved state.
+        // The views, toolbar, loading and picker are set up on every creation, with or without
+        // saved state.
         binding = DetailSheetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupLoadingView();

@@ -418,12 +418,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     @Override
     public void showLoadError() {
         // A failed load drops only the person. The code and amount stay.
-        item.setPersonId(null);
-        item.setPersonName(null);
-        item.setPersonSurname(null);
-        binding.valueFirst.setText("");
-        binding.labelThird.setText("");
-        binding.labelSecond.setText("");
+        clearSelection();
     }
 
     @Override
