@@ -138,11 +138,9 @@ public class DetailsLoader implements SlotSearch {
             // Stays empty unless settings exist with codes. In that case updateUi below receives
             // an empty list.
             List result = new ArrayList<>();
-            PetitionSnapshot request = null;
-
             // Any exception from the settings fetch or the remote query is passed on to the
             // caller. Request may still be null when no settings are found.
-            request = patientRepository.fetchSettings(
+            PetitionSnapshot request = patientRepository.fetchSettings(
                     bookingResult.getUnit().getDescription(),
                     bookingResult.getBooking().getDisplayKey(),
                     bookingResult.getAppointment().getCode(), false);

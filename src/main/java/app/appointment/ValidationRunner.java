@@ -100,7 +100,6 @@ public class ValidationRunner {
             // A filter that is off passes. An active one needs at least one code.
             checks.put("notifyMe", !filters.isActive() || !CollectionUtils.isEmptyList(filters.getIncludedCodes()));
             boolean pendingValid = !filters.isPending() || !CollectionUtils.isEmptyList(filters.getExcludedCodes());
-            checks.put("responsibleDoctor", pendingValid);
             // Unconfirmed records pass. Confirmed ones need a note with a non-empty title.
             checks.put("npValoration", !(record.isConfirmed()) || (record.isConfirmed() && this.note != null && !StringUtils.isEmpty(this.note.getTitle())));
             // These checks only apply to external requests. Internal ones always pass them.

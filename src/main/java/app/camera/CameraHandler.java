@@ -21,7 +21,7 @@ import app.util2.TaskExecutor;
 
 /**
  * Rehabilitation counterpart of SessionManager2: reloads a booking's rehabilitation pass through a
- * task and fans the refreshed booking out to every registered ResultCallback. active is true from
+ * task and fans the refreshed booking out to every registered ResultCallback. isReady is true from
  * submitForm until the last pending outcome has been delivered.
  */
 public class CameraHandler implements ScreenPort {
@@ -43,7 +43,7 @@ public class CameraHandler implements ScreenPort {
             for (Object callback : new ArrayList(resultCallbacks)) {
                 ((ResultCallback) callback).onSuccess(result);
             }
-            active = --pendingTasks > 0;
+            pendingTasks--;
         }
 
         @Override
@@ -51,7 +51,7 @@ public class CameraHandler implements ScreenPort {
             for (Object callback : new ArrayList(resultCallbacks)) {
                 ((ResultCallback) callback).onError(error.getSourceError());
             }
-            active = --pendingTasks > 0;
+            pendingTasks--;
         }
 
         @Override
@@ -74,7 +74,6 @@ public class CameraHandler implements ScreenPort {
     private final DocumentRepository2 repository;
     private final TaskExecutor taskRunner;
     private final List resultCallbacks = new ArrayList();
-    private boolean active;
     private int pendingTasks;
 
     public CameraHandler(PatientRepository patientRepository, DocumentRepository2 repository, TaskExecutor taskRunner) {
@@ -96,12 +95,11 @@ public class CameraHandler implements ScreenPort {
     @Override
     public void submitForm(Worker2 worker, FormField formField, Booking booking, Appointment2 appointment, LabeledCode labeledCode) {
         pendingTasks++;
-        active = true;
         taskRunner.execute(new PassTask(formField, booking, appointment));
     }
 
     @Override
     public boolean isReady() {
-        return active;
+        return pendingTasks > 0;
     }
 }

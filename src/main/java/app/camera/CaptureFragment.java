@@ -678,8 +678,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
 
     private void cacheAndShow(File file) {
         try {
-            Integer size = 60;
-            Bitmap bitmap = imageLoader.loadBitmap(file.getAbsolutePath(), size, size);
+            Bitmap bitmap = decodeThumbnail(file);
             runOnMainThread(() -> {
                 thumbnails.put(file, bitmap);
                 showThumbnail(file);
@@ -690,11 +689,14 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     }
 
     private void cacheThumbnail(File file) throws IOException {
-        // Thumbnails are decoded at 60 by 60 in whatever units loadBitmap uses. A second
-        // decode of the same file replaces the map entry.
+        // A second decode of the same file replaces the map entry.
+        thumbnails.put(file, decodeThumbnail(file));
+    }
+
+    private Bitmap decodeThumbnail(File file) throws IOException {
+        // Thumbnails are decoded at 60 by 60 in whatever units loadBitmap uses.
         Integer size = 60;
-        Bitmap bitmap = imageLoader.loadBitmap(file.getAbsolutePath(), size, size);
-        thumbnails.put(file, bitmap);
+        return imageLoader.loadBitmap(file.getAbsolutePath(), size, size);
     }
 
     private void showThumbnail(File file) {

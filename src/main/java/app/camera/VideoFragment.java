@@ -83,7 +83,6 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
     private Map thumbnails;
     private Dialog confirmDialog;
     private Dialog statusDialog;
-    private File videoFile;
     /**
      * An empty field falls back to a default string resource, so the presenter never receives an
      * empty query.
@@ -232,16 +231,14 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
             } else {
                 bitmap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
             }
-            runInBackground(() -> thumbnails.put(file, bitmap));
-            showThumbnailAsync(file);
+            runInBackground(() -> {
+                thumbnails.put(file, bitmap);
+                showThumbnail(file);
+            });
         } catch (Exception e) {
             e.printStackTrace();
             loadFailedAsync();
         }
-    }
-
-    private void showThumbnailAsync(final File file) {
-        runInBackground(() -> showThumbnail(file));
     }
 
     private int getAspectRatio(int width, int height) {
@@ -448,9 +445,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
 
     @Override
     public void showRecordedFile(File file) {
-        videoFile = file;
-        // The size limit is 176 MiB, that is 184,549,376 bytes. The file is kept in videoFile for
-        // thumbnail creation.
+        // The size limit is 176 MiB, that is 184,549,376 bytes.
         FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).setFileSizeLimit(176L * 1024L * 1024L).build();
         // Recording events arrive on the main thread. The Recording is kept so resetRecordingUi
         // can act on it.

@@ -504,9 +504,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     private void refreshItemCount(ClinicalRecord petition) {
         if (CollectionUtils.isEmptyList(petition.getChildren())) {
             // An empty petition skips the counter call and shows 0 directly.
-            itemCount = 0;
-            view.setCounterValue(0);
-            updateSubmitEnabled();
+            onItemCountReloaded(0);
             view.hideCancelButton();
         } else {
             index.load(count -> onItemCountLoaded(petition, count));

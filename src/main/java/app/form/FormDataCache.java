@@ -141,25 +141,22 @@ public class FormDataCache
         // The entry must exist; callers check with the matching has method first.
         final CacheEntry cacheEntry = FormDataCache.pendingEntries.get(s);
         synchronized (cacheEntry) {
-            final Object result = cacheEntry.getResult();
-            // When the task has already stored its result, the wait is skipped.
-            if (result == null) {
-                boolean interrupted = false;
-                while (cacheEntry.getResult() == null && cacheEntry.getError() == null && FormDataCache.pendingEntries.get(s) == cacheEntry) {
-                    try {
-                        // Woken by the task's notify after it sets its result, by notifyFailure
-                        // after it sets the error, or by clearAll after it drops the entry.
-                        cacheEntry.wait();
-                    }
-                    catch (InterruptedException ex) {
-                        interrupted = true;
-                    }
+            // When the task has already stored its result, the loop does not wait.
+            boolean interrupted = false;
+            while (cacheEntry.getResult() == null && cacheEntry.getError() == null && FormDataCache.pendingEntries.get(s) == cacheEntry) {
+                try {
+                    // Woken by the task's notify after it sets its result, by notifyFailure
+                    // after it sets the error, or by clearAll after it drops the entry.
+                    cacheEntry.wait();
                 }
-                if (interrupted) {
-                    Thread.currentThread().interrupt();
+                catch (InterruptedException ex) {
+                    interrupted = true;
                 }
             }
-            final Object result2 = cacheEntry.getResult();
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            final Object result = cacheEntry.getResult();
             // Each entry can be awaited once. A second get for the key finds nothing until
             // loadFormData registers it again.
             FormDataCache.pendingEntries.remove(s, cacheEntry);
@@ -167,7 +164,7 @@ public class FormDataCache
             if (cacheEntry.getError() != null) {
                 throw new DataSourceException(cacheEntry.getError().getSourceError());
             }
-            return result2;
+            return result;
         }
     }
     

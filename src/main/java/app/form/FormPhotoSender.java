@@ -81,16 +81,7 @@ public class FormPhotoSender {
                 // and it counts as not artificial intelligence.
                 if (form == null || user == null || photos == null) {
                     remote.clearLocal();
-                    // Each entry is deleted first, then the folder itself. listFiles returns null
-                    // if the folder can't be read.
-                    if (baseDir.exists() && baseDir.isDirectory()) {
-                        File[] files = baseDir.listFiles();
-                        if (files != null) {
-                            for (File file : files) {
-                                fileCache.deleteDirectory(file);
-                            }
-                        }
-                    }
+                    // deleteDirectory removes the folder's entries first, then the folder itself.
                     fileCache.deleteDirectory(baseDir);
                     return;
                 }

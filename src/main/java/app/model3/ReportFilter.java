@@ -1,6 +1,5 @@
 package app.model3;
 
-import app.util2.StringUtils;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 
 import java.util.List;
@@ -67,8 +66,7 @@ public class ReportFilter {
     }
 
     /**
-     * Three independent string fields. A field counts as empty whenever StringUtils.isEmpty says
-     * so.
+     * Three independent string fields.
      */
     public static class RequiredFields {
 
@@ -82,13 +80,6 @@ public class ReportFilter {
 
         public String getSecond() {
             return second;
-        }
-
-        // True only when all three fields have a value.
-        public boolean isComplete() {
-            return !StringUtils.isEmpty(first)
-                    && !StringUtils.isEmpty(second)
-                    && !StringUtils.isEmpty(third);
         }
 
         public void setThird(String third) {

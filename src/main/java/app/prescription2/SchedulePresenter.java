@@ -316,10 +316,11 @@ public class SchedulePresenter{
 
     private void addItemsList(Prescription info) {
         List addItems = new ArrayList();
+        Calendar nextHour = CalendarUtils.inOneHour();
         if(info.getDetail() != null)
-            addItems.add(new Measurement(CalendarUtils.inOneHour().get(Calendar.HOUR_OF_DAY), info.getAmount(), Weekday.fromCalendarDay(CalendarUtils.inOneHour().get(Calendar.DAY_OF_WEEK)).getLabel(resources)));
+            addItems.add(new Measurement(nextHour.get(Calendar.HOUR_OF_DAY), info.getAmount(), Weekday.fromCalendarDay(nextHour.get(Calendar.DAY_OF_WEEK)).getLabel(resources)));
         else
-            addItems.add(new Measurement(CalendarUtils.inOneHour().get(Calendar.HOUR_OF_DAY), info.getAmount()));
+            addItems.add(new Measurement(nextHour.get(Calendar.HOUR_OF_DAY), info.getAmount()));
 
         setHours(addItems, info);
     }

@@ -91,12 +91,6 @@ public class UploadQueue {
         return pending.size();
     }
 
-    public List clearAll() {
-        delivering = false;
-        paused = false;
-        return drainPending();
-    }
-
     public interface UploadQueueListener {
         void deliver(Object item);
     }

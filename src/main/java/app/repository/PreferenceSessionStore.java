@@ -23,6 +23,9 @@ import java.util.Map;
  */
 public class PreferenceSessionStore {
 
+    // Prefix of every key alias that LOAD, SAVE and clearBiometric use in the key store.
+    private static final String ALIAS_PREFIX = "com.zenvemex.iyc.casiopea.User";
+
     /**
      * Upper bound of the session counter. saveSession stores this value in column10, and
      * getSession rejects any stored count below it.
@@ -44,14 +47,14 @@ public class PreferenceSessionStore {
      * the one given to SAVE for that value, for example "column2" for column2.
      */
     private String LOAD(String key, String value) throws DataSourceException {
-        return crypto.decrypt("com.zenvemex.iyc.casiopea.User" + key, value);
+        return crypto.decrypt(ALIAS_PREFIX + key, value);
     }
 
     /**
      * Encrypts a value under the alias prefix plus key. LOAD needs the same key to read it back.
      */
     private String SAVE(String key, String value) throws DataSourceException {
-        return crypto.wrapKey("com.zenvemex.iyc.casiopea.User" + key, value);
+        return crypto.wrapKey(ALIAS_PREFIX + key, value);
     }
 
     /**
@@ -62,8 +65,8 @@ public class PreferenceSessionStore {
         // under the same prefixed alias that SAVE uses.
         store.removeKey("sharedPreferences4", "column55");
         store.removeKey("sharedPreferences4", "column56");
-        crypto.deleteKey("com.zenvemex.iyc.casiopea.User" + "biometricUsername");
-        crypto.deleteKey("com.zenvemex.iyc.casiopea.User" + "biometricPassword");
+        crypto.deleteKey(ALIAS_PREFIX + "biometricUsername");
+        crypto.deleteKey(ALIAS_PREFIX + "biometricPassword");
     }
 
     /**

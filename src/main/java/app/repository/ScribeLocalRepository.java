@@ -45,7 +45,11 @@ public class ScribeLocalRepository {
      * All must hold: the name starts with the prefix, and the listing is non-null and empty.
      */
     private static boolean checkEmptyDirWithPrefix(String prefix, File file) {
-        return file.getName().startsWith(prefix) && file.listFiles() != null && file.listFiles().length == 0;
+        if (!file.getName().startsWith(prefix)) {
+            return false;
+        }
+        String[] children = file.list();
+        return children != null && children.length == 0;
     }
 
     private static void removeFile(File file) {

@@ -14,17 +14,11 @@ public class PinValidator {
         void onResult(boolean valid);
     }
 
-    /**
-     * These flags are set true at the start of each analysis and are then only cleared by &=.
-     */
-    private boolean allSame = true;
-    private boolean allReverseConsecutive = true;
-    private boolean allConsecutive = true;
-
     private PinResult analyzePin(String pin) {
-        allSame = true;
-        allReverseConsecutive = true;
-        allConsecutive = true;
+        // Each flag starts true and is then only cleared by &=.
+        boolean allSame = true;
+        boolean allReverseConsecutive = true;
+        boolean allConsecutive = true;
         // Compares neighbouring characters by code, so "1234" keeps allReverseConsecutive and
         // "4321" keeps allConsecutive; with fewer than two characters no flag is cleared.
         for (int i = 0; i < pin.length() - 1; i++) {

@@ -32,7 +32,7 @@ import ui.dialog.ToastHelper;
 
 /**
  * Saves a booking through a task and fans the outcome out to every registered ResultCallback, then
- * shows a toast. active is true from submitForm until the last pending outcome has been delivered.
+ * shows a toast. isReady is true from submitForm until the last pending outcome has been delivered.
  */
 public class SessionManager2 implements ScreenPort {
     /**
@@ -122,9 +122,9 @@ public class SessionManager2 implements ScreenPort {
             // submitForm, in registration order.
             resultCallbacks.forEach(r -> SessionTask.notifyListener(this, (ResultCallback) r));
             showSuccess();
-            // Cleared only after the callbacks and the toast, and only once no other task is
-            // pending, so isReady stays true while they run.
-            active = --pendingTasks > 0;
+            // Counted down only after the callbacks and the toast, so isReady stays true while they
+            // run.
+            pendingTasks--;
         }
 
         @Override
@@ -133,7 +133,7 @@ public class SessionManager2 implements ScreenPort {
             // toast is shown.
             resultCallbacks.forEach(r -> SessionTask.notifyError(error, (ResultCallback) r));
             showError(error);
-            active = --pendingTasks > 0;
+            pendingTasks--;
 
         }
 
@@ -178,7 +178,6 @@ public class SessionManager2 implements ScreenPort {
      * one onLoaded call removes only its first occurrence.
      */
     private final List resultCallbacks;
-    private boolean active;
     private int pendingTasks;
 
     public SessionManager2(DocumentRepository2 repository,
@@ -205,16 +204,15 @@ public class SessionManager2 implements ScreenPort {
     @Override
     public void submitForm(Worker2 worker, FormField formField, Booking booking,
                            Appointment2 appointment, LabeledCode labeledCode) {
-        // Set before the task starts. A second submit while one is pending starts another task,
-        // and the flag is cleared only when the last pending task finishes.
+        // Counted before the task starts. A second submit while one is pending starts another
+        // task, and isReady turns false only when the last pending task finishes.
         pendingTasks++;
-        active =true;
         taskRunner.execute(new SessionTask(worker, formField, booking, appointment, labeledCode));
     }
 
     @Override
     public boolean isReady() {
-        return active;
+        return pendingTasks > 0;
     }
 
     @Override

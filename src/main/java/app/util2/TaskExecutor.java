@@ -11,10 +11,9 @@ import java.util.List;
 
 /**
  * Runs tasks with retries and posts each result callback through uiExecutor. Non-batch tasks are
- * serialised through the running flag.
+ * serialised through the count of running tasks.
  */
 public final class TaskExecutor {
-    private volatile boolean running;
     private int activeTasks;
     private final ThreadExecutor uiExecutor;
     private final List threadIds;
@@ -28,18 +27,16 @@ public final class TaskExecutor {
     }
 
     private synchronized boolean tryStart(boolean batch) {
-        if (this.running && !batch) {
+        if (this.activeTasks > 0 && !batch) {
             return false;
         }
-        // Batch tasks also set running, so waiting non-batch tasks wait for them too.
+        // Batch tasks are counted too, so waiting non-batch tasks wait for them as well.
         this.activeTasks++;
-        this.running = true;
         return true;
     }
 
     private synchronized void finish() {
         this.activeTasks--;
-        this.running = this.activeTasks > 0;
     }
 
     /**
@@ -56,7 +53,7 @@ public final class TaskExecutor {
     }
 
     /**
-     * Batch tasks (asyncExecution true) skip the wait on the running flag.
+     * Batch tasks (asyncExecution true) skip the wait for running tasks.
      */
     public long executeTask(Task task, boolean asyncExecution) {
         // The id is registered under the lock the task takes to deliver, so a task that finishes

@@ -80,9 +80,9 @@ abstract class EncryptedPrefsFactory {
             // With prefKeys null every entry is copied, otherwise only the listed keys. Copy errors
             // are logged inside putPref, so a plain entry is removed only when the encrypted
             // preferences now hold the same value for its key.
-            if (altPrefs.all.isNotEmpty()) { // move existing plain preferences into the encrypted ones
+            val plainValues = altPrefs.all
+            if (plainValues.isNotEmpty()) { // move existing plain preferences into the encrypted ones
                 altPrefs.copyPrefs(encryptedPrefs, prefKeys)
-                val plainValues = altPrefs.all
                 val encryptedValues = encryptedPrefs.all
                 val copiedKeys = (prefKeys ?: plainValues.keys.toTypedArray())
                     .filter { encryptedValues[it] == plainValues[it] }.toTypedArray()

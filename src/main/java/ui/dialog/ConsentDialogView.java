@@ -108,7 +108,6 @@ public class ConsentDialogView implements ConsentPresenter.PresenterView {
 
     @Override
     public void focusInput() {
-        this.binding.inputField.requestFocus();
         KeyboardUtils.focusAndShowKeyboard(this.activity, this.binding.inputField);
     }
 }

@@ -161,6 +161,12 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
         // ---- Padding
         applyPadding(t);
 
+        // renderItems does nothing once contentContainer has children, so only a builder that
+        // rendered holds the cells refreshChildren must reach, and none is built here.
+        if (contentContainer.getChildCount() != 0) {
+            return;
+        }
+
         // ---- Builder
         SectionBuilder fb = new SectionBuilder(
                 resources,
@@ -180,17 +186,12 @@ public class SectionViewHolder2 extends RecyclerView.ViewHolder {
                 showLabels
         );
 
-        // renderItems does nothing once contentContainer has children, so only a builder that
-        // rendered holds the cells refreshChildren must reach.
-        boolean renders = contentContainer.getChildCount() == 0;
         fb.setTintColor(accentColor);
         fb.renderItems(t, t.getItems(), marginTop);
 
         // Kept so refreshChildren can refresh this builder later.
-        if (renders) {
-            children.clear();
-            children.add(fb);
-        }
+        children.clear();
+        children.add(fb);
     }
 
     public void refreshChildren() {

@@ -318,24 +318,11 @@ public class JsonParams {
         if(!has(name))
             throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
         else
-            try {
-                return new JsonArrayWrapper(root.get(name).getAsJsonArray());
-            }
-            catch(Exception e) {
-                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
-            }
+            return getArrayOrNull(name);
     }
 
     public JsonParams getObjectChecked(String name) throws DataSourceException {
-        if(!root.has(name))
-            throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
-        else
-            try {
-                return new JsonParams(root.getAsJsonObject(name));
-            }
-            catch(Exception e) {
-                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
-            }
+        return getObject(name);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -123,9 +122,7 @@ public class ManualEntryDialog implements ManualEntryPresenter.ManualEntryView {
 
 	@Override
 	public void focusInput() {
-		binding.inputField.requestFocus();
-		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(binding.inputField, InputMethodManager.SHOW_IMPLICIT);
+		KeyboardUtils.focusAndShowKeyboard(activity, binding.inputField);
 	}
 
 	public interface ManualEntryListener {

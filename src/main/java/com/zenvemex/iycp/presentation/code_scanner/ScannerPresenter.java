@@ -106,8 +106,7 @@ public class ScannerPresenter {
 			return;
 		}
 		view.returnResult(code);
-		cancelHint();
-		lifecycle.close();
+		closeScanner();
 	}
 
 	// The first code is remembered; a second, matching code confirms it.
@@ -126,8 +125,7 @@ public class ScannerPresenter {
 			return;
 		} else if (this.lastCode.equalsIgnoreCase(code)) {
 			view.returnResult(code);
-			cancelHint();
-			lifecycle.close();
+			closeScanner();
 			return;
 		} else {
 			// lastCode is kept, so later scans are still compared with the first code until
@@ -155,6 +153,11 @@ public class ScannerPresenter {
 		}
 	}
 
+	private void closeScanner() {
+		cancelHint();
+		lifecycle.close();
+	}
+
 	void onCameraReady() {
 		codeFound = true;
 		view.showManualInput(!StringUtils.isEmpty(code));
@@ -171,8 +174,7 @@ public class ScannerPresenter {
 	}
 
 	void onCancel() {
-		cancelHint();
-		lifecycle.close();
+		closeScanner();
 	}
 
 	void refreshScanner() {
@@ -181,8 +183,7 @@ public class ScannerPresenter {
 	}
 
 	void onPermissionDenied() {
-		cancelHint();
-		lifecycle.close();
+		closeScanner();
 	}
 
 	void resumeCamera() {

@@ -364,9 +364,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
 
     @Override
     protected void onDestroy() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog = dialogFactory.dismissIfShowing(dialog);
         super.onDestroy();
         // Finishes the flow with the intent's editable flag, then cancels the detail fragment if
         // one was created.

@@ -437,15 +437,7 @@ public class PrescriptionFormFragment
      */
     @Override
     public void selectTherapy(StepInfo stepInfo) {
-        if (stepInfo != null) {
-            int index = this.tagList.indexOf(stepInfo);
-            if (this.binding.choiceSpinner.getSelectedItemPosition() != index) {
-                this.suppressSpinnerEvent = true;
-                this.binding.choiceSpinner.setSelection(index);
-            }
-        } else {
-            resetSpinnerSelection();
-        }
+        moveTherapySpinnerTo(stepInfo != null ? this.tagList.indexOf(stepInfo) : 0);
     }
 
     @Override
@@ -527,12 +519,16 @@ public class PrescriptionFormFragment
 
     @Override
     public void resetSpinnerSelection() {
+        moveTherapySpinnerTo(0);
+    }
+
+    private void moveTherapySpinnerTo(int index) {
         // The position check matters because Spinner reports no selection when the new position
         // equals the current one. Setting the flag without a change would swallow the user's next
         // therapy pick.
-        if (this.binding.choiceSpinner.getSelectedItemPosition() != 0) {
+        if (this.binding.choiceSpinner.getSelectedItemPosition() != index) {
             this.suppressSpinnerEvent = true;
-            this.binding.choiceSpinner.setSelection(0);
+            this.binding.choiceSpinner.setSelection(index);
         }
     }
 

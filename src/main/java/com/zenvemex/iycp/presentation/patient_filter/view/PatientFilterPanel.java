@@ -76,6 +76,9 @@ public class PatientFilterPanel extends BaseItemViewHolder {
             spinner.setVisibility(View.GONE);
             toggle.setVisibility(View.GONE);
         } else {
+            titleView.setTextColor(resources.dimenToPx(2131099828));
+            valueView.setVisibility(View.VISIBLE);
+            spinner.setVisibility(View.VISIBLE);
             if (Department.isEmergencyRoom(department)) {
                 // The checked state is set before this holder's listener is attached. On a first
                 // bind, restoring the stored value therefore does not reach the presenter.
@@ -83,19 +86,10 @@ public class PatientFilterPanel extends BaseItemViewHolder {
                 toggle.setOnCheckedChangeListener(this::onToggleChanged);
                 toggle.setVisibility(View.VISIBLE);
                 countView.setVisibility(View.VISIBLE);
-                titleView.setTextColor(resources.dimenToPx(2131099828));
-                valueView.setVisibility(View.VISIBLE);
-                countView.setVisibility(View.VISIBLE);
-                spinner.setVisibility(View.VISIBLE);
-                toggle.setVisibility(View.VISIBLE);
             } else {
-                // Only the toggle and count are hidden here. The spinner and value view are
-                // shown again and the title gets its normal colour.
+                // Only the toggle and count are hidden here.
                 toggle.setVisibility(View.GONE);
                 countView.setVisibility(View.GONE);
-                titleView.setTextColor(resources.dimenToPx(2131099828));
-                valueView.setVisibility(View.VISIBLE);
-                spinner.setVisibility(View.VISIBLE);
             }
         }
 
