@@ -240,11 +240,11 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
     }
 
     /**
-     * Runs the search on the IME done action or a key-down event. Returning true marks the event
-     * as handled.
+     * Runs the search on the IME done action or an Enter key-down event. Returning true marks the
+     * event as handled.
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.KEYCODE_ENTER))) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             runSearch();
             return true;
         }
