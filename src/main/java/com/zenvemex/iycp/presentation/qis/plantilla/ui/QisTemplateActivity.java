@@ -74,9 +74,10 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
     private RecentSearchesBinding binding;
     private String searchText;
     private Runnable pendingSearch;
+    private Runnable pendingSend;
     /**
-     * One handler and one pendingSearch field serve both the send button and the search text
-     * watcher, so posting either one cancels whichever runnable the other had queued.
+     * One handler serves both the send button and the search text watcher; each keeps its own
+     * pending runnable, so posting one does not cancel the other.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
     ToolbarController toolbar;
@@ -89,17 +90,17 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
     private void scheduleSearch(View view) {
         // Removing the queued runnable first means repeated taps within a second produce a single
         // send, 1000 ms after the last tap.
-        handler.removeCallbacks(pendingSearch);
-        pendingSearch = () -> sendSelected();
-        handler.postDelayed(pendingSearch, 1000);
+        handler.removeCallbacks(pendingSend);
+        pendingSend = () -> sendSelected();
+        handler.postDelayed(pendingSend, 1000);
     }
 
 
     DocumentSendPresenter presenter;
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
-                event.getAction() == KeyEvent.ACTION_DOWN ||
-                event.getAction() == KeyEvent.KEYCODE_ENTER) {
+                (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             reloadDocuments();
             return true;
         }
