@@ -177,7 +177,7 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
         RecyclerView episodeRecyclerView = findViewById(R.id.recyclerview);
         episodeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each call adds another divider, so calling this twice stacks decorations.
-        episodeRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        episodeRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         LineListAdapter episodeAdapter = new LineListAdapter(episodes, this.pageCount, this.pageIndex, pageController.getContext());
         episodeRecyclerView.setAdapter(episodeAdapter);
         episodeAdapter.setClickListener(this);
