@@ -21,7 +21,6 @@ public class AskForRegistrationPresenter {
     private ActivityNavigatorImpl navigator;
     private ProgressView view;
     private RegistrationListener listener;
-    private String phoneNumber;
 
     AskForRegistrationPresenter(Authenticator registrationService, SettingSaver smsService, LoginPresenter viewBinder, ResourceProvider resources) {
         this.registrationService = registrationService;
@@ -41,10 +40,6 @@ public class AskForRegistrationPresenter {
     }
 
     void register(String phone) {
-        // Kept for SmsCodeCallback. A second register call overwrites it before an earlier
-        // callback reports.
-        this.phoneNumber = phone;
-
         view.showProgress();
         registrationService.authenticate(phone, new Authenticator.AuthCallback() {
             @Override
@@ -71,7 +66,7 @@ public class AskForRegistrationPresenter {
     }
 
     private void requestSmsCode(String phone) {
-        SmsCodeCallback callback = new SmsCodeCallback();
+        SmsCodeCallback callback = new SmsCodeCallback(phone);
         smsService.saveSetting(phone, callback);
     }
 
@@ -80,10 +75,16 @@ public class AskForRegistrationPresenter {
     }
 
     private class SmsCodeCallback implements SettingSaver.SettingCallback {
+        private final String sentPhone;
+
+        SmsCodeCallback(String sentPhone) {
+            this.sentPhone = sentPhone;
+        }
+
         @Override
         public void onDone() {
             view.hideProgress();
-            navigator.openRegistrationConfirmation(phoneNumber);
+            navigator.openRegistrationConfirmation(sentPhone);
         }
 
         @Override
