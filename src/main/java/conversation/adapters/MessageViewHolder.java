@@ -112,6 +112,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
             this.nameText.append(((Document2.Upload) item.getPages().get(0)).getPath());
             this.actionArea.setOnClickListener(view -> onActionClick(handler, view));
             this.actionArea.setOnLongClickListener(view -> onActionLongClick(handler, view));
+        } else {
+            this.actionArea.setOnClickListener(null);
+            this.actionArea.setOnLongClickListener(null);
         }
     }
 
