@@ -21,7 +21,7 @@ public class PaddedAesCipher {
     }
 
     /**
-     * Finishes the operation. On failure the untrimmed output buffer is returned.
+     * Finishes the operation. On failure an IllegalStateException is thrown.
      */
     public byte[] doFinal() {
         byte[] finalData = new byte[cipher.c(0)];
@@ -35,6 +35,7 @@ public class PaddedAesCipher {
                 finalData = out;
             }
         } catch (Exception e) {
+            throw new IllegalStateException("Cipher finalization failed", e);
         }
         return finalData;
     }
