@@ -1,6 +1,7 @@
 package json;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +33,7 @@ abstract class CollectionJsonAdapter extends JsonAdapter {
     private final JsonAdapter elementAdapter;
 
     static JsonAdapter newListAdapter(Type type, Moshi moshi) {
-        Type elementType = Types.getSupertype(type, Collection.class);
+        Type elementType = elementTypeOf(Types.getSupertype(type, Collection.class));
         JsonAdapter elementAdapter = moshi.adapter(elementType);
         return new CollectionJsonAdapter(elementAdapter) {
             @Override
@@ -52,7 +53,7 @@ abstract class CollectionJsonAdapter extends JsonAdapter {
     }
 
     static JsonAdapter newSetAdapter(Type type, Moshi moshi) {
-        Type elementType = Types.getSupertype(type, Collection.class);
+        Type elementType = elementTypeOf(Types.getSupertype(type, Collection.class));
         JsonAdapter elementAdapter = moshi.adapter(elementType);
         return new CollectionJsonAdapter(elementAdapter) {
             @Override
@@ -73,6 +74,13 @@ abstract class CollectionJsonAdapter extends JsonAdapter {
 
     private CollectionJsonAdapter(JsonAdapter elementAdapter) {
         this.elementAdapter = elementAdapter;
+    }
+
+    private static Type elementTypeOf(Type collectionType) {
+        if (collectionType instanceof ParameterizedType) {
+            return ((ParameterizedType) collectionType).getActualTypeArguments()[0];
+        }
+        return Object.class;
     }
 
     /**
