@@ -336,6 +336,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
 
                 @Override
                 public void onError(TypedValue2 error) {
+                    PrescriptionListPresenter.this.authFlow.getLoginPresenter().showError(error, false);
                 }
 
                 public void onCountLoaded(Boolean canPayImmediately) {
