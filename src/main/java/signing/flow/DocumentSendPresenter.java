@@ -82,8 +82,9 @@ public class DocumentSendPresenter {
 
             @Override
             public void onError(TypedValue2 response) {
-                // Submit errors only hide the loader; nothing is shown to the user.
+                // Submit errors hide the loader and are shown through the login presenter.
                 hideLoader();
+                loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
         }, filesToUpload, certificate.getId(), certificate.getReference());
     }
