@@ -58,9 +58,9 @@ public class SaveTaskUseCase {
     private void submitSaveTask(Worker2 assignment, FormField record, Booking booking,
                                 Appointment2 report, Appointment symptom, ExamRecord result,
                                 List notes, TaskCallback callback) {
-        // stopLoading runs before the task is queued; SaveTaskCallable calls startLoading in both
+        // startLoading runs before the task is queued; SaveTaskCallable calls stopLoading in both
         // getTitle and onError.
-        callback.stopLoading();
+        callback.startLoading();
         executor.execute(new SaveTaskCallable(assignment, record, booking, report, symptom, result, notes, callback));
     }
 
@@ -119,14 +119,14 @@ public class SaveTaskUseCase {
 
         @Override
         public void getTitle() {
-            callback.startLoading();
+            callback.stopLoading();
             // The save yields no value, so onSuccess gets null.
             callback.onSuccess(null);
         }
 
         @Override
         public void onError(DataSourceException exception) {
-            callback.startLoading();
+            callback.stopLoading();
             callback.onError(exception.getSourceError());
         }
 
