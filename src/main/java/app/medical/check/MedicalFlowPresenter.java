@@ -292,7 +292,7 @@ public class MedicalFlowPresenter {
                         MedicalFlowPresenter.this.status = status;
                         runPendingActions(runDefault);
                         view.showSession(status.hasMedicalForm(), session.isEditable());
-                        hostContext.getView().startLoading();
+                        hostContext.getView().stopLoading();
                     }
                 });
     }

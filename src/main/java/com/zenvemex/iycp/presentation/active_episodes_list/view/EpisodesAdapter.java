@@ -237,10 +237,12 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
                 card.hideDetail();
             }
 
-            // No handler means the title, date, details and new click listeners are all left
-            // unset.
+            // No handler means the title, date and details are left unset, and a recycled row's
+            // click listeners are cleared.
             EpisodeKindHandler handler = handlers.get(episode.getAppointment().getClass());
             if (handler == null) {
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
                 return;
             }
 
