@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -419,6 +420,8 @@ public class ImputationNavigatorTest {
             FabMenuBinding.class.cast(binding(imputations)).fabSort.performClick();
             QisTemplateActivity screen = open(QisTemplateActivity.class, Launches.nextDelivered(imputations));
             RecentSearchesBinding view = binding(screen);
+            // the keyboard's Next comes with no key event and leaves the screen as it is
+            view.input.onEditorAction(EditorInfo.IME_ACTION_NEXT);
 
             view.button.performClick();
             Dialog confirm = shownConfirmation();
@@ -431,6 +434,8 @@ public class ImputationNavigatorTest {
             AppObjects.idleUntil(() -> view.list.getAdapter().getItemCount() == 2);
             row(view.list, 1).findViewById(R.id.check_box).performClick();
             view.button.performClick();
+            // typing in the search while the send waits leaves the send queued
+            view.input.setText("Rodilla");
             idleFor(1);
             Intent started = Launches.nextStarted(screen);
 

@@ -1,9 +1,12 @@
 package com.zenvemex.iycp.presentation.nursing_workplan.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,6 +119,8 @@ public class NursingWorkplanJobsTest {
             screen.findViewById(R.id.save_button).performClick();
 
             assertEquals(screen.getString(R.string.nursing_workplan_confirmation_presenter_2), Dialogs.dialogMessageOn(screen));
+            // the save's progress is gone once it has answered
+            for (Dialog dialog : Dialogs.shownOn(screen)) assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
             String sent = backEnd.bodyOf("confirmationtask/care/");
             assertTrue(sent, sent.contains("\"taskPatientId\":\"TP-2\"") && sent.contains("\"taskType\":\"Enfermeria\"")
                     && sent.contains("\"confirmationDate\":\"2024-02-05T18:10:00\"") && sent.contains("\"state\":\"Confirmada\""));
