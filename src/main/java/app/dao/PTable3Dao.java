@@ -240,21 +240,6 @@ public final class PTable3Dao extends AbstractQueryDao {
   }
   
   /**
-   * Deletes one entity in its own transaction, which is marked successful only after the adapter
-   * returns.
-   */
-  public void deleteEntity(final PetitionChange entity) {
-    this.database.assertNotSuspended();
-    this.database.beginTransaction();
-    try {
-      this.deletionAdapter.handle(entity);
-      this.database.setTransactionSuccessful();
-    } finally {
-      this.database.endTransaction();
-    }
-  }
-  
-  /**
    * Inserts one entity in its own transaction, which is marked successful only after the adapter
    * returns.
    */

@@ -277,22 +277,8 @@ public final class Table2Dao extends ItemDao {
   }
 
   /**
-   * setTransactionSuccessful() is reached only when j(value) returns without throwing, while endTransaction() runs on every path
-   * through finally.
-   */
-  public void deleteEntity(ItemRecord value) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      deleteAdapter.handle(value);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
-  }
-
-  /**
-   * Follows the same ordering as deleteEntity, with k(value) doing the write.
+   * setTransactionSuccessful() is reached only when insertAdapter.insert(value) returns without
+   * throwing, while endTransaction() runs on every path through finally.
    */
   public void insertEntity(ItemRecord value) {
     database.assertNotSuspendingTransaction();

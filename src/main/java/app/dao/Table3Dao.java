@@ -256,21 +256,8 @@ public final class Table3Dao extends Table3DaoBase {
   }
 
   /**
-   * setTransactionSuccessful() is reached only when j(value) returns without throwing, while endTransaction() runs on every path.
-   */
-  public void deleteEntity(ChangeBase value) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      deleteAdapter.handle(value);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
-  }
-
-  /**
-   * Follows the same ordering as deleteEntity, with k(value) doing the write.
+   * setTransactionSuccessful() is reached only when insertAdapter.insert(value) returns without
+   * throwing, while endTransaction() runs on every path.
    */
   public void insertEntity(ChangeBase value) {
     database.assertNotSuspendingTransaction();

@@ -24,7 +24,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,8 +67,6 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     DialogHelper dialogFactory;
     SearchInputController searchController;
 
-    private MenuHost menuHost;
-    private MenuProvider menuProvider;
     private RefreshListBinding binding;
     private TextView titleView;
     private List items;
@@ -107,7 +104,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     }
 
     private void setupMenu() {
-        menuProvider = new MenuProvider() {
+        MenuProvider menuProvider = new MenuProvider() {
             // Looked up on the activity, not in this fragment's view, because action_name belongs
             // to the activity's layout.
             private void findTitleView() {
@@ -139,8 +136,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
                 return false;
             }
         };
-        menuHost = requireActivity();
-        menuHost.addMenuProvider(menuProvider, getViewLifecycleOwner());
+        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner());
     }
 
     /**
@@ -160,12 +156,6 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        menuHost.removeMenuProvider(menuProvider);
     }
 
     @Override

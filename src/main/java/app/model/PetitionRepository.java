@@ -477,15 +477,13 @@ public class PetitionRepository {
     }
 
     /**
-     * Deletes every link where the item is the child. Unless that was a single root link, each of
-     * those parents other than the root is then removed through removeChildren.
+     * Deletes every link where the item is the child. Each of those parents other than the root is
+     * then removed through removeChildren.
      */
     private void deleteChildLinks(TreatmentItem item) {
         List links = loadLinksOf(item);
         deleteRows(links);
-        if (!hasOnlyRootLink(links)) {
-            removeChildren(item, links);
-        }
+        removeChildren(item, links);
     }
 
     private void removeChildren(TreatmentItem parent, List links) {

@@ -223,13 +223,10 @@ public class PetitionSync {
         database.runInTransaction(() -> {
             applyEach(changes);
 
-            // Every change with a non-null sub-item list has its sub-items saved, inside the
+            // Every change's sub-items are saved (saveNodes skips a null or empty list), inside the
             // same transaction.
-            for (Object item : changes) {
-                TreatmentItem note = (TreatmentItem) item;
-                if (hasNestedItems(note))
-                    saveNodes( note.getSubItems() );
-            }
+            for (Object item : changes)
+                saveNodes( ((TreatmentItem) item).getSubItems() );
         });
     }
 

@@ -70,16 +70,12 @@ public class PinScreen implements PinPresenter.PinView {
     }
 
     private void presentDialog(DialogHelper dialogHelper) {
-        if (this.pinDialog == null || !this.pinDialog.isShowing()) {
-            // A finishing or destroyed Activity cannot show a dialog. In that case pinDialog keeps
-            // its previous value.
-            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                if (pinDialog != null) {
-                    pinDialog.dismiss();
-                }
-                pinDialog = dialogHelper.wrapView(binding.getRoot());
-                pinDialog.show();
-            }
+        // A finishing or destroyed Activity cannot show a dialog. In that case pinDialog keeps its
+        // previous value.
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            dismiss();
+            pinDialog = dialogHelper.wrapView(binding.getRoot());
+            pinDialog.show();
         }
     }
 

@@ -64,9 +64,7 @@ public class VerifierDialog implements PinVerifier.VerifierView {
     private void showPinDialog(DialogHelper dialogHelper) {
         // A new dialog is created only when none is currently showing; a hidden one is dismissed.
         if (this.pinDialog == null || !this.pinDialog.isShowing()) {
-            if (this.pinDialog != null) {
-                this.pinDialog.dismiss();
-            }
+            dismiss();
             this.pinDialog = dialogHelper.wrapView(binding.getRoot());
             pinDialog.show();
         }

@@ -21,12 +21,6 @@ public class BatchSaver {
     private final CacheGateway cache;
     private final DataFetcher sessionProvider;
     private final TaskExecutor transactionRunner;
-    /**
-     * Copied into each BatchSaveCallback when it is created, and read there by applyResults. If
-     * true, the synced items are written to the cache with their flag still set. If false, the
-     * flag is cleared and the items are removed.
-     */
-    private boolean replaceExisting;
 
     public BatchSaver(TaskExecutor transactionRunner, CacheGateway cache,
                       DataFetcher sessionProvider) {
@@ -42,20 +36,24 @@ public class BatchSaver {
      * @param replaceExisting selects how the items are written to the cache after syncing
      */
     public void saveAll(BatchListener listener, List<Item> list, boolean replaceExisting) {
-        this.replaceExisting = replaceExisting;
-        transactionRunner.execute(new BatchSaveCallback(listener, list));
+        transactionRunner.execute(new BatchSaveCallback(listener, list, replaceExisting));
     }
 
     public class BatchSaveCallback implements TaskExecutor.Task {
 
         private final BatchListener listener;
         private final List<Item> items;
-        private final boolean replaceExisting = BatchSaver.this.replaceExisting;
+        /**
+         * Read by applyResults. If true, the synced items are written to the cache with their flag
+         * still set. If false, the flag is cleared and the items are removed.
+         */
+        private final boolean replaceExisting;
         private FormField session;
 
-        public BatchSaveCallback(BatchListener listener, List<Item> items) {
+        public BatchSaveCallback(BatchListener listener, List<Item> items, boolean replaceExisting) {
             this.listener = listener;
             this.items = items;
+            this.replaceExisting = replaceExisting;
         }
 
         @Override

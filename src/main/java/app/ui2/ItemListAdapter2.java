@@ -98,14 +98,13 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter {
             titleView_.setText(item.describe(resourceProvider_));
             // Every row except the last one is clickable when there is more than one row
             boolean isActive = getItemCount() > 1 && !isLast;
+            titleView_.setTypeface(null, isLast ? Typeface.BOLD : Typeface.NORMAL);
             if (isActive) {
-                titleView_.setTypeface(null, Typeface.NORMAL);
                 ColorUtils.setImageViewTint(iconView_, selectedColor_);
                 iconView_.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(v -> dispatchClick(item, v));
             }
             else {
-                titleView_.setTypeface(null, isLast ? Typeface.BOLD : Typeface.NORMAL);
                 iconView_.setVisibility(View.GONE);
                 itemView.setOnClickListener(null);
             }

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Swipe-only row callback that paints a coloured background and icon on the side the row uncovers.
@@ -115,6 +116,33 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
+    }
+
+    /**
+     * The pull-to-refresh layout that is switched off while a row is swiped; null for none.
+     */
+    protected SwipeRefreshLayout refreshToPause() {
+        return null;
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Pull to refresh is off while a row is swiped, so the two gestures don't compete.
+        SwipeRefreshLayout refresh = refreshToPause();
+        if (refresh != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            refresh.setEnabled(false);
+        }
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Refresh comes back when the row is released, which also covers a cancelled swipe.
+        SwipeRefreshLayout refresh = refreshToPause();
+        if (refresh != null) {
+            refresh.setEnabled(true);
+        }
+        super.clearView(recyclerView, viewHolder);
     }
 
 }

@@ -35,6 +35,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvemex.iycp.presentation.episode_detail.view.FilterPetitionByStatusActivity;
 
@@ -87,19 +88,8 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		}
 
 		@Override
-		public void onSelectedChanged( RecyclerView.ViewHolder f, int actionState ) {
-			// Pull-to-refresh stays off while a row is swiped; clearView and onSwiped turn it
-			// back on.
-			if ( actionState == ItemTouchHelper.ACTION_STATE_SWIPE ) {
-				binding.refreshLayout.setEnabled( false );
-			}
-			super.onSelectedChanged( f, actionState );
-		}
-
-		@Override
-		public void clearView( RecyclerView unused, RecyclerView.ViewHolder f ) {
-			binding.refreshLayout.setEnabled( true );
-			super.clearView( unused, f );
+		protected SwipeRefreshLayout refreshToPause() {
+			return binding.refreshLayout;
 		}
 
 		private EpisodeSwipeCallback() {

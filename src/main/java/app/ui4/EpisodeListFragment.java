@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenvemex.iycp.R;
 
@@ -324,7 +325,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 	/**
 	 * Swipe rules: a row can swipe only while nothing is checked, and only in the directions the
-	 * record allows. Pull-to-refresh is switched off while a row is swipeable and back on once the
+	 * record allows. Pull-to-refresh is switched off while a row is swiped and back on once the
 	 * swipe ends.
 	 */
 	private class SwipeCallback extends SwipeActionCallback {
@@ -360,18 +361,13 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 				listPresenter.editRecord(record);
 			}
 
-			// Re-enables the refresh that getMovementFlags switched off when it offered swipe directions.
+			// Re-enables the refresh that onSelectedChanged switched off when the swipe began.
 			binding.refresh.setEnabled(true);
 		}
 
 		@Override
-		public void clearView(
-				RecyclerView recyclerView,
-				RecyclerView.ViewHolder viewHolder
-		) {
-			// Re-enables refresh here too, so it comes back even if no swipe was completed.
-			binding.refresh.setEnabled(true);
-			super.clearView(recyclerView, viewHolder);
+		protected SwipeRefreshLayout refreshToPause() {
+			return binding.refresh;
 		}
 
 		@Override
@@ -420,15 +416,6 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 			return ItemTouchHelper.Callback.makeMovementFlags(
 					ItemTouchHelper.UP, direction);
-		}
-
-		@Override
-		public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-			// Refresh is off while a row is swiped. onSwiped or clearView turns it back on.
-			if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-				binding.refresh.setEnabled(false);
-			}
-			super.onSelectedChanged(viewHolder, actionState);
 		}
 	}
 }

@@ -16,7 +16,6 @@ import app.util2.TaskExecutor;
 public class ReportLoader2 {
     private final TaskExecutor taskRunner;
     private final TreatmentSource reportRepository;
-    private FormField query;
 
     public ReportLoader2(TaskExecutor taskRunner, TreatmentSource reportRepository) {
         this.taskRunner = taskRunner;
@@ -24,8 +23,7 @@ public class ReportLoader2 {
     }
 
     public void load(FormField query, ReportCallback callback) {
-        this.query = query;
-        taskRunner.execute(new LoadTask(callback));
+        taskRunner.execute(new LoadTask(query, callback));
     }
 
     /**
@@ -38,10 +36,11 @@ public class ReportLoader2 {
 
     private class LoadTask implements TaskExecutor.Task {
         private final ReportCallback callback;
-        private final FormField query = ReportLoader2.this.query;
+        private final FormField query;
         CodeLabel result;
 
-        private LoadTask(ReportCallback callback) {
+        private LoadTask(FormField query, ReportCallback callback) {
+            this.query = query;
             this.callback = callback;
         }
 

@@ -46,11 +46,6 @@ public abstract class CalendarUtils {
         return calendar.getTimeInMillis();
     }
 
-    public static int dayOfWeek() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_WEEK);
-    }
-
     public static boolean isNextDay(Calendar str1, Calendar str2) {
         Calendar next = (Calendar) str1.clone();
         next.add(Calendar.DATE, 1);

@@ -97,15 +97,8 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bindDetails(Article article){
-            // Inactive articles hide these views and return here.
-            if(!article.isActive()){
-                setTextOrHide(binding.backText, binding.backLabel, "");
-                setPairVisible(binding.heightText, binding.inchText, "", false);
-                setTextOrHide(binding.caseLabel, binding.caseUnit, "");
-                return;
-            }
-
-            PersonInfo person = article.getPerson();
+            // An inactive article is read as one without a person, so these views are hidden.
+            PersonInfo person = article.isActive() ? article.getPerson() : null;
 
             String resolvedValue = person != null && person.getName() != null ? person.getName() : "";
 
@@ -149,12 +142,8 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailHold
         }
 
         public void bindRemark(Article article) {
-            if(!article.isActive()){
-                setTextOrHide(binding.unitText, binding.zoom, "");
-                return;
-            }
-
-            Image2 image = article.getImage();
+            // An inactive article is read as one without an image, so the remark is hidden.
+            Image2 image = article.isActive() ? article.getImage() : null;
 
             // A null image or URL becomes "" so the remark pair is hidden.
             String remark = image != null && image.getUrl() != null ? image.getUrl() : "";

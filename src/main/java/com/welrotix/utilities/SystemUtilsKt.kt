@@ -17,15 +17,10 @@ import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.Date
 
-fun String.replaceNullChars(): String {
-    var newString = this
-    var indexOfNullChar = newString.indexOf('\u0000')
-    while (indexOfNullChar != -1) {
-        newString = newString.replaceRange(indexOfNullChar, indexOfNullChar + 1, replacement = "_")
-        indexOfNullChar = newString.indexOf('\u0000')
-    }
-    return newString
-}
+/**
+ * Turns each NUL character into an underscore.
+ */
+fun String.replaceNullChars(): String = replace('\u0000', '_')
 
 /**
  * Strips the ASCII group separator, 0x1D.
@@ -49,7 +44,7 @@ fun ByteArray.writeBytesToFile(path: String, filename: String): Boolean {
     try {
         // This stream truncates, so existing content is replaced. The result is true only when
         // creation did not fail and the write succeeded.
-        FileOutputStream(File(path, filename)).use { fos ->
+        FileOutputStream(file).use { fos ->
             fos.write(this)
             fos.flush()
         }

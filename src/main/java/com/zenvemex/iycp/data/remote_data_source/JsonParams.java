@@ -66,15 +66,7 @@ public class JsonParams {
     }
 
     public JsonArrayWrapper getOptionalArray(String name) throws DataSourceException {
-        if(has(name))
-            try {
-                return new JsonArrayWrapper(root.get(name).getAsJsonArray());
-            }
-            catch(Exception e) {
-                throw new DataSourceException(ErrorCode.PARSE_ERROR, name);
-            }
-        else
-            return null;
+        return getArrayOrNull(name);
     }
 
     public JsonParams getObject(String name) throws DataSourceException {

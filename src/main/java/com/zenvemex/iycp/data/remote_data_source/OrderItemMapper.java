@@ -20,10 +20,6 @@ public class OrderItemMapper extends ResponseMapper {
     private TreatmentItem buildSurgicalItem(JsonParams node) throws DataSourceException {
         MedicalNode surgery = new MedicalNode();
         surgery.setEditable(node.getBoolean("hasInformedConsent"));
-        // Only a FormGroup selection can be a folder. With no selection,
-        // every surgical item starts expanded.
-        surgery.setExpanded(selectedItem == null
-                || (selectedItem instanceof FormGroup && ((FormGroup) selectedItem).isFolder()));
         // Preoperatives are read only for surgical nodes that carry the key. Each one goes back
         // through mapResponse, so nested nodes follow the same rules.
         if (node.getBoolean("isSurgical") && node.hasKey("preoperatives")) {
@@ -70,9 +66,8 @@ public class OrderItemMapper extends ResponseMapper {
         item.setSynced(node.getBoolean("hasClinicalReason"));
         item.setName(node.getString("description"));
         item.setSelected(node.getBoolean("isFavourite"));
-        // This replaces the expansion set in buildSurgicalItem. The item is expanded when nothing
-        // is selected, when the selection is a folder, or when it has the selected id and the
-        // selection was expanded.
+        // The item is expanded when nothing is selected, when the selection is a folder (only a
+        // FormGroup can be one), or when it has the selected id and the selection was expanded.
         item.setExpanded(selectedItem == null
                 || (selectedItem instanceof FormGroup && ((FormGroup) selectedItem).isFolder())
                 || (item.getId().equals(selectedItem.getId())

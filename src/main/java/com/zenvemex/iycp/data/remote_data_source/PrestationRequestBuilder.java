@@ -63,18 +63,15 @@ public class PrestationRequestBuilder {
     private void addSurgical(JsonParams json, List<TreatmentItem> surgical, List<TreatmentItem> preoperative, List<ConsentSection> consents) {
         if (!CollectionUtils.isEmptyList(surgical)) {
             JsonParams surgicalParams = new JsonParams();
-            JsonArrayWrapper secondary = null;
+            JsonArrayWrapper secondary = new JsonArrayWrapper();
             for (TreatmentItem item : surgical) {
                 if (item.isLocked()) {
                     surgicalParams.putObject("main", prestationToJson(item, consents));
                 } else {
-                    if (secondary == null) {
-                        secondary = new JsonArrayWrapper();
-                    }
                     secondary.addObject(prestationToJson(item, consents));
                 }
             }
-            if (secondary != null) {
+            if (!secondary.isEmpty()) {
                 surgicalParams.putArray("secondary", secondary);
             }
             addPreoperative(surgicalParams, preoperative, consents);

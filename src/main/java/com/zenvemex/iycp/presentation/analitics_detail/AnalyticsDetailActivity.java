@@ -103,20 +103,17 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
         super.onCreate(savedInstanceState);
 
         // Setup runs on every creation, including a restore from saved state.
-        {
 
-            // The binding must exist before every other step. The tracker is created last from the
-            // bound root's context.
-            inflateContent();
-            setupReactionPanel();
-            hideSpinner();
-            setupHeader();
-            setupClickListeners();
-            loadIntentData();
-            registerPicker();
-            tracker = new ContentFileManager(binding.getRoot().getContext(), resources);
-        }
-
+        // The binding must exist before every other step. The tracker is created last from the
+        // bound root's context.
+        inflateContent();
+        setupReactionPanel();
+        hideSpinner();
+        setupHeader();
+        setupClickListeners();
+        loadIntentData();
+        registerPicker();
+        tracker = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     @Override

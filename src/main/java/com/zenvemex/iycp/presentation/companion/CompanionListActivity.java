@@ -113,17 +113,14 @@ public class CompanionListActivity extends BaseCompanionActivity implements Comp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Setup runs on every creation, including a restore from saved state.
-        {
-            binding = ListFabBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            // The intent must be set first, since setupPresenter reads patient id, episode id,
-            // service name, date and companions from viewModel.
-            viewModel.setIntent(getIntent());
-            setupBackHandler();
-            setupClickListeners();
-            setupPresenter();
-        }
-
+        binding = ListFabBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The intent must be set first, since setupPresenter reads patient id, episode id,
+        // service name, date and companions from viewModel.
+        viewModel.setIntent(getIntent());
+        setupBackHandler();
+        setupClickListeners();
+        setupPresenter();
     }
 
 

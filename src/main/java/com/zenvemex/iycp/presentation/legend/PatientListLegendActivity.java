@@ -70,17 +70,14 @@ public class PatientListLegendActivity extends InjectableLegendActivity implemen
         // Setup runs on every creation. The order matters: setupToolbar needs binding, and
         // bindPresenter starts loading, whose callbacks use binding, hospital, inflater and the
         // presenter's view.
-        {
-            setupBackHandler();
-            inflateLayout();
-            setupToolbar();
-            initHospital();
-            bindPresenter();
-            registerPicker();
+        setupBackHandler();
+        inflateLayout();
+        setupToolbar();
+        initHospital();
+        bindPresenter();
+        registerPicker();
 
-            pageHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-
-        }
+        pageHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     private void setupBackHandler() {

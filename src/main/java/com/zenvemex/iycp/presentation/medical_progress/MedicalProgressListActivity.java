@@ -235,16 +235,13 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         super.onCreate(savedInstanceState);
         // Content, back handling and loading happen on every creation. linkScrollViews needs
         // the bound views.
-        {
-            this.binding = ScrollContentBinding.inflate(this.getLayoutInflater());
-            this.setContentView(this.binding.getRoot());
-            this.registerBackAction();
-            this.loadFromIntent();
-            this.registerPicker();
-            this.pageScroller = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
-            this.linkScrollViews();
-        }
-
+        this.binding = ScrollContentBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
+        this.registerBackAction();
+        this.loadFromIntent();
+        this.registerPicker();
+        this.pageScroller = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
+        this.linkScrollViews();
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
@@ -165,22 +166,8 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
         }
 
         @Override
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            // Pull to refresh is switched off while a row is swiped so the two gestures don't
-            // compete.
-            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-                NotificationsFragment.this.binding.refreshLayout.setEnabled(false);
-            }
-            super.onSelectedChanged(viewHolder, actionState);
-        }
-
-
-        @Override
-        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            // Turns pull to refresh back on when the row is released, which also covers a swipe
-            // that was cancelled.
-            super.clearView(recyclerView, viewHolder);
-            NotificationsFragment.this.binding.refreshLayout.setEnabled(true);
+        protected SwipeRefreshLayout refreshToPause() {
+            return NotificationsFragment.this.binding.refreshLayout;
         }
     }
 }

@@ -275,9 +275,11 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
 
             view.showDoctors(dimensions, doctors);
 
-            if (query != null)
+            // A search still waiting on the typing delay runs now instead, and only once.
+            if (query != null) {
+                handler.removeCallbacks(getLoadRunnable());
                 loadDoctors();
-            else
+            } else
                 view.hideLoading();
         }
     }

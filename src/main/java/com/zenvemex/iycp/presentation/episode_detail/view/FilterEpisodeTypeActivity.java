@@ -61,19 +61,17 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Setup runs on every creation, including a restore from saved state.
-        {
-            binding = ListScreenBinding5.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
+        binding = ListScreenBinding5.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-            // binding is assigned before this point because the presenter callbacks draw into
-            // binding.toolbar and binding.recyclerView.
-            setupBackHandler();
-            setupToolbar();
-            readIntentAndStart();
+        // binding is assigned before this point because the presenter callbacks draw into
+        // binding.toolbar and binding.recyclerView.
+        setupBackHandler();
+        setupToolbar();
+        readIntentAndStart();
 
-            registerPicker();
-            loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
-        }
+        registerPicker();
+        loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
     }
 
     /**
@@ -187,10 +185,7 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
     protected void onResume() {
         super.onResume();
 
-        // onCreate always sets selectedFilter, so this check is only a guard.
-        if (selectedFilter != null) {
-            screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
-        }
+        screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
 
         // The sheet is rebuilt only once the presenter has items.
         if (presenter6.getBooking() != null) {

@@ -65,15 +65,13 @@ public class FilterMedicalObjectByTypeActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Setup runs on every creation, including a restore from saved state.
-        {
-            binding = LinearContentBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            setupToolbar();
-            setupBackHandler();
-            loadFilterFromIntent();
-            registerPicker();
-            loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
-        }
+        binding = LinearContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupToolbar();
+        setupBackHandler();
+        loadFilterFromIntent();
+        registerPicker();
+        loadingIndicator = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
     }
 
     /**
@@ -220,10 +218,7 @@ public class FilterMedicalObjectByTypeActivity
     protected void onResume() {
         super.onResume();
 
-        // onCreate always sets selectedFilter, so this check is only a guard.
-        if (selectedFilter != null) {
-            screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
-        }
+        screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
 
         if (presenter7.getBooking() != null) {
             setupSheet(binding.toolbar, getWindow(), episodeParams, presenter7.getBooking(),

@@ -384,9 +384,7 @@ public class FilterPetitionByStatusActivity
     protected void onResume() {
         super.onResume();
 
-        if (selectedFilter != null) {
-            screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
-        }
+        screenRouter.showUpload(this, episodeParams, selectedFilter.getWidth());
 
         if (presenter8.getBooking() != null) {
             setupSheet(binding.toolbar, getWindow(), episodeParams, presenter8.getBooking(),

@@ -140,14 +140,12 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All view and helper setup runs on every creation, including a restore from saved state.
-        {
-            binding = PageListBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            initViews();
-            bindConnectionRetry();
-            snackbarHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-            registerPicker();
-        }
+        binding = PageListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initViews();
+        bindConnectionRetry();
+        snackbarHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
+        registerPicker();
     }
 
     @Override

@@ -333,34 +333,34 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-            binding = AnnotationsBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
-            setUpPresenter();
-            initHelper();
-            setUpToolbar();
-            // Extras are positional. 1, 2, 3 and 8 form the reference (in order 2, 3, 1, 8), 4 is
-            // the SurgeryCase, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
-            // same indices are read in getPageNavigator. Example: 2 at index 12 gives the third
-            // EntryMode constant, and an ordinal out of range throws
-            // ArrayIndexOutOfBoundsException.
-            List<Object> extras = intentExtrasReader.extractParams(this.getIntent());
-            Reference2 bundle = new Reference2(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
-            EntryMode formState = EntryMode.values()[(int) extras.get(12)];
-            isEditable = (boolean) extras.get(13);
-            formType = ((SurgeryCase) extras.get(4)).getCode();
-            formId = (String) extras.get(14);
-            // Runs after formType and formId are set, since both are passed in and formType is
-            // used later in this class.
-            presenter15.submit(bundle, formState, formType, formId, this);
-            binding.annotationsView.setPresenter(annotationPresenter);
-            binding.annotationsView.setViewToCover(binding.fragmentContainer);
-            binding.annotationsView.attachKeyboardViews(binding.getRoot(), null, binding.toolbarSection.getRoot());
-            // Kept in a field because each method reference is a new object. Only this instance
-            // can be removed in onDestroy.
-            layoutListener = this::onGlobalLayout;
-            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-            snackbarHelper = new ContentFileManager(binding.getRoot().getContext(), densityHelper);
-            registerPicker();
+        binding = AnnotationsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setUpPresenter();
+        initHelper();
+        setUpToolbar();
+        // Extras are positional. 1, 2, 3 and 8 form the reference (in order 2, 3, 1, 8), 4 is
+        // the SurgeryCase, 12 is an EntryMode ordinal, 13 is editable and 14 is the form id. The
+        // same indices are read in getPageNavigator. Example: 2 at index 12 gives the third
+        // EntryMode constant, and an ordinal out of range throws
+        // ArrayIndexOutOfBoundsException.
+        List<Object> extras = intentExtrasReader.extractParams(this.getIntent());
+        Reference2 bundle = new Reference2(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
+        EntryMode formState = EntryMode.values()[(int) extras.get(12)];
+        isEditable = (boolean) extras.get(13);
+        formType = ((SurgeryCase) extras.get(4)).getCode();
+        formId = (String) extras.get(14);
+        // Runs after formType and formId are set, since both are passed in and formType is
+        // used later in this class.
+        presenter15.submit(bundle, formState, formType, formId, this);
+        binding.annotationsView.setPresenter(annotationPresenter);
+        binding.annotationsView.setViewToCover(binding.fragmentContainer);
+        binding.annotationsView.attachKeyboardViews(binding.getRoot(), null, binding.toolbarSection.getRoot());
+        // Kept in a field because each method reference is a new object. Only this instance
+        // can be removed in onDestroy.
+        layoutListener = this::onGlobalLayout;
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        snackbarHelper = new ContentFileManager(binding.getRoot().getContext(), densityHelper);
+        registerPicker();
     }
 
     @Override

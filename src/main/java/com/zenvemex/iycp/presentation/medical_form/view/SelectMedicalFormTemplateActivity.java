@@ -156,21 +156,19 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Setup runs on every creation, including a restore from saved state.
-        {
-            templateBinding = MedicalFormTemplateBinding.inflate(getLayoutInflater());
-            // The content view must be set before setupToolbarFromIntent looks up R.id.toolbar.
-            setContentView(templateBinding.getRoot());
-            setupBackPresenter();
-            setupToolbarFromIntent();
-            registerPicker();
-            List chosenItems = routeNavigator.extractParams(getIntent());
-            // Indices 0 to 3 of the extracted params are cast to String; an entry of another type
-            // throws ClassCastException.
-            templateNavigator.start(this, templatePresenter, (String) chosenItems.get(0), (String) chosenItems.get(1), (String) chosenItems.get(2), (String) chosenItems.get(3));
-            formKind = ActivityDestination.values()[chosenItems.get(4) != null ? ((Integer) chosenItems.get(4)) : 0];
-            // Created after start(). onStateReady and onResume pass it to the sheet calls.
-            backgroundHelper = new ContentFileManager(templateBinding.getRoot().getContext(), toolbarPresenter);
-        }
+        templateBinding = MedicalFormTemplateBinding.inflate(getLayoutInflater());
+        // The content view must be set before setupToolbarFromIntent looks up R.id.toolbar.
+        setContentView(templateBinding.getRoot());
+        setupBackPresenter();
+        setupToolbarFromIntent();
+        registerPicker();
+        List chosenItems = routeNavigator.extractParams(getIntent());
+        // Indices 0 to 3 of the extracted params are cast to String; an entry of another type
+        // throws ClassCastException.
+        templateNavigator.start(this, templatePresenter, (String) chosenItems.get(0), (String) chosenItems.get(1), (String) chosenItems.get(2), (String) chosenItems.get(3));
+        formKind = ActivityDestination.values()[chosenItems.get(4) != null ? ((Integer) chosenItems.get(4)) : 0];
+        // Created after start(). onStateReady and onResume pass it to the sheet calls.
+        backgroundHelper = new ContentFileManager(templateBinding.getRoot().getContext(), toolbarPresenter);
     }
 
     @Override

@@ -372,21 +372,17 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
         super.onCreate(savedInstanceState);
 
         // Setup runs on every creation, including a restore from saved state.
-        {
-            arguments = argumentsReader.extractParams(getIntent());
-            // Content must be set before setupToolbar looks up R.id.toolbar and before the
-            // presenter starts writing to binding.
-            setContent();
-            configureBackAction();
-            setupToolbar();
-            parseArguments();
-            initPresenter();
-            setListeners();
-            registerPicker();
-            imageLoader = new ContentFileManager(binding.getRoot().getContext(), resources);
-        }
-
-
+        arguments = argumentsReader.extractParams(getIntent());
+        // Content must be set before setupToolbar looks up R.id.toolbar and before the
+        // presenter starts writing to binding.
+        setContent();
+        configureBackAction();
+        setupToolbar();
+        parseArguments();
+        initPresenter();
+        setListeners();
+        registerPicker();
+        imageLoader = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     @Override

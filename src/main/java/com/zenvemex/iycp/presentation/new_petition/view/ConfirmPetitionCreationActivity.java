@@ -253,45 +253,40 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // All setup runs on every creation. The steps depend on each other in order: the
         // binding is inflated first, and initSectionHandlers sets petitionType before
         // readIntentExtras hands it to the presenter.
-        {
-            sectionHandlers = new HashMap<>();
-            inflateLayout();
-            // The mode is stored as an ordinal in the intent and defaults to 0. A value outside
-            // the enum's range throws here. It has to be read before readIntentExtras, which
-            // passes it to setPatientLimit.
-            visitMode = EntryMode.values()[getIntent().getIntExtra(ACTIVITY_PARAM_5.name(), 0)];
-            registerBackHandler();
-            initSectionHandlers();
-            setupToolbar();
-            readIntentExtras();
-            initClickListeners();
-            initSecondaryAutocomplete();
-            initPrimaryAutocomplete();
-            registerPicker();
-            // Built from the inflated root's context. onResume and applyWindowTheme pass it to the
-            // sheet setup.
-            transitionHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-            // Field keys paired with their label view and input view, used to highlight and scroll to missing fields
-            fieldPairs = new ArrayList<>();
-            // Order matters: scrollToFirstMissingField scrolls to the first pair whose flag is
-            // false. The first view of each inner pair is cast to TextView and the second is used
-            // as a plain View. Each key must also be present in the validation map, because its
-            // Boolean is unboxed.
-            fieldPairs.add(new Pair<>("notifyMe", new Pair(binding.rangeLabel, binding.maxLabel)));
-            fieldPairs.add(new Pair<>("responsibleDoctor", new Pair<>(binding.totalText, binding.countText)));
-            fieldPairs.add(new Pair<>("priorityId", new Pair<>(binding.categoryLabel, binding.categorySpinner)));
-            fieldPairs.add(new Pair<>("dateTime", new Pair<>(binding.hintText, binding.summaryText)));
-            fieldPairs.add(new Pair<>("medicalReason", new Pair<>(binding.inputField, binding.inputField)));
-            fieldPairs.add(new Pair<>("npValoration", new Pair<>(binding.extraText, binding.unitSpinner)));
-            fieldPairs.add(new Pair<>("derivableCenter", new Pair<>(binding.statusText, binding.modeSpinner)));
-            fieldPairs.add(new Pair<>("requestingService", new Pair<>(binding.searchLabel, binding.sortSpinner)));
-            fieldPairs.add(new Pair<>("responsibleDoctor", new Pair<>(binding.sortLabel, binding.emailInput)));
-            fieldPairs.add(new Pair<>("inchargeDoctor", new Pair<>(binding.modeLabel, binding.searchInput)));
-            recyclerViews = new HashMap<>();
-
-
-        }
-
+        sectionHandlers = new HashMap<>();
+        inflateLayout();
+        // The mode is stored as an ordinal in the intent and defaults to 0. A value outside
+        // the enum's range throws here. It has to be read before readIntentExtras, which
+        // passes it to setPatientLimit.
+        visitMode = EntryMode.values()[getIntent().getIntExtra(ACTIVITY_PARAM_5.name(), 0)];
+        registerBackHandler();
+        initSectionHandlers();
+        setupToolbar();
+        readIntentExtras();
+        initClickListeners();
+        initSecondaryAutocomplete();
+        initPrimaryAutocomplete();
+        registerPicker();
+        // Built from the inflated root's context. onResume and applyWindowTheme pass it to the
+        // sheet setup.
+        transitionHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
+        // Field keys paired with their label view and input view, used to highlight and scroll to missing fields
+        fieldPairs = new ArrayList<>();
+        // Order matters: scrollToFirstMissingField scrolls to the first pair whose flag is
+        // false. The first view of each inner pair is cast to TextView and the second is used
+        // as a plain View. Each key must also be present in the validation map, because its
+        // Boolean is unboxed.
+        fieldPairs.add(new Pair<>("notifyMe", new Pair(binding.rangeLabel, binding.maxLabel)));
+        fieldPairs.add(new Pair<>("responsibleDoctor", new Pair<>(binding.totalText, binding.countText)));
+        fieldPairs.add(new Pair<>("priorityId", new Pair<>(binding.categoryLabel, binding.categorySpinner)));
+        fieldPairs.add(new Pair<>("dateTime", new Pair<>(binding.hintText, binding.summaryText)));
+        fieldPairs.add(new Pair<>("medicalReason", new Pair<>(binding.inputField, binding.inputField)));
+        fieldPairs.add(new Pair<>("npValoration", new Pair<>(binding.extraText, binding.unitSpinner)));
+        fieldPairs.add(new Pair<>("derivableCenter", new Pair<>(binding.statusText, binding.modeSpinner)));
+        fieldPairs.add(new Pair<>("requestingService", new Pair<>(binding.searchLabel, binding.sortSpinner)));
+        fieldPairs.add(new Pair<>("responsibleDoctor", new Pair<>(binding.sortLabel, binding.emailInput)));
+        fieldPairs.add(new Pair<>("inchargeDoctor", new Pair<>(binding.modeLabel, binding.searchInput)));
+        recyclerViews = new HashMap<>();
     }
 
     private void onBackClicked(View v) { presenter.refreshSidebar(); }

@@ -464,22 +464,20 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 		super.onCreate(savedInstanceState);
 
 		// Setup runs on every creation, including a restore from saved state.
-		{
-			intentArgs = intentParser.extractParams(getIntent());
-			// binding must exist before initViews and bindClickListeners touch its views.
-			binding = RecyclerScreenBinding.inflate(getLayoutInflater());
-			setContentView(binding.getRoot());
-			// A missing index 0 falls back to ordinal 0.
-			int ordinal = intentArgs.get(0) != null ? (Integer) intentArgs.get(0) : 0;
-			petitionType = ActivityDestination.values()[ordinal];
-			setupBackConfirmation();
-			initViews();
-			readIntentExtras();
-			bindClickListeners();
-			registerPicker();
-			// layoutHelper is created last, after readIntentExtras and registerPicker have run.
-			layoutHelper = new ContentFileManager(binding.getRoot().getContext(), stringResolver);
-		}
+		intentArgs = intentParser.extractParams(getIntent());
+		// binding must exist before initViews and bindClickListeners touch its views.
+		binding = RecyclerScreenBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		// A missing index 0 falls back to ordinal 0.
+		int ordinal = intentArgs.get(0) != null ? (Integer) intentArgs.get(0) : 0;
+		petitionType = ActivityDestination.values()[ordinal];
+		setupBackConfirmation();
+		initViews();
+		readIntentExtras();
+		bindClickListeners();
+		registerPicker();
+		// layoutHelper is created last, after readIntentExtras and registerPicker have run.
+		layoutHelper = new ContentFileManager(binding.getRoot().getContext(), stringResolver);
 	}
 
 	@Override

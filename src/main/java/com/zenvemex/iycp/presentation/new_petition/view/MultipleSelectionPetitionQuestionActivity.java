@@ -138,23 +138,21 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
         super.onCreate(savedInstanceState);
 
         // Setup runs on every creation, including when restored from saved state.
-        {
-            inflateLayout();
+        inflateLayout();
 
-            setupSelector();
-            setupRetry();
-            // This must run before the adapters are built, because the EpisodeAdapter is given the
-            // selection that loadFromIntent sets on the presenter.
-            loadFromIntent();
+        setupSelector();
+        setupRetry();
+        // This must run before the adapters are built, because the EpisodeAdapter is given the
+        // selection that loadFromIntent sets on the presenter.
+        loadFromIntent();
 
-            binding.secondaryList.setAdapter(new StringListAdapter(params.getOptions(getIntent()), presenter, params.getLabel(getIntent()), resourceProvider));
-            EpisodeAdapter adapter = new EpisodeAdapter(presenter.getSelected(), resourceProvider);
-            adapter.setItemRemoveListener(presenter);
-            binding.primaryList.setAdapter(adapter);
+        binding.secondaryList.setAdapter(new StringListAdapter(params.getOptions(getIntent()), presenter, params.getLabel(getIntent()), resourceProvider));
+        EpisodeAdapter adapter = new EpisodeAdapter(presenter.getSelected(), resourceProvider);
+        adapter.setItemRemoveListener(presenter);
+        binding.primaryList.setAdapter(adapter);
 
-            updateEmptyState();
-            layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
-        }
+        updateEmptyState();
+        layoutHelper = new ContentFileManager(binding.getRoot().getContext(), resourceProvider);
     }
 
     private void loadFromIntent() {

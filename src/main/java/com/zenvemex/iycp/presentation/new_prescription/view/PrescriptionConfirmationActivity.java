@@ -240,27 +240,24 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      {
-         this.intentArgs = this.intentNavigator.extractParams(this.getIntent());
-         this.binding = MainScreenBinding2.inflate(this.getLayoutInflater());
-         this.setContentView(this.binding.getRoot());
-         // Intent arg 5 is the EntryMode ordinal. Unlike arg 0 it has no null default, so a
-         // missing value throws on unboxing.
-         this.flowType = EntryMode.values()[(Integer)this.intentArgs.get(5)];
-         // This can be registered before buildPresenter because the lambda reads presenter only
-         // when back is pressed.
-         this.setupBackHandler();
-         this.initSummary();
-         // Must come before setupConfirmButton, which puts a listener on confirmButton.
-         this.bindViews();
-         this.setupToolbar();
-         this.setupConfirmButton();
-         // Runs after flowType is set because buildPresenter hands it to the presenter.
-         this.buildPresenter();
-         this.registerPicker();
-         this.previewRenderer = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
-      }
-
+      this.intentArgs = this.intentNavigator.extractParams(this.getIntent());
+      this.binding = MainScreenBinding2.inflate(this.getLayoutInflater());
+      this.setContentView(this.binding.getRoot());
+      // Intent arg 5 is the EntryMode ordinal. Unlike arg 0 it has no null default, so a
+      // missing value throws on unboxing.
+      this.flowType = EntryMode.values()[(Integer)this.intentArgs.get(5)];
+      // This can be registered before buildPresenter because the lambda reads presenter only
+      // when back is pressed.
+      this.setupBackHandler();
+      this.initSummary();
+      // Must come before setupConfirmButton, which puts a listener on confirmButton.
+      this.bindViews();
+      this.setupToolbar();
+      this.setupConfirmButton();
+      // Runs after flowType is set because buildPresenter hands it to the presenter.
+      this.buildPresenter();
+      this.registerPicker();
+      this.previewRenderer = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
    }
 
    /* forward activity results to the summary card when not handled here */

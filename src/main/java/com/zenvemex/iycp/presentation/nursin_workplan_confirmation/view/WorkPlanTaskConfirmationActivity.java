@@ -768,13 +768,11 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        {
-            this.binding = ReminderFormBinding.inflate(getLayoutInflater());
-            setContentView(this.binding.getRoot());
-            setupBackGuard();
-            handleIntentArgs();
-            this.pendingCallbacks = new HashMap();
-        }
+        this.binding = ReminderFormBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
+        setupBackGuard();
+        handleIntentArgs();
+        this.pendingCallbacks = new HashMap();
     }
 
     @Override

@@ -109,24 +109,22 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
         super.onCreate(savedInstanceState);
         // Views, listeners and presenter setup run on every creation, including a restore from
         // saved state.
-        {
-            binding = ScrollContentBinding2.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
+        binding = ScrollContentBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-            // The adapter and click listeners are created before presenter.init receives this
-            // view, because callbacks such as showShiftReport and the footer buttons depend on
-            // them.
-            registerBackHandler();
-            setupToolbar();
-            createTaskPanelAdapter();
-            bindClickListeners();
-            loadWorkplanFromIntent();
+        // The adapter and click listeners are created before presenter.init receives this
+        // view, because callbacks such as showShiftReport and the footer buttons depend on
+        // them.
+        registerBackHandler();
+        setupToolbar();
+        createTaskPanelAdapter();
+        bindClickListeners();
+        loadWorkplanFromIntent();
 
-            registerPicker();
+        registerPicker();
 
-            // Built from the root view's context, so it needs the binding to be inflated first.
-            themeHelper = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
-        }
+        // Built from the root view's context, so it needs the binding to be inflated first.
+        themeHelper = new ContentFileManager(binding.getRoot().getContext(), resourceHelper);
     }
 
     private void bindClickListeners() {
