@@ -30,6 +30,6 @@ public class DefectiveRepository {
         // The page is fetched before executeWithResponse runs. Only the mapping is deferred into
         // the lambda, with the field id passed alongside.
         ResultPage result = source.fetch(patient);
-        return (List) cache.executeWithResponse(() -> mapResponse(result), result, patient.getId());
+        return cache.executeWithResponse(() -> mapResponse(result), result, patient.getId());
     }
 }

@@ -42,6 +42,6 @@ public class EpisodeImageRepository {
         // The transcribe request is sent here, right away. Only parsing is deferred, inside the
         // lambda handed to executeWithResponse along with the form field's id.
         final ResultPage resultPage = this.repository.transcribeImage(formField, centerId, episodeId, fileName);
-        return (List) this.remoteDataSource.executeWithResponse(() -> parseResults(resultPage), resultPage, formField.getId());
+        return this.remoteDataSource.executeWithResponse(() -> parseResults(resultPage), resultPage, formField.getId());
     }
 }

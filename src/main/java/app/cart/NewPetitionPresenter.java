@@ -426,7 +426,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
     @Override
     public boolean canFinish() {
         List<ConsentDocument.ConsentOption> missing =
-                (List<ConsentDocument.ConsentOption>) eligibleItems.stream()
+                eligibleItems.stream()
                     .flatMap(new ItemStreamFunction())
                     .filter(new ItemCartPredicate())
                     .collect(Collectors.toList());

@@ -226,7 +226,7 @@ public class BasePresenter {
         this.selected = objectEntry.getAppointment();
         this.listState = objectEntry.getBooking();
         // The cast throws ClassCastException if the entry's patient is not a Patient.
-        this.item = (Patient) objectEntry.getPatient();
+        this.item = objectEntry.getPatient();
         // A missing birth date passes null as the date text.
         this.callback.showSubtitle(this.item.getSex(), this.item.getBirthDate() != null ? CalendarUtils.formatDateTime(this.item.getBirthDate().getTime()) : null);
         showResult(worker2, formField);

@@ -134,7 +134,7 @@ public class FormPresenter implements SurgeryCheckListView {
                 while (answer.hasNext()) {
                     DefaultMedicalItem q = (DefaultMedicalItem) answer.next();
                     Question key = new Question(q.getId());
-                    StatusListener statusListener = (StatusListener) listeners.get(key);
+                    StatusListener statusListener = listeners.get(key);
                     if (statusListener != null) {
                         statusListener.onError(q.getAnswer());
                     }
@@ -151,7 +151,7 @@ public class FormPresenter implements SurgeryCheckListView {
                         if (question.getId().equals(entry.getResponseText()))
                             match = entry;
                     }
-                    StatusListener statusListener = (StatusListener) listeners.get(question);
+                    StatusListener statusListener = listeners.get(question);
                     if (statusListener != null) {
                         if (match == null) {
                             statusListener.onError(question.getFirstAnswer().getMessage());
@@ -188,7 +188,7 @@ public class FormPresenter implements SurgeryCheckListView {
                 if (question.getId().equals(entry.getResponseText()))
                     match = entry;
             }
-            StatusListener status = (StatusListener) listeners.get(question);
+            StatusListener status = listeners.get(question);
             if (status == null) {
                 return;
             }

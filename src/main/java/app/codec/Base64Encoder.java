@@ -85,8 +85,8 @@ public class Base64Encoder implements Encoder {
             out.write(encodingTable[(b1 >>> 2) & 0x3f]);
             // Masking b2 with 0xff before the shift stops a negative byte from pushing ones into
             // the index.
-            out.write(encodingTable[((b1 << 4) | (int) ((b2 & 0xff) >>> 4)) & 0x3f]);
-            out.write(encodingTable[((b2 << 2) | (int) ((b3 & 0xff) >>> 6)) & 0x3f]);
+            out.write(encodingTable[((b1 << 4) | ((b2 & 0xff) >>> 4)) & 0x3f]);
+            out.write(encodingTable[((b2 << 2) | ((b3 & 0xff) >>> 6)) & 0x3f]);
             out.write(encodingTable[b3 & 0x3f]);
             if (flag != 0) {
                 interrupted = true;
@@ -124,7 +124,7 @@ public class Base64Encoder implements Encoder {
 
                 // Two leftover bytes give three characters and one pad.
                 out.write(encodingTable[(b1 >>> 2) & 0x3f]);
-                out.write(encodingTable[((b1 << 4) | (int) ((b2 & 0xff) >>> 4)) & 0x3f]);
+                out.write(encodingTable[((b1 << 4) | ((b2 & 0xff) >>> 4)) & 0x3f]);
                 out.write(encodingTable[(b2 << 2) & 0x3f]);
                 out.write(padding);
                 break;

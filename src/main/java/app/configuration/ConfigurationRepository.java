@@ -35,7 +35,7 @@ public class ConfigurationRepository {
 
         ResultPage response = api.fetchConfiguration(user, idQi);
 
-        return (List) dataSource.executeWithResponse(
+        return dataSource.executeWithResponse(
                 () -> parseResponse(response),
                 response,
                 user.getId()

@@ -188,7 +188,7 @@ public class OptionPresenter {
      */
     public void addStates(Petition.PetitionStatus status) {
 
-        for (Petition.PetitionEventState state : (List<Petition.PetitionEventState>) status.getStatuses()) {
+        for (Petition.PetitionEventState state : status.getStatuses()) {
 
             if (!states.contains(state))
                 this.states.add(state);

@@ -24,7 +24,7 @@ public abstract class RangeBaseDao implements EntityDao {
    */
   public void insertPage(final List<PatientDto> list, final String column2, final int flag) {
     if (flag == 0) {
-      deleteByDate(((PatientDto) list.get(0)).getPersonId(), ((PatientDto) list.get(0)).getSubKey(),
+      deleteByDate(list.get(0).getPersonId(), list.get(0).getSubKey(),
           column2);
     }
     insertAll(list);

@@ -207,7 +207,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
 
    private void bindPrimaryRadio() {
       // A cleared group reports -1, which reaches onYesNoChanged as null.
-      binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) ((group, checkedId) -> onYesNoChanged((RadioGroup)group, checkedId)));
+      binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) ((group, checkedId) -> onYesNoChanged(group, checkedId)));
    }
 
    private void setupListeners() {
@@ -219,7 +219,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    }
 
    private void bindSecondaryRadio() {
-      binding.radioGroupTwo.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) ((group, checkedId) -> onSecondYesNoChanged((RadioGroup)group, checkedId)));
+      binding.radioGroupTwo.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) ((group, checkedId) -> onSecondYesNoChanged(group, checkedId)));
    }
 
    private void bindNextButton() {

@@ -193,12 +193,12 @@ public class FormDataCache
         };
         // PrescriptionEntry takes the form name, then the key, then the prefix. So s is the prefix
         // here, and "Pta_Antecedentes" or s2 is the form name.
-        final PrescriptionEntry prescriptionEntry = new PrescriptionEntry(formField, booking, appointment2, "Pta_Antecedentes", buildKey2, s, (TaskExecutor.TaskCallback)taskCallback);
-        final PrescriptionEntry prescriptionEntry2 = new PrescriptionEntry(formField, booking, appointment2, s2, buildKey, s, (TaskExecutor.TaskCallback)taskCallback);
+        final PrescriptionEntry prescriptionEntry = new PrescriptionEntry(formField, booking, appointment2, "Pta_Antecedentes", buildKey2, s, taskCallback);
+        final PrescriptionEntry prescriptionEntry2 = new PrescriptionEntry(formField, booking, appointment2, s2, buildKey, s, taskCallback);
         // ResponseEntry takes the prefix before the form key, the reverse of PrescriptionEntry.
-        final ResponseEntry responseEntry = new ResponseEntry(formField, booking, appointment2, s, s2, joinWithUnderscore2, (TaskExecutor.TaskCallback)taskCallback);
-        final ResponseEntry responseEntry2 = new ResponseEntry(formField, booking, appointment2, s, "Pta_Antecedentes", joinWithUnderscore, (TaskExecutor.TaskCallback)taskCallback);
-        final PetitionEntry petitionEntry = new PetitionEntry(formField, s, booking.getDisplayKey(), appointment2, joinWithUnderscore3, (TaskExecutor.TaskCallback)taskCallback);
+        final ResponseEntry responseEntry = new ResponseEntry(formField, booking, appointment2, s, s2, joinWithUnderscore2, taskCallback);
+        final ResponseEntry responseEntry2 = new ResponseEntry(formField, booking, appointment2, s, "Pta_Antecedentes", joinWithUnderscore, taskCallback);
+        final PetitionEntry petitionEntry = new PetitionEntry(formField, s, booking.getDisplayKey(), appointment2, joinWithUnderscore3, taskCallback);
         FormDataCache.pendingEntries.put(buildKey2, prescriptionEntry);
         FormDataCache.pendingEntries.put(buildKey, prescriptionEntry2);
         FormDataCache.pendingEntries.put(joinWithUnderscore2, responseEntry);
@@ -210,12 +210,12 @@ public class FormDataCache
         // Only in this case does getPrescriptionList have an entry to wait on.
         if (!formField.isModeSupported()) {
             final String joinWithUnderscore4 = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Prescription");
-            final PrescriptionListEntry prescriptionListEntry = new PrescriptionListEntry(formField, s, booking.getDisplayKey(), appointment2.getCode(), joinWithUnderscore4, (TaskExecutor.TaskCallback)taskCallback);
+            final PrescriptionListEntry prescriptionListEntry = new PrescriptionListEntry(formField, s, booking.getDisplayKey(), appointment2.getCode(), joinWithUnderscore4, taskCallback);
             FormDataCache.pendingEntries.put(joinWithUnderscore4, prescriptionListEntry);
             ((ArrayList<PrescriptionListEntry>)list).add(prescriptionListEntry);
         }
         // Ids are kept so clearAll can cancel these tasks.
-        FormDataCache.pendingThreadIds.addAll(this.taskQueue.executeAll(list, (TaskExecutor.TaskCallback)taskCallback));
+        FormDataCache.pendingThreadIds.addAll(this.taskQueue.executeAll(list, taskCallback));
     }
     
     public List getPrescriptionList(final String s, final String s2, final String s3) throws DataSourceException {

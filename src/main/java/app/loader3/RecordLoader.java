@@ -211,7 +211,7 @@ public class RecordLoader {
             }
             // The first service in the filter becomes the preselected option passed to
             // onServiceLoaded.
-            this.option = (SelectOption) load.getServices().get(0);
+            this.option = load.getServices().get(0);
         }
 
         @Override

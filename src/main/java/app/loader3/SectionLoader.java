@@ -94,7 +94,7 @@ public class SectionLoader {
                 throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
             }
             // The first filtered section becomes the preselected option passed to onSectionLoaded.
-            this.section = (SelectOption) load.getSections().get(0);
+            this.section = load.getSections().get(0);
         }
 
         @Override

@@ -190,7 +190,7 @@ public class LoanPresenter {
         // The restricted branch needs an applied selectedOption. The else branch has the same
         // "must contain" precondition as findMediaType, here for "pública".
         if (selectedOption != null && restricted) {
-            publicType = (RequestParams) CollectionUtil.findFirst(list, e -> isSecondaryKind((RequestParams) e));
+            publicType = CollectionUtil.findFirst(list, e -> isSecondaryKind(e));
         } else {
             int i = 0;
             while (publicType == null) {

@@ -68,7 +68,7 @@ public class PetitionRepository {
         @Override
         public List listAll() {
             List items = new ArrayList<>();
-            for (PetitionView view : (List<PetitionView>) db.petitionDao().getAll()) {
+            for (PetitionView view : db.petitionDao().getAll()) {
                 items.add(fromRow(view, null));
             }
             return items;
@@ -110,7 +110,7 @@ public class PetitionRepository {
         @Override
         public List listCached() {
             List items = new ArrayList<>();
-            for (PetitionView view : (List<PetitionView>) db.petitionDao().getActive()) {
+            for (PetitionView view : db.petitionDao().getActive()) {
                 items.add(fromRow(view, null));
             }
             return items;
@@ -294,7 +294,7 @@ public class PetitionRepository {
      * groups that are not suspended are replaced by their children.
      */
     public List listTree(TreatmentItem item) {
-        return (List) database.runInTransaction(() -> fetchChildren(item));
+        return database.runInTransaction(() -> fetchChildren(item));
     }
 
     private List fetchChildren(TreatmentItem item) {
@@ -377,7 +377,7 @@ public class PetitionRepository {
      * top-level place, and saving it again at the top level does not leave two root links.
      */
     private void saveItem(TreatmentItem parent, TreatmentItem item) {
-        boolean exists = (boolean) ((List) actionOf(item).exists(item)).get(0);
+        boolean exists = (boolean) actionOf(item).exists(item).get(0);
         if (!exists) {
             actionOf(item).insert(item);
         } else {
@@ -452,7 +452,7 @@ public class PetitionRepository {
      * its child links, then its own links and any ancestor groups.
      */
     private void deleteItem(TreatmentItem item) {
-        ((ItemAction) actionOf(item)).delete(item);
+        actionOf(item).delete(item);
         deleteRecursive(item);
         deleteChildLinks(item);
     }

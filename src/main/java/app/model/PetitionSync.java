@@ -240,7 +240,7 @@ public class PetitionSync {
 
     public List listChildrenSafe(TreatmentItem parent) {
         // The child queries run inside one transaction, so they read a consistent state.
-        return (List) database.runInTransaction(() -> listChildren(parent));
+        return database.runInTransaction(() -> listChildren(parent));
     }
 
     // static forwards to the private helpers

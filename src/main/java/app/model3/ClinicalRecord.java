@@ -383,7 +383,7 @@ public class ClinicalRecord implements Parcelable {
         } else {
             final List oldList = attachments;
             attachments = new ArrayList<>();
-            oldList.forEach(new ItemAdder(items, (List) attachments));
+            oldList.forEach(new ItemAdder(items, attachments));
         }
     }
 

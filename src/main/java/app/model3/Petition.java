@@ -151,7 +151,7 @@ public class Petition implements MedicalEntry, Keyed {
 
         ConsentEntry first = (ConsentEntry )CollectionUtils.findFirstMatch(results, new ActiveEntryFilter());
 
-        return first != null ? first.getState() : ((ConsentEntry)results.get(0)).getState();
+        return first != null ? first.getState() : results.get(0).getState();
     }
 
     public String getSummary() {

@@ -85,7 +85,7 @@ public class TemplateRepository {
         ResultPage resultPage = listSource.fetchTemplates(
                 request, episodeCode, isProsthesis, searchPattern);
 
-        return (List<Template>) cache.executeWithResponse(
+        return cache.executeWithResponse(
                 () -> parseTemplates(resultPage),
                 resultPage,
                 request.getId()

@@ -43,14 +43,14 @@ public class CatalogRepository {
         ResultPage response = remoteSource.getCexDiaryName(field, text, values, extras);
         // The loader is a lambda, so the response is parsed only inside executeWithResponse and
         // not at this point.
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadExternalIds(response),
                 response, field.getId());
     }
 
     public List findNames(FormField field, List values) throws DataSourceException {
         ResultPage response = remoteSource.getCexRooms(field, values);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadNames(response),
                 response, field.getId());
     }
@@ -58,7 +58,7 @@ public class CatalogRepository {
     public List findPagedLookups(FormField field, String text, int count)
             throws DataSourceException {
         ResultPage response = remoteSource.getDoctorsInEmergency(field, text, count);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadFirstLookup(response),
                 response, field.getId());
     }
@@ -66,21 +66,21 @@ public class CatalogRepository {
     public List findFilteredLookups(FormField field, String text, List values, int count)
             throws DataSourceException {
         ResultPage response = remoteSource.getCexDoctorsAppointments(field, text, values, count);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadSecondLookup(response),
                 response, field.getId());
     }
 
     List findCodes(FormField field, String text, List values) throws DataSourceException {
         ResultPage response = remoteSource.getDoctorsByServiceAll(field, text, values);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadCodes(response),
                 response, field.getId());
     }
 
     List findKeyedDescriptions(FormField field, String text) throws DataSourceException {
         ResultPage response = remoteSource.getSectionAreasAll(field, text);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadThirdLookup(response),
                 response, field.getId());
     }
@@ -89,21 +89,21 @@ public class CatalogRepository {
         // The center type is a fixed literal, so this finder never takes a caller-supplied value
         // for it.
         ResultPage response = remoteSource.getServicesByCenterAll(field, "Hospitalizacion");
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadFourthLookup(response),
                 response, field.getId());
     }
 
     public List findSections(FormField field) throws DataSourceException {
         ResultPage response = remoteSource.getTherapists(field);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadParsed(response),
                 response, field.getId());
     }
 
     public List findDescriptions(FormField field) throws DataSourceException {
         ResultPage response = remoteSource.getTreatmentTypes(field);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadDescriptions(response),
                 response, field.getId());
     }

@@ -36,6 +36,6 @@ public class CenterItemFetcher {
         CenterItemFetcher fetcher = this;
         // The page is requested first. Parsing is deferred to the runner, which also receives the
         // page and the field id.
-        return (List) fetchRunner.executeWithResponse(() -> fetcher.parseResponse(key, page), page, formField.getId());
+        return fetchRunner.executeWithResponse(() -> fetcher.parseResponse(key, page), page, formField.getId());
     }
 }

@@ -56,7 +56,7 @@ public class ClinicalRepository {
      */
     public List fetchProviders(FormField field, List codes, String centerId) throws DataSourceException {
         ResultPage request = remote.getInformedConsentTemplates(field, codes, centerId);
-        return (List) executor.executeWithResponse(() -> loadProviders(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadProviders(request), request, field.getId());
     }
 
     /**
@@ -83,7 +83,7 @@ public class ClinicalRepository {
         // The remote takes booking before episodeId, which is not the order of this method's
         // parameters.
         ResultPage request = remote.getEpisodeOrdersSubscribedByDevice(field, patientId, booking, episodeId, profiles);
-        return (ComponentGroup) executor.executeWithResponse(() -> loadSingleRecord(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadSingleRecord(request), request, field.getId());
     }
 
     /**
@@ -105,7 +105,7 @@ public class ClinicalRepository {
             List filter
     ) throws DataSourceException {
         ResultPage request = remote.getPatientGenericPrestationOrders(field, patientId, episodeId, prestationId, codes);
-        return (List) executor.executeWithResponse(() -> loadRecordsWithFilter(request, filter), request, field.getId());
+        return executor.executeWithResponse(() -> loadRecordsWithFilter(request, filter), request, field.getId());
     }
 
     private ComponentGroup loadSingleDetail(ResultPage request) throws DataSourceException {
@@ -122,7 +122,7 @@ public class ClinicalRepository {
             List profiles
     ) throws DataSourceException {
         ResultPage request = remote.getPatientOrdersSubscribedByDevice(field, booking, patientId, profiles);
-        return (ComponentGroup) executor.executeWithResponse(() -> loadSingleDetail(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadSingleDetail(request), request, field.getId());
     }
 
     /**
@@ -143,7 +143,7 @@ public class ClinicalRepository {
             List filter
     ) throws DataSourceException {
         ResultPage request = remote.getGenericPrestationOrders(field, patientId, prestationId, codes);
-        return (List) executor.executeWithResponse(() -> loadDetailsWithFilter(request, filter), request, field.getId());
+        return executor.executeWithResponse(() -> loadDetailsWithFilter(request, filter), request, field.getId());
     }
 
     private List loadAllDetails(ResultPage request) throws DataSourceException {
@@ -156,7 +156,7 @@ public class ClinicalRepository {
      */
     public List fetchAllDetails(FormField field, String patientId, String packageId) throws DataSourceException {
         ResultPage request = remote.getPackageOrders(field, patientId, packageId);
-        return (List) executor.executeWithResponse(() -> loadAllDetails(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadAllDetails(request), request, field.getId());
     }
 
     /**
@@ -184,7 +184,7 @@ public class ClinicalRepository {
     ) throws DataSourceException {
         // worker must be non-null, since its unit is read before the request is built.
         ResultPage request = remote.getDetailOrder(worker.getUnit(), field, patientId, orderCode, code);
-        ClinicalRecord detailedForm = (ClinicalRecord) executor.executeWithResponse(
+        ClinicalRecord detailedForm = executor.executeWithResponse(
                 () -> loadFormResult(request, worker, orderCode),
                 request,
                 field.getId());
@@ -210,7 +210,7 @@ public class ClinicalRepository {
     ) throws DataSourceException {
         // The companion object is sent along with its id.
         ResultPage request = remote.getPatientCompanion(field, patientId, episodeId, companionId, companion);
-        return (PatientName) executor.executeWithResponse(() -> loadMainItem(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadMainItem(request), request, field.getId());
     }
 
     /**
@@ -244,7 +244,7 @@ public class ClinicalRepository {
     ) throws DataSourceException {
         // Only adding a petition sends codes. Updating does not.
         ResultPage request = remote.addPetition(field, patientId, record, summary, note, option, items, codes, text);
-        return (List) executor.executeWithResponse(() -> loadItemsA(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadItemsA(request), request, field.getId());
     }
 
     private static List loadItemsB(ResultPage request) throws DataSourceException {
@@ -264,7 +264,7 @@ public class ClinicalRepository {
     ) throws DataSourceException {
         // The update is addressed by petitionId and sends no codes.
         ResultPage request = remote.updatePetition(petitionId, field, patientId, record, summary, note, option, items, text);
-        return (List) executor.executeWithResponse(() -> loadItemsB(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadItemsB(request), request, field.getId());
     }
 
     void sendUpdate(String orderId, FormField field, String patientId, ActionParams params) {
@@ -277,6 +277,6 @@ public class ClinicalRepository {
      */
     public List fetchLocations(FormField field, String patientId, String query) throws DataSourceException {
         ResultPage request = remote.findPatientCompanion(field, patientId, query);
-        return (List) executor.executeWithResponse(() -> loadLocations(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadLocations(request), request, field.getId());
     }
 }

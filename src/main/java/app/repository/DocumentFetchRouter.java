@@ -72,14 +72,14 @@ public class DocumentFetchRouter {
             // The response is fetched before executeWithResponse is called; the lambda only parses
             // it.
             final ResultPage response = api.fetchLaboratoryResult(field, session, flavour);
-            return  (ObjectEntry)cache.executeWithResponse( () ->
+            return  cache.executeWithResponse( () ->
                     toPreview(session, response), response, field.getId());
         }
 
         @Override
         public ReportFilter fetchDocument(String url, String field, FormField token, ViewMode mode) throws DataSourceException {
             final ResultPage response = api.fetchReportPdf(token, url, mode);
-            return (ReportFilter) cache.executeWithResponse(() -> toDocument(response), response, token.getId());
+            return cache.executeWithResponse(() -> toDocument(response), response, token.getId());
         }
 
         private ReportFilter toDocument(ResultPage response) throws DataSourceException {
@@ -97,7 +97,7 @@ public class DocumentFetchRouter {
         @Override
         public ReportFilter fetchDocument(String url, String field, FormField token, ViewMode mode) throws DataSourceException {
             final ResultPage response = api.fetchDocument(url, field, token);
-            return (ReportFilter) cache.executeWithResponse( () -> toDocument(response), response, token.getId());
+            return cache.executeWithResponse( () -> toDocument(response), response, token.getId());
         }
 
         @Override
@@ -115,12 +115,12 @@ public class DocumentFetchRouter {
         @Override
         public ObjectEntry fetchPreview(FormField field, Session session, ViewMode flavour) throws DataSourceException {
             ResultPage response = api.fetchPatientDetailUrl(field, session);
-            return  (ObjectEntry) cache.executeWithResponse( () -> toPreview(session, response), response, field.getId());
+            return  cache.executeWithResponse( () -> toPreview(session, response), response, field.getId());
         }
         @Override
         public ReportFilter fetchDocument(String url, String field, FormField token, ViewMode mode) throws DataSourceException {
             final ResultPage response = api.fetchDetailUrl(token, url);
-            return (ReportFilter) cache.executeWithResponse( () -> toDocument(response), response, token.getId());
+            return cache.executeWithResponse( () -> toDocument(response), response, token.getId());
         }
         private ReportFilter toDocument(ResultPage response) throws DataSourceException {
             return mapper.parseReport((JsonParams) response.getBody());

@@ -40,7 +40,7 @@ public class DocumentRepository {
     public List fetchItems(FormField context, String field2, String field3ArrayList, int field4, String field5) throws DataSourceException {
         ResultPage response = apiClient.getNotificationsPage(context, field2, field3ArrayList, field4, field5);
         if(((JsonParams) response.getBody()).has("items")){
-            return (List) executor.executeWithResponse(() -> parseItems(response), response, context.getId());
+            return executor.executeWithResponse(() -> parseItems(response), response, context.getId());
         } else {
             return new ArrayList<>();
         }

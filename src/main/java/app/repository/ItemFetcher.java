@@ -59,7 +59,7 @@ public class ItemFetcher {
         ResultPage request = remote.getDetailIndicator(field, itemId);
         // The result is cast to NamedValue, so the executor must return what the mapping lambda
         // produced.
-        return (NamedValue) executor.executeWithResponse(() -> mapSingleResult(request), request, field.getId());
+        return executor.executeWithResponse(() -> mapSingleResult(request), request, field.getId());
     }
 
     /**
@@ -72,6 +72,6 @@ public class ItemFetcher {
         ResultPage request = remote.getPatientDetailIndicator(field, session);
         // The lambda captures the session, so the provider id is read when mapping runs, not when
         // the request is built.
-        return (LabeledEpisode) executor.executeWithResponse(() -> mapObservationResult(session, request), request, field.getId());
+        return executor.executeWithResponse(() -> mapObservationResult(session, request), request, field.getId());
     }
 }

@@ -128,7 +128,7 @@ public class ItemRemoteRepository {
         // The remote takes consultation before patient and patientId last, which is not this
         // method's parameter order.
         ResultPage request = remote.submitValoratePackage(field, consultation, patient, responses, packageCode, model, patientId, extraParams);
-        return (ClinicianReference) executor.executeWithResponse(() -> buildObservationsPayload(request, responses), request, field.getId());
+        return executor.executeWithResponse(() -> buildObservationsPayload(request, responses), request, field.getId());
     }
 
     /**
@@ -154,7 +154,7 @@ public class ItemRemoteRepository {
             int page
     ) throws DataSourceException {
         ResultPage request = remote.fetchPatientEpisodes(field, patientId, types, page);
-        return (List) executor.executeWithResponse(() -> loadObservationsList(field, patientId, request), request, field.getId());
+        return executor.executeWithResponse(() -> loadObservationsList(field, patientId, request), request, field.getId());
     }
 
     private List loadObservationsList(
@@ -176,6 +176,6 @@ public class ItemRemoteRepository {
 
     public List fetchRawList(FormField field) throws DataSourceException {
         ResultPage request = remote.fetchEpisodeTypes(field);
-        return (List) executor.executeWithResponse(() -> loadRawList(request), request, field.getId());
+        return executor.executeWithResponse(() -> loadRawList(request), request, field.getId());
     }
 }

@@ -214,7 +214,7 @@ public class PatientRepository {
         orderApi.setPatientId(formField.getDescription());
         ResultPage result = patientApi.activeEpisodesByNhcs(formField, orderKeys);
 
-        return (List) executor.executeWithResponse(() -> fetchOrderList(formField, result), result, formField.getId());
+        return executor.executeWithResponse(() -> fetchOrderList(formField, result), result, formField.getId());
     }
 
     public Booking getOrder(Worker2 worker, FormField formField, String id) throws DataSourceException {
@@ -222,7 +222,7 @@ public class PatientRepository {
 
         // Set after the request but before mapping, which is where the id is read.
         orderApi.setPatientId(formField.getDescription());
-        return (Booking) executor.executeWithResponse(() -> fetchSingleOrder(worker, result, formField),
+        return executor.executeWithResponse(() -> fetchSingleOrder(worker, result, formField),
                 result, formField.getId());
     }
 
@@ -230,7 +230,7 @@ public class PatientRepository {
         orderApi.setPatientId(formField.getDescription());
         ResultPage result = patientApi.patientsByNhc(formField, key);
 
-        return (Booking) executor.executeWithResponse(() -> fetchOrderFromResponse(result), result, formField.getId());
+        return executor.executeWithResponse(() -> fetchOrderFromResponse(result), result, formField.getId());
     }
 
     public void saveOrderRecord(FormField formField, Appointment2 appointment, String appointmentDate) {
@@ -240,7 +240,7 @@ public class PatientRepository {
     List getDescriptions(FormField formField, String id) throws DataSourceException {
         ResultPage result = patientApi.allergies(formField, id);
 
-        return (List) executor.executeWithResponse(() -> extractDescriptions(result), result, formField.getId());
+        return executor.executeWithResponse(() -> extractDescriptions(result), result, formField.getId());
     }
 
     /**
@@ -252,7 +252,7 @@ public class PatientRepository {
             ResultPage result = patientApi.patientsByName(worker, formField, query, offset);
             JsonArrayWrapper groupedPatients = ((JsonParams) result.getPayload()).getArray("patients");
 
-            patients = (List) executor.executeWithResponse(() -> loadPatients(worker, result, formField, groupedPatients),
+            patients = executor.executeWithResponse(() -> loadPatients(worker, result, formField, groupedPatients),
                     result, formField.getId());
         } catch (DataSourceException ex) {
             if (ex.getSourceError().getType() != ErrorCode.NOT_FOUNT_404) {
@@ -281,21 +281,21 @@ public class PatientRepository {
         if (((JsonParams) result.getPayload()).isEmpty()) {
             return new CountedList(0, new ArrayList());
         } else {
-            return (CountedList) executor.executeWithResponse(
+            return executor.executeWithResponse(
                     () -> buildResultPage(result, formField, category, patientType), result, formField.getId());
         }
     }
 
     public Booking createOrder(FormField formField, RehabilitationPass appointment) throws DataSourceException {
         ResultPage result = patientApi.rehabilitationAppointment(formField, appointment);
-        return (Booking) executor.executeWithResponse(() -> updateOrderFields(formField, result, appointment),
+        return executor.executeWithResponse(() -> updateOrderFields(formField, result, appointment),
                 result, formField.getId());
     }
 
     Booking getOperatingRoom(FormField formField, String id) throws DataSourceException {
         ResultPage result = patientApi.orScheduleDetail(formField, id);
 
-        return (Booking) executor.executeWithResponse(() -> fetchOperatingRoom(formField, result), result, formField.getId());
+        return executor.executeWithResponse(() -> fetchOperatingRoom(formField, result), result, formField.getId());
     }
 
     /**

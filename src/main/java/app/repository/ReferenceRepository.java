@@ -45,7 +45,7 @@ public class ReferenceRepository {
      */
     List findByIds(FormField step, List ids) throws DataSourceException {
         ResultPage response = remoteSource.getEmergencyCircuits(step, ids);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadCodeList(response),
                 response, step.getId());
     }
@@ -60,7 +60,7 @@ public class ReferenceRepository {
 
     List findAll(FormField step) throws DataSourceException {
         ResultPage response = remoteSource.getCexServices(step);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadNameList(response),
                 response, step.getId());
     }
@@ -71,7 +71,7 @@ public class ReferenceRepository {
 
     List findByCodes(FormField step, List codes) throws DataSourceException {
         ResultPage response = remoteSource.getCexPrestations(step, codes);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadKeyList(response),
                 response, step.getId());
     }
@@ -86,7 +86,7 @@ public class ReferenceRepository {
      */
     List findByName(FormField patient, String dateStr) throws DataSourceException {
         ResultPage response = remoteSource.getUserServices(patient, dateStr);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadPatientList(response),
                 response, patient.getId());
     }
@@ -99,7 +99,7 @@ public class ReferenceRepository {
 
     List findStatuses(FormField step) throws DataSourceException {
         ResultPage response = remoteSource.getSurgeryOrService(step);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadStatusList(response),
                 response, step.getId());
     }
@@ -113,7 +113,7 @@ public class ReferenceRepository {
      */
     List findTypes(FormField step) throws DataSourceException {
         ResultPage response = remoteSource.getSurgeryOrTheater(step);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadTypeList(response),
                 response, step.getId());
     }

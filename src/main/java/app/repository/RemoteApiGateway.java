@@ -169,42 +169,42 @@ public class RemoteApiGateway {
         final ResultPage dataSourceResponse = requestBuilder.fetchEpisodeReport(formField, key, value);
         // The reader is passed as a lambda over the response already received. The cast must match
         // what readTemplate returns.
-        return (EpisodeDetails) executor.executeWithResponse(() -> readTemplate(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readTemplate(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchEntries(FormField formField, String key, SelectOption selectOption) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDischargeReasons(formField, key, selectOption);
-        return (List) executor.executeWithResponse(() -> readEntries(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readEntries(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchAll(FormField formField) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDischargeMoveReasons(formField);
-        return (List) executor.executeWithResponse(() -> readDefaultList(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readDefaultList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchTemplates(FormField formField, Appointment2 model) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDischargeTemplate(formField, model);
-        return (List) executor.executeWithResponse(() -> readTemplateList(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readTemplateList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchGroups(FormField formField, String key) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchSecondaryDiagnoses(formField, key);
-        return (List) executor.executeWithResponse(() -> readGroups(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readGroups(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchOptions(FormField formField, String key) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchTransferCenter(formField, key);
-        return (List) executor.executeWithResponse(() -> readOptions(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readOptions(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchRecords(FormField formField, String key, String param) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.moveSections(formField, key, param);
-        return (List) executor.executeWithResponse(() -> readRecords(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readRecords(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchHistory(FormField formField, InterceptorFactory bag) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchServicesByCenterId(formField, bag);
-        return (List) executor.executeWithResponse(() -> readHistory(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readHistory(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     /**
@@ -227,7 +227,7 @@ public class RemoteApiGateway {
 
     public ReportResult requestItem(Worker2 worker, FormField formField, String key, String data1, String data2, String data3, String data4) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchReport(worker,formField, key, data1, data2, data3, data4);
-        return (ReportResult) executor.executeWithResponse(() -> readItem(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readItem(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     /**
@@ -239,12 +239,12 @@ public class RemoteApiGateway {
 
     public ReportResult fetchItemDetail(FormField formField, String param) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchReportContent(formField, param);
-        return (ReportResult) executor.executeWithResponse(() -> readItemDetail(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readItemDetail(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchItemList(FormField formField, final String data1) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDevices(formField, data1);
-        return (List) executor.executeWithResponse(() -> readItemList(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readItemList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchSummary(FormField formField, String data) throws DataSourceException {
@@ -262,7 +262,7 @@ public class RemoteApiGateway {
 
     public List fetchKeyValues(FormField formField) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDischargeConditions(formField);
-        return (List) executor.executeWithResponse(() -> readKeyValues(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readKeyValues(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchPending(FormField formField, String data) throws DataSourceException {
@@ -293,11 +293,11 @@ public class RemoteApiGateway {
         // in place when readSectionList maps the response. Keep them ahead of that call.
         sectionReader.recordDischarge(detailModel);
         sectionReader.recordBooking(admissionProposal);
-        return (List) executor.executeWithResponse(() -> readSectionList(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readSectionList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
     public List fetchSections(FormField formField, String data) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchEmergencyDiagnoses(formField, data);
-        return (List) executor.executeWithResponse(() -> readDetailList(dataSourceResponse), dataSourceResponse, formField.getId());
+        return executor.executeWithResponse(() -> readDetailList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 }

@@ -93,7 +93,7 @@ public class RemoteConsultationSource {
             formField,
             codigoEpisodio
         );
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> parseGroupList(response),
             response,
             formField.getId()
@@ -108,7 +108,7 @@ public class RemoteConsultationSource {
             formField,
             idOrden
         );
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> parseItemList(response),
             response,
             formField.getId()
@@ -126,7 +126,7 @@ public class RemoteConsultationSource {
             endPatient
         );
         // Both patients shape the request, but only beginPatient's name reaches the parse step.
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> queryFiltered(formField, beginPatient, response),
             response,
             formField.getId()
@@ -141,7 +141,7 @@ public class RemoteConsultationSource {
             formField,
             patient
         );
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> parseProcedures(response),
             response,
             formField.getId()
@@ -156,7 +156,7 @@ public class RemoteConsultationSource {
             formField,
             specialtyId
         );
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> parseAppointments(response),
             response,
             formField.getId()

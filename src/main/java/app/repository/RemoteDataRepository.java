@@ -96,7 +96,7 @@ public class RemoteDataRepository {
         ResultPage authProtocol = api.getOutpatientDefault(formField, conditionId);
         // The lambda reads the payload only when the executor invokes it, not when this method
         // builds the request.
-        return (FormItem) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadDocumentOnly(authProtocol),authProtocol, formField.getId());
     }
 
@@ -110,7 +110,7 @@ public class RemoteDataRepository {
 
     public List searchTickets(String conditionId, FormField formField, String query, String sessionId) throws DataSourceException {
         ResultPage authProtocol = api.getFavouriteAlerts(conditionId,formField, query, sessionId);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadSessions(authProtocol), authProtocol, formField.getId());
     }
 
@@ -142,7 +142,7 @@ public class RemoteDataRepository {
     List fetchConsents(FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionAlert(formField, appointment, ticket, fetchAll);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadConsentsAll(authProtocol),authProtocol, formField.getId());
     }
 
@@ -161,7 +161,7 @@ public class RemoteDataRepository {
     List fetchFilteredConsents(String conditionId, FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsAlertsForForm(formField, conditionId, appointment, ticket, fetchAll);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadConsentsFiltered(authProtocol),authProtocol, formField.getId());
     }
 
@@ -185,7 +185,7 @@ public class RemoteDataRepository {
     FormItem fetchDocumentByRef(FilterType filter, FormField formField, String documentId) throws DataSourceException {
         ResultPage authOrUAuth = api.getDefaultPrescription(filter,
                 formField, documentId);
-        return (FormItem) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadDocumentRef(authOrUAuth),authOrUAuth, formField.getId());
     }
 
@@ -197,7 +197,7 @@ public class RemoteDataRepository {
     List fetchListingsByName(String name, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsByDescriptionNonPharma(name,
                 formField, appointment, sessionCatalog);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadGroupSummaries(authProtocol),authProtocol, formField.getId());
     }
 
@@ -213,7 +213,7 @@ public class RemoteDataRepository {
     List fetchFilteredGroupsByName(String name, FormField formField, Appointment2 appointment, String session) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsByDescription(name,
                 formField, appointment, session);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadUnfilteredGroups(authProtocol),authProtocol, formField.getId());
     }
 
@@ -225,7 +225,7 @@ public class RemoteDataRepository {
     List fetchReferences(FormField formField, Appointment2 appointment) throws DataSourceException {
         ResultPage authOrUAuth = api.getPrescriptionDiets(formField, appointment);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadScheduleList(authOrUAuth),authOrUAuth, formField.getId());
     }
 
@@ -238,7 +238,7 @@ public class RemoteDataRepository {
         ResultPage authOrUAuth = api.getOutpatientDrugs(
                 formField, appointment, sessionCatalog, labelName);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadFilteredGroups(authOrUAuth),authOrUAuth, formField.getId());
     }
 
@@ -250,7 +250,7 @@ public class RemoteDataRepository {
     List fetchListingsByKey(String key, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
         ResultPage authOrUAuth = api.getPrescriptionsByDescriptionPharma(key, formField,appointment, sessionCatalog);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadGroupsAll(authOrUAuth),authOrUAuth, formField.getId());
     }
 
@@ -262,7 +262,7 @@ public class RemoteDataRepository {
     List fetchGroupsWithFlag(String key, FormField formField) throws DataSourceException {
         ResultPage authOrUAuth = api.getFavouritePrescriptions(key, formField);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadGroupsWithFlag(authOrUAuth),authOrUAuth, formField.getId());
     }
 
@@ -275,7 +275,7 @@ public class RemoteDataRepository {
     List fetchAccountsOnline(FormField formField, Appointment2 appointment, EmptyPrescription category, boolean all) throws DataSourceException {
         ResultPage authProtocol = api.getAlertDietPrescription(formField, appointment, category, all);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadAccounts(authProtocol),authProtocol, formField.getId());
     }
 
@@ -288,14 +288,14 @@ public class RemoteDataRepository {
     List fetchSchedules(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getMixAddition(formField);
         // Reuses loadTickets, so schedules are mapped with ticketSource.
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadTickets(authProtocol),authProtocol, formField.getId());
     }
 
     List fetchGroupSummaries(String appointmentId, FormField formField, Appointment2 appointment, List category) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsAlerts(formField, appointmentId,appointment, category);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadListings(authProtocol),authProtocol, formField.getId());
     }
 
@@ -308,7 +308,7 @@ public class RemoteDataRepository {
     public List fetchDescriptors(FormField formField, String wardId) throws DataSourceException {
         ResultPage purposeOrUAuth = api.getDurationFrequency(formField, wardId);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadDescriptions(purposeOrUAuth), purposeOrUAuth, formField.getId());
     }
 
@@ -378,7 +378,7 @@ public class RemoteDataRepository {
 
     List fetchCurrentPrescriptions(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getIsolationPrescription(formField);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadAuditEntries(authProtocol),authProtocol, formField.getId());
     }
 
@@ -394,7 +394,7 @@ public class RemoteDataRepository {
     List fetchItemsByCategory(FormField formField, SelectOption category) throws DataSourceException {
         ResultPage authProtocol = api.getIsolationPrescriptionReason(formField, category);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadAuditEntriesAll(authProtocol),authProtocol, formField.getId());
     }
 
@@ -405,7 +405,7 @@ public class RemoteDataRepository {
     StepInfo fetchActiveDocument(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getProgrammationFrequency(formField);
 
-        return (StepInfo) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadDocument(authProtocol),authProtocol, formField.getId());
     }
 
@@ -417,7 +417,7 @@ public class RemoteDataRepository {
     List fetchAppointmentConsents(FormField formField, Appointment2 appointment) throws DataSourceException {
         ResultPage authProtocol = api.getAllPrescriptionsByEpisode(formField, appointment);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadConsents(authProtocol),authProtocol, formField.getId());
     }
 
@@ -428,7 +428,7 @@ public class RemoteDataRepository {
 
     List fetchAudit(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getMixVias(formField);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadAuditList(authProtocol),authProtocol, formField.getId());
     }
 
@@ -447,7 +447,7 @@ public class RemoteDataRepository {
     List fetchAuditEntriesFor(FormField formField, FilterType filter) throws DataSourceException {
         ResultPage authProtocol = api.getProgrammationFrequency(formField);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadAuditEntriesFor(filter, authProtocol),authProtocol, formField.getId());
     }
 
@@ -459,7 +459,7 @@ public class RemoteDataRepository {
     public List fetchDescriptorList(FormField formField) throws DataSourceException {
         ResultPage purposeOrUAuth = api.getOutpatientCategories(formField);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadIdentifierDescriptions(purposeOrUAuth),purposeOrUAuth, formField.getId());
     }
 
@@ -477,7 +477,7 @@ public class RemoteDataRepository {
     TreeNode fetchMode(FormField formField, String conditionId) throws DataSourceException {
         ResultPage purposeOrUAuth = api.getPrescriptionDetail(formField, conditionId);
 
-        return (TreeNode) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadMode(purposeOrUAuth), purposeOrUAuth,formField.getId());
     }
 
@@ -492,7 +492,7 @@ public class RemoteDataRepository {
     public List fetchAllDescriptors(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getOutpatientEvery(formField);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadDescriptorsAll(authProtocol),authProtocol, formField.getId());
     }
 
@@ -510,7 +510,7 @@ public class RemoteDataRepository {
         // A null category sends a null id. The category itself, null or not, is still passed on to
         // groupSource.getServices.
         ResultPage authProtocol = api.getProtocols(formField, category == null ? null : category.getId());
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadItemsWithGroup(category, authProtocol),authProtocol, formField.getId());
     }
 
@@ -522,7 +522,7 @@ public class RemoteDataRepository {
     public List fetchAccounts(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getOutpatientRecipeType(formField);
 
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadProfilesAll(authProtocol),authProtocol, formField.getId());
     }
 
@@ -538,7 +538,7 @@ public class RemoteDataRepository {
 
     public List fetchProfileEntries(FormField formField) throws DataSourceException {
         ResultPage purposeOrUAuth = api.getOutpatientStartDelayFrequency(formField);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadProfileList(purposeOrUAuth), purposeOrUAuth, formField.getId());
     }
 
@@ -557,14 +557,14 @@ public class RemoteDataRepository {
     List fetchProfiles(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getMixDissolution(formField);
         // loadActiveTickets applies the same ticketSource mapping as loadTickets.
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadActiveTickets(authProtocol),
                 authProtocol, formField.getId());
     }
 
     List fetchRecords(FormField formField) throws DataSourceException {
         ResultPage authProtocol = api.getSuspensionReasons(formField);
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
                 () -> loadRecords(authProtocol),authProtocol, formField.getId());
     }
 

@@ -76,13 +76,13 @@ public class RemoteDataRepository2 {
         RemoteDataRepository2 remoteDataRepository2 = this;
         // The lambda only parses a payload that is already built. The request and the field id are
         // passed next to it.
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.fetchIds(request);
         }, request, formField.getId());
     }
 
     private List fetchIds(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return this.listSource.mapList((JsonArrayWrapper) request.getPayload());
+        return this.listSource.mapList(request.getPayload());
     }
 
     /**
@@ -91,13 +91,13 @@ public class RemoteDataRepository2 {
     public List loadItems(FormField formField, String orderFormId) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.requestBuilder.getDetailVideo(formField, orderFormId);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.parseAttachments(request);
         }, request, formField.getId());
     }
 
     private List parseAttachments(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return this.queryService.readAttachments((JsonArrayWrapper) request.getPayload());
+        return this.queryService.readAttachments(request.getPayload());
     }
 
     /**
@@ -107,13 +107,13 @@ public class RemoteDataRepository2 {
     Patient loadDetail(FormField formField, String responseId) throws DataSourceException {
         ApiRequest<JsonParams> request = this.requestBuilder.getDetailForm(formField, responseId);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (Patient) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.fetchDetail(responseId, request);
         }, request, formField.getId());
     }
 
     private Patient fetchDetail(String responseId, ApiRequest<JsonParams> request) throws DataSourceException {
-        return this.queryService.parseForm(responseId, (JsonParams) request.getPayload(), false, false);
+        return this.queryService.parseForm(responseId, request.getPayload(), false, false);
     }
 
     /**
@@ -122,13 +122,13 @@ public class RemoteDataRepository2 {
     ObjectEntry loadByDescriptor(FormField formField, Session session) throws DataSourceException {
         ApiRequest<JsonParams> request = this.requestBuilder.getPatientDetailForm(formField, session);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (ObjectEntry) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.fetchByDescriptor(session, request);
         }, request, formField.getId());
     }
 
     private ObjectEntry fetchByDescriptor(Session session, ApiRequest<JsonParams> request) throws DataSourceException {
-        return this.queryService.getFormDetail(session, (JsonParams) request.getPayload(), false);
+        return this.queryService.getFormDetail(session, request.getPayload(), false);
     }
 
     /**
@@ -137,21 +137,21 @@ public class RemoteDataRepository2 {
      */
     public boolean isScribeEnabled(FormField formField) throws DataSourceException {
         ApiRequest<JsonParams> request = this.requestBuilder.getScribeSettings(formField);
-        return ((Boolean) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return readScribeFlag(request);
-        }, request, formField.getId())).booleanValue();
+        }, request, formField.getId()).booleanValue();
     }
 
     /**
      * Reads only the "scribeIA" key of the payload.
      */
     private static Boolean readScribeFlag(ApiRequest<JsonParams> request) throws DataSourceException {
-        return ((JsonParams) request.getPayload()).getBoolean("scribeIA");
+        return request.getPayload().getBoolean("scribeIA");
     }
 
     public List loadStatuses(FormField formField, String recordId) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.requestBuilder.getSnpFormTemplate(formField, recordId);
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseStatuses(request);
         }, request, formField.getId());
     }
@@ -161,7 +161,7 @@ public class RemoteDataRepository2 {
      * here.
      */
     private static List parseStatuses(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return new FormTemplateListParser().parseTemplates((JsonArrayWrapper) request.getPayload());
+        return new FormTemplateListParser().parseTemplates(request.getPayload());
     }
 
     /**
@@ -170,24 +170,24 @@ public class RemoteDataRepository2 {
     ChecklistProgress loadAssociation(FormField formField, String recordId) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.requestBuilder.getStateChecklist(formField, recordId);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (ChecklistProgress) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.fetchAssociation(request);
         }, request, formField.getId());
     }
 
     private ChecklistProgress fetchAssociation(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return this.associationSource.parseTitles((JsonArrayWrapper) request.getPayload());
+        return this.associationSource.parseTitles(request.getPayload());
     }
 
     public List loadCategories(FormField formField) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.requestBuilder.getAllowedExtensions(formField);
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseCategories(request);
         }, request, formField.getId());
     }
 
     private static List parseCategories(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return new MimeTypeParser().mapList((JsonArrayWrapper) request.getPayload());
+        return new MimeTypeParser().mapList(request.getPayload());
     }
 
     /**
@@ -211,13 +211,13 @@ public class RemoteDataRepository2 {
      */
     List loadSections(FormField formField, String page, String questiontypeField, String episodeId, String filterField) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.requestBuilder.contextualSearch(formField, page, questiontypeField, episodeId, filterField);
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseSections(request);
         }, request, formField.getId());
     }
 
     private static List parseSections(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return new TaskTypeParser().mapList((JsonArrayWrapper) request.getPayload());
+        return new TaskTypeParser().mapList(request.getPayload());
     }
 
     /**
@@ -225,7 +225,7 @@ public class RemoteDataRepository2 {
      */
     public String loadJustificationMessage(FormField formField, Appointment2 appointment2, Patient patient, List list, String str, boolean z) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.takeFormPreviousValidation(formField, appointment2, patient, list, str, z);
-        return (String) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseJustificationMessage(apiRequest);
         }, apiRequest, formField.getId());
     }
@@ -235,7 +235,7 @@ public class RemoteDataRepository2 {
      * null, which callers get as "no justification needed".
      */
     private static String parseJustificationMessage(ApiRequest<JsonParams> request) throws DataSourceException {
-        JsonParams justificationReason = ((JsonParams) request.getPayload()).getObject("justificationReason");
+        JsonParams justificationReason = request.getPayload().getObject("justificationReason");
         if (justificationReason.getBoolean("isNeeded")) {
             return justificationReason.getString("message");
         }
@@ -248,16 +248,16 @@ public class RemoteDataRepository2 {
      */
     List loadListOrThrow(FormField formField, Section2 section2) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> apiRequest = this.requestBuilder.calculateFormula(formField, section2);
-        if (((JsonArrayWrapper) apiRequest.getPayload()).isEmpty()) {
+        if (apiRequest.getPayload().isEmpty()) {
             throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
         }
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseList(apiRequest);
         }, apiRequest, formField.getId());
     }
 
     private static List parseList(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return new CodeValueResponseMapper().mapList((JsonArrayWrapper) request.getPayload());
+        return new CodeValueResponseMapper().mapList(request.getPayload());
     }
 
     /**
@@ -266,11 +266,11 @@ public class RemoteDataRepository2 {
      */
     ItemGroup loadObservationBundle(FormField formField, Appointment2 appointment2, Patient patient, List list, String str, String str2, Map map, boolean z) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.takeForm(formField, appointment2, patient, list, str, str2, map, z);
-        if (apiRequest == null || ((JsonParams) apiRequest.getPayload()).isEmpty()) {
+        if (apiRequest == null || apiRequest.getPayload().isEmpty()) {
             throw new DataSourceException(ErrorCode.PARSE_ERROR, "Empty json");
         }
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (ItemGroup) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.parseObservationBundle(apiRequest, list);
         }, apiRequest, formField.getId());
     }
@@ -282,12 +282,12 @@ public class RemoteDataRepository2 {
      * A, B, C with observations for A and C give [A=codeA, C=codeC, B=""].
      */
     private ItemGroup parseObservationBundle(ApiRequest<JsonParams> request, List list) throws DataSourceException {
-        if (((JsonParams) request.getPayload()).hasKey("clinicalPathwayInfo")) {
-            this.pathwayService.saveRoute((JsonParams) request.getPayload());
+        if (request.getPayload().hasKey("clinicalPathwayInfo")) {
+            this.pathwayService.saveRoute(request.getPayload());
         }
         // The input is copied so that removals do not change the caller's list.
         List updatedList = new ArrayList(list);
-        JsonParams mapParams = (JsonParams) request.getPayload();
+        JsonParams mapParams = request.getPayload();
         JsonArrayWrapper observations = mapParams.getArray("observations");
         List respuestas = new ArrayList();
         for (int i = 0; i < observations.size(); i++) {
@@ -311,7 +311,7 @@ public class RemoteDataRepository2 {
         }
         // The pathway is mapped only when clinicalPathwayInfo is present, using takeformId.
         // reportId becomes null when the key is absent.
-        return new ItemGroup(respuestas, ((JsonParams) request.getPayload()).hasKey("clinicalPathwayInfo") ? new ClinicalPathwayMapper().mapPathway(((JsonParams) request.getPayload()).getString("takeformId"), ((JsonParams) request.getPayload()).getObject("clinicalPathwayInfo")) : null, ((JsonParams) request.getPayload()).hasKey("reportId") ? ((JsonParams) request.getPayload()).getString("reportId") : null);
+        return new ItemGroup(respuestas, request.getPayload().hasKey("clinicalPathwayInfo") ? new ClinicalPathwayMapper().mapPathway(request.getPayload().getString("takeformId"), request.getPayload().getObject("clinicalPathwayInfo")) : null, request.getPayload().hasKey("reportId") ? request.getPayload().getString("reportId") : null);
     }
 
     /**
@@ -323,13 +323,13 @@ public class RemoteDataRepository2 {
 
     public List loadDocuments(FormField formField, String query, String formTemplateCode) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> apiRequest = this.requestBuilder.getAssociatedProcess(formField, query, formTemplateCode);
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseDocuments(apiRequest);
         }, apiRequest, formField.getId());
     }
 
     private static List parseDocuments(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return new EpisodeParser().mapList((JsonArrayWrapper) request.getPayload());
+        return new EpisodeParser().mapList(request.getPayload());
     }
 
     /**
@@ -339,7 +339,7 @@ public class RemoteDataRepository2 {
     Patient loadFetchedDocument(FormField formField, String orgCode, Booking booking, Appointment2 appointment2, String medicalServiceSectionCode, boolean favouriteUser, String fabTileSearch, boolean favouritesFirst, boolean recordCall) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.newForm(formField, orgCode, booking, appointment2, fabTileSearch, medicalServiceSectionCode, favouritesFirst);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (Patient) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.fetchDocument(orgCode, apiRequest, favouriteUser, recordCall);
         }, apiRequest, formField.getId());
     }
@@ -349,13 +349,13 @@ public class RemoteDataRepository2 {
      * to responseId, scrollableExam and favouriteUsers.
      */
     private Patient fetchDocument(String responseId, ApiRequest<JsonParams> request, boolean scrollableExam, boolean favouriteUsers) throws DataSourceException {
-        return this.queryService.parseFormWithEvents(responseId, (JsonParams) request.getPayload(), true, scrollableExam, favouriteUsers);
+        return this.queryService.parseFormWithEvents(responseId, request.getPayload(), true, scrollableExam, favouriteUsers);
     }
 
     PreviewResult loadFile(FormField formField, Patient patient, ActionResponse actionResponse) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.getFileForm(formField, patient, actionResponse);
         RemoteDataRepository2 remoteDataRepository2 = this;
-        return (PreviewResult) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteDataRepository2.parseFileUpload(apiRequest);
         }, apiRequest, formField.getId());
     }
@@ -365,11 +365,11 @@ public class RemoteDataRepository2 {
      * turned into UTF-8 bytes under "fileName".
      */
     private PreviewResult parseFileUpload(ApiRequest<JsonParams> request) throws DataSourceException {
-        if (((JsonParams) request.getPayload()).hasKey("token")) {
-            Submission submission = this.queryService.readAttachment((JsonParams) request.getPayload());
+        if (request.getPayload().hasKey("token")) {
+            Submission submission = this.queryService.readAttachment(request.getPayload());
             return new PreviewResult(submission);
         }
-        return new PreviewResult(((JsonParams) request.getPayload()).getString("fileName"), ((JsonParams) request.getPayload()).getString("file").getBytes(StandardCharsets.UTF_8));
+        return new PreviewResult(request.getPayload().getString("fileName"), request.getPayload().getString("file").getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -378,12 +378,12 @@ public class RemoteDataRepository2 {
      */
     public List loadRelated(FormField formField, String resource) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> apiRequest = this.requestBuilder.getPredefinedTemplates(formField, resource);
-        return new CodeValueParser().mapList((JsonArrayWrapper) apiRequest.getPayload());
+        return new CodeValueParser().mapList(apiRequest.getPayload());
     }
 
     public List loadMeasures(FormField formField, String indicatorCode) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> apiRequest = this.requestBuilder.getPredefinedTemplatesByFormTemplate(formField, indicatorCode);
-        return new KeyMapper().mapList((JsonArrayWrapper) apiRequest.getPayload());
+        return new KeyMapper().mapList(apiRequest.getPayload());
     }
 
     /**
@@ -393,8 +393,8 @@ public class RemoteDataRepository2 {
     public List loadIndicatorCodes(FormField formField) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> apiRequest = this.requestBuilder.getChecklistIndicatorExcluded(formField);
         List names = new ArrayList();
-        for (int i = 0; i < ((JsonArrayWrapper) apiRequest.getPayload()).size(); i++) {
-            names.add(((JsonArrayWrapper) apiRequest.getPayload()).getObject(i).getString("codeIndicator"));
+        for (int i = 0; i < apiRequest.getPayload().size(); i++) {
+            names.add(apiRequest.getPayload().getObject(i).getString("codeIndicator"));
         }
         return names;
     }
@@ -405,12 +405,12 @@ public class RemoteDataRepository2 {
      */
     public boolean loadFlag(FormField formField, String formId) throws DataSourceException {
         ApiRequest<JsonParams> apiRequest = this.requestBuilder.getTemplateEnabled(formField, formId);
-        return ((Boolean) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return parseBoolean(apiRequest);
-        }, apiRequest, formField.getId())).booleanValue();
+        }, apiRequest, formField.getId()).booleanValue();
     }
 
     private static Boolean parseBoolean(ApiRequest<JsonParams> request) throws DataSourceException {
-        return new EnabledParser().parseEnabled((JsonParams) request.getPayload());
+        return new EnabledParser().parseEnabled(request.getPayload());
     }
 }

@@ -75,27 +75,27 @@ public class RemoteItemApi {
 
 	public List fetchItems(FormField text, String itemType, String imageType, TimeSpan date) throws DataSourceException {
 		ResultPage response = this.api.fetchWebdialog(text, itemType, imageType, date);
-		return (List) this.executor.executeWithResponse(() -> parseCenters(response), response, text.getId());
+		return this.executor.executeWithResponse(() -> parseCenters(response), response, text.getId());
 	}
 
 	public List fetchItemsFor(FormField text, Worker2 provider, String accountId) throws DataSourceException {
 		ResultPage response = this.api.fetchConversation(text, provider, accountId);
-		return (List) this.executor.executeWithResponse(() -> parseRecords(response), response, text.getId());
+		return this.executor.executeWithResponse(() -> parseRecords(response), response, text.getId());
 	}
 
 	public List fetchPage(FormField text, Worker2 doctor, AccessFlags role, String query, int page) throws DataSourceException {
 		ResultPage response = this.api.fetchConversationByUser(text, doctor, role, query, page);
-		return (List) this.executor.executeWithResponse(() -> parseEntries(response), response, text.getId());
+		return this.executor.executeWithResponse(() -> parseEntries(response), response, text.getId());
 	}
 
 	public String fetchTitle(FormField text) throws DataSourceException {
 		ResultPage response = this.api.fetchPrivacyDefault(text);
-		return (String) this.executor.executeWithResponse(() -> parseString(response), response, text.getId());
+		return this.executor.executeWithResponse(() -> parseString(response), response, text.getId());
 	}
 
 	public List fetchSummaries(FormField text, String accountId) throws DataSourceException {
 		ResultPage response = this.api.fetchEpisodeProcess(text, accountId);
-		return (List) this.executor.executeWithResponse(() -> parseSummaries(response), response, text.getId());
+		return this.executor.executeWithResponse(() -> parseSummaries(response), response, text.getId());
 	}
 
 	public void deleteItem(FormField text, String itemId) {

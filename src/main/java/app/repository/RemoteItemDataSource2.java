@@ -73,7 +73,7 @@ public class RemoteItemDataSource2 {
 
 	public LabeledCode fetchDetails(FormField text) throws DataSourceException {
 		ResultPage response = this.remoteApi.getDeviceWhitelist(text);
-		return (LabeledCode) this.sessionSource.executeWithResponse(() -> parseDetails(response), response, text.getId());
+		return this.sessionSource.executeWithResponse(() -> parseDetails(response), response, text.getId());
 	}
 
 	public String fetchUrl(String number, FormField text, String itemId, String itemName) throws DataSourceException {
@@ -89,7 +89,7 @@ public class RemoteItemDataSource2 {
 		if (((JsonArrayWrapper) response.getBody()).isEmpty())
 			throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
 
-		return (List) this.sessionSource.executeWithResponse(() -> parseItems(response), response, text.getId());
+		return this.sessionSource.executeWithResponse(() -> parseItems(response), response, text.getId());
 	}
 
 	public String fetchText(FormField text, Booking account, Worker2 caregiverAccount) throws DataSourceException {
@@ -98,7 +98,7 @@ public class RemoteItemDataSource2 {
 		if (((JsonParams) response.getBody()).isEmpty())
 			throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
 
-		return (String) this.sessionSource.executeWithResponse(() -> parseUrl(response), response, text.getId());
+		return this.sessionSource.executeWithResponse(() -> parseUrl(response), response, text.getId());
 	}
 
 	public String fetchUri(Booking account, Worker2 provider, String staffId, FormField text, String itemName) throws DataSourceException {
@@ -107,18 +107,18 @@ public class RemoteItemDataSource2 {
 		if (((JsonParams) response.getBody()).isEmpty())
 			throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
 
-		return (String) this.sessionSource.executeWithResponse(() -> parseUri(response), response, text.getId());
+		return this.sessionSource.executeWithResponse(() -> parseUri(response), response, text.getId());
 	}
 
 	List fetchCollection(String text, FormField caregiver) throws DataSourceException {
 		ResultPage response = this.remoteApi.getSectionsByDoctor(text, caregiver);
 		// Parsing uses the injected mapper rather than a new one, and the executor gets the
 		// caregiver's id.
-		return (List) this.sessionSource.executeWithResponse(() -> readItems(response), response, caregiver.getId());
+		return this.sessionSource.executeWithResponse(() -> readItems(response), response, caregiver.getId());
 	}
 
 	Worker2 fetchItemDetails(String number, FormField text) throws DataSourceException {
 		ResultPage response = this.remoteApi.getUserInfo(number, text);
-		return (Worker2) this.sessionSource.executeWithResponse(() -> parseItemDetails(response), response, text.getId());
+		return this.sessionSource.executeWithResponse(() -> parseItemDetails(response), response, text.getId());
 	}
 }

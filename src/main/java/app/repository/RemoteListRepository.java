@@ -32,12 +32,12 @@ public class RemoteListRepository {
     public List fetchListByIds(FormField field, String type, List ids) throws DataSourceException {
         ApiRequest<JsonArrayWrapper> request = this.listApi.additionalDataRequest(field, type, ids);
         RemoteListRepository remoteListRepository = this;
-        return (List) this.executor.executeWithResponse(() -> {
+        return this.executor.executeWithResponse(() -> {
             return remoteListRepository.parseList(request);
         }, request, field.getId());
     }
 
     private List parseList(ApiRequest<JsonArrayWrapper> request) throws DataSourceException {
-        return this.listParser.mapList((JsonArrayWrapper) request.getPayload());
+        return this.listParser.mapList(request.getPayload());
     }
 }

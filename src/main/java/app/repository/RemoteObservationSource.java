@@ -37,6 +37,6 @@ public class RemoteObservationSource {
         ResultPage response = remoteService.getDetailUnrealizedOrder(formField, key);
         // Parsing is handed to the executor as a lambda together with the raw response and the
         // field id, and the executor's result is cast to DateRange.
-        return (DateRange) executor.executeWithResponse(() -> parseObservation(response), response, formField.getId());
+        return executor.executeWithResponse(() -> parseObservation(response), response, formField.getId());
     }
 }

@@ -49,7 +49,7 @@ public class RemoteReportSource2 {
         );
         // Parsing runs inside the executor with the response and field id; the result is cast to
         // List.
-        return (List) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> parseList(response),
             response,
             formField.getId()

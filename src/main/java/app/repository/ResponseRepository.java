@@ -55,7 +55,7 @@ public class ResponseRepository {
 
     public List fetchNames(FormField field) throws DataSourceException {
         ResultPage response = remoteSource.getProfileTypes(field);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadDescriptions(response),
                 response, field.getId());
     }
@@ -74,7 +74,7 @@ public class ResponseRepository {
     public ShiftReport fetchUpdated(FormField step, ShiftReport subject)
             throws DataSourceException {
         ResultPage response = remoteSource.getNextWorkplan(step, subject);
-        return (ShiftReport) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> parseRecord(response),
                 response, step.getId());
     }
@@ -89,7 +89,7 @@ public class ResponseRepository {
     public ExamRecord fetchEntries(FormField step, FilterCriteria filter, FormField2 subject)
             throws DataSourceException {
         ResultPage response = remoteSource.loadTasks(step, filter, subject);
-        return (ExamRecord) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> parseEntries(response),
                 response, step.getId());
     }
@@ -103,7 +103,7 @@ public class ResponseRepository {
     public ShiftReport fetchDetail(FormField step, ShiftReport subject)
             throws DataSourceException {
         ResultPage response = remoteSource.getPreviousWorkplan(step, subject);
-        return (ShiftReport) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> parseSummary(response),
                 response, step.getId());
     }
@@ -115,7 +115,7 @@ public class ResponseRepository {
 
     public List fetchKeyValues(FormField patient) throws DataSourceException {
         ResultPage response = remoteSource.getConfirmationFrequency(patient);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadKeyValues(response),
                 response, patient.getId());
     }
@@ -137,7 +137,7 @@ public class ResponseRepository {
             throws DataSourceException {
         ResultPage response = remoteSource.postWorkplan(step, doctorId, formId,
                 subject, appointment, offline, uuid);
-        return (ResultLists) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> mapForm(response, tasks, corrections),
                 response, step.getId());
     }
@@ -149,7 +149,7 @@ public class ResponseRepository {
 
     public List fetchCatalog(FormField step, ExamRecord subject) throws DataSourceException {
         ResultPage response = remoteSource.getLastTakes(step, subject);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadCatalog(response),
                 response, step.getId());
     }
@@ -167,7 +167,7 @@ public class ResponseRepository {
                             List responses) throws DataSourceException {
         ResultPage response = remoteSource.postMultiplePrescriptions(step, doctorId, caseId,
                 subject, appointment, responses);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadItems(response),
                 response, step.getId());
     }
@@ -196,7 +196,7 @@ public class ResponseRepository {
 
     public ShiftReport fetchCurrent(FormField step) throws DataSourceException {
         ResultPage response = remoteSource.getWorkplanFilter(step);
-        return (ShiftReport) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> parseDetail(response),
                 response, step.getId());
     }
@@ -222,7 +222,7 @@ public class ResponseRepository {
      */
     public List fetchDescriptions(FormField step) throws DataSourceException {
         ResultPage response = remoteSource.getDeterminationTypes(step);
-        return (List) queryRunner.executeWithResponse(
+        return queryRunner.executeWithResponse(
                 () -> loadIdDescriptions(response),
                 response, step.getId());
     }

@@ -57,6 +57,6 @@ public class ResultService {
      */
     public ContactInfo fetchResponse(String key, FormField formField) throws DataSourceException {
         ResultPage result = remoteApi.getUserData(key, formField);
-        return (ContactInfo) executor.executeWithResponse(() -> mapResponse(result), result, formField.getId());
+        return executor.executeWithResponse(() -> mapResponse(result), result, formField.getId());
     }
 }

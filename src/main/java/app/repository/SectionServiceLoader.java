@@ -196,7 +196,7 @@ public class SectionServiceLoader {
         List<SelectOption> result = new ArrayList<>();
         List<SelectOption> list = this.repository.fetchSearchItems(form, code);
         if (Department.isUrgencias(code) && !StringUtils.isEmpty(extra)) {
-            SelectOption sectionOption = (SelectOption) CollectionUtil.findFirst(list, new IdMatcher(extra));
+            SelectOption sectionOption = CollectionUtil.findFirst(list, new IdMatcher(extra));
             if (sectionOption != null) {
                 result.add(sectionOption);
             } else {
@@ -225,7 +225,7 @@ public class SectionServiceLoader {
         List<SelectOption> result = new ArrayList<>();
         SelectOption defaultOption = null;
         if (!StringUtils.isEmpty(defaultService)) {
-            defaultOption = (SelectOption) CollectionUtil.findFirst(list, new IdMatcher(defaultService));
+            defaultOption = CollectionUtil.findFirst(list, new IdMatcher(defaultService));
         }
         // With no matching default, non-surgery codes preselect the first option and surgery codes
         // select everything. For example, [A, B] becomes [A, B, all]. An empty list leaves the

@@ -31,7 +31,7 @@ public class SnackbarHelper {
      * Each call replaces the stored snackbar, so isShowing reflects only the most recent one.
      */
     public void show(View rootView, Runnable onDismiss) {
-        snackbar = (Snackbar) Snackbar.make(activity, rootView,
+        snackbar = Snackbar.make(activity, rootView,
                         resources.getString(R.string.already_read_message),
                         5000)
                 .setAction(resources.getString(R.string.undo), SnackbarHelper::onActionClicked)

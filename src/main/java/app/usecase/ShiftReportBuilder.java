@@ -87,7 +87,7 @@ public class ShiftReportBuilder {
             var items = new ArrayList<>();
             for (Object item : list) {
                 var episode2 = (Episode2)item;
-                for (Measurement2 measurement : (List<Measurement2>) episode2.getMeasurements()) {
+                for (Measurement2 measurement : episode2.getMeasurements()) {
                     var code = measurement.getCode();
                     if (!items.contains(code)) {
                         items.add(code);

@@ -41,7 +41,7 @@ public abstract class CollectionUtils {
     public static Keyed findByName(Collection<Keyed> options, String desiredKey) {
         // Returns the first item whose key equals desiredKey. Equality is called on each
         // candidate's key, so candidate keys must be non-null.
-        return (Keyed) CollectionUtil.findFirst(options, (Predicate<Keyed>) candidate -> hasName(desiredKey, candidate));
+        return CollectionUtil.findFirst(options, (Predicate<Keyed>) candidate -> hasName(desiredKey, candidate));
     }
 
     public static Object findFirstMatch(List sequence, Predicate condition) {

@@ -58,7 +58,7 @@ public class FormValueBuilder {
             handler = new IndicatorMapper.DefaultResponseHandler();
         }
 
-        List options = ((IndicatorMapper.ResponseHandler) handler).handleValue(indicator, rawValue);
+        List options = handler.handleValue(indicator, rawValue);
         return options;
     }
 

@@ -62,27 +62,27 @@ public class KitRepository {
         ApiRequest request = api.addKit(token, item);
         // The lambda defers parsing to the executor, which also receives the request and the token
         // id.
-        return (List) executor.executeWithResponse(() -> parseKits(request), request, token.getId());
+        return executor.executeWithResponse(() -> parseKits(request), request, token.getId());
     }
 
     public List getProtesis(FormField token, Key2 key) throws DataSourceException {
         // Prosthesis results come from the FETCH_KIT request and are mapped with ProtesisMapper.
         ApiRequest request = api.fetchKit(token, key);
-        return (List) executor.executeWithResponse(() -> parseProtesis(request), request, token.getId());
+        return executor.executeWithResponse(() -> parseProtesis(request), request, token.getId());
     }
 
     public List getResources(FormField token, String centerId, String type, String query) throws DataSourceException {
         ApiRequest request = api.fetchResources(token, centerId, type, query);
-        return (List) executor.executeWithResponse(() -> parseArticles(request), request, token.getId());
+        return executor.executeWithResponse(() -> parseArticles(request), request, token.getId());
     }
 
     public List getLotsByReference(FormField token, int referenceId) throws DataSourceException {
         ApiRequest request = api.fetchLotByReference(token, referenceId);
-        return (List) executor.executeWithResponse(() -> parseLots(request), request, token.getId());
+        return executor.executeWithResponse(() -> parseLots(request), request, token.getId());
     }
 
     public List getArticlesByProvider(FormField token, String centerId, int articleId) throws DataSourceException {
         ApiRequest request = api.fetchArticlesByProvider(token, centerId, articleId);
-        return (List) executor.executeWithResponse(() -> parseArticlesByProvider(request), request, token.getId());
+        return executor.executeWithResponse(() -> parseArticlesByProvider(request), request, token.getId());
     }
 }

@@ -139,7 +139,7 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
     public void registerPicker() {
         pickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> onPickResult((ActivityResult) result)
+                result -> onPickResult(result)
         );
     }
 

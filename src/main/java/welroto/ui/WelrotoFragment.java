@@ -57,10 +57,10 @@ public class WelrotoFragment extends HiltFragmentBase implements
      */
     private final ActivityResultLauncher pickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> onPickerResult((ActivityResult) result));
+            result -> onPickerResult(result));
     private final ActivityResultLauncher confirmLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> onConfirmResult((ActivityResult) result));
+            result -> onConfirmResult(result));
     private boolean favorite;
     private FormField homeState;
     private MenuHost menuHost;

@@ -34,7 +34,7 @@ public class ArticleListRepository {
 
         // Parsing is handed to cache as a lambda together with the fetched page and the
         // application id, instead of being run here.
-        return (List) cache.executeWithResponse(() -> parseArticles(fetchResult), fetchResult, application.getId());
+        return cache.executeWithResponse(() -> parseArticles(fetchResult), fetchResult, application.getId());
     }
 
 }

@@ -105,8 +105,8 @@ public class RadioRowBinder extends BaseFieldView {
         } else {
 
             infoReader.setVisibility(View.VISIBLE);
-            String url = procedureType.getText((SurgeryEpisode) controller4.getUserProfile().getEpisode());
-            boolean validForProcedure = procedureType.matches((SurgeryEpisode) controller4.getUserProfile().getEpisode());
+            String url = procedureType.getText(controller4.getUserProfile().getEpisode());
+            boolean validForProcedure = procedureType.matches(controller4.getUserProfile().getEpisode());
             if (StringUtils.isEmpty(url) || !validForProcedure) {
                 infoReader.setTextColor(themeResources.dimenToPx(R.color.colorOverview));
                 // The listener is cleared explicitly because the view may still hold one from an

@@ -211,7 +211,7 @@ class SectionBuilder {
                     // link is kept pending on selectionTracker.
                     if (interactive && entry.getQuestion().getOptions() != null) {
                         for (Question.ConditionRule condition : (List<Question.ConditionRule>) entry.getQuestion().getOptions()) {
-                            if (!controller.addChildWithValue(condition.getQuestionId(), (FieldView) selectionTracker.getControllers().get(condition.getQuestionId()))) {
+                            if (!controller.addChildWithValue(condition.getQuestionId(), selectionTracker.getControllers().get(condition.getQuestionId()))) {
                                 selectionTracker.addPending(controller, condition.getQuestionId());
                             }
                         }

@@ -42,7 +42,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
      */
     private final ActivityResultLauncher summaryLauncher = registerForActivityResult(
             new ScribeResultContract(),
-            re -> this.handleResult((ScribeResult) re)
+            re -> this.handleResult(re)
     );
 
     private int textColor;

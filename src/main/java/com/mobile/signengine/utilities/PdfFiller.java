@@ -263,7 +263,7 @@ public class PdfFiller {
     private static ArrayList<PdfObject> getImagesFromResource(PdfDictionary imageResources) {
         ArrayList<PdfObject> imageRefsList = new ArrayList<>();
         PdfDictionary xobjects = imageResources.W(PdfName.Ui);
-        for (PdfName key : (Set<PdfName>) xobjects.f0()) {
+        for (PdfName key : xobjects.f0()) {
             PdfObject asr = xobjects.P(key);
             if (asr.z()) {
                 PdfDictionary formResource = (PdfDictionary) PdfReader.I(asr);

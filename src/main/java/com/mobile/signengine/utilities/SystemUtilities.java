@@ -27,8 +27,8 @@ public class SystemUtilities {
     }
 
     private static void storeSystemId(Context context, Pair<String, Integer> systemIdResult) {
-        String systemId = (String) systemIdResult.getFirst();
-        int type = (Integer) systemIdResult.getSecond();
+        String systemId = systemIdResult.getFirst();
+        int type = systemIdResult.getSecond();
 
         switch (type) {
             case 1: // IMEI

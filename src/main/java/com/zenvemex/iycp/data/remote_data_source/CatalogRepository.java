@@ -76,17 +76,17 @@ public class CatalogRepository {
         // The service takes centre, value, number, an order different from this method's
         // parameters.
         ResultPage page = service.searchTasksByName(center, value, number);
-        return (List) responseHandler.executeWithResponse(() -> parseEntries(center, page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseEntries(center, page), page, center.getId());
     }
 
     public List loadAlternateList(int number, FormField center, String value) throws DataSourceException {
         ResultPage page = service.searchTasksByNhc(center, value, number);
-        return (List) responseHandler.executeWithResponse(() -> parseLinkedEntries(center, page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseLinkedEntries(center, page), page, center.getId());
     }
 
     public TaskList loadSummary(int number, FormField center, String value) throws DataSourceException {
         ResultPage page = service.listOtherTasks(center, value, number);
-        return (TaskList) responseHandler.executeWithResponse(() -> parseEntryPage(center, page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseEntryPage(center, page), page, center.getId());
     }
 
     /**
@@ -106,29 +106,29 @@ public class CatalogRepository {
 
     public List loadLookups(FormField center) throws DataSourceException {
         ResultPage page = optionsService.getAreaList(center);
-        return (List) responseHandler.executeWithResponse(() -> parseItems(page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseItems(page), page, center.getId());
     }
 
     public Task findItem(String value, FormField center) throws DataSourceException {
         ResultPage page = service.getTask(center, value);
-        return (Task) responseHandler.executeWithResponse(() -> parseDetail(center, page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseDetail(center, page), page, center.getId());
     }
 
     public List fetchFromRemote(FormField center) throws DataSourceException {
         ResultPage page = service.getTaskTypeColours(center);
-        return (List) responseHandler.executeWithResponse(() -> parseKeyValues(page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseKeyValues(page), page, center.getId());
     }
 
     public TaskList loadTasks(FormField center, int number, List list, List list1, ReportType filter)
             throws DataSourceException {
         // Both lists and the filter are passed to the search service as given.
         ResultPage page = service.listTasks(center, number, list, list1, filter);
-        return (TaskList) responseHandler.executeWithResponse(() -> parseSearchResult(center, page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseSearchResult(center, page), page, center.getId());
     }
 
     public List loadRecentItems(FormField center) throws DataSourceException {
         ResultPage page = optionsService.getHospitalStateList(center);
-        return (List) responseHandler.executeWithResponse(() -> parseIdDescriptions(page), page, center.getId());
+        return responseHandler.executeWithResponse(() -> parseIdDescriptions(page), page, center.getId());
     }
 
     public void markItem(FormField center, String first, String second, String third) {

@@ -20,7 +20,7 @@ public class CexParamsBuilder {
      * adds its label as a true flag.
      */
     private void addStatusFlags(SearchFilter filter, JsonParams map) {
-        for(SelectOption option : (List<SelectOption>) filter.getStatusOptions()) {
+        for(SelectOption option : filter.getStatusOptions()) {
             Appointment2.Status status;
             if(option.getId() != null)
                 status = Appointment2.Status.fromId(option.getId());
@@ -59,7 +59,7 @@ public class CexParamsBuilder {
         // prestationIds are always sent, possibly as empty arrays.
         if(!CollectionUtils.isEmptyList(filter.getServiceOptions())) {
             JsonArrayWrapper services = new JsonArrayWrapper();
-            for(SelectOption option : (List<SelectOption>) filter.getServiceOptions())
+            for(SelectOption option : filter.getServiceOptions())
                 services.addString(option.getId());
             map.putArray("serviceIds", services);
         }

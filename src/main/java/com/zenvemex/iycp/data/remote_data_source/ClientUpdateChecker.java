@@ -24,7 +24,7 @@ public class ClientUpdateChecker {
         ResultPage request = clientUpdateRequests.requestUpdate(center, username);
         // The cast assumes the executor returns readClientUpdate's Boolean; a null result would
         // throw NullPointerException on unboxing.
-        return (Boolean) executor.executeWithResponse(
+        return executor.executeWithResponse(
             () -> readClientUpdate(request),
             request,
             center.getId()

@@ -38,7 +38,7 @@ public class DynamicPathDataSource implements RemoteCall {
     public ResultPage execute(HttpRequestBuilder requestBuilder) throws DataSourceException {
         // A new service proxy is created on every fetch because the Retrofit instance is built
         // from this request's builder.
-        DynamicPathService service = (DynamicPathService) retrofitService.createRetrofit(requestBuilder).create(DynamicPathService.class);
+        DynamicPathService service = retrofitService.createRetrofit(requestBuilder).create(DynamicPathService.class);
         Call<ResponseBody> call = service.fetchRaw(
             requestBuilder.getEndpoint(),
             requestBuilder.getPathParams(),

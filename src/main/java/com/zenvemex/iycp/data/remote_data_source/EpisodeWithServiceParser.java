@@ -76,8 +76,8 @@ public class EpisodeWithServiceParser implements PrescriptionRequester {
         // Looks up colour entries by area name, using remote patients for active entries and
         // on-site patients otherwise. A null sub-state never matches an entry.
         List<ColorEntry> entries = this.client.getItems(cdi.getAreaName(), cdi.isActive() ? Department.PatientType.REMOTE_PATIENTS : Department.PatientType.ON_SITE_PATIENTS);
-        ColorEntry entry = (ColorEntry) CollectionUtil.findFirst(entries, (e) -> {
-            return matchesState(cdi, (ColorEntry) e);
+        ColorEntry entry = CollectionUtil.findFirst(entries, (e) -> {
+            return matchesState(cdi, e);
         });
         if (entry == null) {
             cdi.setStateName("Unknown");

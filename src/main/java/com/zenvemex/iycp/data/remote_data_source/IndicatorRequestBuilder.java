@@ -47,7 +47,7 @@ public class IndicatorRequestBuilder {
      */
     private String resolveValue(List<Category> cats, List<ActionResponse> actions, ActionResponse action) {
         if(cats != null) {
-            for (Category datum : (List<Category>) cats) {
+            for (Category datum : cats) {
                 if (datum.getDescription().equals(action.getResponseText())) {
                     return buildPrestationText(datum, actions, action.getMessage());
                 }

@@ -23,7 +23,7 @@ public class JsonParams {
     public JsonParams(String body) throws DataSourceException {
         try {
             // A body that fails to parse raises PARSE_ERROR carrying the body text.
-            root = (JsonObject) new GsonBuilder().create().fromJson(body, JsonObject.class);
+            root = new GsonBuilder().create().fromJson(body, JsonObject.class);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class PathDownloadService implements RemoteCall {
 
     @Override
     public ResultPage execute(HttpRequestBuilder httpRequestBuilder) throws DataSourceException {
-        PathApi api = (PathApi) serviceFactory.createRetrofit(httpRequestBuilder).create(PathApi.class);
+        PathApi api = serviceFactory.createRetrofit(httpRequestBuilder).create(PathApi.class);
         Call<ResponseBody> call = api.getPath(httpRequestBuilder.getEndpoint(), httpRequestBuilder.getPathParams());
         return serviceFactory.executeCall(call);
     }

@@ -32,7 +32,7 @@ class AnalysisLoadCallback implements ReportCreator.ReportCallback {
         // session, analysisDetail and orderCode.
         presenter.analysis = analysis;
         // getData() must hold a Petition; any other type throws ClassCastException.
-        presenter.analysisDetail = (Petition) analysisDetail.getData();
+        presenter.analysisDetail = analysisDetail.getData();
         presenter.orderCode = orderCode;
         presenter.sampleInfo = entry;
         presenter.patient = patient;
@@ -42,7 +42,7 @@ class AnalysisLoadCallback implements ReportCreator.ReportCallback {
 
         // The title is the title text, a colon and the reference. For example, "Blood count" and
         // "A12" give "Blood count: A12".
-        presenter.view.showTitle(((Petition) analysisDetail.getData()).getTitleText() + ": " + ((Petition) analysisDetail.getData()).getReference());
+        presenter.view.showTitle(analysisDetail.getData().getTitleText() + ": " + analysisDetail.getData().getReference());
         presenter.view.showContent();
         presenter.loadAnalysis(orderCode);
     }

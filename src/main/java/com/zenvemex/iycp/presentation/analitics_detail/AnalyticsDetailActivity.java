@@ -74,7 +74,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
      * Registered as a field initializer, before the activity starts, which
      * registerForActivityResult requires.
      */
-    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleResult((ActivityResult) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleResult(result));
 
     /**
      * These fields are package-private so AnalyticsDetailInjector can fill them; they must be set

@@ -123,7 +123,7 @@ public class CameraActionsActivity extends InjectableActivity
         // Scans every entry. No match returns null, which is passed on to chooseType unchanged.
         for ( PhotoAction action : radioViewsByAction.keySet() )
         {
-            View button = (View) radioViewsByAction.get( action );
+            View button = radioViewsByAction.get( action );
             if ( button != null && button.getId() == id )
             {
                 key = action;
@@ -191,7 +191,7 @@ public class CameraActionsActivity extends InjectableActivity
                 // The listener is removed before check() so that restoring the previous button
                 // does not call onRadioChecked and prompt again. It is rebound right after.
                 binding.radioGroup.setOnCheckedChangeListener( null );
-                View button = (View) radioViewsByAction.get( lastType );
+                View button = radioViewsByAction.get( lastType );
                 if (button != null)
                 {
                     binding.radioGroup.check( button.getId() );

@@ -254,7 +254,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
             this.activePointerId = event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
             return true;
         }
-        TouchHandler handler = (TouchHandler) this.touchHandlers.get(Integer.valueOf(event.getActionMasked()));
+        TouchHandler handler = this.touchHandlers.get(Integer.valueOf(event.getActionMasked()));
         if (handler != null) {
             result = handler.handle(event);
         }

@@ -156,14 +156,14 @@ public class MedicalObjectAsUrlPresenter {
      */
     final void onLoaded(ObjectEntry entry, ViewMode mode) {
         this.currentObject = mode;
-        if (this.isFullyLoaded((ReportFilter)entry.getFilter())) {
+        if (this.isFullyLoaded(entry.getFilter())) {
             this.messages.getLoginPresenter().showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR), true);
         } else {
             // False whenever the activity or its entry is null. It is true only when the entry
             // label matches the pathological anatomy label.
             boolean pathological = entry.getActivity() == null || entry.getActivity().getType() == null || !entry.getActivity().getType().getLabel().equals(MedicalSection.PATHOLOGICAL_ANATOMY.getLabel()) ? false : true;
             this.pathological = pathological;
-            this.response = (ReportFilter)entry.getFilter();
+            this.response = entry.getFilter();
             // With no activity, fallbackTitle is used unless it is empty, in which case a string
             // resource is used.
             this.view.setTitle(entry.getActivity() == null ? (StringUtils.isEmpty(this.fallbackTitle) ? this.resources.getString(2131952685) : this.fallbackTitle) : this.buildTitle(entry.getActivity()));

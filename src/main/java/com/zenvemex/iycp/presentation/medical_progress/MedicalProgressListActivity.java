@@ -122,13 +122,13 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         int itemSize = itemSlots.size();
 
         for (int i = 0; i < itemSize; ++i) {
-            String itemSlot = (String) itemSlots.get(i);
+            String itemSlot = itemSlots.get(i);
             LinearLayoutCompat rowLayout = new LinearLayoutCompat(this);
-            this.addRowLabel(rowLayout, i, (String) itemSlots.get(i));
+            this.addRowLabel(rowLayout, i, itemSlots.get(i));
             int scheduleSize = schedules.size();
 
             for (int j = 0; j < scheduleSize; ++j) {
-                Schedule schedule = (Schedule) schedules.get(j);
+                Schedule schedule = schedules.get(j);
                 Measurement2 item = schedule.findFirstItem(itemSlot);
                 RowBinding2 rowBinding = RowBinding2.inflate(this.getLayoutInflater(), rowLayout, false);
                 (new CellBinder(rowBinding, this.resources)).bind(itemSlot, schedule, item, this.presenter);
@@ -161,7 +161,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         int rowHeaderSize = rowHeaders.size();
 
         for (int i = 0; i < rowHeaderSize; ++i) {
-            this.addRowLabel(rowLayout, i, (String) rowHeaders.get(i));
+            this.addRowLabel(rowLayout, i, rowHeaders.get(i));
         }
 
         this.binding.secondPane.addView(rowLayout);

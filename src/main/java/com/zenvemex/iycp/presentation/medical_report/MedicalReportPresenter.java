@@ -58,7 +58,7 @@ public class MedicalReportPresenter {
         summary = result.getSummary();
         this.session = session;
 
-        displayHtml((String) result.getHtml());
+        displayHtml(result.getHtml());
     }
 
     private void displayHtml(String html) {

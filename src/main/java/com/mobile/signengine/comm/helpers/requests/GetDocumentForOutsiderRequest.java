@@ -50,7 +50,7 @@ public class GetDocumentForOutsiderRequest extends Request {
 		} else {
 			try {
 				SystemUtils.Companion.logMessage(Application.GBF(""));
-				SoapObject responseObject = (SoapObject) wsRequest.call();
+				SoapObject responseObject = wsRequest.call();
 
 				SystemUtils.Companion.logMessage(Application.GBF(""));
 				response.processResponseObject(responseObject);

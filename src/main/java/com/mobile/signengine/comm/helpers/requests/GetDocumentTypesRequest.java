@@ -65,7 +65,7 @@ public class GetDocumentTypesRequest extends Request {
 		} else {
 			try {
 				SystemUtils.Companion.logMessage(Application.GBF(""));
-				SoapObject responseObject = (SoapObject) wsRequest.call();
+				SoapObject responseObject = wsRequest.call();
 
 				SystemUtils.Companion.logMessage(Application.GBF(""));
 				srvResponse.processResponseObject(responseObject);

@@ -59,7 +59,7 @@ public class GetDocumentsByIdsRequest extends Request {
     	
     	Iterator<Integer> it = documentIds.iterator();
     	while (it.hasNext()) {
-    		Integer documentId = (Integer) it.next();
+    		Integer documentId = it.next();
     		long docIdLong = documentId.intValue();
     		soapDocIds.n(Application.GBF(""), docIdLong);
     	}
@@ -81,7 +81,7 @@ public class GetDocumentsByIdsRequest extends Request {
 		} else {
 			try {
 				SystemUtils.Companion.logMessage(Application.GBF(""));
-				SoapObject responseObject = (SoapObject) wsRequest.call();
+				SoapObject responseObject = wsRequest.call();
 
 				SystemUtils.Companion.logMessage(Application.GBF(""));
 				srvResponse.processResponseObject(responseObject);

@@ -142,7 +142,7 @@ public class GetDocumentsByIdsResponse extends Response
           }
           break;
         case 401:
-        case (int) 510:
+        case 510:
           this.code = 401;
           break;
         case 801:

@@ -545,7 +545,7 @@ public class DocumentsBdHelper {
 
                 int counter = 0;
 
-                for (Document document : (ArrayList<Document>) newDocuments) {
+                for (Document document : newDocuments) {
                     Document currentDocument = null;
 
                     Integer idTipoDocumento = document.getIdTipoDocumento();
@@ -792,7 +792,7 @@ public class DocumentsBdHelper {
             else{
                 Document currentDocument;
                 int counter = 0;
-                for (Document document : (ArrayList<Document>) newDocuments) {
+                for (Document document : newDocuments) {
 
                     currentDocument = hashdocumentos.get(document.getIdInt());
 

@@ -69,7 +69,7 @@ public class ActiveEpisodesFragment extends HiltActiveEpisodesFragment implement
      */
     private final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> handleActivityResult((ActivityResult) result));
+            result -> handleActivityResult(result));
 
     private PatientListFragment.PatientListHost parentListener;
 

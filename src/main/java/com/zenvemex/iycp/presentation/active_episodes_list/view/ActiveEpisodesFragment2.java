@@ -148,7 +148,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
             if (adapter == null) return;
 
             int position = viewHolder.getBindingAdapterPosition();
-            Booking booking = (Booking) adapter.getEpisodes().get(position);
+            Booking booking = adapter.getEpisodes().get(position);
 
             // In non-rehabilitation-check departments every direction asks for snackbar
             // confirmation. In rehabilitation-check departments, LEFT selects video, and any other
@@ -184,7 +184,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
             EpisodesAdapter adapter = (EpisodesAdapter) binding.itemList.getAdapter();
             if (adapter == null) return false;
             int position = viewHolder.getBindingAdapterPosition();
-            Booking booking = (Booking) adapter.getEpisodes().get(position);
+            Booking booking = adapter.getEpisodes().get(position);
 
             return booking != null
                     && booking.getAppointment() != null

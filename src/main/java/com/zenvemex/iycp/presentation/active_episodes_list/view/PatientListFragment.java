@@ -73,7 +73,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
      */
     private final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                handleActivityResult((ActivityResult) result);
+                handleActivityResult(result);
             });
 
     AuthFlowController filterState;

@@ -861,8 +861,8 @@ public class ConversationActivity extends ConversationActivityBase implements Co
 
     public void registerLaunchers() {
         // Both launchers are registered during onCreate, before the activity starts.
-        documentLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilePicked((ActivityResult) result));
-        cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onConfirmResult((ActivityResult) result));
+        documentLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilePicked(result));
+        cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onConfirmResult(result));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      * must be registered before the fragment reaches the created state. Voice results return
      * through onSearchResult.
      */
-    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> this.onSearchResult((ActivityResult) result));
+    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> this.onSearchResult(result));
 
     ListPresenter presenter;
     SyncCallbacks tracker;

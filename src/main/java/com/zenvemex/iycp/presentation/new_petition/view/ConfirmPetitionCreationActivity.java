@@ -244,7 +244,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
      */
     private final ActivityResultLauncher scannerLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    result -> { forwardScanResult(this, (ActivityResult) result); }
+                    result -> { forwardScanResult(this, result); }
             );
 
     @Override

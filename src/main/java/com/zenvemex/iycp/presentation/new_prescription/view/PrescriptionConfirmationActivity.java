@@ -108,7 +108,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
     * before the activity is started. Registering later throws IllegalStateException.
     */
    private final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> {
-      PrescriptionConfirmationActivity.this.onActivityResultReceived((ActivityResult) result);
+      PrescriptionConfirmationActivity.this.onActivityResultReceived(result);
    });
    AppLauncher appLauncher;
    ThreadExecutor threadExecutor;

@@ -130,7 +130,7 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
       List models = this.getIntent().getParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_2.name());
       this.setupActionRunner();
       this.readItemParam();
-      this.bindDimensions((Dimensions)this.dimensions);
+      this.bindDimensions(this.dimensions);
       // Stays null when no Choice extra was sent. It becomes an empty map when the extra was sent
       // but either list is missing.
       Map assignedModels = null;
@@ -142,13 +142,13 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
             // Choices and dosages pair by index. A dosage list shorter than the choice list throws
             // IndexOutOfBoundsException, and a repeated choice keeps the last dosage.
             for(int i = 0; i < assignedItems.size(); ++i) {
-               ((Map)assignedModels).put((Choice)assignedItems.get(i), (Choice.Dosage)dosages.get(i));
+               assignedModels.put((Choice)assignedItems.get(i), (Choice.Dosage)dosages.get(i));
             }
          }
       }
 
-      this.presenter.setup(this, (Map)assignedModels);
-      this.setupList((Dimensions)this.dimensions, models);
+      this.presenter.setup(this, assignedModels);
+      this.setupList(this.dimensions, models);
    }
 
    /* show the amount dialog for an additive, prefilled with an existing dosage */
@@ -196,7 +196,7 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
    protected void onResume() {
       super.onResume();
       if (this.dimensions != null) {
-         this.sessionManager.showUpload(this, this.field, ((Dimensions)this.dimensions).getWidth());
+         this.sessionManager.showUpload(this, this.field, this.dimensions.getWidth());
       }
 
    }

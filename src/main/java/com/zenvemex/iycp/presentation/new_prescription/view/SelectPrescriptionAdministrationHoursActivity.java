@@ -86,7 +86,7 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
         // showSummary read them.
         this.readFieldParam();
         this.presenter = new DosageSettingsPresenter(this.resources);
-        this.presenter.start((Dimensions)dimensions, dosages, this);
+        this.presenter.start(dimensions, dosages, this);
         this.setupActionRunner();
         String text = this.getIntent().getStringExtra(ActivityParam.ACTIVITY_PARAM_4.name());
         TextView header = (TextView)this.findViewById(2131362438);

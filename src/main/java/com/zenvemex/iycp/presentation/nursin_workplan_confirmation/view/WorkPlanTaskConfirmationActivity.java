@@ -106,7 +106,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * the activity is started. startTransfer passes this launcher on, and its results arrive in
      * onPickerResult.
      */
-    private final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult((ActivityResult) result));
+    private final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onPickerResult(result));
 
     ResourceProvider resourceProvider;
 

@@ -45,7 +45,7 @@ public class WorkPlanTaskConfirmationFragment extends HiltInjectableFragment imp
      */
     private final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> handleResult((ActivityResult) result));
+            result -> handleResult(result));
 
     private void handleResult(ActivityResult result) {
         // Cancelled results and results without data leave the patient id unchanged.

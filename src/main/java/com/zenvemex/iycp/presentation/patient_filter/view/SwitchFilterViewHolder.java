@@ -109,7 +109,7 @@ class SwitchFilterViewHolder extends FilterViewHolder {
       // Types without their own label fall back to the doctors label. For example,
       // ASSIGNED_TO_ME_WITH_THERAPISTS gets the therapists label and every other type gets
       // doctors.
-      Integer storedLabelId = (Integer) this.labelIds.getOrDefault(filterType, R.string.episode_filter_doctors);
+      Integer storedLabelId = this.labelIds.getOrDefault(filterType, R.string.episode_filter_doctors);
       int labelId = storedLabelId != null ? storedLabelId.intValue() : R.string.episode_filter_doctors;
       String colorActionDesc = this.resources.getString(labelId );
       this.titleView.setText(colorActionDesc);

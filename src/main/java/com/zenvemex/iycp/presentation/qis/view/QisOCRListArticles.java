@@ -101,7 +101,7 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
         articles = new ArrayList<>();
 
         // A missing array leaves the list empty; every element must be a ContactParcel.
-        var p = (Parcelable[]) getIntent().getParcelableArrayExtra("ITEMS_RESULT");
+        var p = getIntent().getParcelableArrayExtra("ITEMS_RESULT");
         if (p != null) {
             for (Parcelable listaParcelable : p) {
                 ContactParcel almacen = (ContactParcel) listaParcelable;
@@ -110,7 +110,7 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
         }
 
         // Read once and reused for every click.
-        Parcelable episode = (Parcelable) getIntent().getParcelableExtra("QIS_EPISODE");
+        Parcelable episode = getIntent().getParcelableExtra("QIS_EPISODE");
 
         binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
 

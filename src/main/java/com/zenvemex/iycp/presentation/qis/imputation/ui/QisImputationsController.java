@@ -117,7 +117,7 @@ public class QisImputationsController {
 
         PersonInfo selection = new PersonInfo();
         // A missing person id preselects id 0.
-        selection.setId((Integer) Optional.ofNullable(session.getPersonId()).orElse(0));
+        selection.setId(Optional.ofNullable(session.getPersonId()).orElse(0));
         selection.setName(session.getPersonName());
         new RadioItemDialog(context, items, choice -> applyEpisode((PersonInfo) choice), selection);
     }
