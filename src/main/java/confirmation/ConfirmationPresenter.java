@@ -29,6 +29,7 @@ import app.ui4.PdfViewerNavigator;
 import app.util2.CollectionUtils;
 import app.util2.DataLoadCallback;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -170,7 +171,7 @@ public class ConfirmationPresenter implements ScreenContext {
                     @Override
                     public void onStatusChecked(boolean filled) {
                         authFlow.getView().hideLoading();
-                        authFlow.getView().showMessage(resources.getString(filled ? 2131951810 : 2131952151), true);
+                        authFlow.getView().showMessage(resources.getString(filled ? R.string.surgery_presenter_view : R.string.medical_form_presenter2_status), true);
                     }
 
                     @Override

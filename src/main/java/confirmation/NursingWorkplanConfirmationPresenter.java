@@ -31,6 +31,7 @@ import app.util2.DateFormatPattern;
 import app.util2.DateFormatter;
 import app.util2.NumberFormatUtil;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 import workplan.LoadTasksUseCase;
 import workplan.SaveTaskUseCase;
 import core.ActivityResultHandler;
@@ -925,9 +926,9 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
             if (workplan
                     .getNotes()
                     .equals(AppointmentStatus.CONFIRMED.getStatusText())) {
-                view.showMessage(resources.getString(2131953218));
+                view.showMessage(resources.getString(R.string.nursing_workplan_confirmation_presenter_2));
             } else {
-                view.showMessage(resources.getString(2131953217));
+                view.showMessage(resources.getString(R.string.nursing_workplan_confirmation_presenter));
             }
         }
 

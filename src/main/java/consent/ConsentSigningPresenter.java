@@ -6,6 +6,7 @@ import app.model3.Visit2;
 
 import android.app.Dialog;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 import com.zenvemex.iycp.presentation.consent_signing.DocumentSigner;
 
@@ -45,7 +46,7 @@ public class ConsentSigningPresenter {
     public void showSigningError() {
         // Without a parent view there is nothing to close, so the error is dropped.
         if (parentView == null) return;
-        showErrorMessage(resources.getString(2131951908));
+        showErrorMessage(resources.getString(R.string.error_message));
     }
 
     /**
@@ -95,13 +96,13 @@ public class ConsentSigningPresenter {
             try {
                 consentView.prepareDocument(consentModel, new SigningResultListener());
             } catch(Exception ex) {
-                showErrorMessage(resources.getString(2131952068));
+                showErrorMessage(resources.getString(R.string.list_presenter_error));
             }
         }
 
         @Override
         public void onError() {
-            showErrorMessage(resources.getString(2131952068));
+            showErrorMessage(resources.getString(R.string.list_presenter_error));
         }
     }
 
@@ -109,7 +110,7 @@ public class ConsentSigningPresenter {
 
         @Override
         public void onError() {
-            showErrorMessage(resources.getString(2131952068));
+            showErrorMessage(resources.getString(R.string.list_presenter_error));
         }
 
         @Override
@@ -124,7 +125,7 @@ public class ConsentSigningPresenter {
                 parentView.onSigningCompleted();
                 loader.getView().hideLoader();
             } catch (DataSourceException ex) {
-                showErrorMessage(resources.getString(2131952068));
+                showErrorMessage(resources.getString(R.string.list_presenter_error));
             }
         }
     }

@@ -27,6 +27,7 @@ import app.model3.Worker2;
 import app.pin.PinFlowController;
 import app.events.ResourceProvider;
 import app.ui.LabelResolver;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
 import app.usecase.FlagSaver;
 import app.usecase.PatientTypeLoader;
@@ -125,10 +126,10 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     private boolean validateSelection(FilterCriteria selection) {
         // Exactly one item must be chosen: none and several each show their own message.
         if (CollectionUtils.isEmptyList(selection.getItems())) {
-            this.view.showErrorDialog(this.resources.getString(2131953030));
+            this.view.showErrorDialog(this.resources.getString(R.string.prescription_list_presenter));
             return false;
         } else if (selection.getItems().size() > 1) {
-            this.view.showErrorDialog(this.resources.getString(2131953211));
+            this.view.showErrorDialog(this.resources.getString(R.string.prescription_list_presenter_2));
             return false;
         } else {
             return true;
@@ -443,9 +444,9 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
             // Only the first item is checked, which validateSelection ensures is the only one.
             // Status matching ignores case, and other statuses keep the caller's message.
             if (((Appointment) selection.getItems().get(0)).getStatus().equalsIgnoreCase("Anulada")) {
-                message = this.resources.getString(2131951905);
+                message = this.resources.getString(R.string.prescription_list_presenter_message_2);
             } else if (((Appointment) selection.getItems().get(0)).getStatus().equalsIgnoreCase("Confirmada")) {
-                message = this.resources.getString(2131951800);
+                message = this.resources.getString(R.string.prescription_list_presenter_message);
             }
 
             // The index is the selection's position among the question's choices, or -1 if it is
@@ -586,7 +587,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         // redraws the header in selecting mode.
         if (this.selectedItems.contains(position)) {
             this.selectedItems.remove(position);
-            this.view.setIcon(view, 2131231289, null);
+            this.view.setIcon(view, R.drawable.ic_icon_5, null);
             if (this.selectedItems.isEmpty()) {
                 this.clearSelection();
                 this.resetDrawables();
@@ -597,7 +598,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
                 this.view.showTask(this.booking.getReference(), this.booking, this.appointment, this.worker.hasNursingRole(), true);
             }
 
-            this.view.setIcon(view, 2131231193, null);
+            this.view.setIcon(view, R.drawable.ic_icon_4, null);
         }
 
     }

@@ -10,6 +10,7 @@ import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.ui.LabelResolver;
 
+import com.zenvemex.iycp.R;
 import java.io.File;
 
 /**
@@ -51,7 +52,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
     private String buildMessage(MediaUploadQueue.MediaType2 primaryType, MediaUploadQueue.MediaType2 fallbackType, int totalCount) {
         // With more than one item the message depends on primaryType; with one item or none it
         // depends on fallbackType.
-        return totalCount > 1 ? this.resources.getString(primaryType == MediaUploadQueue.MediaType2.PHOTO_VIDEO ? 2131953160 : (primaryType == MediaUploadQueue.MediaType2.PHOTO ? 2131953159 : 2131953161)) : this.resources.getString(fallbackType == MediaUploadQueue.MediaType2.PHOTO ? 2131953158 : 2131953162);
+        return totalCount > 1 ? this.resources.getString(primaryType == MediaUploadQueue.MediaType2.PHOTO_VIDEO ? R.string.photo_upload_presenter_2 : (primaryType == MediaUploadQueue.MediaType2.PHOTO ? R.string.photo_upload_presenter : R.string.photo_upload_presenter_3)) : this.resources.getString(fallbackType == MediaUploadQueue.MediaType2.PHOTO ? R.string.upload_progress_dialog_label : R.string.upload_progress_dialog_label_2);
     }
 
     @Override
@@ -70,9 +71,9 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
                 if (errorValue != null) {
                     // Several items get a generic message. A single photo rejected as
                     // UNPROCESSABLE_ENTITY shows the error's own value when it has one.
-                    this.view.showFailure(this.uploadQueue.countQueued(album) > 1 ? this.resources.getString(2131953164) : (errorValue.getType() == ErrorCode.UNPROCESSABLE_ENTITY && mediaType == MediaUploadQueue.MediaType2.PHOTO ? (errorValue.getValue() != null ? errorValue.getValue() : this.resources.getString(2131953163)) : this.resources.getString(2131953163)));
+                    this.view.showFailure(this.uploadQueue.countQueued(album) > 1 ? this.resources.getString(R.string.count_items) : (errorValue.getType() == ErrorCode.UNPROCESSABLE_ENTITY && mediaType == MediaUploadQueue.MediaType2.PHOTO ? (errorValue.getValue() != null ? errorValue.getValue() : this.resources.getString(R.string.upload_progress_dialog_label_3)) : this.resources.getString(R.string.upload_progress_dialog_label_3)));
                 } else {
-                    this.view.showFailure(this.resources.getString(2131953163));
+                    this.view.showFailure(this.resources.getString(R.string.upload_progress_dialog_label_3));
                 }
 
                 this.retryPending = false;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
 
 import app.camera.CameraHost;
@@ -51,13 +52,13 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     }
 
     private void bindViews(Activity activity) {
-        this.container = activity.findViewById(2131362936);
-        this.messageText = this.container.findViewById(2131362564);
-        this.progressText = this.container.findViewById(2131363368);
-        this.retryButton = this.container.findViewById(2131363549);
-        this.progressBar = this.container.findViewById(2131364084);
-        this.failureIcon = this.container.findViewById(2131361938);
-        this.cancelButton = this.container.findViewById(2131362144);
+        this.container = activity.findViewById(R.id.section_block_view);
+        this.messageText = this.container.findViewById(R.id.message_text_7);
+        this.progressText = this.container.findViewById(R.id.progress_text);
+        this.retryButton = this.container.findViewById(R.id.retry_button_2);
+        this.progressBar = this.container.findViewById(R.id.progress_bar_5);
+        this.failureIcon = this.container.findViewById(R.id.failure_icon);
+        this.cancelButton = this.container.findViewById(R.id.thumbnail);
         this.retryButton.setOnClickListener(this::onRetryButton);
         this.cancelButton.setOnClickListener(this::onCancelButton);
     }
@@ -81,7 +82,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
         if (this.failureIcon.getVisibility() != 0) {
             this.messageText.setText(statusMessage);
             // The resource string is a format pattern that takes the percent as its only argument.
-            String progressMessage = String.format(this.resources.getString(2131952680), progress);
+            String progressMessage = String.format(this.resources.getString(R.string.progress_message), progress);
             this.progressText.setText(progressMessage);
             this.progressBar.setProgress(progress);
         }
@@ -148,13 +149,13 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     @Override
     public void showToast() {
         if (this.multiple) {
-            Toast.makeText(this.context, 2131952371, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, R.string.upload_view_impl, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void showFailure(String message) {
-        this.container.setBackgroundColor(ColorUtils.darkenColor(this.resources.dimenToPx(2131100530)));
+        this.container.setBackgroundColor(ColorUtils.darkenColor(this.resources.dimenToPx(R.color.darken_color_2)));
         this.messageText.setText(message);
         // Failure mode shows retry, cancel and the icon. 4 is View.INVISIBLE, so the progress
         // widgets keep their layout space.

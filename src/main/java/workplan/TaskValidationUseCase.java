@@ -1,5 +1,6 @@
 package workplan;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.util2.TitlePredicate;
@@ -49,10 +50,10 @@ public class TaskValidationUseCase {
             if (item.getResponseText().equals("AlergiaComponente")) {
                 // the allergy answer must agree with the allergy flag
                 if (item.getMessage().equals("No") && hasAllergy) {
-                    text = resources.getString(2131952650);
+                    text = resources.getString(R.string.form_submitter_error);
                     break;
                 } else if (item.getMessage().equals("Si") && !hasAllergy) {
-                    text = resources.getString(2131952652);
+                    text = resources.getString(R.string.form_submitter_error_2);
                     break;
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 public class FilterableArrayAdapter extends ArrayAdapter {
@@ -12,7 +13,7 @@ public class FilterableArrayAdapter extends ArrayAdapter {
 
     public FilterableArrayAdapter(Context context, List items) {
         // Rows show their text in android.R.id.text1 inside the given layout.
-        super(context, 2131558808, android.R.id.text1, items);
+        super(context, R.layout.filterable_array_adapter, android.R.id.text1, items);
         this.items = items;
     }
 

@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds direct references to every view of one layout so callers skip repeated lookups.
@@ -283,7 +284,7 @@ public final class ActivityEditorBinding implements ViewBinding {
     // attachToRoot is always false here. With true, LayoutInflater returns the parent instead of
     // the inflated root, and bind needs the layout's own root. Passing parent still lets the
     // inflater create layout params that match it.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.activity_editor, parent, false);
     // Attaching after inflation means the returned view is the layout root in both cases.
     if (attachToParent) {
       parent.addView(root);
@@ -303,223 +304,223 @@ public final class ActivityEditorBinding implements ViewBinding {
     // Every break leaves this block with id still set to the failed lookup. Reaching the code
     // after the block therefore always means a miss, because success returns from inside.
     missingId: {
-      id = 2131361913;
+      id = R.id.thumbnail_image;
       // The lookup searches root's descendants and its result is cast to the declared type. A view
       // with this ID but another class fails with ClassCastException here rather than yielding
       // null.
       ImageView thumbnailImage = ViewBindings.findChildViewById(root, id);
       if (thumbnailImage == null) break missingId;
 
-      id = 2131361918;
+      id = R.id.card_container;
       CardView cardContainer = ViewBindings.findChildViewById(root, id);
       if (cardContainer == null) break missingId;
 
-      id = 2131361919;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) break missingId;
 
-      id = 2131361920;
+      id = R.id.header_row;
       LinearLayout headerRow = ViewBindings.findChildViewById(root, id);
       if (headerRow == null) break missingId;
 
-      id = 2131361924;
+      id = R.id.content_row;
       LinearLayout contentRow = ViewBindings.findChildViewById(root, id);
       if (contentRow == null) break missingId;
 
-      id = 2131362012;
+      id = R.id.header_section_view;
       // The include's root is found as a plain View and passed to the nested bind. That bind
       // checks the sub-layout's own IDs and may throw for them.
       View headerSectionView = ViewBindings.findChildViewById(root, id);
       if (headerSectionView == null) break missingId;
       AnimatedHeaderBinding headerSection = AnimatedHeaderBinding.bind(headerSectionView);
 
-      id = 2131362160;
+      id = R.id.enable_check_box;
       CheckBox enableCheckBox = ViewBindings.findChildViewById(root, id);
       if (enableCheckBox == null) break missingId;
 
-      id = 2131362195;
+      id = R.id.panel_layout;
       ConstraintLayout panelLayout = ViewBindings.findChildViewById(root, id);
       if (panelLayout == null) break missingId;
 
-      id = 2131362197;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) break missingId;
 
-      id = 2131362198;
+      id = R.id.input_field;
       EditText inputField = ViewBindings.findChildViewById(root, id);
       if (inputField == null) break missingId;
 
-      id = 2131362240;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(root, id);
       if (labelText == null) break missingId;
 
-      id = 2131362241;
+      id = R.id.scroll_container;
       ScrollView scrollContainer = ViewBindings.findChildViewById(root, id);
       if (scrollContainer == null) break missingId;
 
-      id = 2131362330;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(root, id);
       if (hintText == null) break missingId;
 
-      id = 2131362331;
+      id = R.id.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(root, id);
       if (summaryText == null) break missingId;
 
-      id = 2131362335;
+      id = R.id.options_row;
       LinearLayout optionsRow = ViewBindings.findChildViewById(root, id);
       if (optionsRow == null) break missingId;
 
-      id = 2131362616;
+      id = R.id.optional_check_box;
       CheckBox optionalCheckBox = ViewBindings.findChildViewById(root, id);
       if (optionalCheckBox == null) break missingId;
 
-      id = 2131362851;
+      id = R.id.footer_layout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, id);
       if (footerLayout == null) break missingId;
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       // Same two steps as headerSection: presence is checked here, and the sub-layout's views are
       // checked by the nested bind.
       View sectionBlockView = ViewBindings.findChildViewById(root, id);
       if (sectionBlockView == null) break missingId;
       ProgressItemBinding sectionBlock = ProgressItemBinding.bind(sectionBlockView);
 
-      id = 2131363038;
+      id = R.id.icon_preview;
       ImageView iconPreview = ViewBindings.findChildViewById(root, id);
       if (iconPreview == null) break missingId;
 
-      id = 2131363039;
+      id = R.id.action_layout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(root, id);
       if (actionLayout == null) break missingId;
 
-      id = 2131363040;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(root, id);
       if (valueText == null) break missingId;
 
-      id = 2131363063;
+      id = R.id.category_spinner;
       AppCompatSpinner categorySpinner = ViewBindings.findChildViewById(root, id);
       if (categorySpinner == null) break missingId;
 
-      id = 2131363064;
+      id = R.id.category_label;
       TextView categoryLabel = ViewBindings.findChildViewById(root, id);
       if (categoryLabel == null) break missingId;
 
-      id = 2131363077;
+      id = R.id.unit_spinner;
       Spinner unitSpinner = ViewBindings.findChildViewById(root, id);
       if (unitSpinner == null) break missingId;
 
-      id = 2131363078;
+      id = R.id.rate_spinner;
       Spinner rateSpinner = ViewBindings.findChildViewById(root, id);
       if (rateSpinner == null) break missingId;
 
-      id = 2131363234;
+      id = R.id.min_label;
       TextView minLabel = ViewBindings.findChildViewById(root, id);
       if (minLabel == null) break missingId;
 
-      id = 2131363239;
+      id = R.id.max_label;
       TextView maxLabel = ViewBindings.findChildViewById(root, id);
       if (maxLabel == null) break missingId;
 
-      id = 2131363240;
+      id = R.id.range_label;
       TextView rangeLabel = ViewBindings.findChildViewById(root, id);
       if (rangeLabel == null) break missingId;
 
-      id = 2131363242;
+      id = R.id.auto_switch;
       SwitchCompat autoSwitch = ViewBindings.findChildViewById(root, id);
       if (autoSwitch == null) break missingId;
 
-      id = 2131363246;
+      id = R.id.detail_card;
       CardView detailCard = ViewBindings.findChildViewById(root, id);
       if (detailCard == null) break missingId;
 
-      id = 2131363498;
+      id = R.id.detail_row;
       LinearLayout detailRow = ViewBindings.findChildViewById(root, id);
       if (detailRow == null) break missingId;
 
-      id = 2131363505;
+      id = R.id.loading_bar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(root, id);
       if (loadingBar == null) break missingId;
 
-      id = 2131363506;
+      id = R.id.sync_bar;
       ProgressBar syncBar = ViewBindings.findChildViewById(root, id);
       if (syncBar == null) break missingId;
 
-      id = 2131363525;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(root, id);
       if (statusText == null) break missingId;
 
-      id = 2131363526;
+      id = R.id.mode_spinner;
       AppCompatSpinner modeSpinner = ViewBindings.findChildViewById(root, id);
       if (modeSpinner == null) break missingId;
 
-      id = 2131363527;
+      id = R.id.mode_label;
       TextView modeLabel = ViewBindings.findChildViewById(root, id);
       if (modeLabel == null) break missingId;
 
-      id = 2131363528;
+      id = R.id.search_input;
       AutoCompleteTextView searchInput = ViewBindings.findChildViewById(root, id);
       if (searchInput == null) break missingId;
 
-      id = 2131363529;
+      id = R.id.search_label;
       TextView searchLabel = ViewBindings.findChildViewById(root, id);
       if (searchLabel == null) break missingId;
 
-      id = 2131363530;
+      id = R.id.sort_spinner;
       AppCompatSpinner sortSpinner = ViewBindings.findChildViewById(root, id);
       if (sortSpinner == null) break missingId;
 
-      id = 2131363602;
+      id = R.id.sort_label;
       TextView sortLabel = ViewBindings.findChildViewById(root, id);
       if (sortLabel == null) break missingId;
 
-      id = 2131363603;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(root, id);
       if (countText == null) break missingId;
 
-      id = 2131363604;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(root, id);
       if (totalText == null) break missingId;
 
-      id = 2131363605;
+      id = R.id.notify_switch;
       SwitchCompat notifySwitch = ViewBindings.findChildViewById(root, id);
       if (notifySwitch == null) break missingId;
 
-      id = 2131363607;
+      id = R.id.email_input;
       AutoCompleteTextView emailInput = ViewBindings.findChildViewById(root, id);
       if (emailInput == null) break missingId;
 
-      id = 2131363744;
+      id = R.id.email_row;
       LinearLayout emailRow = ViewBindings.findChildViewById(root, id);
       if (emailRow == null) break missingId;
 
-      id = 2131363750;
+      id = R.id.save_fab;
       FloatingActionButton saveFab = ViewBindings.findChildViewById(root, id);
       if (saveFab == null) break missingId;
 
-      id = 2131363771;
+      id = R.id.submit_button;
       AppCompatButton submitButton = ViewBindings.findChildViewById(root, id);
       if (submitButton == null) break missingId;
 
-      id = 2131363793;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(root, id);
       if (bottomLayout == null) break missingId;
 
-      id = 2131363948;
+      id = R.id.meta_section_view;
       // Same included-layout pattern; a miss inside the sub-layout is reported by
       // AppBarBinding.bind, not by this method.
       View metaSectionView = ViewBindings.findChildViewById(root, id);
       if (metaSectionView == null) break missingId;
       AppBarBinding metaSection = AppBarBinding.bind(metaSectionView);
 
-      id = 2131364091;
+      id = R.id.extra_row;
       LinearLayout extraRow = ViewBindings.findChildViewById(root, id);
       if (extraRow == null) break missingId;
 
-      id = 2131364092;
+      id = R.id.extra_text;
       TextView extraText = ViewBindings.findChildViewById(root, id);
       if (extraText == null) break missingId;
 
-      id = 2131364177;
+      id = R.id.trailing_layout;
       ConstraintLayout trailingLayout = ViewBindings.findChildViewById(root, id);
       if (trailingLayout == null) break missingId;
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenvemex.iycp.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -73,19 +74,19 @@ public final class AnimatedHeaderBinding implements ViewBinding {
     // The lookup searches below rootView, not rootView itself. That is why secondContainer takes
     // the root directly instead of being looked up.
     missingId: {
-      id = 2131362009;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.gif_image;
       GifImageView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.first_container;
       ConstraintLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
@@ -96,25 +97,25 @@ public final class AnimatedHeaderBinding implements ViewBinding {
 
       // The root cast above has already run, so a root that is not a ConstraintLayout throws
       // ClassCastException before the remaining views are checked.
-      id = 2131362013;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.first_badge;
       ImageView firstBadge = ViewBindings.findChildViewById(rootView, id);
       if (firstBadge == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.second_badge;
       ImageView secondBadge = ViewBindings.findChildViewById(rootView, id);
       if (secondBadge == null) {
         break missingId;
       }
 
-      id = 2131363919;
+      id = R.id.third_badge;
       ImageView thirdBadge = ViewBindings.findChildViewById(rootView, id);
       if (thirdBadge == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Three buttons and a message under a LinearLayoutCompat root. bind requires all four children.
@@ -58,7 +59,7 @@ public final class ButtonBarBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root. Attaching is done by hand, so attachToParent
     // true requires a non-null parent.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.button_bar2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,26 +71,26 @@ public final class ButtonBarBinding2 implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131361818;
+      id = R.id.positive_button;
       // These Button-typed lookups throw ClassCastException if the view at the id is not a Button.
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.negative_button;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = 2131362381;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363616;
+      id = R.id.neutral_button;
       Button neutralButton = ViewBindings.findChildViewById(rootView, id);
       if (neutralButton == null) {
         break missingId;

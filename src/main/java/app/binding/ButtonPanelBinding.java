@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * The root is a LinearLayoutCompat. bind casts to that type, so the layout root must match.
@@ -58,7 +59,7 @@ public final class ButtonPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching happens below when requested, and then
     // parent must not be null.
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.button_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class ButtonPanelBinding implements ViewBinding {
     // Lookups run primary button, label, value, then secondary button; the first one missing ends
     // the block.
     missingId: {
-      id = 2131361818;
+      id = R.id.positive_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362712;
+      id = R.id.label_text_2;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.value_text_2;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.secondary_button_2;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;

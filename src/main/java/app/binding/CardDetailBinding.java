@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the views of one card layout. Every field is required, so a constructed instance never
@@ -77,7 +78,7 @@ public final class CardDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params without adding the
     // view. Adding is done below, so bind sees the same root either way.
-    View root = inflater.inflate(2131558862, parent, false);
+    View root = inflater.inflate(R.layout.card_detail, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -91,13 +92,13 @@ public final class CardDetailBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = 2131363006;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131363008;
+      id = R.id.card_footer;
       View cardFooter = ViewBindings.findChildViewById(rootView, id);
       if (cardFooter == null) {
         break missingId;
@@ -106,44 +107,44 @@ public final class CardDetailBinding implements ViewBinding {
       // soon as its root is found, before the next lookup runs.
       ProgressImageBinding binding_cardFooter = ProgressImageBinding.bind(cardFooter);
 
-      id = 2131363009;
+      id = R.id.title_text_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363010;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363011;
+      id = R.id.details_layout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131363012;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363013;
+      id = R.id.status_text_2;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363014;
+      id = R.id.counter;
       View counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
       ImageRowBinding binding_counter = ImageRowBinding.bind(counter);
 
-      id = 2131363016;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * The root is a LinearLayout rather than a ConstraintLayout, and it is also exposed as rowThree.
@@ -160,44 +161,44 @@ public final class CardGridBinding implements ViewBinding {
     // type throws ClassCastException there, after the first seven lookups pass, and no id is
     // reported.
     missingId: {
-      id = 2131362315;
+      id = R.id.card_first;
       // The three cards must be MaterialCardView instances, or the cast throws ClassCastException.
       MaterialCardView cardFirst = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.card_second;
       MaterialCardView cardSecond = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
-      id = 2131362322;
+      id = R.id.card_third;
       MaterialCardView cardThird = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.card_icon;
       ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = 2131362919;
+      id = R.id.row_one;
       LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131362966;
+      id = R.id.row_two;
       LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131363541;
+      id = R.id.card_title;
       TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
@@ -207,25 +208,25 @@ public final class CardGridBinding implements ViewBinding {
       LinearLayout rowThree = (LinearLayout) rootView;
 
       // id is not reassigned for rowThree, so a missing view from here on still names its own id.
-      id = 2131363662;
+      id = R.id.row_layout;
       RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = 2131363998;
+      id = R.id.card_image;
       ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = 2131364003;
+      id = R.id.card_label;
       TextView cardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardLabel == null) {
         break missingId;
       }
 
-      id = 2131364010;
+      id = R.id.card_subtitle;
       TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSubtitle == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the views of one layout; bind either finds all of them or throws. Two fields are nested
@@ -86,7 +87,7 @@ public final class CardItemBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot is always false so the inflated root comes back and can be bound; attaching
     // happens afterwards.
-    View root = inflater.inflate(2131558879, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,60 +98,60 @@ public final class CardItemBinding implements ViewBinding {
   public static CardItemBinding bind(@NonNull View root) {
     int id;
     missingId: {
-      id = 2131361907;
+      id = R.id.cover_image;
       ImageView coverImage = ViewBindings.findChildViewById(root, id);
       if (coverImage == null) break missingId;
 
-      id = 2131362251;
+      id = R.id.badge_image;
       ImageView badgeImage = ViewBindings.findChildViewById(root, id);
       if (badgeImage == null) break missingId;
 
-      id = 2131362635;
+      id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(root, id);
       if (nameText == null) break missingId;
 
-      id = 2131363026;
+      id = R.id.photo_card;
       CardView photoCard = ViewBindings.findChildViewById(root, id);
       if (photoCard == null) break missingId;
 
-      id = 2131363031;
+      id = R.id.profile_section_view;
       // Presence is checked here. The included layout's own views are checked by its bind, which
       // can throw naming its own missing ID.
       View profileSectionView = ViewBindings.findChildViewById(root, id);
       if (profileSectionView == null) break missingId;
       ProgressImageBinding profileSection = ProgressImageBinding.bind(profileSectionView);
 
-      id = 2131363055;
+      id = R.id.info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(root, id);
       if (infoLayout == null) break missingId;
 
-      id = 2131363295;
+      id = R.id.divider_view;
       // Declared as View, so no cast can fail for this lookup.
       View dividerView = ViewBindings.findChildViewById(root, id);
       if (dividerView == null) break missingId;
 
-      id = 2131363391;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(root, id);
       if (dateText == null) break missingId;
 
-      id = 2131363392;
+      id = R.id.tag_row;
       LinearLayout tagRow = ViewBindings.findChildViewById(root, id);
       if (tagRow == null) break missingId;
 
-      id = 2131363407;
+      id = R.id.tag_text;
       TextView tagText = ViewBindings.findChildViewById(root, id);
       if (tagText == null) break missingId;
 
-      id = 2131363411;
+      id = R.id.menu_icon;
       ImageView menuIcon = ViewBindings.findChildViewById(root, id);
       if (menuIcon == null) break missingId;
 
-      id = 2131363654;
+      id = R.id.preview_section_view;
       View previewSectionView = ViewBindings.findChildViewById(root, id);
       if (previewSectionView == null) break missingId;
       ProfileCardBinding previewSection = ProfileCardBinding.bind(previewSectionView);
 
-      id = 2131363721;
+      id = R.id.price_text_2;
       TextView priceText = ViewBindings.findChildViewById(root, id);
       if (priceText == null) break missingId;
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a ConstraintLayout-rooted item with three images and five text views. The include field is
@@ -77,7 +78,7 @@ public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   public static CardItemBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558821, parent, false);
+    final View root = inflater.inflate(R.layout.card_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,19 +95,19 @@ public final class CardItemBinding2 implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362213;
+      id = R.id.icon;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.label_2;
       final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.subtitle_2;
       final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -115,31 +116,31 @@ public final class CardItemBinding2 implements ViewBinding {
       // The root view itself.
       final ConstraintLayout include = (ConstraintLayout) rootView;
 
-      id = 2131363146;
+      id = R.id.image_view2;
       final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363303;
+      id = R.id.select;
       final TextView select = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = 2131363310;
+      id = R.id.shape;
       final ImageView shape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
       }
 
-      id = 2131363340;
+      id = R.id.text;
       final TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131364079;
+      id = R.id.title_2;
       final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a summary card with three texts and two included layouts. Each include is exposed as the
@@ -63,7 +64,7 @@ public final class CardSummaryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // There is no one-argument inflate, so the caller always supplies the parent choice. A null
     // parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131558861, parent, false);
+    View root = inflater.inflate(R.layout.card_summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +76,25 @@ public final class CardSummaryBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362635;
+      id = R.id.name_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = R.id.photo_card;
       CardView summaryCard = ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.profile_section_view;
       // Only the include's root is located here; ProgressImageBinding.bind then requires its own
       // children and throws with their names if one is absent.
       View headerInclude = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +103,7 @@ public final class CardSummaryBinding implements ViewBinding {
       }
       ProgressImageBinding binding_headerInclude = ProgressImageBinding.bind(headerInclude);
 
-      id = 2131363654;
+      id = R.id.preview_section_view;
       View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
@@ -111,7 +112,7 @@ public final class CardSummaryBinding implements ViewBinding {
       // would go unreported.
       ImageCardBinding binding_footerInclude = ImageCardBinding.bind(footerInclude);
 
-      id = 2131363721;
+      id = R.id.price_text_2;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.zenvemex.iycp.R;
 
 /**
  * Root and card are the same MaterialCardView. There is no inflate method, so callers pass an
@@ -28,7 +29,7 @@ public final class CardTextBinding implements ViewBinding {
         // The cast happens before the child lookup, so a root of another type throws
         // ClassCastException before the label is checked.
         MaterialCardView materialCardView = (MaterialCardView) view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, (id = 2131364007));
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, (id = R.id.text_view));
         if (textView != null) {
             return new CardTextBinding(materialCardView, materialCardView, textView);
         }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a submit button, an agreement checkbox, and message and error texts, all required.
@@ -58,7 +59,7 @@ public final class CheckoutBinding implements ViewBinding {
   public static CheckoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then attach if asked; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.checkout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class CheckoutBinding implements ViewBinding {
     // messageText and errorText must both exist in the layout. A layout lacking either one makes
     // bind throw.
     missingId: {
-      id = 2131362124;
+      id = R.id.submit_button_2;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.agree_check;
       CheckBox agreeCheck = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheck == null) {
         break missingId;
       }
 
-      id = 2131362716;
+      id = R.id.message_text_2;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

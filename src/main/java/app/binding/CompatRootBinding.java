@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.zenvemex.iycp.R;
 
 /**
  * Layout with no bound children; only the root is exposed.
@@ -27,7 +28,7 @@ public final class CompatRootBinding implements ViewBinding {
     }
 
     public static CompatRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
-        View inflate = inflater.inflate(2131558607, parent, false);
+        View inflate = inflater.inflate(R.layout.compat_root, parent, false);
         if (z) {
             parent.addView(inflate);
         }

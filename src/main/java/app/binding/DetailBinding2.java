@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a ConstraintLayout-rooted layout with two cards, eight text fields, a subtitle and four
@@ -109,7 +110,7 @@ public final class DetailBinding2 implements ViewBinding {
   @NonNull
   public static DetailBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558447, parent, false);
+    final View root = inflater.inflate(R.layout.detail2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,7 +124,7 @@ public final class DetailBinding2 implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362733;
+      id = R.id.include2;
       final View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
@@ -132,88 +133,88 @@ public final class DetailBinding2 implements ViewBinding {
       // method before any other child is checked.
       final HeaderBinding binding_include2 = HeaderBinding.bind(include2);
 
-      id = 2131362741;
+      id = R.id.subtitle_3;
       final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362742;
+      id = R.id.card1;
       final CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = 2131362743;
+      id = R.id.field1;
       final TextView field1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field1 == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.field2;
       final TextView field2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field2 == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.field3;
       final TextView field3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field3 == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.field4;
       final TextView field4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field4 == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.field5;
       final TextView field5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field5 == null) {
         break missingId;
       }
 
-      id = 2131362748;
+      id = R.id.field6;
       final TextView field6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field6 == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.field7;
       final TextView field7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field7 == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.field8;
       final TextView field8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field8 == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.card2;
       final CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       // The same id names the ProgressItemBinding child in RecyclerBinding and PhotoEditBinding.
-      id = 2131362936;
+      id = R.id.section_block_view;
       final View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include = ProgressItemBinding.bind(include);
 
-      id = 2131363333;
+      id = R.id.include3;
       final View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
       final DetailBinding binding_include3 = DetailBinding.bind(include3);
 
-      id = 2131363353;
+      id = R.id.include4;
       final View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a ScrollView layout holding seventeen required text views. As with the other bindings, an
@@ -120,7 +121,7 @@ public final class DetailScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view the ScrollView root. Attaching to parent, which must then be
     // non-null, happens on the next line.
-    View root = inflater.inflate(2131558611, parent, false);
+    View root = inflater.inflate(R.layout.detail_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -140,103 +141,103 @@ public final class DetailScrollBinding implements ViewBinding {
     missingId: {
       // Ids rise in value from detailLine1 to detailLine17. The numbering of the fields follows
       // this lookup order.
-      id = 2131361995;
+      id = R.id.detail_line1;
       TextView detailLine1 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine1 == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.detail_line2;
       TextView detailLine2 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine2 == null) {
         break missingId;
       }
 
-      id = 2131362136;
+      id = R.id.detail_line3;
       TextView detailLine3 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine3 == null) {
         break missingId;
       }
 
-      id = 2131362209;
+      id = R.id.detail_line4;
       TextView detailLine4 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine4 == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.detail_line5;
       TextView detailLine5 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine5 == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.detail_line6;
       TextView detailLine6 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine6 == null) {
         break missingId;
       }
 
-      id = 2131362820;
+      id = R.id.detail_line7;
       TextView detailLine7 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine7 == null) {
         break missingId;
       }
 
-      id = 2131363037;
+      id = R.id.detail_line8;
       TextView detailLine8 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine8 == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.detail_line9;
       TextView detailLine9 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine9 == null) {
         break missingId;
       }
 
-      id = 2131363175;
+      id = R.id.detail_line10;
       TextView detailLine10 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine10 == null) {
         break missingId;
       }
 
-      id = 2131363176;
+      id = R.id.detail_line11;
       TextView detailLine11 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine11 == null) {
         break missingId;
       }
 
-      id = 2131363180;
+      id = R.id.detail_line12;
       TextView detailLine12 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine12 == null) {
         break missingId;
       }
 
-      id = 2131363182;
+      id = R.id.detail_line13;
       TextView detailLine13 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine13 == null) {
         break missingId;
       }
 
-      id = 2131363290;
+      id = R.id.detail_line14;
       TextView detailLine14 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine14 == null) {
         break missingId;
       }
 
-      id = 2131363600;
+      id = R.id.detail_line15;
       TextView detailLine15 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine15 == null) {
         break missingId;
       }
 
-      id = 2131363823;
+      id = R.id.detail_line16;
       TextView detailLine16 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine16 == null) {
         break missingId;
       }
 
-      id = 2131364104;
+      id = R.id.detail_line17;
       TextView detailLine17 = ViewBindings.findChildViewById(rootView, id);
       if (detailLine17 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding whose root is a NestedScrollView rather than a layout class; getRoot returns it with
@@ -72,7 +73,7 @@ public final class DetailsBinding implements ViewBinding {
     public static DetailsBinding bind(View view) {
         // id always holds the ID currently being looked up, so it is still correct when the block
         // is left early. Set it before each new lookup.
-        int id = 2131362825;
+        int id = R.id.header_card;
         // A break skips the return and falls through to the throw below.
         missing:
         {
@@ -80,62 +81,62 @@ public final class DetailsBinding implements ViewBinding {
             if (headerCard == null) {
                 break missing;
             }
-            id = 2131362826;
+            id = R.id.title_text_3;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missing;
             }
-            id = 2131362827;
+            id = R.id.detail_one;
             TextView detailOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailOne == null) {
                 break missing;
             }
-            id = 2131362828;
+            id = R.id.detail_two;
             TextView detailTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (detailTwo == null) {
                 break missing;
             }
-            id = 2131363071;
+            id = R.id.first_card;
             CardView firstCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (firstCard == null) {
                 break missing;
             }
-            id = 2131363072;
+            id = R.id.first_label;
             TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstLabel == null) {
                 break missing;
             }
-            id = 2131363209;
+            id = R.id.second_card;
             CardView secondCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (secondCard == null) {
                 break missing;
             }
-            id = 2131363210;
+            id = R.id.second_label;
             TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondLabel == null) {
                 break missing;
             }
-            id = 2131363379;
+            id = R.id.third_card;
             CardView thirdCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (thirdCard == null) {
                 break missing;
             }
-            id = 2131363414;
+            id = R.id.third_label;
             TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (thirdLabel == null) {
                 break missing;
             }
-            id = 2131363789;
+            id = R.id.footer_text;
             TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missing;
             }
-            id = 2131363792;
+            id = R.id.item_list;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missing;
             }
-            id = 2131363800;
+            id = R.id.empty_text;
             TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyText == null) {
                 break missing;
@@ -167,7 +168,7 @@ public final class DetailsBinding implements ViewBinding {
     public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Unattached inflation returns the layout root rather than parent, which is what bind
         // needs. parent still supplies layout params when given.
-        View v = inflater.inflate(2131558623, parent, false);
+        View v = inflater.inflate(R.layout.details, parent, false);
         // parent must be non-null when this is true.
         if (attachToParent) {
             parent.addView(v);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * The root is a CardView. Only bind is offered, so the caller inflates the layout.
@@ -59,13 +60,13 @@ public final class DialogActionsBinding implements ViewBinding {
   public static DialogActionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361908;
+      id = R.id.positive_button_2;
       AppCompatButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = 2131361911;
+      id = R.id.negative_button_2;
       AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
@@ -73,26 +74,26 @@ public final class DialogActionsBinding implements ViewBinding {
 
       // buttonLayout must be a ConstraintLayout here. SummaryBinding looks up the same id as a
       // LinearLayoutCompat in its own layout.
-      id = 2131362154;
+      id = R.id.button_layout;
       ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131362332;
+      id = R.id.divider_2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // SummaryBinding reads this same id as labelText.
-      id = 2131362337;
+      id = R.id.label_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.message_text_3;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a dialog form with two buttons, a title, an input field and a hint. Every field is
@@ -66,7 +67,7 @@ public final class DialogFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies only the LayoutParams type, and attachment is explicit below. attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(2131558557, parent, false);
+    View root = inflater.inflate(R.layout.dialog_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +81,31 @@ public final class DialogFormBinding2 implements ViewBinding {
     // The button ids here equal those in InputFormBinding, so lookups by those ids find the
     // buttons in either layout. The first missing view in this order is the one reported.
     missingId: {
-      id = 2131361818;
+      id = R.id.positive_button;
       AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.negative_button;
       AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.title_text_4;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363532;
+      id = R.id.input_field_2;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363533;
+      id = R.id.hint_text_2;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.view.RecyclerViewWithMaxHeight;
 
 /**
@@ -72,7 +73,7 @@ public final class DialogListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root. With attachToParent true, a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +85,25 @@ public final class DialogListBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131364181;
+      id = R.id.title_3;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131364182;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131364183;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131364184;
+      id = R.id.list;
       // The lookup is typed to the custom class, so a view of another class at this id throws
       // ClassCastException here rather than the missing-view error.
       RecyclerViewWithMaxHeight list = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +111,13 @@ public final class DialogListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364186;
+      id = R.id.subtitle_4;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131364187;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

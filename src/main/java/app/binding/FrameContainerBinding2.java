@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * A FrameLayout container with an included loading-state layout, both required.
@@ -29,8 +30,8 @@ public final class FrameContainerBinding2 implements ViewBinding {
         FrameLayout frameLayout;
         // The container is looked up first. If it is missing, the loading-state view is never
         // checked and id names the container.
-        if ((frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, (id = 2131363639))) != null) {
-            if ((loadingStateView = ViewBindings.findChildViewById(view, (id = 2131363948))) != null) {
+        if ((frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, (id = R.id.frame_layout))) != null) {
+            if ((loadingStateView = ViewBindings.findChildViewById(view, (id = R.id.meta_section_view))) != null) {
                 // The loading-state view is bound only after it is found, so the nested bind never
                 // receives null.
                 AppBarBinding loadingState = AppBarBinding.bind(loadingStateView);
@@ -48,7 +49,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     public static FrameContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // attachToParent is false, followed by an optional addView. A true z with a null parent
         // throws.
-        View inflate = inflater.inflate(2131558609, parent, false);
+        View inflate = inflater.inflate(R.layout.frame_container2, parent, false);
         if (z) {
             parent.addView(inflate);
         }

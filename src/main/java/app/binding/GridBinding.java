@@ -8,6 +8,7 @@ import android.widget.GridLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.zenvemex.iycp.R;
 
 public final class GridBinding implements ViewBinding {
   @NonNull
@@ -35,7 +36,7 @@ public final class GridBinding implements ViewBinding {
   @NonNull
   public static GridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558806, parent, false);
+    View root = inflater.inflate(R.layout.grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

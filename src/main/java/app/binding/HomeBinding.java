@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds direct references to the views of one inflated home layout, so callers skip repeated
@@ -212,7 +213,7 @@ public final class HomeBinding implements ViewBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558497, parent, false);
+    View root = inflater.inflate(R.layout.home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -231,43 +232,43 @@ public final class HomeBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so after a break it still holds the id that failed.
-      id = 2131361935;
+      id = R.id.alert;
       TextView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = 2131361936;
+      id = R.id.alert_count;
       TextView alertCount = ViewBindings.findChildViewById(rootView, id);
       if (alertCount == null) {
         break missingId;
       }
 
-      id = 2131361961;
+      id = R.id.delete_badge;
       TextView deleteBadge = ViewBindings.findChildViewById(rootView, id);
       if (deleteBadge == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.delete_count;
       TextView deleteCount = ViewBindings.findChildViewById(rootView, id);
       if (deleteCount == null) {
         break missingId;
       }
 
-      id = 2131361993;
+      id = R.id.drawer_arrow;
       ImageView drawerArrow = ViewBindings.findChildViewById(rootView, id);
       if (drawerArrow == null) {
         break missingId;
       }
 
-      id = 2131361994;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131362060;
+      id = R.id.bottom_nav;
       // The lookup is generic and the assignment casts to the declared type. A view with this id
       // but a different class throws ClassCastException here rather than giving the missing-view
       // error.
@@ -276,49 +277,49 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362420;
+      id = R.id.card_view_2;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.alert_description;
       TextView alertDescription = ViewBindings.findChildViewById(rootView, id);
       if (alertDescription == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362565;
+      id = R.id.delete_description;
       TextView deleteDescription = ViewBindings.findChildViewById(rootView, id);
       if (deleteDescription == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.drawer;
       TextView drawer = ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.settings;
       TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.text_2;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       // Included layouts are found as a plain View and then wrapped by their own binding. That
       // nested bind can throw its own missing-view error for views inside the include, before the
       // lookups further down run.
@@ -328,130 +329,130 @@ public final class HomeBinding implements ViewBinding {
       }
       ProgressItemBinding binding_header = ProgressItemBinding.bind(header);
 
-      id = 2131363071;
+      id = R.id.first_card;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = 2131363072;
+      id = R.id.first_label;
       TextView credit = ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
-      id = 2131363076;
+      id = R.id.date2;
       TextView date2 = ViewBindings.findChildViewById(rootView, id);
       if (date2 == null) {
         break missingId;
       }
 
-      id = 2131363252;
+      id = R.id.card_view3;
       CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.drawer_subtext;
       TextView drawerSubtext = ViewBindings.findChildViewById(rootView, id);
       if (drawerSubtext == null) {
         break missingId;
       }
 
-      id = 2131363321;
+      id = R.id.dropbox;
       TextView dropbox = ViewBindings.findChildViewById(rootView, id);
       if (dropbox == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.dropbox_text;
       TextView dropboxText = ViewBindings.findChildViewById(rootView, id);
       if (dropboxText == null) {
         break missingId;
       }
 
-      id = 2131363326;
+      id = R.id.frame_layout_2;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131363331;
+      id = R.id.card_view4;
       CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = 2131363333;
+      id = R.id.include3;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       DetailBinding binding_include = DetailBinding.bind(include);
 
-      id = 2131363342;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131363351;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131363353;
+      id = R.id.include4;
       View nav = ViewBindings.findChildViewById(rootView, id);
       if (nav == null) {
         break missingId;
       }
       HeaderBinding binding_nav = HeaderBinding.bind(nav);
 
-      id = 2131363358;
+      id = R.id.navbar;
       View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
       }
       IconGridBinding binding_navbar = IconGridBinding.bind(navbar);
 
-      id = 2131363827;
+      id = R.id.subtext;
       TextView subtext = ViewBindings.findChildViewById(rootView, id);
       if (subtext == null) {
         break missingId;
       }
 
-      id = 2131363861;
+      id = R.id.subtext2;
       TextView subtext2 = ViewBindings.findChildViewById(rootView, id);
       if (subtext2 == null) {
         break missingId;
       }
 
-      id = 2131363862;
+      id = R.id.subtext3;
       TextView subtext3 = ViewBindings.findChildViewById(rootView, id);
       if (subtext3 == null) {
         break missingId;
       }
 
-      id = 2131363863;
+      id = R.id.subtext4;
       TextView subtext4 = ViewBindings.findChildViewById(rootView, id);
       if (subtext4 == null) {
         break missingId;
       }
 
-      id = 2131363864;
+      id = R.id.subtext5;
       TextView subtext5 = ViewBindings.findChildViewById(rootView, id);
       if (subtext5 == null) {
         break missingId;
       }
 
-      id = 2131363865;
+      id = R.id.subtext6;
       TextView subtext6 = ViewBindings.findChildViewById(rootView, id);
       if (subtext6 == null) {
         break missingId;
       }
 
-      id = 2131363866;
+      id = R.id.wrapper;
       ScrollView wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

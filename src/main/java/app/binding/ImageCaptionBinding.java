@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Pairs an icon with its caption text; both are required.
@@ -29,8 +30,8 @@ public final class ImageCaptionBinding implements ViewBinding {
         TextView textView;
         ImageView imageView;
         // If the icon is missing, id still holds the icon's ID and the caption is never looked up.
-        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, (id = 2131364180))) != null) {
-            if ((textView = (TextView) ViewBindings.findChildViewById(view, (id = 2131364185))) != null) {
+        if ((imageView = (ImageView) ViewBindings.findChildViewById(view, (id = R.id.image_view))) != null) {
+            if ((textView = (TextView) ViewBindings.findChildViewById(view, (id = R.id.text_view_2))) != null) {
                 return new ImageCaptionBinding((ConstraintLayout) view, imageView, textView);
             }
         }
@@ -40,7 +41,7 @@ public final class ImageCaptionBinding implements ViewBinding {
 
     public static ImageCaptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // A true z adds the view to parent after inflation, so parent must then be non-null.
-        View inflate = inflater.inflate(2131558911, parent, false);
+        View inflate = inflater.inflate(R.layout.image_caption, parent, false);
         if (z) {
             parent.addView(inflate);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a LinearLayout root with four images and a nested image strip. Only bind is offered,
@@ -53,19 +54,19 @@ public final class ImageGridBinding implements ViewBinding {
   public static ImageGridBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361948;
+      id = R.id.image_left;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.image_right;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.image_row;
       View imageRow = ViewBindings.findChildViewById(rootView, id);
       if (imageRow == null) {
         break missingId;
@@ -74,13 +75,13 @@ public final class ImageGridBinding implements ViewBinding {
       // bottom images are looked up.
       ImageStripBinding binding_imageRow = ImageStripBinding.bind(imageRow);
 
-      id = 2131363066;
+      id = R.id.image_top;
       ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.image_bottom;
       ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;

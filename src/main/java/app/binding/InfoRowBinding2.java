@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Has no inflate methods: callers inflate the row themselves and pass its root to bind. That root
@@ -53,25 +54,25 @@ public final class InfoRowBinding2 implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362774;
+      id = R.id.card_icon;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131363995;
+      id = R.id.text_3;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131364003;
+      id = R.id.card_label;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131364010;
+      id = R.id.card_subtitle;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

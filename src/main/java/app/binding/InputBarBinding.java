@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 public final class InputBarBinding implements ViewBinding {
     private final LinearLayout rootLayout;
@@ -39,24 +40,24 @@ public final class InputBarBinding implements ViewBinding {
      * or the final cast throws.
      */
     public static InputBarBinding bind(View view) {
-        int id = 2131362140;
+        int id = R.id.negative_button;
         missing:
         {
             AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) {
                 break missing;
             }
-            id = 2131362239;
+            id = R.id.label_text_3;
             TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missing;
             }
-            id = 2131363260;
+            id = R.id.second_button;
             AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) {
                 break missing;
             }
-            id = 2131363304;
+            id = R.id.input_field_3;
             EditText inputField = (EditText) ViewBindings.findChildViewById(view, id);
             if (inputField == null) {
                 break missing;
@@ -78,7 +79,7 @@ public final class InputBarBinding implements ViewBinding {
     public static InputBarBinding inflateInto(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root. It is attached below only on
         // request, and parent must then be non-null.
-        View v = inflater.inflate(2131558549, parent, false);
+        View v = inflater.inflate(R.layout.input_bar, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds the form's two buttons, input field and message text. A constructed instance never holds a
@@ -59,7 +60,7 @@ public final class InputFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build LayoutParams of the parent's type without adding the
     // view. attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(2131558630, parent, false);
+    View root = inflater.inflate(R.layout.input_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +74,25 @@ public final class InputFormBinding implements ViewBinding {
     // Lookups stop at the first miss, so only one missing view is ever reported, even when several
     // are absent.
     missingId: {
-      id = 2131361818;
+      id = R.id.positive_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.negative_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.input_field_4;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.message_text_4;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the five views of one layout. bind either finds all of them or throws, so no public field
@@ -60,7 +61,7 @@ public final class ItemActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not parent, is returned; parent only supplies
     // layout params. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(R.layout.item_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,23 +73,23 @@ public final class ItemActionBinding implements ViewBinding {
     int id;
     // On a miss, id still holds the failed lookup, and the exception below names it.
     missingId: {
-      id = 2131362238;
+      id = R.id.action_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(root, id);
       if (actionButton == null) break missingId;
 
-      id = 2131362377;
+      id = R.id.icon_image_2;
       ImageView iconImage = ViewBindings.findChildViewById(root, id);
       if (iconImage == null) break missingId;
 
-      id = 2131362378;
+      id = R.id.title_text_5;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) break missingId;
 
-      id = 2131362385;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) break missingId;
 
-      id = 2131362419;
+      id = R.id.select_check_box;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(root, id);
       if (selectCheckBox == null) break missingId;
 

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Views of a card layout with nested ProgressImageBinding and ProfileCardBinding. Only the
@@ -86,7 +87,7 @@ public final class ItemCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With a non-null parent, its LayoutParams reach the card root even though attaching waits.
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131558880, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,32 +99,32 @@ public final class ItemCardBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131361907;
+      id = R.id.cover_image;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362251;
+      id = R.id.badge_image;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.content_2;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = R.id.photo_card;
       // The CardView is a descendant found by id, and getRoot still returns the ConstraintLayout.
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.profile_section_view;
       // details and actions are included layouts, wrapped in their own bindings only after the
       // include is found.
       View details = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +133,7 @@ public final class ItemCardBinding implements ViewBinding {
       }
       ProgressImageBinding binding_details = ProgressImageBinding.bind(details);
 
-      id = 2131363391;
+      id = R.id.date_text;
       // Each TextView lookup throws ClassCastException if the view at that id is of another class,
       // before any missing-view check for later ids.
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +141,31 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363393;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131363407;
+      id = R.id.tag_text;
       TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
-      id = 2131363409;
+      id = R.id.quaternary_text;
       TextView quaternaryText = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryText == null) {
         break missingId;
       }
 
-      id = 2131363411;
+      id = R.id.menu_icon;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131363654;
+      id = R.id.preview_section_view;
       View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a header layout whose toolbar is a nested layout wrapped in AppBarBinding. All six
@@ -69,7 +70,7 @@ public final class ItemHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then attach only on request. With attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +83,37 @@ public final class ItemHeaderBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that lookup's value, so the exception
     // names exactly that view.
     missingId: {
-      id = 2131362414;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131363187;
+      id = R.id.title_text_6;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363188;
+      id = R.id.subtitle_text_3;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363189;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131363190;
+      id = R.id.badge_text;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Header plus a LinearLayout content area, both required.
@@ -27,11 +28,11 @@ public final class LinearContentBinding implements ViewBinding {
         int id;
         View toolbarView;
         LinearLayout linearLayout;
-        if ((toolbarView = ViewBindings.findChildViewById(view, (id = 2131362012))) != null) {
+        if ((toolbarView = ViewBindings.findChildViewById(view, (id = R.id.header_section_view))) != null) {
             // The header binding is created before the content lookup. If content is then missing,
             // that binding is dropped and the exception names the content ID.
             AnimatedHeaderBinding toolbar = AnimatedHeaderBinding.bind(toolbarView);
-            if ((linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, (id = 2131363395))) != null) {
+            if ((linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, (id = R.id.linear_layout))) != null) {
                 return new LinearContentBinding((ConstraintLayout) view, toolbar, linearLayout);
             }
         }
@@ -45,7 +46,7 @@ public final class LinearContentBinding implements ViewBinding {
     }
 
     public static LinearContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
-        View inflate = inflater.inflate(2131558445, parent, false);
+        View inflate = inflater.inflate(R.layout.linear_content, parent, false);
         if (z) {
             parent.addView(inflate);
         }

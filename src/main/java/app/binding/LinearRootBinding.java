@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.zenvemex.iycp.R;
 
 /**
  * Exposes only the LinearLayout root; the layout has no required children.
@@ -27,7 +28,7 @@ public final class LinearRootBinding implements ViewBinding {
     }
 
     public static LinearRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
-        View inflate = inflater.inflate(2131558912, parent, false);
+        View inflate = inflater.inflate(R.layout.linear_root, parent, false);
         if (z) {
             parent.addView(inflate);
         }

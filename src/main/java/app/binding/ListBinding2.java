@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * A RecyclerView plus a nested ProgressItemBinding under a LinearLayout root.
@@ -47,7 +48,7 @@ public final class ListBinding2 implements ViewBinding {
       boolean attachToParent) {
     // False returns the layout root, not the parent. attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(2131558428, parent, false);
+    View root = inflater.inflate(R.layout.list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +60,13 @@ public final class ListBinding2 implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131361949;
+      id = R.id.list_2;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       // Same id and nested binding type as emptyState in MainScreenBinding4.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {

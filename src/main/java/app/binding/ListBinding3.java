@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a list layout with a header text, a RecyclerView and an inner LinearLayout. The root
@@ -55,7 +56,7 @@ public final class ListBinding3 implements ViewBinding {
   @NonNull
   public static ListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +72,19 @@ public final class ListBinding3 implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361992;
+      id = R.id.header_2;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.wrapper_2;
       LinearLayout wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

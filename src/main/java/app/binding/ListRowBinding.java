@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 public final class ListRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
@@ -30,14 +31,14 @@ public final class ListRowBinding implements ViewBinding {
      * and id always holds the ID being looked up, so the exception names the first one absent.
      */
     public static ListRowBinding bind(View view) {
-        int id = 2131362352;
+        int id = R.id.title_text_7;
         missing:
         {
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missing;
             }
-            id = 2131362780;
+            id = R.id.icon_view_2;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missing;
@@ -52,7 +53,7 @@ public final class ListRowBinding implements ViewBinding {
     public static ListRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that v is the row root, not parent. Attachment happens below and
         // only on request.
-        View v = inflater.inflate(2131558852, parent, false);
+        View v = inflater.inflate(R.layout.list_row, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

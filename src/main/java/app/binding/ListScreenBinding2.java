@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * There is no inflate method, so this only wraps an existing view. Its root must be a
@@ -39,7 +40,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     // Only one view is required, so id names the recycler whenever bind throws
     // NullPointerException.
     missingId: {
-      id = 2131363658;
+      id = R.id.recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a title bar, progress bar, empty text, empty-state layout, RecyclerView and toolbar,
@@ -69,7 +70,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   public static ListScreenBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then attach on request; with attachToParent true, parent must be non-null.
-    View root = inflater.inflate(2131558472, parent, false);
+    View root = inflater.inflate(R.layout.list_screen3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,20 +82,20 @@ public final class ListScreenBinding3 implements ViewBinding {
     int id;
     missingId: {
       // Same id and nested binding type as the titleBar in ScrollContentBinding2.
-      id = 2131362936;
+      id = R.id.section_block_view;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ProgressItemBinding binding_titleBar = ProgressItemBinding.bind(titleBar);
 
-      id = 2131363115;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363214;
+      id = R.id.empty_text_2;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -102,14 +103,14 @@ public final class ListScreenBinding3 implements ViewBinding {
 
       // ScrollContentBinding2 wraps this id as ButtonPanelBinding2; here it is wrapped as
       // DetailBinding.
-      id = 2131363333;
+      id = R.id.include3;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
       DetailBinding binding_emptyState = DetailBinding.bind(emptyState);
 
-      id = 2131363896;
+      id = R.id.list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -117,7 +118,7 @@ public final class ListScreenBinding3 implements ViewBinding {
 
       // A different id from the toolbar in ItemHeaderBinding, though both are wrapped in
       // AppBarBinding.
-      id = 2131363948;
+      id = R.id.meta_section_view;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

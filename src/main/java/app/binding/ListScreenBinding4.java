@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Views of a list screen with a RelativeLayout root. emptyView and loadingView are included
@@ -80,7 +81,7 @@ public final class ListScreenBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the layout root as the returned view. attachToParent true needs a non-null
     // parent for addView.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.list_screen4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,19 +95,19 @@ public final class ListScreenBinding4 implements ViewBinding {
     missingId: {
       // The three bars are looked up separately, and a missing bar stops binding before any nested
       // binding is built.
-      id = 2131362920;
+      id = R.id.top_bar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.middle_bar;
       LinearLayout middleBar = ViewBindings.findChildViewById(rootView, id);
       if (middleBar == null) {
         break missingId;
       }
 
-      id = 2131362923;
+      id = R.id.bottom_bar;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
@@ -114,34 +115,34 @@ public final class ListScreenBinding4 implements ViewBinding {
 
       // These use the same ids and nested binding types as LoadingListBinding, so a change to the
       // included layouts affects both.
-      id = 2131363333;
+      id = R.id.include3;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       DetailBinding binding_emptyView = DetailBinding.bind(emptyView);
 
-      id = 2131363353;
+      id = R.id.include4;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       HeaderBinding binding_loadingView = HeaderBinding.bind(loadingView);
 
-      id = 2131363660;
+      id = R.id.recycler_view_2;
       // A view of another class at this id throws ClassCastException, not the missing-view error.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363666;
+      id = R.id.retry_button;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.message_text_5;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Screen with a header, a list and a loading area. The header and the loading area are nested
@@ -31,12 +32,12 @@ public final class ListScreenBinding5 implements ViewBinding {
         View toolbarView;
         RecyclerView recyclerView;
         View loadingStateView;
-        if ((toolbarView = ViewBindings.findChildViewById(view, (id = 2131362012))) != null) {
+        if ((toolbarView = ViewBindings.findChildViewById(view, (id = R.id.header_section_view))) != null) {
             // The nested binding is built as soon as its view is found. A failure inside it
             // therefore surfaces before the list and loading views are looked up.
             AnimatedHeaderBinding toolbar = AnimatedHeaderBinding.bind(toolbarView);
-            if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, (id = 2131362619))) != null) {
-                if ((loadingStateView = ViewBindings.findChildViewById(view, (id = 2131363946))) != null) {
+            if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, (id = R.id.recycler_view_3))) != null) {
+                if ((loadingStateView = ViewBindings.findChildViewById(view, (id = R.id.toolbar))) != null) {
                     AppBarBinding loadingState = AppBarBinding.bind(loadingStateView);
                     return new ListScreenBinding5((ConstraintLayout) view, toolbar, recyclerView, loadingState);
                 }
@@ -55,7 +56,7 @@ public final class ListScreenBinding5 implements ViewBinding {
     }
 
     public static ListScreenBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
-        View inflate = inflater.inflate(2131558444, parent, false);
+        View inflate = inflater.inflate(R.layout.list_screen5, parent, false);
         if (z) {
             parent.addView(inflate);
         }

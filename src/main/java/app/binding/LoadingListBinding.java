@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Views of a loading list with a RelativeLayout root. It shares the emptyView and loadingView ids
@@ -63,7 +64,7 @@ public final class LoadingListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False returns the layout root instead of the parent. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.loading_list_relative, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class LoadingListBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131361805;
+      id = R.id.list_3;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -83,13 +84,13 @@ public final class LoadingListBinding implements ViewBinding {
 
       // container uses the same id that ListScreenBinding4 binds as topBar, so only the field name
       // differs between the two layouts.
-      id = 2131362920;
+      id = R.id.top_bar;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363333;
+      id = R.id.include3;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -98,14 +99,14 @@ public final class LoadingListBinding implements ViewBinding {
       // reported by this id.
       DetailBinding binding_emptyView = DetailBinding.bind(emptyView);
 
-      id = 2131363353;
+      id = R.id.include4;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       HeaderBinding binding_loadingView = HeaderBinding.bind(loadingView);
 
-      id = 2131363503;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a form with two buttons, three text views and one edit field. Instances come only from
@@ -69,7 +70,7 @@ public final class LoginFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the addView below, so bind always receives the inflated root and never
     // the parent.
-    View root = inflater.inflate(2131558554, parent, false);
+    View root = inflater.inflate(R.layout.login_form2, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +85,37 @@ public final class LoginFormBinding2 implements ViewBinding {
     // Six required views are checked in this order, and only the first null one is named. A view
     // of the wrong type fails its cast before any null check.
     missingId: {
-      id = 2131361818;
+      id = R.id.positive_button;
       AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.negative_button;
       AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.subtitle_text_2;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363021;
+      id = R.id.message_text_6;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131364141;
+      id = R.id.input_field_5;
       EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131364142;
+      id = R.id.hint_text_3;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

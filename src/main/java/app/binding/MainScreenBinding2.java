@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds the main screen: plain views, two recyclers, a floating button, and four included layouts,
@@ -109,7 +110,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate against parent only for LayoutParams, then attach by hand. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.main_screen2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,13 +124,13 @@ public final class MainScreenBinding2 implements ViewBinding {
     // The lookup order below decides which missing view is named when several are absent.
     // Reordering changes the reported id, not the outcome.
     missingId: {
-      id = 2131361915;
+      id = R.id.image_view_2;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131361973;
+      id = R.id.toolbar_include;
       // The included root is found first; its children are then checked by RowBinding.bind. A miss
       // inside the include is reported by that class, not by this block.
       View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +139,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       }
       RowBinding binding_toolbarInclude = RowBinding.bind(toolbarInclude);
 
-      id = 2131362012;
+      id = R.id.header_section_view;
       View animatedHeaderInclude = ViewBindings.findChildViewById(rootView, id);
       if (animatedHeaderInclude == null) {
         break missingId;
@@ -147,13 +148,13 @@ public final class MainScreenBinding2 implements ViewBinding {
       // never looked up.
       AnimatedHeaderBinding binding_animatedHeaderInclude = AnimatedHeaderBinding.bind(animatedHeaderInclude);
 
-      id = 2131362833;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       View statusInclude = ViewBindings.findChildViewById(rootView, id);
       if (statusInclude == null) {
         break missingId;
@@ -162,49 +163,49 @@ public final class MainScreenBinding2 implements ViewBinding {
       // contain every view that class requires.
       ProgressItemBinding binding_statusInclude = ProgressItemBinding.bind(statusInclude);
 
-      id = 2131363149;
+      id = R.id.empty_state_container;
       ConstraintLayout emptyStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateContainer == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.title_text_8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363151;
+      id = R.id.subtitle_text_4;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363478;
+      id = R.id.primary_recycler;
       RecyclerView primaryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (primaryRecycler == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.count_text_2;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131363491;
+      id = R.id.secondary_recycler;
       RecyclerView secondaryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondaryRecycler == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.action_button_2;
       FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.meta_section_view;
       View progressInclude = ViewBindings.findChildViewById(rootView, id);
       if (progressInclude == null) {
         break missingId;
@@ -213,7 +214,7 @@ public final class MainScreenBinding2 implements ViewBinding {
       // own progressInclude.
       AppBarBinding binding_progressInclude = AppBarBinding.bind(progressInclude);
 
-      id = 2131364177;
+      id = R.id.trailing_layout;
       ConstraintLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zenvemex.iycp.R;
 
 /**
  * Views of one inflated layout. Every field is non-null because an instance exists only once bind
@@ -74,7 +75,7 @@ public final class MainScreenBinding4 implements ViewBinding {
     // Passing false makes inflate return the layout root rather than the parent, and the parent
     // still supplies LayoutParams. Attaching is done by hand, so attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(R.layout.main_screen4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +87,7 @@ public final class MainScreenBinding4 implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131362012;
+      id = R.id.header_section_view;
       // findChildViewById searches only the root's descendants, never the root itself.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
@@ -95,39 +96,39 @@ public final class MainScreenBinding4 implements ViewBinding {
       // The included view is wrapped in its own binding only once it is known to be non-null.
       AnimatedHeaderBinding binding_header = AnimatedHeaderBinding.bind(header);
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
       ProgressItemBinding binding_emptyState = ProgressItemBinding.bind(emptyState);
 
-      id = 2131363261;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131363846;
+      id = R.id.list_4;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363943;
+      id = R.id.title_5;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.meta_section_view;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       AppBarBinding binding_footer = AppBarBinding.bind(footer);
 
-      id = 2131364176;
+      id = R.id.banner;
       View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.view.RecyclerViewWithMaxHeight;
 
 /**
@@ -63,7 +64,7 @@ public final class MaxHeightListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the LayoutParams match its type, and attaching happens
     // separately below. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558555, parent, false);
+    View root = inflater.inflate(R.layout.max_height_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +78,25 @@ public final class MaxHeightListBinding2 implements ViewBinding {
     // id always holds the last id tried, so breaking out reports exactly the view that was not
     // found. The checks run in this order.
     missingId: {
-      id = 2131361815;
+      id = R.id.container_2;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.first_button;
       AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362340;
+      id = R.id.second_button_2;
       AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.recycler_list_2;
       RecyclerViewWithMaxHeight recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the bottom navigation and a FrameLayout container; both are required.
@@ -31,8 +32,8 @@ public final class NavHostBinding implements ViewBinding {
         FrameLayout frameLayout;
         // Navigation is looked up first, so if both views are missing the message names the
         // navigation ID.
-        if ((bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, (id = 2131362060))) != null) {
-            if ((frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, (id = 2131362725))) != null) {
+        if ((bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, (id = R.id.bottom_nav))) != null) {
+            if ((frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, (id = R.id.frame_layout_3))) != null) {
                 return new NavHostBinding((ConstraintLayout) view, bottomNavigationView, frameLayout);
             }
         }
@@ -48,7 +49,7 @@ public final class NavHostBinding implements ViewBinding {
 
     public static NavHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // When z is true, parent must be non-null or addView throws.
-        View inflate = inflater.inflate(2131558446, parent, false);
+        View inflate = inflater.inflate(R.layout.nav_host, parent, false);
         if (z) {
             parent.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 public final class NestedTextBinding implements ViewBinding {
   @NonNull
@@ -45,7 +46,7 @@ public final class NestedTextBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflating with false still lets parent supply layout params. Attaching is done separately
     // below.
-    final View root = inflater.inflate(2131558913, parent, false);
+    final View root = inflater.inflate(R.layout.nested_text, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +59,7 @@ public final class NestedTextBinding implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131363644;
+      id = R.id.icon_grid;
       final View iconGrid = ViewBindings.findChildViewById(rootView, id);
       if (iconGrid == null) {
         break missingId;
@@ -67,13 +68,13 @@ public final class NestedTextBinding implements ViewBinding {
       // surfaces before text1 and text2 are looked up.
       final IconGridBinding2 binding_iconGrid = IconGridBinding2.bind(iconGrid);
 
-      id = 2131363649;
+      id = R.id.text1;
       final TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363651;
+      id = R.id.text2;
       final TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
+import com.zenvemex.iycp.R;
 
 /**
  * Four of the six fields are bindings of included layouts: the header, the list row, the progress
@@ -69,7 +70,7 @@ public final class ObservableListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards when requested. A null parent with attachToParent
     // true makes addView throw.
-    View root = inflater.inflate(2131558443, parent, false);
+    View root = inflater.inflate(R.layout.observable_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,14 +86,14 @@ public final class ObservableListBinding implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362012;
+      id = R.id.header_section_view;
       View animated = ViewBindings.findChildViewById(rootView, id);
       if (animated == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_animated = AnimatedHeaderBinding.bind(animated);
 
-      id = 2131362525;
+      id = R.id.list_5;
       View list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -101,14 +102,14 @@ public final class ObservableListBinding implements ViewBinding {
 
       // HomeBinding looks up this same id for its header and also wraps it with
       // ProgressItemBinding.
-      id = 2131362936;
+      id = R.id.section_block_view;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       ProgressItemBinding binding_progressBar = ProgressItemBinding.bind(progressBar);
 
-      id = 2131363033;
+      id = R.id.recycler_view_4;
       // The view must be an ObservableRecyclerView. Any other class with this id throws
       // ClassCastException at this assignment.
       ObservableRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -116,14 +117,14 @@ public final class ObservableListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.scroll_view;
       ProgressBar scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // RadioGroupBinding uses this id and the animated one too, with the same binding types.
-      id = 2131363948;
+      id = R.id.meta_section_view;
       View wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the six required children of one page item, typed as the layout declares them. Every field
@@ -44,12 +45,12 @@ public final class PageItemBinding implements ViewBinding {
         TextView badge;
         // Each lookup stores its ID in id before the null test. When the chain stops, id therefore
         // names the first missing view in this order, and later views are never checked.
-        if ((thumbnail = (ImageView) ViewBindings.findChildViewById(view, (id = 2131362144))) != null) {
-            if ((title = (TextView) ViewBindings.findChildViewById(view, (id = 2131363339))) != null) {
-                if ((progressBar = (ProgressBar) ViewBindings.findChildViewById(view, (id = 2131363504))) != null) {
-                    if ((subtitle = (TextView) ViewBindings.findChildViewById(view, (id = 2131363509))) != null) {
-                        if ((icon = (ImageView) ViewBindings.findChildViewById(view, (id = 2131363746))) != null) {
-                            if ((badge = (TextView) ViewBindings.findChildViewById(view, (id = 2131364085))) != null) {
+        if ((thumbnail = (ImageView) ViewBindings.findChildViewById(view, (id = R.id.thumbnail))) != null) {
+            if ((title = (TextView) ViewBindings.findChildViewById(view, (id = R.id.title_6))) != null) {
+                if ((progressBar = (ProgressBar) ViewBindings.findChildViewById(view, (id = R.id.progress_bar_2))) != null) {
+                    if ((subtitle = (TextView) ViewBindings.findChildViewById(view, (id = R.id.subtitle_6))) != null) {
+                        if ((icon = (ImageView) ViewBindings.findChildViewById(view, (id = R.id.icon_3))) != null) {
+                            if ((badge = (TextView) ViewBindings.findChildViewById(view, (id = R.id.badge))) != null) {
                                 // The root must be a ConstraintLayout. Any other root type fails
                                 // here with ClassCastException, not with the missing-view error.
                                 return new PageItemBinding((ConstraintLayout) view, thumbnail, title, progressBar, subtitle, icon, badge);
@@ -66,7 +67,7 @@ public final class PageItemBinding implements ViewBinding {
     public static PageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated with attachToParent false so that bind sees the layout's own root, while parent
         // still supplies layout params. When z is true, parent must be non-null or addView throws.
-        View inflate = inflater.inflate(2131558909, parent, false);
+        View inflate = inflater.inflate(R.layout.page_item, parent, false);
         if (z) {
             parent.addView(inflate);
         }

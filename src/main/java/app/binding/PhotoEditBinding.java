@@ -15,6 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a ConstraintLayout-rooted layout holding a PhotoView, a text input with a clear icon, and
@@ -78,7 +79,7 @@ public final class PhotoEditBinding implements ViewBinding {
   @NonNull
   public static PhotoEditBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558448, parent, false);
+    final View root = inflater.inflate(R.layout.photo_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,51 +93,51 @@ public final class PhotoEditBinding implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362304;
+      id = R.id.container_list;
       final ImageView containerList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (containerList == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.container_text;
       final ImageView containerText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.divider_3;
       // divider is kept as a plain View with no cast, so any view type under this id is accepted.
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.input;
       final EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.input_clear;
       final ImageView inputClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inputClear == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       final View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include = ProgressItemBinding.bind(include);
 
-      id = 2131363503;
+      id = R.id.progress;
       final ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.photo_image;
       // The cast requires a PhotoView from the PhotoView library. A plain ImageView under this id
       // throws ClassCastException.
       final PhotoView photoImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);

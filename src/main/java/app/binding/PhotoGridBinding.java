@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenvemex.iycp.R;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -140,7 +141,7 @@ public final class PhotoGridBinding implements ViewBinding {
         // id is reassigned just before each lookup, so after a break it still holds the ID that
         // was not found. The throw below relies on that to name the view. Keep each assignment
         // ahead of its lookup when adding views.
-        int id = 2131361999;
+        int id = R.id.first_image;
         // A break from this block skips the return and falls through to the throw. The return at
         // the end is the only normal exit.
         missing:
@@ -149,34 +150,34 @@ public final class PhotoGridBinding implements ViewBinding {
             if (firstImage == null) {
                 break missing;
             }
-            id = 2131362000;
+            id = R.id.second_image;
             ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondImage == null) {
                 break missing;
             }
-            id = 2131362001;
+            id = R.id.first_panel;
             ConstraintLayout firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (firstPanel == null) {
                 break missing;
             }
-            id = 2131362002;
+            id = R.id.first_card_2;
             CardView firstCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (firstCard == null) {
                 break missing;
             }
-            id = 2131362003;
+            id = R.id.title_text_9;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missing;
             }
-            id = 2131362004;
+            id = R.id.subtitle_text_5;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missing;
             }
             // This ID and the next two point to included layouts. The found view is the included
             // root and is handed to ProgressImageBinding.bind instead of being cast.
-            id = 2131362245;
+            id = R.id.v;
             // v is shared by the three included layouts. It is reassigned and null-checked before
             // each bind.
             View v = ViewBindings.findChildViewById(view, id);
@@ -184,134 +185,134 @@ public final class PhotoGridBinding implements ViewBinding {
                 break missing;
             }
             ProgressImageBinding topItem = ProgressImageBinding.bind(v);
-            id = 2131362246;
+            id = R.id.v_2;
             v = ViewBindings.findChildViewById(view, id);
             if (v == null) {
                 break missing;
             }
             ProgressImageBinding middleItem = ProgressImageBinding.bind(v);
-            id = 2131362247;
+            id = R.id.v_3;
             v = ViewBindings.findChildViewById(view, id);
             if (v == null) {
                 break missing;
             }
             ProgressImageBinding bottomItem = ProgressImageBinding.bind(v);
-            id = 2131362573;
+            id = R.id.left_button;
             AppCompatButton leftButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (leftButton == null) {
                 break missing;
             }
-            id = 2131362574;
+            id = R.id.right_button;
             AppCompatButton rightButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (rightButton == null) {
                 break missing;
             }
-            id = 2131362778;
+            id = R.id.gif_one;
             GifImageView gifOne = (GifImageView) ViewBindings.findChildViewById(view, id);
             if (gifOne == null) {
                 break missing;
             }
-            id = 2131362782;
+            id = R.id.gif_two;
             GifImageView gifTwo = (GifImageView) ViewBindings.findChildViewById(view, id);
             if (gifTwo == null) {
                 break missing;
             }
-            id = 2131362783;
+            id = R.id.gif_three;
             GifImageView gifThree = (GifImageView) ViewBindings.findChildViewById(view, id);
             if (gifThree == null) {
                 break missing;
             }
-            id = 2131362784;
+            id = R.id.gif_four;
             GifImageView gifFour = (GifImageView) ViewBindings.findChildViewById(view, id);
             if (gifFour == null) {
                 break missing;
             }
-            id = 2131363371;
+            id = R.id.thumb_one;
             ImageView thumbOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thumbOne == null) {
                 break missing;
             }
-            id = 2131363372;
+            id = R.id.thumb_two;
             ImageView thumbTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thumbTwo == null) {
                 break missing;
             }
-            id = 2131363373;
+            id = R.id.second_panel;
             ConstraintLayout secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (secondPanel == null) {
                 break missing;
             }
-            id = 2131363374;
+            id = R.id.second_card_2;
             CardView secondCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (secondCard == null) {
                 break missing;
             }
-            id = 2131363375;
+            id = R.id.caption_one;
             TextView captionOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (captionOne == null) {
                 break missing;
             }
-            id = 2131363376;
+            id = R.id.caption_two;
             TextView captionTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (captionTwo == null) {
                 break missing;
             }
-            id = 2131363378;
+            id = R.id.icon_one;
             ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconOne == null) {
                 break missing;
             }
-            id = 2131363381;
+            id = R.id.icon_two;
             ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconTwo == null) {
                 break missing;
             }
-            id = 2131363390;
+            id = R.id.third_panel;
             ConstraintLayout thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (thirdPanel == null) {
                 break missing;
             }
-            id = 2131363399;
+            id = R.id.third_card_2;
             CardView thirdCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (thirdCard == null) {
                 break missing;
             }
-            id = 2131363400;
+            id = R.id.label_one;
             TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelOne == null) {
                 break missing;
             }
-            id = 2131363413;
+            id = R.id.label_two;
             TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelTwo == null) {
                 break missing;
             }
-            id = 2131363450;
+            id = R.id.badge_one;
             ImageView badgeOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeOne == null) {
                 break missing;
             }
-            id = 2131363455;
+            id = R.id.badge_two;
             ImageView badgeTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (badgeTwo == null) {
                 break missing;
             }
-            id = 2131363456;
+            id = R.id.fourth_panel;
             ConstraintLayout fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (fourthPanel == null) {
                 break missing;
             }
-            id = 2131363476;
+            id = R.id.fourth_card;
             CardView fourthCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (fourthCard == null) {
                 break missing;
             }
-            id = 2131363477;
+            id = R.id.note_one;
             TextView noteOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteOne == null) {
                 break missing;
             }
-            id = 2131363488;
+            id = R.id.note_two;
             TextView noteTwo = (TextView) ViewBindings.findChildViewById(view, id);
             if (noteTwo == null) {
                 break missing;
@@ -368,7 +369,7 @@ public final class PhotoGridBinding implements ViewBinding {
      * to it. When attachToParent is true, parent must be non-null.
      */
     public static PhotoGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(2131558622, parent, false);
+        View v = inflater.inflate(R.layout.photo_grid, parent, false);
         if (attachToParent) {
             // Attaching here instead of inside inflate keeps v pointing at the layout root.
             parent.addView(v);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Only bind is offered, so callers pass a view that is already inflated.
@@ -68,37 +69,37 @@ public final class ProfileBinding implements ViewBinding {
       // throws ClassCastException here, before any lookup.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131362057;
+      id = R.id.name_text_2;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.email_text;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131363844;
+      id = R.id.avatar_view;
       ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131363847;
+      id = R.id.cover_view;
       ImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = 2131363848;
+      id = R.id.bio_text;
       TextView bioText = ViewBindings.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;
       }
 
-      id = 2131363849;
+      id = R.id.actions_layout;
       LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds 22 direct views and five nested bindings. Only the presence of each nested root is checked
@@ -176,7 +177,7 @@ public final class ProgressListBinding implements ViewBinding {
   public static ProgressListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root, not the parent, reaches bind.
-    View root = inflater.inflate(2131558466, parent, false);
+    View root = inflater.inflate(R.layout.progress_list, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -191,7 +192,7 @@ public final class ProgressListBinding implements ViewBinding {
     // Checks run top to bottom and stop at the first null. If several views are missing, only the
     // earliest in this order is named.
     missingId: {
-      id = 2131361972;
+      id = R.id.app_bar;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -199,38 +200,38 @@ public final class ProgressListBinding implements ViewBinding {
       ToolbarSearchBinding binding_appBar = ToolbarSearchBinding.bind(appBar);
 
       // Same id as RecyclerScreenBinding's header.
-      id = 2131362012;
+      id = R.id.header_section_view;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_toolbar = AnimatedHeaderBinding.bind(toolbar);
 
-      id = 2131362594;
+      id = R.id.icon_4;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.row1;
       LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131362596;
+      id = R.id.title_7;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362696;
+      id = R.id.progress_bar_3;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.panel;
       View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
@@ -238,106 +239,106 @@ public final class ProgressListBinding implements ViewBinding {
       RowBinding binding_panel = RowBinding.bind(panel);
 
       // Same id and binding class as RecyclerScreenBinding's panel.
-      id = 2131362936;
+      id = R.id.section_block_view;
       View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
       ProgressItemBinding binding_headerPanel = ProgressItemBinding.bind(headerPanel);
 
-      id = 2131363204;
+      id = R.id.label1;
       TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131363215;
+      id = R.id.image2;
       ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131363216;
+      id = R.id.row2;
       LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
-      id = 2131363217;
+      id = R.id.label2;
       TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       // Same id and PanelBinding as RecyclerScreenBinding's bottomPanel.
-      id = 2131363330;
+      id = R.id.bottom_panel;
       View bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
       PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
 
-      id = 2131363415;
+      id = R.id.image3;
       ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.row3;
       LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.label3;
       TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.row4;
       LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
-      id = 2131363463;
+      id = R.id.frame;
       FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131363464;
+      id = R.id.image4;
       ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = 2131363465;
+      id = R.id.row5;
       LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row5 == null) {
         break missingId;
       }
 
-      id = 2131363466;
+      id = R.id.label4;
       TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131363479;
+      id = R.id.image5;
       ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.row6;
       LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row6 == null) {
         break missingId;
       }
 
-      id = 2131363481;
+      id = R.id.label5;
       TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
@@ -345,13 +346,13 @@ public final class ProgressListBinding implements ViewBinding {
 
       // contentRoot must be a ConstraintLayout under the root, or the cast throws
       // ClassCastException.
-      id = 2131363713;
+      id = R.id.content_root;
       ConstraintLayout contentRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.recycler_view_5;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

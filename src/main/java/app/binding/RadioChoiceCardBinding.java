@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds the choice card with two radio options, plus two included layouts exposed as their own
@@ -83,7 +84,7 @@ public final class RadioChoiceCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // There is no one-argument inflate here, so every caller chooses the parent and whether to
     // attach.
-    View root = inflater.inflate(2131558860, parent, false);
+    View root = inflater.inflate(R.layout.radio_choice_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,25 +96,25 @@ public final class RadioChoiceCardBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131363005;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131363006;
+      id = R.id.card_view;
       CardView optionCard = ViewBindings.findChildViewById(rootView, id);
       if (optionCard == null) {
         break missingId;
       }
 
-      id = 2131363007;
+      id = R.id.option_container;
       ConstraintLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
-      id = 2131363008;
+      id = R.id.card_footer;
       // For an include, the view found is the include's root. The nested bind below then resolves
       // its children.
       View headerInclude = ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +125,13 @@ public final class RadioChoiceCardBinding implements ViewBinding {
       // include. That happens here, so titleText and later views are not checked.
       ProgressImageBinding binding_headerInclude = ProgressImageBinding.bind(headerInclude);
 
-      id = 2131363009;
+      id = R.id.title_text_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363014;
+      id = R.id.counter;
       View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
@@ -139,25 +140,25 @@ public final class RadioChoiceCardBinding implements ViewBinding {
       // stops the lookup at this point.
       ImageCardBinding binding_footerInclude = ImageCardBinding.bind(footerInclude);
 
-      id = 2131363015;
+      id = R.id.first_radio;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.first_label_2;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131363019;
+      id = R.id.second_label_2;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.second_radio;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;

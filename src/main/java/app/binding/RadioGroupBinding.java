@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a screen with an animated header include, a frame, a RadioGroup, four RadioButtons and an
@@ -80,7 +81,7 @@ public final class RadioGroupBinding implements ViewBinding {
   @NonNull
   public static RadioGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558498, parent, false);
+    View root = inflater.inflate(R.layout.radio_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,51 +97,51 @@ public final class RadioGroupBinding implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362012;
+      id = R.id.header_section_view;
       View animated = ViewBindings.findChildViewById(rootView, id);
       if (animated == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_animated = AnimatedHeaderBinding.bind(animated);
 
-      id = 2131362684;
+      id = R.id.frame_layout_4;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.radio_group_2;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131363285;
+      id = R.id.radio_button1;
       RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131363286;
+      id = R.id.radio_button2;
       RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131363287;
+      id = R.id.radio_button3;
       RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131363288;
+      id = R.id.radio_button4;
       RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
       // Same id and binding type as the app bar in ObservableListBinding.
-      id = 2131363948;
+      id = R.id.meta_section_view;
       View wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a form with two AppCompatButtons (gender, role), a RadioGroup, a RecyclerView and two
@@ -71,7 +72,7 @@ public final class RadioListBinding implements ViewBinding {
   @NonNull
   public static RadioListBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558606, parent, false);
+    View root = inflater.inflate(R.layout.radio_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +89,37 @@ public final class RadioListBinding implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361819;
+      id = R.id.gender;
       AppCompatButton gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = 2131361821;
+      id = R.id.male;
       RadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.radio_group_3;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131363075;
+      id = R.id.recycler_view_6;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363579;
+      id = R.id.role;
       AppCompatButton role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = 2131363581;
+      id = R.id.teacher;
       RadioButton teacher = ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;

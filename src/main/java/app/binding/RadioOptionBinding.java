@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * One selectable option row: a radio button with five text views.
@@ -42,12 +43,12 @@ public final class RadioOptionBinding implements ViewBinding {
         TextView summary;
         // The six lookups run in this order, and id is set before each null test. The exception
         // therefore names the first absent view, and views after it are not examined.
-        if ((title = (TextView) ViewBindings.findChildViewById(view, (id = 2131362352))) != null) {
-            if ((subtitle = (TextView) ViewBindings.findChildViewById(view, (id = 2131362822))) != null) {
-                if ((detail = (TextView) ViewBindings.findChildViewById(view, (id = 2131362927))) != null) {
-                    if ((caption = (TextView) ViewBindings.findChildViewById(view, (id = 2131363494))) != null) {
-                        if ((radioButton = (RadioButton) ViewBindings.findChildViewById(view, (id = 2131363738))) != null) {
-                            if ((summary = (TextView) ViewBindings.findChildViewById(view, (id = 2131363831))) != null) {
+        if ((title = (TextView) ViewBindings.findChildViewById(view, (id = R.id.title_text_7))) != null) {
+            if ((subtitle = (TextView) ViewBindings.findChildViewById(view, (id = R.id.subtitle_7))) != null) {
+                if ((detail = (TextView) ViewBindings.findChildViewById(view, (id = R.id.detail))) != null) {
+                    if ((caption = (TextView) ViewBindings.findChildViewById(view, (id = R.id.caption))) != null) {
+                        if ((radioButton = (RadioButton) ViewBindings.findChildViewById(view, (id = R.id.radio_button))) != null) {
+                            if ((summary = (TextView) ViewBindings.findChildViewById(view, (id = R.id.summary))) != null) {
                                 // The root must be a ConstraintLayout. A different root type
                                 // throws ClassCastException instead of the missing-view
                                 // NullPointerException.
@@ -65,7 +66,7 @@ public final class RadioOptionBinding implements ViewBinding {
     public static RadioOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // The view is not attached during inflation, so the returned root is the item itself. A
         // true z requires a non-null parent.
-        View inflate = inflater.inflate(2131558811, parent, false);
+        View inflate = inflater.inflate(R.layout.radio_option, parent, false);
         if (z) {
             parent.addView(inflate);
         }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.radaee.reader.PDFLayoutView;
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.annotations.AnnotationsView;
 
 /**
@@ -68,25 +69,25 @@ public final class ReaderScreenBinding implements ViewBinding {
         TextView title;
         // Title and toolbar are checked first and fail on their own. At the throw, id is whichever
         // of the two lookups returned null.
-        if ((title = (TextView) ViewBindings.findChildViewById(view, (id = 2131361960))) == null || (includedView = ViewBindings.findChildViewById(view, (id = 2131362012))) == null) {
+        if ((title = (TextView) ViewBindings.findChildViewById(view, (id = R.id.title_8))) == null || (includedView = ViewBindings.findChildViewById(view, (id = R.id.header_section_view))) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         AnimatedHeaderBinding toolbar = AnimatedHeaderBinding.bind(includedView);
         // includedView is reused for each included layout and for the last three plain views. Each
         // value must be bound or cast before the next lookup overwrites it.
-        if ((annotations = (AnnotationsView) ViewBindings.findChildViewById(view, (id = 2131362203))) != null && (leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = 2131362326))) != null && (rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = 2131362833))) != null && (includedView = ViewBindings.findChildViewById(view, (id = 2131362936))) != null) {
+        if ((annotations = (AnnotationsView) ViewBindings.findChildViewById(view, (id = R.id.annotations))) != null && (leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = R.id.body))) != null && (rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = R.id.content_container))) != null && (includedView = ViewBindings.findChildViewById(view, (id = R.id.section_block_view))) != null) {
             header = ProgressItemBinding.bind(includedView);
-            if ((label = (TextView) ViewBindings.findChildViewById(view, (id = 2131363017))) != null && (card = (CardView) ViewBindings.findChildViewById(view, (id = 2131363028))) != null && (pdfView = (PDFLayoutView) ViewBindings.findChildViewById(view, (id = 2131363058))) != null && (includedView = ViewBindings.findChildViewById(view, (id = 2131363319))) != null) {
+            if ((label = (TextView) ViewBindings.findChildViewById(view, (id = R.id.label_3))) != null && (card = (CardView) ViewBindings.findChildViewById(view, (id = R.id.card))) != null && (pdfView = (PDFLayoutView) ViewBindings.findChildViewById(view, (id = R.id.pdf_view))) != null && (includedView = ViewBindings.findChildViewById(view, (id = R.id.section_view))) != null) {
                 ButtonPanelBinding2 footer = ButtonPanelBinding2.bind(includedView);
-                if ((includedView = ViewBindings.findChildViewById(view, (id = 2131363353))) != null) {
+                if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.include4))) != null) {
                     AppBarBinding loadingState = AppBarBinding.bind(includedView);
-                    if ((includedView = ViewBindings.findChildViewById(view, (id = 2131363749))) != null) {
+                    if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.included_view))) != null) {
                         // The cast comes only after the null test, so a missing view reports its
                         // ID instead of being passed on as null.
                         FloatingActionButton fab = (FloatingActionButton) includedView;
-                        if ((includedView = ViewBindings.findChildViewById(view, (id = 2131363871))) != null) {
+                        if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.included_view_2))) != null) {
                             ImageView image = (ImageView) includedView;
-                            if ((includedView = ViewBindings.findChildViewById(view, (id = 2131364178))) != null) {
+                            if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.included_view_3))) != null) {
                                 WebView webView = (WebView) includedView;
                                 // All fifteen views are present at this point. The root itself
                                 // must be a ConstraintLayout or this cast throws.
@@ -109,7 +110,7 @@ public final class ReaderScreenBinding implements ViewBinding {
     public static ReaderScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // attachToParent stays false so that bind runs on the inflated root. A true z with a null
         // parent throws from addView.
-        View inflate = inflater.inflate(2131558499, parent, false);
+        View inflate = inflater.inflate(R.layout.reader_screen, parent, false);
         if (z) {
             parent.addView(inflate);
         }

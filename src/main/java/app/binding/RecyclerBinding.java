@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a ConstraintLayout-rooted layout with a RecyclerView and two nested bindings: an app bar
@@ -52,7 +53,7 @@ public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public static RecyclerBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558503, parent, false);
+    final View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,20 +68,20 @@ public final class RecyclerBinding implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362692;
+      id = R.id.recycler_2;
       final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       final View include4 = ViewBindings.findChildViewById(rootView, id);
       if (include4 == null) {
         break missingId;
       }
       final ProgressItemBinding binding_include4 = ProgressItemBinding.bind(include4);
 
-      id = 2131363948;
+      id = R.id.meta_section_view;
       final View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;

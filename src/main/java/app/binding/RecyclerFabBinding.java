@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a list screen with a recycler, a floating button and an included layout. The fields are
@@ -57,7 +58,7 @@ public final class RecyclerFabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets parent only for LayoutParams, and attaching is done by hand below.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.recycler_fab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class RecyclerFabBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131363192;
+      id = R.id.recycler_list_3;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131363193;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.toolbar;
       // The include's root must exist here; its own children are then enforced by
       // AppBarBinding.bind.
       View progressInclude = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the views of one screen. Every field is set once by the private constructor, so instances
@@ -122,7 +123,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false. Layout params are built from it, but the returned
     // view stays the inflated root rather than the parent, and bind needs that root.
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.recycler_screen, parent, false);
     // A true flag with a null parent fails with NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -137,7 +138,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
     // Lookups run in this order and the first null result breaks out, so only one missing id is
     // reported. Reordering changes which id is named when several are missing.
     missingId: {
-      id = 2131362012;
+      id = R.id.header_section_view;
       // ProgressListBinding's toolbar uses the same id with the same binding class. Only presence
       // is checked here; the contents go to AnimatedHeaderBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +147,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
       }
       AnimatedHeaderBinding binding_header = AnimatedHeaderBinding.bind(header);
 
-      id = 2131362588;
+      id = R.id.top_icon;
       // A view of another type under this id fails the cast with ClassCastException, which is not
       // reported by name.
       ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -154,19 +155,19 @@ public final class RecyclerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362589;
+      id = R.id.top_row;
       LinearLayout topRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRow == null) {
         break missingId;
       }
 
-      id = 2131362590;
+      id = R.id.top_title;
       TextView topTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       // ProgressListBinding's headerPanel uses the same id and the same ProgressItemBinding.
       View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
@@ -174,69 +175,69 @@ public final class RecyclerScreenBinding implements ViewBinding {
       }
       ProgressItemBinding binding_panel = ProgressItemBinding.bind(panel);
 
-      id = 2131363043;
+      id = R.id.middle_icon;
       ImageView middleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleIcon == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.middle_row;
       LinearLayout middleRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleRow == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.middle_title;
       TextView middleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (middleTitle == null) {
         break missingId;
       }
 
-      id = 2131363177;
+      id = R.id.recycler_view_7;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363178;
+      id = R.id.bottom_row;
       LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
-      id = 2131363181;
+      id = R.id.footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       EmptyViewBinding binding_footer = EmptyViewBinding.bind(footer);
 
-      id = 2131363296;
+      id = R.id.frame_2;
       FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131363330;
+      id = R.id.bottom_panel;
       View bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
       PanelBinding binding_bottomPanel = PanelBinding.bind(bottomPanel);
 
-      id = 2131363901;
+      id = R.id.bottom_icon;
       ImageView bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = 2131363902;
+      id = R.id.bottom_row_layout;
       LinearLayout bottomRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRowLayout == null) {
         break missingId;
       }
 
-      id = 2131363903;
+      id = R.id.bottom_title;
       TextView bottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * The root is a LinearLayout rather than a ConstraintLayout, so getRoot returns LinearLayout and
@@ -76,7 +77,7 @@ public final class RefreshListBinding4 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Passing parent with false lets it supply layout params, while attaching is left to the
     // attachToParent flag. A true flag with a null parent throws from addView.
-    final View root = inflater.inflate(2131558610, parent, false);
+    final View root = inflater.inflate(R.layout.refresh_list4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +91,7 @@ public final class RefreshListBinding4 implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362903;
+      id = R.id.layout_content;
       // layoutContent and layoutEmpty are both ConstraintLayout, so only their ids tell them
       // apart.
       final ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +99,37 @@ public final class RefreshListBinding4 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.loading_progress;
       final ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = 2131363206;
+      id = R.id.layout_empty;
       final ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = 2131363207;
+      id = R.id.text_empty;
       final TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;
       }
 
-      id = 2131363241;
+      id = R.id.refresh_layout;
       final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363244;
+      id = R.id.recycler_3;
       final RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = 2131363245;
+      id = R.id.include3_2;
       final View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds one reference to each view this form layout must contain. Instances come only from bind()
@@ -350,7 +351,7 @@ public final class ReminderFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate() returning the layout root instead of parent. bind() needs the
     // layout root, because it casts it and searches below it.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.reminder_form, parent, false);
     // Attaching is done here, after inflation, so the caller's flag still decides whether the view
     // joins parent while the inflate call always returns the root.
     if (attachToParent) {
@@ -374,7 +375,7 @@ public final class ReminderFormBinding implements ViewBinding {
     missingId: {
       // Lookups run in ascending id order. The failure reported is the first missing id in this
       // order, not necessarily the first one in the layout file.
-      id = 2131361921;
+      id = R.id.back_image;
       // Searches below rootView only. A view whose id matches rootView itself is not returned
       // here.
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
@@ -382,49 +383,49 @@ public final class ReminderFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362051;
+      id = R.id.title_text_10;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.first_input;
       EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.second_input;
       EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.subtitle_text_6;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362175;
+      id = R.id.icon_image_3;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362243;
+      id = R.id.label_one_2;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.header_binding;
       // An included layout is found as a plain View first, so its existence is checked like any
       // other view before its binding class sees it.
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -437,151 +438,151 @@ public final class ReminderFormBinding implements ViewBinding {
       // layout is checked.
       HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
 
-      id = 2131362437;
+      id = R.id.amount_label;
       TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
       if (amountLabel == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.amount_input;
       EditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.row_first_label;
       TextView rowFirstLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowFirstLabel == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.row_first;
       LinearLayoutCompat rowFirst = ViewBindings.findChildViewById(rootView, id);
       if (rowFirst == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.row_second;
       LinearLayoutCompat rowSecond = ViewBindings.findChildViewById(rootView, id);
       if (rowSecond == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.row_second_label;
       TextView rowSecondLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowSecondLabel == null) {
         break missingId;
       }
 
-      id = 2131362470;
+      id = R.id.footer_label;
       TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
-      id = 2131362471;
+      id = R.id.category_spinner_2;
       AppCompatSpinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.category_label_2;
       TextView categoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
 
-      id = 2131362473;
+      id = R.id.note_input;
       EditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
-      id = 2131362474;
+      id = R.id.note_row;
       LinearLayoutCompat noteRow = ViewBindings.findChildViewById(rootView, id);
       if (noteRow == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.note_label;
       TextView noteLabel = ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
 
-      id = 2131362544;
+      id = R.id.date_layout;
       ConstraintLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = 2131362545;
+      id = R.id.date_text_2;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362546;
+      id = R.id.date_label;
       TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.time_text_2;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.calendar_icon;
       AppCompatImageView calendarIcon = ViewBindings.findChildViewById(rootView, id);
       if (calendarIcon == null) {
         break missingId;
       }
 
-      id = 2131362836;
+      id = R.id.time_layout;
       ConstraintLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
-      id = 2131362837;
+      id = R.id.time_label;
       TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.repeat_text;
       TextView repeatText = ViewBindings.findChildViewById(rootView, id);
       if (repeatText == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.repeat_spinner;
       AppCompatSpinner repeatSpinner = ViewBindings.findChildViewById(rootView, id);
       if (repeatSpinner == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.repeat_label;
       TextView repeatLabel = ViewBindings.findChildViewById(rootView, id);
       if (repeatLabel == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.reminder_spinner;
       AppCompatSpinner reminderSpinner = ViewBindings.findChildViewById(rootView, id);
       if (reminderSpinner == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.reminder_label;
       TextView reminderLabel = ViewBindings.findChildViewById(rootView, id);
       if (reminderLabel == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       View reminderBinding = ViewBindings.findChildViewById(rootView, id);
       if (reminderBinding == null) {
         break missingId;
@@ -591,85 +592,85 @@ public final class ReminderFormBinding implements ViewBinding {
       // ProgressItemBinding.bind(), not from the message at the end of this method.
       ProgressItemBinding binding_reminderBinding = ProgressItemBinding.bind(reminderBinding);
 
-      id = 2131363061;
+      id = R.id.alert_text;
       TextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.alert_label;
       TextView alertLabel = ViewBindings.findChildViewById(rootView, id);
       if (alertLabel == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.alert_layout;
       ConstraintLayout alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
-      id = 2131363156;
+      id = R.id.priority_text;
       TextView priorityText = ViewBindings.findChildViewById(rootView, id);
       if (priorityText == null) {
         break missingId;
       }
 
-      id = 2131363157;
+      id = R.id.priority_label;
       TextView priorityLabel = ViewBindings.findChildViewById(rootView, id);
       if (priorityLabel == null) {
         break missingId;
       }
 
-      id = 2131363255;
+      id = R.id.priority_input;
       EditText priorityInput = ViewBindings.findChildViewById(rootView, id);
       if (priorityInput == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.color_text;
       TextView colorText = ViewBindings.findChildViewById(rootView, id);
       if (colorText == null) {
         break missingId;
       }
 
-      id = 2131363382;
+      id = R.id.color_label;
       TextView colorLabel = ViewBindings.findChildViewById(rootView, id);
       if (colorLabel == null) {
         break missingId;
       }
 
-      id = 2131363383;
+      id = R.id.color_icon;
       ImageView colorIcon = ViewBindings.findChildViewById(rootView, id);
       if (colorIcon == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.color_row;
       LinearLayout colorRow = ViewBindings.findChildViewById(rootView, id);
       if (colorRow == null) {
         break missingId;
       }
 
-      id = 2131363388;
+      id = R.id.pin_icon;
       ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
-      id = 2131363398;
+      id = R.id.star_icon;
       ImageView starIcon = ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.star_label;
       TextView starLabel = ViewBindings.findChildViewById(rootView, id);
       if (starLabel == null) {
         break missingId;
       }
 
-      id = 2131363646;
+      id = R.id.attachment_binding;
       View attachmentBinding = ViewBindings.findChildViewById(rootView, id);
       if (attachmentBinding == null) {
         break missingId;
@@ -679,85 +680,85 @@ public final class ReminderFormBinding implements ViewBinding {
       // ButtonPanelBinding2.bind().
       ButtonPanelBinding2 binding_attachmentBinding = ButtonPanelBinding2.bind(attachmentBinding);
 
-      id = 2131363683;
+      id = R.id.attachment_label;
       TextView attachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLabel == null) {
         break missingId;
       }
 
-      id = 2131363684;
+      id = R.id.attachment_text;
       TextView attachmentText = ViewBindings.findChildViewById(rootView, id);
       if (attachmentText == null) {
         break missingId;
       }
 
-      id = 2131363753;
+      id = R.id.save_button;
       FloatingActionButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131363804;
+      id = R.id.summary_text_2;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131363805;
+      id = R.id.summary_label;
       TextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
-      id = 2131363832;
+      id = R.id.unit_label;
       TextView unitLabel = ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
-      id = 2131363833;
+      id = R.id.unit_spinner_2;
       Spinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
       if (unitSpinner == null) {
         break missingId;
       }
 
-      id = 2131363969;
+      id = R.id.summary_value;
       TextView summaryValue = ViewBindings.findChildViewById(rootView, id);
       if (summaryValue == null) {
         break missingId;
       }
 
-      id = 2131363970;
+      id = R.id.unit_value;
       TextView unitValue = ViewBindings.findChildViewById(rootView, id);
       if (unitValue == null) {
         break missingId;
       }
 
-      id = 2131364105;
+      id = R.id.info_icon;
       AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = 2131364164;
+      id = R.id.type_spinner;
       AppCompatSpinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;
       }
 
-      id = 2131364165;
+      id = R.id.type_label;
       TextView typeLabel = ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
-      id = 2131364188;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131364189;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
@@ -778,7 +779,7 @@ public final class ReminderFormBinding implements ViewBinding {
           typeLabel, tabs, pager);
     }
     // Turns the numeric id into its resource name, so the message identifies the view. For
-    // example, if backImage is found but titleText is missing, id still holds 2131362051 when the
+    // example, if backImage is found but titleText is missing, id still holds R.id.title_text_10 when the
     // block exits, and that is the id named here.
     String missingId = rootView.getResources().getResourceName(id);
     // A NullPointerException is thrown here rather than letting a null reach a @NonNull field.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Has only bind, so it wraps a view inflated elsewhere, and that view's root must be a
@@ -54,7 +55,7 @@ public final class RowBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131361950;
+      id = R.id.title_9;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -65,19 +66,19 @@ public final class RowBinding implements ViewBinding {
       // non-LinearLayout root fails here even if icon, image or arrow is missing.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363148;
+      id = R.id.icon_5;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363200;
+      id = R.id.image_3;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131364088;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Row binding whose root is a LinearLayout. Only the three-argument inflate exists, so every
@@ -61,7 +62,7 @@ public final class RowBinding2 implements ViewBinding {
   @NonNull
   public static RowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558908, parent, false);
+    View root = inflater.inflate(R.layout.row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +79,31 @@ public final class RowBinding2 implements ViewBinding {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363067;
+      id = R.id.background;
       LinearLayoutCompat background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = 2131363068;
+      id = R.id.image_view_3;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363069;
+      id = R.id.text_4;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363070;
+      id = R.id.toggle;
       ImageView toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = 2131363650;
+      id = R.id.wrapper_3;
       ConstraintLayout wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 public final class ScrollContentBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
@@ -55,7 +56,7 @@ public final class ScrollContentBinding implements ViewBinding {
      */
     public static ScrollContentBinding bind(View view) {
         // Updated before every lookup so that after a break it holds the ID that was not found.
-        int id = 2131362012;
+        int id = R.id.header_section_view;
         missing:
         {
             // v is reused for all three included layouts and is reassigned and checked before each
@@ -65,44 +66,44 @@ public final class ScrollContentBinding implements ViewBinding {
                 break missing;
             }
             AnimatedHeaderBinding headerItem = AnimatedHeaderBinding.bind(v);
-            id = 2131362730;
+            id = R.id.first_scroll;
             HorizontalScrollView firstScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
             if (firstScroll == null) {
                 break missing;
             }
-            id = 2131362936;
+            id = R.id.section_block_view;
             v = ViewBindings.findChildViewById(view, id);
             if (v == null) {
                 break missing;
             }
             ProgressItemBinding footerItem = ProgressItemBinding.bind(v);
-            id = 2131363353;
+            id = R.id.include4;
             v = ViewBindings.findChildViewById(view, id);
             if (v == null) {
                 break missing;
             }
             AppBarBinding summaryItem = AppBarBinding.bind(v);
-            id = 2131363652;
+            id = R.id.content_panel;
             ConstraintLayout contentPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentPanel == null) {
                 break missing;
             }
-            id = 2131363874;
+            id = R.id.second_scroll;
             HorizontalScrollView secondScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
             if (secondScroll == null) {
                 break missing;
             }
-            id = 2131363875;
+            id = R.id.list_layout;
             LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (listLayout == null) {
                 break missing;
             }
-            id = 2131363876;
+            id = R.id.first_pane;
             ScrollView firstPane = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (firstPane == null) {
                 break missing;
             }
-            id = 2131364096;
+            id = R.id.second_pane;
             ScrollView secondPane = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (secondPane == null) {
                 break missing;
@@ -140,7 +141,7 @@ public final class ScrollContentBinding implements ViewBinding {
     public static ScrollContentBinding inflateInto(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always unattached here, so inflate returns the layout root itself; the next step
         // attaches it when asked.
-        View v = inflater.inflate(2131558460, parent, false);
+        View v = inflater.inflate(R.layout.scroll_content, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

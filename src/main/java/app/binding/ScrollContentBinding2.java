@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a screen with twelve required views. Four of them (header, titleBar, sideBar,
@@ -100,7 +101,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches. Attaching is done explicitly below, which keeps
     // a single path into bind.
-    View root = inflater.inflate(2131558471, parent, false);
+    View root = inflater.inflate(R.layout.scroll_content2, parent, false);
     // With attachToParent true, a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -114,33 +115,33 @@ public final class ScrollContentBinding2 implements ViewBinding {
     // The labelled block gives every lookup one shared exit: a break skips the constructor and
     // falls through to the throw.
     missingId: {
-      id = 2131362012;
+      id = R.id.header_section_view;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       AnimatedHeaderBinding binding_header = AnimatedHeaderBinding.bind(header);
 
-      id = 2131362730;
+      id = R.id.first_scroll;
       HorizontalScrollView chipScroll = ViewBindings.findChildViewById(rootView, id);
       if (chipScroll == null) {
         break missingId;
       }
 
-      id = 2131362731;
+      id = R.id.chip_group;
       LinearLayoutCompat chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.section_block_view;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ProgressItemBinding binding_titleBar = ProgressItemBinding.bind(titleBar);
 
-      id = 2131363250;
+      id = R.id.empty_text_3;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -148,45 +149,45 @@ public final class ScrollContentBinding2 implements ViewBinding {
 
       // ListScreenBinding3 looks up this same id and wraps it as DetailBinding instead. Each bind
       // resolves the id against its own rootView, so each layout decides what the id holds.
-      id = 2131363333;
+      id = R.id.include3;
       View sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
       ButtonPanelBinding2 binding_sideBar = ButtonPanelBinding2.bind(sideBar);
 
-      id = 2131363353;
+      id = R.id.include4;
       View footerBar = ViewBindings.findChildViewById(rootView, id);
       if (footerBar == null) {
         break missingId;
       }
       ToolbarBinding binding_footerBar = ToolbarBinding.bind(footerBar);
 
-      id = 2131363874;
+      id = R.id.second_scroll;
       HorizontalScrollView tabScroll = ViewBindings.findChildViewById(rootView, id);
       if (tabScroll == null) {
         break missingId;
       }
 
-      id = 2131363876;
+      id = R.id.first_pane;
       ScrollView leftScroll = ViewBindings.findChildViewById(rootView, id);
       if (leftScroll == null) {
         break missingId;
       }
 
-      id = 2131364096;
+      id = R.id.second_pane;
       ScrollView rightScroll = ViewBindings.findChildViewById(rootView, id);
       if (rightScroll == null) {
         break missingId;
       }
 
-      id = 2131364097;
+      id = R.id.bottom_group;
       LinearLayoutCompat bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
       }
 
-      id = 2131364191;
+      id = R.id.content_layout_2;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

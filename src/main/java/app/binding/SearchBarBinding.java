@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Has bind but no inflate, so it only wraps a view inflated elsewhere, and that view's root must
@@ -63,19 +64,19 @@ public final class SearchBarBinding implements ViewBinding {
     missingId: {
       // The three ids are checked in this order, and the first one absent is the one named in the
       // error.
-      id = 2131362959;
+      id = R.id.input_2;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131362960;
+      id = R.id.icon_6;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362961;
+      id = R.id.label_4;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Views of a selectable row. Only the three-argument inflate exists, so callers pass a parent,
@@ -53,7 +54,7 @@ public final class SelectableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root while still taking LayoutParams from a
     // non-null parent. attachToParent true needs that parent.
-    View root = inflater.inflate(2131558881, parent, false);
+    View root = inflater.inflate(R.layout.selectable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +66,26 @@ public final class SelectableItemBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131362792;
+      id = R.id.title_10;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363424;
+      id = R.id.checkbox;
       // A non-CheckBox view at this id throws ClassCastException here, not the missing-view error.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = 2131363425;
+      id = R.id.icon_7;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363426;
+      id = R.id.badge_2;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;

@@ -11,6 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds six floating action buttons, one extended button and five labels. fabThird and extendedFab
@@ -94,31 +95,31 @@ public final class SpeedDialBinding implements ViewBinding {
     // The first null result stops the checks, so later views are never examined and only that id
     // is named.
     missingId: {
-      id = 2131362569;
+      id = R.id.fab_first;
       FloatingActionButton fabFirst = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFirst == null) {
         break missingId;
       }
 
-      id = 2131362570;
+      id = R.id.label_first;
       TextView labelFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
-      id = 2131362571;
+      id = R.id.fab_second;
       FloatingActionButton fabSecond = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSecond == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.label_second;
       TextView labelSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.extended_fab;
       // This is the only ExtendedFloatingActionButton. It does not extend FloatingActionButton, so
       // swapping the view types under these ids fails the cast.
       ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
@@ -126,43 +127,43 @@ public final class SpeedDialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362577;
+      id = R.id.fab_third;
       FloatingActionButton fabThird = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabThird == null) {
         break missingId;
       }
 
-      id = 2131362578;
+      id = R.id.fab_fourth;
       FloatingActionButton fabFourth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFourth == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.label_fourth;
       TextView labelFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
-      id = 2131362580;
+      id = R.id.fab_fifth;
       FloatingActionButton fabFifth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFifth == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.label_fifth;
       TextView labelFifth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.fab_sixth;
       FloatingActionButton fabSixth = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSixth == null) {
         break missingId;
       }
 
-      id = 2131362583;
+      id = R.id.label_sixth;
       TextView labelSixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;

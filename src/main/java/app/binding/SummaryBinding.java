@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binding for a ConstraintLayout root with two LinearLayoutCompat groups and a label and value
@@ -53,7 +54,7 @@ public final class SummaryBinding implements ViewBinding {
   public static SummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then attach if asked; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558867, parent, false);
+    View root = inflater.inflate(R.layout.summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +67,25 @@ public final class SummaryBinding implements ViewBinding {
     missingId: {
       // DialogActionsBinding reads this same id as a ConstraintLayout; in this layout it must be a
       // LinearLayoutCompat.
-      id = 2131362154;
+      id = R.id.button_layout;
       LinearLayoutCompat leftGroup = ViewBindings.findChildViewById(rootView, id);
       if (leftGroup == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.right_group;
       LinearLayoutCompat rightGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightGroup == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.label_2;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131363156;
+      id = R.id.priority_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a row holding one input field and its hint text. Both fields are non-null once built.
@@ -44,7 +45,7 @@ public final class TextInputRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so LayoutParams follow the parent's type. It is added
     // only when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(2131558642, parent, false);
+    View root = inflater.inflate(R.layout.text_input_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +59,13 @@ public final class TextInputRowBinding implements ViewBinding {
     // The input field is checked first, so if both views are missing, only its id appears in the
     // message.
     missingId: {
-      id = 2131361971;
+      id = R.id.input_field_6;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.label_2;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Binds a layout whose root is a Toolbar. There is no inflate method, so the caller passes an
@@ -69,31 +70,31 @@ public final class ToolbarHeaderBinding implements ViewBinding {
     int id;
     // Leaving the block early keeps the id of the missing child in id.
     missingId: {
-      id = 2131362697;
+      id = R.id.action_2;
       final TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = 2131362698;
+      id = R.id.subtitle_9;
       final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362926;
+      id = R.id.layout_text;
       final LinearLayout layoutText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
-      id = 2131363112;
+      id = R.id.logo;
       final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131363289;
+      id = R.id.barrier;
       final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -103,7 +104,7 @@ public final class ToolbarHeaderBinding implements ViewBinding {
       // ClassCastException even if title is also missing.
       final Toolbar toolBar = (Toolbar) rootView;
 
-      id = 2131363951;
+      id = R.id.title_12;
       final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Offers only bind and no inflate, so the toolbar view must already exist before this binding is
@@ -55,23 +56,23 @@ public final class ToolbarSearchBinding implements ViewBinding {
     // Keeps the failing ID so the exception message can name the first missing view.
     int id;
     missingId: {
-      id = 2131362954;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(root, id);
       if (navIcon == null) break missingId;
 
-      id = 2131362955;
+      id = R.id.search_row;
       LinearLayout searchRow = ViewBindings.findChildViewById(root, id);
       if (searchRow == null) break missingId;
 
-      id = 2131362956;
+      id = R.id.query_input;
       EditText queryInput = ViewBindings.findChildViewById(root, id);
       if (queryInput == null) break missingId;
 
-      id = 2131362957;
+      id = R.id.query_hint;
       TextView queryHint = ViewBindings.findChildViewById(root, id);
       if (queryHint == null) break missingId;
 
-      id = 2131362958;
+      id = R.id.clear_icon;
       ImageView clearIcon = ViewBindings.findChildViewById(root, id);
       if (clearIcon == null) break missingId;
 

@@ -8,6 +8,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenvemex.iycp.R;
 
 /**
  * Video screen with two included layouts, bound as header and loading state, plus a VideoView.
@@ -31,11 +32,11 @@ public final class VideoPlayerBinding implements ViewBinding {
         VideoView videoView;
         // includedView is reused, so the header binding must be built before the second lookup
         // overwrites it.
-        if ((includedView = ViewBindings.findChildViewById(view, (id = 2131362936))) != null) {
+        if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.section_block_view))) != null) {
             ProgressItemBinding header = ProgressItemBinding.bind(includedView);
-            if ((includedView = ViewBindings.findChildViewById(view, (id = 2131363948))) != null) {
+            if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.meta_section_view))) != null) {
                 AppBarBinding loadingState = AppBarBinding.bind(includedView);
-                if ((videoView = (VideoView) ViewBindings.findChildViewById(view, (id = 2131364102))) != null) {
+                if ((videoView = (VideoView) ViewBindings.findChildViewById(view, (id = R.id.video_view))) != null) {
                     return new VideoPlayerBinding((ConstraintLayout) view, header, loadingState, videoView);
                 }
             }
@@ -53,7 +54,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     public static VideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached so that bind sees the layout root. Attaching with z requires a
         // non-null parent.
-        View inflate = inflater.inflate(2131558500, parent, false);
+        View inflate = inflater.inflate(R.layout.video_player, parent, false);
         if (z) {
             parent.addView(inflate);
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.annotations.AnnotationsView;
 
 /**
@@ -44,23 +45,23 @@ public final class WebReaderBinding implements ViewBinding {
         AnnotationsView annotationsView;
         WebView webView;
         // The toolbar is checked alone and throws at once, before any later lookup runs.
-        if ((includedView = ViewBindings.findChildViewById(view, (id = 2131362012))) == null) {
+        if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.header_section_view))) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         AnimatedHeaderBinding toolbar = AnimatedHeaderBinding.bind(includedView);
-        if ((annotationsView = (AnnotationsView) ViewBindings.findChildViewById(view, (id = 2131362203))) != null) {
+        if ((annotationsView = (AnnotationsView) ViewBindings.findChildViewById(view, (id = R.id.annotations))) != null) {
             // This ConstraintLayout becomes the content field. Its null test is joined with the
             // header lookup, and id tells which of the two is missing.
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = 2131362833));
-            if (constraintLayout != null && (includedView = ViewBindings.findChildViewById(view, (id = 2131362936))) != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, (id = R.id.content_container));
+            if (constraintLayout != null && (includedView = ViewBindings.findChildViewById(view, (id = R.id.section_block_view))) != null) {
                 ProgressItemBinding header = ProgressItemBinding.bind(includedView);
-                if ((includedView = ViewBindings.findChildViewById(view, (id = 2131363948))) != null) {
+                if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.meta_section_view))) != null) {
                     AppBarBinding loadingState = AppBarBinding.bind(includedView);
                     // includedView is reused for the plain views too. Each is cast right after its
                     // null test, before the next lookup overwrites it.
-                    if ((includedView = ViewBindings.findChildViewById(view, (id = 2131364168))) != null) {
+                    if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.included_view_4))) != null) {
                         progressBar = (ProgressBar) includedView;
-                        if ((includedView = ViewBindings.findChildViewById(view, (id = 2131364178))) != null) {
+                        if ((includedView = ViewBindings.findChildViewById(view, (id = R.id.included_view_3))) != null) {
                             webView = (WebView) includedView;
                             return new WebReaderBinding((ConstraintLayout) view, toolbar, annotationsView, constraintLayout, header, loadingState, progressBar, webView);
                         }
@@ -78,7 +79,7 @@ public final class WebReaderBinding implements ViewBinding {
 
     public static WebReaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
         // Inflated unattached; a true z requires a non-null parent.
-        View inflate = inflater.inflate(2131558501, parent, false);
+        View inflate = inflater.inflate(R.layout.web_reader, parent, false);
         if (z) {
             parent.addView(inflate);
         }

@@ -29,6 +29,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import app.binding.CameraPreviewBinding;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -220,12 +221,12 @@ public class CameraFragment2 extends HiltBaseFragment1 implements CameraPresente
      * used when no label matches.
      */
     private void initLabels() {
-        labels.put(0, context.getString(2131952187));
-        labels.put(1, context.getString(2131952187));
-        labels.put(2, context.getString(2131952188));
-        labels.put(3, context.getString(2131952189));
-        labels.put(4, context.getString(2131952190));
-        labels.put(5, context.getString(2131952190));
+        labels.put(0, context.getString(R.string.camera_fragment2));
+        labels.put(1, context.getString(R.string.camera_fragment2));
+        labels.put(2, context.getString(R.string.camera_fragment2_2));
+        labels.put(3, context.getString(R.string.camera_fragment2_3));
+        labels.put(4, context.getString(R.string.camera_fragment2_4));
+        labels.put(5, context.getString(R.string.camera_fragment2_4));
         colors = new ArrayList(Arrays.asList(51, 51, 51));
     }
 
@@ -274,9 +275,9 @@ public class CameraFragment2 extends HiltBaseFragment1 implements CameraPresente
         // A no-match index of -1 is never a key. It shows the generic title, text and grey, and
         // ignores hexList.
         if (labels.containsKey(matchIndex)) {
-            showDialog(context.getString(2131952186) + " " + matchIndex, (String) labels.get(matchIndex), hexList);
+            showDialog(context.getString(R.string.camera_fragment2_dialog_2) + " " + matchIndex, (String) labels.get(matchIndex), hexList);
         } else {
-            showDialog(context.getString(2131953165), context.getString(2131952184), colors);
+            showDialog(context.getString(R.string.dialog_factory_dialog), context.getString(R.string.camera_fragment2_dialog), colors);
         }
     }
 

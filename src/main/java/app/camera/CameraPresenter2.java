@@ -10,6 +10,7 @@ import app.events.ResourceProvider;
 
 import app.util2.ImageColorAnalyzer;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 
 import app.model3.TypedValue2;
@@ -142,6 +143,6 @@ public class CameraPresenter2 {
     }
 
     public void showError() {
-        controller.getView().showMessage(context.getString(2131952617),true);
+        controller.getView().showMessage(context.getString(R.string.camera_presenter2_view),true);
     }
 }

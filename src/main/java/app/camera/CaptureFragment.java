@@ -46,6 +46,7 @@ import app.util3.ColorUtils;
 import app.util3.KeyboardUtils;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.create_image.ImageViewActivity;
 
 import java.io.File;
@@ -398,9 +399,9 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     @Override
     public void showFailureBanner() {
         permissionDialog = dialogHelper.showWithCallbacks(
-                imageLoader.getString(2131952976),
-                imageLoader.getString(2131952842),
-                imageLoader.getString(2131951795),
+                imageLoader.getString(R.string.confirm_dialog_2),
+                imageLoader.getString(R.string.second_action_2),
+                imageLoader.getString(R.string.secondary_button),
                 new DialogHelper.PositiveNegativeListener() {
                     @Override
                     public void onNegative() {
@@ -461,8 +462,8 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
     public void showInfo(String message) {
         confirmDialog = dialogHelper.showWithCallbacks(
                 message,
-                imageLoader.getString(2131953223),
-                imageLoader.getString(2131952516),
+                imageLoader.getString(R.string.tertiary_button),
+                imageLoader.getString(R.string.capture_fragment),
                 new DialogHelper.PositiveNegativeListener() {
                     @Override
                     public void onNegative() {
@@ -721,7 +722,7 @@ public class CaptureFragment extends HiltBaseFragment2 implements ImageListPrese
             // Empty text is replaced by a resource string, so the presenter is never given an
             // empty caption from here.
             if (StringUtils.isEmpty(caption)) {
-                caption = imageLoader.getString(2131951957);
+                caption = imageLoader.getString(R.string.tap_to_add_caption);
             }
             presenter.setCaption(caption);
         }

@@ -249,7 +249,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
      * Needs at least one file; with an empty list, files.get(-1) throws.
      */
     public void showLastFile() {
-        view.setRecordIcon(true, 2131231316);
+        view.setRecordIcon(true, R.drawable.ic_record_icon_2);
         view.setFlashEnabled(view.isFlashEnabled());
         stopElapsedTimer();
         view.showFilePreview((File) files.get(files.size() - 1));
@@ -428,7 +428,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
             navigator.getView().showError(resources.getString(R.string.video_storage_error), true);
             return false;
         }
-        view.setRecordIcon(true, 2131231215);
+        view.setRecordIcon(true, R.drawable.ic_record_icon);
         view.setFlashEnabled(false);
         view.showIdle();
         view.setDeleteEnabled(false);
@@ -532,7 +532,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
 
     void updateRecordButton() {
         this.view.setFlashEnabled(view.isFlashEnabled());
-        this.view.setRecordIcon(true, 2131231316);
+        this.view.setRecordIcon(true, R.drawable.ic_record_icon_2);
     }
 
     /**

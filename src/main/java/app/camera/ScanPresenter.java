@@ -14,6 +14,7 @@ import app.threading.NewThreadExecutor;
 import app.usecase.ExpirationChecker;
 import app.usecase.StudyRequester;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
@@ -133,7 +134,7 @@ public class ScanPresenter {
 
     void showNetworkError() {
         bagTag.getView().showMessage(
-                context.getString(2131952082),
+                context.getString(R.string.scan_presenter_3),
                 false
         );
     }
@@ -284,7 +285,7 @@ public class ScanPresenter {
             @Override
             public String getPrompt(ResourceProvider context) {
                 return context.getString(
-                        2131951826
+                        R.string.scan_presenter_2
                 );
             }
 
@@ -312,7 +313,7 @@ public class ScanPresenter {
             @Override
             public String getPrompt(ResourceProvider context) {
                 return context.getString(
-                        2131951824
+                        R.string.scan_presenter
                 );
             }
 

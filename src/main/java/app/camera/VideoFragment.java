@@ -32,6 +32,7 @@ import app.events.ResourceProvider;
 
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -94,7 +95,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String str = binding.input.getText().toString();
-            presenter.setName(StringUtils.isEmpty(str) ? screen.getString(2131951957) : str);
+            presenter.setName(StringUtils.isEmpty(str) ? screen.getString(R.string.tap_to_add_caption) : str);
         }
 
         @Override
@@ -347,8 +348,8 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
     @Override
     public void clearPreview() {
         host.resetViews();
-        binding.hint.setText(2131953196);
-        binding.errorText.setText(2131953193);
+        binding.hint.setText(R.string.video_fragment_hint);
+        binding.errorText.setText(R.string.error_text);
         host.showProgress();
         updateGridSpan();
         // The adapter gets the same map instance, so later thumbnail puts reach it.
@@ -408,7 +409,7 @@ public class VideoFragment extends HiltBaseFragment3 implements RecordingPresent
 
     @Override
     public void showError() {
-            confirmDialog = dialogs.showWithCallbacks(screen.getString(2131952976), screen.getString(2131952842), screen.getString(2131951795), new DialogHelper.PositiveNegativeListener(){
+            confirmDialog = dialogs.showWithCallbacks(screen.getString(R.string.confirm_dialog_2), screen.getString(R.string.second_action_2), screen.getString(R.string.secondary_button), new DialogHelper.PositiveNegativeListener(){
                 @Override
                 public void onPositive() {
                     confirmDialog.dismiss();

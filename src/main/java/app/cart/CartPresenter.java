@@ -29,6 +29,7 @@ import app.usecase.ObjectLoader2;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -225,7 +226,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
     private void showCartError() {
         authFlow.getView().hideProgress();
         authFlow.getView()
-            .showMessage(environment.getString(2131952071), false);
+            .showMessage(environment.getString(R.string.message_with_action), false);
     }
 
     public void setLoadingEnabled(boolean enabled) {

@@ -42,6 +42,7 @@ import app.login.AuthFlowController;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
@@ -283,7 +284,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         cartSubmitter.load(professional, requestReference, new FilteredListLoader.FilterCallback() {
             @Override
             public void onError(TypedValue2 error) {
-                screen.getLoginPresenter().showError(error, context.getString(2131952057), false);
+                screen.getLoginPresenter().showError(error, context.getString(R.string.petition_cart_presenter_error), false);
             }
 
             @Override
@@ -357,7 +358,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                         && !StringUtils.isEmpty(error.getMessage())) {
                     screen.getView().showMessage(error.getMessage(), false);
                 } else {
-                    screen.getLoginPresenter().showError(error, context.getString(2131952057), false);
+                    screen.getLoginPresenter().showError(error, context.getString(R.string.petition_cart_presenter_error), false);
                 }
                 logSubmission(error);
             }
@@ -991,7 +992,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 @Override
                 public void onFailure() {
                     screen.getView().hideLoading();
-                    screen.getView().showMessage(context.getString(2131951836), false);
+                    screen.getView().showMessage(context.getString(R.string.petition_cart_presenter_actions), false);
                     clearTransferUnits();
                 }
             });
@@ -1093,8 +1094,8 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
 
             @Override
             public void onError(TypedValue2 error) {
-                screen.getLoginPresenter().loginWithSocial(error, context.getString(2131952071),
-                        context.getString(2131952101), true, () -> retry());
+                screen.getLoginPresenter().loginWithSocial(error, context.getString(R.string.message_with_action),
+                        context.getString(R.string.petition_cart_presenter), true, () -> retry());
             }
 
             @Override
@@ -1628,7 +1629,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 public void onError() {
                     screen.getView().hideLoading();
                     // The transfer box is unchecked again when destinations cannot be loaded.
-                    screen.getView().showMessage(context.getString(2131952902), false);
+                    screen.getView().showMessage(context.getString(R.string.petition_cart_presenter_actions_2), false);
                     view.clearUrgentCheck();
                 }
 

@@ -1,5 +1,6 @@
 package app.checklist;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.medical_form.view.SurgeryCheckListFormActivity;
 
 import app.model3.ChecklistProgress;
@@ -13,14 +14,14 @@ import app.model3.FormField;
  */
 public enum FilingState {
 
-    EMPTY(FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, 2131231324),
-    FILED_ANESTHESIA(FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, FillState.FILED_IN, 2131231318),
-    FILED_NURSE(FillState.FILED_IN, FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, 2131231322),
-    FILED_SURGEON(FillState.NOT_FILED_IN, FillState.FILED_IN, FillState.NOT_FILED_IN, 2131231320),
-    FILED_ANESTHESIA_NURSE(FillState.FILED_IN, FillState.NOT_FILED_IN, FillState.FILED_IN, 2131231319),
-    FILED_NURSE_SURGEON(FillState.FILED_IN, FillState.FILED_IN, FillState.NOT_FILED_IN, 2131231323),
-    FILED_SURGEON_ANESTHESIA(FillState.NOT_FILED_IN, FillState.FILED_IN, FillState.FILED_IN, 2131231321),
-    FILLED_IN(FillState.FILED_IN, FillState.FILED_IN, FillState.FILED_IN, 2131231325);
+    EMPTY(FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, R.drawable.ic_empty),
+    FILED_ANESTHESIA(FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, FillState.FILED_IN, R.drawable.ic_filed_anesthesia),
+    FILED_NURSE(FillState.FILED_IN, FillState.NOT_FILED_IN, FillState.NOT_FILED_IN, R.drawable.ic_filed_nurse),
+    FILED_SURGEON(FillState.NOT_FILED_IN, FillState.FILED_IN, FillState.NOT_FILED_IN, R.drawable.ic_filed_surgeon),
+    FILED_ANESTHESIA_NURSE(FillState.FILED_IN, FillState.NOT_FILED_IN, FillState.FILED_IN, R.drawable.ic_filed_anesthesia_nurse),
+    FILED_NURSE_SURGEON(FillState.FILED_IN, FillState.FILED_IN, FillState.NOT_FILED_IN, R.drawable.ic_filed_nurse_surgeon),
+    FILED_SURGEON_ANESTHESIA(FillState.NOT_FILED_IN, FillState.FILED_IN, FillState.FILED_IN, R.drawable.ic_filed_surgeon_anesthesia),
+    FILLED_IN(FillState.FILED_IN, FillState.FILED_IN, FillState.FILED_IN, R.drawable.ic_filled_in);
 
     private final FillState anesthesiaStatus;
     private final FillState nurseStatus;

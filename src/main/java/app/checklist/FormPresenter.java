@@ -42,6 +42,7 @@ import app.util2.StringUtils;
 import android.app.Dialog;
 import android.os.Handler;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.stream.Collectors;
@@ -226,7 +227,7 @@ public class FormPresenter implements SurgeryCheckListView {
     public void requestSignature(FormField item, String id, ActivityResultLauncher callback) {
         HashMap<String, String> filterParams = new HashMap<String, String>();
         filterParams.put("questionCode", id);
-        this.service.onItemCreated(item, new Dimensions(new LabelResolver(this.appContext).resolveLabel(this.session, this.document), -1), 2131952262, filterParams, false, callback );
+        this.service.onItemCreated(item, new Dimensions(new LabelResolver(this.appContext).resolveLabel(this.session, this.document), -1), R.string.form_presenter_summary, filterParams, false, callback );
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.consent;
 
 import app.model3.SurgeryEpisode;
+import com.zenvemex.iycp.R;
 
 /**
  * Each constant picks the episode step it checks and the episode text it shows.
  */
 public enum ProcedureType {
-    SURGERY(2131953012) {
+    SURGERY(R.string.procedure_type_surgery) {
         @Override
         public String getText(SurgeryEpisode surgeryEpisode) {
             return surgeryEpisode.getSurgeryRoom();
@@ -17,7 +18,7 @@ public enum ProcedureType {
             return surgeryEpisode.isPendingNone(SurgeryEpisode.EpisodeStep.SURGERY);
         }
     },
-    ANESTHESIA(2131951703) {
+    ANESTHESIA(R.string.procedure_type_anesthesia) {
         @Override
         public String getText(SurgeryEpisode surgeryEpisode) {
             return surgeryEpisode.getAnesthesiaLabel();
@@ -28,7 +29,7 @@ public enum ProcedureType {
             return surgeryEpisode.isPendingNone(SurgeryEpisode.EpisodeStep.ANESTHESIA);
         }
     },
-    HEMO(2131952191) {
+    HEMO(R.string.procedure_type_hemo) {
         @Override
         public String getText(SurgeryEpisode surgeryEpisode) {
             return surgeryEpisode.getHemoCode();

@@ -1,5 +1,6 @@
 package app.consent;
 
+import com.zenvemex.iycp.R;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -8,10 +9,10 @@ public enum SignatureState {
     /**
      * Several status codes map to PENDING_NONE; each other state answers to exactly one code.
      */
-    PENDING_NONE(Arrays.asList(new String[]{"Firmado", "Finalizado", "FirmadoPapel", "FirmadoPapelAdjunto"}), 2131231227, 2131099828),
-    PENDING_DOCTOR_SIGNATURE(Collections.singletonList("PendienteFirma"), 2131231039, 2131099813),
-    PENDING_PATIENT_SIGNATURE(Collections.singletonList("PendienteFirmaPaciente"), 2131231039, 2131099813),
-    PENDING_BOTH_SIGNATURE(Collections.singletonList("Creado"), 2131231039, 2131099813);
+    PENDING_NONE(Arrays.asList(new String[]{"Firmado", "Finalizado", "FirmadoPapel", "FirmadoPapelAdjunto"}), R.drawable.ic_pending_none, R.color.pending_none),
+    PENDING_DOCTOR_SIGNATURE(Collections.singletonList("PendienteFirma"), R.drawable.ic_pending_doctor_signature, R.color.pending_doctor_signature),
+    PENDING_PATIENT_SIGNATURE(Collections.singletonList("PendienteFirmaPaciente"), R.drawable.ic_pending_doctor_signature, R.color.pending_doctor_signature),
+    PENDING_BOTH_SIGNATURE(Collections.singletonList("Creado"), R.drawable.ic_pending_doctor_signature, R.color.pending_doctor_signature);
     
     private final List codes;
     /**

@@ -16,6 +16,7 @@ import app.ui4.SnpPatientArgs;
 import app.ui4.SnpPatientNavigator;
 import app.usecase.ValueLoader2;
 import app.util2.ActivityParam;
+import com.zenvemex.iycp.R;
 
 /**
  * Loads the admission behind a chart reference and passes it to the listener. launchActivity
@@ -98,7 +99,7 @@ public class ChartLauncher {
      */
     public void showError() {
         try {
-            errorView.loadWithFlag(resources.getString(2131953010), false);
+            errorView.loadWithFlag(resources.getString(R.string.error_view), false);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -111,7 +112,7 @@ public class ChartLauncher {
     public void launchActivity() {
         Bundle bundle = new Bundle();
         bundle.putString(ActivityParam.ACTIVITY_PARAM_2.name(), appointment.getName());
-        bundle.putString(ActivityParam.ACTIVITY_PARAM_1.name(), resources.getString(2131951913));
+        bundle.putString(ActivityParam.ACTIVITY_PARAM_1.name(), resources.getString(R.string.section_map_provider_name));
         eventBus.openArea(RequestType.AREA, formField, booking.getId(), appointment.getCode(), appointment.getName(), booking.getKey2(), bundle);
     }
 

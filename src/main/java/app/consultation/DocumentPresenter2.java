@@ -20,6 +20,7 @@ import app.usecase.ResultCallback;
 import app.usecase.SingleItemLoader;
 import app.util2.DateFormatter;
 
+import com.zenvemex.iycp.R;
 import java.sql.Date;
 
 /**
@@ -60,12 +61,12 @@ public class DocumentPresenter2 {
                     @Override
                     public void onNotFound() {
                         authFlow.getView().hideProgress();
-                        authFlow.getView().showMessage(resources.getString(2131953195));
+                        authFlow.getView().showMessage(resources.getString(R.string.document_presenter2_view));
                     }
 
                     @Override
                     public void onError(TypedValue2 result) {
-                        authFlow.getLoginPresenter().showErrorWithMessage(result, resources.getString(2131952071), false);
+                        authFlow.getLoginPresenter().showErrorWithMessage(result, resources.getString(R.string.message_with_action), false);
                     }
 
                     @Override
@@ -88,7 +89,7 @@ public class DocumentPresenter2 {
 
             @Override // app.usecase.ResultCallback
             public void onError(TypedValue2 result) {
-                authFlow.getLoginPresenter().showErrorWithMessage(result, resources.getString(2131952071), false);
+                authFlow.getLoginPresenter().showErrorWithMessage(result, resources.getString(R.string.message_with_action), false);
             }
 
             @Override // app.usecase.ResultCallback

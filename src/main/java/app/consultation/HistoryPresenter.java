@@ -16,6 +16,7 @@ import app.usecase.ItemPersister;
 import app.usecase.ItemsLoader;
 import app.usecase.ListLoader4;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,7 @@ public class HistoryPresenter {
             return;
         }
         // Empty lists clear any history already shown after the message.
-        pageNavigator.showMessage(resources.getString(2131952071), false);
+        pageNavigator.showMessage(resources.getString(R.string.message_with_action), false);
         reportView.showGroups(new ArrayList(), new ArrayList());
         pageNavigator.hideLoading();
     }
@@ -165,7 +166,7 @@ public class HistoryPresenter {
 
             @Override
             public void onError(TypedValue2 result) {
-                pageNavigator.showMessage(resources.getString(2131952068), false);
+                pageNavigator.showMessage(resources.getString(R.string.list_presenter_error), false);
             }
         });
     }

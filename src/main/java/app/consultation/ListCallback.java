@@ -1,5 +1,6 @@
 package app.consultation;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.TypedValue2;
@@ -23,7 +24,7 @@ class ListCallback implements ResultCallback {
     @Override
     public void onError(TypedValue2 error) {
         presenter.view.showLoadError();
-        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(2131952071), false);
+        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(R.string.message_with_action), false);
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.sync3.RecordFetcher;
 import app.usecase.ResultCallback;
 import app.usecase.RouteDispatcher;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -68,7 +69,7 @@ public class ListPresenter implements ScreenContext {
 
             @Override
             public void onError(TypedValue2 result) {
-                navigator.showMessage(environment.getString(2131952070), false);
+                navigator.showMessage(environment.getString(R.string.surgery_presenter_view_2), false);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class ListPresenter implements ScreenContext {
 
             @Override
             public void onError(TypedValue2 result) {
-                navigator.showMessage(environment.getString(2131952073), false);
+                navigator.showMessage(environment.getString(R.string.list_presenter_navigator), false);
                 runPending();
             }
 

@@ -2,6 +2,7 @@ package app.consultation;
 
 import android.os.Handler;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,9 +150,9 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
             view.clearErrors();
         }
         if (Petition.hasText(detail) && !flagged) {
-            view.showMessage(resources.getString(2131952707));
+            view.showMessage(resources.getString(R.string.order_list_presenter_2));
         } else {
-            view.showMessage(resources.getString(2131952708));
+            view.showMessage(resources.getString(R.string.order_list_presenter_3));
         }
     }
 
@@ -268,7 +269,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
 
             @Override
             public void onError(TypedValue2 error) {
-                scheduler.getLoginPresenter().handleError(error, resources.getString(2131952085), false);
+                scheduler.getLoginPresenter().handleError(error, resources.getString(R.string.handle_error), false);
                 // Redraws the unchanged list after a failed void.
                 if (view != null) pushItems();
             }
@@ -286,8 +287,8 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
             @Override
             public void onStart() {
                 scheduler.getView().hideLoading();
-                dialogs.setTitle(resources.getFormattedString(2131952813,
-                        resources.getString(2131952625)));
+                dialogs.setTitle(resources.getFormattedString(R.string.prescription_presenter_dialogs,
+                        resources.getString(R.string.order_list_presenter)));
                 dialogs.setListener(new ActionCallback() {
                     @Override
                     public void onAccept() {
@@ -371,7 +372,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
             if (view == null) return;
             view.hideProgress();
             scheduler.getView().hideLoading();
-            scheduler.getView().showError(resources.getString(2131952071), false);
+            scheduler.getView().showError(resources.getString(R.string.message_with_action), false);
         }
     }
 }

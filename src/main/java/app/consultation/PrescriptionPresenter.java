@@ -1,5 +1,6 @@
 package app.consultation;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -192,7 +193,7 @@ public class PrescriptionPresenter {
             public void onFailed() {
                 // On failure the chain stops here and no item load starts.
                 authFlow.getView().hideLoading();
-                authFlow.getView().showError(resources.getString(2131952071), false);
+                authFlow.getView().showError(resources.getString(R.string.message_with_action), false);
             }
         });
     }
@@ -268,8 +269,8 @@ public class PrescriptionPresenter {
     public void deleteRecord(Prescription2 record) {
         // Voiding asks for the PIN first; the load only starts in onConfirm.
         pinFlow.setTitle(resources.getFormattedString(
-                2131952813,
-                resources.getString(2131952027)));
+                R.string.prescription_presenter_dialogs,
+                resources.getString(R.string.prescription_presenter)));
         pinFlow.setListener(new ActionCallback() {
             @Override
             public void onAccept() {
@@ -285,7 +286,7 @@ public class PrescriptionPresenter {
                             @Override
                             public void onError(TypedValue2 error) {
                                 authFlow.getLoginPresenter().handleError(error,
-                                        resources.getString(2131952086), false);
+                                        resources.getString(R.string.prescription_presenter_error), false);
                                 // Re-applies the last loaded list so the screen returns to its
                                 // state before the attempt.
                                 applyResults(baseItems);
@@ -437,8 +438,8 @@ public class PrescriptionPresenter {
     public void reloadAll() {
         view.showBusy();
         pinFlow.setTitle(resources.getFormattedString(
-                2131952813,
-                resources.getString(2131952027)));
+                R.string.prescription_presenter_dialogs,
+                resources.getString(R.string.prescription_presenter)));
         pinFlow.setListener(new ActionCallback() {
             @Override
             public void onAccept() {

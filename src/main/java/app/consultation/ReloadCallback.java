@@ -1,5 +1,6 @@
 package app.consultation;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.TypedValue2;
@@ -24,7 +25,7 @@ class ReloadCallback implements ResultCallback {
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(2131952071), false);
+        presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(R.string.message_with_action), false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.consultation;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.Petition;
@@ -30,7 +31,7 @@ class SaveCallback implements ResultCallback {
         if (presenter.view == null) return;
         presenter.view.showItemError(petition);
         presenter.clearPending();
-        presenter.scheduler.getView().showError(presenter.resources.getString(2131952068), false);
+        presenter.scheduler.getView().showError(presenter.resources.getString(R.string.list_presenter_error), false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.consultation;
 import app.model3.Appointment2;
 import app.model3.TypedValue2;
 import app.usecase.ResultCallback;
+import com.zenvemex.iycp.R;
 
 /**
  * Continues the startup chain either way: after an error it shows a message, then passes null text
@@ -19,7 +20,7 @@ class StringCallback implements ResultCallback {
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.authFlow.getView().showError(presenter.resources.getString(2131952076), false);
+        presenter.authFlow.getView().showError(presenter.resources.getString(R.string.string_callback_error), false);
         presenter.onDetailsLoadedText(detail, null);
     }
 

@@ -51,6 +51,7 @@ import app.util2.StringUtils;
 
 import app.model.QisEpisode;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -118,7 +119,7 @@ public class SurgeryPresenter implements ScreenContext {
                 if (view == null) {
                     return;
                 }
-                dispatcher.getLoginPresenter().showErrorMessage(error, resources.getString(2131952071), true);
+                dispatcher.getLoginPresenter().showErrorMessage(error, resources.getString(R.string.message_with_action), true);
             }
         });
     }
@@ -165,7 +166,7 @@ public class SurgeryPresenter implements ScreenContext {
 
             @Override
             public void onError(TypedValue2 error) {
-                SurgeryPresenter.this.dispatcher.getLoginPresenter().showErrorMessage(error, SurgeryPresenter.this.resources.getString(2131952071), true);
+                SurgeryPresenter.this.dispatcher.getLoginPresenter().showErrorMessage(error, SurgeryPresenter.this.resources.getString(R.string.message_with_action), true);
             }
         });
     }
@@ -182,7 +183,7 @@ public class SurgeryPresenter implements ScreenContext {
             @Override
             public void onError(TypedValue2 error) {
                 dispatcher.getView().hideProgress();
-                dispatcher.getView().showMessage(resources.getString(2131952070), false);
+                dispatcher.getView().showMessage(resources.getString(R.string.surgery_presenter_view_2), false);
             }
 
             @Override
@@ -263,7 +264,7 @@ public class SurgeryPresenter implements ScreenContext {
                 // A null list and an empty list both show the no-data message instead of the
                 // history.
                 if (data == null || data.isEmpty()) {
-                    dispatcher.getView().showMessage(resources.getString(2131952789), false);
+                    dispatcher.getView().showMessage(resources.getString(R.string.episode_detail_fragment_presenter), false);
                 } else {
                     view.showHistory(data);
                 }
@@ -275,10 +276,10 @@ public class SurgeryPresenter implements ScreenContext {
                 // Progress is hidden in both branches.
                 if (error.getType() == ErrorCode.AUTH_ERROR_401) {
                     dispatcher.getView().hideProgress();
-                    dispatcher.getView().showMessage(resources.getString(2131951810), false);
+                    dispatcher.getView().showMessage(resources.getString(R.string.surgery_presenter_view), false);
                 } else {
                     dispatcher.getView().hideProgress();
-                    dispatcher.getView().showMessage(resources.getString(2131952770), false);
+                    dispatcher.getView().showMessage(resources.getString(R.string.surgery_presenter_view_3), false);
                 }
             }
         }, this.caseItem.getDisplayKey(), CalendarUtils.toMillis(episode.getScheduledDate()), false);
@@ -324,7 +325,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             public void openConsultation(String jobId) {
-                view.showConsultation(jobId, paging, 2131952498, false, true, true, createRequestContext());
+                view.showConsultation(jobId, paging, R.string.scribe_fragment_consultation, false, true, true, createRequestContext());
             }
 
         });
@@ -337,7 +338,7 @@ public class SurgeryPresenter implements ScreenContext {
     public void sendMessage() {
         // A ClassNotFoundException is only printed, so the caller sees no failure.
         try {
-            messenger.loadWithFlag(resources.getString(2131953010), false);
+            messenger.loadWithFlag(resources.getString(R.string.error_view), false);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -434,7 +435,7 @@ public class SurgeryPresenter implements ScreenContext {
         view.showDoctorName(surgeryContext.getProcedureCode());
 
         // Falls back to a fixed string when the procedure name is empty.
-        view.showStatus(StringUtils.isEmpty(surgeryContext.getProcedureName()) ? this.resources.getString(2131951947) : surgeryContext.getProcedureName());
+        view.showStatus(StringUtils.isEmpty(surgeryContext.getProcedureName()) ? this.resources.getString(R.string.procedure_name) : surgeryContext.getProcedureName());
 
         if (surgeryContext.isLocked2()) {
             view.showEmptyState();

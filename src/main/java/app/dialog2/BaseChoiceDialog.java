@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.model.ItemCallback;
 
 import androidx.viewbinding.ViewBinding;
+import com.zenvemex.iycp.R;
 
 /**
  * Base class for single-choice dialogs. populate() builds the content, restoreSelection() marks
@@ -50,8 +51,8 @@ public abstract class BaseChoiceDialog {
     }
 
     private void addButtons() {
-        this.builder.setPositiveButton(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onConfirm(dialogInterface, i));
-        this.builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
+        this.builder.setPositiveButton(this.context.getResources().getString(R.string.second_action), (dialogInterface, i) -> onConfirm(dialogInterface, i));
+        this.builder.setNegativeButton(this.context.getResources().getString(R.string.number_input_dialog_j), (dialogInterface, i) -> onCancel(dialogInterface, i));
     }
 
     private static void onCancel(DialogInterface dialogInterface, int i) {
@@ -88,7 +89,7 @@ public abstract class BaseChoiceDialog {
         AlertDialog dialog = this.builder.create();
         dialog.setView(this.binding.getRoot());
         dialog.show();
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, 2131099699));
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.number_input_dialog_j));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.swipe_line_adapter_context));
     }
 }

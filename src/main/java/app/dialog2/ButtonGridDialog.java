@@ -13,6 +13,7 @@ import app.binding.GridBinding;
 import app.model.ItemCallback;
 import app.model.PriceEdit;
 
+import com.zenvemex.iycp.R;
 import java.util.Objects;
 
 import java.util.HashMap;
@@ -55,12 +56,12 @@ public class ButtonGridDialog extends BaseChoiceDialog {
                 Button button = this.buttons.get(priceEdit2);
                 if (priceEdit2.equals(priceEdit)) {
                     Objects.requireNonNull(button);
-                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, 2131099724), PorterDuff.Mode.MULTIPLY);
-                    button.setTextColor(ContextCompat.getColor(this.context, 2131100559));
+                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, R.color.color_filter), PorterDuff.Mode.MULTIPLY);
+                    button.setTextColor(ContextCompat.getColor(this.context, R.color.apply_card_color_2));
                 } else {
                     Objects.requireNonNull(button);
-                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, 2131099827), PorterDuff.Mode.MULTIPLY);
-                    button.setTextColor(ContextCompat.getColor(this.context, 2131099822));
+                    button.getBackground().setColorFilter(ContextCompat.getColor(this.context, R.color.color_filter_2), PorterDuff.Mode.MULTIPLY);
+                    button.setTextColor(ContextCompat.getColor(this.context, R.color.text_color));
                 }
             }
         }

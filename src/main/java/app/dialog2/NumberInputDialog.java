@@ -16,6 +16,7 @@ import app.lines.adapters.TextItemAdapter;
 import app.model.ItemActionListener;
 import app.model.PriceInputError;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -76,8 +77,8 @@ public class NumberInputDialog {
     }
 
     private void addActions(AlertDialog.Builder builder, String[] strArr) {
-        builder.setPositiveButton(this.context.getResources().getString(2131951657), (dialogInterface, i) -> onOk(strArr, dialogInterface, i));
-        builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> onCancel(dialogInterface, i));
+        builder.setPositiveButton(this.context.getResources().getString(R.string.second_action), (dialogInterface, i) -> onOk(strArr, dialogInterface, i));
+        builder.setNegativeButton(this.context.getResources().getString(R.string.number_input_dialog_j), (dialogInterface, i) -> onCancel(dialogInterface, i));
     }
 
     public void show() {
@@ -120,8 +121,8 @@ public class NumberInputDialog {
         AlertDialog dialog = builder.create();
         dialog.setView(this.binding.getRoot());
         dialog.show();
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, 2131099699));
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.number_input_dialog_j));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.swipe_line_adapter_context));
     }
 
     private void bindKeys(String[] strArr) {

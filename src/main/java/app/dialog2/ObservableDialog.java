@@ -11,6 +11,7 @@ import app.binding.ScannerBinding2;
 import app.model.ScanResultListener;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -37,11 +38,11 @@ public class ObservableDialog extends AlertDialog {
 
     private void setup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setCancelable(false);
-        ScannerBinding2 bind = ScannerBinding2.bind(View.inflate(this.context, 2131558541, null));
+        ScannerBinding2 bind = ScannerBinding2.bind(View.inflate(this.context, R.layout.observable_dialog_bind, null));
         // One-element array, so the observer can store the subscription it gets in onSubscribe() and cancel
         // it later in onScanResult.
         Disposable[] subscriptions = new Disposable[1];
-        builder.setTitle(2131952851);
+        builder.setTitle(R.string.observable_dialog_p);
         if (this.flag) {
             bind.barcodeView.n(1, 2);
             bind.barcodeView.o(true);
@@ -86,11 +87,11 @@ public class ObservableDialog extends AlertDialog {
             }
         });
         // Cancel only dismisses and never calls the listener.
-        builder.setNegativeButton(this.context.getResources().getString(2131951844), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
+        builder.setNegativeButton(this.context.getResources().getString(R.string.number_input_dialog_j), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         builder.create();
         setView(bind.getRoot());
         show();
-        getButton(-2).setTextColor(ContextCompat.getColor(this.context, 2131100525));
+        getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.swipe_line_adapter_context));
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int i) {

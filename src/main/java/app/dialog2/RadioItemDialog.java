@@ -12,6 +12,7 @@ import app.model.PersonInfo;
 import app.util3.ValueUtils;
 
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,10 +55,10 @@ public class RadioItemDialog extends BaseChoiceDialog {
             str2 = "";
         }
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.context.getResources().getString(2131953059) + ": " + personInfo.getName());
-        arrayList.add(this.context.getResources().getString(2131953052) + ": " + str2);
-        arrayList.add(this.context.getResources().getString(2131953067) + ": " + str3);
-        arrayList.add(this.context.getResources().getString(2131953053) + ": " + str);
+        arrayList.add(this.context.getResources().getString(R.string.radio_item_dialog_3) + ": " + personInfo.getName());
+        arrayList.add(this.context.getResources().getString(R.string.radio_item_dialog) + ": " + str2);
+        arrayList.add(this.context.getResources().getString(R.string.radio_item_dialog_4) + ": " + str3);
+        arrayList.add(this.context.getResources().getString(R.string.radio_item_dialog_2) + ": " + str);
         // Four "label: value" lines joined with \r\n, so each button shows one field per line.
         return String.join("\r\n", arrayList);
     }

@@ -10,6 +10,7 @@ import app.model.Image2;
 import app.model.ItemCallback;
 
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,8 +42,8 @@ public class RadioOptionDialog extends BaseChoiceDialog {
 
     private String buildLabel(Image2 image2) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.context.getResources().getString(2131953064) + ": " + image2.getName());
-        arrayList.add(this.context.getResources().getString(2131953062) + ": " + image2.getValue());
+        arrayList.add(this.context.getResources().getString(R.string.radio_option_dialog_2) + ": " + image2.getName());
+        arrayList.add(this.context.getResources().getString(R.string.radio_option_dialog) + ": " + image2.getValue());
         // Two "label: value" lines joined with \r\n, one field per line.
         return String.join("\r\n", arrayList);
     }

@@ -5,6 +5,7 @@ import app.model3.DischargeInfo;
 import app.model3.TypedValue2;
 import app.util2.CollectionUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ class ItemAssignCallback implements DocumentDataLoader.DocumentDataCallback {
     @Override
     public void onError(TypedValue2 error) {
         presenter.host.getLoginPresenter().handleErrorWithMessage(error,
-                presenter.context.getString(2131952068), true);
+                presenter.context.getString(R.string.list_presenter_error), true);
     }
 
     @Override

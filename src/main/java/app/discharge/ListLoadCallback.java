@@ -4,6 +4,7 @@ import app.model3.TypedValue2;
 import app.usecase.ItemLoader3;
 import app.usecase.ResultCallback;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback, ResultCallbac
             return;
         }
         presenter.host.getLoginPresenter().handleErrorWithMessage(error, presenter.context.getString(
-                2131952068), false);
+                R.string.list_presenter_error), false);
         presenter.model.setItem(null);
         presenter.view.showNotFound();
         presenter.bindAssignment(null);

@@ -30,6 +30,7 @@ import app.usecase.ReportLoader2;
 import app.usecase.ResultCallback;
 import app.usecase.SubmitService;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -275,7 +276,7 @@ public class ListPresenter {
 
                 @Override
                 public void onError(TypedValue2 error) {
-                    host.getLoginPresenter().handleErrorWithMessage(error, context.getString(2131952068), true);
+                    host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), true);
                 }
             });
         }
@@ -345,7 +346,7 @@ public class ListPresenter {
 
                         @Override
                         public void onError(TypedValue2 error) {
-                            host.getLoginPresenter().handleErrorWithMessage(error, context.getString(2131952068), false);
+                            host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), false);
                         }
                     });
         } else {
@@ -547,7 +548,7 @@ public class ListPresenter {
 
                 @Override
                 public void onError(TypedValue2 error) {
-                    host.getLoginPresenter().handleErrorWithMessage(error, context.getString(2131952068), false);
+                    host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), false);
                     model.setPendingItem(null);
                     view.hideHistory();
                 }
@@ -578,7 +579,7 @@ public class ListPresenter {
     }
 
     public void showLoadError() {
-        host.getView().showMessage(context.getString(2131952355));
+        host.getView().showMessage(context.getString(R.string.list_presenter_view));
     }
 
     public interface ListView {

@@ -112,7 +112,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    private void onYesNoChanged(RadioGroup group, int checkedId) {
       // -1 means the group was cleared and is stored as null; otherwise true only for one
       // hard-coded id.
-      dischargeState.setSubscribed(checkedId == -1 ? null : Boolean.valueOf(checkedId == 2131362151));
+      dischargeState.setSubscribed(checkedId == -1 ? null : Boolean.valueOf(checkedId == R.id.radioSecond));
    }
 
    private void onSecondYesNoChanged(RadioGroup group, int checkedId) {

@@ -12,7 +12,7 @@ public abstract class ResourceIdLists {
             R.string.hospital_string,
             R.string.short_stay_string,
             R.string.admission_string,
-            2131952378
+            com.zenvemex.iycp.R.string.resource_id_lists
     );
 
     public static final List<Integer> secondaryIds = Arrays.asList(

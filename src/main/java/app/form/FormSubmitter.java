@@ -2,6 +2,7 @@ package app.form;
 
 import android.net.Uri;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
@@ -145,10 +146,10 @@ public class FormSubmitter {
             ActionResponse item = (ActionResponse) iterator.next();
             if (item.getResponseText().equals("AlergiaComponente")) {
                 if (item.getMessage().equals("No") && deceased) {
-                    error = resources.getString(2131952650);
+                    error = resources.getString(R.string.form_submitter_error);
                     break;
                 } else if (item.getMessage().equals("Si") && !deceased) {
-                    error = resources.getString(2131952652);
+                    error = resources.getString(R.string.form_submitter_error_2);
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package app.form;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
@@ -120,7 +121,7 @@ public class GroupedListLoader {
                     matched)) {
                     map.put(
                         resources.getString(
-                            2131952430), matched);
+                            R.string.grouped_list_loader), matched);
                 }
             }
         }

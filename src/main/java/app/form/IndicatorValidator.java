@@ -1,5 +1,6 @@
 package app.form;
 
+import com.zenvemex.iycp.R;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class IndicatorValidator {
             }
         }
         if (alert) {
-            view.getView().showMessage(resources.getString(2131953080));
+            view.getView().showMessage(resources.getString(R.string.indicator_validator_view));
         }
         return alert;
     }

@@ -1,5 +1,6 @@
 package app.form;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
@@ -46,7 +47,7 @@ public class ProfileLoader {
                 new SelectOption(
                     "-",
                     resources.getString(
-                        2131952387)));
+                        R.string.profile_loader)));
         }
 
         @Override

@@ -1,11 +1,12 @@
 package app.model3;
 
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 public enum AdmissionType {
 
-    AMBULANT("Ambulante", 2131231156),
-    HOSPITALIZED("Ingresado", 2131231238);
+    AMBULANT("Ambulante", R.drawable.ic_ambulant),
+    HOSPITALIZED("Ingresado", R.drawable.ic_hospitalized);
 
     private final String name;
 

@@ -1,5 +1,6 @@
 package app.model3;
 
+import com.zenvemex.iycp.R;
 import java.util.Arrays;
 
 import app.util2.StringUtils;
@@ -519,9 +520,9 @@ public abstract class Appointment2 {
 		 * fromId matches the first argument. Labels are separate strings and are never used for
 		 * lookup.
 		 */
-		ACTIVE("ACTIVO", 2131952037, "active"),
-		APPOINTED("CITADO", 2131952039, "appointmented"),
-		CLOSED("CERRADO", 2131952038, "closed");
+		ACTIVE("ACTIVO", R.string.appointment2_active, "active"),
+		APPOINTED("CITADO", R.string.appointment2_appointed, "appointmented"),
+		CLOSED("CERRADO", R.string.appointment2_closed, "closed");
 
 		private final String id;
 		private final int code;

@@ -1,10 +1,12 @@
 package app.model3;
 
+
+import com.zenvemex.iycp.R;
 // label, resource id
 public enum CallType {
 	NONE("None", -1),
-	CALL("Call", 2131363317),
-	VIDEOCALL("VideoCall", 2131363354);
+	CALL("Call", R.id.call),
+	VIDEOCALL("VideoCall", R.id.videocall);
 
 	private final String label;
 	private final int resourceId;

@@ -1,5 +1,6 @@
 package app.model3;
 
+import com.zenvemex.iycp.R;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -15,9 +16,9 @@ import org.joda.time.Years;
  */
 public enum ElapsedUnit {
 
-    YEARS(2131953222),
-    MONTHS(2131952426),
-    DAYS(2131951955);
+    YEARS(R.string.elapsed_unit_years),
+    MONTHS(R.string.elapsed_unit_months),
+    DAYS(R.string.elapsed_unit_days);
 
     private final int stringResId;
 

@@ -1,5 +1,6 @@
 package app.model3;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.login.WebViewActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormActivity;
 import com.zenvemex.iycp.presentation.medical_note.MedicalNoteActivity;
@@ -17,18 +18,18 @@ import app.util2.StringUtils;
  */
 public enum MedicalSection {
 
-    ALLERGY("Alergia", 2131951688, "Alergias", 2131231304, null),
-    MEDICAL_BACKGROUND("Antecedentes", 2131952373, "Antecedentes", 2131231304, null),
-    REPORT("Informe", 2131952395, "Informe", 2131231304, MedicalReportActivity.class),
-    FORM("Formulario", 2131952149, "Formulario", 2131231049, MedicalFormActivity.class),
-    NOTE("Nota", 2131952578, "Nota", 2131231270, MedicalNoteActivity.class),
-    PETITION("Peticion", 2131952685, "Petición", 2131231292, null),
-    URL("url", 2131953167, "url", 2131231292, PetitionRepresentationActivity.class),
-    ANALYTICS("analitica", 2131951698, "analitica", 2131231292, PetitionRepresentationActivity.class),
-    PATHOLOGICAL_ANATOMY("ap", 2131951717, "ap", 2131231292, PathologicalAnatomyListActivity.class),
-    MATERNAL_FETAL_STUDY("InformeeDelphyn", 2131951961, "InformeeDelphyn", 2131231292, MedicalNoteActivity.class),
-    AUDIO_VISUAL_MATERIAL("MaterialAudioVisual", 2131952723, "Foto", 2131231352, PetitionRepresentationActivity.class),
-    VIDEO("Video", 2131953187, "Video", 2131231352, WebViewActivity.class);
+    ALLERGY("Alergia", R.string.service_catalog_allergy, "Alergias", R.drawable.ic_allergy_2, null),
+    MEDICAL_BACKGROUND("Antecedentes", R.string.medical_background, "Antecedentes", R.drawable.ic_allergy_2, null),
+    REPORT("Informe", R.string.medical_section_report, "Informe", R.drawable.ic_allergy_2, MedicalReportActivity.class),
+    FORM("Formulario", R.string.medical_section_form, "Formulario", R.drawable.ic_form, MedicalFormActivity.class),
+    NOTE("Nota", R.string.medical_section_note, "Nota", R.drawable.ic_note, MedicalNoteActivity.class),
+    PETITION("Peticion", R.string.medical_section_petition, "Petición", R.drawable.ic_petition, null),
+    URL("url", R.string.medical_section_url, "url", R.drawable.ic_petition, PetitionRepresentationActivity.class),
+    ANALYTICS("analitica", R.string.medical_section_analytics, "analitica", R.drawable.ic_petition, PetitionRepresentationActivity.class),
+    PATHOLOGICAL_ANATOMY("ap", R.string.pathological_anatomy, "ap", R.drawable.ic_petition, PathologicalAnatomyListActivity.class),
+    MATERNAL_FETAL_STUDY("InformeeDelphyn", R.string.maternal_fetal_study, "InformeeDelphyn", R.drawable.ic_petition, MedicalNoteActivity.class),
+    AUDIO_VISUAL_MATERIAL("MaterialAudioVisual", R.string.audio_visual_material, "Foto", R.drawable.ic_audio_visual_material, PetitionRepresentationActivity.class),
+    VIDEO("Video", R.string.medical_section_video, "Video", R.drawable.ic_audio_visual_material, WebViewActivity.class);
 
     private final Class activityClass;
     private final String label;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.events.ResourceProvider;
+import com.zenvemex.iycp.R;
 
 public class PendingAction implements Parcelable {
 
@@ -27,11 +28,11 @@ public class PendingAction implements Parcelable {
         /**
          * This constant uses the same string as both code and label.
          */
-        ACTION_REVOKE("Anular", "Anular", 2131952843),
+        ACTION_REVOKE("Anular", "Anular", R.string.action_revoke),
 
-        ACTION_KEEP_CEX("Ambulatoria", "Mantener en CEX", 2131952274),
+        ACTION_KEEP_CEX("Ambulatoria", "Mantener en CEX", R.string.action_keep_cex),
 
-        ACTION_KEEP_HOSP("ContinuarHospitalizacion", "Mantener en Hospitalizacion", 2131952275);
+        ACTION_KEEP_HOSP("ContinuarHospitalizacion", "Mantener en Hospitalizacion", R.string.action_keep_hosp);
 
         private final String label, code;
 

@@ -4,6 +4,7 @@ import app.events.ResourceProvider;
 import app.prescription.DatedRecord;
 import app.util2.CollectionUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.Objects;
 
 import java.util.ArrayList;
@@ -253,10 +254,10 @@ public class Prescription2 implements Keyed {
      * a hex display color.
      */
     public enum OrderStatus {
-        IN_COURSE(2131952239, "En curso", "#000000"),
-        NOT_INITIATE(2131952576, "No comenzada", "#0000ff"),
-        SUSPENDED(2131953020, "Suspendida", "#fe0000"),
-        FINALIZED(2131952141, "Finalizada", "#ffa500");
+        IN_COURSE(R.string.in_course, "En curso", "#000000"),
+        NOT_INITIATE(R.string.not_initiate, "No comenzada", "#0000ff"),
+        SUSPENDED(R.string.prescription2_suspended, "Suspendida", "#fe0000"),
+        FINALIZED(R.string.prescription2_finalized, "Finalizada", "#ffa500");
 
         private final String text;
         private final String color;
@@ -288,13 +289,13 @@ public class Prescription2 implements Keyed {
      * getTint 0.
      */
     public enum MedicationAlert implements Labeled {
-        ALLERGY(2131951687, "Alergy", 2131230853),
-        PENDING_ANNOTATION(2131952668, "Annotation", 2131230859),
-        PENDING_PHARMACY_ANNOTATION(2131952676, "PharmacyAnnotation", 2131230860),
-        CANCELED(2131951803, "CanceledMedication", 2131231028),
-        INCOMPLETE(2131952240, "IncompleteMedication", 2131231397),
-        MODIFIED_BY_PHARMACY(2131952421, "PharmacyValidation", 2131231029),
-        IF_PRECISED(2131952233, "AsNeeded", 2131231517);
+        ALLERGY(R.string.prescription2_allergy, "Alergy", R.drawable.ic_allergy),
+        PENDING_ANNOTATION(R.string.pending_annotation, "Annotation", R.drawable.ic_pending_annotation),
+        PENDING_PHARMACY_ANNOTATION(R.string.pending_pharmacy_annotation, "PharmacyAnnotation", R.drawable.ic_pending_pharmacy_annotation),
+        CANCELED(R.string.prescription2_canceled, "CanceledMedication", R.drawable.ic_canceled),
+        INCOMPLETE(R.string.prescription2_incomplete, "IncompleteMedication", R.drawable.ic_incomplete),
+        MODIFIED_BY_PHARMACY(R.string.modified_by_pharmacy, "PharmacyValidation", R.drawable.ic_modified_by_pharmacy),
+        IF_PRECISED(R.string.if_precised, "AsNeeded", R.drawable.ic_if_precised);
 
         private final int titleRes;
         private final int iconRes;

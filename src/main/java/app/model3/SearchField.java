@@ -1,5 +1,6 @@
 package app.model3;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public enum SearchField {
 	 */
 	EPISODE_STATE(R.string.FILTER_STATE, R.string.FILTER_STATE, true, true),
 
-	CIRCUIT_ELEMENT(2131952374, 2131952374, false, true),
+	CIRCUIT_ELEMENT(R.string.circuit_element, R.string.circuit_element, false, true),
 
 	OTHERS(R.string.FILTER_OTHERS, R.string.FILTER_OTHERS, true, true),
 

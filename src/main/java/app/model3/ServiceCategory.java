@@ -1,5 +1,6 @@
 package app.model3;
 
+import com.zenvemex.iycp.R;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -9,39 +10,39 @@ public enum ServiceCategory {
     /**
      * The only category that covers two search fields.
      */
-    DOCTORS(2131951997, 2131952527, Arrays.asList(SearchField.ASSIGNED_TO_MY_RESOURCES_WITH_DOCTOR, SearchField.ASSIGNED_TO_ME_WITH_DOCTORS)),
+    DOCTORS(R.string.service_category_doctors, R.string.doctors_2, Arrays.asList(SearchField.ASSIGNED_TO_MY_RESOURCES_WITH_DOCTOR, SearchField.ASSIGNED_TO_ME_WITH_DOCTORS)),
 
-    THERAPISTS(2131953039, 2131952564,
+    THERAPISTS(R.string.service_category_therapists, R.string.therapists_2,
             Collections.singletonList(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS)),
 
     /**
      * 0 is never a valid Android resource id, so constants with 0 have no subtitle resource.
      */
-    CIRCUITS(2131952374, 0,
+    CIRCUITS(R.string.circuit_element, 0,
             Collections.singletonList(SearchField.CIRCUIT_ELEMENT)),
 
-    PRESTATIONS(2131952750, 0,
+    PRESTATIONS(R.string.service_category_prestations, 0,
             Collections.singletonList(SearchField.PETITIONS)),
 
-    TREATMENTS(2131953087, 0,
+    TREATMENTS(R.string.service_category_treatments, 0,
             Collections.singletonList(SearchField.TREATMENTS)),
 
     /**
      * Shares its title resource with PRESTATIONS; only the search field differs.
      */
-    PRESTATIONS_NO_SNP(2131952750, 0,
+    PRESTATIONS_NO_SNP(R.string.service_category_prestations, 0,
             Collections.singletonList(SearchField.PETITIONS_NO_SNP)),
 
-    CEX_ROOM(2131951816, 0,
+    CEX_ROOM(R.string.cex_room, 0,
             Collections.singletonList(SearchField.CEX_ROOMS)),
 
-    CEX_DIARY_NAMES(2131951815, 2131952521,
+    CEX_DIARY_NAMES(R.string.cex_diary_names, R.string.cex_diary_names_2,
             Collections.singletonList(SearchField.CEX_DIARY_NAMES)),
 
-    HOSP_ATT_AREA(2131952199, 0,
+    HOSP_ATT_AREA(R.string.hosp_att_area, 0,
             Collections.singletonList(SearchField.HOSP_ATT_AREA)),
 
-    HOSP_ATT_STATE(2131952200, 0,
+    HOSP_ATT_STATE(R.string.hosp_att_state, 0,
             Collections.singletonList(SearchField.HOSP_ATT_STATE));
 
     private final int titleRes, subtitleRes;

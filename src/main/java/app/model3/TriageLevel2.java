@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import app.events.ResourceProvider;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 public enum TriageLevel2 implements Choice2 {
 
@@ -33,7 +34,7 @@ public enum TriageLevel2 implements Choice2 {
 
     @Override
     public int getTextColor(boolean filled, ResourceProvider resources) {
-        return !filled ? resources.dimenToPx(2131099822)
+        return !filled ? resources.dimenToPx(R.color.text_color)
                 : Color.parseColor(textColor);
     }
 

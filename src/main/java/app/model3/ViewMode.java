@@ -1,6 +1,7 @@
 package app.model3;
 
 import app.events.ResourceProvider;
+import com.zenvemex.iycp.R;
 
 /**
  * The order of the constants is the cycle order used by next(). Adding a constant changes where
@@ -8,9 +9,9 @@ import app.events.ResourceProvider;
  */
 public enum ViewMode {
 
-    SINGLE(2131231235, "Normal", 2131952196),
+    SINGLE(R.drawable.ic_single, "Normal", R.string.view_mode_single),
 
-    HISTORY(2131231252, "Historical", 2131952840);
+    HISTORY(R.drawable.ic_history, "Historical", R.string.view_mode_history);
 
     private final int labelRes, iconRes;
 

@@ -1,17 +1,18 @@
 package app.model3;
 
 import app.events.ResourceProvider;
+import com.zenvemex.iycp.R;
 
 public enum ZoneStatus {
 
     /**
      * NONE and IS_IN_ZONE share a message resource, so they show the same text.
      */
-    NONE(2131952024),
+    NONE(R.string.zone_status_none),
 
-    IS_IN_ZONE(2131952024),
+    IS_IN_ZONE(R.string.zone_status_none),
 
-    NOT_IN_ZONE(2131952566);
+    NOT_IN_ZONE(R.string.not_in_zone);
 
     private final int messageRes;
 

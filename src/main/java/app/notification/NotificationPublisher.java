@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.launcher.LauncherActivity;
 
 import app.android.AndroidEnvironment;
@@ -83,7 +84,7 @@ public class NotificationPublisher {
                                   Appointment notification) {
 
         NotificationCompat.Builder builder = createBuilder(environment.getString(spec.getIdRes()))
-            .setSmallIcon(2131231443)
+            .setSmallIcon(R.drawable.ic_t)
             .setContentText(notification.getDescription())
             .setContentTitle(notification.getTitle())
             .setColor(environment.getVersionCode())

@@ -36,6 +36,7 @@ import app.usecase.RequestLoader;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.time.LocalDate;
@@ -119,7 +120,7 @@ public class CatalogSearchPresenter implements TextListener {
 
     final void showError(TypedValue2 error) {
         uiHandler.getView().hideProgress();
-        uiHandler.getLoginPresenter().showErrorWithMessage(error, context.getString(2131952071), false);
+        uiHandler.getLoginPresenter().showErrorWithMessage(error, context.getString(R.string.message_with_action), false);
     }
 
     private void showPatientSearch() {

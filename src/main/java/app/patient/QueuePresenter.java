@@ -3,6 +3,7 @@ package app.patient;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.task.DeleteTask;
@@ -463,7 +464,7 @@ public class QueuePresenter {
 
 		@Override
 		public void onError(TypedValue2 error) {
-			presenter.getLoginPresenter().showErrorMessage(error, resources.getString(2131953188), false);
+			presenter.getLoginPresenter().showErrorMessage(error, resources.getString(R.string.error_message_5), false);
 		}
 
 		@Override

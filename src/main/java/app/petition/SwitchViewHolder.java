@@ -16,6 +16,7 @@ import app.events.ResourceProvider;
 import app.model3.Option;
 
 import app.util3.ColorUtils;
+import com.zenvemex.iycp.R;
 
 public class SwitchViewHolder extends RecyclerView.ViewHolder {
   private SwitchCompat switchView;
@@ -28,7 +29,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void bindViews(View view) {
-    switchView = (SwitchCompat) view.findViewById(2131362862);
+    switchView = (SwitchCompat) view.findViewById(R.id.switch_view);
   }
 
   private void onSwitchToggled(String value, InterconsultationModel interconsultationModel, CompoundButton buttonView, boolean isChecked) {
@@ -49,8 +50,8 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
     // The listener is cleared before setChecked, so restoring the stored state on a recycled
     // holder does not add or remove options in the model.
     switchView.setOnCheckedChangeListener(null);
-    int colorRes = resources.dimenToPx(2131099754);
-    ColorUtils.setSwitchTint(switchView, colorRes, resources.dimenToPx(2131099830));
+    int colorRes = resources.dimenToPx(R.color.prescription_presenter_indicator);
+    ColorUtils.setSwitchTint(switchView, colorRes, resources.dimenToPx(R.color.color_utils_2));
     switchView.setText(text);
     // The switch is checked only when the model holds an option with both the same value and the
     // same label.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.events.ResourceProvider;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.Worker2;
@@ -68,7 +69,7 @@ public class ToggleSwitchPresenter implements NotificationView {
   }
 
   public void applyTint(int colorRes) {
-    ColorUtils.setSwitchTint(switchView, colorRes, resources.dimenToPx(2131099830));
+    ColorUtils.setSwitchTint(switchView, colorRes, resources.dimenToPx(R.color.color_utils_2));
     selectionController.setContainerId(colorRes);
   }
 

@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.TypedValue2;
@@ -29,7 +30,7 @@ class ArticlesCallback implements ResultCallback {
             return;
         }
         presenter.view.hideSearching();
-        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), false);
+        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), false);
     }
 
     public void showResults(List results) {

@@ -2,6 +2,7 @@ package app.prescription2;
 
 import android.os.Handler;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,7 +279,7 @@ public class ImputationPresenter implements SearchListener {
 
             @Override
             public void onError(TypedValue2 error) {
-                ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(2131952071), false);
+                ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.message_with_action), false);
             }
 
             @Override
@@ -308,7 +309,7 @@ public class ImputationPresenter implements SearchListener {
 
                 @Override
                 public void onError(TypedValue2 error) {
-                    ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(2131952074), false);
+                    ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.imputation_presenter_error), false);
                     ImputationPresenter.this.view.showAddLineError();
                 }
 
@@ -366,7 +367,7 @@ public class ImputationPresenter implements SearchListener {
 
                 @Override
                 public void onError(TypedValue2 error) {
-                    ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(2131952075), false);
+                    ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.submit_presenter_error), false);
                 }
 
                 @Override
@@ -559,7 +560,7 @@ public class ImputationPresenter implements SearchListener {
 
             @Override
             public void onError(TypedValue2 error) {
-                ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(2131952071), true);
+                ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.message_with_action), true);
             }
         });
     }

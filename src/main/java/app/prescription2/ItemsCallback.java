@@ -3,6 +3,7 @@ package app.prescription2;
 import app.model3.TypedValue2;
 import app.sync3.ListResultHandler;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ class ItemsCallback implements ListResultHandler {
 
     @Override
     public void onError(TypedValue2 t) {
-        owner.view.getLoginPresenter().showError(t, owner.context.getString(2131952071), true);
+        owner.view.getLoginPresenter().showError(t, owner.context.getString(R.string.message_with_action), true);
     }
 
     @Override

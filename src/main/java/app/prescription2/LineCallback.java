@@ -3,6 +3,7 @@ package app.prescription2;
 import app.model3.TypedValue2;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * Handles the patient info text loaded after the lines arrive.
@@ -21,7 +22,7 @@ class LineCallback implements ResultCallback {
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952076), false);
+        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.string_callback_error), false);
         presenter.updateImputationButtons();
     }
 

@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
@@ -34,9 +35,9 @@ class LoadCallback implements ListResultHandler, ValueLoader2.ValueCallback {
     @Override
     public void onError(TypedValue2 error) {
         if (presenter != null) {
-            presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), true);
+            presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
         } else {
-            owner.view.getLoginPresenter().showError(error, owner.context.getString(2131952071), true);
+            owner.view.getLoginPresenter().showError(error, owner.context.getString(R.string.message_with_action), true);
         }
     }
 

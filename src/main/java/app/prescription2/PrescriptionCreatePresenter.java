@@ -35,6 +35,7 @@ import app.usecase.ResultCallback;
 import app.usecase.ValueLoader2;
 import app.util2.CollectionUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -237,7 +238,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
         deps.dispatcher.handleWithFlag(prescriptionPlan.getUnit(), patient, encounter.getName(), user, new ActionDispatcher2.DispatchView() {
             @Override
             public void onSuccess(Object result) {
-                view.submit((String) result, colors, 2131953006, false, true, true, new Reference2(patient, encounter));
+                view.submit((String) result, colors, R.string.prescription_confirmation_activity_toolbar, false, true, true, new Reference2(patient, encounter));
             }
 
             @Override

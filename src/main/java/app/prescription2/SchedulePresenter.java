@@ -22,6 +22,7 @@ import app.util2.DateFormatter;
 import app.util2.SeriesBuilder;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -103,7 +104,7 @@ public class SchedulePresenter{
         view.setCount(item.getPeriodCount());
 
         if(item.getId() != null){
-            view.onFieldChanged(resources.getString(2131952628), item);
+            view.onFieldChanged(resources.getString(R.string.schedule_presenter_header), item);
             view.showMixtureText(item.getSelection());
             loadSlots(item.getObservations(), formItem.getIndex(), item.getRepeatCount());
             loadList();
@@ -153,7 +154,7 @@ public class SchedulePresenter{
         clearOptions(info);
         applyFormItem(item, info);
         if(Department.isExternalConsultationBlocked(appointment.getName(), formField)) {
-            view.onFieldChanged(resources.getString(2131952628), info);
+            view.onFieldChanged(resources.getString(R.string.schedule_presenter_header), info);
             clearSelectedItem();
             loadSlots(item.getDescription(), item.getIndex(), info.getRepeatCount());
             loadDetails();
@@ -450,7 +451,7 @@ public class SchedulePresenter{
         // either way.
         if(!Department.isExternalConsultationBlocked(appointment.getName(), formField))
             info.setHours(null);
-        view.showNoticeAndHide(resources.getString(2131952858));
+        view.showNoticeAndHide(resources.getString(R.string.error_message_4));
         view.hideBanner();
     }
 

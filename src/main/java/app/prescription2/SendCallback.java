@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.TypedValue2;
@@ -18,7 +19,7 @@ class SendCallback implements ListResultHandler {
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), true);
+        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.model3.FormField;
 import app.model3.TypedValue2;
 import app.ui.LabelResolver;
 import app.usecase.ValueLoader2;
+import com.zenvemex.iycp.R;
 
 /**
  * Receives the admission that starts the imputation and fills the presenter's episode, center and
@@ -21,7 +22,7 @@ class StartCallback implements ValueLoader2.ValueCallback {
 
     @Override
     public void onError(TypedValue2 error) {
-        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(2131952071), true);
+        presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.prescription2;
 import app.model3.TypedValue2;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * This is the last step of the chain. Both loading indicators are hidden whether the text is empty
@@ -17,7 +18,7 @@ class StringCallback implements ResultCallback {
 
     @Override
     public void onError(TypedValue2 t) {
-        owner.view.getLoginPresenter().showError(t, owner.context.getString(2131952076), false);
+        owner.view.getLoginPresenter().showError(t, owner.context.getString(R.string.string_callback_error), false);
     }
 
     public void handleResult(String text) {

@@ -21,6 +21,7 @@ import app.usecase.StringLoader;
 import app.usecase.ValueLoader2;
 import app.util2.CollectionUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -261,7 +262,7 @@ public class SubmitPresenter {
 
             @Override
             public void onError(TypedValue2 tv) {
-                view.getLoginPresenter().showError(tv, context.getString(2131952071), false);
+                view.getLoginPresenter().showError(tv, context.getString(R.string.message_with_action), false);
             }
 
             @Override
@@ -290,7 +291,7 @@ public class SubmitPresenter {
 
                 @Override
                 public void onError(TypedValue2 t) {
-                    view.getLoginPresenter().showError(t, context.getString(2131952075), false);
+                    view.getLoginPresenter().showError(t, context.getString(R.string.submit_presenter_error), false);
                 }
 
                 @Override

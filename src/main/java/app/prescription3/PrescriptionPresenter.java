@@ -36,6 +36,7 @@ import app.util2.DateSpanCalculator;
 import app.util2.DateSpanFactory;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -315,7 +316,7 @@ public class PrescriptionPresenter
             return;
         }
         this.authFlow.getView().hideOverlay();
-        this.authFlow.getView().showMessage(this.repository.getString(2131952071), true);
+        this.authFlow.getView().showMessage(this.repository.getString(R.string.message_with_action), true);
     }
     
     /**
@@ -389,7 +390,7 @@ public class PrescriptionPresenter
             
             @Override
             public void onError(final TypedValue2 typedValue2) {
-                PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(2131952086), false);
+                PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(R.string.prescription_presenter_error), false);
             }
             
             @Override
@@ -445,7 +446,7 @@ public class PrescriptionPresenter
             this.view.applyColors(appointment2.getIconResId(), -1);
         }
         else {
-            this.view.applyColors(this.repository.dimenToPx(2131099754), -1);
+            this.view.applyColors(this.repository.dimenToPx(R.color.prescription_presenter_indicator), -1);
         }
         PrescriptionRenderer prescriptionRenderer;
         if (prescription2.getProduct() != ScheduleType.PHARMACOLOGICAL) {
@@ -485,7 +486,7 @@ public class PrescriptionPresenter
                     
                     @Override
                     public void onError(final TypedValue2 typedValue2) {
-                        PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(2131952086), false);
+                        PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(R.string.prescription_presenter_error), false);
                     }
                     
                     @Override

@@ -18,6 +18,7 @@ import app.ui3.TextListener;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -100,7 +101,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
                 if(view == null) return;
                 view.hideProgress();
                 uiController.getView().hideProgress();
-                uiController.getLoginPresenter().showError(error, resources.getString(2131952068),false);
+                uiController.getLoginPresenter().showError(error, resources.getString(R.string.list_presenter_error),false);
             }
 
             private void handleItems(List<Case> items) {
@@ -200,7 +201,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             @Override
             public void onError(TypedValue2 error) {
                 uiController.getView().hideProgress();
-                uiController.getLoginPresenter().showError(error, resources.getString(2131952068),false);
+                uiController.getLoginPresenter().showError(error, resources.getString(R.string.list_presenter_error),false);
             }
         });
     }
@@ -224,7 +225,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             public void onError(TypedValue2 error) {
                 if(view == null) return;
                 view.hidePageProgress();
-                uiController.getLoginPresenter().showError(error, resources.getString(2131952068),false);
+                uiController.getLoginPresenter().showError(error, resources.getString(R.string.list_presenter_error),false);
             }
 
             private void handlePage(List<Case> items) {
@@ -243,7 +244,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             view.showContent();
             if(session == null){
                 // A missing session is reported as DATA_NOT_FOUND after the view has been shown.
-                uiController.getLoginPresenter().showError(new TypedValue2(ErrorCode.DATA_NOT_FOUND), resources.getString(2131952068),false);
+                uiController.getLoginPresenter().showError(new TypedValue2(ErrorCode.DATA_NOT_FOUND), resources.getString(R.string.list_presenter_error),false);
             }
         } else {
             loadSession();

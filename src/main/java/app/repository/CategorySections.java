@@ -4,6 +4,7 @@ import app.events.ResourceProvider;
 import app.model3.ColorEntry;
 import app.model3.Prescription2;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -36,7 +37,7 @@ public class CategorySections implements ScreenContent {
     @Override
     public Map loadItems() {
         LinkedHashMap menu = new LinkedHashMap();
-        menu.put(resources.getString(2131952996), buildAllItems());
+        menu.put(resources.getString(R.string.category_sections_2), buildAllItems());
         return menu;
     }
 
@@ -48,7 +49,7 @@ public class CategorySections implements ScreenContent {
     public Map getItems() {
         LinkedHashMap menu = new LinkedHashMap();
         List list = Arrays.asList(Prescription2.MedicationAlert.values());
-        menu.put(resources.getString(2131952372), list);
+        menu.put(resources.getString(R.string.category_sections), list);
         return menu;
     }
 

@@ -6,6 +6,7 @@ import app.events.ResourceProvider;
 import app.model3.DataSource;
 import app.model3.TextFormatter;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.data.remote_data_source.ApiCaller;
 import com.zenvemex.iycp.data.remote_data_source.HttpRequestBuilder;
 import com.zenvemex.iycp.data.remote_data_source.HttpRequestFactory;
@@ -53,7 +54,7 @@ public class RequestHeaderFactory {
      */
     private HashMap buildLegacyHeaders() {
         final HashMap headers = new HashMap<>();
-        final String appName = appInfo.getString(2131951719);
+        final String appName = appInfo.getString(R.string.app_name_2);
         final String packageName = appInfo.getPackageName();
         final String localeTag = appInfo.getLocaleTag();
 
@@ -73,7 +74,7 @@ public class RequestHeaderFactory {
      */
     private HashMap buildHeaders() {
         final HashMap headers = new HashMap<>();
-        final String appName = appInfo.getString(2131951719);
+        final String appName = appInfo.getString(R.string.app_name_2);
         final String packageName = appInfo.getPackageName();
         final String localeTag = appInfo.getLocaleTag();
 

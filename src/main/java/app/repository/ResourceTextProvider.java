@@ -2,6 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 import app.model3.Dimensions;
+import com.zenvemex.iycp.R;
 
 public class ResourceTextProvider {
     private final ResourceProvider resources;
@@ -15,9 +16,8 @@ public class ResourceTextProvider {
      * -1.
      */
     public Dimensions createDefaultItem() {
-        // 2131099754 is a dimension resource id
         return new Dimensions(
-            resources.dimenToPx(2131099754),
+            resources.dimenToPx(R.color.prescription_presenter_indicator),
             -1
         );
     }

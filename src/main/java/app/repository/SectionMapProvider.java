@@ -3,6 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 import app.model3.Department;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.AbstractMap;
@@ -34,9 +35,9 @@ public class SectionMapProvider implements ScreenContent {
         // Department name -> string resource of its section title
         HashMap hashMap = new HashMap();
         this.sectionLabels = hashMap;
-        hashMap.put("Quirofanos", Integer.valueOf(2131953017));
-        this.sectionLabels.put("Pase de Rehabilitacion", Integer.valueOf(2131952819));
-        this.sectionLabels.put("Consultas Externas", Integer.valueOf(2131951913));
+        hashMap.put("Quirofanos", Integer.valueOf(R.string.section_map_provider_3));
+        this.sectionLabels.put("Pase de Rehabilitacion", Integer.valueOf(R.string.section_map_provider_2));
+        this.sectionLabels.put("Consultas Externas", Integer.valueOf(R.string.section_map_provider_name));
     }
 
     @Override
@@ -45,7 +46,7 @@ public class SectionMapProvider implements ScreenContent {
         AbstractMap sections = new LinkedHashMap();
         List orders = this.orderSource.getItems(this.patientId, this.filter);
         if (!orders.isEmpty()) {
-            sections.put(this.resources.getString(2131952996), orders);
+            sections.put(this.resources.getString(R.string.category_sections_2), orders);
         }
         return sections;
     }
@@ -56,7 +57,7 @@ public class SectionMapProvider implements ScreenContent {
         List cached = this.cacheSource.getValues();
         if (!cached.isEmpty()) {
             // The cached section goes in before referrals, so it comes first in the result.
-            result.put(this.resources.getString(2131952162), cached);
+            result.put(this.resources.getString(R.string.section_map_provider), cached);
         }
         List referrals = this.referralSource.getItems(this.patientId);
         if (!referrals.isEmpty()) {

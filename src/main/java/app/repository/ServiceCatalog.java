@@ -3,6 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 import app.model3.SelectableOption2;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,42 +43,42 @@ public class ServiceCatalog {
     // Each item pairs a drawable resource id with a label string resource id.
     private List rehabilitationItems() {
         List items = new ArrayList();
-        items.add(createItem(2131231020, 2131952651));
-        items.add(createItem(2131231021, 2131952653));
-        items.add(createItem(2131231008, 2131953206));
-        items.add(createItem(2131231515, 2131953208));
-        items.add(createItem(2131231365, 2131952284));
-        items.add(createItem(2131231442, 2131952903));
-        items.add(createItem(2131230854, 2131952352));
-        items.add(createItem(2131231240, 2131952511));
-        items.add(createItem(2131231272, 2131951983));
-        items.add(createItem(2131230971, 2131952669));
-        items.add(createItem(2131230855, 2131951696));
-        items.add(createItem(2131230856, 2131951697));
-        items.add(createItem(2131231075, 2131952210));
-        items.add(createItem(2131231055, 2131952654));
-        items.add(createItem(2131231467, 2131952732));
-        items.add(createItem(2131231067, 2131952980));
-        items.add(createItem(2131231183, 2131952647));
+        items.add(createItem(R.drawable.ic_confirmed, R.string.service_catalog_17));
+        items.add(createItem(R.drawable.ic_confirmed_2, R.string.service_catalog_18));
+        items.add(createItem(R.drawable.ic_service_catalog_3, R.string.service_catalog_28));
+        items.add(createItem(R.drawable.ic_risk_3, R.string.service_catalog_29));
+        items.add(createItem(R.drawable.ic_risk, R.string.service_catalog_11));
+        items.add(createItem(R.drawable.ic_risk_2, R.string.service_catalog_24));
+        items.add(createItem(R.drawable.ic_service_catalog, R.string.service_catalog_12));
+        items.add(createItem(R.drawable.ic_service_catalog_13, R.string.service_catalog_13));
+        items.add(createItem(R.drawable.ic_service_catalog_15, R.string.service_catalog_7));
+        items.add(createItem(R.drawable.ic_service_catalog_2, R.string.service_catalog_21));
+        items.add(createItem(R.drawable.ic_is_finished, R.string.service_catalog_2));
+        items.add(createItem(R.drawable.ic_is_finished_2, R.string.service_catalog_3));
+        items.add(createItem(R.drawable.ic_service_catalog_6, R.string.service_catalog_10));
+        items.add(createItem(R.drawable.ic_service_catalog_4, R.string.service_catalog_19));
+        items.add(createItem(R.drawable.ic_service_catalog_21, R.string.service_catalog_22));
+        items.add(createItem(R.drawable.ic_service_catalog_5, R.string.service_catalog_25));
+        items.add(createItem(R.drawable.ic_service_catalog_10, R.string.service_catalog_15));
         return items;
     }
 
     private List operatingRoomItems() {
         List items = new ArrayList();
-        items.add(createItem(2131230847, 2131951688));
-        items.add(createItem(2131231335, 2131953183));
-        items.add(createItem(2131231214, 2131952022));
-        items.add(createItem(2131231160, 2131953004));
-        items.add(createItem(2131231238, 2131952209));
-        items.add(createItem(2131231156, 2131951695));
-        items.add(createItem(2131231285, 2131952610));
-        items.add(createItem(2131231284, 2131952657));
-        items.add(createItem(2131231211, 2131951967));
-        items.add(createItem(2131231159, 2131951716));
-        items.add(createItem(2131231243, 2131951686));
-        items.add(createItem(2131231166, 2131951724));
-        items.add(createItem(2131231299, 2131952755));
-        items.add(createItem(2131231281, 2131952649));
+        items.add(createItem(R.drawable.ic_icon, R.string.service_catalog_allergy));
+        items.add(createItem(R.drawable.ic_service_catalog_20, R.string.service_catalog_27));
+        items.add(createItem(R.drawable.ic_service_catalog_12, R.string.service_catalog_8));
+        items.add(createItem(R.drawable.ic_service_catalog_8, R.string.service_catalog_26));
+        items.add(createItem(R.drawable.ic_hospitalized, R.string.service_catalog_9));
+        items.add(createItem(R.drawable.ic_ambulant, R.string.preset_labels));
+        items.add(createItem(R.drawable.ic_service_catalog_18, R.string.service_catalog_14));
+        items.add(createItem(R.drawable.ic_service_catalog_17, R.string.service_catalog_20));
+        items.add(createItem(R.drawable.ic_service_catalog_11, R.string.service_catalog_6));
+        items.add(createItem(R.drawable.ic_service_catalog_7, R.string.service_catalog_4));
+        items.add(createItem(R.drawable.ic_service_catalog_14, R.string.service_catalog));
+        items.add(createItem(R.drawable.ic_service_catalog_9, R.string.service_catalog_5));
+        items.add(createItem(R.drawable.ic_service_catalog_19, R.string.service_catalog_23));
+        items.add(createItem(R.drawable.ic_service_catalog_16, R.string.service_catalog_16));
         return items;
     }
 

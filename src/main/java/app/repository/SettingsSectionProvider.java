@@ -4,6 +4,7 @@ import app.events.ResourceProvider;
 import app.model3.ColorEntry;
 import app.model3.Petition;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class SettingsSectionProvider implements ScreenContent {
         // added to that same map, so the map must be mutable.
         if (!entriesList.isEmpty()) {
             // string resource used as the section title
-            settingsMap.put(resources.getString(2131952712), entriesList);
+            settingsMap.put(resources.getString(R.string.settings_section_provider), entriesList);
         }
         return settingsMap;
     }

@@ -8,6 +8,7 @@ import app.model3.ViewMode;
 import app.prescription.PreferencesStore;
 import app.prescription.StorageKey;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -178,7 +179,7 @@ public class UserPreferences {
 
     String getStringPreference(String prefix) {
         // Falls back to a resource string when saveSessionString has not written this prefix.
-        return this.preferences.getString(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field1", this.resources.getString(2131951822));
+        return this.preferences.getString(StorageKey.SESSION_PERSISTENT_FILE_USER_OPTIONS.toString(), prefix + "field1", this.resources.getString(R.string.to_string));
     }
 
     Calendar getLastSessionCalendar() {

@@ -1,5 +1,7 @@
 package app.resources;
 
+
+import com.zenvemex.iycp.R;
 public abstract class AppResources
 {
     /**
@@ -8,6 +10,6 @@ public abstract class AppResources
     public static final int iconResourceId;
     
     static {
-        iconResourceId = 2131230987;
+        iconResourceId = R.drawable.icon_resource;
     }
 }

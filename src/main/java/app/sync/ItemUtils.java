@@ -4,6 +4,7 @@ import app.model.Article;
 import app.model.Item;
 import app.model2.ArticleInfo;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -295,9 +296,9 @@ public abstract class ItemUtils {
         // The value and quantity check comes first. A value other than 1 with a null or
         // non-positive quantity gives its message even when the amount is also missing.
         if (item.getValue() != 1 && (item.getQuantity() == null || item.getQuantity() <= 0)) {
-            msgId = 2131952047;
+            msgId = R.string.item_utils_msg;
         } else if(isMissingAmount(item)) {
-            msgId = 2131952062;
+            msgId = R.string.item_utils_msg_2;
         } else {
             msgId = null;
         }
@@ -316,11 +317,11 @@ public abstract class ItemUtils {
         // child with a null or positive amount, then a child over the article threshold. Once the
         // parent has an amount, its children list must be non-null.
         if(isMissingAmount(parent)) {
-            error = 2131952062;
+            error = R.string.item_utils_msg_2;
         } else if (!anyNonPositiveAmount(parent.getChildren())) {
-            error = 2131952066;
+            error = R.string.item_utils_error;
         } else if(!noneExceedThreshold(parent.getChildren(), findArticle(price, "VALUE_PRICES_ARTICLE"))) {
-            error = 2131952067;
+            error = R.string.item_utils_error_2;
         } else {
             error = null;
         }

@@ -3,6 +3,7 @@ package app.ui;
 import app.events.ResourceProvider;
 import app.model3.Appointment2;
 import app.model3.Booking;
+import com.zenvemex.iycp.R;
 
 public class LabelResolver {
     private final ResourceProvider resources;
@@ -14,6 +15,6 @@ public class LabelResolver {
     public int resolveLabel(Booking booking, Appointment2 filteredAppointment) {
         // With no filter, or a filter for another appointment, a dimension in pixels is returned;
         // otherwise the filter's colour is returned.
-        return (filteredAppointment == null || !filteredAppointment.isSameAppointment(booking.getAppointment())) ? this.resources.dimenToPx(2131099754) : filteredAppointment.getColor();
+        return (filteredAppointment == null || !filteredAppointment.isSameAppointment(booking.getAppointment())) ? this.resources.dimenToPx(R.color.prescription_presenter_indicator) : filteredAppointment.getColor();
     }
 }

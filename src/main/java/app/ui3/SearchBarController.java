@@ -21,6 +21,7 @@ import app.util2.StringUtils;
 
 import app.util3.KeyboardUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -141,7 +142,7 @@ public class SearchBarController {
 
     private void showHint() {
         this.binding.queryHint.setText(this.hintResId);
-        this.binding.queryHint.setTextColor(this.resources.dimenToPx(2131100563));
+        this.binding.queryHint.setTextColor(this.resources.dimenToPx(R.color.query_hint));
     }
 
     private void setupToolbar() {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.android.AndroidEnvironment;
 
 import app.util3.ColorUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * Controls a custom toolbar's title, subtitle and icon. attachToolbar must run first, because the
@@ -42,9 +43,9 @@ public final class ToolbarController {
      */
     private void onTitleClick(View.OnClickListener onClickListener, View view) {
         if (this.toggled) {
-            setEndDrawable(this.resources.getDrawable(2131231026));
+            setEndDrawable(this.resources.getDrawable(R.drawable.ic_end_drawable_2));
         } else {
-            setEndDrawable(this.resources.getDrawable(2131231025));
+            setEndDrawable(this.resources.getDrawable(R.drawable.ic_end_drawable));
         }
         this.toggled = !this.toggled;
         onClickListener.onClick(view);
@@ -55,7 +56,7 @@ public final class ToolbarController {
      */
     public void setEndIconListener(final View.OnClickListener onClickListener) {
         this.toggled = false;
-        setEndDrawable(this.resources.getDrawable(2131231026));
+        setEndDrawable(this.resources.getDrawable(R.drawable.ic_end_drawable_2));
         this.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -79,7 +80,7 @@ public final class ToolbarController {
             textView.setTextColor(i2);
         }
         if (z) {
-            ActionBarHelper.setHomeIcon(this.activity, ColorUtils.getDrawableTinted(this.resources, 2131231262, i2));
+            ActionBarHelper.setHomeIcon(this.activity, ColorUtils.getDrawableTinted(this.resources, R.drawable.ic_action_bar_helper, i2));
         }
         ColorUtils.setActionBarColor(this.activity, i);
         ColorUtils.setStatusAndNavigationBarColor(this.activity, i);
@@ -91,7 +92,7 @@ public final class ToolbarController {
 
     public void resetEndIcon() {
         this.toggled = false;
-        setEndDrawable(this.resources.getDrawable(2131231026));
+        setEndDrawable(this.resources.getDrawable(R.drawable.ic_end_drawable_2));
     }
 
     /**
@@ -108,9 +109,9 @@ public final class ToolbarController {
     public void attachToolbar(Toolbar toolbar) {
         this.activity.setSupportActionBar(toolbar);
         this.toolbar = toolbar;
-        this.titleView = (TextView) toolbar.findViewById(2131363951);
-        this.subtitleView = (TextView) toolbar.findViewById(2131363950);
-        this.iconView = (ImageView) toolbar.findViewById(2131363947);
+        this.titleView = (TextView) toolbar.findViewById(R.id.title_12);
+        this.subtitleView = (TextView) toolbar.findViewById(R.id.subtitle_view);
+        this.iconView = (ImageView) toolbar.findViewById(R.id.icon_view_3);
         // Selecting the title lets a marquee-ellipsized TextView scroll.
         this.titleView.setSelected(true);
         ActionBar supportActionBar = this.activity.getSupportActionBar();

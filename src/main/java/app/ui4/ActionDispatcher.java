@@ -16,6 +16,7 @@ import app.model3.Submission;
 import app.ui.LabelResolver;
 import app.ui2.ActivityDestination;
 import app.usecase.ReportDispatcher;
+import com.zenvemex.iycp.R;
 
 /**
  * Routes an opened medical record to one SyncCallbacks action, chosen by its section or type.
@@ -107,12 +108,12 @@ public class ActionDispatcher {
                     if (enabled) {
                         actions.onRefreshStarted(patient, visit, id);
                     } else {
-                        notifier.showMessage(context.getString(2131952524), false);
+                        notifier.showMessage(context.getString(R.string.action_dispatcher_notifier), false);
                     }
                     break;
             }
         } else {
-            notifier.showMessage(context.getString(2131952524), false);
+            notifier.showMessage(context.getString(R.string.action_dispatcher_notifier), false);
         }
     }
 

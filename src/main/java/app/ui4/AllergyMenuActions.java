@@ -8,6 +8,7 @@ import app.consultation.ScreenContext;
 import app.events.SyncCallbacks;
 import app.model3.Appointment2;
 import app.model3.Booking;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -72,7 +73,7 @@ public class AllergyMenuActions {
     public void bindCloseButton() {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(2131230847);
+        icon.setImageResource(R.drawable.ic_icon);
         icon.setOnClickListener(new DismissClickListener());
     }
 
@@ -83,7 +84,7 @@ public class AllergyMenuActions {
     public void bindActionButton(Runnable results) {
         icon.setVisibility(View.VISIBLE);
 
-        icon.setImageResource(2131230849);
+        icon.setImageResource(R.drawable.ic_icon_2);
         icon.setOnClickListener(new RunnableClickListener(results));
     }
 

@@ -28,6 +28,7 @@ import app.ui.LabelResolver;
 import app.ui.widgets.TextHelper;
 import app.ui.widgets.ViewHelper;
 import app.ui2.ActivityDestination;
+import com.zenvemex.iycp.R;
 import ui.ChoiceDialogFactory;
 import app.ui2.Navigator;
 import app.ui2.SnackbarHelper;
@@ -295,7 +296,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     public void showAssignableItems(List types, boolean editMode) {
         // Kept in confirmDialog so dismissActionChoices can close it.
         confirmDialog = dialogFactory.showSimpleList(
-                contextHolder.getString(2131952887),
+                contextHolder.getString(R.string.episode_detail_fragment_3),
                 types,
                 new SlotSelectionListener(editMode)
         );
@@ -319,7 +320,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showAssignmentUpdated(Worker2 entity, FormField result, Booking displayKey, Appointment2 targetKey) {
         filterHost.applyFilters(result, displayKey, targetKey, entity);
-        Toast.makeText(requireActivity().getApplicationContext(), 2131952646, Toast.LENGTH_LONG).show();
+        Toast.makeText(requireActivity().getApplicationContext(), R.string.application_context, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -409,10 +410,10 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // The buttons map to cancelSelection, runRoutingHandler and selectAssignment. Cancelling
         // with back or an outside touch calls no presenter method.
         alertDialog = new AlertDialog.Builder(requireActivity())
-                .setMessage(contextHolder.getString(2131951727))
-                .setNegativeButton(2131951795, (dialog, which) -> onNegativeClick(dialog, which))
-                .setNeutralButton(contextHolder.getString(2131952624), (dialog, which) -> onNeutralClick(dialog, which))
-                .setPositiveButton(2131953223, (dialog, which) -> onPositiveClick(dialog, which))
+                .setMessage(contextHolder.getString(R.string.episode_detail_fragment_message))
+                .setNegativeButton(R.string.secondary_button, (dialog, which) -> onNegativeClick(dialog, which))
+                .setNeutralButton(contextHolder.getString(R.string.neutral_button), (dialog, which) -> onNeutralClick(dialog, which))
+                .setPositiveButton(R.string.tertiary_button, (dialog, which) -> onPositiveClick(dialog, which))
                 .setCancelable(true)
                 .show();
     }
@@ -496,7 +497,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     private void showEpisodeSubtitle() {
-        String subtitleUnformatted = contextHolder.getString(2131951792);
+        String subtitleUnformatted = contextHolder.getString(R.string.subtitle_unformatted);
         SpannableString subtitle = new SpannableString(subtitleUnformatted);
         // Shrinks the parenthesised part, brackets included, to 75%. The end index is exclusive,
         // hence the +1. For "Total (3)" the span covers 6 to 9. The string must contain "(" before
@@ -599,9 +600,9 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     public void showEpisodeAlert() {
         // Every button dismisses the dialog. Only confirm notifies the presenter.
         cancelDialog = dialogFactory.showConfirm(
-                getString(2131952363),
-                getString(2131951774),
-                getString(2131951798),
+                getString(R.string.episode_detail_fragment_2),
+                getString(R.string.positive_button),
+                getString(R.string.episode_detail_fragment),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
                     public void onNegativeClick() {
@@ -649,7 +650,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
                     filterHost.getFormDetails().getCode(), true, filterHost.getFormSummary().getPriority()
             );
         } else {
-            presenter.showAlert(2131952789, false);
+            presenter.showAlert(R.string.episode_detail_fragment_presenter, false);
         }
     }
 
@@ -758,9 +759,9 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     private void showEmptyState() {
-        String message = contextHolder.getString(2131951902);
-        String positiveButton = contextHolder.getString(2131951774);
-        String negativeButton = contextHolder.getString(2131951795);
+        String message = contextHolder.getString(R.string.episode_detail_fragment_message_2);
+        String positiveButton = contextHolder.getString(R.string.positive_button);
+        String negativeButton = contextHolder.getString(R.string.secondary_button);
 
         discardDialog = dialogFactory.showConfirm(message, positiveButton, negativeButton,
                 new DialogHelper.ThreeButtonListener() {
@@ -790,8 +791,8 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // neutral both call hideProgress.
         messageDialog = dialogFactory.showConfirm(
                 dischargeMessage,
-                getString(2131951774),
-                getString(2131951798),
+                getString(R.string.positive_button),
+                getString(R.string.episode_detail_fragment),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
                     public void onNegativeClick() {
@@ -868,7 +869,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         // Stored in removeDialog, which hideDialogs closes. Confirm leaves it open.
         removeDialog = dialogFactory.showConfirm(
                 errorMessage,
-                getString(2131951657), getString(2131951798),
+                getString(R.string.second_action), getString(R.string.episode_detail_fragment),
                 new DialogHelper.ThreeButtonListener() {
                     @Override
                     public void onNegativeClick() {

@@ -18,6 +18,7 @@ import app.model3.Appointment2;
 import app.model3.Booking;
 import app.model3.ItemParcel;
 import app.model3.Petition;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogHelper;
 import app.ui2.ActivityDestination;
 import app.ui2.PayloadParcelable;
@@ -93,7 +94,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		}
 
 		private EpisodeSwipeCallback() {
-			super( requireActivity(), resources, 2131231175 );
+			super( requireActivity(), resources, R.drawable.ic_require_activity );
 		}
 	}
 
@@ -240,7 +241,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 
 	@Override
 	public void scrollToTop() {
-		loadingDialog = dialogFactory.showWithDefaultTitle( resources.getString( 2131952701 ), () -> {
+		loadingDialog = dialogFactory.showWithDefaultTitle( resources.getString( R.string.loading_dialog ), () -> {
 			dismissLoading();
 		} );
 		loadingDialog.show();
@@ -263,7 +264,7 @@ public class EpisodeDetailFragment2 extends InjectedFragmentBaseAlt
 		MaxHeightListBinding dialogBinding = MaxHeightListBinding.inflate( getLayoutInflater() );
 		contextDialog = dialogFactory.wrapView( dialogBinding.getRoot() );
 
-		dialogBinding.emptyText.setText( 2131951909 );
+		dialogBinding.emptyText.setText( R.string.empty_text );
 		dialogBinding.list.setAdapter( new NoteListAdapter( resources, presenter, items ) );
 
 		RecyclerViewHelper helper = new RecyclerViewHelper( requireActivity(), dialogBinding.list );

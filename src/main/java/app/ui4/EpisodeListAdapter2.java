@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -120,10 +121,10 @@ public class EpisodeListAdapter2 extends RecyclerView.Adapter {
 		if ( holder instanceof HeaderViewHolder ) {
 			String sectionTitle;
 			if ( position == 0 ) {
-				sectionTitle = resources.getString( 2131953139 );
+				sectionTitle = resources.getString( R.string.section_title_2 );
 			}
 			else {
-				sectionTitle = resources.getString( 2131952402 );
+				sectionTitle = resources.getString( R.string.section_title );
 			}
 			( (HeaderViewHolder) holder ).bindTitle( sectionTitle );
 		}

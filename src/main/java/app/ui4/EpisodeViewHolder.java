@@ -174,9 +174,9 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
             adapter.toggleButton().setOnClickListener(arg3 -> onToggle(entry, arg3));
 
             if (expanded) {
-                adapter.toggleButton().setImageResource(2131231244);
+                adapter.toggleButton().setImageResource(R.drawable.ic_toggle_button);
             } else {
-                adapter.toggleButton().setImageResource(2131231296);
+                adapter.toggleButton().setImageResource(R.drawable.ic_toggle_button_2);
             }
         } else {
             adapter.toggleButton().setVisibility(View.GONE); // toggle action is hidden

@@ -15,6 +15,7 @@ import app.consultation.DetailBinder;
 import app.consultation.DetailView;
 import app.model3.Prescription2;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 public class EpisodeViewHolder2 extends RecyclerView.ViewHolder implements DetailView {
@@ -74,10 +75,10 @@ public class EpisodeViewHolder2 extends RecyclerView.ViewHolder implements Detai
 	}
 
 	void showSelected() {
-		card.setBackgroundColor( itemView.getContext().getColor( 2131099818 ) );
+		card.setBackgroundColor( itemView.getContext().getColor( R.color.spinner_field_view_container ) );
 		titleView.setCompoundDrawablesWithIntrinsicBounds( iconResource,
 				0,
-				2131231193,
+				R.drawable.ic_icon_4,
 				0 );
 	}
 
@@ -97,8 +98,8 @@ public class EpisodeViewHolder2 extends RecyclerView.ViewHolder implements Detai
 
 	@Override
 	public void showEditable() {
-		iconResource = 2131231278;
-		titleView.setCompoundDrawablesWithIntrinsicBounds( 2131231278,
+		iconResource = R.drawable.icon_3;
+		titleView.setCompoundDrawablesWithIntrinsicBounds( R.drawable.icon_3,
 				0,
 				0,
 				0 );

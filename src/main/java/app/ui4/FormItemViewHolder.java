@@ -27,6 +27,7 @@ import app.ui2.ActivityDestination;
 import app.util2.DateFormatter;
 import app.util3.ColorUtils;
 
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogHelper;
 
 /**
@@ -78,7 +79,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             // Other items get a dialog instead. Returning true below consumes the long press in
             // both cases, so no plain click follows.
-            dialog = dialogHelper.showWithDefaultTitle(env.getString(2131951794), this::dismissDialog);
+            dialog = dialogHelper.showWithDefaultTitle(env.getString(R.string.form_item_view_holder_dialog), this::dismissDialog);
             dialog.show();
         }
         return true;
@@ -192,7 +193,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
         ColorUtils.setImageViewTint(views.getStatusIcon(), ColorUtils.parseColorOrDefault(item.getStatusColor()));
 
         if (compactSize) {
-            ColorUtils.setViewTint(views.getBodyContainer(), env.dimenToPx(2131099827));
+            ColorUtils.setViewTint(views.getBodyContainer(), env.dimenToPx(R.color.color_filter_2));
         }
 
         views.getContentImage().setVisibility(item.isSent() ? View.VISIBLE : View.GONE);
@@ -209,9 +210,9 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
             views.getCardContainer().setOnClickListener(view -> onExpandClick(item, view));
 
             if (animate) {
-                views.getExpandButton().setImageResource(2131231244);
+                views.getExpandButton().setImageResource(R.drawable.ic_toggle_button);
             } else {
-                views.getExpandButton().setImageResource(2131231296);
+                views.getExpandButton().setImageResource(R.drawable.ic_toggle_button_2);
             }
         } else {
             views.getExpandButton().setVisibility(View.GONE);
@@ -220,7 +221,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
 
         if (views.getExtraContainer() != null) {
             // Shown only for compact items without an action button.
-            views.getExtraContainer().findViewById(2131363295).setVisibility(compactSize && !showActionButton ? View.VISIBLE : View.GONE);
+            views.getExtraContainer().findViewById(R.id.divider_view).setVisibility(compactSize && !showActionButton ? View.VISIBLE : View.GONE);
         }
 
         // Sizing that depends on layout is deferred to the executor, after every view above is

@@ -68,7 +68,7 @@ public class IconToggleViewHolder extends ItemViewHolder {
      */
     private void bindStyle(int style) {
         titleView.setTextSize(15);
-        ColorUtils.setSwitchTint(toggle, style, resources.dimenToPx(2131099822));
+        ColorUtils.setSwitchTint(toggle, style, resources.dimenToPx(R.color.text_color));
 
         ConstraintLayout.LayoutParams iconParams =
                 (ConstraintLayout.LayoutParams) iconView.getLayoutParams();

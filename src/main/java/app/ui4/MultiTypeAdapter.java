@@ -55,8 +55,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         this.spanCount = spanCount;
 
         headerLayouts = Arrays.asList(
-                2131952746,
-                2131952996
+                R.string.multi_type_adapter,
+                R.string.category_sections_2
         );
 
         counts = Arrays.asList(

@@ -9,6 +9,7 @@ import app.model3.AdmissionType;
 import app.model3.RehabilitationPass;
 
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * Shows or hides the badge icons of a scroll card according to the RehabilitationPass it was built
@@ -35,7 +36,7 @@ public class PatientBadges {
      */
     private void updateAmbulantIcon() {
         int iconRes = patient.getKind() == AdmissionType.AMBULANT ?
-                patient.isFinished() ? 2131230856 : 2131230855 :
+                patient.isFinished() ? R.drawable.ic_is_finished_2 : R.drawable.ic_is_finished :
                 0;
 
         if (iconRes != 0) showIcon(views.iconStart, iconRes);
@@ -46,7 +47,7 @@ public class PatientBadges {
         // pick different icons.
         int iconRes = patient.getConfirmed() == null ?
                 0 :
-                patient.getConfirmed() ? 2131231020 : 2131231021;
+                patient.getConfirmed() ? R.drawable.ic_confirmed : R.drawable.ic_confirmed_2;
 
         if (iconRes != 0) showIcon(views.iconEnd, iconRes);
     }
@@ -131,11 +132,11 @@ public class PatientBadges {
         // There are three tiers: below 1, 1 to 3, and 4 or more. For example, 0 sessions takes the
         // first icon, 3 the second and 4 the third. statusIcon is always made visible.
         if (patient.getTotalSessions() < 1) {
-            riskRes = 2131231442;
+            riskRes = R.drawable.ic_risk_2;
         } else if (patient.getTotalSessions() < 4) {
-            riskRes = 2131231365;
+            riskRes = R.drawable.ic_risk;
         } else {
-            riskRes = 2131231515;
+            riskRes = R.drawable.ic_risk_3;
         }
 
         showIcon(views.statusIcon, riskRes);

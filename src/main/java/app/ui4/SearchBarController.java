@@ -10,6 +10,7 @@ import app.consultation.PresenterHolder;
 import app.consultation.PresenterTarget;
 import app.util3.KeyboardUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -86,7 +87,7 @@ public class SearchBarController implements PresenterTarget {
 	public void openSearch() {
 		binding.titleView.setVisibility( View.GONE );
 		binding.searchInput.setVisibility( View.VISIBLE );
-		binding.searchIcon.setImageResource( 2131231198 );
+		binding.searchIcon.setImageResource( R.drawable.ic_search_icon );
 		// Each open adds a fresh watcher, which the next closeSearch removes.
 		queryWatcher = new QueryWatcher();
 		binding.searchInput.addTextChangedListener( queryWatcher );
@@ -101,7 +102,7 @@ public class SearchBarController implements PresenterTarget {
 		// Cleared before the watcher is removed, so the search listener receives an empty query.
 		binding.searchInput.setText( "" );
 		binding.searchInput.removeTextChangedListener( queryWatcher );
-		binding.searchIcon.setImageResource( 2131231309 );
+		binding.searchIcon.setImageResource( R.drawable.ic_search_icon_2 );
 		KeyboardUtils.hideKeyboard( activity, binding.searchIcon );
 	}
 
@@ -122,7 +123,7 @@ public class SearchBarController implements PresenterTarget {
 	}
 
 	public void setSearchClickListener( View.OnClickListener listener ) {
-		binding.titleView.setCompoundDrawablesWithIntrinsicBounds( 0, 0, 2131231189, 0 );
+		binding.titleView.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.ic_title_view, 0 );
 		binding.titleView.setOnClickListener( listener );
 	}
 
@@ -131,7 +132,7 @@ public class SearchBarController implements PresenterTarget {
 	}
 
 	public void updateFavoriteIcon( boolean enabled ) {
-		int starResource = enabled ? 2131231222 : 2131231221;
+		int starResource = enabled ? R.drawable.ic_star_2 : R.drawable.ic_star;
 		binding.filterIcon.setImageResource( starResource );
 	}
 

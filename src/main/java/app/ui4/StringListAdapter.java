@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.login.BindingFactory;
 import app.ui2.TextViewHolder;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class StringListAdapter extends RecyclerView.Adapter<TextViewHolder> {
 
         // Every row uses the same layout, and viewType is ignored.
         View view = getInflater(parent)
-                .inflate(2131558894, parent, false);
+                .inflate(R.layout.string_list_adapter, parent, false);
 
         return new TextViewHolder(view);
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SingleTextBinding;
 import app.consultation.ReportPresenter;
 import app.model3.Petition;
+import com.zenvemex.iycp.R;
 
 /**
  * Shows one text row and passes a tap on it to the ReportPresenter.
@@ -29,7 +30,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(String item, Petition model) {
         // Items with extra detail get a trailing icon
         if (model.getDetail() != null) {
-            binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230895, 0);
+            binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_label, 0);
         } else {
             binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

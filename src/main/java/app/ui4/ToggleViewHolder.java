@@ -56,7 +56,7 @@ public class ToggleViewHolder extends ItemViewHolder {
         ColorUtils.setSwitchTint(
                 toggle,
                 style,
-                resources.dimenToPx(2131099822)
+                resources.dimenToPx(R.color.text_color)
         );
 
         int vPad = resources.dpToPx(5);

@@ -7,6 +7,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.events.ResourceProvider;
 import app.util2.TaskExecutor;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
@@ -58,7 +59,7 @@ public class ConfirmationService implements DeleteConfirmer {
             if (granted) {
                 listener.onSuccess(null);
             } else {
-                listener.showError(resources.getString(2131952266));
+                listener.showError(resources.getString(R.string.confirmation_service_listener));
             }
         }
 

@@ -1,5 +1,6 @@
 package app.usecase;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
@@ -79,7 +80,7 @@ public class PartialResultLoader {
                 } catch (Exception e) {
                     loginInfo = null;
                     // string resource shown when the partial results cannot be loaded
-                    warning = resources.getString(2131952838);
+                    warning = resources.getString(R.string.partial_result_loader_warning);
                 }
             }
         }

@@ -4,6 +4,7 @@ import app.events.ResourceProvider;
 import app.model3.Appointment2;
 import app.model3.ErrorCode;
 import app.model3.TypedValue2;
+import com.zenvemex.iycp.R;
 
 /**
  * Routes a report request to one of three generators by ReportMode, passing the same arguments
@@ -52,24 +53,24 @@ public class ReportDispatcher {
      * text.
      */
     public enum ReportMode {
-        MODE_NORMAL_PATIENT_REPORT(2131952571) {
+        MODE_NORMAL_PATIENT_REPORT(R.string.mode_normal_patient_report) {
             @Override
             public String getTitle(ResourceProvider resources, Appointment2 appointment) {
-                return resources.getString(2131952395);
+                return resources.getString(R.string.medical_section_report);
             }
         },
-        MODE_SURGERY_PATIENT_REPORT(2131952560) {
+        MODE_SURGERY_PATIENT_REPORT(R.string.mode_surgery_patient_report) {
             // Only this mode reads the appointment, so it must be non-null here; the other two
             // modes ignore it.
             @Override
             public String getTitle(ResourceProvider resources, Appointment2 appointment) {
-                return resources.getFormattedString(2131952279, appointment.getProcedureName());
+                return resources.getFormattedString(R.string.report_dispatcher_2, appointment.getProcedureName());
             }
         },
-        MODE_SURGERY_PATENT_ANESTHESIA_REPORT(2131952518) {
+        MODE_SURGERY_PATENT_ANESTHESIA_REPORT(R.string.mode_surgery_patent_anesthesia_report) {
             @Override
             public String getTitle(ResourceProvider resources, Appointment2 appointment) {
-                return resources.getString(2131951704);
+                return resources.getString(R.string.report_dispatcher);
             }
         };
 

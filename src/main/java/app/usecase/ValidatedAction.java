@@ -11,6 +11,7 @@ import app.repository.ReportRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.StringUtils;
 import app.util2.TaskExecutor;
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class ValidatedAction {
@@ -48,7 +49,7 @@ public class ValidatedAction {
     public void validateAndRun(CareRecord summary, LoginInfo credentials, ValidatedActionCallback callback) {
         if (!isValid(credentials)) {
             // The message comes from a string resource, and proceed is not called.
-            callback.showError(this.resources.getString(2131952256));
+            callback.showError(this.resources.getString(R.string.validated_action_callback));
             return;
         }
         // Passing validation only hands control back to the callback; nothing is saved until

@@ -1,5 +1,6 @@
 package app.usecase;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
@@ -89,9 +90,9 @@ public class ValidityChecker {
 
                 // Takes priority: an entry that also starts in the future still gets only this
                 // message.
-                errorMessage = resources.getString(2131952689);
+                errorMessage = resources.getString(R.string.error_message_3);
             } else if (result.getStartDate().getTime().getTime() > System.currentTimeMillis()) {
-                errorMessage = resources.getString(2131952688);
+                errorMessage = resources.getString(R.string.error_message_2);
             }
 
         }

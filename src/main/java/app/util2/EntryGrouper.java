@@ -6,6 +6,7 @@ import app.model3.Section;
 import app.model3.StaffRole;
 import app.model3.TabNode;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -257,9 +258,9 @@ public class EntryGrouper {
             this.allowedNames = new HashMap();
             // Lists the labels that each role does not get checked. A role missing from this map
             // matches no label.
-            this.allowedNames.put(StaffRole.NURSE, Collections.singletonList(resourceProvider.getString(2131952598)));
-            this.allowedNames.put(StaffRole.ANESTHESIOLOGIST, Arrays.asList(resourceProvider.getString(2131951706), resourceProvider.getString(2131951705)));
-            this.allowedNames.put(StaffRole.SURGEON, Collections.singletonList(resourceProvider.getString(2131953011)));
+            this.allowedNames.put(StaffRole.NURSE, Collections.singletonList(resourceProvider.getString(R.string.entry_grouper_3)));
+            this.allowedNames.put(StaffRole.ANESTHESIOLOGIST, Arrays.asList(resourceProvider.getString(R.string.entry_grouper_2), resourceProvider.getString(R.string.entry_grouper)));
+            this.allowedNames.put(StaffRole.SURGEON, Collections.singletonList(resourceProvider.getString(R.string.entry_grouper_4)));
         }
 
         @Override

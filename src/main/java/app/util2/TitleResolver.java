@@ -2,13 +2,14 @@ package app.util2;
 
 import app.model3.EmptyPrescription;
 
+import com.zenvemex.iycp.R;
 import java.util.Calendar;
 
 public class TitleResolver {
     private int resolveTitleRes(EmptyPrescription prescription) {
         // A missing detail gives a fixed resource id. Any detail gives zero, which sends
         // resolveTitle on to the status check.
-        return prescription.getDetail() != null ? 0 : 2131952526;
+        return prescription.getDetail() != null ? 0 : R.string.title_resolver_detail;
     }
 
     // Valid only when exactly one of a date or a position with identifier is set
@@ -19,7 +20,7 @@ public class TitleResolver {
         // != on booleans is exclusive or, so having both or neither counts as invalid.
         boolean valid = positionValid != hasDate;
 
-        return !valid ? 2131952994 : 0;
+        return !valid ? R.string.title_resolver : 0;
     }
 
     /**

@@ -42,7 +42,7 @@ public class AttachmentBinder {
      * The bar tint differs between own messages and others.
      */
     private void applyTint(boolean isOwner) {
-        int color = isOwner ? this.resources.dimenToPx(R.color.teal_3) : this.resources.dimenToPx(2131099687);
+        int color = isOwner ? this.resources.dimenToPx(R.color.teal_3) : this.resources.dimenToPx(R.color.darken_color);
         this.colorBar.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 

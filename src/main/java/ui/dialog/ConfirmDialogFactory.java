@@ -6,6 +6,7 @@ import app.login.BindingFactory;
 
 import android.app.Dialog;
 import android.view.View;
+import com.zenvemex.iycp.R;
 
 /**
  * Builds dialogs from one two-button layout. Each show method replaces the dialog kept in the
@@ -112,9 +113,9 @@ public class ConfirmDialogFactory {
      * order.
      */
     public Dialog showDefaultConfirmDialog(boolean cancelable, ConfirmListener listener) {
-        return showConfirmDialog(resources.getString(2131952220),
-                resources.getString(2131952847),
-                resources.getString(2131951830),
+        return showConfirmDialog(resources.getString(R.string.confirm_dialog),
+                resources.getString(R.string.confirm_dialog_factory_2),
+                resources.getString(R.string.confirm_dialog_factory),
                 cancelable, listener);
     }
 }

@@ -70,6 +70,7 @@ import app.form.adapter.SelectableListAdapter;
 import app.entries.ListItemAdapter;
 import app.ui4.StringListAdapter;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -134,8 +135,8 @@ public class DialogFactory {
     }
 
     private void fillPickerList(List list, TextRowViewHolder.RowListener listener, View view) {
-        ((TextView) view.findViewById(2131362383)).setText(2131952899);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362456);
+        ((TextView) view.findViewById(R.id.dialog_factory)).setText(R.string.dialog_factory_3);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_8);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -161,7 +162,7 @@ public class DialogFactory {
      * absent, and setSpan then throws IndexOutOfBoundsException.
      */
     private CharSequence buildLinkedText() {
-        String linkText = this.resources.getString(2131952224);
+        String linkText = this.resources.getString(R.string.link_text_2);
         SpannableString spannableString = new SpannableString(linkText);
         ImageSpan imageSpan = createIconSpan();
         // the "#" placeholder is replaced by the icon
@@ -186,7 +187,7 @@ public class DialogFactory {
      * zero size. The icon is a 14 dp square, and 1 is ImageSpan.ALIGN_BASELINE.
      */
     private ImageSpan createIconSpan() {
-        Drawable drawable = this.resources.getDrawable(2131231490);
+        Drawable drawable = this.resources.getDrawable(R.drawable.ic_dialog_factory);
         int size = this.resources.dpToPx(14.0f);
         drawable.setBounds(0, 0, size, size);
         return new ImageSpan(drawable, 1);
@@ -197,15 +198,15 @@ public class DialogFactory {
      * always hidden in this dialog.
      */
     private void bindSelectionList(List list, SyncCallbacks listener, Booking booking, Appointment2 appointment2, ActivityResultLauncher actionCallback, View view) {
-        View viewById = view.findViewById(2131363312);
+        View viewById = view.findViewById(R.id.view_by);
         if (list != null) {
             viewById.setVisibility(View.VISIBLE);
             new StringListViewHolder(viewById).setItems(list);
         } else {
             viewById.setVisibility(View.GONE);
         }
-        view.findViewById(2131363337).setVisibility(View.GONE);
-        view.findViewById(2131363264).setOnClickListener(view2 -> applySelectionAndDismiss(listener, booking, appointment2, actionCallback, view2));
+        view.findViewById(R.id.dialog_factory_5).setVisibility(View.GONE);
+        view.findViewById(R.id.dialog_factory_4).setOnClickListener(view2 -> applySelectionAndDismiss(listener, booking, appointment2, actionCallback, view2));
     }
 
     private static void notifyCancelled(ToggleCallback callback, View view) {
@@ -225,10 +226,10 @@ public class DialogFactory {
      * Neither button dismisses the dialog.
      */
     private void bindMessageActions(String message, int color, ToggleCallback callback, View view) {
-        ((TextView) view.findViewById(2131364167)).setText(message);
-        Button button = (Button) view.findViewById(2131362873);
-        Button button2 = (Button) view.findViewById(2131362979);
-        CheckBox checkBox = (CheckBox) view.findViewById(2131362179);
+        ((TextView) view.findViewById(R.id.dialog_factory_7)).setText(message);
+        Button button = (Button) view.findViewById(R.id.button_2);
+        Button button2 = (Button) view.findViewById(R.id.button2);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_box);
         ColorUtils.setButtonTextColor(button2, color);
         ColorUtils.setCompoundButtonTint(checkBox, color, this.resources.getScreenWidth());
         checkBox.setOnClickListener(view2 -> toggleButtonClickable(button, checkBox, view2));
@@ -241,7 +242,7 @@ public class DialogFactory {
      * check happens before the listener is attached, so the preselection is not reported.
      */
     private static void bindRadioGroup(String reportKey, IdSelectListener listener, View view) {
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(2131362738);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group_4);
         radioGroup.check(ReportType.fromKey(reportKey).getTitleRes());
         radioGroup.setOnCheckedChangeListener((changedGroup, checkedId) -> notifyRadioSelected(listener, radioGroup, changedGroup, checkedId));
     }
@@ -251,11 +252,11 @@ public class DialogFactory {
      * replaced the field by then, the lookup runs against that one.
      */
     private void notifyCheckboxDismissed(ToggleCallback callback, DialogInterface dialogInterface) {
-        callback.onToggle(((CheckBox) this.dialog.findViewById(2131362179)).isChecked());
+        callback.onToggle(((CheckBox) this.dialog.findViewById(R.id.check_box)).isChecked());
     }
 
     private void bindSimpleList(List list, View view) {
-        ((RecyclerView) view.findViewById(2131362456)).setAdapter(new PetitionListAdapter(list, this.resources));
+        ((RecyclerView) view.findViewById(R.id.recycler_view_8)).setAdapter(new PetitionListAdapter(list, this.resources));
     }
 
     /**
@@ -322,12 +323,12 @@ public class DialogFactory {
      * the dropdown rows. Both buttons dismiss the shared dialog before notifying.
      */
     private void bindSpinnerDialog(List list, ImputationCallback callback, View view) {
-        Spinner spinner = (Spinner) view.findViewById(2131363482);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, 2131558918, list);
+        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_2);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, R.layout.array_adapter_2, list);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        view.findViewById(2131362443).setOnClickListener(view2 -> dismissWithSpinnerSelection(callback, spinner, view2));
-        view.findViewById(2131362442).setOnClickListener(view2 -> dismissAndNotifySkip(callback, view2));
+        view.findViewById(R.id.dialog_factory_3).setOnClickListener(view2 -> dismissWithSpinnerSelection(callback, spinner, view2));
+        view.findViewById(R.id.dialog_factory_2).setOnClickListener(view2 -> dismissAndNotifySkip(callback, view2));
     }
 
     /**
@@ -335,7 +336,7 @@ public class DialogFactory {
      * visible. The dialog stays open either way.
      */
     private void tryShareText(View view) {
-        String string = this.resources.getString(2131953241);
+        String string = this.resources.getString(R.string.dialog_factory_5);
         try {
             this.shareSender.loadByKey(string);
         } catch (ClassNotFoundException ignored) {
@@ -343,7 +344,7 @@ public class DialogFactory {
     }
 
     private static void setMessageText(String message, View view) {
-        ((TextView) view.findViewById(2131364089)).setText(message);
+        ((TextView) view.findViewById(R.id.dialog_factory_6)).setText(message);
     }
 
     private static void dismissGivenDialog(Dialog dialog, View view) {
@@ -428,13 +429,13 @@ public class DialogFactory {
      * time, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
      */
     private void addLinkSpan(String fullText, SpannableString text) {
-        String linkText = this.resources.getString(2131952222);
+        String linkText = this.resources.getString(R.string.link_text);
         int start = fullText.indexOf(linkText);
         int end = linkText.length() + start;
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                String url = DialogFactory.this.resources.getString(2131952223);
+                String url = DialogFactory.this.resources.getString(R.string.dialog_factory_url);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 DialogFactory.this.activity.startActivity(intent);
             }
@@ -495,8 +496,8 @@ public class DialogFactory {
     }
 
     private static void bindChoiceList(List list, MedicalObjectAdapter.OnItemClickListener onItemClickListener, View view) {
-        ((TextView) view.findViewById(2131362383)).setText(2131952893);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362456);
+        ((TextView) view.findViewById(R.id.dialog_factory)).setText(R.string.dialog_factory_2);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_8);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -604,7 +605,7 @@ public class DialogFactory {
     }
 
     public Dialog showAddressDialog(List list, MedicalObjectAdapter.OnItemClickListener onItemClickListener) {
-        this.dialog = this.dialogBuilder.showLayout(2131558564, view -> bindChoiceList(list, onItemClickListener, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_2, view -> bindChoiceList(list, onItemClickListener, view));
         return this.dialog;
     }
 
@@ -652,7 +653,7 @@ public class DialogFactory {
      * The positive button maps to onFirst and the negative button to onSecond.
      */
     public Dialog createRetryDialog(ActionCallback callback) {
-        return this.dialogBuilder.showWithCallbacks(this.resources.getString(2131953152), this.resources.getString(2131953151), this.resources.getString(2131951841), new DialogHelper.PositiveNegativeListener() {
+        return this.dialogBuilder.showWithCallbacks(this.resources.getString(R.string.dialog_builder), this.resources.getString(R.string.with_callbacks_2), this.resources.getString(R.string.with_callbacks), new DialogHelper.PositiveNegativeListener() {
             @Override
             public void onPositive() {
                 callback.onFirst();
@@ -666,7 +667,7 @@ public class DialogFactory {
     }
 
     public Dialog showPickerDialog(List list, TextRowViewHolder.RowListener listener) {
-        this.dialog = this.dialogBuilder.showLayout(2131558564, view -> fillPickerList(list, listener, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_2, view -> fillPickerList(list, listener, view));
         return this.dialog;
     }
 
@@ -692,17 +693,17 @@ public class DialogFactory {
      * The stored dialog is the one that bindSelectionList's button later dismisses.
      */
     public Dialog showSelectionDialog(Booking booking, Appointment2 appointment2, List list, SyncCallbacks listener, ActivityResultLauncher actionCallback) {
-        this.dialog = this.dialogBuilder.showLayout(2131558539, view -> bindSelectionList(list, listener, booking, appointment2, actionCallback, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog, view -> bindSelectionList(list, listener, booking, appointment2, actionCallback, view));
         return this.dialog;
     }
 
     public Dialog showRadioDialog(String reportKey, IdSelectListener listener) {
-        this.dialog = this.dialogBuilder.showLayout(2131558629, view -> bindRadioGroup(reportKey, listener, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_6, view -> bindRadioGroup(reportKey, listener, view));
         return this.dialog;
     }
 
     public Dialog showSimpleList(List list) {
-        this.dialog = this.dialogBuilder.showLayout(2131558564, view -> bindSimpleList(list, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_2, view -> bindSimpleList(list, view));
         return this.dialog;
     }
 
@@ -750,12 +751,12 @@ public class DialogFactory {
     }
 
     public Dialog showSpinnerDialog(List list, ImputationCallback callback) {
-        this.dialog = this.dialogBuilder.showLayout(2131558565, view -> bindSpinnerDialog(list, callback, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_3, view -> bindSpinnerDialog(list, callback, view));
         return this.dialog;
     }
 
     public Dialog showMessageDialog(String message) {
-        this.dialog = this.dialogBuilder.showLayout(2131558570, view -> setMessageText(message, view));
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_4, view -> setMessageText(message, view));
         return this.dialog;
     }
 
@@ -764,8 +765,8 @@ public class DialogFactory {
      * final checkbox state however the dialog closes, including by cancel.
      */
     public Dialog showCheckboxDialog(String name, int color, ToggleCallback callback) {
-        String string = String.format(this.resources.getString(2131953216), name);
-        this.dialog = this.dialogBuilder.showLayout(2131558573, view -> bindMessageActions(string, color, callback, view));
+        String string = String.format(this.resources.getString(R.string.dialog_factory_4), name);
+        this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog_5, view -> bindMessageActions(string, color, callback, view));
         this.dialog.setOnDismissListener(dialogInterface -> notifyCheckboxDismissed(callback, dialogInterface));
         this.dialog.setCancelable(true);
         return this.dialog;
@@ -825,7 +826,7 @@ public class DialogFactory {
         binding.messageText.setText(attendanceState.labelResId);
         if (attendanceState == AttendanceState.NO_SHOW) {
             binding.primaryButton.setVisibility(View.GONE);
-            binding.tertiaryButton.setText(this.resources.getString(2131953223));
+            binding.tertiaryButton.setText(this.resources.getString(R.string.tertiary_button));
         }
         binding.secondaryButton.setOnClickListener(view -> dismissAndNotifyThird(threeActionListener, view));
         binding.tertiaryButton.setOnClickListener(view -> dismissAndNotifyFirst(threeActionListener, view));
@@ -862,8 +863,8 @@ public class DialogFactory {
         binding.valueText.setText(value);
         binding.valueText.setTextColor(color);
         binding.labelText.setText(label);
-        if (value.equals(this.resources.getString(2131953165))) {
-            binding.secondaryButton.setText(this.resources.getString(2131951795));
+        if (value.equals(this.resources.getString(R.string.dialog_factory_dialog))) {
+            binding.secondaryButton.setText(this.resources.getString(R.string.secondary_button));
             binding.secondaryButton.setOnClickListener(view -> notifyTopAction(twoActionListener, view));
             binding.primaryButton.setOnClickListener(view -> notifyBottomAction(twoActionListener, view));
         } else {
@@ -893,7 +894,7 @@ public class DialogFactory {
     public Dialog showInputDialog(String text, EntryListener listener) {
         InputFormBinding binding = InputFormBinding.inflate(this.layoutProvider.getInflater());
         this.dialog = this.dialogBuilder.wrapView(binding.getRoot());
-        binding.messageText.setText(this.resources.getString(2131952019));
+        binding.messageText.setText(this.resources.getString(R.string.message_text));
         binding.inputField.setText(text);
         binding.cancelButton.setOnClickListener(view -> notifyCancelInput(listener, view));
         binding.confirmButton.setOnClickListener(view -> submitInput(listener, binding, view));
@@ -905,7 +906,7 @@ public class DialogFactory {
      * interpreted as HTML too.
      */
     public Dialog showHtmlInputDialog(String fieldName, EntryListener listener) {
-        String string = String.format(this.resources.getString(2131952201), fieldName);
+        String string = String.format(this.resources.getString(R.string.dialog_factory), fieldName);
         InputFormBinding binding = InputFormBinding.inflate(this.layoutProvider.getInflater());
         this.dialog = this.dialogBuilder.wrapView(binding.getRoot());
         // red asterisk marks the field as required
@@ -921,7 +922,7 @@ public class DialogFactory {
     public Dialog showAdapterDialog(List list) {
         MaxHeightListBinding binding = MaxHeightListBinding.inflate(this.layoutProvider.getInflater());
         Dialog wrapView = this.dialogBuilder.wrapView(binding.getRoot());
-        binding.emptyText.setText(2131952250);
+        binding.emptyText.setText(R.string.empty_text_2);
         binding.list.setAdapter(new StringListAdapter(list));
         return wrapView;
     }
@@ -1023,8 +1024,8 @@ public class DialogFactory {
      * labelResId is shown as the message text of the status dialog.
      */
     public enum AttendanceState {
-        NO_SHOW(2131952643),
-        ATTEND(2131952642);
+        NO_SHOW(R.string.no_show),
+        ATTEND(R.string.dialog_factory_attend);
 
         final int labelResId;
 

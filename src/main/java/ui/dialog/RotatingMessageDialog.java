@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class RotatingMessageDialog extends LayoutDialog {
                                  Context context,
                                  OnFinishListener listener,
                                  AndroidEnvironment resourceHelper) {
-        super(context, 2131558632);
+        super(context, R.layout.rotating_message_dialog);
         this.listener = listener;
         messageView = (TextView) findViewById(R.id.message);
         handler = new Handler();

@@ -17,6 +17,7 @@ import app.model3.PatientName;
 
 import app.util3.ColorUtils;
 import app.util3.KeyboardUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * Four-field form dialog. display() must run first, because it inflates the binding the other
@@ -65,8 +66,8 @@ public class SignatureDialogView implements SignaturePresenter.SignatureView {
     private void inflateBindings() {
         this.binding = RegistrationFormBinding.inflate(this.activity.getLayoutInflater());
         // Both labels use the same format string and differ only by the number 1 or 2.
-        this.binding.secondInputLabel.setText(this.strings.getFormattedString(2131952278, 1));
-        this.binding.fourthInputLabel.setText(this.strings.getFormattedString(2131952278, 2));
+        this.binding.secondInputLabel.setText(this.strings.getFormattedString(R.string.second_input_label, 1));
+        this.binding.fourthInputLabel.setText(this.strings.getFormattedString(R.string.second_input_label, 2));
         // The mark is appended after setText, because setText would replace it.
         appendRequiredMark(this.binding.secondInputLabel);
         appendRequiredMark(this.binding.fourthInputLabel);

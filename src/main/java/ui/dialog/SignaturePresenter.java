@@ -9,6 +9,7 @@ import app.model3.Dimensions;
 import app.model3.PatientName;
 
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 public class SignaturePresenter {
     private final AuthFlowController host;
@@ -73,7 +74,7 @@ public class SignaturePresenter {
         // If any of the four is empty, a message is shown through the host, and the dialog stays
         // open with its input.
         if (StringUtils.isEmpty(firstName) || StringUtils.isEmpty(paternalSurname) || StringUtils.isEmpty(maternalSurname) || StringUtils.isEmpty(documentNumber)) {
-            this.host.getView().showMessage(this.strings.getString(2131952686), false);
+            this.host.getView().showMessage(this.strings.getString(R.string.signature_presenter_view), false);
         } else {
             submit(firstName, paternalSurname, maternalSurname, documentNumber);
         }

@@ -3,6 +3,7 @@ package ui.dialog;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.model3.TypedValue2;
+import com.zenvemex.iycp.R;
 
 /**
  * Shows task result messages through the login presenter.
@@ -22,9 +23,9 @@ public class TaskDialogHelper {
      */
     public void showTaskDialog(boolean isSuccess, TypedValue2 msg, Runnable onDone) {
         if (isSuccess) {
-            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onDone);
+            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(R.string.message_with_action), resources.getString(R.string.task_showtasks), true, onDone);
         } else {
-            authFlow.getLoginPresenter().showMessage(msg, resources.getString(2131952071), true);
+            authFlow.getLoginPresenter().showMessage(msg, resources.getString(R.string.message_with_action), true);
         }
     }
 
@@ -34,7 +35,7 @@ public class TaskDialogHelper {
      */
     public void showTaskDialogWithAction(boolean isSuccess, TypedValue2 msg, Runnable onAction) {
         if (isSuccess) {
-            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(2131952071), resources.getString(R.string.task_showtasks), true, onAction);
+            authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(R.string.message_with_action), resources.getString(R.string.task_showtasks), true, onAction);
         } else {
             authFlow.getLoginPresenter().showMessageWithCallback(msg, true, true, () -> {
                 onAction.run();

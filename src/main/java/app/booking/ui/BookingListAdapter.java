@@ -9,6 +9,7 @@ import app.android.AndroidEnvironment;
 import app.binding.ImageCaptionBinding;
 import app.model3.KeyValuePair;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 // Renders a list of (icon, caption) items.
@@ -79,7 +80,7 @@ public class BookingListAdapter
 		public void bind(AndroidEnvironment resources,
 				KeyValuePair item,
 				int iconId) {
-			binding.icon.setImageDrawable(resources.getDrawable(iconId == -1 ? 2131230893 : iconId));
+			binding.icon.setImageDrawable(resources.getDrawable(iconId == -1 ? R.drawable.ic_icon_3 : iconId));
 			binding.caption.setText(item.getValue());
 		}
 	}

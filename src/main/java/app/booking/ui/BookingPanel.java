@@ -23,6 +23,7 @@ import app.model3.Worker2;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 // Booking panel made of header cells and slot rows. The two horizontal scrollers are
@@ -122,7 +123,7 @@ public class BookingPanel {
 		binding.chipGroup.addView(titleRow.getRoot());
 		binding.bottomGroup.addView(headerRow.getRoot());
 		final LinearLayout layout = new LinearLayout(container.getRoot().getContext());
-		layout.setBackground(resources.getDrawable(2131231499));
+		layout.setBackground(resources.getDrawable(R.drawable.ic_layout));
 		layout.addView(outer.getRoot());
 		// A null label shows the default string from resources in place of a name.
 		layout.addView(createTextCell(null));
@@ -170,8 +171,8 @@ public class BookingPanel {
 		buildHeaderRows(this.model.getPatients());
 		// With no visits, the row drawables are removed so an empty panel shows no backgrounds.
 		if (!CollectionUtils.isEmptyList(pages)) {
-			binding.contentLayout.setBackground(resources.getDrawable(2131231499));
-			binding.bottomGroup.setBackground(resources.getDrawable(2131231499));
+			binding.contentLayout.setBackground(resources.getDrawable(R.drawable.ic_layout));
+			binding.bottomGroup.setBackground(resources.getDrawable(R.drawable.ic_layout));
 			CollectionUtils.forEachIndexed(model.getVisits(),
 					new FormView(this,
 							textColor,
@@ -192,11 +193,11 @@ public class BookingPanel {
 		// Rows whose options match ItemSource take a separate background. Others alternate by
 		// index parity: rows 0 and 2 share one drawable, rows 1 and 3 the other.
 		if (page.getOptions().stream().anyMatch(new ItemSource()))
-			return 2131231504;
+			return R.drawable.ic_booking_panel;
 		if (rowIndex % 2 == 0)
-			return 2131231502;
+			return R.drawable.ic_background_4;
 		else
-			return 2131231505;
+			return R.drawable.ic_background_5;
 	}
 
 	private NestedTextBinding createRowView(FormField2 page,
@@ -236,10 +237,10 @@ public class BookingPanel {
 		cell.setGravity(17);
 		cell.setSingleLine(true);
 		cell.setEllipsize(TextUtils.TruncateAt.END);
-		cell.setWidth((int) resources.getDimensionResource(2131166000));
-		cell.setHeight((int) resources.getDimensionResource(2131165998));
-		cell.setBackground(resources.getDrawable(2131231506));
-		cell.setText(patient == null ? resources.getString(2131952605) : patient);
+		cell.setWidth((int) resources.getDimensionResource(R.dimen.width));
+		cell.setHeight((int) resources.getDimensionResource(R.dimen.height));
+		cell.setBackground(resources.getDrawable(R.drawable.ic_cell));
+		cell.setText(patient == null ? resources.getString(R.string.booking_panel_cell) : patient);
 		return cell;
 	}
 

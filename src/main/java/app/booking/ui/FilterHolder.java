@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.android.AndroidEnvironment;
+import com.zenvemex.iycp.R;
 import prescription.SelectionListener;
 import app.model3.TreatmentType;
 import app.util3.ColorUtils;
@@ -54,17 +55,17 @@ public class FilterHolder
 
         ColorUtils.setSwitchTint(toggle,
                 iconStyle,
-                resources.dimenToPx(2131099822));
+                resources.dimenToPx(R.color.text_color));
 
         final View v = this.itemView;
         // Filter rows show no icon.
-        v.findViewById(2131362861).setVisibility(8);
-        label = v.findViewById(2131362863);
+        v.findViewById(R.id.switch_holder).setVisibility(8);
+        label = v.findViewById(R.id.label_6);
         label.setTextSize(15.0f);
-        toggle = v.findViewById(2131362865);
+        toggle = v.findViewById(R.id.toggle_3);
         ColorUtils.setSwitchTint(toggle,
                 iconStyle,
-                resources.dimenToPx(2131099822));
+                resources.dimenToPx(R.color.text_color));
         final int paddingPx = resources.dpToPx(15.0f);
         v.setPadding(paddingPx,
                 0,

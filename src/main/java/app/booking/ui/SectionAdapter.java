@@ -1,6 +1,7 @@
 package app.booking.ui;
 
 import app.android.AndroidEnvironment;
+import com.zenvemex.iycp.R;
 import prescription.SelectionListener;
 import app.login.BindingFactory;
 
@@ -57,8 +58,8 @@ public class SectionAdapter
         this.resources = resources;
 
         // Section header labels and the item counts used to find them.
-        headerLabels = Arrays.asList(2131951926,
-        2131953139);
+        headerLabels = Arrays.asList(R.string.header_labels,
+        R.string.section_title_2);
         // Counts are taken from the sizes at construction; later changes to the item lists are not
         // reflected here.
         headerCounts = Arrays.asList(secondaryItems.size(),
@@ -113,7 +114,7 @@ public class SectionAdapter
     public RowHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
         // Toggle rows of both kinds share this layout.
-        final View rendered = inflaterFor(parent).inflate(2131558851,
+        final View rendered = inflaterFor(parent).inflate(R.layout.section_adapter_rendered,
                 parent,
                 false);
 
@@ -136,7 +137,7 @@ public class SectionAdapter
                         resources);
                 break;
             default:
-                final View headerView = inflaterFor(parent).inflate(2131558903,
+                final View headerView = inflaterFor(parent).inflate(R.layout.header_view,
                         parent,
                         false);
                 holder = new HeaderHolder(headerView,

@@ -20,6 +20,7 @@ import app.model3.ItemPosition;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 
 // Renders a single slot row inside BookingPanel: a header strip holding the row label,
 // a date cell and one status icon per FilterCriteria.
@@ -59,8 +60,8 @@ public class SlotRowBuilder {
 	private void addTimeLabel(FormField2 item,
 			Integer position) {
 		final TextView header = new TextView(headerBinding.getRoot().getContext());
-		header.setWidth((int) resources.getDimensionResource(2131166000));
-		header.setHeight((int) resources.getDimensionResource(2131165999));
+		header.setWidth((int) resources.getDimensionResource(R.dimen.width));
+		header.setHeight((int) resources.getDimensionResource(R.dimen.height_2));
 		header.setTextSize(12.0f);
 		header.setGravity(17);
 		// A null date leaves the cell empty. A date today shows the time without seconds; any
@@ -77,7 +78,7 @@ public class SlotRowBuilder {
 	private void applyRowBackground(Integer position) {
 		// Position parity picks the row background, e.g. position 3 takes the odd drawable. A null
 		// position throws on unboxing.
-		rowBinding.getRoot().setBackground(resources.getDrawable(position % 2 == 0 ? 2131231502 : 2131231505));
+		rowBinding.getRoot().setBackground(resources.getDrawable(position % 2 == 0 ? R.drawable.ic_background_4 : R.drawable.ic_background_5));
 	}
 
 	private void inflateRows(LayoutInflater inflater,
@@ -172,8 +173,8 @@ public class SlotRowBuilder {
 			FilterCriteria status) {
 		final ImageView icon = new ImageView(headerBinding.getRoot().getContext());
 		final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				(int) resources.getDimensionResource(2131166000),
-				(int) resources.getDimensionResource(2131165999));
+				(int) resources.getDimensionResource(R.dimen.width),
+				(int) resources.getDimensionResource(R.dimen.height_2));
 		final IconHolder iconHolder = new IconHolder(icon,
 				status);
 		// Confirmation is read from the first item only. With no items, the icon counts as
@@ -223,11 +224,11 @@ public class SlotRowBuilder {
 
 	private void applyStripeBackground(View view,
 			int position) {
-		view.setBackground(resources.getDrawable(2131231492));
+		view.setBackground(resources.getDrawable(R.drawable.ic_background));
 		if (position % 2 == 0)
-			view.setBackground(resources.getDrawable(2131231500));
+			view.setBackground(resources.getDrawable(R.drawable.ic_background_2));
 		else
-			view.setBackground(resources.getDrawable(2131231501));
+			view.setBackground(resources.getDrawable(R.drawable.ic_background_3));
 	}
 
 	/**

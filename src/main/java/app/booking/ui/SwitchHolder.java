@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.android.AndroidEnvironment;
+import com.zenvemex.iycp.R;
 import prescription.SelectionListener;
 import app.model3.StatusFilter;
 import app.util3.ColorUtils;
@@ -51,17 +52,17 @@ public class SwitchHolder
 
         ColorUtils.setSwitchTint(toggle,
                 iconStyle,
-                resources.dimenToPx(2131099822));
+                resources.dimenToPx(R.color.text_color));
 
         final View v = this.itemView;
         // Switch rows show no icon.
-        v.findViewById(2131362861).setVisibility(8);
-        label = v.findViewById(2131362863);
+        v.findViewById(R.id.switch_holder).setVisibility(8);
+        label = v.findViewById(R.id.label_6);
         label.setTextSize(15.0f);
-        toggle = v.findViewById(2131362865);
+        toggle = v.findViewById(R.id.toggle_3);
         ColorUtils.setSwitchTint(toggle,
                 iconStyle,
-                resources.dimenToPx(2131099822));
+                resources.dimenToPx(R.color.text_color));
         // Horizontal padding only; the row gets no vertical padding.
         final int paddingPx = resources.dpToPx(15.0f);
         v.setPadding(paddingPx,

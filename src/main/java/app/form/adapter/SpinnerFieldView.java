@@ -20,6 +20,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ class SpinnerFieldView extends BaseFieldView {
 
     public void bindView(Question question, ViewGroup viewGroup, boolean visible, int index) {
         super.initField(question, viewGroup, visible);
-        this.spinner = (Spinner) viewGroup.findViewById(2131362673);
+        this.spinner = (Spinner) viewGroup.findViewById(R.id.spinner);
         bind(question, visible, index);
     }
 
@@ -58,8 +59,8 @@ class SpinnerFieldView extends BaseFieldView {
         // last, so these programmatic changes never reach the old listener
         this.spinner.setOnItemSelectedListener(null);
         List withPlaceholder = withPlaceholder(question.getDependents());
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.spinner.getContext(), 2131558898, withPlaceholder);
-        arrayAdapter.setDropDownViewResource(2131558919);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.spinner.getContext(), R.layout.array_adapter, withPlaceholder);
+        arrayAdapter.setDropDownViewResource(R.layout.array_adapter_3);
         this.spinner.setAdapter(arrayAdapter);
         selectCurrent(question, this.spinner, withPlaceholder);
         this.spinner.setOnItemSelectedListener(new SelectionListener(question, withPlaceholder));
@@ -76,7 +77,7 @@ class SpinnerFieldView extends BaseFieldView {
 
     @Override
     public ViewGroup createView(Question question, ViewGroup viewGroup, boolean visible, int index) {
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(2131558665, viewGroup, false);
+        ViewGroup layout = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.spinner_field_view_layout, viewGroup, false);
         bindView(question, layout, visible, index);
         return layout;
     }
@@ -87,7 +88,7 @@ class SpinnerFieldView extends BaseFieldView {
      * question's own list is not modified
      */
     private List withPlaceholder(List list) {
-        SelectOption selectOption = new SelectOption("id", this.resources2.getString(2131952886));
+        SelectOption selectOption = new SelectOption("id", this.resources2.getString(R.string.select_option));
         ArrayList arrayList = new ArrayList(list);
         arrayList.add(0, selectOption);
         return arrayList;
@@ -122,7 +123,7 @@ class SpinnerFieldView extends BaseFieldView {
             }
 
             if (firstItem.isSuccessful()) {
-                this.container.setBackgroundColor(this.resources2.dimenToPx(2131099818));
+                this.container.setBackgroundColor(this.resources2.dimenToPx(R.color.spinner_field_view_container));
             }
         }
     }
@@ -139,7 +140,7 @@ class SpinnerFieldView extends BaseFieldView {
          */
         private Drawable getBaseDrawable() {
             if (this.baseDrawable == null) {
-                this.baseDrawable = resources2.getDrawable(2131230876);
+                this.baseDrawable = resources2.getDrawable(R.drawable.ic_base_drawable);
                 this.baseDrawable.mutate();
             }
             return this.baseDrawable;
@@ -147,7 +148,7 @@ class SpinnerFieldView extends BaseFieldView {
 
         private Drawable getTintedDrawable(int color) {
             if (this.tintedDrawable == null) {
-                this.tintedDrawable = resources2.getDrawable(2131230876);
+                this.tintedDrawable = resources2.getDrawable(R.drawable.ic_base_drawable);
                 this.tintedDrawable.mutate();
                 ColorUtils.tintDrawable(this.tintedDrawable, color);
             }
@@ -164,7 +165,7 @@ class SpinnerFieldView extends BaseFieldView {
             // the placeholder keeps the untinted background; any real option gets the tinted one
             // and white text
             if (position == 0) {
-                textColor = resources2.dimenToPx(2131099822);
+                textColor = resources2.dimenToPx(R.color.text_color);
                 drawable = getBaseDrawable();
             } else {
                 drawable = getTintedDrawable(tintColor);

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ class TextListView extends BaseFieldView {
 
     public void bindView(Question question, ViewGroup viewGroup, boolean visible, int index) {
         super.initField(question, viewGroup, visible);
-        this.textView = (TextView) viewGroup.findViewById(2131362679);
+        this.textView = (TextView) viewGroup.findViewById(R.id.text_view_3);
         bind(question, visible, index);
     }
 
@@ -64,7 +65,7 @@ class TextListView extends BaseFieldView {
 
     @Override
     public ViewGroup createView(Question question, ViewGroup viewGroup, boolean visible, int index) {
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(2131558667, viewGroup, false);
+        ViewGroup layout = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.text_list_view_layout, viewGroup, false);
         bindView(question, layout, visible, index);
         return layout;
     }

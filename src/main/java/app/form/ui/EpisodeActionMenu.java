@@ -401,7 +401,7 @@ public class EpisodeActionMenu {
      * finishRecord.
      */
     private void showRecordDialog() {
-        activeDialog = dialogFactory.showHtmlInputDialog(resources.getString(2131952660), new DialogFactory.EntryListener() {
+        activeDialog = dialogFactory.showHtmlInputDialog(resources.getString(R.string.active_dialog), new DialogFactory.EntryListener() {
             @Override
             public void onEntrySubmitted(String dialogTitle) {
                 if (!dialogTitle.isEmpty()) {

@@ -10,6 +10,7 @@ import app.login.BindingFactory;
 import app.model3.FormField;
 import app.patient.FilterConsumer;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class FormAdapter extends RecyclerView.Adapter {
 
     @Override
     public FormViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflaterFor(parent).inflate(2131558817, parent, false);
+        View view = inflaterFor(parent).inflate(R.layout.inflater_for, parent, false);
         FormViewHolder holder = new FormViewHolder(view);
         // The listener is copied at creation; holders made earlier keep whatever listener was set
         // then.

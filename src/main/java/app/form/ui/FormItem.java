@@ -11,6 +11,7 @@ import app.model3.Task;
 import app.util2.DateSpanFactory;
 import app.util2.ProgressListener;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeHeaderItem;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class FormItem extends SectionItem {
 
     @Override
     public int getLayoutId() {
-        return 2131558849;
+        return R.layout.form_item;
     }
 
     @Override

@@ -89,13 +89,13 @@ public class FormViewImpl implements DetailsBinder.Renderer, FormView {
     @Override
     public void showNoDate() {
         container.setVisibility(View.GONE);
-        actionButton.setText(2131952912);
+        actionButton.setText(R.string.action_button_2);
     }
 
     @Override
     public void showDefault() {
         container.setVisibility(View.VISIBLE);
-        actionButton.setText(2131952911);
+        actionButton.setText(R.string.action_button);
     }
 
     @Override

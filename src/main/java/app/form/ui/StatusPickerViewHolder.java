@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.items.adapter.ItemAdapter;
 
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
 
 import app.items.base.BaseItemViewHolder;
@@ -18,7 +19,7 @@ public class StatusPickerViewHolder extends BaseItemViewHolder {
     public StatusPickerViewHolder(View v, ItemAdapter adapter, ListPresenter presenter, DialogFactory promptService) {
         super(v, adapter);
         statusPicker = new StatusPicker(itemView, presenter, promptService);
-        itemView.setBackgroundResource(2131099687);
+        itemView.setBackgroundResource(R.color.darken_color);
     }
     /**
      * s is the label text; v shows or hides the dropdown icon.

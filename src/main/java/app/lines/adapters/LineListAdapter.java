@@ -82,7 +82,7 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.LineVi
         holder.extra.setText(item.getColumn13());
         // getStatusCode() must not be null here. Only code "040" changes the text color.
         if (item.getStatusCode().equals("040")) {
-            holder.extra.setTextColor(imageLoader.dimenToPx(2131099819));
+            holder.extra.setTextColor(imageLoader.dimenToPx(R.color.line_list_adapter_extra));
         } else {
             holder.extra.setTextColor(holder.extraDefaultColors);
         }

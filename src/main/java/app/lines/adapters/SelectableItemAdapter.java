@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CheckableItemBinding;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model.LineSelectionListener;
@@ -48,7 +49,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
     @Override
     public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        CheckableItemBinding binding = CheckableItemBinding.bind(layoutInflater.inflate(2131558833, parent, false));
+        CheckableItemBinding binding = CheckableItemBinding.bind(layoutInflater.inflate(R.layout.selectable_item_adapter_binding, parent, false));
         return new SelectableViewHolder(binding);
     }
 

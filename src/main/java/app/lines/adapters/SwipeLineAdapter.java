@@ -19,6 +19,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper;
 
 import app.binding.SwipeItemBinding;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model.Item;
@@ -131,7 +132,7 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
     @Override
     public SwipeLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SwipeItemBinding binding = SwipeItemBinding.bind(layoutInflater.inflate(2131558853, parent, false));
+        SwipeItemBinding binding = SwipeItemBinding.bind(layoutInflater.inflate(R.layout.swipe_line_adapter_binding, parent, false));
         return new SwipeLineViewHolder(binding, viewType);
     }
 
@@ -236,10 +237,10 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
          */
         private void applyStrokeForState(Item item) {
             if (item.isHighlighted()) {
-                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100525));
+                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.swipe_line_adapter_context));
                 binding.cardFront.setStrokeWidth(6);
             } else {
-                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), 2131100557));
+                binding.cardFront.setStrokeColor(ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.swipe_line_adapter_context_2));
                 binding.cardFront.setStrokeWidth(0);
             }
         }
@@ -247,9 +248,9 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
         private void applySwipeBackground(Item item) {
             // A null price is treated as zero.
             if (item.getPrice() != null && item.getPrice() > 0)
-                binding.price.setBackgroundColor(context.getResources().getColor(2131100508, null));
+                binding.price.setBackgroundColor(context.getResources().getColor(R.color.swipe_line_adapter, null));
             else
-                binding.price.setBackgroundColor(context.getResources().getColor(2131100525, null));
+                binding.price.setBackgroundColor(context.getResources().getColor(R.color.swipe_line_adapter_context, null));
         }
 
         /**
@@ -273,21 +274,21 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
                     binding.actionsEnd.setVisibility(View.GONE);
                     break;
                 case 3:
-                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231344));
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge_3));
                     binding.icon.setVisibility(View.GONE);
                     break;
                 case 4:
-                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231345));
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge_4));
                     binding.icon.setVisibility(View.GONE);
                     break;
                 case 5:
-                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231395));
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge_5));
                     binding.icon.setVisibility(View.GONE);
                     binding.cardBack.setVisibility(View.GONE);
                     binding.actionsEnd.setVisibility(View.GONE);
                     break;
                 case 6:
-                    binding.badge.setImageDrawable(resourceHost.getDrawable(2131231395));
+                    binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge_5));
                     binding.icon.setVisibility(View.GONE);
                     break;
             }
@@ -296,15 +297,15 @@ public class SwipeLineAdapter extends RecyclerView.Adapter {
         public void bindLine(Item item) {
             // Default badge. It is replaced for scheduled lines, and then for types 3 to 6 by
             // applyVisibilityForType.
-            binding.badge.setImageDrawable(resourceHost.getDrawable(2131231343));
+            binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge_2));
             if (item.isProsthesis()) {
-                binding.badge.setImageDrawable(resourceHost.getDrawable(2131231340));
+                binding.badge.setImageDrawable(resourceHost.getDrawable(R.drawable.ic_badge));
             }
 
             if (item.isDefective()) {
-                applyCardColor(2131100541);
+                applyCardColor(R.color.apply_card_color);
             } else {
-                applyCardColor(2131100559);
+                applyCardColor(R.color.apply_card_color_2);
             }
 
             binding.subtitle.setText(item.getArticleCode());

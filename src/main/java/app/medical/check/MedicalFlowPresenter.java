@@ -29,6 +29,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.zenvemex.iycp.R;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,9 +76,9 @@ public class MedicalFlowPresenter {
             // The filter is built from the session key and a dimension converted to pixels. The
             // view receives the same pair.
             filter = new Dimensions(session.getSessionKey(),
-                                    resources.dimenToPx(2131100559));
+                                    resources.dimenToPx(R.color.apply_card_color_2));
             view.applyColors(session.getSessionKey(),
-                                 resources.dimenToPx(2131100559));
+                                 resources.dimenToPx(R.color.apply_card_color_2));
             // Passing true lets steps whose status has no message start their own check.
             loadMedicalData(true);
         }
@@ -126,7 +127,7 @@ public class MedicalFlowPresenter {
             hostContext.getView().startLoading();
             // The retry action runs the same handler as success with a null result, so both paths
             // end in refreshData.
-            hostContext.getView().showRetryDialog(resources.getString(2131952034),
+            hostContext.getView().showRetryDialog(resources.getString(R.string.retry_dialog),
                                                   false, this::retry);
         }
 
@@ -363,11 +364,11 @@ public class MedicalFlowPresenter {
                           (Runnable) () -> openClinicalPathways());
         this.statusMessages = new HashMap();
         statusMessages.put(MedicalStatus.PENDING_CONFIRMATION.ordinal(),
-                           new MedicalFlowPresenter.ResourceStatusAction(2131952673));
+                           new MedicalFlowPresenter.ResourceStatusAction(R.string.resource_status_action_2));
         statusMessages.put(MedicalStatus.PENDING_REPORT.ordinal(),
-                           new MedicalFlowPresenter.ResourceStatusAction(2131952677));
+                           new MedicalFlowPresenter.ResourceStatusAction(R.string.resource_status_action_3));
         statusMessages.put(MedicalStatus.PENDING_CLINICAL_PATHWAYS.ordinal(),
-                           new MedicalFlowPresenter.ResourceStatusAction(2131952671));
+                           new MedicalFlowPresenter.ResourceStatusAction(R.string.resource_status_action));
         statusMessages.put(MedicalStatus.CONFIRMED.ordinal(),
                            new MedicalFlowPresenter.ConfirmedStatusAction());
         statusMessages.put(MedicalStatus.NO_DETECTED.ordinal(),
@@ -426,8 +427,8 @@ public class MedicalFlowPresenter {
     private void markStepDetected(ScribeSection type) {
         markStepPending(type.ordinal());
         // Uses the same title, colour and icon ids as the PENDING_CONFIRMATION message.
-        view.showStatusMessage(type.ordinal(), 2131952673,
-                               2131099754, 2131230957);
+        view.showStatusMessage(type.ordinal(), R.string.resource_status_action_2,
+                               R.color.prescription_presenter_indicator, R.drawable.ic_status_message);
     }
 
     /**
@@ -604,7 +605,7 @@ public class MedicalFlowPresenter {
 
         @Override
         public void perform(int message) {
-            view.showStatusMessage(message, titleRes, 2131099754, 2131230957);
+            view.showStatusMessage(message, titleRes, R.color.prescription_presenter_indicator, R.drawable.ic_status_message);
         }
     }
 

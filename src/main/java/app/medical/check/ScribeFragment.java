@@ -26,6 +26,7 @@ import app.ui3.ToolbarController;
 
 import androidx.core.os.BundleKt;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
         this.dialogManager.onSettingsChanged(
                 field,
                 dimensions,
-                2131952498,
+                R.string.scribe_fragment_consultation,
                 now,
                 cloud,
                 relative,
@@ -385,16 +386,16 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
 
         public void showActive() {
             this.labelView.setText(R.string.reference_start);
-            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(2131100509)));
+            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(R.color.background_tint_list_3)));
             this.icon.setImageResource(R.drawable.dots);
             this.container.setOnClickListener(this.clickListener);
         }
 
         public void showDisabled() {
-            this.labelView.setTextColor(colorResolver.dimenToPx(2131100559));
-            this.labelView.setText(2131951699);
+            this.labelView.setTextColor(colorResolver.dimenToPx(R.color.apply_card_color_2));
+            this.labelView.setText(R.string.label_view);
             this.titleView.setTextColor(this.defaultTextColor);
-            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(2131099832)));
+            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(R.color.background_tint_list_2)));
             this.icon.setImageResource(R.drawable.connecting);
             this.container.setOnClickListener((View.OnClickListener) null);
         }
@@ -403,7 +404,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
             // Uses the colour from the fragment's last applyColors call.
             this.titleView.setTextColor(textColor);
             this.labelView.setText(R.string.actions);
-            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(2131099820)));
+            this.card.setBackgroundTintList(ColorStateList.valueOf(colorResolver.dimenToPx(R.color.background_tint_list)));
             this.icon.setImageResource(R.drawable.correct);
             this.container.setOnClickListener((View.OnClickListener) null);
         }

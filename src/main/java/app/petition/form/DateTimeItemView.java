@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 
@@ -40,10 +41,10 @@ public class DateTimeItemView extends QuestionItem implements DateTimeListener {
 
     DateTimeItemView(final ConfirmPetitionCreationActivity activity, ViewGroup container, LayoutInflater inflater, ResourceProvider helper,
                      DateTimePicker presenter, TextHelper valueBinder) {
-        super(activity, container, inflater, 2131558902, helper, valueBinder);
+        super(activity, container, inflater, R.layout.date_time_item_view, helper, valueBinder);
         this.pickerDialogs = presenter;
         this.pickerHelper = new DateTimePickerPresenter();
-        this.valueView = itemView.findViewById(2131362334);
+        this.valueView = itemView.findViewById(R.id.value_view);
     }
 
     /**
@@ -129,7 +130,7 @@ public class DateTimeItemView extends QuestionItem implements DateTimeListener {
         if (answer != null) {
             valueView.setText(answer);
             if (question.isRequired()) {
-                itemView.setBackgroundColor(helper.dimenToPx(2131099818));
+                itemView.setBackgroundColor(helper.dimenToPx(R.color.spinner_field_view_container));
             }
         }
         // Attached even when no answer is shown, so an empty field can still open the picker.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 
 import app.events.ResourceProvider;
@@ -50,11 +51,11 @@ public abstract class QuestionItem extends ResponseObservable implements Respons
         this.helper = helper;
         this.valueBinder = valueBinder;
         itemView = inflater.inflate(layout, container, false);
-        accentColor = helper.dimenToPx(2131099754);
+        accentColor = helper.dimenToPx(R.color.prescription_presenter_indicator);
         this.callbacks = activity;
         visibleAnswers = new ArrayList<>();
         otherAnswers = new ArrayList<>();
-        label = this.itemView.findViewById(2131363406);
+        label = this.itemView.findViewById(R.id.switch_view_2);
     }
 
     /**
@@ -69,7 +70,7 @@ public abstract class QuestionItem extends ResponseObservable implements Respons
 
     private void setLabelText(String title, boolean highlighted) {
         if (highlighted) {
-            label.setText(helper.getFormattedString(2131953000, title));
+            label.setText(helper.getFormattedString(R.string.question_item_label, title));
         } else {
             label.setText(title);
         }

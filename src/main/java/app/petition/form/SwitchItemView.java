@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 
 import app.events.ResourceProvider;
@@ -20,9 +21,9 @@ public class SwitchItemView extends QuestionItem {
 
     SwitchItemView(ConfirmPetitionCreationActivity activity, ViewGroup container, LayoutInflater inflater, ResourceProvider helper,
                    TextHelper valueBinder) {
-        super(activity, container, inflater, 2131558814, helper, valueBinder);
+        super(activity, container, inflater, R.layout.switch_item_view, helper, valueBinder);
         // Same view id as the base class label, so label and switch are one view.
-        switchView = itemView.findViewById(2131363406);
+        switchView = itemView.findViewById(R.id.switch_view_2);
     }
 
     private void onToggled(ValidationRules question, CompoundButton button, boolean isChecked) {
@@ -41,7 +42,7 @@ public class SwitchItemView extends QuestionItem {
     @Override
     public void bindItem(ValidationRules question) {
         bindQuestion(question);
-        ColorUtils.setSwitchTint(switchView, accentColor, helper.dimenToPx(2131099830));
+        ColorUtils.setSwitchTint(switchView, accentColor, helper.dimenToPx(R.color.color_utils_2));
         // The listener is set before the restoring setChecked below, so restoring a true answer
         // also fires onToggled and saves it again.
         switchView.setOnCheckedChangeListener((button, isChecked) -> onToggled(question, button, isChecked));
@@ -56,7 +57,7 @@ public class SwitchItemView extends QuestionItem {
                 // parseBoolean does not throw; anything but a case-insensitive "true" is false.
                 switchView.setChecked(Boolean.parseBoolean(answer));
                 if (question.isRequired()) {
-                    itemView.setBackgroundColor(helper.dimenToPx(2131099818));
+                    itemView.setBackgroundColor(helper.dimenToPx(R.color.spinner_field_view_container));
                 }
             } catch (Exception ignored) {
                 ignored.printStackTrace();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.new_petition.view.ConfirmPetitionCreationActivity;
 
 import app.events.ResourceProvider;
@@ -25,13 +26,13 @@ public class TextItemView extends QuestionItem {
 
     TextItemView(final ConfirmPetitionCreationActivity activity, ViewGroup container, LayoutInflater inflater, ResourceProvider helper,
                  TextHelper valueBinder) {
-        super(activity, container, inflater, 2131558816, helper, valueBinder);
+        super(activity, container, inflater, R.layout.text_item_view, helper, valueBinder);
         bindViews();
     }
 
     private void bindViews() {
-        editText = itemView.findViewById(2131363402);
-        selectorButton = itemView.findViewById(2131363401);
+        editText = itemView.findViewById(R.id.edit_text);
+        selectorButton = itemView.findViewById(R.id.selector_button);
     }
 
     private void setupListeners(ValidationRules question) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientListFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.DateNavigator;
 
@@ -112,13 +113,13 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
-            View itemView = inflater.inflate(2131558874, parent, false);
+            View itemView = inflater.inflate(R.layout.item_view, parent, false);
 
             app.form.ui.PatientRowView patientRowView = new app.form.ui.PatientRowView(host, dateSpanFactory, new PhoneNumberPresenter(host, new PhoneCallPresenter(permissionService), dialogFactory), new TextHelper(host), new ItemVisibilityController(), taskLauncher, listingLoader, authFlowController, syncCallbacks, dialogHelper);
             return new app.form.ui.PatientViewHolder(itemView, patientRowView, itemListView, searchFilter);
         }
         // Any view type other than 1 builds a header.
-        View view = inflater.inflate(2131558900, parent, false);
+        View view = inflater.inflate(R.layout.patient_list_adapter, parent, false);
         DateNavigator dateNavigator = new DateNavigator(view, host);
         dateNavigator.setListener(listener);
         // The header starts from the listener's current sort option id, so the listener must be

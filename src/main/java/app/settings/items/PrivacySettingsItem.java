@@ -46,7 +46,7 @@ public class PrivacySettingsItem extends BaseSubItem {
 
     @Override
     public int getLayoutId() {
-        return 2131558648;
+        return R.layout.privacy_settings_item;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PrivacySettingsItem extends BaseSubItem {
             // All four switches share one tint built from the theme's primary color and two colors
             // from the resource provider.
             for (SwitchCompat s : Arrays.asList(firstSwitch, secondSwitch, thirdSwitch, fourthSwitch))
-                ColorUtils.setSwitchTintStates(s, settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(2131099687));
+                ColorUtils.setSwitchTintStates(s, settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(R.color.darken_color));
         }
 
         private void onFirstSwitchChanged(CompoundButton buttonView, boolean isChecked) {

@@ -43,7 +43,7 @@ public class StateSettingsItem extends BaseSubItem {
 
     @Override
     public int getLayoutId() {
-        return 2131558649;
+        return R.layout.state_settings_item;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class StateSettingsItem extends BaseSubItem {
          */
         private void findViews(View view) {
             stateSwitch = view.findViewById(R.id.stateSwitch);
-            ColorUtils.setSwitchTintStates(stateSwitch ,settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(2131099687));
+            ColorUtils.setSwitchTintStates(stateSwitch ,settingsSource.getAppTheme().getWidth(), dependencies.getScreenWidth(), dependencies.dimenToPx(R.color.darken_color));
         }
 
         private void onStateChanged(CompoundButton buttonView, boolean isChecked) {

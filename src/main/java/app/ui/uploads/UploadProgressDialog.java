@@ -18,6 +18,7 @@ import app.model3.TypedValue2;
 import app.usecase.AcknowledgeAction;
 import app.usecase.ResultCallback;
 import app.util3.ColorUtils;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogHelper;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
 
     private void onDialogCancel(FormField field, UploadListener listener, DialogInterface dialogInterface) {
         // Only an upload that has not failed yet is cancelled in the queue.
-        if(binding.subtitle.getText().equals(this.context.getString(2131952108))) {
+        if(binding.subtitle.getText().equals(this.context.getString(R.string.upload_progress_dialog_text))) {
             this.uploader.cancelItem(field, this.requestId, false);
         }
         this.uploader.removeListener(this);
@@ -107,13 +108,13 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
                 this.binding.progress.setProgressTintList(ColorStateList.valueOf(this.tintColor));
                 this.binding.subtitle.setTextColor(this.tintColor);
                 this.binding.subtitle.setTextSize(22.0F);
-                this.binding.secondAction.setText(2131951657);
+                this.binding.secondAction.setText(R.string.second_action);
                 this.binding.secondAction.setVisibility(View.VISIBLE);
-                this.binding.caption.setText(itemType == MediaType2.PHOTO?2131953155:2131953156);
+                this.binding.caption.setText(itemType == MediaType2.PHOTO?R.string.upload_progress_dialog_caption:R.string.upload_progress_dialog_caption_2);
                 this.binding.caption.setVisibility(View.VISIBLE);
                 this.binding.checkBox.setVisibility(View.VISIBLE);
                 this.binding.action.setVisibility(View.GONE);
-                this.binding.label.setText(itemType == MediaType2.VIDEO?2131953162:2131953158);
+                this.binding.label.setText(itemType == MediaType2.VIDEO?R.string.upload_progress_dialog_label_2:R.string.upload_progress_dialog_label);
                 this.binding.subtitle.setText("0%");
                 this.binding.secondAction.setOnClickListener((view) -> {UploadProgressDialog.this.onCancelClicked(view);});
             }
@@ -123,21 +124,21 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
     @Override
     public void onError(TypedValue2 error, FormField field, int position, MediaType2 itemType, long requestId) {
         if(this.binding != null) {
-            this.binding.subtitle.setText(this.context.getString(2131952108));
+            this.binding.subtitle.setText(this.context.getString(R.string.upload_progress_dialog_text));
             if(this.requestId == requestId) {
                 if(error != null && error.getType() == ErrorCode.UNPROCESSABLE_ENTITY && itemType == MediaType2.PHOTO) {
                     this.listener.onError(error);
                 } else {
                     this.binding.progress.setProgress(100);
-                    this.binding.progress.setProgressTintList(ColorStateList.valueOf(ColorUtils.darkenColor(this.context.dimenToPx(2131100530))));
+                    this.binding.progress.setProgressTintList(ColorStateList.valueOf(ColorUtils.darkenColor(this.context.dimenToPx(R.color.darken_color_2))));
                     this.binding.subtitle.setTextSize(40.0F);
-                    this.binding.subtitle.setTextColor(ColorUtils.darkenColor(this.context.dimenToPx(2131100530)));
+                    this.binding.subtitle.setTextColor(ColorUtils.darkenColor(this.context.dimenToPx(R.color.darken_color_2)));
                     this.binding.action.setVisibility(View.VISIBLE);
                     this.binding.caption.setVisibility(View.GONE);
                     this.binding.checkBox.setVisibility(View.GONE);
-                    this.binding.secondAction.setText(2131952842);
+                    this.binding.secondAction.setText(R.string.second_action_2);
                     this.binding.secondAction.setVisibility(View.VISIBLE);
-                    this.binding.label.setText(2131953163);
+                    this.binding.label.setText(R.string.upload_progress_dialog_label_3);
                     this.binding.secondAction.setOnClickListener((view) -> {UploadProgressDialog.this.onReuploadClicked(field, requestId, view);});
                 }
             }
@@ -166,9 +167,9 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
     public void onProgressChanged(FormField field, MediaType2 queueType, int position, MediaType2 itemType, long requestId, int progress, int total) {
         if(this.binding != null) {
             if(this.requestId == requestId) {
-                if(!this.binding.subtitle.getText().equals(this.context.getString(2131952108))) {
+                if(!this.binding.subtitle.getText().equals(this.context.getString(R.string.upload_progress_dialog_text))) {
                     this.binding.progress.setProgress(progress);
-                    this.binding.subtitle.setText(String.format(this.context.getString(2131952680), new Object[]{Integer.valueOf(progress)}));
+                    this.binding.subtitle.setText(String.format(this.context.getString(R.string.progress_message), new Object[]{Integer.valueOf(progress)}));
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.zenvemex.iycp.R;
 import java.util.HashMap;
 
 import app.android.AndroidEnvironment;
@@ -83,13 +84,13 @@ public class BottomNavigationController {
         boolean modeSupported = formField.isModeSupported();
         // These three items must exist in the menu. findItem returns null for an unknown id, and
         // only the patient-list lookup below checks for that.
-        navigationView.getMenu().findItem(2131361894)
+        navigationView.getMenu().findItem(R.id.menu_examination)
                 .setEnabled(formField.isVisible() || (appointment != null && !Department.isSurgery(appointment.getDetail())));
-        navigationView.getMenu().findItem(2131361885)
+        navigationView.getMenu().findItem(R.id.menu_episodes)
                 .setEnabled(modeSupported || appointment == null || !Department.isSurgery(appointment.getDetail()));
-        navigationView.getMenu().findItem(2131361891)
+        navigationView.getMenu().findItem(R.id.menu_more)
                 .setEnabled(formField.isModeSupported() || !(appointment instanceof SurgeryEpisode));
-        MenuItem patientListItem = navigationView.getMenu().findItem(2131361893);
+        MenuItem patientListItem = navigationView.getMenu().findItem(R.id.menu_notifications);
         if (patientListItem != null) {
             patientListItem.setVisible(Booking.isEligibleAppointment(booking, appointment));
         }
@@ -108,8 +109,8 @@ public class BottomNavigationController {
                 new int[]{-android.R.attr.state_enabled}
         }, new int[]{
                 color,
-                resourceResolver.dimenToPx(2131099822),
-                resourceResolver.dimenToPx(2131099829)
+                resourceResolver.dimenToPx(R.color.text_color),
+                resourceResolver.dimenToPx(R.color.bottom_navigation_controller)
         });
         navigationView.setItemIconTintList(androidColorsTextSelectable);
         navigationView.setItemTextColor(androidColorsTextSelectable);
@@ -163,11 +164,11 @@ public class BottomNavigationController {
     public void updateDotBadge(int unreadTasks) {
         // Only exactly 0 removes the dot. Any other value, including a negative one, shows it.
         if (unreadTasks == 0) {
-            navigationView.removeBadge(2131361876);
+            navigationView.removeBadge(R.id.f);
         } else {
-            BadgeDrawable badge = navigationView.getOrCreateBadge(2131361876);
+            BadgeDrawable badge = navigationView.getOrCreateBadge(R.id.f);
             badge.setVisible(true);
-            badge.setBackgroundColor(resourceResolver.dimenToPx(2131100524));
+            badge.setBackgroundColor(resourceResolver.dimenToPx(R.color.bottom_navigation_controller_badge));
             badge.setBadgeTextColor(Color.WHITE);
             badge.setBadgeGravity(Gravity.TOP|Gravity.END);
             badge.setHorizontalOffset(resourceResolver.dpToPx(4.0F));
@@ -183,14 +184,14 @@ public class BottomNavigationController {
      */
     public void updateCountBadge(int unreadBookings) {
         if (unreadBookings == 0) {
-            navigationView.removeBadge(2131361892);
+            navigationView.removeBadge(R.id.f_2);
         } else {
-            BadgeDrawable badge = navigationView.getOrCreateBadge(2131361892);
+            BadgeDrawable badge = navigationView.getOrCreateBadge(R.id.f_2);
             badge.setVisible(true);
             badge.setNumber(unreadBookings);
             // Limits the badge text to two characters when the count is larger.
             badge.setMaxCharacterCount(2);
-            badge.setBackgroundColor(resourceResolver.dimenToPx(2131100524));
+            badge.setBackgroundColor(resourceResolver.dimenToPx(R.color.bottom_navigation_controller_badge));
             badge.setBadgeTextColor(Color.WHITE);
             badge.setBadgeGravity(Gravity.TOP|Gravity.END);
             // The offsets are 8 dp here, against 4 dp on the dot badge.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.events.ResourceProvider;
 
 import app.util3.ColorUtils;
+import com.zenvemex.iycp.R;
 
 /**
  * Helper methods for {@link SwitchCompat} setup, colour tinting and check-change wiring.
@@ -43,7 +44,7 @@ public class SwitchHelper extends TextHelper {
         }, new int[]{
                 resources.getScreenWidth(),
                 color,
-                resources.dimenToPx(2131099687)
+                resources.dimenToPx(R.color.darken_color)
         });
 
         // Same state order as the track list, so each thumb colour is the darkened form of the
@@ -55,7 +56,7 @@ public class SwitchHelper extends TextHelper {
         }, new int[]{
                 ColorUtils.darkenColor(resources.getScreenWidth()),
                 ColorUtils.darkenColor(color),
-                ColorUtils.darkenColor(resources.dimenToPx(2131099687))
+                ColorUtils.darkenColor(resources.dimenToPx(R.color.darken_color))
         });
 
         switchView.setThumbTintList(thumbTintList);

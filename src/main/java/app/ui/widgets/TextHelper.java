@@ -18,6 +18,7 @@ import androidx.core.widget.TextViewCompat;
 
 import app.events.ResourceProvider;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public class TextHelper extends ViewHelper {
         ClipData clip = ClipData.newPlainText("simple text", text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(tv.getContext(),
-                resources.getString(2131953037),
+                resources.getString(R.string.text_helper),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -75,13 +76,13 @@ public class TextHelper extends ViewHelper {
     }
 
     public void setDrawablePosition(TextView textView, int side) {
-        setDrawableAt(textView, 10, 2131231164, side);
+        setDrawableAt(textView, 10, R.drawable.ic_drawable_at, side);
     }
 
     public void setIcon(TextView textView, boolean visible) {
         if (visible) {
             int padding = 10;
-            setDrawableAt(textView, padding, 2131231516, 0);
+            setDrawableAt(textView, padding, R.drawable.ic_drawable_at_2, 0);
         } else {
             // A drawable id of 0 removes every compound drawable from the view.
             setDrawableAt(textView, 0, 0, 0);

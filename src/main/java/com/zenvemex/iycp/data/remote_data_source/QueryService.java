@@ -2,6 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import android.graphics.Color;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
@@ -25,7 +26,7 @@ public class QueryService extends ResponseMapper {
 
         public int getTextRes(Department.PatientType type)
         {
-            return 2131886587;
+            return R.raw.patient_type_entry_mapper;
         }
 
         EmergencyResolver()
@@ -39,7 +40,7 @@ public class QueryService extends ResponseMapper {
 
         public int getTextRes(Department.PatientType type)
         {
-            return 2131886592;
+            return R.raw.patient_type_entry_mapper_6;
         }
 
         SurgeryResolver()
@@ -53,7 +54,7 @@ public class QueryService extends ResponseMapper {
 
         public int getTextRes(Department.PatientType type)
         {
-            return 2131886591;
+            return R.raw.patient_type_entry_mapper_5;
         }
 
         RehabilitationResolver()
@@ -67,7 +68,7 @@ public class QueryService extends ResponseMapper {
 
         public int getTextRes(Department.PatientType type)
         {
-            return 2131886590;
+            return R.raw.patient_type_entry_mapper_4;
         }
 
         HospitalizationResolver()
@@ -83,7 +84,7 @@ public class QueryService extends ResponseMapper {
         {
             // Only external consultations depend on patient type: ON_SITE_PATIENTS picks one
             // resource and every other type picks the other.
-            return type != Department.PatientType.ON_SITE_PATIENTS ? 2131886589 : 2131886588;
+            return type != Department.PatientType.ON_SITE_PATIENTS ? R.raw.patient_type_entry_mapper_3 : R.raw.patient_type_entry_mapper_2;
         }
 
         ExternalConsultationResolver()

@@ -12,6 +12,7 @@ import app.events.ThreadExecutor;
 import app.threading.NewThreadExecutor;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class RemoteRequestSource {
     }
 
     private String getBaseUrl() {
-        return resources.getString(2131951809);
+        return resources.getString(R.string.remote_request_source);
     }
 
     /**
@@ -117,7 +118,7 @@ public class RemoteRequestSource {
     }
 
     private String getLocaleTag() {
-        return resources.getString(2131951719);
+        return resources.getString(R.string.app_name_2);
     }
 
     // Busy-waits, yielding the thread, until the store hands out a non-empty token

@@ -2,6 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import android.os.Build;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
@@ -44,7 +45,7 @@ public class RequestHeadersBuilder {
     private void addAppHeaders(HashMap hashMap, RequestOptions requestOptions) {
         // App headers are added only when isFromCache is set.
         if (requestOptions.isFromCache()) {
-            String string = this.resources.getString(2131951719);
+            String string = this.resources.getString(R.string.app_name_2);
             String packageName = this.resources.getPackageName();
             String localeTag = this.resources.getLocaleTag();
             hashMap.put("APPLICATION_ID", "Mobility");

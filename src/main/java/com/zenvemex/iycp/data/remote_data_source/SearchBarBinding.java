@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
@@ -101,7 +102,7 @@ public class SearchBarBinding {
 
     private void addTextSection(Patient patient, String content) {
         List children = this.buildTitleSection(
-                this.resources.getString(2131951838), content);
+                this.resources.getString(R.string.search_bar_binding), content);
         patient.getContacts().addAll(children);
     }
 
@@ -113,13 +114,13 @@ public class SearchBarBinding {
             throws DataSourceException {
         String content = this.collectEvolutionText(evolutions);
         List children = this.buildTitleSection(
-                this.resources.getString(2131952090), content);
+                this.resources.getString(R.string.search_bar_binding_2), content);
         patient.getContacts().addAll(children);
     }
 
     private void addAiSummarySection(Patient patient, String summary) {
         List children = this.buildTitleSection(
-                this.resources.getString(2131953007), summary);
+                this.resources.getString(R.string.search_bar_binding_3), summary);
         patient.getContacts().addAll(children);
     }
 

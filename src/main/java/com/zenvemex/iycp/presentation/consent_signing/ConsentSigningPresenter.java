@@ -551,7 +551,7 @@ public class ConsentSigningPresenter {
     }
 
     public void startBiometricSetup() {
-        pinFlow.setTitle(resources.getString(2131952922));
+        pinFlow.setTitle(resources.getString(R.string.pin_flow));
         // Replaces the session-load listener; confirming here signs through documentSaver, and
         // skipping does nothing.
         pinFlow.setListener(new ActionCallback() {

@@ -23,6 +23,7 @@ import app.usecase.FlagChecker;
 import app.usecase.NotesLoader;
 import app.usecase.ValueLoader2;
 
+import com.zenvemex.iycp.R;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -125,7 +126,7 @@ public class ImageCreatePresenter {
         public void onError(TypedValue2 error) {
             // Same message resource as a failed flag check in ResultCallback.
             ImageCreatePresenter.this.authFlow.getView().hideProgress();
-            ImageCreatePresenter.this.authFlow.getView().showMessage(ImageCreatePresenter.this.resources.getString(2131952068), true);
+            ImageCreatePresenter.this.authFlow.getView().showMessage(ImageCreatePresenter.this.resources.getString(R.string.list_presenter_error), true);
         }
     }
 

@@ -11,6 +11,7 @@ import app.util2.StringUtils;
 import android.graphics.Bitmap;
 import android.webkit.URLUtil;
 
+import com.zenvemex.iycp.R;
 import java.io.FileOutputStream;
 
 /**
@@ -238,7 +239,7 @@ public class ImageCropController {
             cropping = false;
         } catch (Exception e) {
             e.printStackTrace();
-            progressView.showMessage(resources.getString(2131952060), false);
+            progressView.showMessage(resources.getString(R.string.progress_view), false);
         }
     }
 

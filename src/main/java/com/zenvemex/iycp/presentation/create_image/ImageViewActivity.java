@@ -17,6 +17,7 @@ import app.model3.TouchPoint;
 
 import app.ui2.ActivityExtrasHelper;
 
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
 import app.util2.ActivityParam;
@@ -183,7 +184,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         this.presenter.setImagePath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_0.name()));
         this.presenter.setPlaceholderPath(this.preferences.getStringExtra2(ActivityParam.ACTIVITY_PARAM_1.name()));
         // The color resource is used only when the caller supplied no color extra.
-        this.presenter.setRotation(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
+        this.presenter.setRotation(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, R.color.prescription_presenter_indicator)));
         this.presenter.loadImage();
     }
 
@@ -327,7 +328,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         this.binding.photoImage.setVisibility(8);
         // Zoom resets to 1 whenever the crop frame opens.
         this.binding.photoImage.setScale(1.0f);
-        this.binding.containerList.setImageResource(2131231273);
+        this.binding.containerList.setImageResource(R.drawable.ic_image_b_2);
         this.binding.inputClear.setVisibility(0);
         this.binding.containerText.setVisibility(0);
     }
@@ -337,7 +338,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         this.binding.divider.setVisibility(0);
         this.binding.input.setVisibility(0);
         this.binding.photoImage.setVisibility(0);
-        this.binding.containerList.setImageResource(2131231209);
+        this.binding.containerList.setImageResource(R.drawable.ic_image_b);
         this.binding.inputClear.setVisibility(8);
         this.binding.containerText.setVisibility(8);
     }

@@ -3,6 +3,7 @@ package com.zenvemex.iycp.presentation.create_image;
 import app.model3.TypedValue2;
 
 import app.usecase.FlagChecker;
+import com.zenvemex.iycp.R;
 
 /**
  * Completes the flag check started by retryUpload. Both outcomes hide progress. On error, the
@@ -18,7 +19,7 @@ class ResultCallback implements FlagChecker.FlagCallback {
     @Override
     public void onError(TypedValue2 value) {
         this.presenter.authFlow.getView().hideProgress();
-        this.presenter.authFlow.getView().showMessage(this.presenter.resources.getString(2131952068), true);
+        this.presenter.authFlow.getView().showMessage(this.presenter.resources.getString(R.string.list_presenter_error), true);
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.login.ProgressView;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.zenvemex.iycp.R;
 import java.io.File;
 
 public class VideoController {
@@ -68,7 +69,7 @@ public class VideoController {
 
     public void showVideo() {
         view.setPosition(startPosition);
-        view.applyColors(resources.dimenToPx(2131099754), -1);
+        view.applyColors(resources.dimenToPx(R.color.prescription_presenter_indicator), -1);
     }
 
     public interface VideoView2 extends BaseView {

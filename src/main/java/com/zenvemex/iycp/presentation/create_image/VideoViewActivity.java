@@ -13,6 +13,7 @@ import app.ui2.ActivityExtrasHelper;
 
 import app.ui3.ToolbarController;
 
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
 import app.util2.ActivityParam;
@@ -66,7 +67,7 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
         // Requires the ACTIVITY_PARAM_3 parcel extra. getItem on a missing one throws.
         this.pendingParams = ((ItemParcel) this.preferences.getParcelableExtra2(ActivityParam.ACTIVITY_PARAM_3.name())).getItem();
         this.presenter.setView(this);
-        this.presenter.setStartPosition(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, 2131099754)));
+        this.presenter.setStartPosition(this.preferences.getIntExtra2(ActivityParam.ACTIVITY_PARAM_2.name(), ContextCompat.getColor(this, R.color.prescription_presenter_indicator)));
         this.presenter.showVideo();
     }
 
@@ -76,8 +77,8 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
     }
 
     private void setupToolbar() {
-        this.toolbarHelper.attachToolbar((Toolbar) findViewById(2131363948));
-        this.toolbarHelper.setTitle(this.resources.getString(2131953192));
+        this.toolbarHelper.attachToolbar((Toolbar) findViewById(R.id.meta_section_view));
+        this.toolbarHelper.setTitle(this.resources.getString(R.string.toolbar_helper_3));
     }
 
     private void loadVideo() {

@@ -10,6 +10,7 @@ import app.events.ResourceProvider;
 
 import app.util2.CalendarUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.Calendar;
 
 import app.model3.FormField;
@@ -204,7 +205,7 @@ public class EntranceExitPresenter {
         selectedCalendar.setTime(getDate(isEntry).getTime());
         CalendarUtils.setHourMinute(selectedCalendar, hourOfDay, minute);
         if (!isDateInRange(isEntry, selectedCalendar)) {
-            services.getView().showMessage(context.getString(2131952029), false);
+            services.getView().showMessage(context.getString(R.string.entrance_exit_presenter_view), false);
             return;
         }
         // Only after the check passes is the stored Calendar changed in place.
@@ -238,7 +239,7 @@ public class EntranceExitPresenter {
         // The code must equal the booking's display key exactly. On a mismatch, an error showing
         // both values is displayed and nothing changes.
         if (!displayKey.equals(session.getBooking().getDisplayKey())) {
-            services.getView().showError(context.getFormattedString(2131952514, displayKey, session.getBooking().getDisplayKey()));
+            services.getView().showError(context.getFormattedString(R.string.entrance_exit_presenter_error, displayKey, session.getBooking().getDisplayKey()));
             return;
         }
         // A matching code stamps the chosen side with the current time and saves as a create.
@@ -335,7 +336,7 @@ public class EntranceExitPresenter {
 
         private void notifyUpdate() {
             services.getView().hideLoading();
-            view.showToast(context.getString(2131952031));
+            view.showToast(context.getString(R.string.entrance_exit_presenter_toast));
         }
 
     }
@@ -384,7 +385,7 @@ public class EntranceExitPresenter {
 
         private void notifyUpdate() {
             services.getView().hideLoading();
-            view.showToast(context.getString(showSuccess ? 2131952031 : 2131952094));
+            view.showToast(context.getString(showSuccess ? R.string.entrance_exit_presenter_toast : R.string.entrance_exit_presenter_toast_2));
         }
 
     }

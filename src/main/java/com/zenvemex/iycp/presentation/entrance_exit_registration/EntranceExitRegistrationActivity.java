@@ -190,7 +190,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
         // The flag is sent as "true" or "false" and parsed back in handleActivityResult.
         params.put(ActivityParam.ACTIVITY_PARAM_0.name(), isEntry + "");
         // Passing resultLauncher routes the picked code back to handleActivityResult.
-        dialogHelper.onTransferStarted(registrationInfo, target, 2131952262, 0, params, false, 2131952855, resultLauncher);
+        dialogHelper.onTransferStarted(registrationInfo, target, R.string.form_presenter_summary, 0, params, false, R.string.transfer_started_2, resultLauncher);
     }
 
     @Override

@@ -271,7 +271,7 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
 
     @Override
     public void showHint() {
-        Toast.makeText(this, 2131951734, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, R.string.login_activity, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -25,6 +25,7 @@ import app.usecase.SharedState;
 import app.usecase.StateSaver;
 import app.usecase.ValueWriter;
 import app.util2.StringUtils;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
 
 import java.util.HashMap;
@@ -287,7 +288,7 @@ public class LoginPresenter {
         if (!view.isErrorVisible()) {
             return;
         }
-        dialogs.showError(resources.getString(2131953224), false);
+        dialogs.showError(resources.getString(R.string.login_presenter_dialogs_3), false);
     }
 
     private void fetchSavedEmail() {
@@ -473,16 +474,16 @@ public class LoginPresenter {
                             if (dialogs == null) return;
                             dialogs.hideProgress();
                             if (force) {
-                                dialogs.showConfirm(resources.getString(2131951741),
+                                dialogs.showConfirm(resources.getString(R.string.login_presenter_dialogs),
                                         false, this::onRetryAccepted);
                             } else {
-                                dialogs.showError(resources.getString(2131952077),
+                                dialogs.showError(resources.getString(R.string.login_presenter_dialogs_2),
                                         false);
                             }
                             return;
                         }
                         dialogs.getErrorHandler().showError(error,
-                                resources.getString(2131952078), false);
+                                resources.getString(R.string.login_presenter), false);
                     }
 
                     private void handleSuccess(Void result) {
@@ -507,7 +508,7 @@ public class LoginPresenter {
                     @Override
                     public void onDemoError() {
                         dialogs.getErrorHandler().showError(new TypedValue2(ErrorCode.BAD_REQUEST_400),
-                                resources.getString(2131952077), false);
+                                resources.getString(R.string.login_presenter_dialogs_2), false);
                     }
                 });
     }

@@ -279,7 +279,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   @Override
   public void showRetry() {
     errorDialog = dialogFactory
-        .showWithStringTitle(strings.getString(2131952283), new DialogHelper.ThreeButtonListener() {
+        .showWithStringTitle(strings.getString(R.string.with_string_title), new DialogHelper.ThreeButtonListener() {
           @Override
           public void onPositiveClick() {
             presenter.confirmExit();

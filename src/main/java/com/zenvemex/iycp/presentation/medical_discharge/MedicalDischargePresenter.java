@@ -32,6 +32,7 @@ import app.usecase.ReservationDetailsLoader;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -575,7 +576,7 @@ public class MedicalDischargePresenter implements SearchModel {
     public void start() {
         if (hasNoReference()) {
             // Without a usable reference, a fixed message is shown instead of loading.
-            authFlow.getView().showMessage(resources.getString(2131952068), true);
+            authFlow.getView().showMessage(resources.getString(R.string.list_presenter_error), true);
             return;
         }
         loadDetailsAfterLogin();

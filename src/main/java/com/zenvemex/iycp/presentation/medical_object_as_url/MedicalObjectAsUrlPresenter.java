@@ -32,6 +32,7 @@ import app.usecase.StateSaver;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.HashMap;
@@ -166,7 +167,7 @@ public class MedicalObjectAsUrlPresenter {
             this.response = entry.getFilter();
             // With no activity, fallbackTitle is used unless it is empty, in which case a string
             // resource is used.
-            this.view.setTitle(entry.getActivity() == null ? (StringUtils.isEmpty(this.fallbackTitle) ? this.resources.getString(2131952685) : this.fallbackTitle) : this.buildTitle(entry.getActivity()));
+            this.view.setTitle(entry.getActivity() == null ? (StringUtils.isEmpty(this.fallbackTitle) ? this.resources.getString(R.string.medical_section_petition) : this.fallbackTitle) : this.buildTitle(entry.getActivity()));
             this.updateViewState();
             this.maybeCache(mode);
             this.renderResult();
@@ -222,7 +223,7 @@ public class MedicalObjectAsUrlPresenter {
                 this.writeBytes((ReportFilter.RequiredFields)items.get(0));
             } catch (DataSourceException e) {
                 e.printStackTrace();
-                this.messages.getView().showMessage(this.resources.getString(2131952071), true);
+                this.messages.getView().showMessage(this.resources.getString(R.string.message_with_action), true);
             }
         } else {
             this.view.loadPage(((ReportFilter.RequiredFields)items.get(0)).getSecond(), this.getUserAgent());
@@ -338,7 +339,7 @@ public class MedicalObjectAsUrlPresenter {
     }
 
     public void showNotice() {
-        this.messages.getView().showInfo(this.resources.getString(2131952259));
+        this.messages.getView().showInfo(this.resources.getString(R.string.medical_object_as_url_presenter_info));
     }
 
     /**

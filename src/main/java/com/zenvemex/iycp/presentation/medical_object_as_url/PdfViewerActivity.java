@@ -69,8 +69,8 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
         // closeViewer.
         Dialog dialog = dialogFactory.showWithDefaultTitle(
                 worker.hasAttendantRole() ?
-                        resources.getString(2131952545)
-                        : resources.getString(2131952544),
+                        resources.getString(R.string.pdf_viewer_activity_2)
+                        : resources.getString(R.string.pdf_viewer_activity),
                 this::closeViewer);
 
         if (!isFinishing() && !isDestroyed()) {
@@ -198,7 +198,7 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
         toolbarHelper.setTitle(documentInstanceInfo.getFullName());
 
         View footer = getLayoutInflater().inflate(
-                2131558876, binding.getRoot(), false);
+                R.layout.pdf_viewer_activity, binding.getRoot(), false);
 
         // Index 1 places the footer right after the first child in the root's child order.
         binding.getRoot().addView(footer, 1);

@@ -14,6 +14,7 @@ import app.model3.Dimensions;
 import app.ui.LabelResolver;
 import app.usecase.FormNavigator;
 import app.usecase.ServiceRouter;
+import com.zenvemex.iycp.R;
 
 /**
  * Loads one document through ServiceRouter and reports either the loaded parts or an error to
@@ -94,7 +95,7 @@ public class PdfViewerPresenter {
             eventTracker.getView().hideProgress();
             if (view != null) view.showLoadError(documentSource);
         } else {
-            eventTracker.getLoginPresenter().showError(error, loader.getString(2131952071), true);
+            eventTracker.getLoginPresenter().showError(error, loader.getString(R.string.message_with_action), true);
         }
     }
 

@@ -19,6 +19,7 @@ import app.ui2.HtmlBuilder;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
 import app.ui4.VisibilityToggleListener;
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 import app.util2.CollectionUtils;
 import app.common.BaseWebViewClient;
@@ -305,7 +306,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
     //region View abstract methods
     @Override
     public void loadPage(String url, String userAgent) {
-        binding.image.setImageResource(2131231049);
+        binding.image.setImageResource(R.drawable.ic_form);
         binding.pdfView.setVisibility(View.GONE);
         binding.webView.setVisibility(View.VISIBLE);
         // A null userAgent keeps whatever agent string the WebView already has.
@@ -336,7 +337,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
 
     @Override
     public void loadUrl(String html) {
-        binding.image.setImageResource(2131231352);
+        binding.image.setImageResource(R.drawable.ic_audio_visual_material);
         binding.pdfView.setVisibility(View.GONE);
         binding.webView.setVisibility(View.VISIBLE);
         // The HTML is wrapped by HtmlBuilder and loaded with an empty base URL.

@@ -10,6 +10,7 @@ import app.model3.ErrorCode;
 import app.model3.Worker2;
 
 import app.usecase.RecordCreator;
+import com.zenvemex.iycp.R;
 
 /**
  * Receives the result of fetchDetails. session is stored before setupInfo and onLoaded, which read
@@ -40,7 +41,7 @@ class ResultCallback implements RecordCreator.CreateCallback {
          // error.
          if (errorObject.getType() == ErrorCode.NOT_FOUNT_404 && this.presenter.objectCategory == MediaCategory.fromMediaType(MedicalSection.ANALYTICS)) {
             this.presenter.messages.getView().stopLoading();
-            this.presenter.messages.getView().showMessage(this.presenter.resources.getString(2131952524), true);
+            this.presenter.messages.getView().showMessage(this.presenter.resources.getString(R.string.action_dispatcher_notifier), true);
          } else {
             this.presenter.messages.getLoginPresenter().showError(errorObject, true);
          }

@@ -8,6 +8,7 @@ import app.ui3.ToolbarController;
 import app.events.ResourceProvider;
 import app.data.AppLauncher;
 import app.prescription.ContentFileManager;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
 
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
                 // Odd rows get the alternate shade, matching addRowLabel so each row reads as one
                 // stripe.
                 if (i % 2 != 0) {
-                    rowBinding.background.setBackgroundColor(this.resources.dimenToPx(2131099687));
+                    rowBinding.background.setBackgroundColor(this.resources.dimenToPx(R.color.darken_color));
                 }
 
                 rowLayout.addView(rowBinding.getRoot());
@@ -150,7 +151,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         RowHeaderBinding rowHeaderBinding = RowHeaderBinding.inflate(this.getLayoutInflater(), rowLayout, false);
         rowHeaderBinding.label.setText(label);
         // Odd indexes use one color resource and even indexes another.
-        rowHeaderBinding.background.setBackgroundColor(i % 2 != 0 ? this.resources.dimenToPx(2131099687) : this.resources.dimenToPx(2131099690));
+        rowHeaderBinding.background.setBackgroundColor(i % 2 != 0 ? this.resources.dimenToPx(R.color.darken_color) : this.resources.dimenToPx(R.color.medical_progress_list_activity));
         rowLayout.addView(rowHeaderBinding.getRoot());
     }
 
@@ -227,7 +228,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         this.tracker.showUpload(this, this.recordSession, pageAsColor);
         this.loadingHelper.attachToolbar(this.binding.summaryItem.getRoot());
         this.loadingHelper.setColors(pageAsColor, actions);
-        this.loadingHelper.setTitle(this.resources.getFormattedString(2131952394, header));
+        this.loadingHelper.setTitle(this.resources.getFormattedString(R.string.loading_helper, header));
     }
 
     @Override

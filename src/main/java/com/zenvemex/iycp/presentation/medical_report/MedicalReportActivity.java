@@ -259,7 +259,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
         // Pages with certificate errors are rejected
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            dialogs.getView().showErrorDialog(resources.getString(2131952071), true);
+            dialogs.getView().showErrorDialog(resources.getString(R.string.message_with_action), true);
             handler.cancel();
         }
 
@@ -276,7 +276,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            dialogs.getView().showToast(resources.getString(2131952259));
+            dialogs.getView().showToast(resources.getString(R.string.medical_object_as_url_presenter_info));
             return true;
         }
     }

@@ -15,6 +15,7 @@ import app.model3.Worker2;
 import app.patient.ActionHandler;
 import app.ui2.ImputationPresenter;
 import app.usecase.ReportDispatcher;
+import com.zenvemex.iycp.R;
 
 /**
  * Holds the report request parameters and the loaded result; the activity sets parameters through
@@ -123,7 +124,7 @@ public class MedicalReportPresenter {
     protected void showError(TypedValue2 error) {
         // Errors are dropped while no view is attached.
         if (view != null) {
-            dataSource.getLoginPresenter().showErrorDialog(error, resources.getString(2131952071), true);
+            dataSource.getLoginPresenter().showErrorDialog(error, resources.getString(R.string.message_with_action), true);
         }
     }
 

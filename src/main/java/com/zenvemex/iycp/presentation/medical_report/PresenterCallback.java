@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.medical_report;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.FormField;
@@ -30,6 +31,6 @@ class PresenterCallback implements SessionCallback {
     @Override
     public void onError(TypedValue2 error) {
         // Unlike showError, this does not check that a view is attached.
-        presenter.dataSource.getLoginPresenter().showErrorDialog(error, presenter.resources.getString(2131952068), true);
+        presenter.dataSource.getLoginPresenter().showErrorDialog(error, presenter.resources.getString(R.string.list_presenter_error), true);
     }
 }

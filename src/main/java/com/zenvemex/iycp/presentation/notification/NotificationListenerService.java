@@ -14,6 +14,7 @@ import app.util2.StringUtils;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import com.zenvemex.iycp.R;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,19 +32,19 @@ public  final class NotificationListenerService extends NotificationServiceBase 
     private Map channelsByType;
 
     private ChannelSpec createMedicalObjectChannel() {
-        ChannelSpec channelConfig = new ChannelSpec(2131952583, 2131951828, 2131951829);
+        ChannelSpec channelConfig = new ChannelSpec(R.string.channel_config_3, R.string.channel_config, R.string.channel_config_2);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }
 
     private ChannelSpec createVideoCallChannel() {
-        ChannelSpec channelConfig = new ChannelSpec(2131952941, 2131952585, 2131952586);
+        ChannelSpec channelConfig = new ChannelSpec(R.string.channel_config_9, R.string.channel_config_4, R.string.channel_config_5);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }
 
     private ChannelSpec createChatChannel() {
-        ChannelSpec channelConfig = new ChannelSpec(2131952940, 2131952587, 2131952588);
+        ChannelSpec channelConfig = new ChannelSpec(R.string.channel_config_8, R.string.channel_config_6, R.string.channel_config_7);
         channelRegistry.createChannel(channelConfig);
         return channelConfig;
     }

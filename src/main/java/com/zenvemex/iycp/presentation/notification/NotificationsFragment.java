@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
 
     private void setupEmptyState() {
         emptyState.attachToolbar(binding.include3.getRoot());
-        emptyState.setTitle(resources.getString(2131952589));
+        emptyState.setTitle(resources.getString(R.string.empty_state));
         emptyState.applyColors(resources.getVersionCode(), Color.WHITE, false);
     }
 
@@ -143,7 +144,7 @@ public class NotificationsFragment extends NotificationFragmentBase implements N
     private class NotificationSwipeCallback extends SwipeActionCallback {
 
         NotificationSwipeCallback() {
-            super(NotificationsFragment.this.requireActivity(), NotificationsFragment.this.resources, 2131231175);
+            super(NotificationsFragment.this.requireActivity(), NotificationsFragment.this.resources, R.drawable.ic_require_activity);
         }
 
         @Override

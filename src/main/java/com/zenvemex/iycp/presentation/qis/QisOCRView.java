@@ -103,7 +103,7 @@ public class QisOCRView extends QisViewActivityBase {
     }
 
     private void setupToolbar() {
-        toolbarPresenter.attachToolbar((Toolbar) findViewById(2131363948));
+        toolbarPresenter.attachToolbar((Toolbar) findViewById(R.id.meta_section_view));
         toolbarPresenter.setTitle("");
     }
 
@@ -180,7 +180,7 @@ public class QisOCRView extends QisViewActivityBase {
 
 
         setupToolbar()  ;
-        toolbarPresenter.setColors(stringProvider.dimenToPx(2131099754), Color.WHITE);
+        toolbarPresenter.setColors(stringProvider.dimenToPx(R.color.prescription_presenter_indicator), Color.WHITE);
     }
 
     /**

@@ -321,7 +321,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void showNoSelection() {
-        loadingController.getView().showMessage(resources.getString(2131952656));
+        loadingController.getView().showMessage(resources.getString(R.string.active_episodes_fragment2_view));
     }
 
     @Override
@@ -353,7 +353,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
      */
     @Override
     public void showSingle(Booking booking) {
-        (confirmDialog = dialogFactory.showConfirm(resources.getString(2131951902), resources.getString(2131951774), resources.getString(2131951795), new DialogHelper.ThreeButtonListener() {
+        (confirmDialog = dialogFactory.showConfirm(resources.getString(R.string.episode_detail_fragment_message_2), resources.getString(R.string.positive_button), resources.getString(R.string.secondary_button), new DialogHelper.ThreeButtonListener() {
             @Override
             public void onNegativeClick() {
                 confirmDialog.dismiss();
@@ -389,7 +389,7 @@ public class ActiveEpisodesFragment2 extends HiltEpisodeDetailFragment implement
 
     @Override
     public void showMultiSelect(List items) {
-        (listDialog = dialogFactory.showSimpleList(resources.getString(2131952648), items, new DialogHelper.ItemSelectListener() {
+        (listDialog = dialogFactory.showSimpleList(resources.getString(R.string.list_dialog), items, new DialogHelper.ItemSelectListener() {
             @Override
             public void onItemSelected(Describable item) {
                 // The presenter receives the item's label resolved with resources, not the item

@@ -12,6 +12,7 @@ import app.events.ResourceProvider;
 import app.loader2.ListLoader;
 import app.ui3.ToolbarController;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.demo_sign.view.SignActivity;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ public class NewsActivity extends NewsActivityBase implements ListLoader.Callbac
 
 	private void setupToolbar() {
 		toolbarController.attachToolbar(binding.progressInclude.getRoot());
-		toolbarController.applyColors(resources.dimenToPx(2131099724), Color.WHITE, false);
-		toolbarController.setTitle(resources.getString(2131952807));
+		toolbarController.applyColors(resources.dimenToPx(R.color.color_filter), Color.WHITE, false);
+		toolbarController.setTitle(resources.getString(R.string.toolbar_controller_6));
 	}
 
 	private void openSignActivity(View view) {

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import app.binding.ItemHeaderBinding;
 import app.events.ResourceProvider;
+import com.zenvemex.iycp.R;
 import o6.d_2;
 import records.Record2;
 import app.ui3.ToolbarController;
@@ -25,7 +26,7 @@ public class NewsDetailActivity extends NewsDetailActivityBase {
 
 	private void setupToolbar() {
 		toolbarController.attachToolbar(binding.toolbar.getRoot());
-		toolbarController.applyColors(resources.dimenToPx(2131099724), Color.WHITE, true);
+		toolbarController.applyColors(resources.dimenToPx(R.color.color_filter), Color.WHITE, true);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.binding.DocumentSignBinding;
+import com.zenvemex.iycp.R;
 import consent.ConsentSigningPresenter;
 import app.events.ResourceProvider;
 import app.ui.widgets.ViewHelper;
@@ -58,8 +59,8 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
 
     private void setupToolbar() {
         toolbarController.attachToolbar(binding.footerSection.getRoot());
-        toolbarController.applyColors(resources.dimenToPx(2131099724), Color.WHITE, true);
-        toolbarController.setTitle(resources.getString(2131952921));
+        toolbarController.applyColors(resources.dimenToPx(R.color.color_filter), Color.WHITE, true);
+        toolbarController.setTitle(resources.getString(R.string.toolbar_controller_7));
     }
 
     @Override
@@ -81,7 +82,7 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
 
     @Override
     public void showProgress() {
-        Dimensions dimensions = new Dimensions(resources.dimenToPx(2131099724), Color.WHITE);
+        Dimensions dimensions = new Dimensions(resources.dimenToPx(R.color.color_filter), Color.WHITE);
         // Success is not reported here. Failure reports an error, and both back and cancel return
         // through presenter.goBack.
         signDialogs.hashAndSign(binding.signaturePanel, dimensions, new DocumentSigner.BiometricSignCallback() {

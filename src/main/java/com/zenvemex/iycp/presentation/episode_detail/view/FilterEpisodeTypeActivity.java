@@ -25,6 +25,7 @@ import app.ui2.PayloadParcelable;
 import app.ui2.RecyclerViewHelper;
 import app.ui3.ToolbarController;
 import app.ui4.EpisodeListAdapter2;
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
 import android.content.Intent;
@@ -108,8 +109,8 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
     }
 
     private void setupToolbar() {
-        toolbarController.attachToolbar((Toolbar) findViewById(2131363946));
-        toolbarController.setTitle(resourceProvider.getString(2131952124));
+        toolbarController.attachToolbar((Toolbar) findViewById(R.id.toolbar));
+        toolbarController.setTitle(resourceProvider.getString(R.string.toolbar_controller));
     }
 
     @Override

@@ -25,6 +25,7 @@ import app.model3.ThemeColors;
 import app.prescription.ContentFileManager;
 import app.ui2.PayloadParcelable;
 import app.ui3.ToolbarController;
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 import app.util3.ColorUtils;
 
@@ -101,8 +102,8 @@ public class FilterMedicalObjectByTypeActivity
     }
 
     private void setupToolbar() {
-        toolbarController.attachToolbar((Toolbar) findViewById(2131363948));
-        toolbarController.setTitle(resourceProvider.getString(2131952125));
+        toolbarController.attachToolbar((Toolbar) findViewById(R.id.meta_section_view));
+        toolbarController.setTitle(resourceProvider.getString(R.string.toolbar_controller_2));
     }
 
     @Override
@@ -173,7 +174,7 @@ public class FilterMedicalObjectByTypeActivity
             // showUpload.
             ColorUtils.setSwitchTint(singleRowBinding.switchView,
                     selectedFilter.getWidth(),
-                    resourceProvider.dimenToPx(2131099822));
+                    resourceProvider.dimenToPx(R.color.text_color));
 
             // The state is restored in a posted call after the listener is attached. Restoring a
             // selected item therefore fires onFilterItemChecked and sends selectItem again for an

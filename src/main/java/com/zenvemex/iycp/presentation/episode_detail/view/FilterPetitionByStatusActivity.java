@@ -28,6 +28,7 @@ import app.prescription.ContentFileManager;
 import app.ui2.HeightAnimation;
 import app.ui2.PayloadParcelable;
 import app.ui3.ToolbarController;
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 import app.util3.ColorUtils;
 
@@ -124,8 +125,8 @@ public class FilterPetitionByStatusActivity
         groupView.startAnimation(mAnimation);
         // ExpandClickListener reads this tag to decide the next toggle.
         groupView.setTag("expend");
-        ImageView groupIndicatorView = groupView.findViewById(2131362553);
-        groupIndicatorView.setImageResource(2131231023);
+        ImageView groupIndicatorView = groupView.findViewById(R.id.group_indicator_view);
+        groupIndicatorView.setImageResource(R.drawable.ic_group_indicator_view);
     }
 
     /**
@@ -138,8 +139,8 @@ public class FilterPetitionByStatusActivity
         mAnimation.setDuration(500);
         groupView.startAnimation(mAnimation);
         groupView.setTag("collapse");
-        ImageView groupIndicatorView = groupView.findViewById(2131362553);
-        groupIndicatorView.setImageResource(2131231024);
+        ImageView groupIndicatorView = groupView.findViewById(R.id.group_indicator_view);
+        groupIndicatorView.setImageResource(R.drawable.ic_group_indicator_view_2);
     }
 
     /**
@@ -173,8 +174,8 @@ public class FilterPetitionByStatusActivity
     }
 
     private void setupToolbar() {
-        toolbarController.attachToolbar((Toolbar) findViewById(2131363948));
-        toolbarController.setTitle(resourceProvider.getString(2131952126));
+        toolbarController.attachToolbar((Toolbar) findViewById(R.id.meta_section_view));
+        toolbarController.setTitle(resourceProvider.getString(R.string.toolbar_controller_3));
     }
 
     @Override
@@ -230,7 +231,7 @@ public class FilterPetitionByStatusActivity
             statusRowBinding.switchView.setOnCheckedChangeListener(new GroupSwitchListener(filterGroup));
             ColorUtils.setSwitchTint(statusRowBinding.switchView,
                     selectedFilter.getWidth(),
-                    resourceProvider.dimenToPx(2131099822));
+                    resourceProvider.dimenToPx(R.color.text_color));
 
             if (filterGroup.getStatuses().size() > 1) {  //has child
                 statusRowBinding.iconView.setVisibility(View.VISIBLE);
@@ -249,7 +250,7 @@ public class FilterPetitionByStatusActivity
                             new ItemCheckedListener(filterGroup, item));
                     ColorUtils.setSwitchTint(singleRowBinding.switchView,
                             selectedFilter.getWidth(),
-                            resourceProvider.dimenToPx(2131099822));
+                            resourceProvider.dimenToPx(R.color.text_color));
 
                     if (presenter8.hasState(item)) {
                         checkedCount++;
@@ -268,7 +269,7 @@ public class FilterPetitionByStatusActivity
                 if (checkedCount == 0 || checkedCount == filterGroup.getStatuses().size()) {
                     statusRowBinding.getRoot().getLayoutParams().height = itemHeight + itemGap;
                     statusRowBinding.getRoot().setTag("collapse");
-                    statusRowBinding.iconView.setImageResource(2131231024);
+                    statusRowBinding.iconView.setImageResource(R.drawable.ic_group_indicator_view_2);
                 } else {
                     // When some children are selected, the row gets the full height and the tag
                     // "expend", so the first tap runs collapseGroup. For example, 3 children with
@@ -276,7 +277,7 @@ public class FilterPetitionByStatusActivity
                     statusRowBinding.getRoot().getLayoutParams().height =
                             itemHeight * (filterGroup.getStatuses().size() + 1) + itemGap;
                     statusRowBinding.getRoot().setTag("expend");
-                    statusRowBinding.iconView.setImageResource(2131231023);
+                    statusRowBinding.iconView.setImageResource(R.drawable.ic_group_indicator_view);
                 }
 
             } else {

@@ -151,7 +151,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     private void setupSearchMenu() {
         searchDialog = new SearchBarController(this, binding.list, navigator);
         searchDialog.bindListeners();
-        searchDialog.showMessage(resources.getString(2131952040));
+        searchDialog.showMessage(resources.getString(R.string.search_dialog));
 
         searchDialog.setSearchListener(this::onSearchQueryChanged);
         searchDialog.setFilterListener(this);

@@ -5,6 +5,7 @@ import app.clinical.ConfirmTask;
 import app.clinical.NoteSaveTask;
 import app.clinical.StatusUpdater;
 import app.consultation.ScreenContext;
+import com.zenvemex.iycp.R;
 import ui.dialog.TaskDialogHelper;
 import app.events.FileManager;
 import app.events.ResourceProvider;
@@ -375,14 +376,14 @@ public class MedicalFormPresenter2 implements ScreenContext {
         @Override
         public void onMissingItems(List elements) {
             // The items outcome and the empty outcome both switch auto-save on.
-            progressController.getView().showStatus(resourceProvider.getString(2131952567));
+            progressController.getView().showStatus(resourceProvider.getString(R.string.medical_form_presenter2_status_3));
             formController.setAutoSave(true);
             view.showItems(elements);
         }
 
         @Override
         public void onNothingToValidate() {
-            progressController.getView().showStatus(resourceProvider.getString(2131952152));
+            progressController.getView().showStatus(resourceProvider.getString(R.string.medical_form_presenter2_status_2));
             formController.setAutoSave(true);
             view.showEmptyResults();
         }
@@ -484,7 +485,7 @@ public class MedicalFormPresenter2 implements ScreenContext {
                         view.showFormDetails(form, patient, episode, formSummary);
                         view.setTitle(
                                 resourceProvider.getFormattedString(
-                                        2131952155,
+                                        R.string.medical_form_presenter2,
                                         medicalDocument.getFirstName()
                                 )
                         );
@@ -524,9 +525,9 @@ public class MedicalFormPresenter2 implements ScreenContext {
                         // filled only chooses which string resource is shown. The loading
                         // indicator is hidden either way.
                         if (filled) {
-                            status = resourceProvider.getString(2131951810);
+                            status = resourceProvider.getString(R.string.surgery_presenter_view);
                         } else {
-                            status = resourceProvider.getString(2131952151);
+                            status = resourceProvider.getString(R.string.medical_form_presenter2_status);
                         }
                         progressController.getView().hideLoading();
                         progressController.getView().showMessage(status, true);

@@ -20,6 +20,7 @@ import app.util3.KeyboardUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.model3.LabeledNode;
 import app.prescription2.Refreshable;
+import com.zenvemex.iycp.R;
 import speech.VoiceRecognizer;
 import app.ui2.EpisodeActions;
 import app.ui2.RowAdapter;
@@ -90,11 +91,11 @@ public class SearchResultsView implements FormView.FormContentView {
     }
 
     private void findViews(View view) {
-        this.searchInput = view.findViewById(2131363706);
-        this.progressBar = view.findViewById(2131363302);
-        this.resultsList = view.findViewById(2131362592);
-        this.emptyMessage = view.findViewById(2131363212);
-        this.voiceButton = view.findViewById(2131364140);
+        this.searchInput = view.findViewById(R.id.search_input_2);
+        this.progressBar = view.findViewById(R.id.progress_bar_4);
+        this.resultsList = view.findViewById(R.id.results_list);
+        this.emptyMessage = view.findViewById(R.id.empty_message);
+        this.voiceButton = view.findViewById(R.id.voice_button);
     }
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {

@@ -69,9 +69,9 @@ public class SurgeryCheckListFormActivity
    * of pageActions, and as the argument to the page fragment.
    */
   public enum PageStep {
-    BEFORE_ENTRANCE_PAGE(2131558503),
-    BEFORE_START_PAGE(2131558503),
-    BEFORE_EXIT_PAGE(2131558503);
+    BEFORE_ENTRANCE_PAGE(R.layout.recycler),
+    BEFORE_START_PAGE(R.layout.recycler),
+    BEFORE_EXIT_PAGE(R.layout.recycler);
 
     private final int layoutId;
 
@@ -273,7 +273,7 @@ public class SurgeryCheckListFormActivity
   @Override
   public void showReady() {
     // Kept in a field so onProgressDismissed can dismiss this same dialog.
-    progressDialog = imageLoader.showWithDefaultTitle(resourceHelper.getString(2131952150), () -> onProgressDismissed());
+    progressDialog = imageLoader.showWithDefaultTitle(resourceHelper.getString(R.string.progress_dialog), () -> onProgressDismissed());
     progressDialog.show();
   }
 
@@ -284,7 +284,7 @@ public class SurgeryCheckListFormActivity
   public void showError(String message, String target) {
     dialogBuilder
          .title(message)
-         .negativeLabel(resourceHelper.getString(2131953219))
+         .negativeLabel(resourceHelper.getString(R.string.with_message))
          .confirmAction(() -> onRetryConfirmed(target))
         .build()
          .show();
@@ -355,7 +355,7 @@ public class SurgeryCheckListFormActivity
   @Override
   public void showMessage(String formTitle) {
     snackbarHelper.setListener(newValue -> notifyFragmentResult(formTitle, newValue));
-    snackbarHelper.display(resourceHelper.getString(2131952262), dimensions.getWidth());
+    snackbarHelper.display(resourceHelper.getString(R.string.form_presenter_summary), dimensions.getWidth());
   }
 
   @Override
@@ -378,9 +378,9 @@ public class SurgeryCheckListFormActivity
    */
   @Override
   public void close() {
-    errorDialog = imageLoader.showWithCallbacks(resourceHelper.getString(2131952282),
-                                                  resourceHelper.getString(2131953223),
-                                                  resourceHelper.getString(2131952516),
+    errorDialog = imageLoader.showWithCallbacks(resourceHelper.getString(R.string.error_dialog_3),
+                                                  resourceHelper.getString(R.string.tertiary_button),
+                                                  resourceHelper.getString(R.string.capture_fragment),
                                                   new DialogHelper.PositiveNegativeListener() {
     @Override
     public void onPositive() {

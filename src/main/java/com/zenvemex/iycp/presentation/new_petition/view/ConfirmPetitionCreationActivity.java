@@ -103,6 +103,7 @@ import app.petition.form.ResponseObservable;
 import app.petition.form.SearchSuggestionView;
 import app.petition.form.TextItemView;
 
+import com.zenvemex.iycp.R;
 import ui.dialog.ConfirmDialogFactory;
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
@@ -618,8 +619,8 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     private void setupToolbar()
     {
-        this.toolbarController.attachToolbar((Toolbar)findViewById(2131363948));
-        this.toolbarController.setTitle(getString(2131952622));
+        this.toolbarController.attachToolbar((Toolbar)findViewById(R.id.meta_section_view));
+        this.toolbarController.setTitle(getString(R.string.toolbar_controller_4));
         this.layoutBinder.setup(getLayoutInflater(), this.toolbarController);
     }
 
@@ -723,7 +724,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public void onInvalidPetition(int textId) {
         // When the cart is locked, the message appears as a snackbar and the flow continues at
         // once. Otherwise the flow continues only after the error dialog is confirmed.
-        String msg = resources.getQuantityString2(2131820565, textId);
+        String msg = resources.getQuantityString2(R.plurals.loading_string, textId);
         if (presenter.isCartLocked()) { snackbar.show(msg);
             presenter.continueFlow(); } else { errorDialog = dialogFactory.showWithDefaultTitle(msg, this::onErrorDialogConfirmed); errorDialog.show(); } }
 
@@ -761,9 +762,9 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public void openScanner(TextItemView.ValueCallback editorListener) {
         presenter.setEditorListener(editorListener);
         HashMap params = new HashMap<>();
-        params.put("scanner_title", getResources().getString(2131952854));
+        params.put("scanner_title", getResources().getString(R.string.confirm_petition_creation_activity));
         petitionRepository.openBarcodeScannerWithPage(presenter.getDraft(), readPetitionParam(),
-                2131952265, 8, params, false, scannerLauncher);
+                R.string.transfer_started, 8, params, false, scannerLauncher);
     }
 
     @Override
@@ -813,7 +814,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         petitionItemViews.clear();
         binding.emailRow.removeAllViews();
         for (TreatmentItem displayItem : (List<TreatmentItem>) list) {
-            View view = getLayoutInflater().inflate(2131558863, binding.emailRow, false);
+            View view = getLayoutInflater().inflate(R.layout.layout_inflater, binding.emailRow, false);
             PetitionQuestionViewHolder widget = new PetitionQuestionViewHolder(view, resources, fieldHighlighter);
             widget.setAnswerListener(presenter);
             widget.setAnswerListener(presenter);
@@ -879,7 +880,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public void selectPrioritySilently(PriorityInfo value, List options, boolean syncHighlight) {
         suppressSelectionEvent = true;
         binding.categorySpinner.setSelection(options.indexOf(value));
-        if (syncHighlight) { binding.detailRow.setBackgroundColor(resources.dimenToPx(2131099818)); }
+        if (syncHighlight) { binding.detailRow.setBackgroundColor(resources.dimenToPx(R.color.spinner_field_view_container)); }
     }
 
     @Override
@@ -936,8 +937,8 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showCancelDialog(boolean originFromJson) {
-        int messageId = originFromJson ? 2131952733 : 2131952705;
-        this.confirmDialog = confirmDialogs.showSingleButtonDialog(resources.getString(messageId), resources.getString(2131951657), this::onCancelDialogConfirmed);
+        int messageId = originFromJson ? R.string.confirm_petition_creation_activity_message_2 : R.string.confirm_petition_creation_activity_message;
+        this.confirmDialog = confirmDialogs.showSingleButtonDialog(resources.getString(messageId), resources.getString(R.string.second_action), this::onCancelDialogConfirmed);
         confirmDialog.show(); }
 
     @Override
@@ -947,7 +948,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // example, selected 2 shows spinner position 3 and sets the owner to newList's third item.
         List options = new ArrayList<>(newList);
         options.add(0, SelectOption.dashOption());
-        ArrayAdapter adapter = new ArrayAdapter<>(this, 2131558918,
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2,
                 options);
         adapter.setDropDownViewResource(17367049);
         binding.modeSpinner.setAdapter(adapter);
@@ -967,7 +968,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showConfirmDialog() { if (dialogFactory.isDismissed(alertDialog)) {
-        alertDialog = dialogFactory.showWithCallbacks(resources.getString(2131952976), resources.getString(2131952842), resources.getString(2131951795), new DialogHelper.PositiveNegativeListener() {
+        alertDialog = dialogFactory.showWithCallbacks(resources.getString(R.string.confirm_dialog_2), resources.getString(R.string.second_action_2), resources.getString(R.string.secondary_button), new DialogHelper.PositiveNegativeListener() {
 
             public void onNegative() { alertDialog.dismiss(); presenter.attachSignature(); }
 
@@ -984,7 +985,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showErrorDialog(int count) {
-        alertDialog = dialogFactory.showDefaultTitleAction(resources.getQuantityString2(2131820566, count),
+        alertDialog = dialogFactory.showDefaultTitleAction(resources.getQuantityString2(R.plurals.alert_dialog, count),
                 this::onConfirmDialogConfirmed);
         alertDialog.show(); }
 
@@ -993,14 +994,14 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showFooterNote(String summaryText, boolean isAutomatic) { binding.summaryText.setText(summaryText);
-        if (isAutomatic) { binding.optionsRow.setBackgroundColor(resources.dimenToPx(2131099818)); } }
+        if (isAutomatic) { binding.optionsRow.setBackgroundColor(resources.dimenToPx(R.color.spinner_field_view_container)); } }
 
     @Override
     public void showLoadingDialog() {
         // Guarded so that repeated calls do not stack loading dialogs. The dialog's action retries
         // through openDetail.
         if (dialogFactory.isDismissed(loadingDialog)) {
-            loadingDialog = dialogFactory.showWithDefaultTitle(resources.getString(2131952686), this::onRetryClicked);
+            loadingDialog = dialogFactory.showWithDefaultTitle(resources.getString(R.string.signature_presenter_view), this::onRetryClicked);
             loadingDialog.show();
         }
     }
@@ -1026,11 +1027,11 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
     @Override
     public void showPetitionDetails(ClinicalRecord clinicalPetition) { binding.inputField.setText(clinicalPetition.getNotes());
-        if (clinicalPetition.isUrgent()) { binding.panelLayout.setBackgroundColor(resources.dimenToPx(2131099818)); } }
+        if (clinicalPetition.isUrgent()) { binding.panelLayout.setBackgroundColor(resources.dimenToPx(R.color.spinner_field_view_container)); } }
 
     @Override
     public void showResponsibleDoctors(List list) { priorityOptions = list;
-        ArrayAdapter adapter = new ArrayAdapter<>(this, 2131558918, list);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, list);
         adapter.setDropDownViewResource(17367049);
         binding.categorySpinner.setAdapter(adapter); }
 
@@ -1079,7 +1080,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // adapter therefore share one list, spinner positions index serviceOptions directly, and
         // position 0 is the default.
         list.add(0, Note2.createDefault(resources));
-        ArrayAdapter adapter = new ArrayAdapter<>(this, 2131558918, list);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, list);
         adapter.setDropDownViewResource(17367049);
         binding.rateSpinner.setAdapter(adapter);
     }
@@ -1090,7 +1091,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // As in showServiceOptions, the default goes into the shared list at position 0, so
         // categoryOptions lines up with the spinner positions.
         services.add(0, Option2.createDefault(resources));
-        ArrayAdapter adapter = new ArrayAdapter<>(this, 2131558918, services);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, services);
         adapter.setDropDownViewResource(17367049);
         binding.unitSpinner.setAdapter(adapter);
     }
@@ -1117,7 +1118,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // Without a preselected index, the input starts disabled.
         List options = new ArrayList<>(list);
         options.add(0, DisplayItem.placeholder());
-        ArrayAdapter adapter = new ArrayAdapter<>(this, 2131558918, options);
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, options);
         adapter.setDropDownViewResource(17367049);
         binding.sortSpinner.setAdapter(adapter);
         binding.sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1155,12 +1156,12 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         this.secondaryColor = secondaryColor;
         toolbarController.setColors(primaryColor, secondaryColor);
         ColorUtils.setImageViewTint(binding.iconPreview, primaryColor);
-        ColorUtils.setCompoundButtonTint(binding.optionalCheckBox, primaryColor, resources.dimenToPx(2131099830));
+        ColorUtils.setCompoundButtonTint(binding.optionalCheckBox, primaryColor, resources.dimenToPx(R.color.color_utils_2));
         ColorUtils.setEditTextTint(binding.inputField, primaryColor);
         binding.valueText.setTextColor(secondaryColor);
         binding.submitButton.setTextColor(primaryColor);
         themeHelper.setContainerId(primaryColor);
-        ColorUtils.setCompoundButtonTint(binding.enableCheckBox, primaryColor, resources.dimenToPx(2131099830));
+        ColorUtils.setCompoundButtonTint(binding.enableCheckBox, primaryColor, resources.dimenToPx(R.color.color_utils_2));
         notifyMeSection.applyTint(primaryColor);
         responsibleDoctorSection.applyTint(primaryColor);
         ColorUtils.setFabTint(binding.saveFab, primaryColor);

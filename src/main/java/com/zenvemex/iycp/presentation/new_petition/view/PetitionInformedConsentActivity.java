@@ -163,7 +163,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
 
     @Override
     public void showEmptyState(int loading) {
-        String loadingString = resourceHelper.getQuantityString(2131820565, loading);
+        String loadingString = resourceHelper.getQuantityString(R.plurals.loading_string, loading);
         // When the presenter is valid, a toast is shown and navigation continues at once.
         // Otherwise a dialog waits for the user, and its action continues and dismisses.
         if (presenter.isValid()) {
@@ -190,7 +190,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     @Override
     public void showCount(int size) {
         dialog = dialogFactory.showDefaultTitleAction(
-                resourceHelper.getQuantityString(2131820566,
+                resourceHelper.getQuantityString(R.plurals.alert_dialog,
                         size
                 ), this::dismissAlert);
         dialog.show();

@@ -115,7 +115,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
     }
 
     private ViewGroup inflateRoot(LayoutInflater inflater, ViewGroup parent) {
-        return (ViewGroup) inflater.inflate(2131558598, parent, false);
+        return (ViewGroup) inflater.inflate(R.layout.petition_list_fragment, parent, false);
     }
 
     private void handleActivityResult(ActivityResult result) {
@@ -212,7 +212,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
 
             // A single result gets a fixed colour resource; otherwise the host's step colour is
             // darkened.
-            int color = singleItem ? configuration.dimenToPx(2131099687) : ColorUtils.darkenColor(host.getStep());
+            int color = singleItem ? configuration.dimenToPx(R.color.darken_color) : ColorUtils.darkenColor(host.getStep());
 
             resultsView.setBackgroundColor(color);
 
@@ -255,7 +255,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
         bindViews(rootView);
 
         if (host.getLocation() != null) {
-            host.getLocation().setHintRes(2131952872);
+            host.getLocation().setHintRes(R.string.title_res);
             // The location gets the launcher so activities it starts report back through
             // handleActivityResult.
             host.getLocation().setVoiceLauncher(resultLauncher);

@@ -240,7 +240,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
 
     @Override
     public void showAddLineError() {
-        authFlowController.getView().showError(androidEnvironment.getString(2131952071));
+        authFlowController.getView().showError(androidEnvironment.getString(R.string.message_with_action));
     }
 
     @Override

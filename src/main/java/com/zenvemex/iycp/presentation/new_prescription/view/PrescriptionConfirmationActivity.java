@@ -3,6 +3,7 @@ package com.zenvemex.iycp.presentation.new_prescription.view;
 import app.binding.MainScreenBinding2;
 import app.util3.ColorUtils;
 import app.prescription.ContentFileManager;
+import com.zenvemex.iycp.R;
 import ui.dialog.ActionCallback;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
@@ -150,7 +151,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       this.prescriptionType = ActivityDestination.values()[this.intentArgs.get(0) != null ? (Integer)this.intentArgs.get(0) : 0];
       // Needs the content view set and resultLauncher registered, so onCreate calls initSummary
       // only after setContentView.
-      this.summaryView = new AllergyCardBinder(this.dialogFactory, this.interactor, this.allergiesScreen, (TextView)this.findViewById(2131361950), (ImageView)this.findViewById(2131363200), this.resultLauncher);
+      this.summaryView = new AllergyCardBinder(this.dialogFactory, this.interactor, this.allergiesScreen, (TextView)this.findViewById(R.id.title_9), (ImageView)this.findViewById(R.id.image_3), this.resultLauncher);
    }
 
    /* show the summary card for a booking */
@@ -163,11 +164,11 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* bind view references */
    private void bindViews() {
-      this.errorView = this.findViewById(2131364088);
-      this.itemsList = (RecyclerView)this.findViewById(2131363491);
-      this.confirmButton = (FloatingActionButton)this.findViewById(2131363752);
-      this.footerList = (RecyclerView)this.findViewById(2131363478);
-      this.secondaryAction = this.findViewById(2131363148);
+      this.errorView = this.findViewById(R.id.arrow);
+      this.itemsList = (RecyclerView)this.findViewById(R.id.secondary_recycler);
+      this.confirmButton = (FloatingActionButton)this.findViewById(R.id.action_button_2);
+      this.footerList = (RecyclerView)this.findViewById(R.id.primary_recycler);
+      this.secondaryAction = this.findViewById(R.id.icon_5);
    }
 
    /* extract intent args and build the presenter */
@@ -194,8 +195,8 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* configure the toolbar with controller */
    private void setupToolbar() {
-      this.toolbar.attachToolbar((Toolbar)this.findViewById(2131363948));
-      this.toolbar.setTitle(this.resources.getString(2131953006));
+      this.toolbar.attachToolbar((Toolbar)this.findViewById(R.id.meta_section_view));
+      this.toolbar.setTitle(this.resources.getString(R.string.prescription_confirmation_activity_toolbar));
       this.layoutHelper.setup(this.getLayoutInflater(), this.toolbar);
    }
 
@@ -320,7 +321,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    public void showErrorDialog(int errorCode) {
       if (this.canShowDialog()) {
          // errorCode serves as the plural quantity that selects the form of the message.
-         String errorMsg = this.resources.getQuantityString(2131820567, errorCode);
+         String errorMsg = this.resources.getQuantityString(R.plurals.error_msg, errorCode);
          // The new flow shows a toast and retries at once. The other flow retries only when the
          // dialog is dismissed.
          if (this.isNewFlow()) {
@@ -339,7 +340,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* show a generic message dialog */
    @Override
    public void showMessageDialog() {
-      this.infoDialog = this.dialogHelper.showWithDefaultTitle(this.resources.getString(2131951736), () -> {
+      this.infoDialog = this.dialogHelper.showWithDefaultTitle(this.resources.getString(R.string.info_dialog), () -> {
          this.dismissInfoDialog();
       });
       this.infoDialog.show();
@@ -401,8 +402,8 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* set up the toolbar and the detail actions for the form */
    @Override
    public void showDetails(FormField data, Worker2 worker, Booking booking, Appointment2 appointment) {
-      this.toolbar.attachToolbar((Toolbar)this.findViewById(2131363948));
-      this.toolbar.setTitle(this.resources.getString(2131953006));
+      this.toolbar.attachToolbar((Toolbar)this.findViewById(R.id.meta_section_view));
+      this.toolbar.setTitle(this.resources.getString(R.string.prescription_confirmation_activity_toolbar));
       this.layoutHelper.setup(this.getLayoutInflater(), this.toolbar);
       // When the unit supports the medication plan, the secondary action and the empty state are shown
       // and the count is hidden.
@@ -534,7 +535,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    @Override
    public void showPicker(List choices) {
-      (new PickerLauncher(this, this.footerList, this.resources, this.resources.dimenToPx(2131099822))).showList(choices, this.presenter);
+      (new PickerLauncher(this, this.footerList, this.resources, this.resources.dimenToPx(R.color.text_color))).showList(choices, this.presenter);
    }
 
    @Override

@@ -90,7 +90,7 @@ public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase i
         adapter.setSelectionEnabled(false);
         adapter.setUseIcons(true);
         adapter.setSelectable(false);
-        adapter.setBackgroundColor(environment.dimenToPx(2131100559));
+        adapter.setBackgroundColor(environment.dimenToPx(R.color.apply_card_color_2));
         adapter.setAccentColor(prescriptionActivity.accentColor);
         adapter.setActions(new EpisodeActions() {
             @Override

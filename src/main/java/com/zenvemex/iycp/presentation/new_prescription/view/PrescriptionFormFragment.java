@@ -6,6 +6,7 @@ import app.petition.data.ListQueryService;
 import app.petition.data.ListSaveService;
 import app.petition.data.PrescriptionSaver2;
 import app.binding.FormBinding3;
+import com.zenvemex.iycp.R;
 import ui.dialog.ActionCallback;
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
@@ -186,7 +187,7 @@ public class PrescriptionFormFragment
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 return;
             }
-            this.progressDialog = this.dialogHelper.showWithDefaultTitle(this.resources.getString(2131952740), () -> this.dismissDialog());
+            this.progressDialog = this.dialogHelper.showWithDefaultTitle(this.resources.getString(R.string.progress_dialog_2), () -> this.dismissDialog());
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
             // subList is a view backed by the caller's list, unlike the copy handed over in the
@@ -359,7 +360,7 @@ public class PrescriptionFormFragment
     public void showPresetSpinner() {
         // There is a single preset label and the spinner is disabled, so presetLabels[0] is the
         // only possible choice. It is stored directly as well.
-        ArrayAdapter<? extends String> adapter = new ArrayAdapter<>(this.activity, 2131558787, this.presetLabels);
+        ArrayAdapter<? extends String> adapter = new ArrayAdapter<>(this.activity, R.layout.prescription_form_fragment_adapter, this.presetLabels);
         adapter.setDropDownViewResource(17367049);
         this.binding.optionSpinner.setEnabled(false);
         this.binding.optionSpinner.setAdapter(adapter);
@@ -380,7 +381,7 @@ public class PrescriptionFormFragment
         // resources must exist before presetLabels and applyStyles, which read strings and colors
         // from it.
         this.resources = new AndroidEnvironment(this.activity);
-        this.presetLabels = new String[]{this.resources.getString(2131951695)};
+        this.presetLabels = new String[]{this.resources.getString(R.string.preset_labels)};
         this.applyStyles();
         this.bindAllListeners();
         // initMode must run before setupHeader and loadPrescriptionData, because both hand the
@@ -568,12 +569,12 @@ public class PrescriptionFormFragment
 
     @Override
     public void setNameHintPlain() {
-        this.binding.nameInput.setHint(this.resources.getString(2131951672));
+        this.binding.nameInput.setHint(this.resources.getString(R.string.name_input));
     }
 
     @Override
     public void disableLinkButton() {
-        this.binding.startLabel.setTextColor(this.resources.dimenToPx(2131099830));
+        this.binding.startLabel.setTextColor(this.resources.dimenToPx(R.color.color_utils_2));
         this.binding.startLabel.setOnClickListener(null);
         this.binding.iconImage.setVisibility(View.GONE);
     }
@@ -653,7 +654,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setNameHintRequired() {
-        this.binding.nameInput.setHint(this.resources.getString(2131951672) + "*");
+        this.binding.nameInput.setHint(this.resources.getString(R.string.name_input) + "*");
     }
 
     @Override
@@ -733,7 +734,7 @@ public class PrescriptionFormFragment
         // An input type of 0 turns off keyboard input for the field, making it read-only alongside
         // the disabled unit spinner.
         this.binding.codeInput.setInputType(0);
-        this.binding.codeInput.setTextColor(this.resources.dimenToPx(2131099830));
+        this.binding.codeInput.setTextColor(this.resources.dimenToPx(R.color.color_utils_2));
         this.binding.countrySpinner.setEnabled(false);
     }
 
@@ -763,7 +764,7 @@ public class PrescriptionFormFragment
         if (!CollectionUtils.isEmptyList(list)) {
             this.showSuggestions(list);
         } else {
-            this.showNotice(this.resources.getString(2131952525));
+            this.showNotice(this.resources.getString(R.string.prescription_form_fragment_notice));
         }
     }
 
@@ -807,7 +808,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void showCloseDialog() {
-        this.dialogHelper.showWithDefaultTitle(this.resources.getString(2131952071), this::closeScreen).show();
+        this.dialogHelper.showWithDefaultTitle(this.resources.getString(R.string.message_with_action), this::closeScreen).show();
     }
 
     @Override
@@ -848,7 +849,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setStartLabel() {
-        this.binding.dateLabel.setText(2131951947);
+        this.binding.dateLabel.setText(R.string.procedure_name);
         this.binding.avatarImage.setVisibility(View.INVISIBLE);
     }
 
@@ -922,7 +923,7 @@ public class PrescriptionFormFragment
 
     @Override
     public void setLinkLabel() {
-        this.binding.startLabel.setText(2131951947);
+        this.binding.startLabel.setText(R.string.procedure_name);
         this.binding.iconImage.setVisibility(View.INVISIBLE);
     }
 
@@ -1008,7 +1009,7 @@ public class PrescriptionFormFragment
     }
 
     private void applyTintsToFields() {
-        int n = this.resources.dimenToPx(2131099830);
+        int n = this.resources.dimenToPx(R.color.color_utils_2);
         ColorUtils.setEditTextFocusTint(this.binding.nameInput, this.host.getCount(), n);
         ColorUtils.setEditTextFocusTint(this.binding.emailInput, this.host.getCount(), n);
         ColorUtils.setEditTextFocusTint(this.binding.codeInput, this.host.getCount(), n);
@@ -1025,7 +1026,7 @@ public class PrescriptionFormFragment
     }
 
     private void applyIconTints() {
-        int n = this.resources.dimenToPx(2131099830);
+        int n = this.resources.dimenToPx(R.color.color_utils_2);
         ColorUtils.setCompoundButtonTint(this.binding.activeCheckBox, this.host.getCount(), n);
         ColorUtils.setCompoundButtonTint(this.binding.flagCheckBox, this.host.getCount(), n);
         ColorUtils.setCompoundButtonTint(this.binding.includedHeader.checkBox, this.host.getCount(), n);
@@ -1056,10 +1057,10 @@ public class PrescriptionFormFragment
     private void setupHeader() {
         // The chosen string is used for the header and again, lowercased, inside the section
         // handler's formatted title.
-        int n = this.host.getSchedule() == FilterType.PHARMACOLOGICAL ? 2131952010 : 2131952550;
+        int n = this.host.getSchedule() == FilterType.PHARMACOLOGICAL ? R.string.prescription_form_fragment_schedule : R.string.prescription_form_fragment_schedule_2;
         this.binding.headerText.setText(n);
         this.sectionHandler = new PrescriptionItemView(this.activity, this.binding.includedHeader.contentLayout, this.resources, this.scheduleResultLauncher);
-        this.sectionHandler.bindData(this.resources.getFormattedString(2131952880, this.resources.getString(n).toLowerCase()), this.presenter, this.host.isValid());
+        this.sectionHandler.bindData(this.resources.getFormattedString(R.string.bind_data, this.resources.getString(n).toLowerCase()), this.presenter, this.host.isValid());
     }
 
     private void bindAllListeners() {
@@ -1424,8 +1425,8 @@ public class PrescriptionFormFragment
      */
     private StepInfo buildNoneOption() {
         StepInfo stepInfo = new StepInfo();
-        stepInfo.setCode(this.resources.getString(2131952156));
-        stepInfo.setLabel(this.resources.getString(2131952156));
+        stepInfo.setCode(this.resources.getString(R.string.step_info));
+        stepInfo.setLabel(this.resources.getString(R.string.step_info));
         return stepInfo;
     }
 
@@ -1454,13 +1455,13 @@ public class PrescriptionFormFragment
 
     private void collapseDetails() {
         this.hideDetailRow();
-        this.binding.saveButton.setText(2131952912);
+        this.binding.saveButton.setText(R.string.action_button_2);
         this.binding.saveButton.setTag("collapsed");
     }
 
     private void expandDetails() {
         this.showDetailRow();
-        this.binding.saveButton.setText(2131952911);
+        this.binding.saveButton.setText(R.string.action_button);
         this.binding.saveButton.setTag("expanded");
     }
 
@@ -1470,13 +1471,13 @@ public class PrescriptionFormFragment
         // effect.
         if (view.getTag().equals("unchecked")) {
             // The highlight is the host's color at alpha 90.
-            view.setBackground(ColorUtils.getDrawableTinted(this.resources, 2131230876, ColorUtils.withAlpha(this.host.getCount(), 90)));
+            view.setBackground(ColorUtils.getDrawableTinted(this.resources, R.drawable.ic_base_drawable, ColorUtils.withAlpha(this.host.getCount(), 90)));
             view.setTag("checked");
         }
     }
 
     private void markUnchecked(View view) {
-        view.setBackground(ColorUtils.getDrawableTintedByRes(this.resources, 2131230876, 2131099687));
+        view.setBackground(ColorUtils.getDrawableTintedByRes(this.resources, R.drawable.ic_base_drawable, R.color.darken_color));
         view.setTag("unchecked");
     }
 

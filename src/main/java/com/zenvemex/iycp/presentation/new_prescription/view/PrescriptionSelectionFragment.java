@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.binding.RecyclerPairBinding;
 
+import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -169,7 +170,7 @@ public class PrescriptionSelectionFragment extends PrescriptionSelectionFragment
             binding.secondList.setVisibility(View.VISIBLE);
             ItemListAdapter2 adapter = new ItemListAdapter2(configuration, results);
             adapter.setItemClickListener(this::onItemToggled);
-            adapter.setSelectedColor(configuration.dimenToPx(2131099822));
+            adapter.setSelectedColor(configuration.dimenToPx(R.color.text_color));
             binding.secondList.setAdapter(adapter);
             // Scrolls to the last, most recent entry.
             binding.secondList.smoothScrollToPosition(results.size() - 1);
@@ -187,7 +188,7 @@ public class PrescriptionSelectionFragment extends PrescriptionSelectionFragment
         binding = RecyclerPairBinding.inflate(inflater, container, false);
         binding.firstList.addItemDecoration(new DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL));
         // configuration must be injected before the view is created.
-        binding.secondList.setBackgroundColor(configuration.dimenToPx(2131099689));
+        binding.secondList.setBackgroundColor(configuration.dimenToPx(R.color.second_list));
 
         // The presenter starts only after binding exists, because its callbacks write into
         // binding.

@@ -3,6 +3,7 @@ package com.zenvemex.iycp.presentation.new_prescription.view;
 import app.binding.LoginFormBinding2;
 import app.binding.RecyclerBinding;
 import app.util3.ColorUtils;
+import com.zenvemex.iycp.R;
 import ui.dialog.DialogHelper;
 import app.login.ActionRunner;
 import app.model3.Choice;
@@ -104,7 +105,7 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
       this.binding.include4.getRoot().setVisibility(0);
       this.sessionManager.showUpload(this, this.field, items.getWidth());
       this.toolbarHelper.attachToolbar(this.binding.include2.getRoot());
-      this.toolbarHelper.setTitle(this.resources.getString(2131951676));
+      this.toolbarHelper.setTitle(this.resources.getString(R.string.toolbar_helper));
       this.toolbarHelper.setColors(items.getWidth(), items.getHeight());
    }
 

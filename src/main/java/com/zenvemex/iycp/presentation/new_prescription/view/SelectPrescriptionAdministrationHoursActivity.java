@@ -11,6 +11,7 @@ import app.android.AndroidEnvironment;
 import app.prescription2.DosageSettingsPresenter;
 import app.prescription2.DosageView;
 import app.ui3.ToolbarController;
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 import app.util2.ActivityParam;
 
@@ -74,10 +75,10 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558490);
-        this.recyclerView = (RecyclerView)this.findViewById(2131362768);
-        this.toolbarHelper.attachToolbar((Toolbar)this.findViewById(2131363737));
-        this.toolbarHelper.setTitle(this.resources.getString(2131952859));
+        this.setContentView(R.layout.content_view);
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view_9);
+        this.toolbarHelper.attachToolbar((Toolbar)this.findViewById(R.id.attach_toolbar_3));
+        this.toolbarHelper.setTitle(this.resources.getString(R.string.toolbar_helper_2));
         PayloadParcelable payload = (PayloadParcelable)this.getIntent().getParcelableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
         Dimensions dimensions = payload != null && payload.getPayload() != null ? payload.getPayload() : new ThemeColors(this.resources);
         List dosages = this.getIntent().getParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_2.name());
@@ -89,10 +90,10 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
         this.presenter.start(dimensions, dosages, this);
         this.setupActionRunner();
         String text = this.getIntent().getStringExtra(ActivityParam.ACTIVITY_PARAM_4.name());
-        TextView header = (TextView)this.findViewById(2131362438);
+        TextView header = (TextView)this.findViewById(R.id.header_3);
         // With no ACTIVITY_PARAM_4 text, the header is hidden rather than shown empty.
         if (text != null) {
-            header.setText(this.resources.getFormattedString(2131952007, text));
+            header.setText(this.resources.getFormattedString(R.string.select_prescription_administration_hours_activity_header, text));
         } else {
             header.setVisibility(8);
         }

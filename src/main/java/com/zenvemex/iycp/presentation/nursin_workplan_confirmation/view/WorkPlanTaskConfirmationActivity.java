@@ -35,6 +35,7 @@ import app.util2.StringUtils;
 
 import app.util3.ColorUtils;
 
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
 import ui.dialog.DateTimePicker;
@@ -433,7 +434,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
             }
         });
         this.binding.starLabel.setVisibility(0);
-        this.binding.starLabel.setText(this.resourceProvider.getFormattedString(2131952734, NumberFormatUtil.formatDouble(maximum), unit));
+        this.binding.starLabel.setText(this.resourceProvider.getFormattedString(R.string.star_label, NumberFormatUtil.formatDouble(maximum), unit));
     }
 
     @Override
@@ -480,7 +481,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         if (displayTime == null) {
             this.binding.timeText.setVisibility(8);
         } else {
-            this.binding.timeText.setText(this.resourceProvider.getFormattedString(2131951951, displayTime));
+            this.binding.timeText.setText(this.resourceProvider.getFormattedString(R.string.time_text, displayTime));
             this.binding.timeText.setVisibility(0);
         }
     }
@@ -538,7 +539,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     @Override
     public void showAuxData(ExtendedExamRecord entry, Dimensions color) {
         this.viewHelper.showAll(this.binding.subtitleText, this.binding.contentLayout);
-        this.binding.subtitleText.setText(this.resourceProvider.getString(2131952691));
+        this.binding.subtitleText.setText(this.resourceProvider.getString(R.string.subtitle_text));
         // a red asterisk marks the field as required
         if (!this.presenter.getPatient().isOptional()) {
             this.binding.subtitleText.append(" ");
@@ -659,7 +660,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         if (!StringUtils.isEmpty(this.regExprValidator.getValue())) {
             map.put("RegExpr", this.regExprValidator.getValue());
         }
-        this.context.onTransferStarted(command, color, 2131952265, requestCode, map, true, 0, this.activityLauncher);
+        this.context.onTransferStarted(command, color, R.string.transfer_started, requestCode, map, true, 0, this.activityLauncher);
     }
 
     @Override
@@ -676,7 +677,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     @Override
     public void showComment(String message) {
-        this.errorDialog = new AlertDialog.Builder(this).setTitle(2131951963).setMessage(message).setPositiveButton(2131952093, (dialogInterface, i) -> {
+        this.errorDialog = new AlertDialog.Builder(this).setTitle(R.string.error_dialog).setMessage(message).setPositiveButton(R.string.error_dialog_2, (dialogInterface, i) -> {
             onDialogConfirmed(dialogInterface, i);
         }).show();
         try {
@@ -822,7 +823,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * reads "<label> (ml) *". An amount of exactly 0 leaves the view's text untouched.
      */
     public void bindAmountField(TextView view, double d, String unitName) {
-        this.binding.footerLabel.setText(Html.fromHtml(String.format(this.resourceProvider.getString(2131952407) + " (%s) <font color=#D50000>*</font>", unitName)));
+        this.binding.footerLabel.setText(Html.fromHtml(String.format(this.resourceProvider.getString(R.string.from_html) + " (%s) <font color=#D50000>*</font>", unitName)));
         if (d != 0.0d) {
             view.setText(NumberFormatUtil.formatDouble(d));
         }

@@ -290,11 +290,11 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
             if (binding.emptyText.getCompoundDrawablesRelative()[2] != null) {
                 binding.emptyText.getCompoundDrawablesRelative()[2].setAlpha(126);
             }
-            setToolbarColor(resourceHelper.dimenToPx(2131099822), Color.WHITE);
+            setToolbarColor(resourceHelper.dimenToPx(R.color.text_color), Color.WHITE);
             binding.footerBar.toolbarLocationsPressedImageview.setOnClickListener(this::onEvolutionStartClicked);
             binding.footerBar.toolbarStopsPressedImageview.setOnClickListener(this::onEvolutionEndClicked);
             toolbarController.hideHomeButton();
-            binding.sideBar.getRoot().setBackgroundColor(resourceHelper.dimenToPx(2131099822));
+            binding.sideBar.getRoot().setBackgroundColor(resourceHelper.dimenToPx(R.color.text_color));
         } else {
             // The attachments button is shown only when toolbarTitle is true.
             binding.footerBar.toolbarLocationsImageview.setVisibility(toolbarTitle ? View.VISIBLE : View.GONE);
@@ -318,7 +318,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
 
     @Override
     public void showMessageToast() {
-        Toast.makeText(this, resourceHelper.getString(2131953029), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, resourceHelper.getString(R.string.nursing_workplan_task_panel_activity), Toast.LENGTH_LONG).show();
     }
 
     private void onEvolutionStartClicked(View v) {
@@ -347,7 +347,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
         taskPanelAdapter.bind(worker, results, accentColor);
         // The icon depends on emptyText being exactly "Todas". Any other text, including a
         // translated one, picks the other icon.
-        int iconRes = !binding.emptyText.getText().toString().equals("Todas") ? 2131231224 : 2131231225;
+        int iconRes = !binding.emptyText.getText().toString().equals("Todas") ? R.drawable.icon : R.drawable.icon_2;
         binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0);
     }
 
@@ -355,14 +355,14 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     public void showOptionsDialog(List sections, List options, List categories, List option) {
         // At most one options dialog is open at a time.
         if (dialogFactory.isDismissed(optionsDialog)) {
-            optionsDialog = dialogFactory.showLayout(2131558571, view -> populateOptionsDialog(sections, options, categories, option, view));
+            optionsDialog = dialogFactory.showLayout(R.layout.options_dialog, view -> populateOptionsDialog(sections, options, categories, option, view));
             optionsDialog.show();
         }
     }
 
     private void populateOptionsDialog(List sections, List body, List footer, List fields, View header) {
         TextView title = header.findViewById(R.id.textViewTitle);
-        title.setText(2131952181);
+        title.setText(R.string.nursing_workplan_task_panel_activity_title);
         RecyclerView list = header.findViewById(R.id.recyclerView);
         // The list height is fixed at 200 dp, converted to pixels, whatever the number of items.
         list.getLayoutParams().height = resourceHelper.dpToPx(200.0F);

@@ -140,7 +140,7 @@ class ExpandableGroupViewHolder extends BaseItemViewHolder {
         // ASSIGNED_TO_MY_RESOURCES_WITH_DOCTOR is never greyed out or disabled, whatever canEdit()
         // returns.
         if(presenter.canEdit() && filter != SearchField.ASSIGNED_TO_MY_RESOURCES_WITH_DOCTOR) {
-            ColorUtils.setImageViewTint(arrowView, dimens.dimenToPx(2131099688));
+            ColorUtils.setImageViewTint(arrowView, dimens.dimenToPx(R.color.color_utils));
             titleView.setTextColor(dimens.dimenToPx(R.color.disabled));
             arrowView.setEnabled(false);
         } else {

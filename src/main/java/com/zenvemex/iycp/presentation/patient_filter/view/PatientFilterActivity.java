@@ -113,7 +113,7 @@ public class PatientFilterActivity extends PatientFilterBaseActivity
   }
 
   private void setupToolbarTitle(String filterTitle) {
-    this.toolbar.attachToolbar((Toolbar) findViewById(2131363325));
+    this.toolbar.attachToolbar((Toolbar) findViewById(R.id.attach_toolbar_2));
     // The attendant department gets a fixed string; any other department gets its translated name.
     this.toolbar.setTitle(this.resources.getFormattedString(
             R.string.episode_filter_screen_title,

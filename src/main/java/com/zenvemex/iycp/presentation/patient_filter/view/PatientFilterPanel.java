@@ -55,7 +55,7 @@ public class PatientFilterPanel extends BaseItemViewHolder {
     }
 
     private void setupStyling() {
-        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getHeight(), resources.getScreenWidth(), resources.dimenToPx(2131099687));
+        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getHeight(), resources.getScreenWidth(), resources.dimenToPx(R.color.darken_color));
     }
 
     private void onToggleChanged(CompoundButton buttonView, boolean isChecked) {
@@ -70,13 +70,13 @@ public class PatientFilterPanel extends BaseItemViewHolder {
         // In editable mode every filter control is hidden and only the title is recoloured. The
         // spinner is still filled below.
         if (presenter.canEdit()) {
-            titleView.setTextColor(resources.dimenToPx(2131099830));
+            titleView.setTextColor(resources.dimenToPx(R.color.color_utils_2));
             valueView.setVisibility(View.GONE);
             countView.setVisibility(View.GONE);
             spinner.setVisibility(View.GONE);
             toggle.setVisibility(View.GONE);
         } else {
-            titleView.setTextColor(resources.dimenToPx(2131099828));
+            titleView.setTextColor(resources.dimenToPx(R.color.pending_none));
             valueView.setVisibility(View.VISIBLE);
             spinner.setVisibility(View.VISIBLE);
             if (Department.isEmergencyRoom(department)) {

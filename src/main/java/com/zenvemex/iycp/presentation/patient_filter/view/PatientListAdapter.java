@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.android.AndroidEnvironment;
@@ -70,7 +71,7 @@ public class PatientListAdapter extends RecyclerView.Adapter {
 
     @Override
     public SwitchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflaterFor(parent).inflate(2131558835, parent, false);
+        View view = inflaterFor(parent).inflate(R.layout.inflater_for_2, parent, false);
         return new SwitchViewHolder(view, tracker, preferences);
     }
 }

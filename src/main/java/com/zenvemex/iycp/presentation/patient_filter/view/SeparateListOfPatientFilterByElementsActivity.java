@@ -23,6 +23,7 @@ import app.ui2.Navigator;
 import app.ui3.SearchInputController;
 import app.ui3.ToolbarController;
 
+import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
 import app.view.ElementAdapter;
@@ -117,7 +118,7 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
       });
       this.binding.headerLayout.getRoot().setVisibility(View.VISIBLE);
     } else {
-      this.toolbar.attachToolbar((Toolbar) findViewById(2131361991));
+      this.toolbar.attachToolbar((Toolbar) findViewById(R.id.attach_toolbar));
       this.toolbar.setTitle(this.resources.getString(role.getTitleRes()));
       this.binding.footerLayout.getRoot().setVisibility(View.VISIBLE);
     }

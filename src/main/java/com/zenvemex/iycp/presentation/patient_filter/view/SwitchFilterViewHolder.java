@@ -114,7 +114,7 @@ class SwitchFilterViewHolder extends FilterViewHolder {
       String colorActionDesc = this.resources.getString(labelId );
       this.titleView.setText(colorActionDesc);
       // Locale.ROOT keeps lowercasing independent of the device locale.
-      this.actionView.setText(this.resources.getFormattedString(2131952895, colorActionDesc.toLowerCase(Locale.ROOT)));
+      this.actionView.setText(this.resources.getFormattedString(R.string.action_view, colorActionDesc.toLowerCase(Locale.ROOT)));
       this.actionView.setVisibility(View.VISIBLE);
       this.itemsList.setVisibility(View.VISIBLE);
       this.actionView.setOnClickListener(view -> {

@@ -43,7 +43,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
     private void applyTheme(ResourceProvider resources) {
         badgeView.setTextColor(presenter.getSummary().getHeight());
         ViewCompat.setBackgroundTintList(badgeView, ColorStateList.valueOf(presenter.getSummary().getWidth()));
-        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getWidth(), resources.getScreenWidth(), resources.dimenToPx(2131099687));
+        ColorUtils.setSwitchTintStates(toggle, presenter.getSummary().getWidth(), resources.getScreenWidth(), resources.dimenToPx(R.color.darken_color));
     }
 
     /**

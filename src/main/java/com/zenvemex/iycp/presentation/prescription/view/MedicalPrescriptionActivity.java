@@ -79,7 +79,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
 
     private void setupToolbar() {
         toolbarController.attachToolbar(findViewById(R.id.toolbar));
-        toolbarController.setTitle(getString(2131952739));
+        toolbarController.setTitle(getString(R.string.toolbar_controller_5));
         // The toolbar end icon toggles the visibility of the avatar section.
         toolbarController.setEndIconListener(new VisibilityToggleListener(binding.avatarSection.getRoot()));
     }
@@ -210,9 +210,9 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
         toolbarController.setColors(accentColor, bgColor);
         invalidateOptionsMenu();
         // The same colour and width are applied to all three checkboxes.
-        ColorUtils.setCompoundButtonTint(binding.checkBoxSecondary, environment.dimenToPx(2131099822), environment.getScreenWidth());
-        ColorUtils.setCompoundButtonTint(binding.checkBoxFooter, environment.dimenToPx(2131099822), environment.getScreenWidth());
-        ColorUtils.setCompoundButtonTint(binding.checkBoxMain, environment.dimenToPx(2131099822), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxSecondary, environment.dimenToPx(R.color.text_color), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxFooter, environment.dimenToPx(R.color.text_color), environment.getScreenWidth());
+        ColorUtils.setCompoundButtonTint(binding.checkBoxMain, environment.dimenToPx(R.color.text_color), environment.getScreenWidth());
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
         // The menu is inflated only when at least one flag is set. Each item is then shown
         // according to its own flag.
         if (this.warningVisible || this.checkmarkVisible) {
-            getMenuInflater().inflate(2131689483, menu);
+            getMenuInflater().inflate(R.menu.menu_menu_inflater, menu);
             menu.findItem(R.id.menu_item_refresh).setVisible(this.checkmarkVisible);
             menu.findItem(R.id.menu_note).setVisible(this.warningVisible);
             return super.onCreateOptionsMenu(menu);

@@ -119,7 +119,7 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
             loadIntentData();
             showEpisodes(episodes);
         } catch (Exception e) {
-            pageController.showMessage(2131952779, false);
+            pageController.showMessage(R.string.page_controller, false);
         }
     }
 
@@ -171,7 +171,7 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
     public void showEpisodes(List episodes) {
         // Raw list; any element that is not a QisEpisode throws ClassCastException here.
         for(QisEpisode ep : (List<QisEpisode>) episodes) {
-            ep.setLayoutRes(2131230965);
+            ep.setLayoutRes(R.drawable.ic_ep);
         }
 
         RecyclerView episodeRecyclerView = findViewById(R.id.recyclerview);
@@ -198,7 +198,7 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
 
         } catch (Exception e) {
             // Reported with true here, while setup failures in onCreate use false.
-            pageController.showMessage(2131952780, true);
+            pageController.showMessage(R.string.page_controller_2, true);
         }
     }
 }

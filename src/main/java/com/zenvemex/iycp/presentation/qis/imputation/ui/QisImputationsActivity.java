@@ -42,6 +42,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.episode_detail.view.SurgeryPatientActivity;
 import com.zenvemex.iycp.presentation.qis.QisOCRSelectedItem;
 import com.zenvemex.iycp.presentation.qis.QisOCRView;
@@ -759,7 +760,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
             eyeButton.clearColorFilter();
             this.eyeFilterActive = false;
         } else {
-            int color = ContextCompat.getColor(this, 2131100524);
+            int color = ContextCompat.getColor(this, R.color.bottom_navigation_controller_badge);
             eyeButton.setColorFilter(color);
             this.eyeFilterActive = true;
         }

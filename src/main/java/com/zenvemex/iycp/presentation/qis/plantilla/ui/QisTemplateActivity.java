@@ -213,7 +213,7 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbar.setTitle(booking.getFullName());
-        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(2131099724), getColor(2131100559));
+        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(R.color.color_filter), getColor(R.color.apply_card_color_2));
         toolbar.setEndIconListener(new VisibilityToggleListener(binding.filter.getRoot()));
         binding.searchBar.container.setVisibility(View.GONE);
     }
@@ -264,7 +264,7 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
                 binding.list.setVisibility(View.VISIBLE);
                 binding.title.setVisibility(View.GONE);
             } else {
-                binding.button.setText(getResources().getText(2131951774));
+                binding.button.setText(getResources().getText(R.string.positive_button));
                 binding.list.setVisibility(View.GONE);
                 binding.title.setVisibility(View.VISIBLE);
             }
@@ -277,7 +277,7 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
         // RecyclerView.
         if (binding.list.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_e)));
             binding.list.addItemDecoration(decoration);
         }
         adapter = new SelectableListAdapter(new ArrayList<>(), this);

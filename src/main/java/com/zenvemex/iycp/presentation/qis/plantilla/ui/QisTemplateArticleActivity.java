@@ -173,7 +173,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
         // The count check keeps dividers from stacking on the same RecyclerView.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_e)));
             binding.recyclerView.addItemDecoration(decoration);
         }
         uploadPresenter.setListener(this);
@@ -203,7 +203,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
 
 
     private void showAcceptDialog() {
-        dialog = cartPresenter.createDialog(2131952768, new DialogHelper.PositiveNegativeListener() {
+        dialog = cartPresenter.createDialog(R.string.qis_template_article_activity_dialog, new DialogHelper.PositiveNegativeListener() {
             @Override
             public void onNegative() {
                 dialog.dismiss();
@@ -385,7 +385,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
             if (getIntent().hasExtra("isTemplateView")) {
                 templateItems = collectTemplateItems();
                 setupTemplateAdapter();
-                showCountLabel(templateItems.size(), 2131953051);
+                showCountLabel(templateItems.size(), R.string.qis_template_article_activity_size);
                 binding.retryButton.setVisibility(View.GONE);
             }
             if (getIntent().hasExtra("lineDetailKitParent")) {
@@ -401,7 +401,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
                     // it.
                     configParams = getIntent().getParcelableArrayListExtra("qisConfigParam");
                     setupLineAdapter();
-                    showCountLabel(lineDetails.size(), 2131953058);
+                    showCountLabel(lineDetails.size(), R.string.qis_template_article_activity_size_2);
                     binding.retryButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -416,9 +416,9 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
                     }
                 }
                 binding.retryButton.setVisibility(View.VISIBLE);
-                binding.retryButton.setText(getResources().getText(2131952129));
+                binding.retryButton.setText(getResources().getText(R.string.qis_template_article_activity_text));
                 binding.messageText.setVisibility(View.VISIBLE);
-                binding.messageText.setText(getResources().getString(2131952792));
+                binding.messageText.setText(getResources().getString(R.string.qis_template_article_activity));
                 showSelectionList(resumeLines);
             }
         } catch (Exception exception) {
@@ -490,7 +490,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbar.setTitle(booking.getFullName());
-        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(2131099724), getColor(2131100559));
+        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(R.color.color_filter), getColor(R.color.apply_card_color_2));
         toolbar.setEndIconListener(new VisibilityToggleListener(binding.emptyView.getRoot()));
         binding.loadingView.container.setVisibility(View.GONE);
     }

@@ -70,7 +70,7 @@ public class QisTemplateArticleKitActivity extends InjectableQisTemplateArticleK
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbar.setTitle(booking.getFullName());
-        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(2131099724), getColor(2131100559));
+        toolbar.setColors(booking.getAppointment() != null ? booking.getAppointment().getColor() : getColor(R.color.color_filter), getColor(R.color.apply_card_color_2));
         toolbar.setEndIconListener(new VisibilityToggleListener(binding.emptyView.getRoot()));
         binding.loadingView.container.setVisibility(View.GONE);
     }
@@ -120,7 +120,7 @@ public class QisTemplateArticleKitActivity extends InjectableQisTemplateArticleK
         // The count check keeps dividers from stacking on the same RecyclerView.
         if (binding.list.getItemDecorationCount() == 0) {
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231493)));
+            decoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_e)));
             binding.list.addItemDecoration(decoration);
         }
         adapter.setItems(new ArrayList());
