@@ -79,7 +79,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     public void showProgressMessage(String statusMessage, int progress) {
         // 0 is View.VISIBLE: while the failure icon shows, progress updates are dropped so they
         // cannot overwrite the error message.
-        if (this.failureIcon.getVisibility() != 0) {
+        if (this.failureIcon.getVisibility() != View.VISIBLE) {
             this.messageText.setText(statusMessage);
             // The resource string is a format pattern that takes the percent as its only argument.
             String progressMessage = String.format(this.resources.getString(R.string.progress_message), progress);
@@ -122,7 +122,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     @Override
     public void hideView() {
         // 8 is View.GONE, so the hidden banner takes no layout space.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     @Override
@@ -159,12 +159,12 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
         this.messageText.setText(message);
         // Failure mode shows retry, cancel and the icon. 4 is View.INVISIBLE, so the progress
         // widgets keep their layout space.
-        this.container.setVisibility(0);
-        this.retryButton.setVisibility(0);
-        this.failureIcon.setVisibility(0);
-        this.cancelButton.setVisibility(0);
-        this.progressText.setVisibility(4);
-        this.progressBar.setVisibility(4);
+        this.container.setVisibility(View.VISIBLE);
+        this.retryButton.setVisibility(View.VISIBLE);
+        this.failureIcon.setVisibility(View.VISIBLE);
+        this.cancelButton.setVisibility(View.VISIBLE);
+        this.progressText.setVisibility(View.INVISIBLE);
+        this.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -172,12 +172,12 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
         // The int argument is darkened and used directly as the background color.
         this.container.setBackgroundColor(ColorUtils.darkenColor(animateRes));
         this.messageText.setText(message);
-        this.container.setVisibility(0);
-        this.progressText.setVisibility(0);
-        this.progressBar.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
+        this.progressText.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
         // Mirror of showFailure: retry, cancel and the icon become invisible while progress shows.
-        this.retryButton.setVisibility(4);
-        this.failureIcon.setVisibility(4);
-        this.cancelButton.setVisibility(4);
+        this.retryButton.setVisibility(View.INVISIBLE);
+        this.failureIcon.setVisibility(View.INVISIBLE);
+        this.cancelButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.discharge;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
@@ -101,20 +102,20 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
 
    public void show() {
       // 0 is View.VISIBLE.
-      this.binding.headerInclude.getRoot().setVisibility(0);
+      this.binding.headerInclude.getRoot().setVisibility(View.VISIBLE);
    }
 
    public void hide() {
       // 4 is View.INVISIBLE, so the header keeps its space in the layout.
-      this.binding.headerInclude.getRoot().setVisibility(4);
+      this.binding.headerInclude.getRoot().setVisibility(View.INVISIBLE);
    }
 
    public void setDate(String formattedDate) {
       if (formattedDate == null) {
          // 8 is View.GONE, so the label takes no space.
-         this.binding.titleText.setVisibility(8);
+         this.binding.titleText.setVisibility(View.GONE);
       } else {
-         this.binding.titleText.setVisibility(0);
+         this.binding.titleText.setVisibility(View.VISIBLE);
          this.binding.titleText.setText(formattedDate);
       }
 

@@ -112,9 +112,9 @@ public class SearchBarController {
      * hidden.
      */
     private void showLabel() {
-        this.binding.queryInput.setVisibility(8);
-        this.binding.queryHint.setVisibility(0);
-        this.voiceButton.setVisibility(8);
+        this.binding.queryInput.setVisibility(View.GONE);
+        this.binding.queryHint.setVisibility(View.VISIBLE);
+        this.voiceButton.setVisibility(View.GONE);
         this.binding.queryInput.clearFocus();
         KeyboardUtils.hideKeyboard(this.activity, this.binding.queryInput);
     }
@@ -158,9 +158,9 @@ public class SearchBarController {
      * Expands: 0 is VISIBLE. Focus is requested before the keyboard is shown.
      */
     private void showEditor() {
-        this.binding.queryHint.setVisibility(8);
-        this.binding.queryInput.setVisibility(0);
-        this.voiceButton.setVisibility(0);
+        this.binding.queryHint.setVisibility(View.GONE);
+        this.binding.queryInput.setVisibility(View.VISIBLE);
+        this.voiceButton.setVisibility(View.VISIBLE);
         this.binding.queryInput.requestFocus();
         KeyboardUtils.focusAndShowKeyboard(this.activity, this.binding.queryInput);
     }
@@ -169,13 +169,13 @@ public class SearchBarController {
      * Only ever expands; nothing happens when the label is already GONE.
      */
     private void ensureEditorVisible() {
-        if (this.binding.queryHint.getVisibility() != 8) {
+        if (this.binding.queryHint.getVisibility() != View.GONE) {
             showEditor();
         }
     }
 
     private void toggleEditor() {
-        if (this.binding.queryHint.getVisibility() == 0) {
+        if (this.binding.queryHint.getVisibility() == View.VISIBLE) {
             showEditor();
         } else {
             showLabel();
@@ -238,7 +238,7 @@ public class SearchBarController {
         if (this.listener == null) {
             return;
         }
-        if (this.binding.queryHint.getVisibility() == 0) {
+        if (this.binding.queryHint.getVisibility() == View.VISIBLE) {
             this.listener.onCloseRequested();
         } else {
             this.binding.queryInput.setText("");

@@ -99,7 +99,7 @@ public final class ToolbarController {
      * Shown only in portrait; otherwise GONE.
      */
     public void updateVisibility() {
-        this.toolbar.setVisibility(this.resources.isPortrait() ? 0 : 8);
+        this.toolbar.setVisibility(this.resources.isPortrait() ? View.VISIBLE : View.GONE);
     }
 
     public void setIconResource(int i) {
@@ -127,7 +127,7 @@ public final class ToolbarController {
     public void setSubtitle(String str) {
         TextView textView = this.subtitleView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // Set apart from the title it follows in the toolbar's row.
             textView.setPaddingRelative(this.resources.dpToPx(8), 0, 0, 0);
             this.subtitleView.setText(str);

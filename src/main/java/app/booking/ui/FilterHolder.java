@@ -59,7 +59,7 @@ public class FilterHolder
 
         final View v = this.itemView;
         // Filter rows show no icon.
-        v.findViewById(R.id.switch_holder).setVisibility(8);
+        v.findViewById(R.id.switch_holder).setVisibility(View.GONE);
         label = v.findViewById(R.id.label_6);
         label.setTextSize(15.0f);
         toggle = v.findViewById(R.id.toggle_3);

@@ -56,7 +56,7 @@ public class SwitchHolder
 
         final View v = this.itemView;
         // Switch rows show no icon.
-        v.findViewById(R.id.switch_holder).setVisibility(8);
+        v.findViewById(R.id.switch_holder).setVisibility(View.GONE);
         label = v.findViewById(R.id.label_6);
         label.setTextSize(15.0f);
         toggle = v.findViewById(R.id.toggle_3);

@@ -549,9 +549,9 @@ public class EpisodeActionMenu {
             return;
         }
         if (title.equals(taskTitle)) {
-            Toast.makeText(hostActivity, resources.getString(R.string.activity_success), 1).show();
+            Toast.makeText(hostActivity, resources.getString(R.string.activity_success), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(hostActivity, resources.getString(R.string.activity_error), 1).show();
+            Toast.makeText(hostActivity, resources.getString(R.string.activity_error), Toast.LENGTH_LONG).show();
         }
     }
     /**

@@ -1,5 +1,6 @@
 package app.medical.check;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -13,13 +14,13 @@ extends ActivityResultContract<Intent, ScribeResult> {
     @Override
     public ScribeResult parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK
-        ScribeResult result = new ScribeResult(resultCode == -1);
+        ScribeResult result = new ScribeResult(resultCode == Activity.RESULT_OK);
         boolean summaryRequested = intent != null && intent.getBooleanExtra(
                 ActivityParam.ACTIVITY_PARAM_2.name(),
                 false);
         result.setSummaryRequested(summaryRequested);
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             boolean refreshRequired = intent != null && intent.getBooleanExtra(
                     ActivityParam.ACTIVITY_PARAM_3.name(),
                     false);

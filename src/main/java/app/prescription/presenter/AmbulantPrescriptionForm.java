@@ -173,14 +173,14 @@ public class AmbulantPrescriptionForm implements AmbulantFormPresenter.AmbulantF
 
     public void resetDuration() {
         this.durationLabel.setText(R.string.datetime_picker_button_text);
-        this.durationClearButton.setVisibility(8);
+        this.durationClearButton.setVisibility(View.GONE);
     }
 
     public void disableStartTime() {
         // Removing the click listener stops the start date from being picked again.
         this.startDateLabel.setTextColor(this.formData.dimenToPx(R.color.gray_disabled));
         this.startDateLabel.setOnClickListener(null);
-        this.startClearButton.setVisibility(8);
+        this.startClearButton.setVisibility(View.GONE);
     }
 
     public void resetAmount() {
@@ -206,7 +206,7 @@ public class AmbulantPrescriptionForm implements AmbulantFormPresenter.AmbulantF
 
     public void showDuration(String duration) {
         this.durationLabel.setText(duration);
-        this.durationClearButton.setVisibility(0);
+        this.durationClearButton.setVisibility(View.VISIBLE);
     }
 
     public void showDurations(SelectOption selected, List durations) {
@@ -241,7 +241,7 @@ public class AmbulantPrescriptionForm implements AmbulantFormPresenter.AmbulantF
 
     public void resetStartDate() {
         this.startDateLabel.setText(R.string.datetime_picker_button_text);
-        this.startClearButton.setVisibility(8);
+        this.startClearButton.setVisibility(View.GONE);
     }
 
     public void showTimePicker(boolean isStart, Date initialDate) {
@@ -253,7 +253,7 @@ public class AmbulantPrescriptionForm implements AmbulantFormPresenter.AmbulantF
 
     public void showStart(String start) {
         this.startDateLabel.setText(start);
-        this.startClearButton.setVisibility(0);
+        this.startClearButton.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -326,8 +326,8 @@ public class UploadListAdapter extends RecyclerView.Adapter {
             this.binding.subtitle.setTextColor(ColorUtils.darkenColor(this.strings.dimenToPx(R.dimen.card_radius)));
             this.binding.progressBar.setProgressTintList(ColorStateList.valueOf(ColorUtils.darkenColor(this.strings.dimenToPx(R.dimen.card_radius))));
             // 0 is View.VISIBLE, which shows the two error controls that showStarted hides.
-            this.binding.icon.setVisibility(0);
-            this.binding.thumbnail.setVisibility(0);
+            this.binding.icon.setVisibility(View.VISIBLE);
+            this.binding.thumbnail.setVisibility(View.VISIBLE);
         }
 
         public void showStarted(MediaUploadQueue.MediaType2 mediaType, long id) {
@@ -337,8 +337,8 @@ public class UploadListAdapter extends RecyclerView.Adapter {
             this.binding.subtitle.setTextColor(ColorStateList.valueOf(this.tintColor));
             this.binding.subtitle.setText("0%");
             // 8 is View.GONE.
-            this.binding.icon.setVisibility(8);
-            this.binding.thumbnail.setVisibility(8);
+            this.binding.icon.setVisibility(View.GONE);
+            this.binding.thumbnail.setVisibility(View.GONE);
             // The click handlers capture id, so they are reattached each time a row is bound or
             // restarted with a new id.
             this.binding.icon.setOnClickListener(cl -> onCancelClicked(id, cl));

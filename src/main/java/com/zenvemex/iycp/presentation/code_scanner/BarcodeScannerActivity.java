@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.code_scanner;
 
+import android.app.Activity;
 import app.login.ActionRunner;
 import app.ui2.PayloadParcelable;
 
@@ -242,7 +243,7 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 		// -1 is Activity.RESULT_OK.
 		Intent result = getIntent();
 		result.putExtra(ActivityParam.ACTIVITY_PARAM_5.name(), code);
-		setResult(-1, result);
+		setResult(Activity.RESULT_OK, result);
 		finish();
 	}
 

@@ -406,8 +406,8 @@ public class CameraActionsActivity extends InjectableActivity
     public boolean onOptionsItemSelected( MenuItem item )
     {
         boolean status;
-        // 16908332 is android.R.id.home, the toolbar up button.
-        if ( item.getItemId() == 16908332 )
+        // android.R.id.home is the toolbar up button.
+        if ( item.getItemId() == android.R.id.home )
         {
             presenter.onStop();
             status = true;

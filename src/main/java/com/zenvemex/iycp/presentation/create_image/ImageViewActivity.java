@@ -243,7 +243,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
         boolean result = false;
         // 8 is View.GONE. While the crop frame is hidden, touches are not handled and fall through
         // as unconsumed.
-        if (this.binding.containerText.getVisibility() == 8) {
+        if (this.binding.containerText.getVisibility() == View.GONE) {
             return false;
         }
         // During a tracked gesture, an event whose action index is not the tracked pointer's is
@@ -307,14 +307,14 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     @Override
     public void showLoading() {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.loadingProgress.setVisibility(0);
-        this.binding.photoImage.setVisibility(8);
+        this.binding.loadingProgress.setVisibility(View.VISIBLE);
+        this.binding.photoImage.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        this.binding.photoImage.setVisibility(0);
-        this.binding.loadingProgress.setVisibility(8);
+        this.binding.photoImage.setVisibility(View.VISIBLE);
+        this.binding.loadingProgress.setVisibility(View.GONE);
         Animation fadeIn = AnimationUtils.loadAnimation(this, com.zenvemex.iycp.R.anim.fade_in);
         // Overrides the resource's duration with 1000 ms.
         fadeIn.setDuration(1000);
@@ -323,24 +323,24 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
 
     @Override
     public void showCropFrame() {
-        this.binding.divider.setVisibility(8);
-        this.binding.input.setVisibility(8);
-        this.binding.photoImage.setVisibility(8);
+        this.binding.divider.setVisibility(View.GONE);
+        this.binding.input.setVisibility(View.GONE);
+        this.binding.photoImage.setVisibility(View.GONE);
         // Zoom resets to 1 whenever the crop frame opens.
         this.binding.photoImage.setScale(1.0f);
         this.binding.containerList.setImageResource(R.drawable.ic_image_b_2);
-        this.binding.inputClear.setVisibility(0);
-        this.binding.containerText.setVisibility(0);
+        this.binding.inputClear.setVisibility(View.VISIBLE);
+        this.binding.containerText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideCropFrame() {
-        this.binding.divider.setVisibility(0);
-        this.binding.input.setVisibility(0);
-        this.binding.photoImage.setVisibility(0);
+        this.binding.divider.setVisibility(View.VISIBLE);
+        this.binding.input.setVisibility(View.VISIBLE);
+        this.binding.photoImage.setVisibility(View.VISIBLE);
         this.binding.containerList.setImageResource(R.drawable.ic_image_b);
-        this.binding.inputClear.setVisibility(8);
-        this.binding.containerText.setVisibility(8);
+        this.binding.inputClear.setVisibility(View.GONE);
+        this.binding.containerText.setVisibility(View.GONE);
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     @Override
     public void showImage(String fileLocation, String fileTitle) {
         // -1 is RESULT_OK.
-        setResult(-1, this.preferences.buildIntent(fileLocation, fileTitle));
+        setResult(Activity.RESULT_OK, this.preferences.buildIntent(fileLocation, fileTitle));
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.create_image;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.android.AndroidEnvironment;
@@ -132,7 +133,7 @@ public class VideoViewActivity extends VideoViewActivityBase implements VideoCon
 
     @Override
     public void playVideo(Uri uri) {
-        this.binding.videoView.setVisibility(0);
+        this.binding.videoView.setVisibility(View.VISIBLE);
         this.binding.videoView.setVideoURI(uri);
         this.binding.videoView.setMediaController(this.mediaController);
         this.mediaController.setAnchorView(this.binding.videoView);

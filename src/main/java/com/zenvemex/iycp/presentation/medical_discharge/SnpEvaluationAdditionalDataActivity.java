@@ -212,7 +212,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   @Override
   public void showCompletion() {
     Intent intent = new Intent(this, HomeActivity.class);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }
 

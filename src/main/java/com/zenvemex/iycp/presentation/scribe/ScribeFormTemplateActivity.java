@@ -178,7 +178,7 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
         boolean b;
         // Only this item id goes to the presenter's back logic; every other item falls through to
         // the default handling.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.presenter.onBackPressed();
             b = true;
         } else {

@@ -167,7 +167,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         boolean b;
         // Only this item id goes to onNavigateBack; others use the default handling.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             presenter.onNavigateBack();
             b = true;
         } else {

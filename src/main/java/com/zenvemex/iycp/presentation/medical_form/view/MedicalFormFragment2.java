@@ -117,8 +117,8 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      */
     @Override
     public void showProgress() {
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.wrapper.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.wrapper.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -166,8 +166,8 @@ public class MedicalFormFragment2 extends HiltReviewFormFragmentBase implements 
      */
     @Override
     public void showItems(final List items) {
-        this.binding.wrapper.setVisibility(8);
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.wrapper.setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
         if (this.binding.recyclerView.getAdapter() != null) {
             this.updateAdapter(items);
         }

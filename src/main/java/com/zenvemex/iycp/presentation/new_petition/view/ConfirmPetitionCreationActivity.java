@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
+import android.app.Activity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
@@ -342,10 +343,10 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
      * A result of -1 is the platform's RESULT_OK and starts editing. Whatever the result, the
      * presenter rechecks for an empty cart and every rendered card is released.
      */
-    private void onFillSelectionResult(int resultCode) { if (resultCode == -1) { presenter.startEditing(); } presenter.refreshIfNoItems(); releaseCardViews(); }
+    private void onFillSelectionResult(int resultCode) { if (resultCode == Activity.RESULT_OK) { presenter.startEditing(); } presenter.refreshIfNoItems(); releaseCardViews(); }
 
     private void onSpeechResult(int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // Only the first recognition candidate is used. A missing or empty list leaves the
             // description unchanged.
             ArrayList<String> args = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -401,13 +402,13 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // Dispatches on the request code. The fill-selection branch runs for any result code. Its
         // list is applied only when data is present, the save flag defaults to false, and
         // onFillSelectionResult always runs afterwards.
-        if (requestCode == INTENT_EDIT_FROM.getCode() && resultCode == -1) { presenter.startCreate(); } else if (requestCode == SHOW_FILL_SELECTED_PETITION_ELEMENT_LIST.getCode()) {
+        if (requestCode == INTENT_EDIT_FROM.getCode() && resultCode == Activity.RESULT_OK) { presenter.startCreate(); } else if (requestCode == SHOW_FILL_SELECTED_PETITION_ELEMENT_LIST.getCode()) {
             if (data != null) { ArrayList items = data.getParcelableArrayListExtra(ACTIVITY_PARAM_1.name());
                 presenter.applyList(items); presenter.refreshCart(); presenter.save(data.getBooleanExtra(ACTIVITY_PARAM_2.name(), false)); } onFillSelectionResult(resultCode); }
         // Speech recognition result
-        else if (requestCode == 1011) { onSpeechResult(resultCode, data); } else if (requestCode == INTENT_DEPENDENT_FORM.getCode() && resultCode == -1) { if (dependentFieldCallback != null && data != null) { dependentFieldCallback.onValueSelected(new ParcelableValueFinder().findValue(data.getParcelableArrayExtra(ACTIVITY_PARAM_1.name()), dependentFieldValue)); } }
-        else if (requestCode == PETITION_INFORMED_CONSENT.getCode() && resultCode == -1) { presenter.hideLoading(); }
-        else if (requestCode == MULTIPLE_SELECTION_PETITION.getCode() && resultCode == -1) { if (data != null) { ArrayList selectedItems = data.getParcelableArrayListExtra(ACTIVITY_PARAM_0.name());
+        else if (requestCode == 1011) { onSpeechResult(resultCode, data); } else if (requestCode == INTENT_DEPENDENT_FORM.getCode() && resultCode == Activity.RESULT_OK) { if (dependentFieldCallback != null && data != null) { dependentFieldCallback.onValueSelected(new ParcelableValueFinder().findValue(data.getParcelableArrayExtra(ACTIVITY_PARAM_1.name()), dependentFieldValue)); } }
+        else if (requestCode == PETITION_INFORMED_CONSENT.getCode() && resultCode == Activity.RESULT_OK) { presenter.hideLoading(); }
+        else if (requestCode == MULTIPLE_SELECTION_PETITION.getCode() && resultCode == Activity.RESULT_OK) { if (data != null) { ArrayList selectedItems = data.getParcelableArrayListExtra(ACTIVITY_PARAM_0.name());
                 // Runs only on RESULT_OK with data. The selected items and the accompanying string
                 // are passed together to replaceItems.
                 presenter.replaceItems(selectedItems, data.getStringExtra(ACTIVITY_PARAM_1.name())); } } else { super.onActivityResult(requestCode, resultCode, data); } }
@@ -420,7 +421,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only this one item id is handled here; it uses the same back flow as
         // registerBackHandler. Every other item goes to the super implementation.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         handleBackNavigation();
@@ -688,7 +689,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     public void dismissSelectionDialog() { selectionDialog.dismiss(); }
 
     @Override
-    public void finishWithResult() { setResult(-1);
+    public void finishWithResult() { setResult(Activity.RESULT_OK);
         finish(); }
 
     public void hideAdvancedSpinners() { detachServiceListener();
@@ -731,7 +732,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     @Override
     public void navigateToHome() {
         Intent intent = new Intent(this, petitionType.getActivityClass());
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

@@ -134,7 +134,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       boolean handled;
       // -1 is Activity.RESULT_OK. A cancelled return from either screen falls through to the
       // summary card.
-      if ((requestCode == ActivityRequestCode.SHOW_PRESCRIPTION_CREATION_CONFIRMATION.getCode() || requestCode == ActivityRequestCode.NEW_AMBULANT_PRESCRIPTION_ACTIVITY.getCode()) && resultCode == -1) {
+      if ((requestCode == ActivityRequestCode.SHOW_PRESCRIPTION_CREATION_CONFIRMATION.getCode() || requestCode == ActivityRequestCode.NEW_AMBULANT_PRESCRIPTION_ACTIVITY.getCode()) && resultCode == Activity.RESULT_OK) {
          this.presenter.reloadAfterBack(requestCode);
          handled = true;
       } else {
@@ -187,7 +187,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* show the form content and set up the bottom sheet */
    @Override
    public void showPrescription(FormField data, Booking booking, Appointment2 appointment, Worker2 worker) {
-      this.binding.contentContainer.setVisibility(0);
+      this.binding.contentContainer.setVisibility(View.VISIBLE);
       this.layoutHelper.bind(data, booking, appointment, worker, this.binding.getRoot(), this.binding.contentContainer);
       this.showSheetDefault(this.binding.animatedHeaderInclude, this.getWindow(), this.presenter.getEncounter(), this.appLauncher, this.previewRenderer, this.screenService);
       this.setupSheet(this.binding.animatedHeaderInclude, this.getWindow(), data, booking, appointment, worker, this.previewRenderer, this.appLauncher);
@@ -281,8 +281,8 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       boolean handled = false;
-      // 16908332 is android.R.id.home, the toolbar's up arrow, which acts like the back button.
-      if (item.getItemId() == 16908332) {
+      // android.R.id.home is the toolbar's up arrow, which acts like the back button.
+      if (item.getItemId() == android.R.id.home) {
          this.handleBack();
          handled = true;
       } else {
@@ -295,7 +295,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* show the error banner, opening a dialog with the message on click */
    @Override
    public void showErrorBanner(String message) {
-      this.errorView.setVisibility(0);
+      this.errorView.setVisibility(View.VISIBLE);
       this.errorView.setOnClickListener((view) -> {
          this.showBannerDialog(message, view);
       });
@@ -409,18 +409,18 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       // and the count is hidden.
       // Otherwise only the image view gets the primary action.
       if (data.isModeSupported()) {
-         this.secondaryAction.setVisibility(0);
+         this.secondaryAction.setVisibility(View.VISIBLE);
          this.secondaryAction.setOnClickListener(this::onSecondaryActionClick);
          // 8 is View.GONE, so the count takes no space; 0 is View.VISIBLE.
-         this.binding.countText.setVisibility(8);
-         this.binding.emptyStateContainer.setVisibility(0);
+         this.binding.countText.setVisibility(View.GONE);
+         this.binding.emptyStateContainer.setVisibility(View.VISIBLE);
       } else {
-         this.binding.imageView.setVisibility(0);
+         this.binding.imageView.setVisibility(View.VISIBLE);
          this.binding.imageView.setOnClickListener(this::onPrimaryClick);
       }
 
       this.layoutHelper.bind(data, booking, appointment, worker, this.binding.getRoot(), this.binding.contentContainer);
-      this.binding.contentContainer.setVisibility(0);
+      this.binding.contentContainer.setVisibility(View.VISIBLE);
    }
 
    /* refresh the presenter after the summary action */
@@ -456,7 +456,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    @Override
    public void showFooterList() {
-      this.footerList.setVisibility(0);
+      this.footerList.setVisibility(View.VISIBLE);
    }
 
    /* show the choice dialog; cancelling unchecks the switch, confirming adds the item */
@@ -479,12 +479,12 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    @Override
    public void hideFooterList() {
-      this.footerList.setVisibility(8);
+      this.footerList.setVisibility(View.GONE);
    }
 
    @Override
    public void hideErrorBanner() {
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
    }
 
    /* navigate to the activity for the prescription type */
@@ -500,7 +500,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    @Override
    public void setConfirmButtonVisible(boolean visible) {
-      this.confirmButton.setVisibility(visible ? 0 : 8);
+      this.confirmButton.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override

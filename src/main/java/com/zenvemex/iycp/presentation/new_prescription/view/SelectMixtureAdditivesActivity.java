@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import android.app.Activity;
 import app.binding.LoginFormBinding2;
 import app.binding.RecyclerBinding;
 import app.util3.ColorUtils;
@@ -101,8 +102,8 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
 
    /* show the header views and apply the colors to status bar and toolbar */
    private void bindDimensions(Dimensions items) {
-      this.binding.include2.getRoot().setVisibility(0);
-      this.binding.include4.getRoot().setVisibility(0);
+      this.binding.include2.getRoot().setVisibility(View.VISIBLE);
+      this.binding.include4.getRoot().setVisibility(View.VISIBLE);
       this.sessionManager.showUpload(this, this.field, items.getWidth());
       this.toolbarHelper.attachToolbar(this.binding.include2.getRoot());
       this.toolbarHelper.setTitle(this.resources.getString(R.string.toolbar_helper));
@@ -179,7 +180,7 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
    public boolean onOptionsItemSelected(MenuItem item) {
       boolean result = false;
       // Only the up arrow is handled. Other items return false without reaching the superclass.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.presenter.saveItems();
          result = true;
       }
@@ -224,10 +225,10 @@ public class SelectMixtureAdditivesActivity extends SelectMixtureAdditivesActivi
          // order. Index i of each belongs together, which is how onCreate reads them back.
          data.putParcelableArrayListExtra(Choice.class.getCanonicalName(), new ArrayList(additives.keySet()));
          data.putParcelableArrayListExtra(Choice.Dosage.class.getCanonicalName(), new ArrayList(additives.values()));
-         this.setResult(-1, data);
+         this.setResult(Activity.RESULT_OK, data);
       } else {
          // RESULT_OK is returned even when nothing is selected, just without extras.
-         this.setResult(-1);
+         this.setResult(Activity.RESULT_OK);
       }
 
       this.finish();

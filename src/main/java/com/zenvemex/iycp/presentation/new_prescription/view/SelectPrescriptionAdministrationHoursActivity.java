@@ -1,5 +1,7 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import android.app.Activity;
+import android.view.View;
 import app.prescription.presenter.QuantityListAdapter;
 import app.login.ActionRunner;
 import app.model3.Dimensions;
@@ -95,7 +97,7 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
         if (text != null) {
             header.setText(this.resources.getFormattedString(R.string.select_prescription_administration_hours_activity_header, text));
         } else {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
         }
 
     }
@@ -107,14 +109,14 @@ public class SelectPrescriptionAdministrationHoursActivity extends SelectAdminis
         // Same key as the incoming field extra. The presenter must pass an ArrayList, or this cast
         // throws ClassCastException.
         data.putParcelableArrayListExtra(ActivityParam.ACTIVITY_PARAM_5.name(), (ArrayList)hintHours);
-        this.setResult(-1, data);
+        this.setResult(Activity.RESULT_OK, data);
         this.finish();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The title and the up arrow both save, and super still runs afterwards.
-        if (item.getItemId() == android.R.id.title || item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.title || item.getItemId() == android.R.id.home) {
             this.presenter.saveDosages();
         }
 

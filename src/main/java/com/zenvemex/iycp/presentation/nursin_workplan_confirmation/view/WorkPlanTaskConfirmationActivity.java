@@ -232,7 +232,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * opposite order, so exactly one of the amount label and the amount input is visible.
      */
     private void setPanelVisibility(int i, int i2) {
-        this.binding.footerLabel.setVisibility(0);
+        this.binding.footerLabel.setVisibility(View.VISIBLE);
         this.binding.amountLabel.setVisibility(i);
         this.binding.amountInput.setVisibility(i2);
     }
@@ -364,15 +364,15 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     @Override
     public void showEditing() {
-        this.binding.alertLayout.setVisibility(0);
-        this.binding.summaryValue.setVisibility(0);
-        this.binding.unitSpinner.setVisibility(0);
-        this.binding.dateLayout.setVisibility(0);
-        this.binding.colorText.setVisibility(0);
-        this.binding.priorityInput.setVisibility(0);
-        this.binding.attachmentLabel.setVisibility(0);
-        this.binding.attachmentText.setVisibility(0);
-        this.binding.pager.setVisibility(8);
+        this.binding.alertLayout.setVisibility(View.VISIBLE);
+        this.binding.summaryValue.setVisibility(View.VISIBLE);
+        this.binding.unitSpinner.setVisibility(View.VISIBLE);
+        this.binding.dateLayout.setVisibility(View.VISIBLE);
+        this.binding.colorText.setVisibility(View.VISIBLE);
+        this.binding.priorityInput.setVisibility(View.VISIBLE);
+        this.binding.attachmentLabel.setVisibility(View.VISIBLE);
+        this.binding.attachmentText.setVisibility(View.VISIBLE);
+        this.binding.pager.setVisibility(View.GONE);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
                 WorkPlanTaskConfirmationActivity.this.presenter.onTextChanged(s.toString());
             }
         });
-        this.binding.starLabel.setVisibility(0);
+        this.binding.starLabel.setVisibility(View.VISIBLE);
         this.binding.starLabel.setText(this.resourceProvider.getFormattedString(R.string.star_label, NumberFormatUtil.formatDouble(maximum), unit));
     }
 
@@ -460,7 +460,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showWarning() {
-        this.binding.infoIcon.setVisibility(0);
+        this.binding.infoIcon.setVisibility(View.VISIBLE);
         this.binding.infoIcon.setOnClickListener(view -> {
             onHelpClicked(view);
         });
@@ -477,12 +477,12 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
             onRetryClicked(view);
         });
         this.binding.repeatText.setText(NumberFormatUtil.formatDouble(initialTotal));
-        this.binding.calendarIcon.setVisibility(includeTime ? 0 : 8);
+        this.binding.calendarIcon.setVisibility(includeTime ? View.VISIBLE : View.GONE);
         if (displayTime == null) {
-            this.binding.timeText.setVisibility(8);
+            this.binding.timeText.setVisibility(View.GONE);
         } else {
             this.binding.timeText.setText(this.resourceProvider.getFormattedString(R.string.time_text, displayTime));
-            this.binding.timeText.setVisibility(0);
+            this.binding.timeText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -503,8 +503,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     public void showSaved() {
         this.binding.secondInput.getText().clear();
         this.presenter.setNote(null);
-        this.binding.labelOne.setVisibility(8);
-        this.binding.secondInput.setVisibility(8);
+        this.binding.labelOne.setVisibility(View.GONE);
+        this.binding.secondInput.setVisibility(View.GONE);
     }
 
     /**
@@ -565,8 +565,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         int[][] iArr = {new int[]{android.R.attr.state_selected}, new int[]{-android.R.attr.state_selected}};
         ColorStateList colorStateList = new ColorStateList(iArr, new int[]{color.getWidth(), this.resourceProvider.getScreenWidth()});
         this.binding.tabs.setTabTextColors(colorStateList);
-        this.binding.tabs.setVisibility(0);
-        this.binding.pager.setVisibility(0);
+        this.binding.tabs.setVisibility(View.VISIBLE);
+        this.binding.pager.setVisibility(View.VISIBLE);
         this.binding.pager.setAdapter(new TaskPagerAdapter(this, false));
         setupTabListeners();
     }
@@ -592,8 +592,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showCancelled() {
-        this.binding.labelOne.setVisibility(0);
-        this.binding.secondInput.setVisibility(0);
+        this.binding.labelOne.setVisibility(View.VISIBLE);
+        this.binding.secondInput.setVisibility(View.VISIBLE);
         this.binding.secondInput.addTextChangedListener(new SearchTextWatcher());
     }
 
@@ -639,7 +639,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     public void applyColors(int fabBg, int iconTint) {
         ColorUtils.setFabTint(this.binding.saveButton, fabBg);
         ColorUtils.setImageButtonTint(this.binding.saveButton, iconTint);
-        this.binding.saveButton.setVisibility(0);
+        this.binding.saveButton.setVisibility(View.VISIBLE);
         this.binding.saveButton.setOnClickListener(view -> {
             onAddClicked(view);
         });
@@ -665,7 +665,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showMissingType() {
-        this.binding.backImage.setVisibility(0);
+        this.binding.backImage.setVisibility(View.VISIBLE);
         this.binding.backImage.setOnClickListener(view -> {
             onSaveClicked(view);
         });
@@ -696,8 +696,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     @Override
     public void showTypeOptions(List optionList, SelectOption option) {
-        this.binding.typeLabel.setVisibility(0);
-        this.binding.typeSpinner.setVisibility(0);
+        this.binding.typeLabel.setVisibility(View.VISIBLE);
+        this.binding.typeSpinner.setVisibility(View.VISIBLE);
         List listWithDashOption = new ArrayList(optionList);
         listWithDashOption.add(0, SelectOption.dashOption());
         this.spinnerHelper.setItemsAndSelect(this.binding.typeSpinner, listWithDashOption, listWithDashOption.indexOf(option), (position, id) -> {
@@ -778,7 +778,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.presenter.showProgressDialog();
             return true;
         }
@@ -886,22 +886,22 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showConfirmed() {
-        this.binding.alertLayout.setVisibility(8);
-        this.binding.summaryValue.setVisibility(8);
-        this.binding.unitSpinner.setVisibility(8);
-        this.binding.dateLayout.setVisibility(8);
-        this.binding.colorText.setVisibility(8);
-        this.binding.priorityInput.setVisibility(8);
-        this.binding.attachmentLabel.setVisibility(8);
-        this.binding.attachmentText.setVisibility(8);
-        this.binding.pager.setVisibility(0);
+        this.binding.alertLayout.setVisibility(View.GONE);
+        this.binding.summaryValue.setVisibility(View.GONE);
+        this.binding.unitSpinner.setVisibility(View.GONE);
+        this.binding.dateLayout.setVisibility(View.GONE);
+        this.binding.colorText.setVisibility(View.GONE);
+        this.binding.priorityInput.setVisibility(View.GONE);
+        this.binding.attachmentLabel.setVisibility(View.GONE);
+        this.binding.attachmentText.setVisibility(View.GONE);
+        this.binding.pager.setVisibility(View.VISIBLE);
         this.binding.pager.setAdapter(new TaskPagerAdapter(this, true));
     }
 
     @Override
     public void showUnchanged() {
-        this.binding.typeLabel.setVisibility(8);
-        this.binding.typeSpinner.setVisibility(8);
+        this.binding.typeLabel.setVisibility(View.GONE);
+        this.binding.typeSpinner.setVisibility(View.GONE);
     }
 
     /**

@@ -103,7 +103,7 @@ public class PathologicalAnatomyListActivity extends InjectableActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     boolean handled;
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       finish();
       handled = true;
     } else {

@@ -180,7 +180,7 @@ public class PatientFilterActivity extends PatientFilterBaseActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     boolean handled;
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       this.presenter.submit();
       handled = true;
     } else {

@@ -218,7 +218,7 @@ public class SeparateListOfPatientFilterByElementsActivity extends SeparatePatie
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     boolean handled;
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       presenter.reload();
       handled = true;
     } else {

@@ -278,7 +278,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean handled;
         // Ids other than the three matched here fall through to the superclass.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             handled = true;
             presenter.startLoading();
         } else if (menuItem.getItemId() == R.id.menu_note) {
