@@ -12,15 +12,15 @@ import app.form.FormDataLoader;
 import app.form.FormLoader;
 import app.login.AuthFlowController;
 import app.model3.SurgeryCase;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.Procedure;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.records.DirectoryCleaner;
 import app.sync3.ListResultHandler;
 import app.sync3.RecordFetcher;
@@ -47,7 +47,7 @@ public class ConfirmationPresenter implements ScreenContext {
 
         void bindCloseButton();
 
-        void showAllergyDialog(Booking booking, Appointment2 appointment, List items);
+        void showAllergyDialog(Booking booking, Encounter appointment, List items);
 
         void setTitle(String title);
 
@@ -156,14 +156,14 @@ public class ConfirmationPresenter implements ScreenContext {
     private void loadForm() {
         SurgeryCase formDef = new SurgeryCase();
         formDef.setName(providerCode);
-        // Built as Reference2(booking, appointment) builds it: unit key, appointment name, booking id
+        // Built as EpisodeReference(booking, appointment) builds it: unit key, appointment name, booking id
         // and appointment code.
-        Reference2 request = new Reference2(formConfig.getKey(), userId, taskId, language);
+        EpisodeReference request = new EpisodeReference(formConfig.getKey(), userId, taskId, language);
         formLoader.loadForm(request, formDef, false, procedure, null, "", false, destination, EntryMode.MANUAL,
                 new FormLoader.FormLoadListener() {
                     @Override
-                    public void showForm(FormField unit, Booking booking, Appointment2 appointment, List fieldItems,
-                                         Patient loaded, List formItems, Worker2 worker, List photos, List documents,
+                    public void showForm(FormField unit, Booking booking, Encounter appointment, List fieldItems,
+                                         Patient loaded, List formItems, Worker worker, List photos, List documents,
                                          List answers, boolean hasAntecedentes) {
                         onFormLoaded(unit, booking, appointment, loaded, formItems, documents, answers);
                     }
@@ -175,13 +175,13 @@ public class ConfirmationPresenter implements ScreenContext {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         authFlow.getLoginPresenter().showError(error, true);
                     }
                 });
     }
 
-    private void onFormLoaded(FormField unit, Booking booking, Appointment2 appointment, Patient loaded,
+    private void onFormLoaded(FormField unit, Booking booking, Encounter appointment, Patient loaded,
                               List formItems, List documents, List answers) {
         patient = loaded;
         form.showSummary(booking, appointment, unit, loaded, formItems, documents, answers);
@@ -222,7 +222,7 @@ public class ConfirmationPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getLoginPresenter().showError(error, false);
             }
         }));
@@ -239,7 +239,7 @@ public class ConfirmationPresenter implements ScreenContext {
     }
 
     @Override
-    public Appointment2 getFormConfig() {
+    public Encounter getFormConfig() {
         return form.getFormConfig();
     }
 }

@@ -4,7 +4,7 @@ import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.AppointmentStatus;
 import app.model3.Booking;
 import app.model3.DateEntry;
@@ -13,12 +13,12 @@ import app.model3.ExamRecord;
 import app.model3.ExtendedExamRecord;
 import app.model3.FilterCriteria;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.Patient;
 import app.model3.Procedure;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.events.ResourceProvider;
 import app.ui.LabelResolver;
@@ -60,8 +60,8 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
     private ExamRecord workplan;
     private FormField patient;
-    private Worker2 workplanKind;
-    private Appointment2 schedule;
+    private Worker workplanKind;
+    private Encounter schedule;
     private Booking entry;
     private List<SelectOption> items;
     private List<SelectOption> alerts;
@@ -128,7 +128,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         void showAmountLabel(double dose, String notes);
 
-        void showNotification(FormField patient, Booking entry, Appointment2 schedule);
+        void showNotification(FormField patient, Booking entry, Encounter schedule);
 
         void startTransfer(FormField patient, Dimensions progress, int order);
 
@@ -138,7 +138,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
         void showTypeOptions(List items, SelectOption plan);
 
-        void showHeader(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule,
+        void showHeader(Worker kind, FormField patient, Booking entry, Encounter schedule,
                               Dimensions progress);
 
         void showDate(Calendar endDate);
@@ -579,13 +579,13 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         }
     }
 
-    private void showWorkplan(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule) {
+    private void showWorkplan(Worker kind, FormField patient, Booking entry, Encounter schedule) {
         // Built the same way as the progress field in onTasksLoaded: a resolved label with -1.
         Dimensions progress = new Dimensions(new LabelResolver(resources).resolveLabel(entry, schedule), -1);
         view.showHeader(kind, patient, entry, schedule, progress);
     }
 
-    private void startLoad(Reference2 parameters, FormField2 patient, FilterCriteria session) {
+    private void startLoad(EpisodeReference parameters, NursingTask patient, FilterCriteria session) {
         taskRunner.getView().showLoading();
         loader.loadTasks(parameters, patient, session, new LoadCallback());
     }
@@ -618,7 +618,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
      * session and confirmation are stored before the load starts, because LoadCallback and render
      * read them.
      */
-    public void loadWorkplan(Reference2 parameters, FormField2 patient, FilterCriteria session, String confirmation) {
+    public void loadWorkplan(EpisodeReference parameters, NursingTask patient, FilterCriteria session, String confirmation) {
         this.session = session;
         this.confirmation = confirmation;
         taskRunner.runAfterLogin(() -> startLoad(parameters, patient, session));
@@ -714,7 +714,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         return patient;
     }
 
-    public Appointment2 getSchedule() {
+    public Encounter getSchedule() {
         return schedule;
     }
 
@@ -849,8 +849,8 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         }
 
         @Override
-        public void onTasksLoaded(Worker2 workplanKind, FormField patient,
-                      Booking entry, Appointment2 schedule,
+        public void onTasksLoaded(Worker workplanKind, FormField patient,
+                      Booking entry, Encounter schedule,
                       ExamRecord workplan, List parameters,
                       List alerts, List lists,
                       List users, List locations) {
@@ -938,7 +938,7 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
         }
 
         @Override
-        public void saveOffline(Worker2 kind, FormField patient, Booking entry, Appointment2 schedule, ExamRecord workplan,
+        public void saveOffline(Worker kind, FormField patient, Booking entry, Encounter schedule, ExamRecord workplan,
                                 List answers, SaveTaskUseCase.TaskCallback callback) {
             // The listener must be registered before PIN verification starts, so the result
             // reaches this SubmitTask.
@@ -952,16 +952,16 @@ public class NursingWorkplanConfirmationPresenter implements WorkplanConfirmatio
 
     private class SubmitTask extends BaseViewModel
             implements ActionCallback {
-        private final Worker2 kind;
+        private final Worker kind;
         private final FormField patient;
         private final Booking entry;
-        private final Appointment2 schedule;
+        private final Encounter schedule;
         private final ExamRecord workplan;
         private final List answers;
         private final SaveTaskUseCase.TaskCallback callback;
 
-        public SubmitTask(Worker2 kind, FormField patient,
-                          Booking entry, Appointment2 schedule, ExamRecord workplan, List answers,
+        public SubmitTask(Worker kind, FormField patient,
+                          Booking entry, Encounter schedule, ExamRecord workplan, List answers,
                           SaveTaskUseCase.TaskCallback callback) {
             super(NursingWorkplanConfirmationPresenter.this.taskRunner);
             this.kind = kind;

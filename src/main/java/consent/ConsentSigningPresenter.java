@@ -2,7 +2,7 @@ package consent;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 
 import android.app.Dialog;
 
@@ -27,14 +27,14 @@ public class ConsentSigningPresenter {
     ConsentRepository consentRepository;
 
     private ConsentView parentView;
-    private Visit2 consentModel;
+    private ConsentDocumentInfo consentModel;
 
     ConsentSigningPresenter() {}
 
     public void startSigning() {
         loader.getView().showLoader();
 
-        consentModel = new Visit2();
+        consentModel = new ConsentDocumentInfo();
         consentModel.setNotes("admin");
         consentModel.setLocation("democompany");
         consentModel.setPriority(20783791);

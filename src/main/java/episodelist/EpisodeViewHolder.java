@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvemex.iycp.R;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import itemlist.ItemViewBinder;
 
 /**
- * Row of the episode list; ItemViewBinder fills it from one Appointment2.
+ * Row of the episode list; ItemViewBinder fills it from one Encounter.
  */
 public class EpisodeViewHolder extends RecyclerView.ViewHolder implements ItemViewBinder.ItemViewBinderTarget {
 
@@ -40,7 +40,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements ItemVi
         return inflater.inflate(R.layout.episode_list_row, parent, false);
     }
 
-    public void bind(Appointment2 item, boolean last) {
+    public void bind(Encounter item, boolean last) {
         binder.bind(item, last);
     }
 

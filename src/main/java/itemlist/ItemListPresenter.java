@@ -13,17 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Referral;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.ExternalListFetcher;
 import app.usecase.ItemSaver;
 import app.usecase.ListSaver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 public class ItemListPresenter {
 
@@ -31,16 +31,16 @@ public class ItemListPresenter {
         void onPageChanged(Booking booking);
         void onSortChanged(Booking booking, String category, String sort);
         void showFilterResults();
-        void showItems(List<Appointment2> items, List<Referral> summaries);
-        void appendItems(List<Appointment2> items);
-        void showFiltered(List<Appointment2> items);
+        void showItems(List<Encounter> items, List<Referral> summaries);
+        void appendItems(List<Encounter> items);
+        void showFiltered(List<Encounter> items);
         void hideProgress();
     }
 
     private static final int PAGE_SIZE = 10;
 
     private final AndroidEnvironment context;
-    private final ValueLoader2 searcher;
+    private final CaseLoader searcher;
     private final ExternalListFetcher pageLoader;
     private final ItemSaver itemSaver;
     private final ListSaver refresher;
@@ -48,18 +48,18 @@ public class ItemListPresenter {
     private AuthFlow host;
     private ItemListView view;
 
-    private List<Appointment2> items;
+    private List<Encounter> items;
     private String cityFilter;
     private String categoryFilter;
     private String brandFilter;
     private String sortOrder;
     private int pageIndex;
     private Booking cursor;
-    private Appointment2 selectedItem;
+    private Encounter selectedItem;
     private FormField detail;
-    private Worker2 summary;
+    private Worker summary;
 
-    ItemListPresenter(AndroidEnvironment context, ValueLoader2 searcher,
+    ItemListPresenter(AndroidEnvironment context, CaseLoader searcher,
                       ExternalListFetcher pageLoader, ItemSaver itemSaver,
                       ListSaver refresher) {
         this.context = context;
@@ -69,19 +69,19 @@ public class ItemListPresenter {
         this.refresher = refresher;
     }
 
-    private void persistItems(List<Appointment2> items) {
+    private void persistItems(List<Encounter> items) {
         host.getView().showLoading();
         itemSaver.saveItems(items, new VoidCallback(this));
         refresher.saveItems(true, cursor, pageIndex, items, new ListResultCallback());
     }
 
-    private void showError(TypedValue2 error) {
+    private void showError(ErrorInfo error) {
         host.getLoginPresenter().showErrorMessage(error,
                 context.getString(R.string.accounts_login_error),
                 pageIndex == 0);
     }
 
-    private void applyPage(List<Appointment2> units, List<Referral> appointments) {
+    private void applyPage(List<Encounter> units, List<Referral> appointments) {
         if (pageIndex == 0) {
             items = units;
             view.showItems(new ArrayList<>(units), appointments);
@@ -103,7 +103,7 @@ public class ItemListPresenter {
 
     private class ListResultCallback implements ListSaver.ListSaveCallback {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             showError(error);
         }
 
@@ -137,7 +137,7 @@ public class ItemListPresenter {
             pageLoader.fetch(false, cursor, pageIndex,
                     new ExternalListFetcher.FetchCallback() {
                         @Override
-                        public void onError(TypedValue2 error) {
+                        public void onError(ErrorInfo error) {
                             showError(error);
                         }
 
@@ -154,9 +154,9 @@ public class ItemListPresenter {
     private void refreshFromRemote() {
         host.getView().showLoading();
         searcher.loadValue(cityFilter, categoryFilter, brandFilter, sortOrder,
-                new ValueLoader2.ValueCallback() {
+                new CaseLoader.ValueCallback() {
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         host.getLoginPresenter().showErrorMessage(error, false);
                     }
 
@@ -191,7 +191,7 @@ public class ItemListPresenter {
         this.view = view;
     }
 
-    public void persistItemsAsync(List<Appointment2> items) {
+    public void persistItemsAsync(List<Encounter> items) {
         host.runAfterLogin(() -> persistItems(items));
     }
 
@@ -210,7 +210,7 @@ public class ItemListPresenter {
     }
 
     public void filter(String query) {
-        List<Appointment2> filtered;
+        List<Encounter> filtered;
         if (StringUtils.isEmpty(query)) {
             view.hideProgress();
             filtered = new ArrayList<>(items.subList(0, Math.min(items.size(), PAGE_SIZE)));
@@ -218,7 +218,7 @@ public class ItemListPresenter {
             view.showFilterResults();
             filtered = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                Appointment2 item = items.get(i);
+                Encounter item = items.get(i);
                 if (item.getDescription() != null &&
                         item.getDescription().toLowerCase().contains(query.toLowerCase())) {
                     filtered.add(item);
@@ -228,8 +228,8 @@ public class ItemListPresenter {
         view.showFiltered(filtered);
     }
 
-    public Appointment2 getSelectedItem() { return selectedItem; }
+    public Encounter getSelectedItem() { return selectedItem; }
     public FormField getDetail() { return detail; }
     public Booking getCursor() { return cursor; }
-    public Worker2 getSummary() { return summary; }
+    public Worker getSummary() { return summary; }
 }

@@ -5,12 +5,12 @@ import app.android.AndroidEnvironment;
 import app.usecase.ExternalListFetcher;
 import app.usecase.ItemSaver;
 import app.usecase.ListSaver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 public abstract class ItemListPresenterFactory implements dagger.internal.Factory {
 
     public static ItemListPresenter create(AndroidEnvironment context,
-                                           ValueLoader2 searcher,
+                                           CaseLoader searcher,
                                            ExternalListFetcher pageLoader,
                                            ItemSaver itemSaver,
                                            ListSaver refresher) {

@@ -1,6 +1,6 @@
 package itemlist;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.util2.DateFormatter;
 
@@ -24,14 +24,14 @@ public class ItemViewBinder {
         this.target = target;
     }
 
-    private void bindFields(Appointment2 item) {
+    private void bindFields(Encounter item) {
         target.setHeader(item.getStateLabel(), item.getStateCode());
         target.setSubtitle(item.getSubtitle());
         target.setDescription(item.getDescription());
         target.setAmount(item.getAmountText(), item.getPriority());
     }
 
-    private void bindDate(Appointment2 item) {
+    private void bindDate(Encounter item) {
         if (item.getCreatedAt() != 0) {
             target.setDate(DateFormatter.formatDateTime(new Date(item.getCreatedAt())));
         } else {
@@ -47,7 +47,7 @@ public class ItemViewBinder {
         }
     }
 
-    public void bind(Appointment2 item, boolean selected) {
+    public void bind(Encounter item, boolean selected) {
         bindFields(item);
         bindDate(item);
         bindSelected(selected);

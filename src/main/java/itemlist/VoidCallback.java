@@ -1,6 +1,6 @@
 package itemlist;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ResultCallback;
 
@@ -16,7 +16,7 @@ class VoidCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
     }
 
     @Override

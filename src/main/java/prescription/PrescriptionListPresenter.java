@@ -8,22 +8,22 @@ import app.login.AuthFlowController;
 import app.booking.listeners.BookingActionListener;
 import app.model3.AdmissionWithUnit;
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FilterCriteria;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.IconHolder;
 import app.model3.ItemPosition;
 import app.model3.ListResult;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.ResultLists;
 import app.model3.ShiftReport;
 import app.model3.StatusFilter;
 import app.model3.TreatmentType;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.events.ResourceProvider;
 import app.ui.LabelResolver;
@@ -33,7 +33,7 @@ import app.usecase.FlagSaver;
 import app.usecase.PatientTypeLoader;
 import app.usecase.RecordNavigator;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 import workplan.LoadTaskDetailsUseCase;
 import workplan.SaveFilterUseCase;
@@ -60,7 +60,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     private final RecordNavigator recordNavigator;
     private final AuthFlowController authController;
     private final LoadTaskDetailsUseCase taskDetailsUseCase;
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
     private final SaveFilterUseCase saveFilterUseCase;
     private final TaskFilterUseCase taskFilterUseCase;
     private final RecordService recordService;
@@ -69,7 +69,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     private final ChangeBroadcaster changeBroadcaster;
     private final FlagSaver flagSaver;
     private final TaskCountUseCase taskCountUseCase;
-    private Appointment2 appointment;
+    private Encounter appointment;
     private Booking booking;
     private FormField unit;
     /**
@@ -91,7 +91,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     private ListResult lastResult;
     private boolean loginRequired;
     private ShiftReport report;
-    private Worker2 worker;
+    private Worker worker;
     private String extraInfo;
     private String referenceKey;
     private String title;
@@ -102,7 +102,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     private final List allStatuses;
     private final List allFilters;
 
-    public PrescriptionListPresenter(PatientTypeLoader patientTypeLoader, RecordNavigator recordNavigator, AuthFlowController authController, LoadTaskDetailsUseCase taskDetailsUseCase, ValueLoader2 valueLoader, SaveFilterUseCase saveFilterUseCase, TaskFilterUseCase taskFilterUseCase, RecordService recordService, AuthFlow authFlow, PinFlowController pinFlow, ChangeBroadcaster changeBroadcaster, FlagSaver flagSaver, TaskCountUseCase taskCountUseCase, ResourceProvider resources, DialogFactory dialogFactory) {
+    public PrescriptionListPresenter(PatientTypeLoader patientTypeLoader, RecordNavigator recordNavigator, AuthFlowController authController, LoadTaskDetailsUseCase taskDetailsUseCase, CaseLoader valueLoader, SaveFilterUseCase saveFilterUseCase, TaskFilterUseCase taskFilterUseCase, RecordService recordService, AuthFlow authFlow, PinFlowController pinFlow, ChangeBroadcaster changeBroadcaster, FlagSaver flagSaver, TaskCountUseCase taskCountUseCase, ResourceProvider resources, DialogFactory dialogFactory) {
         this.patientTypeLoader = patientTypeLoader;
         this.recordNavigator = recordNavigator;
         this.authController = authController;
@@ -150,7 +150,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
             }
 
             @Override
-            public void onFailure(TypedValue2 error) {
+            public void onFailure(ErrorInfo error) {
                 PrescriptionListPresenter.this.authFlow.getLoginPresenter().showError(error, false);
             }
         });
@@ -171,7 +171,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 PrescriptionListPresenter.this.authFlow.getLoginPresenter().showErrorWithRetry(error, false, this::retry);
             }
 
@@ -187,11 +187,11 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
      * Loads the admission behind the reference. Booking, appointment, worker and unit are stored
      * before onPrimaryAction, which needs unit.
      */
-    private void loadDetails(final Reference2 reference, ReferenceKey referenceKey) {
+    private void loadDetails(final EpisodeReference reference, ReferenceKey referenceKey) {
         this.authController.getView().showLoading();
-        this.valueLoader.loadValue(referenceKey.getFirst(), referenceKey.getSecond(), referenceKey.getThird(), reference.getValue(), new ValueLoader2.ValueCallback() {
+        this.valueLoader.loadValue(referenceKey.getFirst(), referenceKey.getSecond(), referenceKey.getThird(), reference.getValue(), new CaseLoader.ValueCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 PrescriptionListPresenter.this.authController.getLoginPresenter().showError(error, false);
             }
 
@@ -217,9 +217,9 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         // type gets PETITIONS, any other value gets both treatment types.
         if (this.loginRequired && CollectionUtils.isEmptyList(report.getExtras()) && CollectionUtils.isEmptyList(report.getItems())) {
             selectedTypes = new ArrayList();
-            FormField2.GeneratedDocType type = FormField2.GeneratedDocType.GENERATED_PETITION;
+            NursingTask.GeneratedDocType type = NursingTask.GeneratedDocType.GENERATED_PETITION;
             if (!type.getName().equals(this.documentType)) {
-                this.documentTitle = FormField2.GeneratedDocType.GENERATED_PRESCRIPTION.getLocalizedLabel(this.resources);
+                this.documentTitle = NursingTask.GeneratedDocType.GENERATED_PRESCRIPTION.getLocalizedLabel(this.resources);
                 selectedTypes.add(TreatmentType.PHARMACOLOGICAL);
                 selectedTypes.add(TreatmentType.NON_PHARMACOLOGICAL);
             } else {
@@ -256,7 +256,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 PrescriptionListPresenter.this.showError(error);
             }
 
@@ -277,7 +277,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         this.view.showOptionsDialog(this.allStatuses, statuses, this.allFilters, filters);
     }
 
-    private void showError(TypedValue2 error) {
+    private void showError(ErrorInfo error) {
         // The second flag is true only while no report has loaded yet.
         this.authController.getLoginPresenter().showError(error, this.report == null);
     }
@@ -336,7 +336,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     PrescriptionListPresenter.this.authFlow.getLoginPresenter().showError(error, false);
                 }
 
@@ -398,7 +398,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         }
     }
 
-    public Appointment2 getCurrentDocument() {
+    public Encounter getCurrentDocument() {
         return this.appointment;
     }
 
@@ -410,11 +410,11 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         return this.booking;
     }
 
-    public Worker2 getCurrentDetail() {
+    public Worker getCurrentDetail() {
         return this.worker;
     }
 
-    public void init(String title, String extraInfo, Reference2 reference, PrescriptionListView view, boolean loginRequired, String documentType) {
+    public void init(String title, String extraInfo, EpisodeReference reference, PrescriptionListView view, boolean loginRequired, String documentType) {
         this.title = title;
         this.extraInfo = extraInfo;
         // Only the third key part is kept as referenceKey; loadDetails gets the full key.
@@ -437,10 +437,10 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     }
 
     @Override
-    public void onStatusChanged(FormField2 question, FilterCriteria selection, String message) {
+    public void onStatusChanged(NursingTask question, FilterCriteria selection, String message) {
         if (this.validateSelection(selection)) {
             ReferenceKey key = new ReferenceKey(this.booking.getKey2(), this.appointment.getDetail(), this.booking.getId());
-            Reference2 reference = new Reference2(key, this.appointment.getPatientCode());
+            EpisodeReference reference = new EpisodeReference(key, this.appointment.getPatientCode());
             // Only the first item is checked, which validateSelection ensures is the only one.
             // Status matching ignores case, and other statuses keep the caller's message.
             if (((Appointment) selection.getItems().get(0)).getStatus().equalsIgnoreCase("Anulada")) {
@@ -530,7 +530,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // On failure it still reloads, using the previous report and result.
                 PrescriptionListPresenter.this.loadReportItems(PrescriptionListPresenter.this.report, PrescriptionListPresenter.this.lastResult);
             }
@@ -635,9 +635,9 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
     }
 
     public interface PrescriptionListView {
-        void showSearch(String title, Reference2 reference, FormField2 question, int index, String extraInfo, String message);
+        void showSearch(String title, EpisodeReference reference, NursingTask question, int index, String extraInfo, String message);
 
-        void showTaskForm(Worker2 worker, FormField unit, Booking booking, Appointment2 appointment);
+        void showTaskForm(Worker worker, FormField unit, Booking booking, Encounter appointment);
 
         void showErrorDialog(String message);
 
@@ -645,11 +645,11 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
 
         void updateSelections(List statuses, List filters);
 
-        void openEvolution(Booking booking, Appointment2 appointment);
+        void openEvolution(Booking booking, Encounter appointment);
 
         void setPrintButtonVisibility(int visibility);
 
-        void showTask(String reference, Booking booking, Appointment2 appointment, boolean nursingRole, boolean selecting);
+        void showTask(String reference, Booking booking, Encounter appointment, boolean nursingRole, boolean selecting);
 
         void setIcon(ImageView view, int badgeCount, Drawable icon);
 
@@ -657,7 +657,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
 
         void showShiftReport(ShiftReport report);
 
-        void showResults(Worker2 worker, ResultLists results);
+        void showResults(Worker worker, ResultLists results);
 
         void showOptionsDialog(List allStatuses, List statuses, List allFilters, List filters);
 
@@ -681,7 +681,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             PrescriptionListPresenter.this.showError(error);
         }
     }
@@ -696,7 +696,7 @@ public class PrescriptionListPresenter implements BookingActionListener, Selecti
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             PrescriptionListPresenter.this.showError(error);
         }
 

@@ -3,11 +3,11 @@ package upload;
 import app.events.ResourceProvider;
 import app.gallery.upload.MediaUploadQueue;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.LabelResolver;
 
 import com.zenvemex.iycp.R;
@@ -63,7 +63,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
     }
 
     @Override
-    public void onError(TypedValue2 errorValue, FormField album, int remainingCount, MediaUploadQueue.MediaType2 mediaType, long reportId) {
+    public void onError(ErrorInfo errorValue, FormField album, int remainingCount, MediaUploadQueue.MediaType2 mediaType, long reportId) {
         if (album.getId().equals(this.currentAlbum.getId())) {
             // Failure is shown only once nothing remains; until then the error is only remembered
             // in retryPending.
@@ -150,7 +150,7 @@ public class PhotoUploadPresenter implements MediaUploadQueue.UploadListener {
         this.uploadQueue.notifyAlbumState(album);
     }
 
-    public void startUploadWithMedia(FormField album, Booking booking, Appointment2 appointment) {
+    public void startUploadWithMedia(FormField album, Booking booking, Encounter appointment) {
         this.currentAlbum = album;
         int itemCount;
         if (booking != null) {

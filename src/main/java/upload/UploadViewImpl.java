@@ -15,7 +15,7 @@ import com.zenvemex.iycp.presentation.create_image.CameraActionsActivity;
 
 import app.camera.CameraHost;
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.ui.uploads.UploadDialogController;
@@ -97,7 +97,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
         this.presenter.startUpload(album, totalCount);
     }
 
-    public void showUploadWithMedia(Activity activity, FormField album, Booking booking, Appointment2 appointment) {
+    public void showUploadWithMedia(Activity activity, FormField album, Booking booking, Encounter appointment) {
         this.album = album;
         this.bindViews(activity);
         this.presenter.attachView(this);

@@ -9,7 +9,7 @@ import app.util2.TaskExecutor;
 import app.util2.LoadingIndicatorFactory;
 
 import app.model3.FormField;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ShiftReport;
 import app.model3.ResultLists;
 
@@ -32,7 +32,7 @@ public class LoadTaskDetailsUseCase {
      * Parameters are renamed on the way in: token becomes centerId, session patientId, archive
      * refresh and slot extra. The positional order must match the callable constructor.
      */
-    public void loadTaskDetails(FormField user, String token, String session, Appointment2 taskRecord, ShiftReport filter,
+    public void loadTaskDetails(FormField user, String token, String session, Encounter taskRecord, ShiftReport filter,
                                 boolean archive, String slot, ResultCallback callback) {
         executor.execute(new LoadTaskDetailsCallable(user, token, session, taskRecord, filter, archive, slot, callback));
     }
@@ -41,7 +41,7 @@ public class LoadTaskDetailsUseCase {
         private final FormField user;
         private final String centerId;
         private final String patientId;
-        private final Appointment2 taskRecord;
+        private final Encounter taskRecord;
         private final ShiftReport filter;
         private final boolean refresh;
         private final String extra;
@@ -52,7 +52,7 @@ public class LoadTaskDetailsUseCase {
          */
         private ResultLists result;
 
-        private LoadTaskDetailsCallable(FormField user, String centerId, String patientId, Appointment2 taskRecord, ShiftReport filter, boolean refresh, String extra, ResultCallback callback) {
+        private LoadTaskDetailsCallable(FormField user, String centerId, String patientId, Encounter taskRecord, ShiftReport filter, boolean refresh, String extra, ResultCallback callback) {
             this.user = user;
             this.centerId = centerId;
             this.patientId = patientId;

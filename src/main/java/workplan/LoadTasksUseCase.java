@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.Appointment2;
+import app.model3.EpisodeReference;
+import app.model3.Encounter;
 import app.model3.AdmissionWithUnit;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ExamRecord;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.FilterCriteria;
 
 import app.usecase.CaseLookup;
@@ -39,14 +39,14 @@ public class LoadTasksUseCase {
      * query comes before criteria here, while the callable constructor takes options before
      * filter. Keep the argument order in step.
      */
-    public void loadTasks(Reference2 lookup, FormField2 query, FilterCriteria criteria, LoadTasksCallback callback) {
+    public void loadTasks(EpisodeReference lookup, NursingTask query, FilterCriteria criteria, LoadTasksCallback callback) {
         executor.execute(new LoadTasksCallable(lookup, query, criteria, callback));
     }
 
     private class LoadTasksCallable implements TaskExecutor.Task {
-        private final Reference2 session;
+        private final EpisodeReference session;
         private final FilterCriteria filter;
-        private final FormField2 options;
+        private final NursingTask options;
         private final LoadTasksCallback callback;
         /**
          * These stay null unless getName reaches the step that fills them. getTitle forwards them
@@ -60,7 +60,7 @@ public class LoadTasksUseCase {
         private List extras;
         private List warnings;
 
-        private LoadTasksCallable(Reference2 session, FormField2 options, FilterCriteria filter, LoadTasksCallback callback) {
+        private LoadTasksCallable(EpisodeReference session, NursingTask options, FilterCriteria filter, LoadTasksCallback callback) {
             this.session = session;
             this.filter = filter;
             this.options = options;
@@ -114,7 +114,7 @@ public class LoadTasksUseCase {
     }
 
     public interface LoadTasksCallback extends ErrorListener {
-        void onTasksLoaded(Worker2 worker, FormField user, Booking booking, Appointment2 admission, ExamRecord status,
+        void onTasksLoaded(Worker worker, FormField user, Booking booking, Encounter admission, ExamRecord status,
                            List items, List details, List indicators, List extras, List warnings);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.model3.FormField;
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Patient;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ExamRecord;
 import app.model3.Booking;
 
@@ -55,8 +55,8 @@ public class SaveTaskUseCase {
         return taskRepository.isExpired(token);
     }
 
-    private void submitSaveTask(Worker2 assignment, FormField record, Booking booking,
-                                Appointment2 report, Appointment symptom, ExamRecord result,
+    private void submitSaveTask(Worker assignment, FormField record, Booking booking,
+                                Encounter report, Appointment symptom, ExamRecord result,
                                 List notes, TaskCallback callback) {
         // startLoading runs before the task is queued; SaveTaskCallable calls stopLoading in both
         // getTitle and onError.
@@ -64,8 +64,8 @@ public class SaveTaskUseCase {
         executor.execute(new SaveTaskCallable(assignment, record, booking, report, symptom, result, notes, callback));
     }
 
-    public void saveTask(Worker2 assignment, FormField record, Booking booking,
-                         Appointment2 report, Appointment symptom, ExamRecord result, Patient task,
+    public void saveTask(Worker assignment, FormField record, Booking booking,
+                         Encounter report, Appointment symptom, ExamRecord result, Patient task,
                          List savedItems, TaskCallback callback) {
         // The indicator check runs only when task and savedItems are both non-null. A true result
         // ends the save with no callback at all.
@@ -85,8 +85,8 @@ public class SaveTaskUseCase {
     /**
      * Skips the indicator check and the offline test and always submits.
      */
-    public void saveTaskAndRecordSync(Worker2 assignment, FormField record, Booking booking,
-                                      Appointment2 report, Appointment symptom, ExamRecord result,
+    public void saveTaskAndRecordSync(Worker assignment, FormField record, Booking booking,
+                                      Encounter report, Appointment symptom, ExamRecord result,
                                       List notes, TaskCallback callback) {
         submitSaveTask(assignment, record, booking, report, symptom, result, notes, callback);
         // The sync time is stamped as soon as the task is queued, before the save has run or
@@ -95,17 +95,17 @@ public class SaveTaskUseCase {
     }
 
     private class SaveTaskCallable implements TaskExecutor.Task {
-        private final Worker2 task;
+        private final Worker task;
         private final FormField user;
         private final Booking context;
-        private final Appointment2 taskRecord;
+        private final Encounter taskRecord;
         private final Appointment pendingInfo;
         private final ExamRecord status;
         private final List pendingItems;
         private final TaskCallback callback;
 
-        private SaveTaskCallable(Worker2 task, FormField user, Booking context,
-                                 Appointment2 taskRecord, Appointment pendingInfo,
+        private SaveTaskCallable(Worker task, FormField user, Booking context,
+                                 Encounter taskRecord, Appointment pendingInfo,
                                  ExamRecord status, List pendingItems, TaskCallback callback) {
             this.task = task;
             this.user = user;
@@ -151,7 +151,7 @@ public class SaveTaskUseCase {
 
         void stopLoading();
 
-        void saveOffline(Worker2 assignment, FormField record, Booking booking,
-                         Appointment2 report, ExamRecord result, List notes, TaskCallback callback);
+        void saveOffline(Worker assignment, FormField record, Booking booking,
+                         Encounter report, ExamRecord result, List notes, TaskCallback callback);
     }
 }

@@ -34,7 +34,7 @@ import app.model3.EntryMode;
 import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.model3.MedicalSection;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.SurgeryCase;
 import app.ui2.ActivityDestination;
@@ -114,8 +114,8 @@ public class ClinicalScreensTest {
     }
 
     /** The episode reference the episode detail hands on for a listed patient's own episode. */
-    private static Reference2 episodeOf(Booking listed) {
-        return new Reference2(new ReferenceKey(listed.getKey2(), listed.getAppointment().getName(), listed.getId()), listed.getAppointment().getCode());
+    private static EpisodeReference episodeOf(Booking listed) {
+        return new EpisodeReference(new ReferenceKey(listed.getKey2(), listed.getAppointment().getName(), listed.getId()), listed.getAppointment().getCode());
     }
 
     /** A form of the episode's list: the screen finds the stored center and doctor and asks for the form. Back leaves it. */
@@ -320,7 +320,7 @@ public class ClinicalScreensTest {
     public void theEvaluationDataEndsAtItsRequest() throws Exception {
         ExternalConsultation consultation = new ExternalConsultation();
         consultation.setCode("C-4");
-        new SnpEvaluationNavigator(new Navigator(host)).openEvaluation(new Reference2(patient, consultation), "EV-1", "Control");
+        new SnpEvaluationNavigator(new Navigator(host)).openEvaluation(new EpisodeReference(patient, consultation), "EV-1", "Control");
         SnpEvaluationAdditionalDataActivity screen =
                 Robolectric.buildActivity(SnpEvaluationAdditionalDataActivity.class, Launches.nextDelivered(host)).setup().get();
 

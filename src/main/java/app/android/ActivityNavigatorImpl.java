@@ -64,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Choice;
 import app.model3.ServiceCategory;
@@ -72,14 +72,14 @@ import app.model3.Dimensions;
 import app.model3.EditMode;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ItemParcel;
 import app.model3.MediaCategory;
 import app.model3.PatientParcel;
 import app.model3.PatientSummary;
 import app.model3.PhotoAction;
-import app.model3.Prescription2;
-import app.model3.Reference2;
+import app.model3.PrescriptionOrder;
+import app.model3.EpisodeReference;
 import app.model3.MedicalSection;
 import app.model3.SurgeryCase;
 
@@ -184,7 +184,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
      * Static factory, so it can be used without an instance; each call builds its own Navigator.
      * booking must be non-null. A null appointment yields null name and code.
      */
-    public static Intent createAudioVisualMaterialIntent(Context context, Booking booking, Appointment2 appointment, String url) {
+    public static Intent createAudioVisualMaterialIntent(Context context, Booking booking, Encounter appointment, String url) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 PetitionRepresentationActivity.class,
@@ -208,7 +208,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
      * Same positional layout as the other PetitionRepresentation/MedicalReport factories. showMenu
      * must be non-null because its ordinal is read.
      */
-    public static Intent createMedicalReportIntent(Context context, Booking booking, Appointment2 appointment, String url, ReportDispatcher.ReportMode showMenu) {
+    public static Intent createMedicalReportIntent(Context context, Booking booking, Encounter appointment, String url, ReportDispatcher.ReportMode showMenu) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 MedicalReportActivity.class,
@@ -231,7 +231,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
      * so the receiver cannot tell the two apart. A null activityDestination is passed as null
      * instead.
      */
-    public static Intent createMedicalNoteIntent(Context context, Booking booking, Appointment2 appointment, String url, String formName, MedicalSection section, ActivityDestination activityDestination) {
+    public static Intent createMedicalNoteIntent(Context context, Booking booking, Encounter appointment, String url, String formName, MedicalSection section, ActivityDestination activityDestination) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 MedicalNoteActivity.class,
@@ -251,7 +251,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
      * Unlike the other factories, activityDestination must be non-null here because its ordinal is
      * read unguarded.
      */
-    public static Intent createMedicalFormIntent(Context context, Booking booking, Appointment2 appointment, String url, boolean showMenu, ActivityDestination activityDestination) {
+    public static Intent createMedicalFormIntent(Context context, Booking booking, Encounter appointment, String url, boolean showMenu, ActivityDestination activityDestination) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 MedicalFormActivity.class,
@@ -272,7 +272,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     /**
      * Differs from the audio-visual and other-image factories only in the MediaCategory it sends.
      */
-    public static Intent createMedicalAnalyticsIntent(Context context, Booking booking, Appointment2 appointment, String url) {
+    public static Intent createMedicalAnalyticsIntent(Context context, Booking booking, Encounter appointment, String url) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 PetitionRepresentationActivity.class,
@@ -292,7 +292,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         );
     }
 
-    public static Intent createOtherImageReportIntent(Context context, Booking booking, Appointment2 appointment, String url) {
+    public static Intent createOtherImageReportIntent(Context context, Booking booking, Encounter appointment, String url) {
         Navigator navigator = new Navigator(context);
         return navigator.createIntent(
                 PetitionRepresentationActivity.class,
@@ -323,7 +323,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onAccountCreated(String accountName, String message, Reference2 reference, Dimensions dimensions) {
+    public void onAccountCreated(String accountName, String message, EpisodeReference reference, Dimensions dimensions) {
         // All WebViewActivity launches in this class share the DEFAULT_BARCODE_SCAN_CODE request
         // code. The result handler cannot tell them apart by code alone.
         navigator.navigateForResult(
@@ -342,7 +342,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onAccountUpdated(String itemKey, String message, Reference2 reference) {
+    public void onAccountUpdated(String itemKey, String message, EpisodeReference reference) {
         // Delegates with menuSelected false and no url.
         onItemRenamed(itemKey, message, reference, false, null);
     }
@@ -405,7 +405,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onDocumentClosed(Booking booking, Appointment2 appointment, String url) {
+    public void onDocumentClosed(Booking booking, Encounter appointment, String url) {
         // Same screen and MediaCategory as createMedicalAnalyticsIntent, but started through the
         // navigator instead of a prebuilt intent.
         navigator.navigate(
@@ -427,14 +427,14 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onDocumentOpened(Booking booking, Appointment2 appointment, String url, ReportDispatcher.ReportMode showMenu) {
+    public void onDocumentOpened(Booking booking, Encounter appointment, String url, ReportDispatcher.ReportMode showMenu) {
         this.activity.startActivity(createMedicalReportIntent(this.activity, booking, appointment, url, showMenu));
     }
 
     @Override
-    public void onDocumentSaved(Booking booking, Appointment2 appointment, EntryMode entryMode) {
+    public void onDocumentSaved(Booking booking, Encounter appointment, EntryMode entryMode) {
         // appointment must be non-null here, unlike the null-tolerant methods that take an
-        // Appointment2.
+        // Encounter.
         navigator.navigateForResult(
                 MedicalRouteActivity.class,
                 ActivityRequestCode.MEDICAL_ROUTE.getCode(),
@@ -461,21 +461,21 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onFileUploaded(Booking booking, Appointment2 appointment, SurgeryCase surgeryCase, String petitionFile, String patientKey, ActivityDestination activityDestination, EntryMode entryMode, ActivityResultLauncher callback) {
+    public void onFileUploaded(Booking booking, Encounter appointment, SurgeryCase surgeryCase, String petitionFile, String patientKey, ActivityDestination activityDestination, EntryMode entryMode, ActivityResultLauncher callback) {
         // The booking and appointment are unpacked in place, so both must be non-null. A non-null
         // callback means the form is launched through it and not for result.
         onItemSynced(booking.getKey2(), appointment.getName(), booking.getId(), appointment.getCode(), surgeryCase, false, petitionFile, true, activityDestination, entryMode, false, patientKey, callback);
     }
 
     @Override
-    public void onFolderClosed(Booking booking, Appointment2 appointment, ConsentEntry consentEntry) {
+    public void onFolderClosed(Booking booking, Encounter appointment, ConsentEntry consentEntry) {
         // consentEntry must be non-null. Its url and label fill the last two slots of
         // onItemCopied.
         onItemCopied(booking.getKey2(), appointment == null ? null : appointment.getName(), booking.getId(), appointment == null ? null : appointment.getCode(), consentEntry.getKey(), consentEntry.getLabel());
     }
 
     @Override
-    public void onFolderOpened(Booking booking, Appointment2 appointment, String url) {
+    public void onFolderOpened(Booking booking, Encounter appointment, String url) {
         this.activity.startActivity(createOtherImageReportIntent(this.activity, booking, appointment, url));
     }
 
@@ -525,7 +525,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemMoved(Booking booking, Appointment2 appointment, ActivityDestination activityDestination, EntryMode entryMode) {
+    public void onItemMoved(Booking booking, Encounter appointment, ActivityDestination activityDestination, EntryMode entryMode) {
         // Plain navigate with no result. booking, appointment, activityDestination and entryMode
         // must all be non-null.
         navigator.navigate(
@@ -539,7 +539,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemRenamed(String itemKey, String itemName, Reference2 episode, boolean menuSelected, String url) {
+    public void onItemRenamed(String itemKey, String itemName, EpisodeReference episode, boolean menuSelected, String url) {
         // episode is wrapped in a ParcelableEpisode so it can travel as an extra.
         navigator.navigate(
                 NursingWorkplanTaskPanelActivity.class,
@@ -552,7 +552,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemShared(Booking booking, Appointment2 appointment, String url, boolean showMenu, ActivityDestination activityDestination) {
+    public void onItemShared(Booking booking, Encounter appointment, String url, boolean showMenu, ActivityDestination activityDestination) {
         Intent intent = createMedicalFormIntent(activity, booking, appointment, url, showMenu, activityDestination);
         this.activity.startActivity(intent);
     }
@@ -570,14 +570,14 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onItemUpdated(Booking booking, Appointment2 appointment, String url, String petitionName, boolean readOnly) {
+    public void onItemUpdated(Booking booking, Encounter appointment, String url, String petitionName, boolean readOnly) {
         // A non-null url requests CREATE_PHOTO. A null url sends no action, which
         // openCameraActivity turns into -1.
         openCameraActivity(booking.getKey2(), appointment == null ? null : appointment.getDisplayName(), booking.getId(), appointment == null ? null : appointment.getCode(), url, petitionName, readOnly, url != null ? PhotoAction.CREATE_PHOTO : null);
     }
 
     @Override
-    public void onItemsUpdated(Booking booking, Appointment2 appointment, Dimensions dimensions, String url, String petitionName, ActivityDestination activityDestination, ArrayList<String> offsetLines, PatientSummary patientSummary, EntryMode entryMode) {
+    public void onItemsUpdated(Booking booking, Encounter appointment, Dimensions dimensions, String url, String petitionName, ActivityDestination activityDestination, ArrayList<String> offsetLines, PatientSummary patientSummary, EntryMode entryMode) {
         // appointment must be non-null here. Compare onSessionRestored, which sends null for the
         // name.
         navigator.navigateForResult(
@@ -598,7 +598,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onLinkCreated(Booking booking, Appointment2 appointment, String url, SignatureState signatureState, String patientName) {
+    public void onLinkCreated(Booking booking, Encounter appointment, String url, SignatureState signatureState, String patientName) {
         navigator.navigateForResult(
                 ConsentSigningActivity.class,
                 ActivityRequestCode.SIGN_CONSENT.getCode(),
@@ -642,7 +642,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onMetadataLoaded(Booking booking, Appointment2 appointment, ActivityResultLauncher actionCallback) {
+    public void onMetadataLoaded(Booking booking, Encounter appointment, ActivityResultLauncher actionCallback) {
         Intent intent = new Intent(this.activity, AllergiesActivity.class);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), booking.getKey2());
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_2.name(), booking.getId());
@@ -662,12 +662,12 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onPageLoaded(Booking booking, Appointment2 appointment, String url) {
+    public void onPageLoaded(Booking booking, Encounter appointment, String url) {
         activity.startActivity(createMedicalAnalyticsIntent(this.activity, booking, appointment, url));
     }
 
     @Override
-    public void onPageRemoved(Booking booking, Appointment2 appointment, String url) {
+    public void onPageRemoved(Booking booking, Encounter appointment, String url) {
         this.activity.startActivity(createAudioVisualMaterialIntent(this.activity, booking, appointment, url));
     }
 
@@ -682,7 +682,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onPreviewReady(Booking booking, Appointment2 appointment, Prescription2 prescription) {
+    public void onPreviewReady(Booking booking, Encounter appointment, PrescriptionOrder prescription) {
         // appointment and prescription must be non-null; only the prescription id is sent.
         navigator.navigate(
                 MedicalPrescriptionActivity.class,
@@ -716,7 +716,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onPropertiesUpdated(Booking booking, Appointment2 appointment, SurgeryCase surgeryCase, String url, String petitionName, ActivityDestination activityDestination, EntryMode entryMode) {
+    public void onPropertiesUpdated(Booking booking, Encounter appointment, SurgeryCase surgeryCase, String url, String petitionName, ActivityDestination activityDestination, EntryMode entryMode) {
         // Passes a null callback, so the form always opens for result under INTENT_DEPENDENT_FORM.
         onItemSynced(booking.getKey2(), appointment.getName(), booking.getId(), appointment.getCode(), surgeryCase, false, url, true, activityDestination, entryMode, false, petitionName, null);
     }
@@ -730,13 +730,13 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onRefreshCompleted(Booking booking, Appointment2 appointment, String url, String formName, MedicalSection medicalSection, ActivityDestination activityDestination) {
+    public void onRefreshCompleted(Booking booking, Encounter appointment, String url, String formName, MedicalSection medicalSection, ActivityDestination activityDestination) {
         // Builds the intent with the static factory and starts it from this activity.
         this.activity.startActivity(createMedicalNoteIntent(this.activity, booking, appointment, url, formName, medicalSection, activityDestination));
     }
 
     @Override
-    public void onRefreshStarted(Booking booking, Appointment2 appointment, String url) {
+    public void onRefreshStarted(Booking booking, Encounter appointment, String url) {
         navigator.navigate(
                 AnalyticsDetailActivity.class,
                 booking.getKey2(),
@@ -748,14 +748,14 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onSearchCompleted(Booking booking, Appointment2 appointment, ConsentEntry consentEntry) {
+    public void onSearchCompleted(Booking booking, Encounter appointment, ConsentEntry consentEntry) {
         // consentEntry supplies url, signature state and label. Its signature state must be
         // non-null because onLinkCreated reads its ordinal.
         onLinkCreated(booking, appointment, consentEntry.getKey(), consentEntry.getState(), consentEntry.getLabel());
     }
 
     @Override
-    public void onSearchResult(String title, Reference2 episode, FormField2 patient, int position, String url, Dimensions dimensions, String taskId) {
+    public void onSearchResult(String title, EpisodeReference episode, NursingTask patient, int position, String url, Dimensions dimensions, String taskId) {
         // title, url and dimensions are accepted but not forwarded.
         navigator.navigate(
                 WorkPlanTaskConfirmationActivity.class,
@@ -800,7 +800,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onSettingsChanged(String url, Dimensions dimensions, int mode, boolean exitConfirmation, boolean showHeader, boolean createPetition, Reference2 episode, boolean ehrMenuDependentEpisodes) {
+    public void onSettingsChanged(String url, Dimensions dimensions, int mode, boolean exitConfirmation, boolean showHeader, boolean createPetition, EpisodeReference episode, boolean ehrMenuDependentEpisodes) {
         navigator.navigateForResult(
                 WebViewActivity.class,
                 ActivityRequestCode.DEFAULT_BARCODE_SCAN_CODE.getCode(),
@@ -895,7 +895,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onThumbnailReady(Booking booking, Appointment2 appointment, SurgeryCase surgeryCase, ActivityDestination activityDestination) {
+    public void onThumbnailReady(Booking booking, Encounter appointment, SurgeryCase surgeryCase, ActivityDestination activityDestination) {
         // Always opens with MANUAL entry mode, no URL, an empty createPetition value and no
         // callback, so the form is started for result.
         onItemSynced(booking.getKey2(), appointment.getName(), booking.getId(), appointment.getCode(), surgeryCase, false, null, false, activityDestination, EntryMode.MANUAL, false, "", null);
@@ -922,7 +922,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         this.activity.startActivity(intent);
     }
 
-    public void openEditPetitionManual(Booking booking, Appointment2 appointment, Dimensions dimensions, String url, String petitionName, ActivityDestination activityDestination, ArrayList<String> offsetLines, PatientSummary patientSummary) {
+    public void openEditPetitionManual(Booking booking, Encounter appointment, Dimensions dimensions, String url, String petitionName, ActivityDestination activityDestination, ArrayList<String> offsetLines, PatientSummary patientSummary) {
         // Shorthand for onItemsUpdated with MANUAL entry mode.
         onItemsUpdated(booking, appointment, dimensions, url, petitionName, activityDestination, offsetLines, patientSummary, EntryMode.MANUAL);
     }
@@ -1086,7 +1086,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         this.activity.finish();
     }
 
-    public void openMedicalDischarge(Reference2 episode) {
+    public void openMedicalDischarge(EpisodeReference episode) {
         Intent intent = new Intent(this.activity, MedicalDischargeActivity.class);
         intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), new ParcelableEpisode(episode));
         // The result comes back under MEDICAL_DISCHARGE.
@@ -1111,7 +1111,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         this.activity.finish();
     }
 
-    public void openNewNote(Reference2 episode, String patientKey, boolean showCancelConfirmDialog, String title, ActivityDestination activityDestination) {
+    public void openNewNote(EpisodeReference episode, String patientKey, boolean showCancelConfirmDialog, String title, ActivityDestination activityDestination) {
         // Unlike openNewPrescription, a null activityDestination is allowed and is passed on as
         // null.
         navigator.navigate(
@@ -1124,7 +1124,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         );
     }
 
-    public void openNewNoteWithDefaults(Reference2 episode, String patientKey, boolean showCancelConfirmDialog, ActivityDestination activityDestination) {
+    public void openNewNoteWithDefaults(EpisodeReference episode, String patientKey, boolean showCancelConfirmDialog, ActivityDestination activityDestination) {
         // Same as openNewNote with no title.
         this.openNewNote(episode, patientKey, showCancelConfirmDialog, null, activityDestination);
     }
@@ -1224,12 +1224,12 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onReferenceWithDimensions(String source, String target, Reference2 reference, Dimensions dimensions) {
+    public void onReferenceWithDimensions(String source, String target, EpisodeReference reference, Dimensions dimensions) {
         onAccountCreated(source, target, reference, dimensions);
     }
 
     @Override
-    public void onReferenceEvent(String source, String target, Reference2 reference) {
+    public void onReferenceEvent(String source, String target, EpisodeReference reference) {
         onAccountUpdated(source, target, reference);
     }
 
@@ -1244,12 +1244,12 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
     }
 
     @Override
-    public void onConsentUpdated(Booking booking, Appointment2 appointment, ConsentEntry entry) {
+    public void onConsentUpdated(Booking booking, Encounter appointment, ConsentEntry entry) {
         onFolderClosed(booking, appointment, entry);
     }
 
     @Override
-    public void onPageShown(Booking booking, Appointment2 appointment, String url) {
+    public void onPageShown(Booking booking, Encounter appointment, String url) {
         onFolderOpened(booking, appointment, url);
     }
 

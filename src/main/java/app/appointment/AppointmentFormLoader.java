@@ -12,7 +12,7 @@ import app.model3.ClinicalRecord;
 import app.model3.Department;
 import app.model3.GroupedItem;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 
 import app.repository.ListQueryFacade;
@@ -105,7 +105,7 @@ public class AppointmentFormLoader implements SlotSearch {
 
         @Override
         public void getName() throws DataSourceException {
-            Reference2 reference = new Reference2(new ReferenceKey(type, petId, session), admissionId);
+            EpisodeReference reference = new EpisodeReference(new ReferenceKey(type, petId, session), admissionId);
             admission = caseLookup.fetchCase(reference, false);
             List items = repository.getItems(null);
             // Takes the first section item whose name is a hospitalization department, as tested

@@ -6,13 +6,13 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ComponentGroup;
 import app.model3.FormField;
 import app.model3.Petition;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.SettingsRepository;
 
 /**
@@ -20,12 +20,12 @@ import app.repository.SettingsRepository;
  * deleteById accepts to remove the task.
  */
 public class AppointmentSaver {
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
     private final app.util2.TaskExecutor taskRunner;
     private final SettingsRepository settings;
     private final app.model3.DataSource dataSource;
 
-    AppointmentSaver(CachedRepository2 repository, SettingsRepository settings, app.util2.TaskExecutor taskRunner, app.model3.DataSource dataSource) {
+    AppointmentSaver(CachedClinicalRepository repository, SettingsRepository settings, app.util2.TaskExecutor taskRunner, app.model3.DataSource dataSource) {
         this.repository = repository;
         this.taskRunner = taskRunner;
         this.settings = settings;
@@ -36,21 +36,21 @@ public class AppointmentSaver {
         taskRunner.removeTask(taskId);
     }
 
-    public long submitSave(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
+    public long submitSave(FormField admission, Booking booking, Encounter appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
         return taskRunner.execute(new SaveTask(admission, booking, appointment, firstRun, refreshAll, items, callback));
     }
 
     private class SaveTask implements app.util2.TaskExecutor.Task {
         private final FormField admission;
         private final Booking booking;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final boolean firstRun;
         private final boolean refreshAll;
         private final app.usecase.ResultCallback callback;
         private final List items;
         private ComponentGroup result;
 
-        SaveTask(FormField admission, Booking booking, Appointment2 appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
+        SaveTask(FormField admission, Booking booking, Encounter appointment, boolean firstRun, boolean refreshAll, List items, app.usecase.ResultCallback callback) {
             this.admission = admission;
             this.booking = booking;
             this.appointment = appointment;

@@ -1,6 +1,6 @@
 package app.appointment;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.SettingsRepository;
 
 /**
@@ -8,7 +8,7 @@ import app.repository.SettingsRepository;
  * constructor.
  */
 public abstract class AppointmentSaverFactory implements dagger.internal.Factory {
-    public static AppointmentSaver create(CachedRepository2 repository, SettingsRepository settings, app.util2.TaskExecutor taskRunner, app.model3.DataSource dataSource) {
+    public static AppointmentSaver create(CachedClinicalRepository repository, SettingsRepository settings, app.util2.TaskExecutor taskRunner, app.model3.DataSource dataSource) {
         return new AppointmentSaver(repository, settings, taskRunner, dataSource);
     }
 }

@@ -4,16 +4,16 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.DataSource;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
-import app.model3.Worker2;
-import app.repository.CachedRepository2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
+import app.repository.CachedClinicalRepository;
 import app.usecase.CaseLookup;
 import app.usecase.ErrorListener;
 import app.util2.LoadingIndicatorFactory;
@@ -26,12 +26,12 @@ import app.util2.TaskExecutor;
  */
 public class BookingLoader {
     private final TaskExecutor executor;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
     private final CaseLookup bookingSource;
     private final DataSource userSource;
     private final SectionRepository textSource;
 
-    public BookingLoader(TaskExecutor executor, CachedRepository2 repository, CaseLookup bookingSource, DataSource userSource, SectionRepository textSource) {
+    public BookingLoader(TaskExecutor executor, CachedClinicalRepository repository, CaseLookup bookingSource, DataSource userSource, SectionRepository textSource) {
         this.executor = executor;
         this.repository = repository;
         this.bookingSource = bookingSource;
@@ -44,8 +44,8 @@ public class BookingLoader {
     }
 
     public interface BookingCallback extends ErrorListener {
-        void onBookingLoaded(Worker2 worker, FormField unit, Booking booking,
-                             Appointment2 appointment, PatientSummary patient);
+        void onBookingLoaded(Worker worker, FormField unit, Booking booking,
+                             Encounter appointment, PatientSummary patient);
     }
 
     /**
@@ -95,7 +95,7 @@ public class BookingLoader {
 
         @Override
         public void getName() throws DataSourceException {
-            Reference2 reference = new Reference2(firstName, secondName, thirdName, id);
+            EpisodeReference reference = new EpisodeReference(firstName, secondName, thirdName, id);
             bookingResult = bookingSource.fetchCase(reference, false);
 
             // With an id and a found appointment, the normalized secondName is used as both id and

@@ -1,7 +1,7 @@
 package app.appointment;
 
 import app.form.FormDataCache;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.util2.SectionRepository;
 import app.util2.TaskExecutor;
@@ -24,7 +24,7 @@ public abstract class CachedListInjector {
         s.repository = r;
     }
 
-    public static void setPrimaryStore(CachedListLoader s, ClinicalDataRepository2 r) {
+    public static void setPrimaryStore(CachedListLoader s, ScribeDataRepository r) {
         s.primaryStore = r;
     }
 

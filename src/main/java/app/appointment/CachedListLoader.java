@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.form.FormDataCache;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.PetitionSnapshot;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.usecase.ErrorListener;
 import app.util2.LoadingIndicatorFactory;
@@ -23,7 +23,7 @@ import app.util2.TaskExecutor;
  */
 public class CachedListLoader {
 
-    ClinicalDataRepository2 primaryStore;
+    ScribeDataRepository primaryStore;
     TaskExecutor executor;
     PetitionListRepository repository;
     FormDataCache policy;
@@ -54,7 +54,7 @@ public class CachedListLoader {
         void onListLoaded(List items);
     }
 
-    public void load(FormField form, String mode, String planCode, Appointment2 sCode, ListCallback callback) {
+    public void load(FormField form, String mode, String planCode, Encounter sCode, ListCallback callback) {
         // A second load overwrites taskId, and the earlier task can then no longer be cancelled.
         taskId = executor.execute(new CachedListTask(form, mode, planCode, sCode, callback));
     }
@@ -64,11 +64,11 @@ public class CachedListLoader {
         private final FormField form;
         private final String mode;
         private final String planCode;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final ListCallback callback;
         private PetitionSnapshot pageSetting;
 
-        CachedListTask(FormField form, String mode, String planCode, Appointment2 sCode, ListCallback callback) {
+        CachedListTask(FormField form, String mode, String planCode, Encounter sCode, ListCallback callback) {
             this.form = form;
             this.mode = mode;
             this.planCode = planCode;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.attempts.AttemptCounter;
 import app.model3.Admission;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.PetitionListRepository;
 import app.usecase.ResultCallback;
 import app.util2.DataFetcher;
@@ -43,7 +43,7 @@ public class ChildrenFetcher implements PageSource {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 callback.onError(error);
             }
 

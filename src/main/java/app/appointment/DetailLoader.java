@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 /**
  * Fetches detail rows for a field, code and kind on the task executor and passes the list to the
@@ -14,9 +14,9 @@ import app.repository.CachedRepository2;
  */
 public class DetailLoader {
     private final app.util2.TaskExecutor taskRunner;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
 
-    public DetailLoader(app.util2.TaskExecutor taskRunner, CachedRepository2 repository) {
+    public DetailLoader(app.util2.TaskExecutor taskRunner, CachedClinicalRepository repository) {
         this.taskRunner = taskRunner;
         this.repository = repository;
     }

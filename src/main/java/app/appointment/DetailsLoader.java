@@ -13,8 +13,8 @@ import app.model3.Item;
 import app.model3.NameKey;
 import app.model3.PatientSummary;
 import app.model3.PetitionSnapshot;
-import app.model3.Reference2;
-import app.repository.ClinicalDataRepository2;
+import app.model3.EpisodeReference;
+import app.repository.ScribeDataRepository;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
@@ -34,7 +34,7 @@ import java.util.Map;
 public class DetailsLoader implements SlotSearch {
     private final TaskExecutor executor;
     private final CaseLookup sourceRepository;
-    private final ClinicalDataRepository2 userRepository;
+    private final ScribeDataRepository userRepository;
     private final PetitionListRepository patientRepository;
     private final ListRepository schedulerRepository;
     private final SectionRepository sessionSource;
@@ -47,7 +47,7 @@ public class DetailsLoader implements SlotSearch {
 
     public DetailsLoader(TaskExecutor executor,
                          CaseLookup sourceRepository,
-                         ClinicalDataRepository2 userRepository,
+                         ScribeDataRepository userRepository,
                          PetitionListRepository patientRepository,
                          ListRepository schedulerRepository,
                          SectionRepository sessionSource) {
@@ -126,7 +126,7 @@ public class DetailsLoader implements SlotSearch {
 
         @Override
         public void getName() throws DataSourceException {
-            Reference2 reference = new Reference2(new NameKey(firstName, secondName, thirdName), id);
+            EpisodeReference reference = new EpisodeReference(new NameKey(firstName, secondName, thirdName), id);
             bookingResult = sourceRepository.fetchCase(reference, false);
             // The worker's unit is kept for the cache check at the end of run().
             String p = bookingResult.getWorker().getUnit();

@@ -1,6 +1,6 @@
 package app.appointment;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
@@ -20,7 +20,7 @@ public abstract class DetailsLoaderFactory implements Factory {
      */
     public static DetailsLoader create(TaskExecutor executor,
                                        CaseLookup sourceRepository,
-                                       ClinicalDataRepository2 userRepository,
+                                       ScribeDataRepository userRepository,
                                        PetitionListRepository patientRepository,
                                        ListRepository schedulerRepository,
                                        SectionRepository sessionSource) {

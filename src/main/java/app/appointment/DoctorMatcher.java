@@ -4,16 +4,16 @@ package app.appointment;
 import java.util.function.Predicate;
 
 import app.model3.GroupedItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * True when the GroupedItem id equals the worker's doctor id. A null item id throws
  * NullPointerException.
  */
 public final class DoctorMatcher implements Predicate {
-    public final Worker2 worker;
+    public final Worker worker;
 
-    public DoctorMatcher(Worker2 worker) {
+    public DoctorMatcher(Worker worker) {
         this.worker = worker;
     }
 

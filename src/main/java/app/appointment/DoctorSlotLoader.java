@@ -5,12 +5,12 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.Petition;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
 import app.util2.LoadingIndicatorFactory;
@@ -23,9 +23,9 @@ import app.util2.TaskExecutor;
 public class DoctorSlotLoader {
 
     private final TaskExecutor taskExecutor;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
 
-    public DoctorSlotLoader(TaskExecutor taskExecutor, CachedRepository2 repository) {
+    public DoctorSlotLoader(TaskExecutor taskExecutor, CachedClinicalRepository repository) {
         this.taskExecutor = taskExecutor;
         this.repository = repository;
     }
@@ -45,7 +45,7 @@ public class DoctorSlotLoader {
     public void submitLoad(
             FormField form,
             Booking selectedDoctor,
-            Appointment2 selectedSection,
+            Encounter selectedSection,
             Petition enteredFilterInfo,
             boolean isDayAppointment,
             List acceptedPlans,
@@ -66,7 +66,7 @@ public class DoctorSlotLoader {
     private class SlotLoadTask implements TaskExecutor.Task {
         private final FormField form;
         private final Booking probeDoctor;
-        private final Appointment2 selectedSection;
+        private final Encounter selectedSection;
         private final Petition enteredFilterInfo;
         private final boolean isDayAppointment;
         private final List acceptedPlans;
@@ -126,7 +126,7 @@ public class DoctorSlotLoader {
             callback.onSuccess(slots);
         }
 
-        private SlotLoadTask(FormField form, Booking probeDoctor, Appointment2 selectedSection, Petition enteredFilterInfo, boolean isDayAppointment, List acceptedPlans, List acceptedVehicles, ResultCallback callback) {
+        private SlotLoadTask(FormField form, Booking probeDoctor, Encounter selectedSection, Petition enteredFilterInfo, boolean isDayAppointment, List acceptedPlans, List acceptedVehicles, ResultCallback callback) {
             this.form = form;
             this.probeDoctor = probeDoctor;
             this.selectedSection = selectedSection;

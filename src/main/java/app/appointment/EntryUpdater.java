@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.FormField;
 import app.model3.TreatmentItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.repository.PetitionListRepository;
 
@@ -22,17 +22,17 @@ public class EntryUpdater {
         this.taskRunner = taskRunner;
     }
 
-    public void updateEntry(Worker2 worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
+    public void updateEntry(Worker worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
         taskRunner.execute(new UpdateTask(worker, admission, item, callback));
     }
 
     private class UpdateTask implements app.util2.TaskExecutor.Task {
-        private final Worker2 worker;
+        private final Worker worker;
         private final FormField admission;
         private final TreatmentItem item;
         private final app.usecase.ResultCallback callback;
 
-        UpdateTask(Worker2 worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
+        UpdateTask(Worker worker, FormField admission, TreatmentItem item, app.usecase.ResultCallback callback) {
             this.worker = worker;
             this.admission = admission;
             this.item = item;

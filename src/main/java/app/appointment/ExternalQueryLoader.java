@@ -8,7 +8,7 @@ import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
 import app.model3.CaseKey;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.LoadingIndicatorFactory;
@@ -93,7 +93,7 @@ public class ExternalQueryLoader implements PetitionSync {
         public void getName() throws DataSourceException {
 
             // Same key layout as PetitionDetailLoader: three key parts plus a value.
-            Reference2 key = new Reference2(new CaseKey(firstPart, secondPart, thirdPart), value);
+            EpisodeReference key = new EpisodeReference(new CaseKey(firstPart, secondPart, thirdPart), value);
             admission = caseLookup.fetchCase(key, false);
             // Count and items are read from the local session.
             count = session.countAll();

@@ -12,7 +12,7 @@ import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Note2;
+import app.model3.ValoratorService;
 
 import app.repository.ListRepository;
 
@@ -39,7 +39,7 @@ public class FilteredSlotLoader {
         private final ClinicalRecord record;
         private final FilterCallback callback;
         private List items;
-        private Note2 match;
+        private ValoratorService match;
 
         FilterTask(Booking booking, ClinicalRecord record, FilterCallback callback) {
             this.booking = booking;
@@ -63,11 +63,11 @@ public class FilteredSlotLoader {
          * An empty room never matches. Otherwise titles compare ignoring case, so "ward a" matches
          * room "Ward A".
          */
-        private boolean matchesCenter(Note2 note) {
+        private boolean matchesCenter(ValoratorService note) {
             return !StringUtils.isEmpty(record.getRoom()) && note.getTitle().equalsIgnoreCase(record.getRoom());
         }
 
-        private boolean matchesOption(Note2 note) {
+        private boolean matchesOption(ValoratorService note) {
             return matchesCenter(note) || note.isPinned();
         }
 
@@ -90,7 +90,7 @@ public class FilteredSlotLoader {
             items = repository.fetchByFilter(field, record);
             // The first item that matches the room or is pinned wins. A pinned note earlier in the
             // list beats a room match later in it.
-            match = (Note2) app.common.CollectionUtil.findFirst(items, note -> matchesOption((Note2) note));
+            match = (ValoratorService) app.common.CollectionUtil.findFirst(items, note -> matchesOption((ValoratorService) note));
         }
 
         @Override
@@ -102,6 +102,6 @@ public class FilteredSlotLoader {
     public interface FilterCallback {
         void onError();
 
-        void onLoaded(List slots, Note2 match);
+        void onLoaded(List slots, ValoratorService match);
     }
 }

@@ -1,7 +1,7 @@
 package app.appointment;
 
 import app.model3.DataSource;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
@@ -15,7 +15,7 @@ public abstract class FilteredSlotLookupFactory implements Factory {
 
     public static FilteredSlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
                                                    ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,
-                                                   CachedRepository2 repository, DataSource session,
+                                                   CachedClinicalRepository repository, DataSource session,
                                                    CaseLookup caseLookup, SectionRepository listMapper) {
         // The case lookup precedes the section repository here, the reverse of SlotLookupFactory.
         // Each order matches its own service's constructor.

@@ -14,8 +14,8 @@ import app.model3.Department;
 import app.model3.GroupedItem;
 import app.model3.PatientKey;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
-import app.repository.CachedRepository2;
+import app.model3.EpisodeReference;
+import app.repository.CachedClinicalRepository;
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
@@ -36,7 +36,7 @@ public class FilteredSlotLookupService implements SlotSearch {
     private final PetitionListRepository slotRepository;
     private final ListRepository slotFilter;
     private final ListQueryFacade settings;
-    private final CachedRepository2 doctorRepository;
+    private final CachedClinicalRepository doctorRepository;
     private final DataSource sessionStore;
     /**
      * Here slotCache is the case lookup and listMapper the section repository, the reverse of
@@ -49,7 +49,7 @@ public class FilteredSlotLookupService implements SlotSearch {
                                      PetitionListRepository slotRepository,
                                      ListRepository slotFilter,
                                      ListQueryFacade settings,
-                                     CachedRepository2 doctorRepository,
+                                     CachedClinicalRepository doctorRepository,
                                      DataSource sessionStore,
                                      CaseLookup slotCache,
                                      SectionRepository listMapper) {
@@ -102,7 +102,7 @@ public class FilteredSlotLookupService implements SlotSearch {
         public void getName() throws DataSourceException {
             // Because of that shift, this builds the same key as SlotLookupService: the patient
             // id, center id and emitted value, then identity.
-            Reference2 prev2 = new Reference2(new PatientKey(patientId, firstName, identity), centerId);
+            EpisodeReference prev2 = new EpisodeReference(new PatientKey(patientId, firstName, identity), centerId);
 
             caseInfo = slotCache.fetchCase(prev2, false);
 

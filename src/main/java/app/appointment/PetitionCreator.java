@@ -3,15 +3,15 @@ package app.appointment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.FormField;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.VisitFilters;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.usecase.ErrorListener;
 
@@ -27,5 +27,5 @@ public interface PetitionCreator {
         void onSuccess(List doctors, List results);
     }
 
-    void createPetition(FormField unit, Booking request, String centerId, Appointment2 appointment, Worker2 state, PatientSummary session, Note2 timeSlot, Option2 filter, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, ArrayList department, List doctorId, PetitionCallback callback);
+    void createPetition(FormField unit, Booking request, String centerId, Encounter appointment, Worker state, PatientSummary session, ValoratorService timeSlot, ValoratorUser filter, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, ArrayList department, List doctorId, PetitionCallback callback);
 }

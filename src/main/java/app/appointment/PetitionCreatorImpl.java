@@ -7,19 +7,19 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ProcedureGroup;
 import app.model3.ClinicalRecord;
 import app.model3.DataSource;
 import app.model3.FormField;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.VisitFilters;
-import app.model3.Worker2;
+import app.model3.Worker;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ItemService;
 import app.repository.PetitionListRepository;
 
@@ -32,14 +32,14 @@ import app.util2.DescriptionFormatter;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 
 import app.cart.InterconsultationChecker;
 
 import app.attempts.AttemptCounter;
 
 public class PetitionCreatorImpl implements PetitionCreator {
-    CachedRepository2 petitionService;
+    CachedClinicalRepository petitionService;
     TaskExecutor executor;
     PetitionListRepository dataService;
     ItemService petitionRepository;
@@ -48,13 +48,13 @@ public class PetitionCreatorImpl implements PetitionCreator {
     ResourceProvider settings;
 
     @Override
-    public void createPetition(final FormField unit, final Booking request, final String centerId, final Appointment2 appointment, final Worker2 state, final PatientSummary session, final Note2 timeSlot, final Option2 filter, final ClinicalRecord area, final VisitFilters center, final String sectionId, final String intervalId, final ArrayList department, final List doctorId, final PetitionCallback callback) {
+    public void createPetition(final FormField unit, final Booking request, final String centerId, final Encounter appointment, final Worker state, final PatientSummary session, final ValoratorService timeSlot, final ValoratorUser filter, final ClinicalRecord area, final VisitFilters center, final String sectionId, final String intervalId, final ArrayList department, final List doctorId, final PetitionCallback callback) {
         // The work runs on the executor. The callback is reached only through the task's onError
         // or onComplete, never from this call itself.
         this.executor.execute(new PetitionTask(unit, request, centerId, appointment, state, area, center, sectionId, intervalId, session, timeSlot, filter, doctorId, callback));
     }
 
-    public void createPetitionFromRequest(AdmissionWithUnit workflowData, String centerId, PatientSummary session, Note2 timeSlot, Option2 filter, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, ArrayList department, List doctorId, PetitionCallback callback) {
+    public void createPetitionFromRequest(AdmissionWithUnit workflowData, String centerId, PatientSummary session, ValoratorService timeSlot, ValoratorUser filter, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, ArrayList department, List doctorId, PetitionCallback callback) {
         // Unit, booking, appointment and worker all come from workflowData.
         createPetition(workflowData.getUnit(), workflowData.getBooking(), centerId, workflowData.getAppointment(), workflowData.getWorker(), session, timeSlot, filter, area, center, sectionId, intervalId, department, doctorId, callback);
     }
@@ -65,16 +65,16 @@ public class PetitionCreatorImpl implements PetitionCreator {
      */
     private class PetitionTask implements TaskExecutor.Task {
         private final String centerId;
-        private final Appointment2 date;
+        private final Encounter date;
         private final PatientSummary filter;
-        private final Note2 timeSlot;
+        private final ValoratorService timeSlot;
         private final ClinicalRecord settings;
         private final String userId;
         private final String centerKey;
         private final VisitFilters session;
-        private final Option2 slot;
+        private final ValoratorUser slot;
         private final PetitionCallback callback;
-        private final Worker2 state;
+        private final Worker state;
         private final Booking centerData;
         private final FormField request;
         private final List sectionList;
@@ -82,7 +82,7 @@ public class PetitionCreatorImpl implements PetitionCreator {
         private List results;
         private List doctors;
 
-        PetitionTask(FormField unit, Booking request, String centerId, Appointment2 appointment, Worker2 state, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, PatientSummary session, Note2 timeSlot, Option2 filter, List doctorId, PetitionCallback callback) {
+        PetitionTask(FormField unit, Booking request, String centerId, Encounter appointment, Worker state, ClinicalRecord area, VisitFilters center, String sectionId, String intervalId, PatientSummary session, ValoratorService timeSlot, ValoratorUser filter, List doctorId, PetitionCallback callback) {
             this.request = unit;
             this.state = state;
             this.centerData = request;
@@ -129,9 +129,9 @@ public class PetitionCreatorImpl implements PetitionCreator {
             stateParams.put("area_id", this.userId);
             stateParams.put("center_id", this.centerKey);
             try {
-                CachedRepository2 cachedRepository = PetitionCreatorImpl.this.petitionService;
+                CachedClinicalRepository cachedRepository = PetitionCreatorImpl.this.petitionService;
                 FormField formField = this.request;
-                Appointment2 appointment2 = this.date;
+                Encounter appointment2 = this.date;
                 // The appointment's episode id, which the request sends as its episode, takes
                 // precedence. The centerId argument is used only when there is no appointment.
                 List fetchScheduleList = cachedRepository.fetchScheduleList(formField, appointment2 == null ? this.centerId : appointment2.getEpisodeId(), this.settings, this.filter, this.timeSlot, this.slot, this.doctors, this.sectionList, PetitionCreatorImpl.this.settings.getAppName());
@@ -169,7 +169,7 @@ public class PetitionCreatorImpl implements PetitionCreator {
             // The same event name is saved on success and failure; only the failure carries "log".
             PetitionCreatorImpl.this.eventLogger.saveState("petition_create", stateParams);
             // This is a static flag, so it is shared by every fragment instance.
-            EpisodeDetailFragment2.needsReload = true;
+            EpisodePetitionsFragment.needsReload = true;
             PetitionCreatorImpl.this.dataService.resetState();
         }
     }

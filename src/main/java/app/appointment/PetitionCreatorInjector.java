@@ -1,7 +1,7 @@
 package app.appointment;
 
 import app.model3.DataSource;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ItemService;
 import app.repository.PetitionListRepository;
 import app.events.ResourceProvider;
@@ -29,7 +29,7 @@ public abstract class PetitionCreatorInjector {
         instance.petitionRepository = petitionRepository;
     }
 
-    public static void injectPetitionService(PetitionCreatorImpl instance, CachedRepository2 petitionService) {
+    public static void injectPetitionService(PetitionCreatorImpl instance, CachedClinicalRepository petitionService) {
         instance.petitionService = petitionService;
     }
 

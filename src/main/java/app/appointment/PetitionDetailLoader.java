@@ -10,8 +10,8 @@ import app.model3.CaseKey;
 import app.model3.ClinicalRecord;
 import app.model3.DataSource;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
-import app.repository.CachedRepository2;
+import app.model3.EpisodeReference;
+import app.repository.CachedClinicalRepository;
 import app.repository.PetitionListRepository;
 import app.usecase.CaseLookup;
 import app.util2.LoadingIndicatorFactory;
@@ -26,13 +26,13 @@ public class PetitionDetailLoader implements PetitionSync {
 
     private final TaskExecutor executor;
     private final PetitionListRepository session;
-    private final CachedRepository2 petitionService;
+    private final CachedClinicalRepository petitionService;
     private final DataSource userProvider;
     private final SectionRepository sectionRepository;
     private final CaseLookup caseLookup;
 
     public PetitionDetailLoader(TaskExecutor executor, PetitionListRepository session,
-                                CachedRepository2 petitionService, DataSource userProvider,
+                                CachedClinicalRepository petitionService, DataSource userProvider,
                                 SectionRepository sectionRepository, CaseLookup caseLookup) {
         this.executor = executor;
         this.session = session;
@@ -107,7 +107,7 @@ public class PetitionDetailLoader implements PetitionSync {
         public void getName() throws DataSourceException {
 
             // The first three strings form the case key, and the fourth is paired with that key.
-            Reference2 key = new Reference2(new CaseKey(firstPart, secondPart, thirdPart), value);
+            EpisodeReference key = new EpisodeReference(new CaseKey(firstPart, secondPart, thirdPart), value);
             admission = caseLookup.fetchCase(key, false);
             // Count and items come from the local session, not from the fetched case.
             count = session.countAll();

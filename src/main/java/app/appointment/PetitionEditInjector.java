@@ -2,7 +2,7 @@ package app.appointment;
 
 import app.events.ResourceProvider;
 import app.model3.DataSource;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ItemService;
 import app.repository.PetitionListRepository;
 import app.usecase.StateSaver;
@@ -30,7 +30,7 @@ public abstract class PetitionEditInjector {
         injected.listService = files;
     }
 
-    public static void setRepositoryAlias(PetitionEditor injected, CachedRepository2 repository) {
+    public static void setRepositoryAlias(PetitionEditor injected, CachedClinicalRepository repository) {
         injected.petitionService = repository;
     }
 

@@ -5,22 +5,22 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.attempts.AttemptCounter;
 import app.cart.InterconsultationChecker;
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.DataSource;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.ProcedureGroup;
 import app.model3.VisitFilters;
-import app.model3.Worker2;
-import app.repository.CachedRepository2;
+import app.model3.Worker;
+import app.repository.CachedClinicalRepository;
 import app.repository.ItemService;
 import app.repository.PetitionListRepository;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.usecase.StateSaver;
 import app.util2.CollectionUtils;
 import app.util2.DescriptionFormatter;
@@ -39,7 +39,7 @@ public class PetitionEditor implements PetitionCreator {
      * Dependencies are package-private and filled by PetitionEditInjector. All of them must be set
      * before createPetition runs, since the job dereferences each one.
      */
-    CachedRepository2 petitionService;
+    CachedClinicalRepository petitionService;
     TaskExecutor executor;
     PetitionListRepository session;
     StateSaver analytics;
@@ -49,8 +49,8 @@ public class PetitionEditor implements PetitionCreator {
 
     @Override
     public void createPetition(FormField category, Booking booking, String patientCode,
-                               Appointment2 cursor, Worker2 patient, PatientSummary group,
-                               Note2 face, Option2 section, ClinicalRecord discharge,
+                               Encounter cursor, Worker patient, PatientSummary group,
+                               ValoratorService face, ValoratorUser section, ClinicalRecord discharge,
                                VisitFilters admission, String unit, String loadedItems,
                                ArrayList items, List callback, PetitionCreator.PetitionCallback action) {
         // Only the category, booking, patient, record, filters, change list, summary, note, option
@@ -65,15 +65,15 @@ public class PetitionEditor implements PetitionCreator {
     private class PetitionEditJob implements TaskExecutor.Task {
 
         private final FormField dataSource;
-        private final Worker2 userName;
+        private final Worker userName;
         private final Booking petitionPayload;
         private final ClinicalRecord record;
         private final PatientSummary patient;
         private final PetitionCreator.PetitionCallback callback;
         private final ArrayList changes;
-        private final Note2 note;
+        private final ValoratorService note;
         private final VisitFilters filters;
-        private final Option2 option;
+        private final ValoratorUser option;
         private List resultList;
         private List loadedDetails;
         /**
@@ -82,9 +82,9 @@ public class PetitionEditor implements PetitionCreator {
          */
         private boolean ownerFlagReload;
 
-        PetitionEditJob(FormField category, Booking booking, Worker2 current,
+        PetitionEditJob(FormField category, Booking booking, Worker current,
                         ClinicalRecord discharge, VisitFilters admission, ArrayList items,
-                        PatientSummary group, Note2 face, Option2 section,
+                        PatientSummary group, ValoratorService face, ValoratorUser section,
                         PetitionCreator.PetitionCallback callback) {
 
             this.dataSource = category;
@@ -213,7 +213,7 @@ public class PetitionEditor implements PetitionCreator {
             analytics.saveState("petition_edit", map);
 
             // The episode detail screen is flagged for reload before the session state is cleared.
-            EpisodeDetailFragment2.needsReload = true;
+            EpisodePetitionsFragment.needsReload = true;
             session.resetState();
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.PatientSummary;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 public interface PetitionSync {
 
@@ -12,7 +12,7 @@ public interface PetitionSync {
      * PetitionSyncer passes null for items and 0 for position.
      */
     interface SyncCallback {
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
 
         void onSuccess(AdmissionWithUnit result, List items, int position, List answers, PatientSummary filter);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 
 import app.repository.PetitionListRepository;
@@ -80,7 +80,7 @@ public class PetitionSyncer implements PetitionSync {
 
         @Override
         public void getName() throws DataSourceException {
-            Reference2 intent = new Reference2(new ReferenceKey(this.centerId, this.doctorId, this.sessionId), this.date);
+            EpisodeReference intent = new EpisodeReference(new ReferenceKey(this.centerId, this.doctorId, this.sessionId), this.date);
             // If fetchCase throws, resetState and the lookups are skipped and onError runs.
             this.result = PetitionSyncer.this.eventBus.fetchCase(intent, false);
             // The data service is reset only after the case has been fetched.

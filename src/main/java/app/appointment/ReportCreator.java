@@ -5,29 +5,29 @@ import app.attempts.AttemptCounter;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.BookingEntry;
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 
 import app.usecase.RecordLoader;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 /**
  * Loads a case, the cached entry for a unit and a booking record, then hands them to a
  * ReportCallback.
  */
 public class ReportCreator {
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
     private final app.util2.TaskExecutor taskRunner;
     private final RecordLoader recordLoader;
     private final app.usecase.CaseLookup caseLookup;
 
-    ReportCreator(CachedRepository2 repository, app.util2.TaskExecutor taskRunner, RecordLoader recordLoader, app.usecase.CaseLookup caseLookup) {
+    ReportCreator(CachedClinicalRepository repository, app.util2.TaskExecutor taskRunner, RecordLoader recordLoader, app.usecase.CaseLookup caseLookup) {
         this.repository = repository;
         this.taskRunner = taskRunner;
         this.recordLoader = recordLoader;
@@ -72,7 +72,7 @@ public class ReportCreator {
         public void getName() throws DataSourceException {
             // The first four identifiers form the case reference. unitId is used only for the
             // cache and record lookups.
-            Reference2 reference = new Reference2(type, petId, session, admissionId);
+            EpisodeReference reference = new EpisodeReference(type, petId, session, admissionId);
             // The case must load first, because the record lookup needs its worker and unit.
             admission = caseLookup.fetchCase(reference, false);
             app.prescription.CacheEntry cache = repository.loadCached(unitId);
@@ -87,6 +87,6 @@ public class ReportCreator {
     }
 
     public interface ReportCallback extends app.usecase.ErrorListener {
-        void onReportReady(Worker2 prof, Booking turn, Appointment2 appointment, ObjectEntry bitacora, FormField persona);
+        void onReportReady(Worker prof, Booking turn, Encounter appointment, ObjectEntry bitacora, FormField persona);
     }
 }

@@ -2,14 +2,14 @@ package app.appointment;
 
 import app.usecase.RecordLoader;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 /**
  * Static creator that passes its four arguments unchanged to the package-private ReportCreator
  * constructor.
  */
 public abstract class ReportCreatorFactory implements dagger.internal.Factory {
-    public static ReportCreator create(CachedRepository2 repository, app.util2.TaskExecutor taskRunner, RecordLoader recordLoader, app.usecase.CaseLookup caseLookup) {
+    public static ReportCreator create(CachedClinicalRepository repository, app.util2.TaskExecutor taskRunner, RecordLoader recordLoader, app.usecase.CaseLookup caseLookup) {
         return new ReportCreator(repository, taskRunner, recordLoader, caseLookup);
     }
 }

@@ -7,9 +7,9 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 /**
  * Builds request entries for a case. The fields are package-private and set through
@@ -17,25 +17,25 @@ import app.repository.CachedRepository2;
  */
 public class RequestBuilder {
     app.usecase.CaseLookup repository;
-    CachedRepository2 service;
+    CachedClinicalRepository service;
     app.events.ResourceProvider helper;
     app.util2.TaskExecutor executor;
 
     RequestBuilder() {
     }
 
-    public void buildRequest(Reference2 reference, List list, RequestCallback callback) {
+    public void buildRequest(EpisodeReference reference, List list, RequestCallback callback) {
         executor.execute(new RequestTask(reference, list, callback));
     }
 
     private class RequestTask implements app.util2.TaskExecutor.Task {
-        private final Reference2 reference;
+        private final EpisodeReference reference;
         private final List list;
         private final RequestCallback callback;
         private AdmissionWithUnit result;
         private List entries;
 
-        RequestTask(Reference2 reference, List list, RequestCallback callback) {
+        RequestTask(EpisodeReference reference, List list, RequestCallback callback) {
             this.reference = reference;
             this.list = list;
             this.callback = callback;

@@ -1,6 +1,6 @@
 package app.appointment;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 /**
  * Static setters for the package-private fields of RequestBuilder, whose constructor takes no
@@ -11,7 +11,7 @@ public abstract class RequestBuilderInjector {
         instance.repository = repository;
     }
 
-    public static void injectService(RequestBuilder instance, CachedRepository2 service) {
+    public static void injectService(RequestBuilder instance, CachedClinicalRepository service) {
         instance.service = service;
     }
 

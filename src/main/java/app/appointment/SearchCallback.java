@@ -2,7 +2,7 @@ package app.appointment;
 
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ListCallback;
 import app.usecase.ResultCallback;
 
@@ -26,7 +26,7 @@ class SearchCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         callback.onError(error);
         owner.clearChildLoad();
     }

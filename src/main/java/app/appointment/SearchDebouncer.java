@@ -7,12 +7,12 @@ import java.util.List;
 
 import app.model3.Admission;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.data.TextSearcher;
 import app.usecase.ListCallback;
 import app.usecase.ListSection;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 
@@ -22,7 +22,7 @@ import app.util2.StringUtils;
  */
 public class SearchDebouncer {
 
-    private final ObjectLoader2 sessionManager;
+    private final SelectedCenterLoader sessionManager;
     private final TextSearcher folderLoader;
     private final PetitionRemover nodeService;
     private final Handler handler;
@@ -36,10 +36,10 @@ public class SearchDebouncer {
     private Runnable pendingLoad;
     private int searchGeneration;
     private FormField place;
-    private Worker2 currentFilter;
+    private Worker currentFilter;
 
     public SearchDebouncer(TextSearcher folderLoader, PetitionRemover nodeService,
-                           ObjectLoader2 sessionManager) {
+                           SelectedCenterLoader sessionManager) {
         this.folderLoader = folderLoader;
         this.nodeService = nodeService;
         this.sessionManager = sessionManager;
@@ -99,7 +99,7 @@ public class SearchDebouncer {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
 
             }
 
@@ -140,7 +140,7 @@ public class SearchDebouncer {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if (generation != searchGeneration) {
                     return;
                 }
@@ -183,7 +183,7 @@ public class SearchDebouncer {
         cancelChildLoad();
     }
 
-    public void updateSearch(Worker2 worker, String category, String query, String code,
+    public void updateSearch(Worker worker, String category, String query, String code,
                              List location, ListSection admission, List selectedKeys,
                              ListCallback listener) {
         currentFilter = worker;

@@ -15,7 +15,7 @@ import app.model3.GroupedItem;
 import app.model3.PatientSummary;
 import app.model3.RequestDetails;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.repository.CenterListRepository;
 import app.repository.ListingService;
@@ -36,22 +36,22 @@ public class SectionDefaults {
     /**
      * findAssignment is called twice, so it must return the same result both times.
      */
-    private static boolean sectionIdMatches(Worker2 state, PatientSummary filter, DisplayItem section) {
+    private static boolean sectionIdMatches(Worker state, PatientSummary filter, DisplayItem section) {
         if (state.findAssignment(filter.getSurname()) != null) {
             return section.getTitle().equals(state.findAssignment(filter.getSurname()).getId());
         }
         return false;
     }
 
-    public static boolean isSectionMatch(Worker2 state, PatientSummary filter, DisplayItem section) {
+    public static boolean isSectionMatch(Worker state, PatientSummary filter, DisplayItem section) {
         return sectionIdMatches(state, filter, section);
     }
 
-    private static boolean doctorIdMatches(Worker2 state, GroupedItem doctor) {
+    private static boolean doctorIdMatches(Worker state, GroupedItem doctor) {
         return doctor.getId().equals(state.getDoctorId());
     }
 
-    public static boolean matchesDoctorDefault(Worker2 state, GroupedItem doctor) {
+    public static boolean matchesDoctorDefault(Worker state, GroupedItem doctor) {
         return doctorIdMatches(state, doctor);
     }
 
@@ -60,7 +60,7 @@ public class SectionDefaults {
      * keys are "sections", "sectionDefault", "doctorDefault", "center" and "centerDefault". The
      * two index defaults are single-element index lists.
      */
-    public Map computeDefaults(FormField unit, Worker2 state, PatientSummary filter) throws DataSourceException {
+    public Map computeDefaults(FormField unit, Worker state, PatientSummary filter) throws DataSourceException {
         Map availableData = new HashMap();
         if (!unit.isModeSupported() && this.centerService.countItems() > 0) {
             // The department description is needed to fetch the sections.

@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 
 import app.model3.DisplayItem;
 import app.model3.PatientSummary;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * True when the DisplayItem title equals the id of the worker's assignment for the summary's
@@ -13,10 +13,10 @@ import app.model3.Worker2;
  * ClassCastException.
  */
 public final class SectionMatcher implements Predicate {
-    public final Worker2 worker;
+    public final Worker worker;
     public final PatientSummary patientSummary;
 
-    public SectionMatcher(Worker2 worker, PatientSummary patientSummary) {
+    public SectionMatcher(Worker worker, PatientSummary patientSummary) {
         this.worker = worker;
         this.patientSummary = patientSummary;
     }

@@ -15,7 +15,7 @@ import app.model3.PatientSummary;
 import app.model3.PetitionSnapshot;
 import app.model3.SelectOption;
 import app.model3.ValidationRules;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.ListQueryFacade;
 import app.repository.PetitionListRepository;
 import app.usecase.ErrorListener;
@@ -55,7 +55,7 @@ public class SectionsLoader {
      * @param options       Entry mode
      * @param callback      Callback with results
      */
-    public void loadSections(FormField form, String centerId, String planId, Worker2 worker,
+    public void loadSections(FormField form, String centerId, String planId, Worker worker,
                              PatientSummary data, boolean isAppointment, EntryMode options, SectionsCallback callback) {
         // Each call queues a new task. Results arrive only through the callback.
         taskExecutor.execute(new SectionsLoadTask(form, centerId, planId, worker, data, isAppointment, options, callback));
@@ -73,7 +73,7 @@ public class SectionsLoader {
         private final FormField form;
         private final String centerId;
         private final String planId;
-        private final Worker2 worker;
+        private final Worker worker;
         private final PatientSummary data;
         private final boolean isAppointment;
         private final EntryMode mode;
@@ -82,7 +82,7 @@ public class SectionsLoader {
         private List sections;
         private Map defaults;
 
-        public SectionsLoadTask(FormField form, String centerId, String planId, Worker2 worker,
+        public SectionsLoadTask(FormField form, String centerId, String planId, Worker worker,
                                 PatientSummary data, boolean isAppointment, EntryMode options,
                                 SectionsCallback callback) {
             this.form = form;

@@ -1,7 +1,7 @@
 package app.appointment;
 
 import app.model3.DataSource;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
@@ -15,7 +15,7 @@ public abstract class SlotLookupFactory implements Factory {
 
     public static SlotLookupService create(TaskExecutor taskExecutor, PetitionListRepository doctorRepository,
                                            ListRepository slotRangeListUseCase, ListQueryFacade doctorListUseCase,
-                                           CachedRepository2 repository, DataSource session,
+                                           CachedClinicalRepository repository, DataSource session,
                                            SectionRepository cacheRepository, CaseLookup caseLookup) {
         // The cache repository comes before the case lookup here, the reverse of
         // FilteredSlotLookupFactory. Each order matches its own service's constructor.

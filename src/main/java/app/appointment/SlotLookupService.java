@@ -13,8 +13,8 @@ import app.model3.DataSource;
 import app.model3.GroupedItem;
 import app.model3.PatientKey;
 import app.model3.PatientSummary;
-import app.model3.Reference2;
-import app.repository.CachedRepository2;
+import app.model3.EpisodeReference;
+import app.repository.CachedClinicalRepository;
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
 import app.repository.PetitionListRepository;
@@ -34,7 +34,7 @@ public class SlotLookupService implements SlotSearch {
     private final PetitionListRepository slotRepository;
     private final ListRepository slotFilter;
     private final ListQueryFacade settings;
-    private final CachedRepository2 doctorRepository;
+    private final CachedClinicalRepository doctorRepository;
     private final DataSource sessionStore;
     private final SectionRepository slotCache;
     private final CaseLookup listMapper;
@@ -43,7 +43,7 @@ public class SlotLookupService implements SlotSearch {
                              PetitionListRepository slotRepository,
                              ListRepository slotFilter,
                              ListQueryFacade settings,
-                             CachedRepository2 doctorRepository,
+                             CachedClinicalRepository doctorRepository,
                              DataSource sessionStore,
                              SectionRepository slotCache,
                              CaseLookup listMapper) {
@@ -96,7 +96,7 @@ public class SlotLookupService implements SlotSearch {
         @Override
         public void getName() throws DataSourceException {
             PatientKey form = new PatientKey(patientId, centerId, emitted);
-            Reference2 prev2 = new Reference2(form, identity);
+            EpisodeReference prev2 = new EpisodeReference(form, identity);
 
             // Every later step reads the case's unit, id or plan, so the case must be fetched
             // first.

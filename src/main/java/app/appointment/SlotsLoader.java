@@ -3,12 +3,12 @@ package app.appointment;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.GroupedItem;
 import app.model3.PatientSummary;
 import app.model3.TreatmentItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.ListQueryFacade;
 import app.repository.PetitionListRepository;
 import app.usecase.ErrorListener;
@@ -43,7 +43,7 @@ public class SlotsLoader {
      * Returns at once. The repositories are queried inside SlotsTask on the executor, and the
      * results reach the callback through onSlotsLoaded or onError.
      */
-    public void load(FormField context, Worker2 worker, Appointment2 appointment, PatientSummary patient, SlotsCallback callback) {
+    public void load(FormField context, Worker worker, Encounter appointment, PatientSummary patient, SlotsCallback callback) {
         executor.execute(new SlotsTask(context, worker, appointment, patient, callback));
     }
 
@@ -56,8 +56,8 @@ public class SlotsLoader {
 
     private class SlotsTask implements TaskExecutor.Task {
         private final FormField context;
-        private final Worker2 worker;
-        private final Appointment2 appointment;
+        private final Worker worker;
+        private final Encounter appointment;
         private final PatientSummary patient;
         private final SlotsCallback callback;
 
@@ -67,7 +67,7 @@ public class SlotsLoader {
 
         private Map defaults;
 
-        public SlotsTask(FormField context, Worker2 worker, Appointment2 appointment, PatientSummary patient, SlotsCallback callback) {
+        public SlotsTask(FormField context, Worker worker, Encounter appointment, PatientSummary patient, SlotsCallback callback) {
             this.context = context;
             this.worker = worker;
             this.appointment = appointment;

@@ -13,7 +13,7 @@ import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
 import app.model3.ClinicalRecord;
-import app.model3.Note2;
+import app.model3.ValoratorService;
 import app.model3.Option;
 import app.model3.ValidationRules;
 import app.model3.VisitFilters;
@@ -33,7 +33,7 @@ public class ValidationRunner {
         this.taskRunner = taskRunner;
     }
 
-    public void runValidation(List fields, ClinicalRecord record, VisitFilters filters, Note2 note, boolean external, ValidationCallback callback) {
+    public void runValidation(List fields, ClinicalRecord record, VisitFilters filters, ValoratorService note, boolean external, ValidationCallback callback) {
         taskRunner.execute(new ValidationTask(fields, record, filters, note, external, callback));
     }
 
@@ -41,14 +41,14 @@ public class ValidationRunner {
         private List fields;
         private final ClinicalRecord record;
         private final VisitFilters filters;
-        private final Note2 note;
+        private final ValoratorService note;
         private final boolean external;
         private final ValidationCallback callback;
         private Map checks;
         private List missingFields;
         private boolean allValid;
 
-        ValidationTask(List fields, ClinicalRecord record, VisitFilters filters, Note2 note, boolean external, ValidationCallback callback) {
+        ValidationTask(List fields, ClinicalRecord record, VisitFilters filters, ValoratorService note, boolean external, ValidationCallback callback) {
             this.fields = fields;
             this.record = record;
             this.filters = filters;

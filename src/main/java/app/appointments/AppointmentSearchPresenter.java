@@ -7,7 +7,7 @@ import app.login.AuthFlowController;
 import app.login.BaseView;
 import app.model3.FormField;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.records.FilteredListLoader;
 import app.ui3.TextListener;
 import app.usecase.ResultCallback;
@@ -62,7 +62,7 @@ public class AppointmentSearchPresenter implements TextListener
         this.navigator.getView().showOverlay();
         this.errorHandler.load(this.session, this.searchId, "", 0, new ResultCallback() {
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 AppointmentSearchPresenter.this.navigator.getLoginPresenter().showError(typedValue2, true);
             }
             
@@ -84,7 +84,7 @@ public class AppointmentSearchPresenter implements TextListener
         // A failed page load shows an empty list instead of an error message.
         this.errorHandler.load(this.session, this.searchId, this.currentQuery, n, new ResultCallback() {
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 AppointmentSearchPresenter.this.view.showItems(new ArrayList());
                 AppointmentSearchPresenter.this.view.hideLoading();
             }
@@ -120,7 +120,7 @@ public class AppointmentSearchPresenter implements TextListener
     private void search(final String s) {
         this.errorHandler.load(this.session, this.searchId, s, 0, new ResultCallback() {
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 AppointmentSearchPresenter.this.view.hideProgress();
                 AppointmentSearchPresenter.this.navigator.getLoginPresenter().showError(typedValue2, true);
             }

@@ -5,17 +5,17 @@ import android.os.Handler;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Attachment;
 import app.model3.Booking;
 import app.model3.Case;
 import app.model3.Dimensions;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.records.ActionPoster;
 import app.records.DirectoryCleaner;
 import app.records.FilteredListLoader;
@@ -24,7 +24,7 @@ import app.records.PatientFinder;
 import app.records.RecordSubmitter;
 import app.records.RetrySearch;
 import app.records.UploadRunner;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.EntityLoader;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
@@ -60,7 +60,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     private final PatientFinder patientFinder;
     private final ActionPoster actionPoster;
     private final EntityLoader entityLoader;
-    private final ActionDispatcher2 actionDispatcher;
+    private final MupActionDispatcher actionDispatcher;
     private final DirectoryCleaner directoryCleaner;
     private final FilteredListLoader optionLoader;
 
@@ -71,16 +71,16 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     private String detailsValue;
     private String bookingId;
     private Case conversation;
-    private Worker2 user;
+    private Worker user;
     private FormField session;
     private Booking consultation;
-    private Appointment2 referral;
+    private Encounter referral;
     private List<String> mimeTypes = new ArrayList<>();
-    private List<Document2> records;
-    private final List<Document2> pending = new ArrayList<>();
-    private final List<Document2> incoming = new ArrayList<>();
+    private List<ConversationMessage> records;
+    private final List<ConversationMessage> pending = new ArrayList<>();
+    private final List<ConversationMessage> incoming = new ArrayList<>();
     private final Selection selection = new Selection();
-    private Document2 replyTo;
+    private ConversationMessage replyTo;
     private String searchText;
     private String failedText;
     private File currentFile;
@@ -90,7 +90,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
 
     public ConsultationPresenter(ResourceProvider resources, AuthFlowController navigator, ListFetcher listFetcher, RetrySearch retrySearch,
                                  UploadRunner uploadRunner, RecordSubmitter recordSubmitter, PatientFinder patientFinder, ActionPoster actionPoster,
-                                 EntityLoader entityLoader, ActionDispatcher2 actionDispatcher, DirectoryCleaner directoryCleaner,
+                                 EntityLoader entityLoader, MupActionDispatcher actionDispatcher, DirectoryCleaner directoryCleaner,
                                  FilteredListLoader optionLoader) {
         this.resources = resources;
         this.navigator = navigator;
@@ -109,7 +109,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     /**
      * Static bridge so ResultConsumer can queue a fetched message that the list does not hold yet.
      */
-    public static void addSelection(ConsultationPresenter presenter, Document2 document) {
+    public static void addSelection(ConsultationPresenter presenter, ConversationMessage document) {
         if (!presenter.records.contains(document) && !presenter.incoming.contains(document)) {
             presenter.incoming.add(document);
         }
@@ -144,7 +144,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
         String filter = conversation != null ? conversation.getDoctor().getId() : detailsValue;
         listFetcher.fetch(name, filter, providerCode, new ListFetcher.FetchCallback() {
             @Override
-            public void onFetched(List list, Worker2 worker, FormField docs, List flags) {
+            public void onFetched(List list, Worker worker, FormField docs, List flags) {
                 user = worker;
                 session = docs;
                 mimeTypes = flags;
@@ -156,7 +156,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 onLoadError();
             }
         });
@@ -171,7 +171,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 onLoadError();
             }
         });
@@ -212,7 +212,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 consultation = null;
             }
         });
@@ -235,7 +235,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 scheduleRefresh();
             }
         });
@@ -280,8 +280,8 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
         send(text, null);
     }
 
-    private void send(String text, Document2.Upload upload) {
-        Document2 message = new Document2();
+    private void send(String text, ConversationMessage.Upload upload) {
+        ConversationMessage message = new ConversationMessage();
         message.setName(text);
         message.setDate(Calendar.getInstance());
         message.setParent(replyTo);
@@ -304,7 +304,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         pending.remove(message);
                         failedText = text;
                         view.showErrorHint(resources.getString(R.string.deliver_message));
@@ -355,7 +355,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideLoading();
             }
         });
@@ -385,7 +385,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     }
 
     public void attachFile(Uri uri) {
-        send(uri.getLastPathSegment(), new Document2.Upload(uri.getLastPathSegment(), uri.getLastPathSegment(), uri.getPath()));
+        send(uri.getLastPathSegment(), new ConversationMessage.Upload(uri.getLastPathSegment(), uri.getLastPathSegment(), uri.getPath()));
     }
 
     public void takePhoto() {
@@ -401,17 +401,17 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
 
     public void attachCurrentFile() {
         if (currentFile != null) {
-            send(currentFile.getName(), new Document2.Upload(currentFile.getName(), currentFile.getName(), currentFile.getAbsolutePath()));
+            send(currentFile.getName(), new ConversationMessage.Upload(currentFile.getName(), currentFile.getName(), currentFile.getAbsolutePath()));
             currentFile = null;
         }
     }
 
     public void openAttachment(Object page) {
-        view.openUploadPreview((Document2.Upload) page, dimensions);
+        view.openUploadPreview((ConversationMessage.Upload) page, dimensions);
     }
 
     @Override
-    public void onResult(Document2 document) {
+    public void onResult(ConversationMessage document) {
         view.removeItem(document);
     }
 
@@ -421,16 +421,16 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
         }
     }
 
-    public boolean isSelected(Document2 document) {
+    public boolean isSelected(ConversationMessage document) {
         return selection.entries.containsKey(document);
     }
 
-    public void selectRecord(Document2 document) {
+    public void selectRecord(ConversationMessage document) {
         selection.entries.put(document, !CollectionUtils.isEmptyList(document.getPages()));
         updateSelection();
     }
 
-    public void deselectRecord(Document2 document) {
+    public void deselectRecord(ConversationMessage document) {
         Selection.removeDocument(selection, document);
         updateSelection();
     }
@@ -463,7 +463,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     }
 
     public void openLink() {
-        List<Document2> files = selection.collect(new EntryFilterForward(selection));
+        List<ConversationMessage> files = selection.collect(new EntryFilterForward(selection));
         view.clearList();
         if (!files.isEmpty()) {
             openAttachment(files.get(0).getPages().get(0));
@@ -474,15 +474,15 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
      * The text of each selected message without files is copied into the input.
      */
     public void showTitle() {
-        List<Document2> texts = selection.collect(new EntryFilterReverse(selection));
+        List<ConversationMessage> texts = selection.collect(new EntryFilterReverse(selection));
         view.clearList();
-        for (Document2 text : texts) {
+        for (ConversationMessage text : texts) {
             view.setDetails(new SelectOption(text.getCode(), text.getName()));
         }
     }
 
     public void enterReferralMode() {
-        Document2 document = selection.entries.keySet().iterator().next();
+        ConversationMessage document = selection.entries.keySet().iterator().next();
         view.clearList();
         replyTo = document;
         view.showReferral(document);
@@ -555,7 +555,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.getLoginPresenter().showError(error, false);
             }
         });
@@ -577,14 +577,14 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
      * Opens the patient's record page through the action dispatcher.
      */
     public void onReturn() {
-        actionDispatcher.handleWithFlag(user.getUnit(), consultation, referral != null ? referral.getName() : null, session, new ActionDispatcher2.DispatchView() {
+        actionDispatcher.handleWithFlag(user.getUnit(), consultation, referral != null ? referral.getName() : null, session, new MupActionDispatcher.DispatchView() {
             @Override
             public void onSuccess(Object url) {
-                view.applySettings((String) url, dimensions, R.string.unable_to_call, false, true, true, new Reference2(consultation, referral));
+                view.applySettings((String) url, dimensions, R.string.unable_to_call, false, true, true, new EpisodeReference(consultation, referral));
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.getLoginPresenter().showError(error, false);
             }
 
@@ -604,21 +604,21 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             }
 
             @Override
-            public void showTrialAlert(String text, Booking booking, String type, FormField field, ActionDispatcher2.DispatchView listener) {
+            public void showTrialAlert(String text, Booking booking, String type, FormField field, MupActionDispatcher.DispatchView listener) {
                 view.showConfirmation(text, booking, type, field, listener);
             }
         });
     }
 
-    public void performAction(String message, Booking booking, String code, FormField field, ActionDispatcher2.DispatchView listener) {
+    public void performAction(String message, Booking booking, String code, FormField field, MupActionDispatcher.DispatchView listener) {
         actionDispatcher.handleDefault(message, booking, code, field, listener);
     }
 
-    public void setListener(ActionDispatcher2.DispatchView listener) {
+    public void setListener(MupActionDispatcher.DispatchView listener) {
         actionDispatcher.finishFlow(listener);
     }
 
-    public Appointment2 getReferral() {
+    public Encounter getReferral() {
         return referral;
     }
 
@@ -630,7 +630,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
         return consultation;
     }
 
-    public Worker2 getUser() {
+    public Worker getUser() {
         return user;
     }
 
@@ -638,13 +638,13 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
      * Selected messages, each mapped to whether it carries a file.
      */
     public static class Selection {
-        private final Map<Document2, Boolean> entries = new LinkedHashMap<>();
+        private final Map<ConversationMessage, Boolean> entries = new LinkedHashMap<>();
 
         public static void collectEntry(ArrayList list, Map.Entry entry) {
             list.add(entry.getKey());
         }
 
-        public static void removeDocument(Selection selection, Document2 document) {
+        public static void removeDocument(Selection selection, ConversationMessage document) {
             selection.entries.remove(document);
         }
 
@@ -656,7 +656,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
             return !Boolean.TRUE.equals(entry.getValue());
         }
 
-        private List<Document2> collect(Predicate filter) {
+        private List<ConversationMessage> collect(Predicate filter) {
             ArrayList list = new ArrayList();
             entries.entrySet().stream().filter(filter).forEach(new EntryCollector(list));
             return list;
@@ -664,7 +664,7 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
     }
 
     public interface ConsultationView {
-        void applySettings(String phone, Dimensions dimensions, int id, boolean canAnswer, boolean hasWorker, boolean isCase, Reference2 type);
+        void applySettings(String phone, Dimensions dimensions, int id, boolean canAnswer, boolean hasWorker, boolean isCase, EpisodeReference type);
 
         void showRefresh();
 
@@ -698,25 +698,25 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
 
         void setTitle(String title);
 
-        void setupRecords(Worker2 doctor, Case caseModel, List<Document2> items);
+        void setupRecords(Worker doctor, Case caseModel, List<ConversationMessage> items);
 
-        void onItemsRemoved(List<Document2> items);
+        void onItemsRemoved(List<ConversationMessage> items);
 
         void showContent();
 
         void hideProgressBar();
 
-        void showReferral(Document2 message);
+        void showReferral(ConversationMessage message);
 
         void showCloseWarning(String message);
 
-        void removeItem(Document2 message);
+        void removeItem(ConversationMessage message);
 
         void startSelection();
 
         void dismissActionDialog();
 
-        void onItemsUpdated(List<Document2> oldItems, List<Document2> newItems);
+        void onItemsUpdated(List<ConversationMessage> oldItems, List<ConversationMessage> newItems);
 
         void setupSession(Case visit, Attachment session, FormField appointment);
 
@@ -724,15 +724,15 @@ public class ConsultationPresenter implements app.appointments.ResultCallback {
 
         void showErrorHint(String error);
 
-        void showConfirmation(String message, Booking attachment, String code, FormField field, ActionDispatcher2.DispatchView listener);
+        void showConfirmation(String message, Booking attachment, String code, FormField field, MupActionDispatcher.DispatchView listener);
 
         void showBusy();
 
-        void openVisit(Booking attachment, Appointment2 appointment);
+        void openVisit(Booking attachment, Encounter appointment);
 
         void onFilesSelected(List<String> mimeTypes);
 
-        void openUploadPreview(Document2.Upload upload, Dimensions mode);
+        void openUploadPreview(ConversationMessage.Upload upload, Dimensions mode);
 
         void hideAll();
 

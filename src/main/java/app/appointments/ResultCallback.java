@@ -1,12 +1,12 @@
 package app.appointments;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 /**
- * Receives a single Document2. It is separate from the app.usecase ResultCallback that the
+ * Receives a single ConversationMessage. It is separate from the app.usecase ResultCallback that the
  * presenters use.
  */
 public interface ResultCallback
 {
-    void onResult(final Document2 p0);
+    void onResult(final ConversationMessage p0);
 }

@@ -3,11 +3,11 @@ package app.appointments;
 
 import java.util.function.Consumer;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 /**
- * Passes each item, cast to Document2, to Selection.removeDocument for the target. Input that is
- * not a Document2 throws ClassCastException.
+ * Passes each item, cast to ConversationMessage, to Selection.removeDocument for the target. Input that is
+ * not a ConversationMessage throws ClassCastException.
  */
 public final class ResultCollector implements Consumer
 {
@@ -19,7 +19,7 @@ public final class ResultCollector implements Consumer
     
     @Override
     public final void accept(final Object o) {
-        ConsultationPresenter.Selection.removeDocument(this.target, (Document2)o);
+        ConsultationPresenter.Selection.removeDocument(this.target, (ConversationMessage)o);
     }
     
     public Consumer andThen(final Consumer consumer) {

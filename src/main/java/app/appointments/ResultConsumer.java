@@ -3,10 +3,10 @@ package app.appointments;
 
 import java.util.function.Consumer;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 /**
- * Passes each accepted item, cast to Document2, to ConsultationPresenter.addSelection together
+ * Passes each accepted item, cast to ConversationMessage, to ConsultationPresenter.addSelection together
  * with the target presenter.
  */
 public final class ResultConsumer implements Consumer
@@ -19,7 +19,7 @@ public final class ResultConsumer implements Consumer
     
     @Override
     public final void accept(final Object o) {
-        ConsultationPresenter.addSelection(this.target, (Document2)o);
+        ConsultationPresenter.addSelection(this.target, (ConversationMessage)o);
     }
     
     public Consumer andThen(final Consumer consumer) {

@@ -14,15 +14,15 @@ import com.zenvemex.iycp.R;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.FormField;
 import app.model3.GroupedItem;
 import app.model3.Item;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui.widgets.SpinnerHelper;
 
@@ -82,7 +82,7 @@ public class AssignDialogView implements AssignPresenter.AssignView, AssignScree
         presenter.cancelAssign();
     }
 
-    private void onConfirmClicked(Reference2 selectedPatient, View v) {
+    private void onConfirmClicked(EpisodeReference selectedPatient, View v) {
         // The spinner's current item becomes the first doctor. The second doctor is always null
         // here.
         SelectOption option = (SelectOption) binding.sortSpinner.getSelectedItem();
@@ -105,7 +105,7 @@ public class AssignDialogView implements AssignPresenter.AssignView, AssignScree
     }
 
     @Override
-    public void showDoctorPicker(Reference2 selectedPatient, List doctors, SelectOption defaultDoctor) {
+    public void showDoctorPicker(EpisodeReference selectedPatient, List doctors, SelectOption defaultDoctor) {
         // Showing a dialog on a finishing or destroyed activity fails, so the call is dropped.
         if (activity.isFinishing() || activity.isDestroyed()) return;
         // The layout is inflated and shown only when no dialog is up, so repeated loads reuse one
@@ -137,10 +137,10 @@ public class AssignDialogView implements AssignPresenter.AssignView, AssignScree
     }
 
     @Override
-    public void bindAssignment(Worker2 request,
+    public void bindAssignment(Worker request,
                                FormField episodeInfo,
                                Booking assignParams,
-                               Appointment2 filter,
+                               Encounter filter,
                                AssignCallbacks callbacks) {
         // Every field is pushed before loadAssignment, because its callback uses the view,
         // assignParams and filter.

@@ -9,16 +9,16 @@ import java.util.List;
 
 import app.loader3.RecordLoader;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.GroupedItem;
 import app.model3.Item;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.pin.PinFlowController;
 
@@ -42,10 +42,10 @@ public class AssignPresenter {
      * been called.
      */
     private AssignView view;
-    private Worker2 request;
+    private Worker request;
     private FormField episodeInfo;
     private Booking assignParams;
-    private Appointment2 filter;
+    private Encounter filter;
     private AssignScreen.AssignCallbacks callbacks;
     private SelectOption selectedDoctor;
     private GroupedItem selectedPatient;
@@ -56,7 +56,7 @@ public class AssignPresenter {
         void hideProgress();
         void showPatient(GroupedItem patient);
         void hideDoctorList();
-        void showDoctorPicker(Reference2 selectedPatient, List doctors, SelectOption defaultDoctor);
+        void showDoctorPicker(EpisodeReference selectedPatient, List doctors, SelectOption defaultDoctor);
     }
 
     private class PatientDoctorsCallback extends BaseErrorHandlerInline
@@ -72,7 +72,7 @@ public class AssignPresenter {
             // touching the spinner.
             selectedDoctor = defaultOption;
             requestSource.getView().hideLoading();
-            view.showDoctorPicker(new Reference2(assignParams, filter), localizedValues, defaultOption);
+            view.showDoctorPicker(new EpisodeReference(assignParams, filter), localizedValues, defaultOption);
         }
 
     }
@@ -86,7 +86,7 @@ public class AssignPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             // An empty data set is shown as a plain message. Every other error goes to the login
             // presenter's general handling.
             if (error.getType() == ErrorCode.DATA_SET_ERROR) {
@@ -212,7 +212,7 @@ public class AssignPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 requestSource.getView().hideLoading();
                 // selectedPatient is reset here, so the label and the selection both show the
                 // empty state.
@@ -245,7 +245,7 @@ public class AssignPresenter {
         this.callbacks = callbacks;
     }
 
-    public void setFilter(Appointment2 filter) {
+    public void setFilter(Encounter filter) {
         this.filter = filter;
     }
 
@@ -257,7 +257,7 @@ public class AssignPresenter {
         this.assignParams = assignParams;
     }
 
-    public void setRequest(Worker2 request) {
+    public void setRequest(Worker request) {
         this.request = request;
     }
 

@@ -13,7 +13,7 @@ import com.zenvemex.iycp.presentation.episode_detail.assignation.AssignPatientDo
 import app.util2.StringUtils;
 
 import app.model3.LabeledNode;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
 
 import app.events.ResourceProvider;
@@ -44,7 +44,7 @@ public class AssignRouter extends IntentArgumentsHolder {
      * the launcher. Without it this fails at once. Either doctor may be null, which sends a null
      * key and text.
      */
-    public void launchAssignment(Reference2 patient, LabeledNode firstDoctor, LabeledNode secondDoctor) {
+    public void launchAssignment(EpisodeReference patient, LabeledNode firstDoctor, LabeledNode secondDoctor) {
         if (launcher == null) {
             throw new RuntimeException("ActivityResultLauncher<Intent> is null, make sure to set it up using constructor");
         }
@@ -59,7 +59,7 @@ public class AssignRouter extends IntentArgumentsHolder {
                 parcelableEpisode, firstDoctorKey, firstDoctorText, secondDoctorKey, secondDoctorText);
     }
 
-    public Reference2 readPatient(Intent intent) {
+    public EpisodeReference readPatient(Intent intent) {
         loadArguments(intent);
         // Position 0 holds the episode. A missing episode reads back as null.
         ParcelableEpisode patient = (ParcelableEpisode) arguments.get(0);

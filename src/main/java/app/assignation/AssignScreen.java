@@ -1,12 +1,12 @@
 package app.assignation;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.GroupedItem;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Both assignment dialogs implement this. bindAssignment must run first, because it gives the
@@ -16,10 +16,10 @@ public interface AssignScreen {
 
     void showPatientInfo(GroupedItem patient);
 
-    void bindAssignment(Worker2 request,
+    void bindAssignment(Worker request,
                         FormField episodeInfo,
                         Booking assignParams,
-                        Appointment2 filter,
+                        Encounter filter,
                         AssignCallbacks callbacks);
 
 
@@ -28,7 +28,7 @@ public interface AssignScreen {
      */
     interface AssignCallbacks {
 
-        void onAssignConfirmed(Reference2 selectedPatient,
+        void onAssignConfirmed(EpisodeReference selectedPatient,
                                SelectOption selectedDoctor,
                                SelectOption secondDoctor);
 

@@ -12,13 +12,13 @@ import com.zenvemex.iycp.R;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.GroupedItem;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui.widgets.SpinnerHelper;
 
@@ -61,7 +61,7 @@ public class AssignSimpleDialogView implements AssignSimplePresenter.AssignSimpl
         presenter.cancelAssign();
     }
 
-    private void onConfirmClicked(Reference2 selectedPatient, View v) {
+    private void onConfirmClicked(EpisodeReference selectedPatient, View v) {
         // The pick goes in the second-doctor slot, and the first doctor is null.
         callbacks.onAssignConfirmed(selectedPatient, null,
                 (SelectOption) binding.sortSpinner.getSelectedItem());
@@ -83,7 +83,7 @@ public class AssignSimpleDialogView implements AssignSimplePresenter.AssignSimpl
     }
 
     @Override
-    public void showDoctorPicker(Reference2 selectedPatient, List doctors, SelectOption defaultDoctor) {
+    public void showDoctorPicker(EpisodeReference selectedPatient, List doctors, SelectOption defaultDoctor) {
         // Setup, including the listeners, happens only when no dialog is showing. A call made
         // while it is open changes nothing, so that call's list and default are dropped.
         if (dialogs.isDismissed(dialog)) {
@@ -110,10 +110,10 @@ public class AssignSimpleDialogView implements AssignSimplePresenter.AssignSimpl
     }
 
     @Override
-    public void bindAssignment(Worker2 request,
+    public void bindAssignment(Worker request,
                                FormField episodeInfo,
                                Booking assignParams,
-                               Appointment2 filter,
+                               Encounter filter,
                                AssignCallbacks callbacks) {
         // Every field is pushed before loadAssignment, because its callback uses the view,
         // assignParams and filter.

@@ -9,14 +9,14 @@ import app.loader3.ContentLoader;
 import app.loader3.DetailLoader;
 import app.loader3.SectionLoader;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.GroupedItem;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.pin.PinFlowController;
 
@@ -34,10 +34,10 @@ public class AssignSimplePresenter {
     private final DetailLoader listApi;
     private final ContentLoader assignService;
     private AssignSimpleView view;
-    private Worker2 request;
+    private Worker request;
     private FormField episodeInfo;
     private Booking assignParams;
-    private Appointment2 filter;
+    private Encounter filter;
     private AssignScreen.AssignCallbacks callbacks;
     private SelectOption selectedDoctor;
     private GroupedItem selectedPatient;
@@ -46,7 +46,7 @@ public class AssignSimplePresenter {
         void showPatient(GroupedItem patient);
         void showEmptyState();
         void hideProgress();
-        void showDoctorPicker(Reference2 selectedPatient, List doctors, SelectOption defaultDoctor);
+        void showDoctorPicker(EpisodeReference selectedPatient, List doctors, SelectOption defaultDoctor);
     }
 
     private class SimpleDoctorsCallback extends BaseErrorHandlerInline
@@ -62,7 +62,7 @@ public class AssignSimplePresenter {
             // the spinner.
             selectedDoctor = defaultOption;
             requestSource.getView().hideLoading();
-            view.showDoctorPicker(new Reference2(assignParams, filter), localizedValues, defaultOption);
+            view.showDoctorPicker(new EpisodeReference(assignParams, filter), localizedValues, defaultOption);
         }
 
     }
@@ -153,12 +153,12 @@ public class AssignSimplePresenter {
         requestSource.getView().showLoading();
         // The callback's parameters shadow the fields. Only patient is used, and the fields stay
         // unchanged.
-        listApi.load(new Reference2(assignParams, filter), null,
+        listApi.load(new EpisodeReference(assignParams, filter), null,
                 doctor, null,
                 new DetailLoader.DetailCallback() {
 
                     @Override
-                    public void onDetailLoaded(FormField episodeInfo, Booking assignParams, Appointment2 filter,
+                    public void onDetailLoaded(FormField episodeInfo, Booking assignParams, Encounter filter,
                                                List worklist, GroupedItem patient) {
 
                         requestSource.getView().hideLoading();
@@ -173,7 +173,7 @@ public class AssignSimplePresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         requestSource.getView().hideLoading();
                         // selectedPatient is reset here, since selectedDoctor already holds the
                         // new choice.
@@ -190,7 +190,7 @@ public class AssignSimplePresenter {
         this.callbacks = callbacks;
     }
 
-    public void setFilter(Appointment2 filter) {
+    public void setFilter(Encounter filter) {
         this.filter = filter;
     }
 
@@ -202,7 +202,7 @@ public class AssignSimplePresenter {
         this.assignParams = assignParams;
     }
 
-    public void setRequest(Worker2 request) {
+    public void setRequest(Worker request) {
         this.request = request;
     }
 

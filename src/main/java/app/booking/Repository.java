@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.repository.RecordRepository;
 import app.usecase.CaseLookup;
 import app.usecase.ErrorListener;
@@ -31,7 +31,7 @@ public class Repository {
         this.records = records;
     }
 
-    public void load(Reference2 request, Callback callback) {
+    public void load(EpisodeReference request, Callback callback) {
         executor.execute(new TaskExecutor.Task() {
             private AdmissionWithUnit admission;
             private DateRange range;

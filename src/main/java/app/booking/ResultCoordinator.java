@@ -3,7 +3,7 @@ package app.booking;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.repository.RecordRepository;
@@ -29,7 +29,7 @@ public class ResultCoordinator {
         this.records = records;
     }
 
-    public void fetch(FormField unit, Booking booking, Appointment2 appointment, Callback callback) {
+    public void fetch(FormField unit, Booking booking, Encounter appointment, Callback callback) {
         executor.execute(new TaskExecutor.Task() {
             private DateRange range;
 

@@ -46,7 +46,7 @@ import java.util.concurrent.Future;
  * Hosts the camera preview and capture. The host activity must implement CameraHost, and presenter
  * and resources must be set before onCreateView.
  */
-public class CameraFragment extends HiltBaseFragment5 implements CameraPresenter.CameraView {
+public class CameraFragment extends HiltCameraFragmentBase implements CameraPresenter.CameraView {
     private Camera camera;
     private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     private CameraHost host;

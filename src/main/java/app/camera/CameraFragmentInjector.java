@@ -7,24 +7,24 @@ import app.login.AuthFlowController;
 import ui.dialog.DialogFactory;
 
 /**
- * Static setters for CameraFragment2's package-private fields. presenter and context must be set
+ * Static setters for HematuriaCameraFragment's package-private fields. presenter and context must be set
  * before onCreateView, which uses both.
  */
 public abstract class CameraFragmentInjector {
 
-    public static void setDialogs(CameraFragment2 fragment, DialogFactory dialogs) {
+    public static void setDialogs(HematuriaCameraFragment fragment, DialogFactory dialogs) {
         fragment.dialogs = dialogs;
     }
 
-    public static void setPresenter(CameraFragment2 fragment, CameraPresenter2 presenter) {
+    public static void setPresenter(HematuriaCameraFragment fragment, HematuriaCameraPresenter presenter) {
         fragment.presenter = presenter;
     }
 
-    public static void setContext(CameraFragment2 fragment, AndroidEnvironment context) {
+    public static void setContext(HematuriaCameraFragment fragment, AndroidEnvironment context) {
         fragment.context = context;
     }
 
-    public static void setCameraSelector(CameraFragment2 fragment, AuthFlowController cameraSelector) {
+    public static void setCameraSelector(HematuriaCameraFragment fragment, AuthFlowController cameraSelector) {
         fragment.cameraSelector = cameraSelector;
     }
 }

@@ -5,5 +5,5 @@ public interface CameraFragmentListener {
     /**
      * Receives the photo fragment instance; the method name ties the call to attachment.
      */
-    void onAttached(CameraFragment2 view);
+    void onAttached(HematuriaCameraFragment view);
 }

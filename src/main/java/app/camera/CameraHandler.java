@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.LabeledCode;
 import app.model3.RehabilitationPass;
-import app.model3.Worker2;
-import app.repository.DocumentRepository2;
+import app.model3.Worker;
+import app.repository.CachedPatientRepository;
 import app.repository.PatientRepository;
 import app.usecase.ResultCallback;
 import app.usecase.ScreenPort;
@@ -20,7 +20,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Rehabilitation counterpart of SessionManager2: reloads a booking's rehabilitation pass through a
+ * Rehabilitation counterpart of ExternalConsultationCallManager: reloads a booking's rehabilitation pass through a
  * task and fans the refreshed booking out to every registered ResultCallback. isReady is true from
  * submitForm until the last pending outcome has been delivered.
  */
@@ -29,10 +29,10 @@ public class CameraHandler implements ScreenPort {
     private class PassTask implements TaskExecutor.Task {
         private final FormField formField;
         private final Booking booking;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private Booking result;
 
-        PassTask(FormField formField, Booking booking, Appointment2 appointment) {
+        PassTask(FormField formField, Booking booking, Encounter appointment) {
             this.formField = formField;
             this.booking = booking;
             this.appointment = appointment;
@@ -71,12 +71,12 @@ public class CameraHandler implements ScreenPort {
     }
 
     private final PatientRepository patientRepository;
-    private final DocumentRepository2 repository;
+    private final CachedPatientRepository repository;
     private final TaskExecutor taskRunner;
     private final List resultCallbacks = new ArrayList();
     private int pendingTasks;
 
-    public CameraHandler(PatientRepository patientRepository, DocumentRepository2 repository, TaskExecutor taskRunner) {
+    public CameraHandler(PatientRepository patientRepository, CachedPatientRepository repository, TaskExecutor taskRunner) {
         this.patientRepository = patientRepository;
         this.repository = repository;
         this.taskRunner = taskRunner;
@@ -93,7 +93,7 @@ public class CameraHandler implements ScreenPort {
     }
 
     @Override
-    public void submitForm(Worker2 worker, FormField formField, Booking booking, Appointment2 appointment, LabeledCode labeledCode) {
+    public void submitForm(Worker worker, FormField formField, Booking booking, Encounter appointment, LabeledCode labeledCode) {
         pendingTasks++;
         taskRunner.execute(new PassTask(formField, booking, appointment));
     }

@@ -2,7 +2,7 @@ package app.camera;
 
 import java.io.File;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
@@ -16,7 +16,7 @@ public interface CameraHost {
     Booking getCameraInfo();
     String getScreenTitle();
     String getSubtitle();
-    Appointment2 getSettings();
+    Encounter getSettings();
     void setStatus(boolean visible, String message);
     void setHostResult(int statusCode);
     void closeHost();

@@ -67,7 +67,7 @@ import ui.dialog.DialogHelper;
  * Camera capture screen driven by ImageListPresenter. It keeps one decoded thumbnail per captured
  * file, and the presenter decides when to start, stop and capture.
  */
-public class CaptureFragment extends HiltBaseFragment2 implements ImageListPresenter.ImageListView {
+public class CaptureFragment extends HiltCaptureFragmentBase implements ImageListPresenter.ImageListView {
 
     @Inject ImageListPresenter presenter;
     @Inject ResourceProvider imageLoader;

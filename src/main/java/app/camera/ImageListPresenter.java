@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.AttachmentValidator;
 import app.usecase.DirectoryCleaner;
@@ -139,7 +139,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
     ImageListView view;
     private final DirectoryCleaner fileCleaner;
     private int modeIndex;
-    private Appointment2 source;
+    private Encounter source;
     private String sortOrder;
     private final PinFlowController pinCoordinator;
     private final AttachmentValidator someFlagChecker;
@@ -194,7 +194,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
         taskLoader.setListener(new DocumentLoader.LoadListener() {
 
             @Override
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 view.showFailureBanner();
             }
 
@@ -224,7 +224,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
 
             // Treat a failed check as already synced rather than forcing a sync.
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 host.getView().hideProgress();
                 synced = true;
             }
@@ -247,7 +247,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                 }
             });
         }
@@ -419,7 +419,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
      */
     void handleAction() {
         if (source == null) {
-            host.getLoginPresenter().showError(new TypedValue2(ErrorCode.DATA_SET_ERROR), false);
+            host.getLoginPresenter().showError(new ErrorInfo(ErrorCode.DATA_SET_ERROR), false);
         } else {
             view.stopCamera();
             if (source instanceof ExternalConsultation && ((ExternalConsultation) source).isActive()) {
@@ -543,7 +543,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         host.getView().hideProgress();
                         host.getView().close();
                     }
@@ -660,7 +660,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
                         }
 
                         @Override
-                        public void onError(TypedValue2 typedValue2) {
+                        public void onError(ErrorInfo typedValue2) {
                             syncer.dismissLater();
                             host.getLoginPresenter().handleError(typedValue2, false);
                         }
@@ -697,7 +697,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 uploadPending = true;
             }
 
@@ -716,7 +716,7 @@ public class ImageListPresenter implements ImageGridAdapter.ImageListAdapter {
         this.autoStart = autoStart;
     }
 
-    public void setSource(Appointment2 source) {
+    public void setSource(Encounter source) {
         this.source = source;
     }
 

@@ -5,7 +5,7 @@ import app.util2.StringUtils;
 import java.io.File;
 import java.util.Map;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.gallery.upload.Encryptor;
 
@@ -52,7 +52,7 @@ class ImportCallback implements Encryptor.EncryptorListener {
     }
 
     @Override
-    public void onImportFailed(TypedValue2 error) {
+    public void onImportFailed(ErrorInfo error) {
         presenter.loadSyncState();
     }
 }

@@ -19,7 +19,7 @@ import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
 import app.model3.Booking;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.threading.MainThreadExecutor;
 
@@ -36,7 +36,7 @@ import ui.dialog.DialogHelper;
 /**
  * Barcode scan screen. The single dialog field holds whichever dialog was shown last.
  */
-public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPresenter.ScanView {
+public class ProgressDialogFragment extends HiltProgressDialogFragmentBase implements ScanPresenter.ScanView {
 
   ScanPresenter presenter;
   DialogFactory dialogs;
@@ -98,7 +98,7 @@ public class ProgressDialogFragment extends HiltBaseFragment4 implements ScanPre
   }
 
   @Override
-  public void showRetryDialog(TypedValue2 message, Runnable action) {
+  public void showRetryDialog(ErrorInfo message, Runnable action) {
     // Only one dialog shows at a time. If one is already showing, this request and its action are
     // dropped.
     if (dialog == null || !dialog.isShowing()) {

@@ -6,12 +6,12 @@ import app.gallery.upload.MediaUploadQueue;
 import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.pin.PinFlowController;
 import app.threading.MainThreadExecutor;
 import app.ui.uploads.UploadProgressDialog;
@@ -62,7 +62,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
     private FormField encoderSettings;
     private Booking cameraSettings;
     private String name;
-    private Appointment2 dataSource;
+    private Encounter dataSource;
     private int mode;
     private int cameraFacing;
     private Timer recordTimer;
@@ -212,7 +212,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 checked = true;
             }
 
@@ -234,7 +234,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
 
                 }
 
@@ -323,7 +323,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         navigator.getView().hideLoading();
                         view.showError();
                     }
@@ -357,7 +357,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
                                 }
 
                                 @Override
-                                public void onError(TypedValue2 error) {
+                                public void onError(ErrorInfo error) {
 
                                 }
 
@@ -379,7 +379,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
         this.mode = mode;
     }
 
-    public void setDataSource(Appointment2 dataSource) {
+    public void setDataSource(Encounter dataSource) {
         this.dataSource = dataSource;
     }
 
@@ -482,7 +482,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
         // A missing dataSource is reported as DATA_SET_ERROR before any progress is shown.
         if (this.dataSource == null) {
             this.navigator.getLoginPresenter().handleError(
-                    new TypedValue2(ErrorCode.DATA_SET_ERROR), false);
+                    new ErrorInfo(ErrorCode.DATA_SET_ERROR), false);
             return;
         }
 

@@ -2,12 +2,12 @@ package app.camera;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TimeSpan;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.threading.MainThreadExecutor;
 import app.events.ThreadExecutor;
 import app.threading.NewThreadExecutor;
@@ -30,7 +30,7 @@ public class ScanPresenter {
 
     private ScanView view;
     private Booking bag;
-    private Appointment2 session;
+    private Encounter session;
     private FormField patient;
 
     private ScanStep currentStep;
@@ -175,7 +175,7 @@ public class ScanPresenter {
         pendingScan = null;
     }
 
-    public void setSession(Appointment2 s) {
+    public void setSession(Encounter s) {
         session = s;
     }
 
@@ -265,7 +265,7 @@ public class ScanPresenter {
         void showWrongBagDialog();
 
         void showRetryDialog(
-                TypedValue2 e,
+                ErrorInfo e,
                 Runnable retry
         );
     }

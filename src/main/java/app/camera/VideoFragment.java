@@ -71,7 +71,7 @@ import androidx.camera.video.VideoRecordEvent;
  * Video recording screen. It shows a live preview, records to a file given by the presenter, and
  * caches one thumbnail bitmap per recorded file in a map the grid adapter shares.
  */
-public class VideoFragment extends HiltBaseFragment3 implements RecordingPresenter.RecordingView {
+public class VideoFragment extends HiltVideoFragmentBase implements RecordingPresenter.RecordingView {
 
     private CameraScreenBinding binding;
     RecordingPresenter presenter;

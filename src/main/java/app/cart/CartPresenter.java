@@ -13,19 +13,19 @@ import app.model3.MedicalNode;
 import app.model3.PatientSummary;
 import app.model3.Sex;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.PetitionView;
 import app.petition.data.TextSearcher;
 import app.repository.FieldPermissionService;
 import app.tour.StepType;
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 import app.ui3.TextListener;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
 import app.usecase.ListCallback;
 import app.usecase.ListSection;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Drives a drill-down list: items is the navigation path, whose first entry is the root node and
  * whose later entries are opened groups.
  */
-public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextListener,
+public class CartPresenter implements BreadcrumbAdapter.ItemClickListener, TextListener,
         ItemAction {
     private final BatchSaver batchSaver;
     private final SearchDebouncer debouncer;
@@ -51,7 +51,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
     private ListSection section;
     private List loadedItems;
     private String currentQuery;
-    private Worker2 worker;
+    private Worker worker;
     private FormField place;
     private String code;
     private Sex sex;
@@ -62,7 +62,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
 
     CartPresenter(AndroidEnvironment android, PageSourceProvider sourceProvider,
                          TextSearcher searcher, PetitionRemover remover, BatchUpdater updater,
-                         BatchSaver saver, ObjectLoader2 loader) {
+                         BatchSaver saver, SelectedCenterLoader loader) {
         environment = android;
         pageSourceProvider = sourceProvider;
         batchUpdater = updater;
@@ -121,7 +121,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
             }
 
             @Override
-            public void onError(TypedValue2 data) {
+            public void onError(ErrorInfo data) {
                 view.showCartItems(new ArrayList<>());
             }
 
@@ -167,7 +167,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
             }
 
             @Override
-            public void onError(TypedValue2 data) {
+            public void onError(ErrorInfo data) {
                 // Drop the node that was just opened so the path stays on the last loaded level
                 if (reset && items.size() > 1) {
                     items.remove(items.size() - 1);
@@ -238,7 +238,7 @@ public class CartPresenter implements ItemListAdapter2.ItemClickListener, TextLi
     }
 
     public void initialize(
-            Worker2 worker,
+            Worker worker,
             FormField place,
             String patientCode,
             ListSection section,

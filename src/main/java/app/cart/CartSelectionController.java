@@ -13,8 +13,8 @@ import app.model3.FormField;
 import app.model3.PatientSummary;
 import app.model3.SelectOption;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.ListSection;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
@@ -37,7 +37,7 @@ public class CartSelectionController {
     CallbackDispatcher callbackDispatcher;
     MapSaver mapSaver;
     AuthFlow authFlow;
-    private Worker2 session;
+    private Worker session;
     private PatientSummary patient;
     private List items = new ArrayList();
     private TreatmentItem selectedItem;
@@ -145,7 +145,7 @@ public class CartSelectionController {
 
             // On error the current messages stay unchanged.
             @Override
-            public void onError(TypedValue2 data) {}
+            public void onError(ErrorInfo data) {}
 
             @Override
             public void onSuccess(Object value) {
@@ -178,7 +178,7 @@ public class CartSelectionController {
         this.listener = listener;
     }
 
-    public void setSession(Worker2 worker) {
+    public void setSession(Worker worker) {
         session = worker;
     }
 
@@ -208,7 +208,7 @@ public class CartSelectionController {
                     }
 
                     @Override
-                    public void onError(TypedValue2 data) {
+                    public void onError(ErrorInfo data) {
                         listener.hideLoading();
                         authFlow.getLoginPresenter().handleError(data, false);
                     }
@@ -303,7 +303,7 @@ public class CartSelectionController {
                     }
 
                     @Override
-                    public void onError(TypedValue2 data) {
+                    public void onError(ErrorInfo data) {
                         listener.hideLoading();
                         authFlow.getLoginPresenter().handleError(data, false);
                     }

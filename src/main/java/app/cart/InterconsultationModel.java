@@ -4,16 +4,16 @@ import app.login.AuthFlow;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Option;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Describable;
-import app.model3.Worker2;
+import app.model3.Worker;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import app.ui2.EpisodeAdapter;
 
@@ -24,14 +24,14 @@ import app.ui3.TextListener;
  * closes.
  */
 public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener, TextListener {
-    ValueLoader2 repository;
+    CaseLoader repository;
     AuthFlow session;
-    private Worker2 type;
+    private Worker type;
     private Booking rules;
     private FormField templateValues;
     private List selected;
     private boolean changed;
-    private Appointment2 category;
+    private Encounter category;
     private ModelView view;
 
     InterconsultationModel() {
@@ -79,7 +79,7 @@ public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener
         view.onSelectionChanged();
     }
 
-    public Appointment2 getCategory() {
+    public Encounter getCategory() {
         return category;
     }
 
@@ -95,7 +95,7 @@ public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener
         return selected;
     }
 
-    public Worker2 getType() {
+    public Worker getType() {
         return type;
     }
 
@@ -113,7 +113,7 @@ public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener
         // success and error.
         changed = false;
         session.getView().showLoading();
-        repository.loadValue(role, userId, token, key, new ValueLoader2.ValueCallback() {
+        repository.loadValue(role, userId, token, key, new CaseLoader.ValueCallback() {
             public void onValueLoaded(AdmissionWithUnit value) {
                 // Fields are assigned before onLoaded and showDetails run.
                 type = value.getWorker();
@@ -126,7 +126,7 @@ public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 session.getView().hideLoading();
                 session.getLoginPresenter().handleError(error, false);
             }
@@ -158,8 +158,8 @@ public class InterconsultationModel implements EpisodeAdapter.ItemRemoveListener
 
         void showDetails(FormField templateValues,
                          Booking rules,
-                         Appointment2 category,
-                         Worker2 type);
+                         Encounter category,
+                         Worker type);
 
         void onSaveDone();
 

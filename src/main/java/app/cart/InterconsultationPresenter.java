@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.model3.Admission;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
@@ -32,8 +32,8 @@ import app.model3.FormGroup;
 import app.model3.PatientSummary;
 import app.model3.SelectOption;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 /**
  * Non-private fields are set by InterconsultationPresenterInjector. Most other state exists only
@@ -53,7 +53,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
     private FormField category;
     private List selected;
     private AuthFlow presenter;
-    private Worker2 type;
+    private Worker type;
     private PatientSummary search;
     private EntryMode rules;
     private boolean confirmed;
@@ -83,7 +83,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     presenter.getView().hideLoading();
                     presenter.getLoginPresenter().handleError(error, false);
                 }
@@ -114,8 +114,8 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
         // start passes userId as code, token as reference and id as token.
         selectionRepository.submit(search, code, reference, token, login, role,
                 new BookingLoader.BookingCallback() {
-                    public void onBookingLoaded(Worker2 worker, FormField category, Booking booking,
-                                                Appointment2 appointment, PatientSummary patient) {
+                    public void onBookingLoaded(Worker worker, FormField category, Booking booking,
+                                                Encounter appointment, PatientSummary patient) {
                         // Fields are set before bindSession and refreshSelection, which read them.
                         // selected becomes the caller's list itself and must accept removeIf and
                         // add.
@@ -130,7 +130,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         presenter.getLoginPresenter().handleErrorWithMessage(error, repository.getString(R.string.generic_error), true);
                     }
                 });
@@ -166,7 +166,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.hideProgress();
                 presenter.getLoginPresenter().handleError(error, false);
             }
@@ -253,7 +253,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.hideProgress();
                 presenter.getLoginPresenter().handleError(error, false);
             }
@@ -299,7 +299,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.hideProgress();
                 presenter.getLoginPresenter().handleError(error, false);
             }
@@ -307,7 +307,7 @@ public class InterconsultationPresenter implements ListActions, CartSelectionCon
     }
 
     @Override
-    public Worker2 getRole() {
+    public Worker getRole() {
         return type;
     }
 

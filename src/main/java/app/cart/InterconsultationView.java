@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
@@ -27,7 +27,7 @@ public interface InterconsultationView extends BaseView, CartSelectionController
         hideLoading();
     }
 
-    void showHeader(FormField place, Booking book, Appointment2 date);
+    void showHeader(FormField place, Booking book, Encounter date);
 
     void hideProgress();
 

@@ -3,7 +3,7 @@ package app.cart;
 import java.util.List;
 
 import app.model3.TreatmentItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * List item callbacks plus child lookup; getRole returns the current worker.
@@ -19,5 +19,5 @@ public interface ListActions {
 
     void onRefresh();
 
-    Worker2 getRole();
+    Worker getRole();
 }

@@ -1,10 +1,10 @@
 package app.cart;
 
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import app.model3.Option;
 
-public class NameMatchFilter implements Matcher2<Option> {
+public class NameMatchFilter implements Matcher<Option> {
     private final String name;
 
     public NameMatchFilter(String name) {

@@ -14,19 +14,19 @@ import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.EntryMode;
 import app.model3.ExternalConsultation;
 import app.model3.LabeledNode;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.ProcedureGroup;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.VisitFilters;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
@@ -117,8 +117,8 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
 
     private PatientSummary filter;
     private ClinicalRecord profile;
-    private Note2 stateFilter;
-    private Option2 pager;
+    private ValoratorService stateFilter;
+    private ValoratorUser pager;
     private VisitFilters sessionInfo;
 
     private int columnCount;
@@ -162,7 +162,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showErrorScreen();
             }
         });
@@ -237,7 +237,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         pendingIds.add(child.getNotes());
     }
 
-    private void requestDetails(Reference2 resource,
+    private void requestDetails(EpisodeReference resource,
                                 List<String> queue) {
         router.getView().showLoading();
         submitter.buildRequest(resource, queue, new DetailsLoadListener());
@@ -348,7 +348,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         router.getLoginPresenter().showError(error, false);
                         // Makes onNavigate close the screen after a failed submit.
                         loaded = false;
@@ -365,7 +365,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         router.getView().hideLoading();
     }
 
-    public Appointment2 getSessionState() {
+    public Encounter getSessionState() {
         return currentState.getAppointment();
     }
 
@@ -484,7 +484,7 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
      * The connection listener is registered before anything can load. Pending ids are filled from
      * netIds before details are requested.
      */
-    public void start(Reference2 resource, List<String> markerIds, List<TreatmentItem> netIds) {
+    public void start(EpisodeReference resource, List<String> markerIds, List<TreatmentItem> netIds) {
         selectedIds = markerIds;
         extraItems = netIds;
 
@@ -553,11 +553,11 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         this.profile = profile;
     }
 
-    public void setPager(Option2 pager) {
+    public void setPager(ValoratorUser pager) {
         this.pager = pager;
     }
 
-    public void setStateFilter(Note2 stateFilter) {
+    public void setStateFilter(ValoratorService stateFilter) {
         this.stateFilter = stateFilter;
     }
 
@@ -831,13 +831,13 @@ public class NewPetitionPresenter implements EpisodeActions, TextItemViewHolder.
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             router.getLoginPresenter().showErrorOrRetry(error, true);
         }
     }
 
     public interface PetitionView extends BaseView {
-        void openPetitionDetail(Booking user, Appointment2 session, ConsentEntry item);
+        void openPetitionDetail(Booking user, Encounter session, ConsentEntry item);
         void showState(AdmissionWithUnit session);
         void refreshList();
         void finish();

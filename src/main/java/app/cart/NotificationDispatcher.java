@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.model3.ClinicalRecord;
 import app.model3.PeriodOption;
 import app.model3.ShiftType;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CollectionUtils;
 import app.util2.ShiftScheduler;
 
@@ -35,13 +35,13 @@ public class NotificationDispatcher {
 
         void saveRecipients(List list);
 
-        Worker2 getRole();
+        Worker getRole();
     }
 
     public interface NotificationView {
         void showMessage(String message);
 
-        void showSent(List list, Worker2 worker2);
+        void showSent(List list, Worker worker2);
 
         void showProgress();
 

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ResultCallback;
 
@@ -22,7 +22,7 @@ class PagingCallback implements ResultCallback<List> {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         requestPresenter.showError();
     }
 }

@@ -59,7 +59,7 @@ import java.util.function.Predicate;
 
 import app.model3.Admission;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.Describable;
@@ -73,9 +73,9 @@ import app.model3.FieldType;
 import app.model3.FormField;
 import app.model3.FormGroup;
 import app.model3.GroupedItem;
-import app.model3.Note2;
+import app.model3.ValoratorService;
 import app.model3.Option;
-import app.model3.Option2;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.PlanEntry;
 import app.model3.PriorityInfo;
@@ -84,10 +84,10 @@ import app.model3.SelectOption;
 import app.model3.SurgeryCase;
 import app.model3.ThemeColors;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ValidationRules;
 import app.model3.VisitFilters;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.petition.form.DebouncedSearchController;
 import app.petition.form.QuestionItem;
@@ -108,7 +108,7 @@ import app.usecase.BatchUpdater;
 import app.usecase.DocumentLoader;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
-import app.usecase.ItemLoader2;
+import app.usecase.ValoratorUserLoader;
 import app.usecase.NotifyFlagStore;
 import app.usecase.ResultCallback;
 import app.usecase.StringFetcher;
@@ -151,7 +151,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     private String sourceId;
     private Booking patient;
     ResourceProvider context;
-    private Appointment2 episode;
+    private Encounter episode;
     PageSourceProvider navigator;
     private String serviceId;
     EventListener analytics;
@@ -163,7 +163,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     SectionLoader filter;
     private ActivityNavigatorImpl petitionNavigator;
     NodeRemover route;
-    Worker2 unit;
+    Worker unit;
     StringFetcher host;
     private ArrayList extraItems;
     CountLoader index;
@@ -171,9 +171,9 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     AppointmentFormLoader group;
     private boolean pinRequired;
     SlotLookupService kind;
-    private Note2 transferDestination;
+    private ValoratorService transferDestination;
     FilteredSlotLookupService limit;
-    private Option2 transferUnit;
+    private ValoratorUser transferUnit;
     PinFlowController session;
     private FormField professional;
     BatchUpdater batchUpdater;
@@ -184,7 +184,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     ListConverter queue;
     List scheduleOptions;
     FilteredSlotLoader record;
-    ItemLoader2 sink;
+    ValoratorUserLoader sink;
     List primaryOptions;
     FlagSetter task;
     List secondaryOptions;
@@ -247,7 +247,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     private void observeEpisodeState() {
         cartManager.setListener(new DocumentLoader.LoadListener() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showLoadingDialog();
             }
 
@@ -283,7 +283,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     private void checkPendingRequests() {
         cartSubmitter.load(professional, requestReference, new FilteredListLoader.FilterCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 screen.getLoginPresenter().showError(error, context.getString(R.string.petition_cart_presenter_error), false);
             }
 
@@ -315,7 +315,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * selected gives false, and the same with 1 selected gives true.
      */
     private boolean hasExtraItems() {
-        return petition.getChildren().stream().anyMatch(new ItemPredicate2())
+        return petition.getChildren().stream().anyMatch(new FormGroupItemPredicate())
                 || petition.getChildren().size() > 5 || itemCount > 5
                 || petition.getChildren().stream().anyMatch(new ItemFlagPredicate(this))
                         && cartState.countItems() > 0;
@@ -350,7 +350,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 screen.getView().hideLoading();
                 // A 422-type error that carries a message shows that text directly. Every other
                 // error goes through the generic error presenter.
@@ -430,7 +430,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             filter.loadSections(item, new AdmissionWithUnit(professional, new PlanEntry(unit, patient, episode)),
                     hospitalConfig, new SectionLoader.SectionsCallback() {
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     screen.getView().hideLoading();
                 }
 
@@ -457,7 +457,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     screen.getView().hideLoading();
                 }
             });
@@ -527,7 +527,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
      * The log line is "userName, now, errorCode" with ", message" added when there is one. A
      * success logs an empty string.
      */
-    private void logPetitionCreation(String userName, TypedValue2 error) {
+    private void logPetitionCreation(String userName, ErrorInfo error) {
         HashMap map = new HashMap<>();
         map.put("user_name", userName);
         if (error != null) {
@@ -665,11 +665,11 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         return steps;
     }
 
-    private void logSubmission(TypedValue2 submitError) {
+    private void logSubmission(ErrorInfo submitError) {
         // If the user name cannot be fetched, nothing is logged.
         host.fetch(new ResultCallback<String>() {
             @Override
-            public void onError(TypedValue2 error) {}
+            public void onError(ErrorInfo error) {}
 
             @Override
             public void onSuccess(String userName) {
@@ -816,7 +816,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A failed search passes null, not an empty list, to the suggestions.
                 suggestions.showResults(null);
             }
@@ -840,7 +840,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     view.refreshCard(petition.getChildren().indexOf(item), item);
                     screen.getLoginPresenter().showError(error, false);
                 }
@@ -963,7 +963,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         notificationConfig.setPending(enabled);
     }
 
-    public void setAddressSelection(Option2 transferUnit) {
+    public void setAddressSelection(ValoratorUser transferUnit) {
         this.transferUnit = transferUnit;
     }
 
@@ -973,13 +973,13 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
     }
 
-    public void selectWarehouse(Note2 destination) {
+    public void selectWarehouse(ValoratorService destination) {
         transferDestination = destination;
         if (!StringUtils.isEmpty(destination.getTag())) {
             screen.getView().showLoading();
-            sink.loadMatching(unit, patient, destination, petition, new ItemLoader2.LoadMatchingCallback() {
+            sink.loadMatching(unit, patient, destination, petition, new ValoratorUserLoader.LoadMatchingCallback() {
                 @Override
-                public void onLoaded(List units, Option2 selected) {
+                public void onLoaded(List units, ValoratorUser selected) {
                     view.showServices(units);
                     if (selected != null && !CollectionUtils.isEmptyList(units)) {
                         view.selectService(units.indexOf(selected));
@@ -1093,7 +1093,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 screen.getLoginPresenter().loginWithSocial(error, context.getString(R.string.message_with_action),
                         context.getString(R.string.petition_cart_presenter), true, () -> retry());
             }
@@ -1166,7 +1166,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showSuggestions(new ArrayList<>());
             }
         });
@@ -1194,7 +1194,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showDropdownSuggestions(new ArrayList<>());
             }
         });
@@ -1244,7 +1244,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             public void onSuccess(Void result) {}
 
             @Override
-            public void onError(TypedValue2 error) {}
+            public void onError(ErrorInfo error) {}
         });
     }
 
@@ -1347,7 +1347,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
         }
     }
 
-    public Appointment2 getPetition() {
+    public Encounter getPetition() {
         return episode;
     }
 
@@ -1367,7 +1367,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // If the status cannot be read, the tutorial is shown.
                 view.showOptionsDialog();
             }
@@ -1425,7 +1425,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 screen.getView().hideLoading();
             }
         });
@@ -1440,7 +1440,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 errorRetryHandler.showTaskDialog(accessMode.isArtificialIntelligence(), error, () -> retry(withOptions));
             }
 
@@ -1634,7 +1634,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
                 }
 
                 @Override
-                public void onLoaded(List destinations, Note2 selected) {
+                public void onLoaded(List destinations, ValoratorService selected) {
                     view.showServiceOptions(destinations);
                     // With no destinations or no preselected one, the transfer units are reset to
                     // an empty list.
@@ -1678,7 +1678,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 screen.getView().hideLoading();
                 screen.getLoginPresenter().showError(error, false);
             }
@@ -1691,7 +1691,7 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
     }
 
     @Override
-    public Worker2 getRole() {
+    public Worker getRole() {
         return unit;
     }
 
@@ -1827,10 +1827,10 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
 
         void resetNotifyMeSection();
 
-        void showPetitionDetail(FormField professional, Booking patient, Appointment2 episode, Worker2 unit);
+        void showPetitionDetail(FormField professional, Booking patient, Encounter episode, Worker unit);
 
-        void openInformedConsent(Booking patient, Appointment2 episode, PatientSummary hospitalConfig,
-                Note2 transferDestination, Option2 transferUnit, ClinicalRecord petition,
+        void openInformedConsent(Booking patient, Encounter episode, PatientSummary hospitalConfig,
+                ValoratorService transferDestination, ValoratorUser transferUnit, ClinicalRecord petition,
                 VisitFilters notificationConfig, List pending, List duplicated);
 
         void showPrimarySuggestion(String text);
@@ -1926,13 +1926,13 @@ public class PetitionCartPresenter implements ListActions, NotificationDispatche
 
         @Override
         public void onListLoaded(List results) {
-            GroupedItem item = (GroupedItem) CollectionUtils.findFirstMatch(results, new ItemMatchPredicate2(this));
+            GroupedItem item = (GroupedItem) CollectionUtils.findFirstMatch(results, new OwnerMatchPredicate(this));
             presenter.applySecondaryCatalogItem(item);
             presenter.screen.getView().hideLoading();
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             onListLoaded(new ArrayList<>());
         }
     }

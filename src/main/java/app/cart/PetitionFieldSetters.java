@@ -30,7 +30,7 @@ import app.usecase.BatchUpdater;
 import app.usecase.DocumentLoader;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
-import app.usecase.ItemLoader2;
+import app.usecase.ValoratorUserLoader;
 import app.usecase.NotifyFlagStore;
 import app.usecase.StringFetcher;
 import app.util2.ListConverter;
@@ -216,7 +216,7 @@ public abstract class PetitionFieldSetters {
         petitionCartPresenter.host = stringFetcher;
     }
 
-    public static void setSink(PetitionCartPresenter petitionCartPresenter, ItemLoader2 itemLoader2) {
+    public static void setSink(PetitionCartPresenter petitionCartPresenter, ValoratorUserLoader itemLoader2) {
         petitionCartPresenter.sink = itemLoader2;
     }
 

@@ -17,7 +17,7 @@ import app.form.SectionLoader;
 import app.login.AuthFlow;
 import app.model3.Admission;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EditMode;
@@ -27,8 +27,8 @@ import app.model3.FormGroup;
 import app.model3.PatientSummary;
 import app.model3.SelectOption;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.ui2.ActivityDestination;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
@@ -51,7 +51,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
     List pendingItems;
     private String notes;
     Booking status;
-    Appointment2 summary;
+    Encounter summary;
     private EntryMode rules;
     private ActivityDestination config;
     ResourceProvider context;
@@ -75,7 +75,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
     private Dimensions category;
     AuthFlow host;
     int currentStep;
-    Worker2 role;
+    Worker role;
     private String petitionName;
     private String petitionDescription;
     private String petitionCode;
@@ -129,7 +129,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
                 }
 
                 @Override // app.usecase.ResultCallback
-                public void onError(TypedValue2 typedValue2) {
+                public void onError(ErrorInfo typedValue2) {
                     PetitionPresenter.this.view.hideLoading();
                     PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
                 }
@@ -175,7 +175,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
         // ones.
         this.submitter.submit(this.petitionName, this.petitionDescription, this.reason, this.title, this.selection, this.petitionCode, this.notes, new PetitionSync.SyncCallback() {
             @Override // app.appointment.PetitionSync.SyncCallback
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 // Reported through the login presenter with the submit error text. true is passed
                 // here, while onItemOpened passes false.
                 PetitionPresenter.this.host.getLoginPresenter().handleErrorWithMessage(typedValue2, PetitionPresenter.this.context.getString(R.string.submit_petition_error), true);
@@ -227,7 +227,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
             }
 
             @Override // app.usecase.ResultCallback
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 PetitionPresenter.this.view.hideLoading();
                 PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
             }
@@ -246,7 +246,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
             }
 
             @Override // app.usecase.ResultCallback
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 PetitionPresenter.this.view.hideLoading();
                 PetitionPresenter.this.host.getView().hideProgress();
                 PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
@@ -294,7 +294,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
         return this.doctorSummary;
     }
 
-    public Appointment2 getSummary() {
+    public Encounter getSummary() {
         return this.summary;
     }
 
@@ -389,7 +389,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
             }
 
             @Override // app.usecase.ResultCallback
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 PetitionPresenter.this.host.getLoginPresenter().handleErrorWithMessage(typedValue2, PetitionPresenter.this.context.getString(R.string.submit_petition_error), false);
             }
 
@@ -417,7 +417,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
                 }
 
                 @Override // app.usecase.ResultCallback
-                public void onError(TypedValue2 typedValue2) {
+                public void onError(ErrorInfo typedValue2) {
                     PetitionPresenter.this.finishFlow();
                 }
 
@@ -532,7 +532,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
             }
 
             @Override
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 PetitionPresenter.this.view.hideLoading();
                 PetitionPresenter.this.host.getLoginPresenter().handleError(typedValue2, false);
             }
@@ -540,7 +540,7 @@ public class PetitionPresenter implements ListActions, CartSelectionController.S
     }
 
     @Override
-    public Worker2 getRole() {
+    public Worker getRole() {
         return this.role;
     }
 }

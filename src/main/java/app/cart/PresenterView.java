@@ -1,11 +1,11 @@
 package app.cart;
 
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.PatientSummary;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public interface PresenterView extends BaseView, CartSelectionController.SelectionCallback {
     void showDialog(ArrayList arrayList, boolean enabled);
 
-    void showDetails(FormField formField, Booking booking, Appointment2 appointment2, Worker2 worker2);
+    void showDetails(FormField formField, Booking booking, Encounter appointment2, Worker worker2);
 
     void showResults(ArrayList arrayList);
 
@@ -31,7 +31,7 @@ public interface PresenterView extends BaseView, CartSelectionController.Selecti
 
     void showFilteredList(List list, PatientSummary patientSummary);
 
-    void showSummary(FormField formField, Booking booking, Appointment2 appointment2);
+    void showSummary(FormField formField, Booking booking, Encounter appointment2);
 
     void hideLoading();
 

@@ -8,7 +8,7 @@ import app.appointment.PageSource;
 
 import app.login.AuthFlow;
 
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,8 +23,8 @@ import app.model3.PatientSummary;
 import app.model3.Sex;
 import app.model3.Side;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.CategoryFilter;
 import app.usecase.ListSection;
@@ -34,10 +34,10 @@ import app.usecase.ResultCallback;
  * Presenter for the request list. A search runs after login, its page is stored in previousItems,
  * and loadItems filters that page by the current sex and side.
  */
-public class RequestPresenter implements ListActions, ItemListAdapter2.ItemClickListener {
+public class RequestPresenter implements ListActions, BreadcrumbAdapter.ItemClickListener {
     List previousItems;
     private final PageSourceProvider pageSources;
-    private Worker2 worker;
+    private Worker worker;
     private FormField place;
     private boolean loading;
     private String code;
@@ -78,7 +78,7 @@ public class RequestPresenter implements ListActions, ItemListAdapter2.ItemClick
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showError();
             }
         });
@@ -133,7 +133,7 @@ public class RequestPresenter implements ListActions, ItemListAdapter2.ItemClick
     }
 
     @Override
-    public Worker2 getRole() {
+    public Worker getRole() {
         return worker;
     }
 
@@ -160,7 +160,7 @@ public class RequestPresenter implements ListActions, ItemListAdapter2.ItemClick
      * Must run before any other method, because it sets the fields they use. Side always starts at
      * FRONT, and loading stays visible until loadItems or showError hides it.
      */
-    public void initialize(FormField place, Worker2 worker, String code, PatientSummary patient, List items, Sex sex, AuthFlow auth, RequestView view) {
+    public void initialize(FormField place, Worker worker, String code, PatientSummary patient, List items, Sex sex, AuthFlow auth, RequestView view) {
         this.worker = worker;
         this.place = place;
         this.code = code;

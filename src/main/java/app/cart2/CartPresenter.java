@@ -13,8 +13,8 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.remote.IdLoader;
 import app.remote.ItemSyncRunner;
@@ -29,7 +29,7 @@ import app.sync.ItemUtils;
 
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import android.app.Dialog;
 
@@ -65,7 +65,7 @@ public class CartPresenter {
     private List priceRules;
     private final ChecklistLoader paymentService;
     private final ListLoader discountLoader;
-    private final ValueLoader2 purchaseService;
+    private final CaseLoader purchaseService;
     private List discounts;
     private CartView view;
 
@@ -77,7 +77,7 @@ public class CartPresenter {
                          QueryLoader query_loader,
                          IdLoader callbacks_enc, ItemSyncRunner item_sync_runner,
                          ItemLoader item_loader, ChecklistLoader checklist_loader,
-                         ListLoader list_loader2, ValueLoader2 value_loader) {
+                         ListLoader list_loader2, CaseLoader value_loader) {
         this.priceService = list_loader;
         this.stockService = item_remover;
         this.progress = login_presenter;
@@ -133,7 +133,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_load_data_request_error), false);
             }
         });
@@ -182,7 +182,7 @@ public class CartPresenter {
     public void submitItems(List items, boolean force) {
         this.itemSubmitter.saveAll(new BatchSaver.BatchListener() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.error_submit_data), false);
             }
 
@@ -216,7 +216,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.hideProgress();
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_request_data_post_error), false);
             }
@@ -235,7 +235,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_request_data_post_error), false);
             }
         }, booking_id);
@@ -302,14 +302,14 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_item_not_only_found), false);
             }
         });
     }
 
     /**
-     * Any error shows only showLoginError, and the TypedValue2 is dropped.
+     * Any error shows only showLoginError, and the ErrorInfo is dropped.
      */
     public void login(String email, String password) {
         this.authService.query(email, password, new ResultCallback() {
@@ -318,7 +318,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.view.showLoginError();
             }
 
@@ -341,7 +341,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
         });
     }
@@ -354,7 +354,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_load_discounts_error), false);
             }
         });
@@ -371,7 +371,7 @@ public class CartPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.msg_connection_required), false);
             }
         });
@@ -383,9 +383,9 @@ public class CartPresenter {
      * progress after the view call; the error paths pass true to showError and do not call hideProgress.
      */
     public void pay(String login_token, String pin, String key_account, boolean menu_visible) {
-        ValueLoader2.ValueCallback value_callback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback value_callback = new CaseLoader.ValueCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
             }
 
@@ -398,13 +398,13 @@ public class CartPresenter {
         };
         ChecklistLoader.ChecklistLoadCallback checklist_load_callback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onSuccess(Worker2 worker, FormField form_field, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField form_field, Booking booking, ChecklistProgress progress) {
                 CartPresenter.this.view.showPaymentResult(worker, form_field, booking);
                 CartPresenter.this.hideProgress();
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 CartPresenter.this.progress.getLoginPresenter().showError(error, CartPresenter.this.resources.getString(R.string.dialog_noise_title), true);
             }
         };
@@ -426,7 +426,7 @@ public class CartPresenter {
 
         void showSubmitResult(List items, boolean force);
 
-        void showPaymentResult(Worker2 worker, FormField form_field, Booking booking);
+        void showPaymentResult(Worker worker, FormField form_field, Booking booking);
 
         void showBooked();
 

@@ -10,8 +10,8 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.remote.IdLoader;
 import app.remote.QueryLoader;
@@ -19,7 +19,7 @@ import app.remote.UrlResolver;
 
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -46,11 +46,11 @@ public class DocumentPresenter {
     private final AndroidEnvironment environment;
     private final UrlResolver urlResolver;
     private final ChecklistLoader checklistLoader;
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
     private DocumentView view;
     private File exportFile;
 
-    public DocumentPresenter(QueryLoader query_loader, AuthFlow login_presenter, IdLoader callbacks_enc, FileManager file_manager, AndroidEnvironment android_environment, UrlResolver url_resolver, ChecklistLoader checklist_loader, ValueLoader2 value_loader) {
+    public DocumentPresenter(QueryLoader query_loader, AuthFlow login_presenter, IdLoader callbacks_enc, FileManager file_manager, AndroidEnvironment android_environment, UrlResolver url_resolver, ChecklistLoader checklist_loader, CaseLoader value_loader) {
         this.queryLoader = query_loader;
         this.idLoader = callbacks_enc;
         this.authFlow = login_presenter;
@@ -81,7 +81,7 @@ public class DocumentPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 DocumentPresenter.this.hideLoading();
                 DocumentPresenter.this.view.showLoadError();
             }
@@ -106,7 +106,7 @@ public class DocumentPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 DocumentPresenter.this.hideLoading();
             }
 
@@ -130,9 +130,9 @@ public class DocumentPresenter {
      * The error paths pass true to showError and do not hide loading.
      */
     public void createOrder(String login_token, String pin, String key_account) {
-        ValueLoader2.ValueCallback value_callback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback value_callback = new CaseLoader.ValueCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 DocumentPresenter.this.authFlow.getLoginPresenter().showError(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
             }
     
@@ -144,13 +144,13 @@ public class DocumentPresenter {
         };
         ChecklistLoader.ChecklistLoadCallback checklist_load_callback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onSuccess(Worker2 worker, FormField form_field, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField form_field, Booking booking, ChecklistProgress progress) {
                 DocumentPresenter.this.view.showPaymentResult(worker, form_field, booking);
                 DocumentPresenter.this.hideLoading();
             }
     
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 DocumentPresenter.this.authFlow.getLoginPresenter().showError(error, DocumentPresenter.this.environment.getString(R.string.dialog_noise_title), true);
             }
         };
@@ -171,7 +171,7 @@ public class DocumentPresenter {
         } else {
             this.urlResolver.resolveUrl(item.getCenterCode(), item.getEpisodeCode(), this.exportFile, new UrlResolver.UrlCallback() {
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     DocumentPresenter.this.view.showExportError();
                 }
 
@@ -214,7 +214,7 @@ public class DocumentPresenter {
 
         void showExportError();
 
-        void showPaymentResult(Worker2 worker, FormField form_field, Booking booking);
+        void showPaymentResult(Worker worker, FormField form_field, Booking booking);
 
         void showItems(List results);
     }

@@ -7,7 +7,7 @@ import app.form.ExtendedFetcher;
 import app.form.ItemFetcher;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.ErrorCode;
@@ -15,12 +15,12 @@ import app.model3.FormField;
 import app.model3.ObjectEntry;
 import app.model3.Patient;
 import app.model3.SurgeryCase;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.patient.ActionHandler;
 import app.ui2.ActivityDestination;
 import app.ui2.ImputationPresenter;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.SessionCallback;
 import app.util2.CalendarUtils;
@@ -38,10 +38,10 @@ public class BasePresenter {
     private final ItemFetcher interactor;
     private final ExtendedFetcher model;
     private final ImputationPresenter router;
-    protected final ObjectLoader2 scheduler;
+    protected final SelectedCenterLoader scheduler;
     protected AuthFlow view;
     private PresenterView callback;
-    protected Appointment2 selected;
+    protected Encounter selected;
     protected Booking listState;
     protected String token;
     protected FormField request;
@@ -59,9 +59,9 @@ public class BasePresenter {
 
     public interface PresenterView extends ActionHandler, BaseView {
         @Override
-        void onActionSelected(FormField formField, Booking booking, Appointment2 appointment2, Worker2 worker2);
+        void onActionSelected(FormField formField, Booking booking, Encounter appointment2, Worker worker2);
 
-        void showList(FormField formField, Booking booking, Appointment2 appointment2, Patient patient, List list);
+        void showList(FormField formField, Booking booking, Encounter appointment2, Patient patient, List list);
         void hideLoading();
 
         void showEmpty();
@@ -73,7 +73,7 @@ public class BasePresenter {
         void showTitle(String title);
     }
 
-    BasePresenter(AndroidEnvironment context, ExtendedFetcher model, ItemFetcher interactor, ImputationPresenter router, ObjectLoader2 scheduler) {
+    BasePresenter(AndroidEnvironment context, ExtendedFetcher model, ItemFetcher interactor, ImputationPresenter router, SelectedCenterLoader scheduler) {
         this.model = model;
         this.context = context;
         this.interactor = interactor;
@@ -81,7 +81,7 @@ public class BasePresenter {
         this.scheduler = scheduler;
     }
 
-    private void showResult( Worker2 worker2, FormField formField) {
+    private void showResult( Worker worker2, FormField formField) {
         PresenterView presenterView = this.callback;
         if (presenterView != null) {
             presenterView.onActionSelected(formField, this.listState, this.selected, worker2);
@@ -99,10 +99,10 @@ public class BasePresenter {
      * Needs item and listState set by applyResult; the title is the edit-appointment string, ": "
      * and the patient's first name.
      */
-    private void renderItem( Worker2 worker2,  FormField formField) {
+    private void renderItem( Worker worker2,  FormField formField) {
         this.callback.showTitle(this.context.getString(R.string.checklist_calendar_dialog_edit_appointment_title) + ": " + this.item.getFirstName());
         this.callback.showList(formField, this.listState, this.selected, this.item, this.entries);
-        Appointment2 appointment = this.selected;
+        Encounter appointment = this.selected;
         // Without a matching, bookable appointment that has a code, the view is told of the action
         // with a null appointment and shows the empty state; otherwise an active patient gets
         // retry and an inactive one the empty state.
@@ -119,7 +119,7 @@ public class BasePresenter {
     private void loadFirstPage(String title, String subtitle, String url, String userId, String token) {
         this.model.submitExtended(title, subtitle, url, userId, token, this.loading, new SessionCallback() {
             @Override
-            public void onResult( Worker2 worker2,  FormField formField,  ObjectEntry objectEntry,  List list) {
+            public void onResult( Worker worker2,  FormField formField,  ObjectEntry objectEntry,  List list) {
                 // Entries and request are stored before applyResult because renderItem passes
                 // entries to showList and requestItem later sends request.
                 BasePresenter.this.entries = list;
@@ -131,7 +131,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onError( TypedValue2 typedValue2) {
+            public void onError( ErrorInfo typedValue2) {
                 BasePresenter.this.handleError(typedValue2);
             }
         });
@@ -147,7 +147,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onError( TypedValue2 typedValue2) {
+            public void onError( ErrorInfo typedValue2) {
                 BasePresenter.this.handleError(typedValue2);
             }
 
@@ -183,7 +183,7 @@ public class BasePresenter {
             startLoad(title, subtitle, url, userId, token);
             return;
         }
-        handleError(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+        handleError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
     }
 
     public void pause() {
@@ -222,7 +222,7 @@ public class BasePresenter {
     /**
      * Selected, listState and item must be set before the view calls below, which all read them.
      */
-    private void applyResult( Worker2 worker2, FormField formField,  ObjectEntry objectEntry) {
+    private void applyResult( Worker worker2, FormField formField,  ObjectEntry objectEntry) {
         this.selected = objectEntry.getAppointment();
         this.listState = objectEntry.getBooking();
         // The cast throws ClassCastException if the entry's patient is not a Patient.
@@ -233,7 +233,7 @@ public class BasePresenter {
         renderItem(worker2, formField);
     }
 
-    private void handleError( TypedValue2 typedValue2) {
+    private void handleError( ErrorInfo typedValue2) {
         this.router.showConfirmation(typedValue2);
     }
 
@@ -260,7 +260,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void onError( TypedValue2 typedValue2) {
+            public void onError( ErrorInfo typedValue2) {
                 BasePresenter.this.view.getLoginPresenter().showError(typedValue2, BasePresenter.this.context.getString(R.string.entry_entry_failed), false);
             }
 
@@ -283,7 +283,7 @@ public class BasePresenter {
         startLoad(this.title, this.subtitle, this.url, this.userId, this.token);
     }
 
-    public Appointment2 getSelected() {
+    public Encounter getSelected() {
         return this.selected;
     }
 
@@ -291,7 +291,7 @@ public class BasePresenter {
         return this.listState;
     }
 
-    public boolean canOpen( Appointment2 appointment2) {
+    public boolean canOpen( Encounter appointment2) {
         return this.router.isEditable(appointment2);
     }
 }

@@ -1,6 +1,6 @@
 package app.checklist;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
 import app.usecase.ResultCallback;
@@ -33,7 +33,7 @@ public class CheckListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
         });
     }
@@ -55,7 +55,7 @@ public class CheckListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A failed load is shown as filed, the same as a true result.
                 view.showFiled();
             }

@@ -5,32 +5,32 @@ import app.events.SyncCallbacks;
 import app.login.AuthFlowController;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Loads the session first and then the checklist, keeps the parts in fields and hands them to the
  * listener set in start.
  */
 public class ChecklistDataLoader {
-    private final ValueLoader2 repository;
+    private final CaseLoader repository;
     public final AuthFlowController router;
-    private final ObjectLoader2 store;
+    private final SelectedCenterLoader store;
     private FormField session;
     private Booking header;
-    private Appointment2 items;
-    private Worker2 info;
+    private Encounter items;
+    private Worker info;
     private SyncCallbacks view;
     private LoadListener listener;
 
-    public ChecklistDataLoader(ValueLoader2 repository, ObjectLoader2 store, AuthFlowController router) {
+    public ChecklistDataLoader(CaseLoader repository, SelectedCenterLoader store, AuthFlowController router) {
         this.repository = repository;
         this.router = router;
         this.store = store;
@@ -39,16 +39,16 @@ public class ChecklistDataLoader {
     /**
      * onLoaded always runs before onStateReady.
      */
-    private void notifyLoaded(FormField session, Booking header, Appointment2 items, Worker2 info) {
+    private void notifyLoaded(FormField session, Booking header, Encounter items, Worker info) {
         listener.onLoaded(session, header, items, info);
         listener.onStateReady(header, items);
     }
 
     private void loadChecklist(String caseId, String processId, String processType, String surgeryId) {
         repository.loadValue(caseId, processId, processType, surgeryId,
-                new ValueLoader2.ValueCallback() {
+                new CaseLoader.ValueCallback() {
                     @Override
-                    public void onError(TypedValue2 apiError) {
+                    public void onError(ErrorInfo apiError) {
                         // A failed load ends the chain, so the listener is never called.
                         router.getLoginPresenter().handleError(apiError, true);
                     }
@@ -77,13 +77,13 @@ public class ChecklistDataLoader {
             }
 
             @Override
-            public void onError(TypedValue2 apiError) {
+            public void onError(ErrorInfo apiError) {
                 router.getLoginPresenter().handleError(apiError, true);
             }
         });
     }
 
-    public Appointment2 getItems() {
+    public Encounter getItems() {
         return items;
     }
 
@@ -95,7 +95,7 @@ public class ChecklistDataLoader {
         return header;
     }
 
-    public Worker2 getInfo() {
+    public Worker getInfo() {
         return info;
     }
 
@@ -117,8 +117,8 @@ public class ChecklistDataLoader {
     }
 
     public interface LoadListener {
-        void onLoaded(FormField session, Booking displayModel, Appointment2 form, Worker2 userProfile);
+        void onLoaded(FormField session, Booking displayModel, Encounter form, Worker userProfile);
 
-        void onStateReady(Booking displayModel, Appointment2 form);
+        void onStateReady(Booking displayModel, Encounter form);
     }
 }

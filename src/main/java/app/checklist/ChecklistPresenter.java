@@ -18,7 +18,7 @@ import app.form.SurgeryChecklistLoader;
 import app.login.ActionCallback;
 import app.login.AuthFlowController;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicianReference;
 import app.model3.ContactInfo;
@@ -31,7 +31,7 @@ import app.model3.SelectOption;
 import app.model3.StaffRole;
 import app.model3.SurgeryEpisode;
 import app.model3.ThemeColors;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ActionResponse;
 import app.model3.ChecklistProgress;
 
@@ -117,7 +117,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
 
         void showEmpty();
 
-        void showItems(Booking item, Appointment2 form, List pendingItems);
+        void showItems(Booking item, Encounter form, List pendingItems);
 
         void showStages(Dimensions page1, Dimensions page2);
 
@@ -173,7 +173,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
             }
 
             @Override
-            public void onError(TypedValue2 apiError) {
+            public void onError(ErrorInfo apiError) {
                 loadLater(surgeryId, patientId, new ThemeColors(resources));
             }
         });
@@ -416,7 +416,7 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
                     }
 
                     @Override
-                    public void onError(TypedValue2 apiError) {
+                    public void onError(ErrorInfo apiError) {
                         router.getLoginPresenter().handleError(apiError, false);
                     }
 
@@ -626,12 +626,12 @@ public class ChecklistPresenter implements ChecklistView, SurgeryCheckListView, 
     }
 
     @Override
-    public Appointment2 getFormConfig() {
+    public Encounter getFormConfig() {
         return header.getAppointment();
     }
 
     @Override
-    public void showSummary(Booking item, Appointment2 form, FormField session, Patient params, List entries, List docList, List metrics) {
+    public void showSummary(Booking item, Encounter form, FormField session, Patient params, List entries, List docList, List metrics) {
         delegate.showSummary(item, form, session, params, entries, docList, metrics);
     }
 

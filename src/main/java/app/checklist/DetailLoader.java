@@ -4,18 +4,18 @@ import java.util.List;
 
 import app.events.ResourceProvider;
 
-import app.form.FormDataLoader2;
+import app.form.AssociatedProcessLoader;
 
 import app.login.AuthFlowController;
 import app.login.BaseView;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.TaskData;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.ui.LabelResolver;
 
@@ -24,22 +24,22 @@ import app.ui.LabelResolver;
  * setListener.
  */
 public class DetailLoader {
-    private final FormDataLoader2 dataSource;
+    private final AssociatedProcessLoader dataSource;
     private final ResourceProvider resources;
     private final AuthFlowController router;
     private FormField session;
     private Booking header;
-    private Appointment2 items;
-    private Worker2 info;
+    private Encounter items;
+    private Worker info;
     private DetailScreen state;
 
-    public DetailLoader(AuthFlowController router, FormDataLoader2 dataSource, ResourceProvider resources) {
+    public DetailLoader(AuthFlowController router, AssociatedProcessLoader dataSource, ResourceProvider resources) {
         this.router = router;
         this.dataSource = dataSource;
         this.resources = resources;
     }
 
-    public Appointment2 getItems() {
+    public Encounter getItems() {
         return items;
     }
 
@@ -51,7 +51,7 @@ public class DetailLoader {
         return header;
     }
 
-    public Worker2 getInfo() {
+    public Worker getInfo() {
         return info;
     }
 
@@ -64,9 +64,9 @@ public class DetailLoader {
         router.getView().showLoading();
 
         dataSource.loadFormData(caseId, processId, processType,
-                surgeryId, new FormDataLoader2.LoadCallback() {
+                surgeryId, new AssociatedProcessLoader.LoadCallback() {
                     @Override
-                    public void onError(TypedValue2 apiError) {
+                    public void onError(ErrorInfo apiError) {
                         router.getLoginPresenter().handleError(apiError, true);
                     }
 
@@ -103,6 +103,6 @@ public class DetailLoader {
 
         void showFilter(TaskData filter);
 
-        void showDetails(Booking item, Appointment2 form, FormField session, Worker2 info);
+        void showDetails(Booking item, Encounter form, FormField session, Worker info);
     }
 }

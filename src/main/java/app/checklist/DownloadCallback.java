@@ -3,8 +3,8 @@ package app.checklist;
 import app.form.ConversionScheduler;
 import app.model3.ActionResponse;
 import app.model3.Dimensions;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
 import app.preview.PreviewResult;
 import app.ui.LabelResolver;
 
@@ -34,7 +34,7 @@ class DownloadCallback implements ConversionScheduler.ConversionCallback {
             this.presenter.service.onAccountCreated(
                     result.getAccount().getAuthor(),
                     result.getAccount().getContent(),
-                    new Reference2(
+                    new EpisodeReference(
                             this.presenter.session,
                             this.presenter.document
                     ),
@@ -53,7 +53,7 @@ class DownloadCallback implements ConversionScheduler.ConversionCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // The retry goes back through removeItem, so the upload runs again only after login.
         this.presenter.app.getLoginPresenter().handleAuthError(error, false, () -> retry(response));
     }

@@ -5,7 +5,7 @@ import app.clinical.StatusUpdater;
 import app.events.ResourceProvider;
 import app.form.ProfileUpdater;
 import app.login.AuthFlowController;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import ui.dialog.TaskDialogHelper;
 
 /**
@@ -21,7 +21,7 @@ public abstract class FormBinder {
         baseScreenActivity.errorHandler = patientRegistry;
     }
 
-    public static void setUser(final ReportSubmitter baseScreenActivity, final ValueLoader2 userRepository) {
+    public static void setUser(final ReportSubmitter baseScreenActivity, final CaseLoader userRepository) {
         baseScreenActivity.router2 = userRepository;
     }
 

@@ -10,7 +10,7 @@ import app.form.FormDataLoader;
 import app.form.adapter.BaseFieldView;
 import app.login.AuthFlowController;
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CatalogProvider;
 import app.model3.DefaultMedicalItem;
@@ -23,10 +23,10 @@ import app.model3.PhotoAction;
 import app.model3.Question;
 import app.model3.ResponseWrapper;
 import app.model3.SelectOption;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 import app.model3.SurgeryCase;
 import app.model3.TabNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.records.DirectoryCleaner;
 import app.ui2.ActivityDestination;
 import app.ui4.PdfViewerNavigator;
@@ -59,7 +59,7 @@ import java.util.Set;
 
 public class FormPresenter implements SurgeryCheckListView {
     Booking session;
-    Appointment2 document;
+    Encounter document;
     private Patient formInfo;
     private FormField account;
     private List sections;
@@ -126,7 +126,7 @@ public class FormPresenter implements SurgeryCheckListView {
      * the server answer. Listeners left over get the local answer instead, and the map is cleared
      * at the end.
      */
-    private void syncAnswers(Section2 item, final Map<Question, StatusListener> listeners) {
+    private void syncAnswers(FormulaRequest item, final Map<Question, StatusListener> listeners) {
         this.questionLoader.load(this.account, this.formInfo, item, new ResultCallback() {
             @Override
             public void onSuccess(Object r) {
@@ -165,7 +165,7 @@ public class FormPresenter implements SurgeryCheckListView {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A 401 error resends the same section and listeners once authentication is
                 // handled. Any other error resolves the listeners from local answers only.
                 if (error.getType() == ErrorCode.AUTH_ERROR_401) {
@@ -421,7 +421,7 @@ public class FormPresenter implements SurgeryCheckListView {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 // The callback gets an empty list right away. If the retry after authentication
                 // succeeds, it can be called a second time with real results.
                 app.getLoginPresenter().handleAuthError(e, false, () -> retrySearch(query, type, callback));
@@ -534,7 +534,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     @Override
-    public Appointment2 getFormConfig() {
+    public Encounter getFormConfig() {
         return this.document;
     }
 
@@ -553,7 +553,7 @@ public class FormPresenter implements SurgeryCheckListView {
     }
 
     @Override
-    public void showSummary(Booking patient, Appointment2 document, FormField account, Patient formInfo, List answers, List attachments, List sections) {
+    public void showSummary(Booking patient, Encounter document, FormField account, Patient formInfo, List answers, List attachments, List sections) {
         this.session = patient;
         this.document = document;
         this.account = account;
@@ -623,7 +623,7 @@ public class FormPresenter implements SurgeryCheckListView {
         }
     }
 
-    private void sendSync(Section2 item, Map<Question, StatusListener> map) {
+    private void sendSync(FormulaRequest item, Map<Question, StatusListener> map) {
         syncAnswers(item, map);
     }
 
@@ -632,7 +632,7 @@ public class FormPresenter implements SurgeryCheckListView {
      */
     private void flushPending() {
         if (!this.pendingValues.keySet().isEmpty()) {
-            Section2 item = new Section2();
+            FormulaRequest item = new FormulaRequest();
             item.setTitle(this.session.getId());
             item.setCode(this.formInfo.getPage());
             item.setFooter(this.formInfo.getPhone());
@@ -787,7 +787,7 @@ public class FormPresenter implements SurgeryCheckListView {
         return presenter.isAnswerInOptions(question, entry);
     }
 
-    private void retrySync(Section2 section, Map<Question, StatusListener> map) {
+    private void retrySync(FormulaRequest section, Map<Question, StatusListener> map) {
         sendSync(section, map);
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.sync3.ListResultHandler;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import com.zenvemex.iycp.R;
 
@@ -30,7 +30,7 @@ class ListCallback implements ListResultHandler {
     }
 
     @Override
-    public void onError(TypedValue2 apiError) {
+    public void onError(ErrorInfo apiError) {
         // Every failure shows the same fixed message; the error's details are not shown.
         presenter.router.getView().showError(presenter.resources.getString(R.string.error_case_list_fetch), false);
     }

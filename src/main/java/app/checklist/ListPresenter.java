@@ -9,13 +9,13 @@ import app.form.GroupedListLoader;
 import app.login.AuthFlow;
 import app.login.LoginHandler;
 import app.mapper.FormDraft;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.LabeledNode;
 import app.model3.SurgeryCase;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.threading.MainThreadExecutor;
 import app.events.ThreadExecutor;
 import app.threading.NewThreadExecutor;
@@ -40,9 +40,9 @@ import java.util.Set;
 public class ListPresenter implements FormView {
     private FormField request;
     private Booking listState;
-    private Appointment2 selected;
+    private Encounter selected;
     GroupedListLoader service;
-    private Worker2 paging;
+    private Worker paging;
     private SyncCallbacks router;
     private Map cache;
     private AuthFlow progress;
@@ -78,7 +78,7 @@ public class ListPresenter implements FormView {
      * Must run on a thread with a Looper, since createHandler binds a new Handler to the current
      * thread.
      */
-    public void init( ListView listView,  FormField formField,  Booking booking,  Appointment2 appointment2,  Worker2 pagingMode2,  SyncCallbacks pagingView2,  AuthFlow pagingViewPresenter,  ActivityDestination pagingDestination) {
+    public void init( ListView listView,  FormField formField,  Booking booking,  Encounter appointment2,  Worker pagingMode2,  SyncCallbacks pagingView2,  AuthFlow pagingViewPresenter,  ActivityDestination pagingDestination) {
         this.view = listView;
         this.request = formField;
         this.listState = booking;
@@ -117,7 +117,7 @@ public class ListPresenter implements FormView {
             }
 
             @Override
-            public void onError( TypedValue2 typedValue2) {
+            public void onError( ErrorInfo typedValue2) {
                 ListPresenter.this.progress.getLoginPresenter().reportError(typedValue2, false);
             }
 
@@ -149,11 +149,11 @@ public class ListPresenter implements FormView {
         this.tracker.save(surgeryCase.getId(), surgeryCase.isReviewed(), this.request.getDescription(), this.listState.getDisplayKey(), this.selected.getCode(), this.selected.getName(), this.paging.getUnit());
     }
 
-    private void refreshItem( Appointment2 appointment2) {
+    private void refreshItem( Encounter appointment2) {
         loadItems(appointment2);
     }
 
-    private void scheduleRefresh( final Appointment2 appointment2) {
+    private void scheduleRefresh( final Encounter appointment2) {
         // The appointment captured here is the one from init; the load waits until runAfterLogin
         // invokes the runnable.
         this.progress.runAfterLogin(new Runnable() {
@@ -244,7 +244,7 @@ public class ListPresenter implements FormView {
         this.handler = new Handler();
     }
 
-    private void loadItems( final Appointment2 appointment2) {
+    private void loadItems( final Encounter appointment2) {
         this.service.loadGrouped(this.request, appointment2, new ResultCallback() {
             public void onGroupsLoaded( Map map) {
                 // Replacing the cache makes later searches filter the newly loaded groups.
@@ -253,13 +253,13 @@ public class ListPresenter implements FormView {
                 ListPresenter.this.progress.getView().hideProgress();
             }
 
-            private void loadAgain( Appointment2 appointment2) {
+            private void loadAgain( Encounter appointment2) {
                 ListPresenter.this.progress.getView().showLoading();
                 ListPresenter.this.loadItems(appointment2);
             }
 
             @Override
-            public void onError( final TypedValue2 typedValue2) {
+            public void onError( final ErrorInfo typedValue2) {
                 ListPresenter listPresenter = ListPresenter.this;
                 TaskDialogHelper sessionErrorHandler = listPresenter.dialogs;
                 ListView view = listPresenter.view;
@@ -314,7 +314,7 @@ public class ListPresenter implements FormView {
             }
 
             @Override
-            public void onError( TypedValue2 typedValue2) {
+            public void onError( ErrorInfo typedValue2) {
                 ListPresenter.this.progress.getLoginPresenter().reportError(typedValue2, false);
             }
 

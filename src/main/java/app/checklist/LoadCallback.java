@@ -14,7 +14,7 @@ import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.SurgeryEpisode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import com.zenvemex.iycp.R;
 
@@ -54,7 +54,7 @@ class LoadCallback implements SurgeryChecklistLoader.ChecklistCallback {
     }
 
     @Override
-    public void onError(TypedValue2 apiError) {
+    public void onError(ErrorInfo apiError) {
         // An HTTP 404 code or DATA_NOT_FOUND is shown as a missing admission; every other error
         // goes to the login presenter.
         if (apiError.getType().getCode() == 404 || apiError.getType() == ErrorCode.DATA_NOT_FOUND) {

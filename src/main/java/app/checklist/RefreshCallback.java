@@ -11,7 +11,7 @@ import app.model3.ContactInfo;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.SurgeryEpisode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Handles retryFetch. Only pendingItems and the start or end screen change; header, session and
@@ -32,7 +32,7 @@ class RefreshCallback implements SurgeryChecklistLoader.ChecklistCallback {
     }
 
     @Override
-    public void onError(TypedValue2 apiError) {
+    public void onError(ErrorInfo apiError) {
         presenter.router.getLoginPresenter().handleError(apiError, true);
     }
 }

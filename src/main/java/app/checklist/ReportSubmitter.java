@@ -14,18 +14,18 @@ import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.ItemGroup;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.ui.LabelResolver;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import app.util2.StringUtils;
 
@@ -41,7 +41,7 @@ public class ReportSubmitter {
     AuthFlowController router;
     ResourceProvider resources;
     ProfileUpdater signer;
-    ValueLoader2 router2;
+    CaseLoader router2;
     TaskDialogHelper errorHandler;
     private String reportId;
     private EntryMode status;
@@ -127,7 +127,7 @@ public class ReportSubmitter {
         recordStatus(medicalStatus);
     }
 
-    public void submit(Reference2 value,
+    public void submit(EpisodeReference value,
                        EntryMode status,
                        String token,
                        String reportId,
@@ -141,7 +141,7 @@ public class ReportSubmitter {
         router.getView().showLoading();
 
         router2.loadValueFor(value,
-                new ValueLoader2.ValueCallback() {
+                new CaseLoader.ValueCallback() {
                     @Override
                     public void onValueLoaded(AdmissionWithUnit formInfo) {
                         router.getView().hideLoading();
@@ -153,7 +153,7 @@ public class ReportSubmitter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 apiError) {
+                    public void onError(ErrorInfo apiError) {
                         router.getView().hideLoading();
                         // The retry action calls submit again with the same arguments, which
                         // starts the whole load over.
@@ -162,7 +162,7 @@ public class ReportSubmitter {
                 });
     }
 
-    private void retrySubmit(Reference2 value,
+    private void retrySubmit(EpisodeReference value,
                              EntryMode status,
                              String token,
                              String reportId,
@@ -175,9 +175,9 @@ public class ReportSubmitter {
 
         void showError(String text);
 
-        void showSession(Booking displayModel, FormField info, Worker2 userProfile);
+        void showSession(Booking displayModel, FormField info, Worker userProfile);
 
-        void showReport(Booking displayModel, Appointment2 form, FormField info, Worker2 userProfile);
+        void showReport(Booking displayModel, Encounter form, FormField info, Worker userProfile);
 
         void showPathways();
 

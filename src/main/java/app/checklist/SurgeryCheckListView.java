@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.activity.result.ActivityResultLauncher;
 import app.form.adapter.BaseFieldView;
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
@@ -18,7 +18,7 @@ import app.model3.SelectOption;
  * Lists passed and returned here are raw, so their element types are not checked by the compiler.
  */
 public interface SurgeryCheckListView {
-    Appointment2 getFormConfig();
+    Encounter getFormConfig();
 
     boolean isReadOnly();
 
@@ -43,7 +43,7 @@ public interface SurgeryCheckListView {
      * The three lists come after the four model objects. They share one raw type, so the compiler
      * cannot catch a swap between them.
      */
-    void showSummary(Booking user, Appointment2 formField, FormField surgeon, Patient anestheticNurse, List addict,
+    void showSummary(Booking user, Encounter formField, FormField surgeon, Patient anestheticNurse, List addict,
                      List history, List imageList);
 
     /**

@@ -16,7 +16,7 @@ import app.usecase.ResultCallback;
 import app.mapper.FormDraft;
 
 import app.repository.RepositoryFacade;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * Marks a draft's background section confirmed and, on reload, sets form and report to analyzing.
@@ -24,7 +24,7 @@ import app.repository.ClinicalDataRepository2;
 public class ConfirmTask{
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
     RepositoryFacade store;
 
     ConfirmTask(){

@@ -3,7 +3,7 @@ package app.clinical;
 import app.util2.TaskExecutor;
 
 import app.repository.RepositoryFacade;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 public abstract class ConfirmTaskBinder {
     /**
@@ -12,7 +12,7 @@ public abstract class ConfirmTaskBinder {
     public static void bindStore(ConfirmTask task, RepositoryFacade store){
         task.store = store;
     }
-    public static void bindRepository(ConfirmTask task, ClinicalDataRepository2 repository){
+    public static void bindRepository(ConfirmTask task, ScribeDataRepository repository){
         task.repository = repository;
     }
     public static void bindScheduler(ConfirmTask task, TaskExecutor scheduler){

@@ -8,12 +8,12 @@ import app.util2.LoadingIndicatorFactory;
 import app.attempts.AttemptCounter;
 
 import app.model3.FormField;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.QueryResult;
 
 import app.usecase.ResultCallback;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * Unlike the other tasks here, dependencies arrive through the constructor and are final.
@@ -21,15 +21,15 @@ import app.repository.ClinicalDataRepository2;
 public class DataLoadTask {
 
     private final TaskExecutor scheduler;
-    private final ClinicalDataRepository2 repository;
+    private final ScribeDataRepository repository;
 
 
-    public DataLoadTask(TaskExecutor scheduler, ClinicalDataRepository2 repository){
+    public DataLoadTask(TaskExecutor scheduler, ScribeDataRepository repository){
 
         this.scheduler = scheduler;
         this.repository = repository;
     }
-    public void load(FormField context, Appointment2 identifier, String patientId, String documentId, ResultCallback callback) {
+    public void load(FormField context, Encounter identifier, String patientId, String documentId, ResultCallback callback) {
 
         scheduler.execute(new DataLoadJob(context, identifier, patientId, documentId, callback));
     }
@@ -37,7 +37,7 @@ public class DataLoadTask {
     private class DataLoadJob implements TaskExecutor.Task {
 
         private final FormField context;
-        private final Appointment2 identifier;
+        private final Encounter identifier;
         /**
          * Filled in getName and handed to the callback in getTitle; null if loadOrFetch returns
          * null.
@@ -46,7 +46,7 @@ public class DataLoadTask {
         private final String patientId;
         private final String documentId;
         private final ResultCallback callback;
-        public DataLoadJob(FormField context, Appointment2 identifier, String patientId, String documentId, ResultCallback callback){
+        public DataLoadJob(FormField context, Encounter identifier, String patientId, String documentId, ResultCallback callback){
             this.context = context;
             this.identifier = identifier;
             this.patientId = patientId;

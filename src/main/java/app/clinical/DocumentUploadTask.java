@@ -13,11 +13,11 @@ import app.events.ResourceProvider;
 
 import app.model3.FormField;
 import app.model3.Booking;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.usecase.ResultCallback;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 import java.io.File;
 
@@ -27,13 +27,13 @@ import java.io.File;
 public class DocumentUploadTask {
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
     FileManager tempFileStore;
     ResourceProvider sessionStore;
 
     DocumentUploadTask(){}
 
-    public void uploadDocument(FormField context, Booking session, Appointment2 identifier, File file, String patientId, boolean appuntamentio, boolean allowEmegency, ResultCallback callback) {
+    public void uploadDocument(FormField context, Booking session, Encounter identifier, File file, String patientId, boolean appuntamentio, boolean allowEmegency, ResultCallback callback) {
 
         scheduler.execute(new DocumentUploadJob(context, session, identifier,file,patientId,appuntamentio,allowEmegency,callback));
     }
@@ -41,7 +41,7 @@ public class DocumentUploadTask {
     private class DocumentUploadJob implements TaskExecutor.Task {
 
         private final Booking session;
-        private final Appointment2 identifier;
+        private final Encounter identifier;
         private final File file;
         private final ResultCallback callback;
         /**
@@ -53,7 +53,7 @@ public class DocumentUploadTask {
         private final boolean allowEmegency;
         private final FormField context;
 
-        DocumentUploadJob(FormField context, Booking session, Appointment2 identifier, File file, String patientId, boolean appuntamentio, boolean allowEmegency, ResultCallback callback){
+        DocumentUploadJob(FormField context, Booking session, Encounter identifier, File file, String patientId, boolean appuntamentio, boolean allowEmegency, ResultCallback callback){
             this.context = context;
             this.session = session;
             this.identifier = identifier;

@@ -5,7 +5,7 @@ import app.util2.TaskExecutor;
 import app.events.FileManager;
 import app.events.ResourceProvider;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * All four binders are needed: the job uses scheduler, repository, sessionStore and tempFileStore.
@@ -17,7 +17,7 @@ public abstract class DocumentUploadTaskBinder {
     public static void bindSessionStore(DocumentUploadTask task, ResourceProvider sessionStore){
         task.sessionStore = sessionStore;
     }
-    public static void bindRepository(DocumentUploadTask task, ClinicalDataRepository2 repository){
+    public static void bindRepository(DocumentUploadTask task, ScribeDataRepository repository){
         task.repository = repository;
     }
     public static void bindScheduler(DocumentUploadTask task, TaskExecutor scheduler){

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.mapper.FormDraft;
 import app.medical.check.MedicalReportNavigator;
 import app.medical.check.ScribeSection;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EditMode;
@@ -171,7 +171,7 @@ public class FormNavigator {
             patient.setZipCode(record.getZipCode());
             patient.setPhone(record.getPhone());
 
-            Appointment2 clinicalCase = new Episode(record.getAddress());
+            Encounter clinicalCase = new Episode(record.getAddress());
             clinicalCase.setCity(record.getCity());
 
             // The direct variant hands the case to clinicalService instead of opening a screen.
@@ -188,7 +188,7 @@ public class FormNavigator {
             patient.setZipCode(record.getZipCode());
             patient.setPhone(record.getPhone());
 
-            Appointment2 clinicalCase = new Episode(record.getAddress());
+            Encounter clinicalCase = new Episode(record.getAddress());
             clinicalCase.setCity(record.getCity());
 
             // The form type is fixed for this section and is not taken from the draft.
@@ -204,7 +204,7 @@ public class FormNavigator {
             patient.setZipCode(record.getZipCode());
             patient.setPhone(record.getPhone());
 
-            Appointment2 clinicalCase = new Episode(record.getAddress());
+            Encounter clinicalCase = new Episode(record.getAddress());
             clinicalCase.setCity(record.getCity());
 
             SurgeryCase clinicalForm = new SurgeryCase("Pta_Antecedentes");
@@ -222,7 +222,7 @@ public class FormNavigator {
             patient.setZipCode(record.getZipCode());
             patient.setPhone(record.getPhone());
 
-            Appointment2 clinicalCase = new Episode(record.getAddress());
+            Encounter clinicalCase = new Episode(record.getAddress());
             clinicalCase.setCity(record.getCity());
 
             // The form id comes from reference, which only openForm and openFormWithCallback set,
@@ -239,7 +239,7 @@ public class FormNavigator {
             patient.setZipCode(record.getZipCode());
             patient.setPhone(record.getPhone());
 
-            Appointment2 clinicalCase = new Episode(record.getAddress());
+            Encounter clinicalCase = new Episode(record.getAddress());
             clinicalCase.setCity(record.getCity());
 
             SurgeryCase clinicalForm = new SurgeryCase(record.getReference());

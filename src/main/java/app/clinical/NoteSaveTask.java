@@ -7,7 +7,7 @@ import app.util2.LoadingIndicatorFactory;
 
 import app.attempts.AttemptCounter;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * Queues a record-meta write; dependencies are package fields set by NoteSaveTaskBinder.
@@ -15,7 +15,7 @@ import app.repository.ClinicalDataRepository2;
 public class NoteSaveTask {
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
 
     NoteSaveTask(){}
 

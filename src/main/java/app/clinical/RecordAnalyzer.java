@@ -4,7 +4,7 @@ import app.attempts.AttemptCounter;
 import app.mapper.FormDraft;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -25,7 +25,7 @@ public class RecordAnalyzer {
      * first.
      */
     TaskExecutor executor;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
 
     RecordAnalyzer() {
         // Prevents instantiation outside of package

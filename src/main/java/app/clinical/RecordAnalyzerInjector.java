@@ -1,6 +1,6 @@
 package app.clinical;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.util2.TaskExecutor;
 
 /**
@@ -16,7 +16,7 @@ public abstract class RecordAnalyzerInjector {
      * Call this and injectExecutor before RecordAnalyzer.analyze. Each call replaces the field on
      * the given instance.
      */
-    public static void injectRepository(RecordAnalyzer instance, ClinicalDataRepository2 repository) {
+    public static void injectRepository(RecordAnalyzer instance, ScribeDataRepository repository) {
         instance.repository = repository;
     }
 

@@ -2,7 +2,7 @@ package app.clinical;
 
 import app.attempts.AttemptCounter;
 import app.mapper.FormDraft;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -23,7 +23,7 @@ public class RecordSaver {
      * NullPointerException if called first.
      */
     TaskExecutor executor;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
 
     RecordSaver() {
         // Prevents instantiation outside of package

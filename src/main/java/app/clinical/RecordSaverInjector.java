@@ -1,6 +1,6 @@
 package app.clinical;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.util2.TaskExecutor;
 
 /**
@@ -16,7 +16,7 @@ public abstract class RecordSaverInjector {
      * Call this and injectExecutor before RecordSaver.save. Each call replaces the field on the
      * given instance.
      */
-    public static void injectRepository(RecordSaver instance, ClinicalDataRepository2 repository) {
+    public static void injectRepository(RecordSaver instance, ScribeDataRepository repository) {
         instance.repository = repository;
     }
 

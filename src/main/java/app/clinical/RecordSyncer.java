@@ -2,7 +2,7 @@ package app.clinical;
 
 import app.mapper.FormDraft;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 
@@ -21,7 +21,7 @@ public class RecordSyncer {
     RepositoryFacade reportRepository;
     PetitionListRepository pathwayService;
     ClinicalDataRepository backgroundService;
-    ClinicalDataRepository2 recordRepository;
+    ScribeDataRepository recordRepository;
 
     RecordSyncer() {
         // Prevents instantiation outside of package

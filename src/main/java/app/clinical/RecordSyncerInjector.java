@@ -1,7 +1,7 @@
 package app.clinical;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 
@@ -30,7 +30,7 @@ public abstract class RecordSyncerInjector {
         instance.backgroundService = repository;
     }
 
-    public static void injectRecordRepository(RecordSyncer instance, ClinicalDataRepository2 repository) {
+    public static void injectRecordRepository(RecordSyncer instance, ScribeDataRepository repository) {
         instance.recordRepository = repository;
     }
 

@@ -9,13 +9,13 @@ import app.util2.LoadingIndicatorFactory;
 import app.attempts.AttemptCounter;
 
 import app.model3.FormField;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.mapper.FormDraft;
 
 import app.repository.RepositoryFacade;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 
 /**
@@ -25,18 +25,18 @@ import app.repository.PetitionListRepository;
 public class SaveTask {
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
     RepositoryFacade store;
     PetitionListRepository audit;
     ClinicalDataRepository sync;
 
     SaveTask(){}
 
-    public void save(FormField context, Appointment2 identifier, FormDraft entry) {
+    public void save(FormField context, Encounter identifier, FormDraft entry) {
         // Plain save always sets emergency, which also triggers clearAll on the repository.
         saveWithOptions(context, identifier,true,entry);
     }
-    public void saveWithOptions(FormField context, Appointment2 identifier, boolean emergency, FormDraft entry) {
+    public void saveWithOptions(FormField context, Encounter identifier, boolean emergency, FormDraft entry) {
 
         scheduler.execute(new SaveJob(context, identifier,emergency,entry));
     }
@@ -44,11 +44,11 @@ public class SaveTask {
     private class SaveJob implements TaskExecutor.Task {
 
         private final FormField context;
-        private final Appointment2 identifier;
+        private final Encounter identifier;
         private final boolean emergency;
         private FormDraft entry;
 
-        SaveJob(FormField context, Appointment2 identifier, boolean emergency, FormDraft entry){
+        SaveJob(FormField context, Encounter identifier, boolean emergency, FormDraft entry){
             this.context = context;
             this.identifier = identifier;
             this.emergency = emergency;

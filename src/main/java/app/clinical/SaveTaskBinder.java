@@ -4,7 +4,7 @@ import app.util2.TaskExecutor;
 
 import app.repository.RepositoryFacade;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 
 /**
@@ -21,7 +21,7 @@ public abstract class SaveTaskBinder {
     public static void bindSync(SaveTask task, ClinicalDataRepository sync){
         task.sync = sync;
     }
-    public static void bindRepository(SaveTask task, ClinicalDataRepository2 repository){
+    public static void bindRepository(SaveTask task, ScribeDataRepository repository){
         task.repository = repository;
     }
     public static void bindScheduler(SaveTask task, TaskExecutor scheduler){

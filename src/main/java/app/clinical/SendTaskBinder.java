@@ -3,7 +3,7 @@ package app.clinical;
 import app.util2.TaskExecutor;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 
 /**
@@ -18,7 +18,7 @@ public abstract class SendTaskBinder {
     public static void bindStore(StatusUpdater statusUpdater, ClinicalDataRepository clinicalDataRepository){
         statusUpdater.backgroundService = clinicalDataRepository;
     }
-    public static void bindRepository(StatusUpdater statusUpdater, ClinicalDataRepository2 repository){
+    public static void bindRepository(StatusUpdater statusUpdater, ScribeDataRepository repository){
         statusUpdater.repository = repository;
     }
     public static void bindScheduler(StatusUpdater statusUpdater, TaskExecutor scheduler){

@@ -3,7 +3,7 @@ package app.clinical;
 import app.attempts.AttemptCounter;
 import app.medical.check.MedicalStatus;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -19,7 +19,7 @@ public class StatusUpdater {
      * All four fields must be set before any update is queued, because the task may touch every
      * repository.
      */
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
     PetitionListRepository pathwayService;
     ClinicalDataRepository backgroundService;
     TaskExecutor executor;

@@ -11,7 +11,7 @@ import app.mapper.FormDraft;
 
 import app.usecase.ResultCallback;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * Syncs, loads a draft, caches its file, then calls clearForPatient with the phone; collaborators
@@ -20,7 +20,7 @@ import app.repository.ClinicalDataRepository2;
 public class SubmitTask {
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
     RecordSyncer validator;
 
     SubmitTask(){}

@@ -2,10 +2,10 @@ package app.clinical;
 
 import app.util2.TaskExecutor;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 public abstract class SubmitTaskBinder {
-    public static void bindRepository(SubmitTask task, ClinicalDataRepository2 repository){
+    public static void bindRepository(SubmitTask task, ScribeDataRepository repository){
         task.repository = repository;
     }
     /**

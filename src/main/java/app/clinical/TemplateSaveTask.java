@@ -10,7 +10,7 @@ import app.attempts.AttemptCounter;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * Queues template saves; scheduler and repository are null until TemplateSaveTaskBinder sets them.
@@ -18,7 +18,7 @@ import app.repository.ClinicalDataRepository2;
 public class TemplateSaveTask {
 
     TaskExecutor scheduler;
-    ClinicalDataRepository2 repository;
+    ScribeDataRepository repository;
 
     TemplateSaveTask(){}
 

@@ -2,8 +2,8 @@ package app.consultation;
 
 import java.util.List;
 
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.model3.Department;
 import app.usecase.AssignmentLoader;
 
@@ -19,7 +19,7 @@ class AssignmentCallback implements AssignmentLoader.AssignmentCallback {
     }
 
     @Override
-    public void onAssignmentLoaded(Worker2 careSetting, List appointments, Department.PatientType filter) {
+    public void onAssignmentLoaded(Worker careSetting, List appointments, Department.PatientType filter) {
         presenter.dialogs.getView().hideProgress();
         presenter.filter = filter;
         presenter.careSetting = careSetting;
@@ -32,7 +32,7 @@ class AssignmentCallback implements AssignmentLoader.AssignmentCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.dialogs.getView().hideProgress();
         if (presenter.view == null) {
             return;

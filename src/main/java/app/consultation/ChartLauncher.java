@@ -5,16 +5,16 @@ import android.os.Bundle;
 import app.data.AppLauncher;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestType;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.navigation.EventBus;
 import app.ui4.SnpPatientArgs;
 import app.ui4.SnpPatientNavigator;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.ActivityParam;
 import com.zenvemex.iycp.R;
 
@@ -26,18 +26,18 @@ public class ChartLauncher {
     private final EventBus eventBus;
     final ResourceProvider resources;
     LaunchListener listener;
-    Appointment2 appointment;
+    Encounter appointment;
     private AppLauncher errorView;
     Booking booking;
     private SnpPatientArgs args;
     FormField formField;
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
     final AuthFlow authFlow;
 
     /**
      * The navigator also serves as the argument source until setRepository replaces it.
      */
-    public ChartLauncher(EventBus eventBus, ResourceProvider resources, SnpPatientNavigator navigator, ValueLoader2 valueLoader, AuthFlow authFlow) {
+    public ChartLauncher(EventBus eventBus, ResourceProvider resources, SnpPatientNavigator navigator, CaseLoader valueLoader, AuthFlow authFlow) {
         this.eventBus = eventBus;
         this.resources = resources;
         args = navigator;
@@ -45,12 +45,12 @@ public class ChartLauncher {
         this.authFlow = authFlow;
     }
 
-    private void launchChart(Reference2 ref) {
+    private void launchChart(EpisodeReference ref) {
         authFlow.getView().showLoading();
         valueLoader.loadValueFor(ref, new LaunchCallback(this));
     }
 
-    public Appointment2 getEpisode() {
+    public Encounter getEpisode() {
         return appointment;
     }
 
@@ -74,10 +74,10 @@ public class ChartLauncher {
      * The reference is built from the current args at call time; the load itself waits for login.
      * The queue (QueuePresenter.persistItem) passes the episode's area, the patient's id, the
      * episode's code and the patient's center, in that order; the reference takes them as center,
-     * area, patient and episode, as Reference2(Booking, Appointment2) does.
+     * area, patient and episode, as EpisodeReference(Booking, Encounter) does.
      */
     public void openChart() {
-        Reference2 ref = new Reference2(args.getDoctorName(), args.getPatientId(), args.getEpisodeId(), args.getPatientName());
+        EpisodeReference ref = new EpisodeReference(args.getDoctorName(), args.getPatientId(), args.getEpisodeId(), args.getPatientName());
         authFlow.runAfterLogin(() -> launchChart(ref));
     }
 
@@ -119,7 +119,7 @@ public class ChartLauncher {
     public interface LaunchListener {
         void onChartReady();
 
-        void onChartData(Worker2 worker, FormField formField, Booking booking);
+        void onChartData(Worker worker, FormField formField, Booking booking);
 
         /**
          * LaunchCallback passes a resolved label and -1 as max.

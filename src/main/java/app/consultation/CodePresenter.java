@@ -4,17 +4,17 @@ import app.android.AndroidEnvironment;
 import app.login.AuthFlowController;
 import app.login.PageNavigator;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.MedicalSection;
 import app.model3.ThemeColors;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.events.ResourceProvider;
 import app.usecase.ListProvider;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CodePresenter {
 
     private final AuthFlowController authFlowController;
 
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
 
     private CodeView view;
 
@@ -42,9 +42,9 @@ public class CodePresenter {
     private Booking booking;
 
 
-    private Appointment2 appointment;
+    private Encounter appointment;
 
-    private Worker2 worker;
+    private Worker worker;
 
     private PageNavigator navigator;
 
@@ -53,7 +53,7 @@ public class CodePresenter {
     /**
      * The Android environment also serves as the resource provider.
      */
-    public CodePresenter(AndroidEnvironment androidEnvironment, ListProvider listProvider, ValueLoader2 valueLoader, AuthFlowController authFlowController) {
+    public CodePresenter(AndroidEnvironment androidEnvironment, ListProvider listProvider, CaseLoader valueLoader, AuthFlowController authFlowController) {
 
         this.resources = androidEnvironment;
         this.listProvider = listProvider;
@@ -67,7 +67,7 @@ public class CodePresenter {
      * only the login presenter is told, and no sections are loaded.
      */
     private void loadRemote(String email, String password, String identifier, String code) {
-        valueLoader.loadValue(email, code, password, identifier, new ValueLoader2.ValueCallback() {
+        valueLoader.loadValue(email, code, password, identifier, new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit pair) {
                 booking = pair.getBooking();
@@ -82,7 +82,7 @@ public class CodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 authFlowController.getLoginPresenter().showError(value, false);
             }
         });
@@ -96,7 +96,7 @@ public class CodePresenter {
         listProvider.load(new ResultCallback() {
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 navigator.hideLoading();
 
                 navigator.showMessage(resources.getString(R.string.error_occurred_fetching), true);
@@ -115,7 +115,7 @@ public class CodePresenter {
         });
     }
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return appointment;
     }
 
@@ -123,7 +123,7 @@ public class CodePresenter {
         return booking;
     }
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 

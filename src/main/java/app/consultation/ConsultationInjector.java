@@ -5,7 +5,7 @@ import app.clinical.SaveTask;
 import app.clinical.SubmitTask;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.EntityLoader;
 import app.usecase.FlagSaver2;
 import app.usecase.PinSaver;
@@ -14,7 +14,7 @@ import app.usecase.ServiceRouter;
 import app.usecase.SessionCloser;
 import app.usecase.StatusChecker;
 import app.usecase.UserFetcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Writes directly into ConsultationPresenter's package-private fields. accessChecker,
@@ -27,11 +27,11 @@ public abstract class ConsultationInjector {
         instance.videoCallService = videoCallService;
     }
 
-    public static void setStatusService(ConsultationPresenter instance, ActionDispatcher2 statusService) {
+    public static void setStatusService(ConsultationPresenter instance, MupActionDispatcher statusService) {
         instance.statusService = statusService;
     }
 
-    public static void setDataProvider(ConsultationPresenter instance, ValueLoader2 dataProvider) {
+    public static void setDataProvider(ConsultationPresenter instance, CaseLoader dataProvider) {
         instance.dataProvider = dataProvider;
     }
 

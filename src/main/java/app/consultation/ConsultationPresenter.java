@@ -11,7 +11,7 @@ import app.login.BaseView;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 import app.mapper.FormDraft;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.AppointmentKey;
 import app.model3.Booking;
 import app.model3.Department;
@@ -20,16 +20,16 @@ import app.model3.EpisodePair;
 import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestType;
 import app.model3.FormItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.recording.RecordingScreen;
 import app.session2.Session;
 import app.ui.LabelResolver;
 import app.ui4.EpisodeTab;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.EntityLoader;
 import app.usecase.FormNavigator.FormListener;
 import app.usecase.FlagSaver2;
@@ -40,7 +40,7 @@ import app.usecase.ServiceRouter;
 import app.usecase.SessionCloser;
 import app.usecase.StatusChecker;
 import app.usecase.UserFetcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.ActivityParam;
 
 import java.util.Objects;
@@ -63,9 +63,9 @@ public class ConsultationPresenter {
 
     private Dimensions videoSession;
     Booking consultation;
-    Worker2 appointment;
+    Worker appointment;
     FormField session;
-    Appointment2 patient;
+    Encounter patient;
     ServiceRouter callService;
     ResourceProvider context;
     SaveTask videoCallService;
@@ -75,9 +75,9 @@ public class ConsultationPresenter {
     UserFetcher statusLoader;
     AuthFlowController navigator;
     SubmitTask summaryLoader;
-    ValueLoader2 dataProvider;
+    CaseLoader dataProvider;
     EntityLoader recordLoader;
-    ActionDispatcher2 statusService;
+    MupActionDispatcher statusService;
     FormNavigator prescriptionService;
     ConsultationNavigator view;
     ServiceHolder eventService;
@@ -87,7 +87,7 @@ public class ConsultationPresenter {
     FlagSaver2 muteController;
 
     public ConsultationPresenter(ResourceProvider context, ServiceRouter consultationService, AuthFlowController flowView, EntityLoader recordService,
-                                 ActionDispatcher2 statusService, SessionCloser feedbackService, ServiceHolder eventService) {
+                                 MupActionDispatcher statusService, SessionCloser feedbackService, ServiceHolder eventService) {
         this.callService = consultationService;
         this.context = context;
         this.navigator = flowView;
@@ -110,8 +110,8 @@ public class ConsultationPresenter {
      * Patient may be null, and then name and code are passed as null. Consultation must be
      * non-null.
      */
-    private Reference2 createSessionInfo() {
-        return new Reference2(new AppointmentKey(consultation.getKey2(),
+    private EpisodeReference createSessionInfo() {
+        return new EpisodeReference(new AppointmentKey(consultation.getKey2(),
                 patient != null ? patient.getName() : null, consultation.getId()), patient != null ? patient.getCode() : null);
     }
 
@@ -134,7 +134,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 navigator.getView().hideProgress();
             }
         });
@@ -150,7 +150,7 @@ public class ConsultationPresenter {
         callService.select(unit).showForm(
                 doctor, booking, unit, sessionType, new FormListener() {
                     @Override
-                    public void onPrepared(Worker2 appointment, FormField service, EpisodePair consultation) {
+                    public void onPrepared(Worker appointment, FormField service, EpisodePair consultation) {
                         // Results are dropped when no view is attached. The fields are stored
                         // before scheduleAccessCheck because checkAccess and openVideoSession read
                         // them.
@@ -165,15 +165,15 @@ public class ConsultationPresenter {
                     }
 
                     @Override
-                    public void onSkipped(Worker2 appointment) {
+                    public void onSkipped(Worker appointment) {
                         // Storing the appointment lets handleError route DATA_NOT_FOUND to that
                         // appointment's record.
                         ConsultationPresenter.this.appointment = appointment;
-                        handleError(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
+                        handleError(new ErrorInfo(ErrorCode.DATA_NOT_FOUND));
                     }
 
                     @Override
-                    public void onError(TypedValue2 e) {
+                    public void onError(ErrorInfo e) {
                         handleError(e);
                     }
                 }
@@ -190,7 +190,7 @@ public class ConsultationPresenter {
      * DATA_NOT_FOUND without an appointment, shows the fixed mobile-session error through the
      * login presenter.
      */
-    final void handleError(TypedValue2 e) {
+    final void handleError(ErrorInfo e) {
         if (e.getType() == ErrorCode.DATA_NOT_FOUND && appointment!=null) {
             navigator.getView().hideProgress();
             view.openRecordOf(appointment);
@@ -209,7 +209,7 @@ public class ConsultationPresenter {
         view.openRecord(session, consultation, patient, appointment, videoData);
     }
 
-    public void sendSummary(FormField service, Appointment2 patient, FormDraft summary) {
+    public void sendSummary(FormField service, Encounter patient, FormDraft summary) {
         videoCallService.save(service,patient,summary);
     }
 
@@ -225,7 +225,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
             }
         });
     }
@@ -333,7 +333,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 handleError(e);
             }
         });
@@ -360,7 +360,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 this.onSuccess(null);
             }
         });
@@ -383,21 +383,21 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 view.showCallOptions();
             }
         });
     }
 
     public void openMessage() {
-        statusService.handleWithFlag(appointment.getUnit(),consultation,patient!=null?patient.getName():null,session, new ActionDispatcher2.DispatchView() {
+        statusService.handleWithFlag(appointment.getUnit(),consultation,patient!=null?patient.getName():null,session, new MupActionDispatcher.DispatchView() {
             @Override
             public void onSuccess(Object phoneNumber) {
                 view.openCall((String) phoneNumber,videoSession,R.string.unable_to_call,false,true,true,createSessionInfo());
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 navigator.getLoginPresenter().showError(e,false);
             }
 
@@ -417,7 +417,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void showTrialAlert(String text, Booking consultation, String patient, FormField session, ActionDispatcher2.DispatchView listener) {
+            public void showTrialAlert(String text, Booking consultation, String patient, FormField session, MupActionDispatcher.DispatchView listener) {
                 view.sendNewMessage(text,consultation,patient,session,listener);
             }
         });
@@ -431,7 +431,7 @@ public class ConsultationPresenter {
         navigator.getView().close();
     }
 
-    public void sendMessage(String doctorAvailable, Booking consultation, String patient, FormField session, ActionDispatcher2.DispatchView listener) {
+    public void sendMessage(String doctorAvailable, Booking consultation, String patient, FormField session, MupActionDispatcher.DispatchView listener) {
         statusService.handleDefault(doctorAvailable,consultation,patient,session,listener);
     }
 
@@ -475,7 +475,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
 
             }
         });
@@ -489,7 +489,7 @@ public class ConsultationPresenter {
         return isOnSite()&&!(Objects.equals(patient.getState(),"Cerrado"))&&!readOnly&&hasPermission;
     }
 
-    public void registerListener(ActionDispatcher2.DispatchView callView){
+    public void registerListener(MupActionDispatcher.DispatchView callView){
         statusService.finishFlow(callView);
     }
 
@@ -510,7 +510,7 @@ public class ConsultationPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 onSuccess(null);
             }
         });
@@ -528,9 +528,9 @@ public class ConsultationPresenter {
         void hideSummary();
         void refreshView();
         void finishCall();
-        void openRecord(FormField service, Booking consultation, Appointment2 patient, Worker2 appointment, EpisodeTab openVideo);
+        void openRecord(FormField service, Booking consultation, Encounter patient, Worker appointment, EpisodeTab openVideo);
         void setVideoEnabled(boolean active);
-        void openRecordOf(Worker2 appointment);
+        void openRecordOf(Worker appointment);
         void showEmpty();
         void showCallOptions();
         void showLocked();
@@ -540,12 +540,12 @@ public class ConsultationPresenter {
         void goBack();
         void showHelp();
         void showNoticeDialog();
-        void openCall(String phoneNumber, Dimensions viewDimensions, int error, boolean showAlert, boolean isEnabled, boolean fullScreen,Reference2 sessionReference);
+        void openCall(String phoneNumber, Dimensions viewDimensions, int error, boolean showAlert, boolean isEnabled, boolean fullScreen,EpisodeReference sessionReference);
         void showQueue(Integer queueNumber);
         void showPhoneName(String pin);
         void showError(String text);
         void showAccessDenied();
-        void sendNewMessage(String doctorsAvailable, Booking consultation, String patient, FormField session, ActionDispatcher2.DispatchView listener);
+        void sendNewMessage(String doctorsAvailable, Booking consultation, String patient, FormField session, MupActionDispatcher.DispatchView listener);
 
 
     }

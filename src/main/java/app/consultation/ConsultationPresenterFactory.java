@@ -2,7 +2,7 @@ package app.consultation;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.EntityLoader;
 import app.usecase.ServiceHolder;
 import app.usecase.ServiceRouter;
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * closer, service holder.
  */
 public abstract class ConsultationPresenterFactory implements Factory {
-    public static ConsultationPresenter create(ResourceProvider leadGateway, ServiceRouter consultationService, AuthFlowController loginSession, EntityLoader videoCallService, ActionDispatcher2 dispatcherService, SessionCloser feedbackService, ServiceHolder eventService) {
+    public static ConsultationPresenter create(ResourceProvider leadGateway, ServiceRouter consultationService, AuthFlowController loginSession, EntityLoader videoCallService, MupActionDispatcher dispatcherService, SessionCloser feedbackService, ServiceHolder eventService) {
         return new ConsultationPresenter(leadGateway, consultationService, loginSession, videoCallService, dispatcherService, feedbackService, eventService);
     }
 }

@@ -7,8 +7,8 @@ import app.login.BaseView;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public interface ConsultationView extends BaseView {
      * the session reference in that order. Arguments of the same type can be swapped without a
      * compile error.
      */
-    void showConsultation(String separator, Dimensions videoSessionDimension, int record, boolean visibleTextSection, boolean visibleVideoList, boolean visibleSave, Reference2 sessionInfo);
+    void showConsultation(String separator, Dimensions videoSessionDimension, int record, boolean visibleTextSection, boolean visibleVideoList, boolean visibleSave, EpisodeReference sessionInfo);
 
     void setCameraOn(boolean turnCameraOn);
 
@@ -75,7 +75,7 @@ public interface ConsultationView extends BaseView {
 
     void showSpecialty(String specialtyName);
 
-    void showProfile(Worker2 doctor, FormField session, Booking booking);
+    void showProfile(Worker doctor, FormField session, Booking booking);
 
     void showEmptyState();
 

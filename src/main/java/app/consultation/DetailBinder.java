@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 public class DetailBinder {
     private final DetailView view;
@@ -12,7 +12,7 @@ public class DetailBinder {
     /**
      * Fills the view from one prescription; getProduct() must not return null.
      */
-    public void bind(Prescription2 prescription) {
+    public void bind(PrescriptionOrder prescription) {
         view.showHeader(prescription.getCount(), prescription.getName());
 
         view.showSummary(

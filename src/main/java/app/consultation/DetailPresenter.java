@@ -3,10 +3,10 @@ package app.consultation;
 import java.util.Calendar;
 
 import app.camera.CameraHandler;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.RehabilitationPass;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import app.util2.CalendarUtils;
 import app.util2.StringUtils;
@@ -38,7 +38,7 @@ public class DetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 bindView();
             }
 
@@ -104,7 +104,7 @@ public class DetailPresenter {
 
             void setNote(String note);
 
-            Appointment2 currentDetail();
+            Encounter currentDetail();
 
             void showRecord(RehabilitationPass pass);
         }

@@ -3,7 +3,7 @@ package app.consultation;
 import app.android.AndroidEnvironment;
 import app.login.AuthFlowController;
 import app.model3.TaskList;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.DetailRequester;
 import app.util2.CollectionUtils;
 import app.util2.ProgressListener;
@@ -38,7 +38,7 @@ public class DocumentPresenter implements ProgressListener {
     private void fetchDocument(int from) {
         repository.requestDetail(from, documentCode, new DetailRequester.DetailCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideLoading();
             }
 
@@ -67,7 +67,7 @@ public class DocumentPresenter implements ProgressListener {
     public void loadDocument() {
         repository.requestDetail(0, documentCode, new DetailRequester.DetailCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 navigator.getLoginPresenter().showError(error,true);
             }
 

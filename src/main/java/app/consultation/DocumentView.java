@@ -1,7 +1,7 @@
 package app.consultation;
 
 /**
- * Filled by DocumentPresenter2.bindDocument. showFirst and showSecond are alternatives, and
+ * Filled by DocumentItemPresenter.bindDocument. showFirst and showSecond are alternatives, and
  * exactly one is called per bind.
  */
 public interface DocumentView {

@@ -1,7 +1,7 @@
 package app.consultation;
 
 import app.model3.LabeledCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -21,7 +21,7 @@ class EpisodeInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.reloadEpisode();
     }
 

@@ -17,7 +17,7 @@ import app.login.AuthFlow;
 import app.login.AuthFlowController;
 import app.mapper.FormDraft;
 import app.model3.AccessFlags;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CalendarItem;
 import app.model3.Case;
@@ -31,11 +31,11 @@ import app.model3.Item;
 import app.model3.LabeledCode;
 import app.model3.OrderPermissionChecker;
 import app.model3.RehabilitationPass;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
 import app.model3.SurgeryEpisode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.prescription2.PrescriptionRequestTask;
 import app.prescription2.RequestSubmitter;
@@ -45,7 +45,7 @@ import app.records.SearchRunner;
 import app.remote.SyncCoordinator;
 import app.repository.FieldPermissionService.PatientField;
 import app.tour.StepType;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.AssignmentLoader;
 import app.usecase.BaseErrorHandlerInline;
 import app.usecase.BatchSaver;
@@ -56,7 +56,7 @@ import app.usecase.RecordFetcher;
 import app.usecase.ReminderScheduler;
 import app.usecase.ResultCallback;
 import app.usecase.ScreenPort;
-import app.usecase.SessionManager2;
+import app.usecase.ExternalConsultationCallManager;
 import app.usecase.TaskLauncher;
 import app.usecase.TokenFetcher;
 import app.usecase.VisitDetailsSubmitter;
@@ -86,7 +86,7 @@ public class EpisodePresenter {
     final ResourceProvider resources;
     LabeledCode locale;
     List appointments;
-    Worker2 careSetting;
+    Worker careSetting;
     Department.PatientType filter;
     private enum AssignMode {
         SHOW_DIALOG,
@@ -113,9 +113,9 @@ public class EpisodePresenter {
     public interface EpisodeView extends RequestSubmitter {
         void hideStatusIcons();
 
-        void showEpisodeSummary(Booking assignment, Appointment2 episode);
+        void showEpisodeSummary(Booking assignment, Encounter episode);
 
-        void showAssignmentUpdated(Worker2 careSetting, FormField patient, Booking assignment, Appointment2 episode);
+        void showAssignmentUpdated(Worker careSetting, FormField patient, Booking assignment, Encounter episode);
 
         void showEpisodeAlert();
 
@@ -127,13 +127,13 @@ public class EpisodePresenter {
 
         void showAppointmentChooser(List appointments);
 
-        void showCaseChoices(Worker2 careSetting, FormField patient, List cases);
+        void showCaseChoices(Worker careSetting, FormField patient, List cases);
 
         void showEpisodeDetails(Booking assignment);
 
         void showAssignableItems(List items, boolean autoAssign);
 
-        void showAssignmentEdit(Booking assignment, Appointment2 episode);
+        void showAssignmentEdit(Booking assignment, Encounter episode);
 
         void showQisEpisode(QisEpisode episode, boolean isCurrentProvider);
 
@@ -155,7 +155,7 @@ public class EpisodePresenter {
 
         void showAssignmentChoices(List items);
 
-        void showPrescriptionEditor(Booking assignment, Appointment2 episode);
+        void showPrescriptionEditor(Booking assignment, Encounter episode);
 
         void showAdmissionButtons();
 
@@ -165,13 +165,13 @@ public class EpisodePresenter {
 
         void showSummary();
 
-        void showPatientForm(Booking assignment, Appointment2 episode, FormField patient);
+        void showPatientForm(Booking assignment, Encounter episode, FormField patient);
 
         void showReadOnlyBanner();
 
         void showNurseAction();
 
-        void showFormEditor(Booking assignment, Appointment2 episode);
+        void showFormEditor(Booking assignment, Encounter episode);
 
         void showWriteMode();
 
@@ -201,7 +201,7 @@ public class EpisodePresenter {
 
         void showAssignDialog();
 
-        void showNoteEditor(Booking assignment, Appointment2 episode);
+        void showNoteEditor(Booking assignment, Encounter episode);
 
         void hideProgressBar();
 
@@ -217,7 +217,7 @@ public class EpisodePresenter {
 
         void hideDialogs();
 
-        void showImageEditor(Booking assignment, Appointment2 episode);
+        void showImageEditor(Booking assignment, Encounter episode);
 
         void showNurseMode();
 
@@ -248,9 +248,9 @@ public class EpisodePresenter {
     private final RecordFetcher episodeLoader;
     private final BatchSaver mupActions;
     private final CameraHandler cameraHandler;
-    private final SessionManager2 mupHandler;
+    private final ExternalConsultationCallManager mupHandler;
     private final VisitDetailsSubmitter dischargeService;
-    private final ActionDispatcher2 prescriptionRepo;
+    private final MupActionDispatcher prescriptionRepo;
     private final ReminderScheduler appointmentService;
     private final AuthFlow errorBus;
     /**
@@ -274,7 +274,7 @@ public class EpisodePresenter {
     private Booking assignment;
     private Dimensions session;
     private String mode;
-    private Appointment2 episode;
+    private Encounter episode;
     private boolean readOnly;
     private ResultCallback episodeCallback;
     private ScreenPort loader;
@@ -288,7 +288,7 @@ public class EpisodePresenter {
     /**
      * The two assign dialog views are kept only as routing handlers, keyed by care area.
      */
-    public EpisodePresenter(final PinFlowController eventBus, AuthFlowController dialogs, final ResourceProvider resources, ListingLoader assignmentService, TaskLauncher noteService, EntityLoader formService, AssignmentLoader imageService, SearchRunner episodeService, ReminderScheduler appointmentService, TokenFetcher petitionService, ActionDispatcher2 prescriptionRepo, BatchUpdater cameraActions, BatchSaver mupActions, RecordLoader assignmentManager, AssignDialogView hospitalizationHandler, AssignSimpleDialogView urgenciesHandler, ConversationLauncher navigation, EpisodeFlow episodeFlow, CameraHandler cameraHandler, SessionManager2 mupHandler, RecordFetcher episodeLoader, VisitDetailsSubmitter dischargeService, SaveTask historyService, PreferencesGateway preferences, SyncCoordinator syncService, AuthFlow errorBus) {
+    public EpisodePresenter(final PinFlowController eventBus, AuthFlowController dialogs, final ResourceProvider resources, ListingLoader assignmentService, TaskLauncher noteService, EntityLoader formService, AssignmentLoader imageService, SearchRunner episodeService, ReminderScheduler appointmentService, TokenFetcher petitionService, MupActionDispatcher prescriptionRepo, BatchUpdater cameraActions, BatchSaver mupActions, RecordLoader assignmentManager, AssignDialogView hospitalizationHandler, AssignSimpleDialogView urgenciesHandler, ConversationLauncher navigation, EpisodeFlow episodeFlow, CameraHandler cameraHandler, ExternalConsultationCallManager mupHandler, RecordFetcher episodeLoader, VisitDetailsSubmitter dischargeService, SaveTask historyService, PreferencesGateway preferences, SyncCoordinator syncService, AuthFlow errorBus) {
         this.eventBus = eventBus;
         this.dialogs = dialogs;
         this.resources = resources;
@@ -468,7 +468,7 @@ public class EpisodePresenter {
                         appointment, assignment, careSetting), session, assignment, episode);
             }
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dialogs.getView().stopProgress();
                 dialogs.getLoginPresenter().showError(error, false);
             }
@@ -498,7 +498,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 new ErrorDialogPresenter(dialogs, resources).showError(error);
             }
         });
@@ -534,7 +534,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dialogs.getLoginPresenter().showErrorWithMessage(error, resources.getString(R.string.plan_error), false);
             }
         });
@@ -555,7 +555,7 @@ public class EpisodePresenter {
                 view.showAssignmentDialog(data, session);
             }
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dialogs.getLoginPresenter().showErrorWithMessage(error, resources.getString(R.string.plan_error), false);
             }
         });
@@ -581,7 +581,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 errorBus.getLoginPresenter().showCriticalError(error, false);
             }
         });
@@ -705,7 +705,7 @@ public class EpisodePresenter {
     public void updateNurseState() {
         // Shows the nurse action only for surgery episodes, when the role name equals NURSE's and
         // a stored preference value exists.
-        if (this.episode != null && (this.episode instanceof SurgeryEpisode) && this.careSetting.getRole().equals(Worker2.Role.NURSE.getName()) && this.preferences != null && this.preferences.getStoredValue() != null) {
+        if (this.episode != null && (this.episode instanceof SurgeryEpisode) && this.careSetting.getRole().equals(Worker.Role.NURSE.getName()) && this.preferences != null && this.preferences.getStoredValue() != null) {
             view.showNurseAction();
         }
     }
@@ -770,7 +770,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if (view != null) {
                     dialogs.getView().hideProgress();
                 }
@@ -968,7 +968,7 @@ public class EpisodePresenter {
                             view.showAssignmentUpdated(careSetting, patient, assignment, assignment.getAppointment());
                         }
                         @Override
-                        public void onAssignConfirmed(Reference2 discharge, SelectOption item, SelectOption source) {
+                        public void onAssignConfirmed(EpisodeReference discharge, SelectOption item, SelectOption source) {
                             navigator.launchAssignment(discharge, item, source);
                         }
                     });
@@ -1061,7 +1061,7 @@ public class EpisodePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A 401 shows the invalid-user message; every other failure shows the
                 // new-assignments message.
                 if (error.getType() == ErrorCode.AUTH_ERROR_401) {
@@ -1093,7 +1093,7 @@ public class EpisodePresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         dialogs.getLoginPresenter().showCriticalError(error, false);
                     }
                 });
@@ -1386,7 +1386,7 @@ public class EpisodePresenter {
         this.session = session;
     }
 
-    public void setEpisode(Appointment2 episode) {
+    public void setEpisode(Encounter episode) {
         this.episode = episode;
     }
 
@@ -1434,7 +1434,7 @@ public class EpisodePresenter {
                 }
             }
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dialogs.getLoginPresenter().showError(error, false);
             }
         });

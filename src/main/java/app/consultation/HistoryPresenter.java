@@ -3,18 +3,18 @@ package app.consultation;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.login.PageNavigator;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.FieldPermissionService.PatientField;
 import app.tour.StepType;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
 import app.usecase.ItemPersister;
 import app.usecase.ItemsLoader;
-import app.usecase.ListLoader4;
+import app.usecase.HistoryLoader;
 
 import com.zenvemex.iycp.R;
 import java.util.ArrayList;
@@ -31,15 +31,15 @@ public class HistoryPresenter {
     private final ItemPersister itemPersister;
     private final ItemsLoader itemsLoader;
     BatchSaver batchSaver;
-    private final ListLoader4 listLoader;
+    private final HistoryLoader listLoader;
     private FormField formField;
     private Booking booking;
-    private Appointment2 appointment;
+    private Encounter appointment;
     private ReportView reportView;
     private AuthFlow authFlow;
     private PageNavigator pageNavigator;
 
-    public HistoryPresenter(ListLoader4 listLoader, ItemPersister itemPersister, ItemsLoader itemsLoader, ResourceProvider resources) {
+    public HistoryPresenter(HistoryLoader listLoader, ItemPersister itemPersister, ItemsLoader itemsLoader, ResourceProvider resources) {
         this.listLoader = listLoader;
         this.itemPersister = itemPersister;
         this.itemsLoader = itemsLoader;
@@ -81,7 +81,7 @@ public class HistoryPresenter {
         return items;
     }
 
-    private void loadHistoryNow(boolean forced, Booking booking, Appointment2 appointment) {
+    private void loadHistoryNow(boolean forced, Booking booking, Encounter appointment) {
         listLoader.loadList(forced, booking, appointment, new HistoryRepositoryCallback());
     }
 
@@ -105,7 +105,7 @@ public class HistoryPresenter {
         listLoader.loadListWithItems(false, booking, appointment, groups, new HistoryRepositoryCallback());
     }
 
-    private void scheduleHistoryLoad(boolean forced, Booking booking, Appointment2 appointment) {
+    private void scheduleHistoryLoad(boolean forced, Booking booking, Encounter appointment) {
         authFlow.runAfterLogin(() -> loadHistoryNow(forced, booking, appointment));
     }
 
@@ -151,11 +151,11 @@ public class HistoryPresenter {
         listenForHistory();
     }
 
-    public void onEntrySelected(Activity2 activity) {
+    public void onEntrySelected(MedicalRecord activity) {
         reportView.showSummary(activity);
     }
 
-    public void loadEntryDetails(Activity2 entry) {
+    public void loadEntryDetails(MedicalRecord entry) {
         // Loads at once, without waiting for login and without a loading indicator. Errors only
         // show a message.
         itemsLoader.loadItems(formField, booking, entry, 0, new ItemsLoader.ItemsCallback() {
@@ -165,13 +165,13 @@ public class HistoryPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 result) {
+            public void onError(ErrorInfo result) {
                 pageNavigator.showMessage(resources.getString(R.string.list_presenter_error), false);
             }
         });
     }
 
-    public Appointment2 getHistoryDate() {
+    public Encounter getHistoryDate() {
         return appointment;
     }
 
@@ -187,7 +187,7 @@ public class HistoryPresenter {
      * All context is stored before the first load. showAttachments is passed on as that load's
      * forced flag.
      */
-    public void start(FormField formField, Booking booking, Appointment2 appointment, ReportView view, AuthFlow authFlow, PageNavigator pageNavigator, boolean showAttachments) {
+    public void start(FormField formField, Booking booking, Encounter appointment, ReportView view, AuthFlow authFlow, PageNavigator pageNavigator, boolean showAttachments) {
         this.formField = formField;
         this.booking = booking;
         this.appointment = appointment;
@@ -207,9 +207,9 @@ public class HistoryPresenter {
         void showHistory(List items);
     }
 
-    private class HistoryRepositoryCallback implements ListLoader4.ListCallback {
+    private class HistoryRepositoryCallback implements HistoryLoader.ListCallback {
         @Override
-        public void onError(TypedValue2 result) {
+        public void onError(ErrorInfo result) {
             HistoryPresenter.this.showHistoryError();
         }
 

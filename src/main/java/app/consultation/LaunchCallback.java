@@ -1,15 +1,15 @@
 package app.consultation;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.LabelResolver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Stores the admission on the launcher before notifying, so listener callbacks can already read
  * getEpisode, getPatient and getAppointment.
  */
-class LaunchCallback implements ValueLoader2.ValueCallback {
+class LaunchCallback implements CaseLoader.ValueCallback {
     final ChartLauncher presenter;
 
     LaunchCallback(ChartLauncher presenter) {
@@ -17,7 +17,7 @@ class LaunchCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 result) {
+    public void onError(ErrorInfo result) {
         presenter.authFlow.getLoginPresenter().showError(result, true);
     }
 

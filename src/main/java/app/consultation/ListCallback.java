@@ -3,7 +3,7 @@ package app.consultation;
 import com.zenvemex.iycp.R;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -22,7 +22,7 @@ class ListCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.view.showLoadError();
         presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(R.string.message_with_action), false);
     }

@@ -2,12 +2,12 @@ package app.consultation;
 
 import app.android.AndroidEnvironment;
 import app.login.PageNavigator;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Episode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.sync3.ListResultHandler;
 import app.sync3.RecordFetcher;
 import app.usecase.ResultCallback;
@@ -25,9 +25,9 @@ public class ListPresenter implements ScreenContext {
     private final RecordFetcher recordFetcher;
     private final RouteDispatcher routeDispatcher;
     private List items;
-    private Activity2 activity;
+    private MedicalRecord activity;
     private FormField formField;
-    private Appointment2 appointment;
+    private Encounter appointment;
     private PatientListView view;
     private Booking booking;
     private PageNavigator navigator;
@@ -68,7 +68,7 @@ public class ListPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 result) {
+            public void onError(ErrorInfo result) {
                 navigator.showMessage(environment.getString(R.string.surgery_presenter_view_2), false);
             }
 
@@ -83,7 +83,7 @@ public class ListPresenter implements ScreenContext {
 
     private void loadEntry() {
         routeDispatcher.dispatch(booking, appointment, new ResultCallback() {
-            public void handleActivity(Activity2 result) {
+            public void handleActivity(MedicalRecord result) {
                 activity = result;
                 if (result != null) {
                     view.showContent();
@@ -101,14 +101,14 @@ public class ListPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 result) {
+            public void onError(ErrorInfo result) {
                 navigator.showMessage(environment.getString(R.string.list_presenter_navigator), false);
                 runPending();
             }
 
             @Override
             public void onSuccess(Object obj) {
-                handleActivity((Activity2) obj);
+                handleActivity((MedicalRecord) obj);
             }
         });
     }
@@ -120,7 +120,7 @@ public class ListPresenter implements ScreenContext {
     }
 
     @Override
-    public Appointment2 getFormConfig() {
+    public Encounter getFormConfig() {
         return appointment;
     }
 
@@ -138,7 +138,7 @@ public class ListPresenter implements ScreenContext {
         pending = runnable;
     }
 
-    public void start(FormField formField, Booking booking, Appointment2 appointment, PatientListView view, PageNavigator navigator) {
+    public void start(FormField formField, Booking booking, Encounter appointment, PatientListView view, PageNavigator navigator) {
         this.formField = formField;
         this.booking = booking;
         this.appointment = appointment;

@@ -6,15 +6,15 @@ import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.login.PageNavigator;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.Petition;
 import app.model3.ThemeColors;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class OptionPresenter {
 
     private final CatalogLoader catalogLoader;
 
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
 
     private final AuthFlowController authFlowController;
 
@@ -49,11 +49,11 @@ public class OptionPresenter {
     List states;
 
 
-    private Appointment2 appointment;
+    private Encounter appointment;
 
-    private Worker2 worker;
+    private Worker worker;
 
-    OptionPresenter(AndroidEnvironment androidEnvironment, CatalogLoader catalogLoader, ValueLoader2 valueLoader, AuthFlowController authFlowController) {
+    OptionPresenter(AndroidEnvironment androidEnvironment, CatalogLoader catalogLoader, CaseLoader valueLoader, AuthFlowController authFlowController) {
 
         this.resources = androidEnvironment;
         this.catalogLoader = catalogLoader;
@@ -67,7 +67,7 @@ public class OptionPresenter {
      * false.
      */
     private void loadRemote(String email, String password, String identifier, String code) {
-        valueLoader.loadValue(email, code, password, identifier, new ValueLoader2.ValueCallback() {
+        valueLoader.loadValue(email, code, password, identifier, new CaseLoader.ValueCallback() {
 
 
             @Override
@@ -84,7 +84,7 @@ public class OptionPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 navigator.hideLoading();
                 authFlowController.getLoginPresenter().showError(value, false);
             }
@@ -95,7 +95,7 @@ public class OptionPresenter {
         catalogLoader.loadCatalog(new ResultCallback() {
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
 
 
                 // With no view, the callback returns without touching the navigator.
@@ -126,7 +126,7 @@ public class OptionPresenter {
         });
     }
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return appointment;
     }
 
@@ -134,7 +134,7 @@ public class OptionPresenter {
         return booking;
     }
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 

@@ -3,7 +3,7 @@ package app.consultation;
 import app.android.AndroidEnvironment;
 import app.appointment.CatalogLoader;
 import app.login.AuthFlowController;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 public abstract class OptionPresenterModule implements Factory {
 
 
-    public static OptionPresenter create(AndroidEnvironment androidEnvironment, CatalogLoader catalogLoader, ValueLoader2 valueLoader, AuthFlowController authFlowController) {
+    public static OptionPresenter create(AndroidEnvironment androidEnvironment, CatalogLoader catalogLoader, CaseLoader valueLoader, AuthFlowController authFlowController) {
         return new OptionPresenter(androidEnvironment, catalogLoader, valueLoader, authFlowController);
     }
 

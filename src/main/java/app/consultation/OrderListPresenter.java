@@ -13,12 +13,12 @@ import app.consent.ConsentEntry;
 import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Petition;
 import app.model3.TreatmentItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.petition.data.PetitionVoider;
 import app.pin.PinFlowController;
 import app.repository.EnumListProvider;
@@ -37,7 +37,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
     // Scope
     private FormField scope;
     // Appointment
-    private Appointment2 detail;
+    private Encounter detail;
     // Booking
     private Booking source;
     // Main view
@@ -162,7 +162,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
 
     // Getters/setters
 
-    public Appointment2 getDetail() {
+    public Encounter getDetail() {
         return detail;
     }
 
@@ -204,7 +204,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
 
     // View lifecycle
 
-    public void attach(FormField scope, Booking source, Appointment2 detail,
+    public void attach(FormField scope, Booking source, Encounter detail,
                       List selectedStatus, OrderView view) {
         // State is stored first because the label and the first load both read it.
         this.source = source;
@@ -268,7 +268,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 scheduler.getLoginPresenter().handleError(error, resources.getString(R.string.handle_error), false);
                 // Redraws the unchanged list after a failed void.
                 if (view != null) pushItems();
@@ -368,7 +368,7 @@ public class OrderListPresenter implements NoteItemViewHolder.ItemListener {
          * unless already detached.
          */
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             if (view == null) return;
             view.hideProgress();
             scheduler.getView().hideLoading();

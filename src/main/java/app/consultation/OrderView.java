@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.consent.ConsentEntry;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Petition;
 
@@ -38,5 +38,5 @@ public interface OrderView extends BaseView {
     /**
      * Receives the presenter's source, detail and the chosen consent entry.
      */
-    void openOptionsDialog(Booking formField, Appointment2 request, ConsentEntry consentEntry);
+    void openOptionsDialog(Booking formField, Encounter request, ConsentEntry consentEntry);
 }

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface PatientListView {
 
     void showRetry();
 
-    void showEntry(Activity2 activity);
+    void showEntry(MedicalRecord activity);
 
     void showItems(List items);
 

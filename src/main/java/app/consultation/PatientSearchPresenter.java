@@ -9,7 +9,7 @@ import app.model3.FormField;
 import app.model3.SurgeryCase;
 import app.ui2.ScreenTarget;
 import app.ui4.SelectionCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PatientSearchPresenter implements SelectionCallback {
     private final PetitionListLoader searchUseCase;
 
     final AuthFlow activityHost;
-    private final ValueLoader2 patientRepository;
+    private final CaseLoader patientRepository;
     private String firstName;
     private String lastName;
     private String birthDate;
@@ -33,7 +33,7 @@ public class PatientSearchPresenter implements SelectionCallback {
     ExternalConsultation episode;
     SearchView view;
 
-    public PatientSearchPresenter(PetitionListLoader searchUseCase, AuthFlow activityHost, ValueLoader2 patientRepository) {
+    public PatientSearchPresenter(PetitionListLoader searchUseCase, AuthFlow activityHost, CaseLoader patientRepository) {
         this.searchUseCase = searchUseCase;
         this.activityHost = activityHost;
         this.patientRepository = patientRepository;

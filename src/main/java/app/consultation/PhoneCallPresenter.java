@@ -2,7 +2,7 @@ package app.consultation;
 
 import android.text.TextUtils;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.SurgeryEpisode;
@@ -28,7 +28,7 @@ public class PhoneCallPresenter {
         this.telephony = telephony;
     }
 
-    private boolean isRemotePatient(Appointment2 doctorAppointment) {
+    private boolean isRemotePatient(Encounter doctorAppointment) {
         return Department.isExternalConsultation(doctorAppointment.getName()) || Department.isSurgery(doctorAppointment.getName()) || Department.isRehabilitation(doctorAppointment.getName());
     }
 
@@ -66,7 +66,7 @@ public class PhoneCallPresenter {
      * and the appointment is null or of a remote type. Otherwise the value from an earlier load is
      * kept.
      */
-    public void load(String patientId, Booking patient, Appointment2 appointment, boolean patientPartient) {
+    public void load(String patientId, Booking patient, Encounter appointment, boolean patientPartient) {
         this.patientId = patientId;
         this.patient = patient;
         if (numberHidden || (!patientPartient && (appointment == null || isRemotePatient(appointment)))) {

@@ -11,14 +11,14 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ColorEntry;
 import app.model3.Department;
 import app.model3.FormField;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.model3.ScheduleType;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.petition.data.IconChooser;
 import app.petition.data.ItemLabelFormatter;
 import app.petition.data.ItemSource;
@@ -57,7 +57,7 @@ public class PrescriptionPresenter {
     // State
 
     PrescriptionView view;
-    private Appointment2 detail;
+    private Encounter detail;
     private List fetched;
     private List scheduleTypes;
     private List savedColors;
@@ -133,13 +133,13 @@ public class PrescriptionPresenter {
         view.showSelectedItems(selectedItems);
     }
 
-    private void loadChildren(Appointment2 detail) {
+    private void loadChildren(Encounter detail) {
         // Passes false here and true in loadPrescription; results go through ReloadCallback, which
         // also reports the count and updates the title.
         itemSource.loadItems(false, scope, detail, new ReloadCallback(this));
     }
 
-    private void loadDetail(Appointment2 detail) {
+    private void loadDetail(Encounter detail) {
         loader.load(scope, detail.getDisplayName(), new StringCallback(this, detail));
     }
 
@@ -164,7 +164,7 @@ public class PrescriptionPresenter {
         itemSource.loadItems(true, scope, detail, new ListCallback(this));
     }
 
-    private void loadOptions(Appointment2 detail) {
+    private void loadOptions(Encounter detail) {
         fetcher.fetchAsync(new ListFetcher.FetchCallback() {
             @Override
             public void onLoaded(List forms) {
@@ -175,7 +175,7 @@ public class PrescriptionPresenter {
                 if (scope.isVisible()) {
                     types = Arrays.asList(ScheduleType.PHARMACOLOGICAL, ScheduleType.NON_PHARMACOLOGICAL);
                 } else {
-                    Appointment2 rs = detail;
+                    Encounter rs = detail;
                     if (rs != null && Department.isExternalConsultationBlocked(rs.getName(), scope)) {
                         types = Collections.singletonList(ScheduleType.OUT_PATIENT);
                     } else {
@@ -198,11 +198,11 @@ public class PrescriptionPresenter {
         });
     }
 
-    private void runLoad(Appointment2 detail) {
+    private void runLoad(Encounter detail) {
         authFlow.runAfterLogin(() -> loadChildren(detail));
     }
 
-    private void runDetailLoad(Appointment2 detail) {
+    private void runDetailLoad(Encounter detail) {
         authFlow.runAfterLogin(() -> loadDetail(detail));
     }
 
@@ -226,7 +226,7 @@ public class PrescriptionPresenter {
         }
     }
 
-    private void initLists(Appointment2 detail) {
+    private void initLists(Encounter detail) {
         // Empty selections are created only when both are null; if exactly one is null, it stays
         // null.
         if (selectedTypes == null && selectedColors == null) {
@@ -236,7 +236,7 @@ public class PrescriptionPresenter {
         runLoad(detail);
     }
 
-    final void onDetailsLoadedText(Appointment2 detail, String text) {
+    final void onDetailsLoadedText(Encounter detail, String text) {
         // Empty text shows the empty state and other text goes to showDetailError; the options
         // load follows either way.
         if (StringUtils.isEmpty(text)) {
@@ -249,7 +249,7 @@ public class PrescriptionPresenter {
 
     // Checked items
 
-    public boolean isChecked(Prescription2 record) {
+    public boolean isChecked(PrescriptionOrder record) {
         return checked != null && checked.contains(record);
     }
 
@@ -261,12 +261,12 @@ public class PrescriptionPresenter {
         checked = new ArrayList<>();
     }
 
-    public void showRecord(Prescription2 record) {
+    public void showRecord(PrescriptionOrder record) {
         view.showRecordDetail(source, detail, record);
     }
 
     // Show void confirmation dialog
-    public void deleteRecord(Prescription2 record) {
+    public void deleteRecord(PrescriptionOrder record) {
         // Voiding asks for the PIN first; the load only starts in onConfirm.
         pinFlow.setTitle(resources.getFormattedString(
                 R.string.prescription_presenter_dialogs,
@@ -284,7 +284,7 @@ public class PrescriptionPresenter {
                             }
 
                             @Override
-                            public void onError(TypedValue2 error) {
+                            public void onError(ErrorInfo error) {
                                 authFlow.getLoginPresenter().handleError(error,
                                         resources.getString(R.string.prescription_presenter_error), false);
                                 // Re-applies the last loaded list so the screen returns to its
@@ -364,7 +364,7 @@ public class PrescriptionPresenter {
         filter.filter(selectedTypes, selectedColors, baseItems, list -> applyFilter(list));
     }
 
-    public void toggleChecked(Prescription2 record) {
+    public void toggleChecked(PrescriptionOrder record) {
         // Created lazily; the filter control stays enabled only while something is checked.
         if (checked == null) {
             checked = new ArrayList<>();
@@ -386,7 +386,7 @@ public class PrescriptionPresenter {
         sink.onListsReady(scheduleTypes, selectedTypes, fetched, selectedColors);
     }
 
-    public void editRecord(Prescription2 record) {
+    public void editRecord(PrescriptionOrder record) {
         // Records that can't be cancelled are ignored. An active source opens the editor;
         // otherwise the read-only detail opens.
         if (record.canBeCancelled(source, detail)) {
@@ -404,7 +404,7 @@ public class PrescriptionPresenter {
         authFlow.runAfterLogin(() -> loadPrescription());
     }
 
-    public void attach(FormField scope, Booking source, Appointment2 detail,
+    public void attach(FormField scope, Booking source, Encounter detail,
                       List selectedTypes, List selectedColors,
                       PrescriptionView view, AuthFlow authFlow) {
         this.scope = scope;
@@ -455,7 +455,7 @@ public class PrescriptionPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         // Only reported; the checked records stay checked.
                         authFlow.getLoginPresenter().reportError(error, false);
                         authFlow.getView().hideLoading();
@@ -490,7 +490,7 @@ public class PrescriptionPresenter {
         public interface PrescriptionView extends BaseView {
             void hideSpinner();
 
-            void openRecordEditor(Prescription2 record);
+            void openRecordEditor(PrescriptionOrder record);
 
             void showBusy();
 
@@ -498,7 +498,7 @@ public class PrescriptionPresenter {
 
             void showSelectedItems(List items);
 
-            void showRecordDetail(Booking source, Appointment2 detail, Prescription2 record);
+            void showRecordDetail(Booking source, Encounter detail, PrescriptionOrder record);
 
             void showPicker();
 

@@ -8,7 +8,7 @@ import app.gateway.PreferencesGateway;
 import app.login.AuthFlowController;
 import app.remote.SyncCoordinator;
 import app.sync3.RecordFetcher;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ChecklistLoader;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  * passed in the order received, so this order must match the SurgeryPresenter constructor.
  */
 public abstract class PresenterFactory implements Factory {
-    public static SurgeryPresenter create(AndroidEnvironment resources, ChecklistLoader worker, RecordFetcher appointmentWorker, PatientDataLoader patientDataLoader, AuthFlowController loginSession, ActionDispatcher2 statusService, EventBus eventBus, PreferencesGateway preferencesService, SyncCoordinator workerManager) {
+    public static SurgeryPresenter create(AndroidEnvironment resources, ChecklistLoader worker, RecordFetcher appointmentWorker, PatientDataLoader patientDataLoader, AuthFlowController loginSession, MupActionDispatcher statusService, EventBus eventBus, PreferencesGateway preferencesService, SyncCoordinator workerManager) {
         return new SurgeryPresenter(resources, worker, appointmentWorker, patientDataLoader, loginSession, statusService, eventBus, preferencesService, workerManager);
     }
 }

@@ -6,8 +6,8 @@ import app.model3.ActivityStatus;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Task;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.ObjectLoader;
 
 /**
@@ -38,7 +38,7 @@ public class ProcedurePresenter {
      * A null booking shows the empty state. Otherwise the booking is shown, followed by its full
      * name.
      */
-    private void showBookingOrEmpty(Booking booking, int priority, FormField unit, Worker2 worker) {
+    private void showBookingOrEmpty(Booking booking, int priority, FormField unit, Worker worker) {
         if (booking != null) {
             view.showBooking(booking, priority, unit, worker);
             view.showFullName(booking.getFullName());
@@ -72,12 +72,12 @@ public class ProcedurePresenter {
 
         objectLoader.loadObject(id, new ObjectLoader.ObjectLoadCallback() {
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 authFlowController.getLoginPresenter().showError(value, false);
             }
 
             @Override
-            public void onLoaded(Task task, FormField unit, Worker2 worker) {
+            public void onLoaded(Task task, FormField unit, Worker worker) {
 
                 authFlowController.getView().hideLoading();
 
@@ -124,7 +124,7 @@ public class ProcedurePresenter {
 
         void showEmpty();
 
-        void showBooking(Booking booking, int width, FormField field, Worker2 worker);
+        void showBooking(Booking booking, int width, FormField field, Worker worker);
 
         void setLoading(boolean loading);
 

@@ -3,7 +3,7 @@ package app.consultation;
 import com.zenvemex.iycp.R;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 class ReloadCallback implements ResultCallback {
@@ -24,7 +24,7 @@ class ReloadCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getLoginPresenter().handleError(error, presenter.resources.getString(R.string.message_with_action), false);
     }
 

@@ -4,12 +4,12 @@ import app.appointment.DetailLoader;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.MedicalEntry;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui2.ActivityDestination;
 import app.ui4.ActionDispatcher;
 import app.usecase.ReportDispatcher;
@@ -69,7 +69,7 @@ public class ReportPresenter {
         detailLoader.loadDetail(view.getField(), booking.getId(), consultation.getIdentifier(), new ResultCallback() {
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 // The empty state is shown after the error.
                 authFlow.getLoginPresenter().showError(e, false);
 
@@ -105,7 +105,7 @@ public class ReportPresenter {
      * The booking argument goes only to the dispatcher. The presenter's own booking comes from the
      * view. loadConsultation runs first because loadDetail reads booking and consultation.
      */
-    public void init(FormField unit, Booking booking, Appointment2 admission, ActivityDestination destination) {
+    public void init(FormField unit, Booking booking, Encounter admission, ActivityDestination destination) {
 
         this.loadConsultation();
 
@@ -147,7 +147,7 @@ public class ReportPresenter {
 
         void showEmpty();
 
-        Appointment2 getAppointment();
+        Encounter getAppointment();
 
         FormField getField();
 

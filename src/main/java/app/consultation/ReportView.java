@@ -2,8 +2,8 @@ package app.consultation;
 
 import java.util.List;
 
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 
 /**
  * Display contract for the report screen. showGroups receives two lists side by side.
@@ -11,11 +11,11 @@ import app.model3.Appointment2;
 public interface ReportView {
     void showGroups(List pdf, List dates);
 
-    void showEntries(Activity2 reports, List dateList);
+    void showEntries(MedicalRecord reports, List dateList);
 
-    void showAttachment(Appointment2 file);
+    void showAttachment(Encounter file);
 
-    void showSummary(Activity2 record);
+    void showSummary(MedicalRecord record);
 
     void setVisible(boolean visible);
   }

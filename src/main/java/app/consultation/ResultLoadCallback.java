@@ -2,14 +2,14 @@ package app.consultation;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.Dimensions;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.LabelResolver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Copies a loaded admission into ResultPresenter's package-private fields, then drives its view.
  */
-class ResultLoadCallback implements ValueLoader2.ValueCallback {
+class ResultLoadCallback implements CaseLoader.ValueCallback {
 
     final ResultPresenter presenter;
 
@@ -19,7 +19,7 @@ class ResultLoadCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 value) {
+    public void onError(ErrorInfo value) {
 
         this.presenter.authFlowController.getLoginPresenter().showError(value, true);
 

@@ -3,14 +3,14 @@ package app.consultation;
 import app.util2.DataLoadCallback;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestType;
-import app.model3.Worker2;
-import app.usecase.ValueLoader2;
+import app.model3.Worker;
+import app.usecase.CaseLoader;
 import app.util2.ActivityParam;
 
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class ResultPresenter {
 
     final ResourceProvider resources;
 
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
 
     private final EventBus eventBus;
 
@@ -41,7 +41,7 @@ public class ResultPresenter {
 
     Booking booking;
 
-    Appointment2 appointment;
+    Encounter appointment;
 
     FormField field;
 
@@ -49,7 +49,7 @@ public class ResultPresenter {
 
     private String key;
 
-    public ResultPresenter(AuthFlowController authFlowController, ValueLoader2 valueLoader, ResourceProvider resources, EventBus eventBus) {
+    public ResultPresenter(AuthFlowController authFlowController, CaseLoader valueLoader, ResourceProvider resources, EventBus eventBus) {
 
         this.authFlowController = authFlowController;
         this.valueLoader = valueLoader;
@@ -57,7 +57,7 @@ public class ResultPresenter {
         this.eventBus = eventBus;
     }
 
-    private void fetchValue(Reference2 reference2) {
+    private void fetchValue(EpisodeReference reference2) {
 
         authFlowController.getView().showLoading();
         this.valueLoader.loadValueFor(reference2, new ResultLoadCallback(this));
@@ -71,7 +71,7 @@ public class ResultPresenter {
         return dimensions;
     }
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return appointment;
     }
 
@@ -87,7 +87,7 @@ public class ResultPresenter {
      * key is stored at once, while the fetch waits on runAfterLogin, so getKey can be set before
      * the loaded fields are.
      */
-    public void onReferenceSelected(Reference2 reference) {
+    public void onReferenceSelected(EpisodeReference reference) {
 
         this.key = reference.getKey().getValue();
 
@@ -123,7 +123,7 @@ public class ResultPresenter {
 
         void setDimensions(int wrapContent, int wrapContent1);
 
-        void showResult(Worker2 worker, FormField unit, Booking booking);
+        void showResult(Worker worker, FormField unit, Booking booking);
 
         void onReady();
     }

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.R;
 import java.util.List;
 
 import app.model3.Petition;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -27,7 +27,7 @@ class SaveCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (presenter.view == null) return;
         presenter.view.showItemError(petition);
         presenter.clearPending();

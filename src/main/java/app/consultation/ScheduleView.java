@@ -3,7 +3,7 @@ package app.consultation;
 import java.util.Date;
 import java.util.List;
 
-import app.model3.Choice2;
+import app.model3.PriorityLevel;
 
 /**
  * Display contract for the schedule screen. Paired methods such as showProgress/hideProgress,
@@ -11,7 +11,7 @@ import app.model3.Choice2;
  */
 public interface ScheduleView {
 
-    void showItems(Choice2 session, boolean isSaving);
+    void showItems(PriorityLevel session, boolean isSaving);
     void showNothing();
     void showWarning(String message);
     void showSnack(String message, boolean isSuccess, int actionRes);

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
@@ -14,5 +14,5 @@ public interface ScreenContext {
 
     FormField getCurrentSession();
 
-    Appointment2 getFormConfig();
+    Encounter getFormConfig();
 }

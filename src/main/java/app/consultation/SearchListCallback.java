@@ -1,7 +1,7 @@
 package app.consultation;
 
 import app.form.PetitionListLoader;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.SurgeryCase;
 import app.ui2.ScreenTarget;
 import app.util2.CollectionUtils;
@@ -50,7 +50,7 @@ class SearchListCallback implements PetitionListLoader.PetitionListCallback {
     }
 
     @Override
-    public void onError(TypedValue2 result) {
+    public void onError(ErrorInfo result) {
         presenter.activityHost.getLoginPresenter().showError(result, true);
     }
 }

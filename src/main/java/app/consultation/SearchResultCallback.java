@@ -2,14 +2,14 @@ package app.consultation;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.ExternalConsultation;
-import app.model3.TypedValue2;
-import app.usecase.ValueLoader2;
+import app.model3.ErrorInfo;
+import app.usecase.CaseLoader;
 
 /**
  * First stage of the search. On success it feeds the unit and episode into the petition list
  * lookup.
  */
-class SearchResultCallback implements ValueLoader2.ValueCallback {
+class SearchResultCallback implements CaseLoader.ValueCallback {
     final PatientSearchPresenter presenter;
 
     SearchResultCallback(PatientSearchPresenter presenter) {
@@ -17,7 +17,7 @@ class SearchResultCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 result) {
+    public void onError(ErrorInfo result) {
         presenter.activityHost.getLoginPresenter().showError(result, false);
     }
 

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ItemPreviewLoader;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ class SelectionCallback implements ItemPreviewLoader.ItemPreviewCallback {
     }
 
     @Override
-    public void onError(TypedValue2 err) {
+    public void onError(ErrorInfo err) {
         presenter.authFlow.getLoginPresenter().showError(err, true);
     }
 

@@ -4,14 +4,14 @@ import app.login.AuthFlow;
 import app.login.BaseView;
 import app.login.PageNavigator;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.Referral;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.ItemPreviewLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SelectionPresenter {
 
     private final ItemPreviewLoader itemLoader;
 
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
 
     final AuthFlow authFlow;
 
@@ -34,21 +34,21 @@ public class SelectionPresenter {
     private Booking booking;
 
 
-    private Appointment2 appointment;
+    private Encounter appointment;
 
     SelectionView view;
 
 
     PageNavigator navigator;
 
-    private Worker2 worker;
+    private Worker worker;
 
 
     private List allowed;
 
     private List selected;
 
-    public SelectionPresenter(AuthFlow authFlow, ItemPreviewLoader itemLoader, ValueLoader2 valueLoader) {
+    public SelectionPresenter(AuthFlow authFlow, ItemPreviewLoader itemLoader, CaseLoader valueLoader) {
 
         this.authFlow = authFlow;
         this.itemLoader = itemLoader;
@@ -101,7 +101,7 @@ public class SelectionPresenter {
      */
     public void loadRemote(String email, String password, String identifier, String code, String previewKey) {
 
-        valueLoader.loadValue(email, code, password, identifier, new ValueLoader2.ValueCallback() {
+        valueLoader.loadValue(email, code, password, identifier, new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit pair) {
                 booking = pair.getBooking();
@@ -116,13 +116,13 @@ public class SelectionPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 authFlow.getLoginPresenter().showError(value, false);
             }
         });
     }
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return appointment;
     }
 
@@ -130,7 +130,7 @@ public class SelectionPresenter {
         return booking;
     }
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 

@@ -2,7 +2,7 @@ package app.consultation;
 
 import app.R;
 import app.model3.Booking;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -16,7 +16,7 @@ class ShowEpisodeCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.dialogs.getLoginPresenter().showErrorWithMessage(error, presenter.resources.getString(R.string.loading_button), false);
     }
 

@@ -1,7 +1,7 @@
 package app.consultation;
 
-import app.model3.Appointment2;
-import app.model3.TypedValue2;
+import app.model3.Encounter;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import com.zenvemex.iycp.R;
 
@@ -11,15 +11,15 @@ import com.zenvemex.iycp.R;
  */
 class StringCallback implements ResultCallback {
     final PrescriptionPresenter presenter;
-    final Appointment2 detail;
+    final Encounter detail;
 
-    StringCallback(PrescriptionPresenter presenter, Appointment2 detail) {
+    StringCallback(PrescriptionPresenter presenter, Encounter detail) {
         this.presenter = presenter;
         this.detail = detail;
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getView().showError(presenter.resources.getString(R.string.string_callback_error), false);
         presenter.onDetailsLoadedText(detail, null);
     }

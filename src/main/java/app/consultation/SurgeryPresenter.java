@@ -18,7 +18,7 @@ import app.gateway.PreferencesGateway;
 
 import app.login.AuthFlowController;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.CompositeKey;
@@ -26,12 +26,12 @@ import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestType;
 import app.model3.SurgeryCase;
 import app.model3.SurgeryEpisode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.remote.SyncCoordinator;
 
@@ -40,7 +40,7 @@ import app.sync3.RecordFetcher;
 
 import app.ui2.ActivityDestination;
 
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ChecklistLoader;
 import app.usecase.ReportDispatcher;
 
@@ -61,7 +61,7 @@ import java.util.List;
 public class SurgeryPresenter implements ScreenContext {
     private final ChecklistLoader service;
     private final PatientDataLoader fetcher;
-    private final ActionDispatcher2 submitter;
+    private final MupActionDispatcher submitter;
     private final EventBus launcher;
     private final RecordFetcher detailsService;
     private final PreferencesGateway accountStore;
@@ -78,12 +78,12 @@ public class SurgeryPresenter implements ScreenContext {
     FormField contextInfo;
     private DataLoadCallback messenger;
     Dimensions paging;
-    Worker2 user;
+    Worker user;
 
     /**
      * Only dependencies are set here; view, navigator and messenger stay unset until init.
      */
-    SurgeryPresenter(AndroidEnvironment resources, ChecklistLoader service, RecordFetcher detailsService, PatientDataLoader fetcher, AuthFlowController dispatcher, ActionDispatcher2 submitter, EventBus launcher, PreferencesGateway accountStore, SyncCoordinator fetchService) {
+    SurgeryPresenter(AndroidEnvironment resources, ChecklistLoader service, RecordFetcher detailsService, PatientDataLoader fetcher, AuthFlowController dispatcher, MupActionDispatcher submitter, EventBus launcher, PreferencesGateway accountStore, SyncCoordinator fetchService) {
         this.resources = resources;
         this.detailsService = detailsService;
         this.fetcher = fetcher;
@@ -98,8 +98,8 @@ public class SurgeryPresenter implements ScreenContext {
     /**
      * Built from the booking key, appointment name and booking id, plus the appointment code.
      */
-    private Reference2 createRequestContext() {
-        return new Reference2(new CompositeKey(this.caseItem.getKey2(), this.caseItem.getAppointment().getName(), this.caseItem.getId()), this.caseItem.getAppointment().getCode());
+    private EpisodeReference createRequestContext() {
+        return new EpisodeReference(new CompositeKey(this.caseItem.getKey2(), this.caseItem.getAppointment().getName(), this.caseItem.getId()), this.caseItem.getAppointment().getCode());
     }
 
     private void requestReload() {
@@ -115,7 +115,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if (view == null) {
                     return;
                 }
@@ -128,7 +128,7 @@ public class SurgeryPresenter implements ScreenContext {
         this.dispatcher.getView().showProgress();
         this.service.load(key, name, step, new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onSuccess(Worker2 user, FormField value, Booking item, ChecklistProgress progress) {
+            public void onSuccess(Worker user, FormField value, Booking item, ChecklistProgress progress) {
                 // The fields are stored before binding because the bind methods and later actions
                 // read them.
                 SurgeryPresenter.this.user = user;
@@ -165,7 +165,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 SurgeryPresenter.this.dispatcher.getLoginPresenter().showErrorMessage(error, SurgeryPresenter.this.resources.getString(R.string.message_with_action), true);
             }
         });
@@ -181,7 +181,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dispatcher.getView().hideProgress();
                 dispatcher.getView().showMessage(resources.getString(R.string.surgery_presenter_view_2), false);
             }
@@ -271,7 +271,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A 401 error gets its own message, and every other error gets one shared message.
                 // Progress is hidden in both branches.
                 if (error.getType() == ErrorCode.AUTH_ERROR_401) {
@@ -291,19 +291,19 @@ public class SurgeryPresenter implements ScreenContext {
 
     public void submitForm() {
         // Needs user and caseItem from a finished load.
-        this.submitter.handleWithFlag(this.user.getUnit(), this.caseItem, this.caseItem.getAppointment().getName(), this.contextInfo, new ActionDispatcher2.DispatchView() {
+        this.submitter.handleWithFlag(this.user.getUnit(), this.caseItem, this.caseItem.getAppointment().getName(), this.contextInfo, new MupActionDispatcher.DispatchView() {
 
             @Override
             public void onFinished() {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 dispatcher.getLoginPresenter().showError(error, false);
             }
 
             @Override
-            public void showTrialAlert(String trialId, Booking item, String resultFlag, FormField field, ActionDispatcher2.DispatchView callback) {
+            public void showTrialAlert(String trialId, Booking item, String resultFlag, FormField field, MupActionDispatcher.DispatchView callback) {
 
             }
 
@@ -425,7 +425,7 @@ public class SurgeryPresenter implements ScreenContext {
         }
     }
 
-    final void bindDetails(Worker2 user, FormField currentSession, Booking item) {
+    final void bindDetails(Worker user, FormField currentSession, Booking item) {
         SurgeryEpisode surgeryContext = (SurgeryEpisode) item.getAppointment();
 
         view.showProfile(user, currentSession, item);
@@ -476,7 +476,7 @@ public class SurgeryPresenter implements ScreenContext {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // On error the passed episode is shown with the flag false.
                 view.showDocument(episode, false);
             }
@@ -491,7 +491,7 @@ public class SurgeryPresenter implements ScreenContext {
     }
 
     @Override
-    public Appointment2 getFormConfig() {
+    public Encounter getFormConfig() {
         // Throws NullPointerException if called before a booking has been loaded.
         return caseItem.getAppointment();
     }

@@ -1,6 +1,6 @@
 package app.consultation;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -17,7 +17,7 @@ class VoidCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 result) {
+    public void onError(ErrorInfo result) {
     }
 
     @Override

@@ -12,17 +12,17 @@ import java.util.List;
 
 /**
  * Reads and writes the ItemRef rows of table7; writes and the clear go through the table7
- * statements of ItemDao3, and find looks rows up by column13, the key of the reference.
+ * statements of ItemRefDao, and find looks rows up by column13, the key of the reference.
  */
 @SuppressWarnings("unchecked")
 public final class DiagnosticByImagePetitionElementDaoImpl extends BaseTable1Dao2 {
   private final SqlDatabase database;
 
-  private final ItemDao3 rows;
+  private final ItemRefDao rows;
 
   public DiagnosticByImagePetitionElementDaoImpl(final SqlDatabase database) {
     this.database = database;
-    this.rows = new ItemDao3(database);
+    this.rows = new ItemRefDao(database);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class DiagnosticByImagePetitionElementDaoImpl extends BaseTable1Dao
     database.assertNotSuspended();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      return ItemDao3.readRows(_cursor);
+      return ItemRefDao.readRows(_cursor);
     } finally {
       _cursor.close();
       _statement.release();

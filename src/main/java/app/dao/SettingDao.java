@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Stores SettingRecord rows in table4, keyed by column1, which holds the record key.
  */
-public final class SettingDao extends SettingDao3 {
+public final class SettingDao extends SettingDaoBase {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter insertAdapter;

@@ -20,7 +20,7 @@ import java.util.List;
  * DAO for `table2`. Every adapter binds entity fields by position, so the bind order must follow
  * the column order in its SQL string.
  */
-public final class Table2DaoImpl3 extends EntryDaoBase2 {
+public final class Table2DaoImpl3 extends ScribeLinkDaoBase {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertAdapter;

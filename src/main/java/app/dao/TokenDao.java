@@ -23,7 +23,7 @@ import java.util.List;
  * Reads and writes rows of Table21, whose five columns, column50 to column54, are all bound and
  * read as strings.
  */
-public final class TokenDao extends TokenDao3 {
+public final class TokenDao extends TokenDaoBase {
 
     private final RoomDatabase db;
     private final EntityInsertionAdapter insertAdapter;

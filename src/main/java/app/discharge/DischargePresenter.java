@@ -8,10 +8,10 @@ import app.model3.DisplayItem;
 import app.model3.Note;
 import app.model3.SelectOption;
 import app.model3.Slot;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.FilteredListLoader;
-import app.usecase.ListLoader2;
-import app.usecase.ListLoader5;
+import app.usecase.SectionUserLoader;
+import app.usecase.SecondaryDiagnosisLoader;
 import app.usecase.RecordsLoader;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
@@ -27,18 +27,18 @@ public class DischargePresenter {
     DischargeView view;
 
     private FilteredListLoader filteredLoader;
-    private ListLoader2 listLoader;
+    private SectionUserLoader listLoader;
     private RecordsLoader recordsLoader;
     private AuthFlow authFlow;
-    private ListLoader5 itemLoader;
+    private SecondaryDiagnosisLoader itemLoader;
 
     private Runnable pendingSearch;
     private String searchText;
     private Handler handler;
 
     public DischargePresenter(RecordsLoader recordsLoader, FilteredListLoader filteredLoader,
-                              ListLoader2 listLoader, AuthFlow authFlow,
-                              ListLoader5 itemLoader) {
+                              SectionUserLoader listLoader, AuthFlow authFlow,
+                              SecondaryDiagnosisLoader itemLoader) {
         this.recordsLoader = recordsLoader;
         this.filteredLoader = filteredLoader;
         this.listLoader = listLoader;
@@ -192,7 +192,7 @@ public class DischargePresenter {
                         }
 
                         @Override
-                        public void onError(TypedValue2 error) {
+                        public void onError(ErrorInfo error) {
                             resetFilters(true);
                             authFlow.getLoginPresenter().handleError(error, false);
                         }
@@ -228,7 +228,7 @@ public class DischargePresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     resetItems(true);
                     authFlow.getLoginPresenter().handleError(error, false);
                 }
@@ -241,7 +241,7 @@ public class DischargePresenter {
         authFlow.getView().showLoading();
         recordsLoader.loadRecords(model.getAccount(), model.getQuery(), model.getAssignment(), new RecordsLoader.RecordsCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 resetSelections();
                 authFlow.getLoginPresenter().handleError(error, false);
             }

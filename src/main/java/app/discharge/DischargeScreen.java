@@ -1,11 +1,11 @@
 package app.discharge;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
 import app.model3.ReportResult;
 import app.model3.SelectableOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Form state and control for the discharge flow, reached by fragments through DischargeHost.
@@ -14,8 +14,8 @@ public interface DischargeScreen {
    String getNote();
    FormField getStatus();
    SelectableOption getSelection();
-   Appointment2 getForm();
-   Worker2 getOptions();
+   Encounter getForm();
+   Worker getOptions();
    EpisodeDetails getSelectedOption();
    ReportResult getState();
    void setState(ReportResult state);

@@ -3,7 +3,7 @@ package app.discharge;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CaseFile;
 import app.model3.DisplayItem;
@@ -15,7 +15,7 @@ import app.model3.Note;
 import app.model3.SelectOption;
 import app.model3.SelectableOption;
 import app.model3.Slot;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Screen state read and written by ListPresenter. The presenter passes null to setSubscribed,
@@ -95,13 +95,13 @@ public interface DischargeState extends DischargeScreen {
      * Redeclares four DischargeScreen getters that ListPresenter relies on.
      */
     @Override
-    Appointment2 getForm();
+    Encounter getForm();
 
     @Override
     FormField getStatus();
 
     @Override
-    Worker2 getOptions();
+    Worker getOptions();
 
     @Override
     EpisodeDetails getSelectedOption();

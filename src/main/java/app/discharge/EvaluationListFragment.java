@@ -9,7 +9,7 @@ import app.android.AndroidEnvironment;
 import app.binding.ListBinding4;
 import app.ui.LabelResolver;
 
-public class EvaluationListFragment extends HiltBaseFragmentC {
+public class EvaluationListFragment extends HiltEvaluationListFragmentBase {
    AndroidEnvironment presenter; // 注释：Inject
 
    public View onCreateView(LayoutInflater inflateEvaluationInflater, ViewGroup inflateEvaluationContainer, Bundle inflateEvaluationState) {

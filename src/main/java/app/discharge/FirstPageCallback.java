@@ -1,6 +1,6 @@
 package app.discharge;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 import java.util.List;
@@ -22,7 +22,7 @@ class FirstPageCallback implements ResultCallback<List> {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.view.hideProgress();
         presenter.view.hideError();
     }

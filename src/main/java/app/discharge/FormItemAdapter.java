@@ -3,7 +3,7 @@ package app.discharge;
 import app.android.AndroidEnvironment;
 import app.binding.RadioChoiceCardBinding;
 import app.login.BindingFactory;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.DischargeInfo;
 import app.model3.PendingAction;
 
@@ -17,13 +17,13 @@ import java.util.List;
  * Raw adapter: every element of items must be a PendingAction, because bindItem casts it.
  */
 public class FormItemAdapter  extends RecyclerView.Adapter {
-   private final Appointment2 form;
+   private final Encounter form;
    private final DischargeInfo session;
    private final List items;
    private final int tintColor;
    private final AndroidEnvironment presenter;
 
-   FormItemAdapter(Appointment2 bookingForm, DischargeInfo session, List formItems, int accentColor, AndroidEnvironment env) {
+   FormItemAdapter(Encounter bookingForm, DischargeInfo session, List formItems, int accentColor, AndroidEnvironment env) {
       form = bookingForm;
       this.session = session;
       items = formItems;

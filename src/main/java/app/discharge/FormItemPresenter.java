@@ -3,7 +3,7 @@ package app.discharge;
 import java.sql.Date;
 
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.DischargeInfo;
 import app.model3.PendingAction;
 import app.util2.DateFormatter;
@@ -21,7 +21,7 @@ public class FormItemPresenter {
       view = v;
       resources = res;   }
 
-   private void renderChoice(Appointment2 booking, DischargeInfo user, PendingAction actionItem) {
+   private void renderChoice(Encounter booking, DischargeInfo user, PendingAction actionItem) {
       // With no action stored yet, the row defaults to Yes.
       if (actionItem.getAction() == null) {
          view.checkChoice(R.id.radioBtnYes);
@@ -64,7 +64,7 @@ public class FormItemPresenter {
     * The choice comes last. checkChoice can fire the radio listener the holder has already
     * attached, which writes the item's action.
     */
-   public void bind(Appointment2 booking, DischargeInfo user, PendingAction actionItem, boolean isLast, int tint) {
+   public void bind(Encounter booking, DischargeInfo user, PendingAction actionItem, boolean isLast, int tint) {
       renderHeader(actionItem, tint);
       renderDate(actionItem);
       renderVisibility(isLast);

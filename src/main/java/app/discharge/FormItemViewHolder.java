@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.AndroidEnvironment;
 import app.binding.RadioChoiceCardBinding;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.DischargeInfo;
 import app.model3.PendingAction;
 import app.util3.ColorUtils;
@@ -33,7 +33,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
       // The presenter renders through this holder, which acts as its FormItemView.
       presenter = new FormItemPresenter(this, env);      resources = env;   }
 
-   private void bindListener(Appointment2 form, DischargeInfo session, PendingAction actionItem) {
+   private void bindListener(Encounter form, DischargeInfo session, PendingAction actionItem) {
       // Replaces the listener of any earlier binding, so a recycled row never writes to its
       // previous item.
       binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)(
@@ -45,7 +45,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
       return RadioChoiceCardBinding.inflate(inflater, parent, false);
    }
 
-   private void onChoiceChanged(PendingAction actionItem, Appointment2 form, DischargeInfo session, RadioGroup group, int checkedId) {
+   private void onChoiceChanged(PendingAction actionItem, Encounter form, DischargeInfo session, RadioGroup group, int checkedId) {
       int checked = group.getCheckedRadioButtonId();
       // Yes stores the resolved action. Any other id, including -1 for a cleared group, stores
       // ACTION_REVOKE.
@@ -74,7 +74,7 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
 
    }
 
-   public void bind(Appointment2 form, DischargeInfo session, PendingAction actionItem, boolean isLast, int tintColor) {
+   public void bind(Encounter form, DischargeInfo session, PendingAction actionItem, boolean isLast, int tintColor) {
       // Enabled and unchecked is gray, enabled and checked takes the tint; a disabled radio
       // matches neither entry.
       ColorStateList colorStateList = new ColorStateList(

@@ -2,7 +2,7 @@ package app.discharge;
 
 import app.appointment.DocumentDataLoader;
 import app.model3.DischargeInfo;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.CollectionUtils;
 
 import com.zenvemex.iycp.R;
@@ -23,7 +23,7 @@ class ItemAssignCallback implements DocumentDataLoader.DocumentDataCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.host.getLoginPresenter().handleErrorWithMessage(error,
                 presenter.context.getString(R.string.list_presenter_error), true);
     }

@@ -10,7 +10,7 @@ import app.binding.RecyclerTextBinding;
 
 import javax.inject.Inject;
 
-public class ItemListFragment extends HiltBaseFragmentB {
+public class ItemListFragment extends HiltItemListFragmentBase {
 
     @Inject
     AndroidEnvironment environment;

@@ -1,7 +1,7 @@
 package app.discharge;
 
-import app.model3.TypedValue2;
-import app.usecase.ItemLoader3;
+import app.model3.ErrorInfo;
+import app.usecase.DischargeReasonLoader;
 import app.usecase.ResultCallback;
 
 import com.zenvemex.iycp.R;
@@ -11,7 +11,7 @@ import java.util.List;
  * Receives items for the selected category. They replace presenter.items even when the list is
  * empty. Built for a DischargePresenter, it receives the search suggestions instead.
  */
-class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback, ResultCallback {
+class ListLoadCallback implements DischargeReasonLoader.ItemsLoadedCallback, ResultCallback {
     final ListPresenter presenter;
     final DischargePresenter dischargePresenter;
 
@@ -49,7 +49,7 @@ class ListLoadCallback implements ItemLoader3.ItemsLoadedCallback, ResultCallbac
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (dischargePresenter != null) {
             dischargePresenter.view.hideProgress();
             dischargePresenter.view.clearSuggestions();

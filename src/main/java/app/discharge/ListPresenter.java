@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.appointment.DocumentDataLoader;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CodeLabel;
 import app.model3.Department;
@@ -15,18 +15,18 @@ import app.model3.InterceptorFactory;
 import app.model3.Note;
 import app.model3.SelectOption;
 import app.model3.SelectableOption;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 import app.usecase.ActionDispatcher;
 import app.usecase.ItemListLoader;
-import app.usecase.ItemLoader3;
+import app.usecase.DischargeReasonLoader;
 import app.usecase.ListFetcher;
 import app.usecase.NamedListLoader;
 import app.usecase.PreferenceLoader;
 import app.usecase.PreferenceWriter;
 import app.usecase.RecordListLoader;
-import app.usecase.ReportLoader2;
+import app.usecase.CovidIndicatorLoader;
 import app.usecase.ResultCallback;
 import app.usecase.SubmitService;
 
@@ -59,9 +59,9 @@ public class ListPresenter {
 
     private final SubmitService detailLoader;
 
-    private final ReportLoader2 filterLoader;
+    private final CovidIndicatorLoader filterLoader;
 
-    private final ItemLoader3 commentLoader;
+    private final DischargeReasonLoader commentLoader;
 
     private final ListFetcher searchLoader;
 
@@ -94,10 +94,10 @@ public class ListPresenter {
                          DocumentDataLoader documentDataLoader,
                          ItemListLoader itemListLoader,
                          RecordListLoader recordListLoader,
-                         ReportLoader2 reportLoader2,
+                         CovidIndicatorLoader reportLoader2,
                          SubmitService submitService,
                          ActionDispatcher actionDispatcher,
-                         ItemLoader3 itemLoader3) {
+                         DischargeReasonLoader itemLoader3) {
         this.host = host;
         searchLoader = listFetcher;
         context = resourceProvider;
@@ -153,7 +153,7 @@ public class ListPresenter {
             filter.getLabel(),
             new SubmitService.SubmitCallback() {
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     if (error.getType() == ErrorCode.NOT_FOUNT_404) {
                         host.getView().stopLoading();
                     } else {
@@ -267,7 +267,7 @@ public class ListPresenter {
         } else {
             view.showLoadingIndicator();
             host.getView().startLoading();
-            filterLoader.load(model.getStatus(), new ReportLoader2.ReportCallback() {
+            filterLoader.load(model.getStatus(), new CovidIndicatorLoader.ReportCallback() {
                 @Override
                 public void onLoaded(CodeLabel codeLabel) {
                     filter = codeLabel;
@@ -275,7 +275,7 @@ public class ListPresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), true);
                 }
             });
@@ -345,7 +345,7 @@ public class ListPresenter {
                         }
 
                         @Override
-                        public void onError(TypedValue2 error) {
+                        public void onError(ErrorInfo error) {
                             host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), false);
                         }
                     });
@@ -480,7 +480,7 @@ public class ListPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         host.getLoginPresenter().handleError(error, false);
                     }
                 });
@@ -547,7 +547,7 @@ public class ListPresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     host.getLoginPresenter().handleErrorWithMessage(error, context.getString(R.string.list_presenter_error), false);
                     model.setPendingItem(null);
                     view.hideHistory();
@@ -637,7 +637,7 @@ public class ListPresenter {
         void setSelectionEnabled(boolean enabled);
 
         void showItemDetails(Booking options,
-                             Appointment2 data,
+                             Encounter data,
                              CodeLabel filter);
 
         void showHistoryItems(List items);

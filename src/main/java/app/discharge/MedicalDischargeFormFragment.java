@@ -21,7 +21,7 @@ import app.allergies.FilterableArrayAdapter;
 import app.binding.ScrollFormBinding;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CodeLabel;
 import app.model3.DischargeInfo;
@@ -46,7 +46,7 @@ import java.util.List;
  * Passive view of ListPresenter. State shared with other fragments lives in the host's SearchModel
  * (dischargeState).
  */
-public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements ListPresenter.ListView {
+public class MedicalDischargeFormFragment extends HiltMedicalDischargeFormFragmentBase  implements ListPresenter.ListView {
    SpinnerHelper spinnerHelper; // 注释：Inject
    ListPresenter presenter; // 注释：Inject
    ViewHelper visibilityHelper; // 注释：Inject
@@ -314,7 +314,7 @@ public class MedicalDischargeFormFragment extends BaseHiltFragmentV2  implements
    /**
     * activityLauncher is passed on so that a result can come back to onActivityResult.
     */
-   public void showItemDetails(Booking form, Appointment2 reference, CodeLabel category) {
+   public void showItemDetails(Booking form, Encounter reference, CodeLabel category) {
       this.submitter.onFileDownloaded(form.getKey2(), reference.getName(), form.getId(),
             reference.getCode(), new SurgeryCase(category.getCode()), null, ActivityDestination.CREATE_FORM_VIEW,
             this.activityLauncher);

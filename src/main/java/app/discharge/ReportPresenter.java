@@ -4,8 +4,8 @@ import app.login.AuthFlow;
 import app.model3.ErrorCode;
 import app.model3.ReportResult;
 import app.model3.TimeSpan;
-import app.model3.TypedValue2;
-import app.usecase.DetailLoader2;
+import app.model3.ErrorInfo;
+import app.usecase.ReportContentLoader;
 import app.usecase.SubmitCommand;
 import app.util2.StringUtils;
 
@@ -13,7 +13,7 @@ import ui.dialog.TaskDialogHelper;
 
 public class ReportPresenter {
 
-    private DetailLoader2 detailLoader;
+    private ReportContentLoader detailLoader;
     private SubmitCommand submitCommand;
     private DischargeScreen state;
     private AuthFlow authFlow;
@@ -22,7 +22,7 @@ public class ReportPresenter {
     private TaskDialogHelper taskDialogHelper;
 
     public ReportPresenter(AuthFlow authFlow,
-                           DetailLoader2 detailLoader, SubmitCommand submitCommand,
+                           ReportContentLoader detailLoader, SubmitCommand submitCommand,
                            ProgressTracker timer, TaskDialogHelper taskDialogHelper) {
         this.authFlow = authFlow;
         this.detailLoader = detailLoader;
@@ -53,7 +53,7 @@ public class ReportPresenter {
     }
 
     private void loadDetail(String id) {
-        detailLoader.loadDetail(state.getStatus(), id, new DetailLoader2.DetailCallback() {
+        detailLoader.loadDetail(state.getStatus(), id, new ReportContentLoader.DetailCallback() {
             @Override
             public void onDetailLoaded(ReportResult result) {
                 state.setState(result);
@@ -66,7 +66,7 @@ public class ReportPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 taskDialogHelper.showTaskDialogWithAction(view.isScribeActivity(), error, () -> retryWithId(id));
             }
         });
@@ -89,7 +89,7 @@ public class ReportPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         if (error.getType() == ErrorCode.REQUEST_TIMEOUT_408) {
                             view.showLoadingDialog();
                         } else {

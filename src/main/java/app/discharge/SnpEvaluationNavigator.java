@@ -2,7 +2,7 @@ package app.discharge;
 
 import android.content.Intent;
 
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.ui.ParcelableEpisode;
 import app.ui2.Navigator;
 import conversation.adapters.IntentArgumentsHolder;
@@ -14,12 +14,12 @@ public class SnpEvaluationNavigator extends IntentArgumentsHolder {
       super(nav);
    }
 
-   public void openEvaluation(Reference2 episode, String evaluationId, String customText) {
+   public void openEvaluation(EpisodeReference episode, String evaluationId, String customText) {
       // Argument order fixes the read indexes: 0 episode, 1 evaluationId, 2 customText.
       navigator.navigate(SnpEvaluationAdditionalDataActivity.class, new ParcelableEpisode(episode), evaluationId, customText);
    }
 
-   public Reference2 readEvaluation(Intent intent) {
+   public EpisodeReference readEvaluation(Intent intent) {
       this.loadArguments(intent);
       ParcelableEpisode episode = (ParcelableEpisode)this.arguments.get(0);
       return episode.getEpisode();

@@ -35,7 +35,7 @@ import app.events.SyncCallbacks;
 
 import app.model3.FormField;
 import app.model3.Case;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.presenter.ListPresenter;
 
@@ -448,7 +448,7 @@ public class EntryListFragment extends HiltFragmentBase implements ListPresenter
     public interface EntryListHost {
         FormField getAccount();
 
-        Worker2 getSettings();
+        Worker getSettings();
 
         List getEntries();
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.AndroidEnvironment;
 import app.binding.SingleTextBinding;
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 
@@ -32,7 +32,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.Measur
 
     @Override
     public void onBindViewHolder(MeasurementHolder holder, int position) {
-        Measurement2 item = (Measurement2) list.get(position);
+        ResultValue item = (ResultValue) list.get(position);
         holder.binding.label.setText(CalendarUtils.format2(DateFormatPattern.TYPICAL_EUROPEAN_TIME_NO_SECONDS,
                 item.getDate().getTime()) + "  " + item.getValue());
         holder.binding.label.setTextColor(resources.dimenToPx(item.getColorRes()));

@@ -10,19 +10,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Choice;
 import app.model3.Dimensions;
 import app.model3.EditMode;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.MedicalSection;
 import app.model3.PatientSummary;
 import app.model3.PhotoAction;
-import app.model3.Prescription2;
-import app.model3.Reference2;
+import app.model3.PrescriptionOrder;
+import app.model3.EpisodeReference;
 import app.model3.ServiceCategory;
 import app.model3.SurgeryCase;
 
@@ -47,42 +47,42 @@ public interface SyncCallbacks {
    */
   void onTransferStarted(FormField source, Dimensions destination, int operation, int retries, HashMap<String, String> headers, boolean wifi, int timeout, ActivityResultLauncher callback);
 
-  void onDocumentOpened(Booking entryPoint, Appointment2 metadata, String folderId, ReportDispatcher.ReportMode viewMode);
+  void onDocumentOpened(Booking entryPoint, Encounter metadata, String folderId, ReportDispatcher.ReportMode viewMode);
 
-  void onDocumentClosed(Booking entryPoint, Appointment2 metadata, String folderId);
+  void onDocumentClosed(Booking entryPoint, Encounter metadata, String folderId);
 
-  void onDocumentSaved(Booking currentFolder, Appointment2 activeTool, EntryMode saveMode);
+  void onDocumentSaved(Booking currentFolder, Encounter activeTool, EntryMode saveMode);
 
-  void onFileUploaded(Booking activeFolder, Appointment2 activeTool, SurgeryCase documentId, String documentName, String documentUrl, ActivityDestination fileSize, EntryMode dimensions, ActivityResultLauncher flags);
+  void onFileUploaded(Booking activeFolder, Encounter activeTool, SurgeryCase documentId, String documentName, String documentUrl, ActivityDestination fileSize, EntryMode dimensions, ActivityResultLauncher flags);
 
   void onFileDownloaded(String folderId, String documentName, String downloadUrl, String appName, SurgeryCase env, String viewState, ActivityDestination requestMap, ActivityResultLauncher callback);
 
-  void onPageLoaded(Booking folderId, Appointment2 destination, String folderName);
+  void onPageLoaded(Booking folderId, Encounter destination, String folderName);
 
-  void onPageRemoved(Booking page, Appointment2 pageState, String pageName);
+  void onPageRemoved(Booking page, Encounter pageState, String pageName);
 
-  void onRefreshStarted(Booking entryPoint, Appointment2 targetFolder, String revealTool);
+  void onRefreshStarted(Booking entryPoint, Encounter targetFolder, String revealTool);
 
-  void onRefreshCompleted(Booking entryPoint, Appointment2 targetPage, String targetType, String isCritical, MedicalSection pageTitle, ActivityDestination metadata);
+  void onRefreshCompleted(Booking entryPoint, Encounter targetPage, String targetType, String isCritical, MedicalSection pageTitle, ActivityDestination metadata);
 
   /**
    * state is a raw ArrayList; its element type is unchecked.
    */
-  void onItemsUpdated(Booking entryPoint, Appointment2 entryPoint1, Dimensions targetIndex, String canCancel, String nestedState, ActivityDestination targetId, ArrayList<String> state, PatientSummary scope, EntryMode booking);
+  void onItemsUpdated(Booking entryPoint, Encounter entryPoint1, Dimensions targetIndex, String canCancel, String nestedState, ActivityDestination targetId, ArrayList<String> state, PatientSummary scope, EntryMode booking);
 
-  void onItemUpdated(Booking entryPoint, Appointment2 entryPoint1, String targetIndex, String state, boolean canCancel);
+  void onItemUpdated(Booking entryPoint, Encounter entryPoint1, String targetIndex, String state, boolean canCancel);
 
   void onItemCreated(FormField task, Dimensions action, int entryPoint, HashMap<String, String> pageState, boolean canCancel, ActivityResultLauncher nestedState);
 
-  void onSettingsChanged(String metadata, Dimensions dimensions, int index, boolean navAnim, boolean ended, boolean cancelled, Reference2 page, boolean paused);
+  void onSettingsChanged(String metadata, Dimensions dimensions, int index, boolean navAnim, boolean ended, boolean cancelled, EpisodeReference page, boolean paused);
 
-  void onItemMoved(Booking id, Appointment2 table, ActivityDestination notes, EntryMode floor);
+  void onItemMoved(Booking id, Encounter table, ActivityDestination notes, EntryMode floor);
 
   void onConflictDetected(String entryPoint, String entryPoint2, String state, String order, ActivityDestination pageId);
 
-  void onSearchResult(String address, Reference2 result, FormField2 resource, int folder, String count, Dimensions query, String params);
+  void onSearchResult(String address, EpisodeReference result, NursingTask resource, int folder, String count, Dimensions query, String params);
 
-  void onSearchCompleted(Booking entryPoint, Appointment2 metadata, ConsentEntry entry);
+  void onSearchCompleted(Booking entryPoint, Encounter metadata, ConsentEntry entry);
 
   void onProxyStarted(String operation, String tracker, String accessInfo, String chooser);
 
@@ -111,25 +111,25 @@ public interface SyncCallbacks {
 
   void onUpdateAvailable(String id, String action, String accessToken, String refreshToken, SurgeryCase expiresIn, String profileUrl, boolean email, boolean username, String photoUrl, boolean uri, ActivityDestination avatarUrl);
 
-  void onItemRenamed(String id, String filename, Reference2 newFilename, boolean name, String folderId);
+  void onItemRenamed(String id, String filename, EpisodeReference newFilename, boolean name, String folderId);
 
   void onItemCopied(String id, String folderId, String name, String url, String parent, String root);
 
   void onItemDeleted(String id, String folderId, String name, String parent, String root, boolean contentUrl, ActivityDestination result);
 
-  void onItemShared(Booking entryPoint, Appointment2 entryPoint1, String folderId, boolean selection, ActivityDestination activeTool);
+  void onItemShared(Booking entryPoint, Encounter entryPoint1, String folderId, boolean selection, ActivityDestination activeTool);
 
   void onItemSynced(String parentId, String action, String requestCode, String filterId, SurgeryCase paddingTop, boolean paddingBottom, String progress, boolean isWatermark, ActivityDestination entry, EntryMode requestId, boolean cancellationToken, String cb, ActivityResultLauncher id);
 
-  void onPropertiesUpdated(Booking id, Appointment2 action, SurgeryCase entryPoint, String entryPoint1, String parentId, ActivityDestination volumeId, EntryMode foldersId);
+  void onPropertiesUpdated(Booking id, Encounter action, SurgeryCase entryPoint, String entryPoint1, String parentId, ActivityDestination volumeId, EntryMode foldersId);
 
-  void onMetadataLoaded(Booking entryPoint, Appointment2 action, ActivityResultLauncher details);
+  void onMetadataLoaded(Booking entryPoint, Encounter action, ActivityResultLauncher details);
 
-  void onLinkCreated(Booking entryPoint, Appointment2 tab, String activeTab, SignatureState title, String value);
+  void onLinkCreated(Booking entryPoint, Encounter tab, String activeTab, SignatureState title, String value);
 
-  void onPreviewReady(Booking entryPoint, Appointment2 activeTab, Prescription2 requestMap);
+  void onPreviewReady(Booking entryPoint, Encounter activeTab, PrescriptionOrder requestMap);
 
-  void onThumbnailReady(Booking entryPoint, Appointment2 action, SurgeryCase targetResource, ActivityDestination start);
+  void onThumbnailReady(Booking entryPoint, Encounter action, SurgeryCase targetResource, ActivityDestination start);
 
   /**
    * target is a raw ArrayList; its element type is unchecked.
@@ -145,9 +145,9 @@ public interface SyncCallbacks {
    */
   void setEnabled(boolean enabled);
 
-  void onReferenceWithDimensions(String source, String target, Reference2 reference, Dimensions dimensions);
+  void onReferenceWithDimensions(String source, String target, EpisodeReference reference, Dimensions dimensions);
 
-  void onReferenceEvent(String source, String target, Reference2 reference);
+  void onReferenceEvent(String source, String target, EpisodeReference reference);
 
   void onDimensionsEvent(String source, Dimensions dimensions);
 
@@ -165,9 +165,9 @@ public interface SyncCallbacks {
    */
   void onItemsSelected(Dimensions dimensions, List items, Map values, ActivityResultLauncher callback, FormField field);
 
-  void onConsentUpdated(Booking booking, Appointment2 appointment, ConsentEntry entry);
+  void onConsentUpdated(Booking booking, Encounter appointment, ConsentEntry entry);
 
-  void onPageShown(Booking booking, Appointment2 appointment, String pageName);
+  void onPageShown(Booking booking, Encounter appointment, String pageName);
 
   void onAutoSyncChanged(boolean showSessionRevalidationMessage);
 
@@ -177,13 +177,13 @@ public interface SyncCallbacks {
 
   void onStop();
 
-  void onFolderOpened(Booking booking, Appointment2 appointment, String url);
+  void onFolderOpened(Booking booking, Encounter appointment, String url);
 
-  void onFolderClosed(Booking booking, Appointment2 appointment, ConsentEntry consentEntry);
+  void onFolderClosed(Booking booking, Encounter appointment, ConsentEntry consentEntry);
 
-  void onAccountCreated(String accountName, String message, Reference2 reference, Dimensions dimensions);
+  void onAccountCreated(String accountName, String message, EpisodeReference reference, Dimensions dimensions);
 
-  void onAccountUpdated(String itemKey, String message, Reference2 reference);
+  void onAccountUpdated(String itemKey, String message, EpisodeReference reference);
 
   void onListLoaded(Dimensions dimensions, List<Choice> list, Map<Choice, Choice.Dosage> bundle, ActivityResultLauncher actionCallback, FormField formField);
 

@@ -10,8 +10,8 @@ import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.model3.ServiceCategory;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.ui3.TextListener;
 import app.usecase.ProcedureSubmitter;
 import app.usecase.ProfileSaver;
@@ -38,7 +38,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
     private SyncCallbacks navigator;
     private SeparateFilterScreen view;
     private Dimensions summary;
-    private Worker2 session;
+    private Worker session;
     private SearchFilter episodeFilter;
     private List allItems;
     private boolean dirty;
@@ -61,7 +61,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
         view.showLoading();
         scheduler.runAfterLogin(() -> loader.submit(patientId, episodeId, null, role, new SettingsLoader.SettingsCallback() {
             @Override
-            public void onDataReady(Worker2 loaded, FormField entity, Dimensions details, SearchFilter extras, List items, List areas) {
+            public void onDataReady(Worker loaded, FormField entity, Dimensions details, SearchFilter extras, List items, List areas) {
                 view.hideLoading();
                 session = loaded;
                 summary = details;
@@ -72,7 +72,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideLoading();
                 scheduler.getLoginPresenter().showError(error, true);
             }
@@ -94,7 +94,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
         view.showProgress();
         pageLoader.submit(patientId, episodeId, query, role, episodeFilter, page, allItems, new ProcedureSubmitter.ProcedureCallback() {
             @Override
-            public void onSuccess(Worker2 worker, List results) {
+            public void onSuccess(Worker worker, List results) {
                 view.hideProgress();
                 if (append) {
                     view.updatePatients(results);
@@ -104,7 +104,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideProgress();
                 scheduler.getLoginPresenter().showError(error, false);
             }
@@ -130,7 +130,7 @@ public class ElementsFilterPresenter implements SwitchFilterPresenter, TextListe
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 scheduler.getLoginPresenter().showError(error, false);
             }
         });

@@ -11,7 +11,7 @@ import app.events.ResourceProvider;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Maps each SearchField to the choices offered for it. A field with no entry gets an empty list.
@@ -54,7 +54,7 @@ public class EpisodeFilterOptions {
     /**
      * Returns a fresh empty list when the field has no provider, never null.
      */
-    public List<SelectOption> getOptions(Worker2 user, String episodeId, SearchFilter typedFilter, SearchField field) {
+    public List<SelectOption> getOptions(Worker user, String episodeId, SearchFilter typedFilter, SearchField field) {
         OptionsProvider provider = (OptionsProvider) optionsByFilter.get(field);
         List<SelectOption> options = new ArrayList<>();
         if (provider != null) {
@@ -71,7 +71,7 @@ public class EpisodeFilterOptions {
     private class AssignedToMeOptions implements OptionsProvider {
 
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             List<SelectOption> options = new ArrayList<>();
             if (typedFilter.isStartDateApplicable(user, episodeId)) {
                 SelectOption likeFilter = new SelectOption(host.getString(R.string.like_filter), host.getString(R.string.like_filter));
@@ -93,7 +93,7 @@ public class EpisodeFilterOptions {
      */
     private class DoctorOptions extends AssignedToMeOptions {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             List<SelectOption> options = super.provide(user, episodeId, typedFilter);
             options.addAll(typedFilter.getDoctors());
             return options;
@@ -102,14 +102,14 @@ public class EpisodeFilterOptions {
 
     private static class SectionOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getSections();
         }
     }
 
     private static class ServiceOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             List<SelectOption> options;
             // Once the all option is among the services, it is the only choice offered.
             // singletonList is immutable, so callers must not add to or remove from it.
@@ -124,14 +124,14 @@ public class EpisodeFilterOptions {
 
     private static class EpisodeStateOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getEpisodeStates();
         }
     }
 
     private static class CircuitOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getCircuitElements();
         }
     }
@@ -139,21 +139,21 @@ public class EpisodeFilterOptions {
     private static class SurgeryRoomOptions implements OptionsProvider {
 
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getSurgeryRooms();
         }
     }
 
     private static class AnesthesiaRiskOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getAnesthesiaRisks();
         }
     }
 
     private static class NurseUnitOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getNurseUnits();
         }
     }
@@ -163,7 +163,7 @@ public class EpisodeFilterOptions {
      */
     private class OthersOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             if (!typedFilter.isIncludeHidden()) {
                 return new ArrayList<>();
             } else {
@@ -177,40 +177,40 @@ public class EpisodeFilterOptions {
 
     private static class TreatmentOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getTreatments();
         }
     }
 
     private static class CexRoomOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getCexRooms();
         }
     }
 
     private static class CexDiaryOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getCexDiaryNames();
         }
     }
 
     private static class HospAttAreaOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getHospAttAreas();
         }
     }
 
     private static class HospAttStateOptions implements OptionsProvider {
         @Override
-        public List<SelectOption> provide(Worker2 user, String episodeId, SearchFilter typedFilter) {
+        public List<SelectOption> provide(Worker user, String episodeId, SearchFilter typedFilter) {
             return typedFilter.getHospAttStates();
         }
     }
 
     private interface OptionsProvider {
-        List<SelectOption> provide(Worker2 worker2, String episodeId, SearchFilter typedFilter);
+        List<SelectOption> provide(Worker worker2, String episodeId, SearchFilter typedFilter);
     }
 }

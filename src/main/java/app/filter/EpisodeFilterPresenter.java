@@ -12,8 +12,8 @@ import app.model3.FormField;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.PatientReportLoader;
 import app.usecase.ProfileSaver;
 import app.usecase.ResultCallback;
@@ -45,7 +45,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
     private SyncCallbacks reloader;
     EpisodeFilterScreen view;
     Dimensions summary;
-    Worker2 session;
+    Worker session;
     Map optionsByFilter;
     SearchFilter episodeFilter;
 
@@ -109,7 +109,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 scheduler.getLoginPresenter().showError(error, false);
             }
 
@@ -246,7 +246,7 @@ public class EpisodeFilterPresenter implements EpisodeFilterView {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     scheduler.getLoginPresenter().showError(error, false);
                 }
 

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.login.BaseView;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * View side of the filter screen. The presenter calls refresh after each selection change.
  */
 public interface EpisodeFilterScreen extends BaseView {
-    void showOptions(Worker2 session, String episodeId, List episodes, Map episodeOptions);
+    void showOptions(Worker session, String episodeId, List episodes, Map episodeOptions);
 
     void refresh();
 

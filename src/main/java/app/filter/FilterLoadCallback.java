@@ -7,8 +7,8 @@ import com.zenvemex.iycp.R;
 
 import app.model3.Dimensions;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.PatientReportLoader;
 
 /**
@@ -25,12 +25,12 @@ class FilterLoadCallback implements PatientReportLoader.ReportCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.scheduler.getLoginPresenter().handleError(error, presenter.resources.getString(R.string.creating_invoice), true);
     }
 
     @Override
-    public void onReportReady(Dimensions summary, Worker2 session, List episodes, SearchFilter episodeFilter, Map optionsByFilter) {
+    public void onReportReady(Dimensions summary, Worker session, List episodes, SearchFilter episodeFilter, Map optionsByFilter) {
         // State is stored before the view is called, so view callbacks can read it from the
         // presenter. summary must be non-null.
         presenter.summary = summary;

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import app.model3.Dimensions;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.PatientReportLoader;
 
 /**
@@ -21,12 +21,12 @@ class SaveCallback implements PatientReportLoader.ReportCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
 
     }
 
     @Override
-    public void onReportReady(Dimensions summary, Worker2 session, List episodes, SearchFilter episodeFilter, Map optionsByFilter) {
+    public void onReportReady(Dimensions summary, Worker session, List episodes, SearchFilter episodeFilter, Map optionsByFilter) {
         // Set so that the next submit saves instead of only restarting the reloader.
         presenter.dirty = true;
         presenter.episodeFilter = episodeFilter;

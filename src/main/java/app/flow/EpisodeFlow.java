@@ -3,7 +3,7 @@ package app.flow;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.repository.RecordCoordinator;
@@ -28,7 +28,7 @@ public class EpisodeFlow {
         this.executor = executor;
     }
 
-    public void discharge(FormField field, Booking booking, Appointment2 episode, DischargeCallback callback) {
+    public void discharge(FormField field, Booking booking, Encounter episode, DischargeCallback callback) {
         executor.execute(new TaskExecutor.Task() {
             @Override
             public void getTitle() {

@@ -3,7 +3,7 @@ package app.form;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.Patient;
@@ -26,7 +26,7 @@ public class DataSourceBatchRunner {
         this.repository = repository;
     }
 
-    public void run(FormField form, Appointment2 appointment, Patient patient,
+    public void run(FormField form, Encounter appointment, Patient patient,
                     List values, EntryMode mode) {
         BatchTask task = new BatchTask(form, appointment, patient, values, mode);
         scheduler.execute(task);
@@ -34,12 +34,12 @@ public class DataSourceBatchRunner {
 
     private class BatchTask implements TaskExecutor.Task {
         private final FormField formField;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final Patient patient;
         private final List values;
         private final EntryMode mode;
 
-        private BatchTask(FormField formField, Appointment2 appointment, Patient patient,
+        private BatchTask(FormField formField, Encounter appointment, Patient patient,
                           List values, EntryMode mode) {
             this.formField = formField;
             this.appointment = appointment;

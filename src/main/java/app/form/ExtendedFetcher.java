@@ -9,11 +9,11 @@ import app.model3.FormField;
 import app.model3.MedicalSection;
 import app.model3.ObjectEntry;
 import app.model3.Patient;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.RemoteGatewayFacade;
 import app.repository.RepositoryFacade;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.session2.SessionTarget;
 import app.usecase.RecordLoader;
@@ -43,7 +43,7 @@ public class ExtendedFetcher {
         private final boolean medicalObject;
 
         private List items;
-        private Worker2 session;
+        private Worker session;
         private FormField account;
         private ObjectEntry response;
 
@@ -93,7 +93,7 @@ public class ExtendedFetcher {
                             session.getUnit(),
                             new SessionTarget(
                                 category, this.token),
-                            new Reference2(
+                            new ResultReference(
                                 id, MedicalSection.FORM),
                             null));
             } else {

@@ -1,13 +1,13 @@
 package app.form;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.PetitionSnapshot;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 import app.util2.PatientDetailParamsBuilder;
@@ -37,7 +37,7 @@ public class FormDataCache
     ClinicalDataRepository prescriptionService;
     RepositoryFacade formService;
     PetitionListRepository petitionService;
-    ClinicalDataRepository2 responseService;
+    ScribeDataRepository responseService;
     /**
      * Cleared by clearAll. Tasks that finish while it is false skip their save; the petition and
      * prescription list tasks clear the stored data instead.
@@ -57,7 +57,7 @@ public class FormDataCache
     private final String responsesKey;
     private final String prescriptionKey;
     
-    public FormDataCache(final TaskExecutor taskQueue, final RepositoryFacade formService, final ClinicalDataRepository2 responseService, final PetitionListRepository petitionService, final ClinicalDataRepository prescriptionService, final SectionRepository sessionProvider) {
+    public FormDataCache(final TaskExecutor taskQueue, final RepositoryFacade formService, final ScribeDataRepository responseService, final PetitionListRepository petitionService, final ClinicalDataRepository prescriptionService, final SectionRepository sessionProvider) {
         this.petitionsKey = "Petitions";
         this.responsesKey = "Responses";
         this.prescriptionKey = "Prescription";
@@ -118,16 +118,16 @@ public class FormDataCache
         return (PetitionSnapshot)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Petitions"));
     }
     
-    public boolean hasResponse(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) {
+    public boolean hasResponse(final FormField formField, final Booking booking, final Encounter appointment2, final String s) {
         return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
     }
     
-    public boolean hasForm(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) {
+    public boolean hasForm(final FormField formField, final Booking booking, final Encounter appointment2, final String s) {
         // Uses the same buildKey as the prescription entries registered in loadFormData.
         return FormDataCache.pendingEntries.containsKey(PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s));
     }
     
-    public Patient getForm(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) throws DataSourceException {
+    public Patient getForm(final FormField formField, final Booking booking, final Encounter appointment2, final String s) throws DataSourceException {
         return (Patient)this.awaitEntry(PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s));
     }
     
@@ -174,7 +174,7 @@ public class FormDataCache
      * list, is added when the field's mode is not supported. Entries are put in the map before
      * execution, so a getter called right after can find them.
      */
-    public void loadFormData(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s, final String s2) {
+    public void loadFormData(final FormField formField, final Booking booking, final Encounter appointment2, final String s, final String s2) {
         final String buildKey = PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, s2);
         final String buildKey2 = PatientDetailParamsBuilder.buildKey(formField, booking, appointment2, "Pta_Antecedentes");
         final String joinWithUnderscore = PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), "Pta_Antecedentes", "Responses");
@@ -222,7 +222,7 @@ public class FormDataCache
         return (List)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(s, s2, s3, "Prescription"));
     }
     
-    public ResultPage getResponse(final FormField formField, final Booking booking, final Appointment2 appointment2, final String s) throws DataSourceException {
+    public ResultPage getResponse(final FormField formField, final Booking booking, final Encounter appointment2, final String s) throws DataSourceException {
         return (ResultPage)this.awaitEntry(PatientDetailParamsBuilder.joinWithUnderscore(formField.getDescription(), booking.getDisplayKey(), appointment2.getCode(), s, "Responses"));
     }
     
@@ -274,7 +274,7 @@ public class FormDataCache
         private final FormField field;
         private final String prefix;
         private PetitionSnapshot result;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final String bookingKey;
         private long threadId;
         
@@ -324,7 +324,7 @@ public class FormDataCache
             FormDataCache.pendingThreadIds.remove(this.threadId);
         }
         
-        PetitionEntry(final FormField field, final String prefix, final String bookingKey, final Appointment2 appointment, final String s, final TaskExecutor.TaskCallback taskCallback) {
+        PetitionEntry(final FormField field, final String prefix, final String bookingKey, final Encounter appointment, final String s, final TaskExecutor.TaskCallback taskCallback) {
             super(taskCallback, s);
             this.field = field;
             this.prefix = prefix;
@@ -347,7 +347,7 @@ public class FormDataCache
         private final String prefix;
         private final String formKey;
         private ResultPage result;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final Booking booking;
         private long threadId;
         
@@ -390,7 +390,7 @@ public class FormDataCache
             FormDataCache.pendingThreadIds.remove(this.threadId);
         }
         
-        ResponseEntry(final FormField field, final Booking booking, final Appointment2 appointment, final String prefix, final String formKey, final String s, final TaskExecutor.TaskCallback taskCallback) {
+        ResponseEntry(final FormField field, final Booking booking, final Encounter appointment, final String prefix, final String formKey, final String s, final TaskExecutor.TaskCallback taskCallback) {
             super(taskCallback, s);
             this.field = field;
             this.booking = booking;
@@ -416,10 +416,10 @@ public class FormDataCache
         private final FormField field;
         private final String prefix;
         private final String formName;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private long threadId;
         
-        PrescriptionEntry(final FormField field, final Booking booking, final Appointment2 appointment, final String formName, final String s, final String prefix, final TaskExecutor.TaskCallback taskCallback) {
+        PrescriptionEntry(final FormField field, final Booking booking, final Encounter appointment, final String formName, final String s, final String prefix, final TaskExecutor.TaskCallback taskCallback) {
             super(taskCallback, s);
             this.field = field;
             this.formName = formName;

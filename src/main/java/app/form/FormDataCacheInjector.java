@@ -1,7 +1,7 @@
 package app.form;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 import app.util2.SectionRepository;
@@ -34,7 +34,7 @@ public abstract class FormDataCacheInjector
         formDataCache.formService = formService;
     }
     
-    public static void injectResponseService(final FormDataCache formDataCache, final ClinicalDataRepository2 responseService) {
+    public static void injectResponseService(final FormDataCache formDataCache, final ScribeDataRepository responseService) {
         formDataCache.responseService = responseService;
     }
 }

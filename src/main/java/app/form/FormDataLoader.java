@@ -4,11 +4,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.ActionResponse;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FormField;
 import app.model3.NodeKind;
 import app.model3.Patient;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 import app.model3.TabNode;
 import app.repository.RepositoryFacade;
 import app.usecase.ResultCallback;
@@ -32,19 +32,19 @@ public class FormDataLoader {
         this.repository = repository;
     }
 
-    public void load(FormField formField, Patient patient, Section2 section, ResultCallback callback) {
+    public void load(FormField formField, Patient patient, FormulaRequest section, ResultCallback callback) {
         FormDataTask task = new FormDataTask(formField, patient, section, callback);
         scheduler.executeTask(task, true);
     }
 
     private class FormDataTask implements TaskExecutor.Task {
         private final FormField formField;
-        private final Section2 section;
+        private final FormulaRequest section;
         private final ResultCallback callback;
         private final Patient patient;
         private List result;
 
-        FormDataTask(FormField formField, Patient patient, Section2 section, ResultCallback callback) {
+        FormDataTask(FormField formField, Patient patient, FormulaRequest section, ResultCallback callback) {
             this.formField = formField;
             this.section = section;
             this.callback = callback;
@@ -75,7 +75,7 @@ public class FormDataLoader {
             for (Object node : patient.getContacts()) {
                 TabNode tabNode = (TabNode) node;
                 if (tabNode.getKind() == NodeKind.INDICATOR
-                        && tabNode.getQuestion().getAnswerType() == FieldType2.TEXT_FORMULA) {
+                        && tabNode.getQuestion().getAnswerType() == QuestionFieldType.TEXT_FORMULA) {
                     ids.addAll(tabNode.getQuestion().getChoices());
                 }
             }

@@ -4,14 +4,14 @@ public abstract class FormDataLoaderFactory implements dagger.internal.Factory
 {
 	
 	/**
-	 * Creates a new {@code FormDataLoader2} instance.
+	 * Creates a new {@code AssociatedProcessLoader} instance.
 	 *
-	 * @return a new {@code FormDataLoader2} instance
+	 * @return a new {@code AssociatedProcessLoader} instance
 	 */
-	public static FormDataLoader2 create()
+	public static AssociatedProcessLoader create()
 	{
 		// Has no dependencies yet; set them with FormDataLoaderInjector before calling
 		// loadFormData.
-		return new FormDataLoader2();
+		return new AssociatedProcessLoader();
 	}
 }

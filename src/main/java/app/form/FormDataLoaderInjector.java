@@ -6,7 +6,7 @@ import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
 /**
- * Writes directly into FormDataLoader2's package-private fields without checks. executor, cache
+ * Writes directly into AssociatedProcessLoader's package-private fields without checks. executor, cache
  * and remote are read by loadFormData and its task, so an unset one fails there with
  * NullPointerException.
  */
@@ -19,7 +19,7 @@ public abstract class FormDataLoaderInjector
 	 * @param target loader instance to populate
 	 * @param cache  case lookup
 	 */
-	public static void setCache(FormDataLoader2 target, CaseLookup cache)
+	public static void setCache(AssociatedProcessLoader target, CaseLookup cache)
 	{
 		target.cache = cache;
 		
@@ -31,7 +31,7 @@ public abstract class FormDataLoaderInjector
 	 * @param target   loader instance to populate
 	 * @param settings data fetcher
 	 */
-	public static void setSettings(FormDataLoader2 target, DataFetcher settings)
+	public static void setSettings(AssociatedProcessLoader target, DataFetcher settings)
 	{
 		target.settings = settings;
 		
@@ -43,7 +43,7 @@ public abstract class FormDataLoaderInjector
 	 * @param target loader instance to populate
 	 * @param remote remote repository
 	 */
-	public static void setRemote(FormDataLoader2 target, RepositoryFacade remote)
+	public static void setRemote(AssociatedProcessLoader target, RepositoryFacade remote)
 	{
 		target.remote = remote;
 		
@@ -55,7 +55,7 @@ public abstract class FormDataLoaderInjector
 	 * @param target   loader instance to populate
 	 * @param executor executor responsible for executing tasks
 	 */
-	public static void setExecutor(FormDataLoader2 target, TaskExecutor executor)
+	public static void setExecutor(AssociatedProcessLoader target, TaskExecutor executor)
 	{
 		target.executor = executor;
 		

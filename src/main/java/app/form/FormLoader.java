@@ -4,22 +4,22 @@ import app.attempts.AttemptCounter;
 import app.events.ResourceProvider;
 import app.model3.ActionResponse;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CatalogProvider;
 import app.model3.EntryMode;
 import app.model3.ErrorCode;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FormField;
 import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.Procedure;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ResponseWrapper;
 import app.model3.SelectOption;
 import app.model3.TabNode;
-import app.model3.Worker2;
-import app.repository.ClinicalDataRepository2;
+import app.model3.Worker;
+import app.repository.ScribeDataRepository;
 import app.repository.ItemListRepository;
 import app.repository.RemoteGatewayFacade;
 import app.repository.RepositoryFacade;
@@ -55,7 +55,7 @@ public class FormLoader
     CaseLookup formCache;
     RemoteGatewayFacade localSource;
     RepositoryFacade remote;
-    ClinicalDataRepository2 photoSource;
+    ScribeDataRepository photoSource;
     ItemListRepository formSource;
     Validator validator;
     FormDataCache loader;
@@ -89,7 +89,7 @@ public class FormLoader
         return validator.isValid(items) && validator.matches(base, items);
     }
 
-    public void loadForm(Reference2 request, SurgeryCase formDef,
+    public void loadForm(EpisodeReference request, SurgeryCase formDef,
                          boolean forceRefresh, Procedure filter,
                          String language, String formId, boolean deferred, ActivityDestination viewMode,
                          EntryMode source, FormLoadListener callback)
@@ -106,7 +106,7 @@ public class FormLoader
          * Decides whether the form may be loaded for a view mode. Returning false makes the task
          * report only its status.
          */
-        boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException;
+        boolean check(FormField unit, Encounter case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException;
     }
 
     /**
@@ -118,7 +118,7 @@ public class FormLoader
          * Returns the responses to show. list holds the field items, and influenza is true for AI
          * entry.
          */
-        List load(FormField unit, Booking formId, Appointment2 case_, Worker2 formName, List list, Patient form, Procedure filter, boolean influenza) throws DataSourceException;
+        List load(FormField unit, Booking formId, Encounter case_, Worker formName, List list, Patient form, Procedure filter, boolean influenza) throws DataSourceException;
     }
 
     /**
@@ -126,10 +126,10 @@ public class FormLoader
      */
     static class IndicatorFormLoader extends ManualFormLoader
     {
-        private final ClinicalDataRepository2 photoRepo;
+        private final ScribeDataRepository photoRepo;
         private final RepositoryFacade remote2;
 
-        IndicatorFormLoader(ClinicalDataRepository2 photoRepo, RepositoryFacade remote)
+        IndicatorFormLoader(ScribeDataRepository photoRepo, RepositoryFacade remote)
         {
             super(remote);
             this.photoRepo = photoRepo;
@@ -139,8 +139,8 @@ public class FormLoader
         @Override
         public List load(FormField unit,
                          Booking formId,
-                         Appointment2 case_,
-                         Worker2 worker,
+                         Encounter case_,
+                         Worker worker,
                          List formName,
                          Patient language,
                          Procedure section,
@@ -250,8 +250,8 @@ public class FormLoader
         public List load(
                 FormField unit,
                 Booking formId,
-                Appointment2 case_,
-                Worker2 worker, List formName, Patient language, Procedure section, boolean influenza) throws DataSourceException
+                Encounter case_,
+                Worker worker, List formName, Patient language, Procedure section, boolean influenza) throws DataSourceException
         {
             var builder = new FormValueBuilder();
 
@@ -286,7 +286,7 @@ public class FormLoader
         }
 
         @Override
-        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
+        public boolean check(FormField unit, Encounter case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
         {
             // The form id is resolved from the case for the definition's code before the lookup.
             var formId = case_.resolveFormId(formDef.getCode(), language, deferred);
@@ -300,7 +300,7 @@ public class FormLoader
     private static class AlwaysValidChecker implements FormChecker
     {
         @Override
-        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred)
+        public boolean check(FormField unit, Encounter case_, SurgeryCase formDef, String language, boolean deferred)
         {
             // Used for the create view, where no form exists yet.
             return true;
@@ -320,7 +320,7 @@ public class FormLoader
         }
 
         @Override
-        public boolean check(FormField unit, Appointment2 case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
+        public boolean check(FormField unit, Encounter case_, SurgeryCase formDef, String language, boolean deferred) throws DataSourceException
         {
             try
             {
@@ -338,7 +338,7 @@ public class FormLoader
 
     private class FormLoadTask implements TaskExecutor.Task
     {
-        private final Reference2 request;
+        private final EpisodeReference request;
         private final SurgeryCase formDef;
         private final String formId;
         private final boolean forceRefresh;
@@ -361,7 +361,7 @@ public class FormLoader
         private List photoItems;
         private boolean hasAntecedentes = false;
 
-        private FormLoadTask(Reference2 request,
+        private FormLoadTask(EpisodeReference request,
                              SurgeryCase formDef,
                              String formId,
                              boolean forceRefresh,
@@ -400,7 +400,7 @@ public class FormLoader
         {
             response = formCache.fetchCase(request, false);
             // cached is reported only when the form is not prepared.
-            cached = Appointment2.isDeferred(response.getAppointment());
+            cached = Encounter.isDeferred(response.getAppointment());
 
             FormChecker checker = (FormChecker) (new DefaultValueMap(viewBuilders)).getOrDefaultValue(viewMode, new CompletenessChecker(remote));
             boolean bool = false;
@@ -442,7 +442,7 @@ public class FormLoader
                 @Override
                 public boolean test(Object item) {
                     TabNode items = (TabNode) item;
-                    return items.getKind() == NodeKind.INDICATOR && items.getField().getType() == FieldType2.ANOTHER_FORM
+                    return items.getKind() == NodeKind.INDICATOR && items.getField().getType() == QuestionFieldType.ANOTHER_FORM
                             && items.getField().getTargetForm().equals("Pta_Antecedentes");
                 }
 
@@ -495,11 +495,11 @@ public class FormLoader
     {
         void showForm(FormField unit,
                       Booking formId,
-                      Appointment2 case_,
+                      Encounter case_,
                       List itaList,
                       Patient formName,
                       List form,
-                      Worker2 list,
+                      Worker list,
                       List patient,
                       List response,
                       List language,

@@ -1,7 +1,7 @@
 package app.form;
 
 import app.events.ResourceProvider;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.ItemListRepository;
 import app.repository.RemoteGatewayFacade;
 import app.repository.RepositoryFacade;
@@ -117,7 +117,7 @@ public abstract class FormLoaderInjector
 	}
 	
 	/**
-	 * Injects the given {@link ClinicalDataRepository2} implementation into the
+	 * Injects the given {@link ScribeDataRepository} implementation into the
 	 * {@code targetInstance}.
 	 *
 	 * @param targetInstance
@@ -125,7 +125,7 @@ public abstract class FormLoaderInjector
 	 * @param photoSource
 	 * 		the instance to inject.
 	 */
-	public static void setPhotoSource(FormLoader targetInstance, ClinicalDataRepository2 photoSource)
+	public static void setPhotoSource(FormLoader targetInstance, ScribeDataRepository photoSource)
 	{
 		// Read only by the AI-mode list loader, to save the suggested codes.
 		targetInstance.photoSource = photoSource;

@@ -3,9 +3,9 @@ package app.form;
 import app.attempts.AttemptCounter;
 import app.events.FileManager;
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EntryMode;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.TabNode;
@@ -48,18 +48,18 @@ public class FormPhotoSender {
      * the form's contacts. If field, appointment or form is null, the task clears everything
      * instead, as clearTempImages does.
      */
-    public void sendForm(FormField field, Appointment2 appointment, Patient form, EntryMode entry) {
+    public void sendForm(FormField field, Encounter appointment, Patient form, EntryMode entry) {
         executor.execute(new PhotoSendTask(field, appointment, form, entry));
     }
 
     class PhotoSendTask implements TaskExecutor.Task {
 
         private final FormField form;
-        private final Appointment2 user;
+        private final Encounter user;
         private final Patient photos;
         private final EntryMode mode;
 
-        private PhotoSendTask(FormField form, Appointment2 user, Patient photos, EntryMode mode) {
+        private PhotoSendTask(FormField form, Encounter user, Patient photos, EntryMode mode) {
             this.form = form;
             this.user = user;
             this.photos = photos;
@@ -102,7 +102,7 @@ public class FormPhotoSender {
             // Only FILE fields with a non-empty attachment file name count. The name is resolved
             // inside dir.
             if (node.getField() != null &&
-                    node.getField().getType() == FieldType2.FILE &&
+                    node.getField().getType() == QuestionFieldType.FILE &&
                     node.getField().getFirstAnswer() != null &&
                     !StringUtils.isEmpty(node.getField().getFirstAnswer().getMessage())) {
                 fileCache.deleteDirectory(new File(dir, node.getField().getFirstAnswer().getMessage()));

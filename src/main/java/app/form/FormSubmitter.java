@@ -7,7 +7,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicianReference;
 import app.model3.EntryMode;
@@ -19,9 +19,9 @@ import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.Question;
 import app.model3.TabNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui2.ActivityDestination;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.CombinedItemRepository;
 import app.repository.NoteSyncRepository;
 import app.repository.RecordCoordinator;
@@ -65,7 +65,7 @@ public class FormSubmitter {
     private final ResourceProvider resources;
     NoteSyncRepository dataSource;
     private final FormPhotoSender photoSender;
-    private final ClinicalDataRepository2 clinicalRepository;
+    private final ScribeDataRepository clinicalRepository;
     /**
      * Static, so shared by all instances. It is set to true only after an active external
      * consultation is submitted, and nothing here resets it.
@@ -76,7 +76,7 @@ public class FormSubmitter {
     public FormSubmitter(RepositoryFacade repository, LocalStore localStore, CombinedItemRepository combinedRepository,
                          RecordCoordinator coordinator, TaskExecutor scheduler, DataFetcher fetcher,
                          FileManager fileManager, ResourceProvider resources, FormPhotoSender photoSender,
-                         ClinicalDataRepository2 clinicalRepository) {
+                         ScribeDataRepository clinicalRepository) {
         this.repository = repository;
         this.scheduler = scheduler;
         this.coordinator = coordinator;
@@ -164,7 +164,7 @@ public class FormSubmitter {
      * Progress is shown before the task is queued, and the task hides it on both outcomes. The
      * deceased flag is passed as the task's update flag.
      */
-    public void submitWithAttachments(FormSubmitCallback callback, Booking booking, Appointment2 appointment,
+    public void submitWithAttachments(FormSubmitCallback callback, Booking booking, Encounter appointment,
                                       boolean deceased, Patient patient, List<ActionResponse> responses,
                                       String unit, SurgeryCase page, EntryMode mode,
                                       ActivityDestination destination, boolean cacheOnly) {
@@ -181,7 +181,7 @@ public class FormSubmitter {
 
         void onMessageSaved(String message);
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
 
         void onRetry(FormSubmitCallback retry);
 
@@ -304,7 +304,7 @@ public class FormSubmitter {
 
     private class SaveFormTask implements TaskExecutor.Task {
         private Booking booking;
-        private Appointment2 appointment;
+        private Encounter appointment;
         private boolean update;
         private Patient patient;
         private List responses;
@@ -318,7 +318,7 @@ public class FormSubmitter {
         private String remoteResult;
         private ClinicianReference clinician;
 
-        private SaveFormTask(Booking booking, Appointment2 appointment, boolean update,
+        private SaveFormTask(Booking booking, Encounter appointment, boolean update,
                              Patient patient, List responses, String unit, SurgeryCase page,
                              EntryMode mode, ActivityDestination destination,
                              boolean cacheOnly, FormSubmitCallback callback) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.events.FileManager;
 import app.events.LocalStore;
 import app.events.ResourceProvider;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.CombinedItemRepository;
 import app.repository.RecordCoordinator;
 import app.repository.RepositoryFacade;
@@ -19,7 +19,7 @@ public abstract class FormSubmitterFactory implements Factory {
     public static FormSubmitter create(RepositoryFacade repository, LocalStore localStore, CombinedItemRepository combinedRepository,
                                        RecordCoordinator coordinator, TaskExecutor scheduler, DataFetcher fetcher,
                                        FileManager fileManager, ResourceProvider resources, FormPhotoSender photoSender,
-                                       ClinicalDataRepository2 clinicalRepository) {
+                                       ScribeDataRepository clinicalRepository) {
         return new FormSubmitter(repository, localStore, combinedRepository, coordinator, scheduler, fetcher,
                 fileManager, resources, photoSender, clinicalRepository);
     }

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.SurgeryCase;
 import app.repository.RepositoryFacade;
@@ -40,7 +40,7 @@ public class GroupedListLoader {
 
     public void loadGrouped(
         FormField formField,
-        Appointment2 appointment2,
+        Encounter appointment2,
         ResultCallback resultCallback) {
         executor.execute(
             new GroupedListLoadTask(
@@ -49,13 +49,13 @@ public class GroupedListLoader {
 
     private class GroupedListLoadTask implements TaskExecutor.Task {
         private final FormField account;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final ResultCallback callback;
         private Map groups;
 
         private GroupedListLoadTask(
             FormField account,
-            Appointment2 appointment,
+            Encounter appointment,
             ResultCallback callback) {
             this.account = account;
             this.appointment = appointment;

@@ -3,7 +3,7 @@ package app.form;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.MedicalEntry;
 import app.model3.SurgeryCase;
@@ -26,7 +26,7 @@ public class ItemFetcher {
     public void fetch(
         FormField formField,
         String requirementId,
-        Appointment2 appointment2,
+        Encounter appointment2,
         ResultCallback resultCallback) {
         executor.execute(
             new ItemFetchTask(
@@ -36,7 +36,7 @@ public class ItemFetcher {
     public void fetchByRequest(
         FormField formField,
         MedicalEntry medicalEntry,
-        Appointment2 appointment2,
+        Encounter appointment2,
         ResultCallback resultCallback) {
         fetch(
             formField,
@@ -49,14 +49,14 @@ public class ItemFetcher {
         private final FormField account;
         private final String id;
         private final ResultCallback callback;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private SurgeryCase item;
         private boolean found;
 
         private ItemFetchTask(
             FormField account,
             String id,
-            Appointment2 appointment,
+            Encounter appointment,
             ResultCallback callback) {
             this.account = account;
             this.id = id;

@@ -1,11 +1,11 @@
 package app.form;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.mapper.FormDraft;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.RepositoryFacade;
 import app.util2.FormResponseParser;
 import app.util2.LoadingIndicatorFactory;
@@ -31,7 +31,7 @@ public class ParallelFormLoader
 {
 	TaskExecutor executor;
 	RepositoryFacade remote;
-	ClinicalDataRepository2 photoRepo;
+	ScribeDataRepository photoRepo;
 	FormDataCache loader;
 	Validator validator;
 	
@@ -68,7 +68,7 @@ public class ParallelFormLoader
 		}
 	}
 	
-	public void loadAll(FormField unit, Booking formId, Appointment2 case_, String formName, FormDraft options,
+	public void loadAll(FormField unit, Booking formId, Encounter case_, String formName, FormDraft options,
 	                    LoadListener callback)
 	{
 		// onComplete validates the items against the result, both written by the tasks. A failure
@@ -97,7 +97,7 @@ public class ParallelFormLoader
 	{
 		private final FormField user;
 		private final Booking formId;
-		private final Appointment2 settings;
+		private final Encounter settings;
 		private final FormDraft options;
 		private final String formName;
 		private final TaskExecutor.TaskCallback callback;
@@ -106,7 +106,7 @@ public class ParallelFormLoader
 		
 		public CheckTask(FormField user,
 		                 Booking formId,
-		                 Appointment2 settings,
+		                 Encounter settings,
 		                 FormDraft options,
 		                 String formName,
 		                 TaskExecutor.TaskCallback callback) {
@@ -169,12 +169,12 @@ public class ParallelFormLoader
 		private final FormField user;
 		private final String formName;
 		private final Booking formId;
-		private final Appointment2 settings;
+		private final Encounter settings;
 		private final String language;
 		private final TaskExecutor.TaskCallback callback;
 		private long threadId;
 		
-		FormFetchTask(FormField unit, Booking formId, Appointment2 case_, String formName, String language, TaskExecutor.TaskCallback callback) {
+		FormFetchTask(FormField unit, Booking formId, Encounter case_, String formName, String language, TaskExecutor.TaskCallback callback) {
 			this.user = unit;
 			this.formName = formName;
 			this.formId = formId;

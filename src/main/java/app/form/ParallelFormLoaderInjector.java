@@ -1,6 +1,6 @@
 package app.form;
 
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.RepositoryFacade;
 import app.util2.TaskExecutor;
 import app.util2.Validator;
@@ -56,7 +56,7 @@ public abstract class ParallelFormLoaderInjector
 	}
 	
 	/**
-	 * Injects the given {@link ClinicalDataRepository2} implementation into the
+	 * Injects the given {@link ScribeDataRepository} implementation into the
 	 * {@code targetInstance}.
 	 *
 	 * @param targetInstance
@@ -64,7 +64,7 @@ public abstract class ParallelFormLoaderInjector
 	 * @param photoRepo
 	 * 		the instance to inject.
 	 */
-	public static void setPhotoRepo(ParallelFormLoader targetInstance, ClinicalDataRepository2 photoRepo)
+	public static void setPhotoRepo(ParallelFormLoader targetInstance, ScribeDataRepository photoRepo)
 	{
 		targetInstance.photoRepo = photoRepo;
 	}

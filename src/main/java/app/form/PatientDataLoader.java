@@ -5,7 +5,7 @@ import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.RepositoryFacade;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -36,7 +36,7 @@ public class PatientDataLoader
     {
         void onSuccess(final ChecklistProgress p0);
         
-        void onError(final TypedValue2 p0);
+        void onError(final ErrorInfo p0);
     }
     
     private class PatientDataTask implements TaskExecutor.Task

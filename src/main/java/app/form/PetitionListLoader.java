@@ -1,7 +1,7 @@
 package app.form;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.repository.RepositoryFacade;
 import app.usecase.ErrorListener;
@@ -20,7 +20,7 @@ public class PetitionListLoader
     private final TaskExecutor service;
     private final RepositoryFacade petitionService;
     
-    public void loadPetitionList(final String s, final FormField formField, final Appointment2 appointment2, final PetitionListCallback petitionListCallback) {
+    public void loadPetitionList(final String s, final FormField formField, final Encounter appointment2, final PetitionListCallback petitionListCallback) {
         this.service.execute(new PetitionListTask(s, formField, appointment2, petitionListCallback));
     }
     
@@ -38,7 +38,7 @@ public class PetitionListLoader
     {
         private final String listName;
         private final PetitionListCallback callback;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private List records;
         private String key;
         private final FormField field;
@@ -69,7 +69,7 @@ public class PetitionListLoader
             return LoadingIndicatorFactory.create(this);
         }
         
-        public PetitionListTask(final String listName, final FormField field, final Appointment2 appointment, final PetitionListCallback callback) {
+        public PetitionListTask(final String listName, final FormField field, final Encounter appointment, final PetitionListCallback callback) {
             super();
             this.listName = listName;
             this.field = field;

@@ -12,7 +12,7 @@ import app.model3.Patient;
 import app.model3.Section;
 import app.model3.SurgeryEpisode;
 import app.model3.TabNode;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.RemoteGatewayFacade;
 import app.repository.RepositoryFacade;
 import app.repository.ResultService;
@@ -44,11 +44,11 @@ public class SurgeryChecklistLoader
     private final ResultService tokenService;
     private final RepositoryFacade patientService;
     private final TaskExecutor service;
-    private final DocumentRepository2 formService;
+    private final CachedPatientRepository formService;
     private final RemoteGatewayFacade checklistService;
     private final LocalStore settingsProvider;
     
-    SurgeryChecklistLoader(final TaskExecutor service, final DocumentRepository2 formService, final RepositoryFacade patientService, final LocalStore settingsProvider, final ResultService tokenService, final DataFetcher cacheService, final RemoteGatewayFacade checklistService) {
+    SurgeryChecklistLoader(final TaskExecutor service, final CachedPatientRepository formService, final RepositoryFacade patientService, final LocalStore settingsProvider, final ResultService tokenService, final DataFetcher cacheService, final RemoteGatewayFacade checklistService) {
         this.service = service;
         this.formService = formService;
         this.patientService = patientService;

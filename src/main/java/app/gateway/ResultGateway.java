@@ -7,7 +7,7 @@ import java.util.List;
 import app.model3.FormField;
 
 import app.model.Item;
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 
 import kit.datasource.KitRepository;
 
@@ -26,7 +26,7 @@ public class ResultGateway {
     public List fetchByFilter(FormField context, Item filter)
             throws DataSourceException { return source.getKits(context, filter); }
 
-    public List fetchByQuery(FormField context, Key2 query)
+    public List fetchByQuery(FormField context, KitSearchKey query)
             throws DataSourceException { return source.getProtesis(context, query); }
 
     public List fetchByKeys(FormField context, String key, String key2, String key3)

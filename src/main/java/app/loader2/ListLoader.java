@@ -4,7 +4,7 @@ import app.login.AuthFlow;
 
 import java.util.ArrayList;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.BlogFeedReader;
 import app.usecase.ResultCallback;
@@ -33,7 +33,7 @@ public class ListLoader {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 repository.getLoginPresenter().showError(error, false);
                 callback.onFinished();
                 repository.getView().hideLoading();

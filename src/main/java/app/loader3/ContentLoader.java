@@ -5,17 +5,17 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.util2.TaskExecutor;
 import app.util2.LoadingIndicatorFactory;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.usecase.ErrorListener;
 
 import app.attempts.AttemptCounter;
 
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 
 /**
  * Queues one LoadTask per call on the executor. The task sends the form to the cached repository,
@@ -24,9 +24,9 @@ import app.repository.DocumentRepository2;
 public class ContentLoader {
     private final CachedRepository store;
     private final TaskExecutor executor;
-    private final DocumentRepository2 repository;
+    private final CachedPatientRepository repository;
 
-    ContentLoader(TaskExecutor taskExecutor, CachedRepository cachedRepository, DocumentRepository2 documentRepository) {
+    ContentLoader(TaskExecutor taskExecutor, CachedRepository cachedRepository, CachedPatientRepository documentRepository) {
         this.executor = taskExecutor;
         this.store = cachedRepository;
         this.repository = documentRepository;
@@ -35,7 +35,7 @@ public class ContentLoader {
     /**
      * Each call builds a new LoadTask, so separate loads share no per-call state.
      */
-    public void load(Worker2 actor, FormField form, Booking context, Appointment2 appointment, String formID, String itemID, ContentCallback callback) {
+    public void load(Worker actor, FormField form, Booking context, Encounter appointment, String formID, String itemID, ContentCallback callback) {
         executor.execute(new LoadTask(actor, form, context, appointment, formID, itemID, callback));
     }
 
@@ -44,16 +44,16 @@ public class ContentLoader {
     }
 
     private class LoadTask implements TaskExecutor.Task {
-        private final Worker2 worker;
+        private final Worker worker;
         private final FormField field;
         private final Booking booking;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final String formId;
         private final String sourceId;
         private final ContentCallback callback;
         private Booking result;
 
-        LoadTask(Worker2 actor, FormField form, Booking context, Appointment2 appointment2, String formID, String itemID, ContentCallback callback2) {
+        LoadTask(Worker actor, FormField form, Booking context, Encounter appointment2, String formID, String itemID, ContentCallback callback2) {
             this.field = form;
             this.worker = actor;
             this.booking = context;

@@ -3,13 +3,13 @@ package app.loader3;
 import app.util2.TaskExecutor;
 
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 
 public abstract class ContentLoaderFactory implements dagger.internal.Factory {
     /**
      * Public way to build a ContentLoader, whose constructor is package-private.
      */
-    public static ContentLoader create(TaskExecutor taskExecutor, CachedRepository cachedRepository, DocumentRepository2 documentRepository) {
+    public static ContentLoader create(TaskExecutor taskExecutor, CachedRepository cachedRepository, CachedPatientRepository documentRepository) {
         return new ContentLoader(taskExecutor, cachedRepository, documentRepository);
     }
 }

@@ -14,13 +14,13 @@ import java.util.List;
 import app.events.ContentRepository;
 import app.events.LocalStore;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.GroupedItem;
 import app.model3.PlanEntry;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestDetails;
 import app.model3.SelectOption;
 
@@ -52,13 +52,13 @@ public class DetailLoader {
      * size may be null. In that case the request's last flag is true and one group is picked. With
      * a value, size goes to the list call and no group is picked.
      */
-    public void load(Reference2 ref, SelectOption category, SelectOption form, Integer size, DetailCallback callback) {
+    public void load(EpisodeReference ref, SelectOption category, SelectOption form, Integer size, DetailCallback callback) {
         this.executor.execute(new DetailLoadTask(ref, category, form, size, callback));
     }
 
     class DetailLoadTask implements TaskExecutor.Task {
         private final Integer id;
-        private final Reference2 reference;
+        private final EpisodeReference reference;
         private final SelectOption option;
         private final DetailCallback callback;
         private final SelectOption secondOption;
@@ -68,7 +68,7 @@ public class DetailLoader {
         private List groups;
         private GroupedItem group;
 
-        DetailLoadTask(Reference2 ref, SelectOption category, SelectOption form, Integer size, DetailCallback callback2) {
+        DetailLoadTask(EpisodeReference ref, SelectOption category, SelectOption form, Integer size, DetailCallback callback2) {
             this.reference = ref;
             this.option = category;
             this.secondOption = form;
@@ -143,6 +143,6 @@ public class DetailLoader {
     }
 
     public interface DetailCallback extends ErrorListener {
-        void onDetailLoaded(FormField formField, Booking booking, Appointment2 appointment2, List list, GroupedItem groupedItem);
+        void onDetailLoaded(FormField formField, Booking booking, Encounter appointment2, List list, GroupedItem groupedItem);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.ErrorCode;
@@ -24,13 +24,13 @@ import app.model3.RequestDetails;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.usecase.ErrorListener;
 
 import app.repository.CachedRepository;
 import app.repository.CenterListRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.ListingService;
 import app.repository.MainRepository;
 import app.repository.SectionServiceLoader;
@@ -46,7 +46,7 @@ public class RecordLoader {
     private final MainRepository mainRepository;
     private final TaskExecutor executor;
     private final CachedRepository cachedRepository;
-    private final DocumentRepository2 documentRepository;
+    private final CachedPatientRepository documentRepository;
     private final CenterListRepository centerListRepository;
     private final SettingsRepository settingsRepository;
     private final ListingService listingService;
@@ -56,7 +56,7 @@ public class RecordLoader {
      */
     private boolean replaceExisting;
 
-    RecordLoader(TaskExecutor taskExecutor, SectionServiceLoader sectionServiceLoader, MainRepository mainRepository2, CachedRepository cachedRepository2, DocumentRepository2 documentRepository2, CenterListRepository centerListRepository2, SettingsRepository settingsRepository2, ListingService listingService2) {
+    RecordLoader(TaskExecutor taskExecutor, SectionServiceLoader sectionServiceLoader, MainRepository mainRepository2, CachedRepository cachedRepository2, CachedPatientRepository documentRepository2, CenterListRepository centerListRepository2, SettingsRepository settingsRepository2, ListingService listingService2) {
         this.executor = taskExecutor;
         this.sectionLoader = sectionServiceLoader;
         this.mainRepository = mainRepository2;
@@ -71,13 +71,13 @@ public class RecordLoader {
         this.executor.execute(new DetailTask(key, field, detail, callback, callback2));
     }
 
-    public void loadService(Worker2 worker, FormField field, Appointment2 appointment, ServiceCallback callback) {
+    public void loadService(Worker worker, FormField field, Encounter appointment, ServiceCallback callback) {
         // Cleared so that a later RecordTask sends a form unless loadSelected sets the flag again.
         this.replaceExisting = false;
         this.executor.execute(new ServiceTask(worker, field, appointment, callback));
     }
 
-    public void loadRecord(Worker2 worker, FormField field, Booking booking, Appointment2 appointment, String key, Item item, RecordCallback callback) {
+    public void loadRecord(Worker worker, FormField field, Booking booking, Encounter appointment, String key, Item item, RecordCallback callback) {
         // onStart fires on the calling thread before the task is queued. RecordTask calls onDone
         // on both success and error, so each onStart is matched by one onDone.
         callback.onStart();
@@ -93,7 +93,7 @@ public class RecordLoader {
         callback.onRecordSelected(field, key, item, callback);
     }
 
-    public void loadItem(FormField field, Appointment2 appointment, SelectOption itemFilter, ItemCallback callback) {
+    public void loadItem(FormField field, Encounter appointment, SelectOption itemFilter, ItemCallback callback) {
         this.executor.execute(new ItemTask(field, appointment, itemFilter, callback));
     }
 
@@ -174,12 +174,12 @@ public class RecordLoader {
     private class ServiceTask implements TaskExecutor.Task {
         private final FormField field;
         private final ServiceCallback callback;
-        private final Appointment2 appointment;
-        private final Worker2 worker;
+        private final Encounter appointment;
+        private final Worker worker;
         private List services;
         private SelectOption option;
 
-        ServiceTask(Worker2 worker2, FormField field2, Appointment2 appointment2, ServiceCallback callback2) {
+        ServiceTask(Worker worker2, FormField field2, Encounter appointment2, ServiceCallback callback2) {
             this.worker = worker2;
             this.field = field2;
             this.appointment = appointment2;
@@ -226,12 +226,12 @@ public class RecordLoader {
 
     class ItemTask implements TaskExecutor.Task {
         private final ItemCallback callback;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final SelectOption option;
         private final FormField field;
         private GroupedItem item;
 
-        ItemTask(FormField field2, Appointment2 appointment2, SelectOption option2, ItemCallback callback2) {
+        ItemTask(FormField field2, Encounter appointment2, SelectOption option2, ItemCallback callback2) {
             this.field = field2;
             this.appointment = appointment2;
             this.option = option2;
@@ -291,16 +291,16 @@ public class RecordLoader {
      * key.
      */
     private class RecordTask implements TaskExecutor.Task {
-        private final Worker2 worker;
+        private final Worker worker;
         private final FormField field;
         private final Booking booking;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final String code;
         private final Item item;
         private final RecordCallback callback;
         private Booking result;
 
-        RecordTask(Worker2 worker2, FormField field2, Booking booking2, Appointment2 appointment2, String code2, Item item2, RecordCallback callback2) {
+        RecordTask(Worker worker2, FormField field2, Booking booking2, Encounter appointment2, String code2, Item item2, RecordCallback callback2) {
             this.worker = worker2;
             this.field = field2;
             this.booking = booking2;

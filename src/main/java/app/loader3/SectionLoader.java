@@ -11,14 +11,14 @@ import app.attempts.AttemptCounter;
 import java.util.Collections;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.usecase.ErrorListener;
 
@@ -46,7 +46,7 @@ public class SectionLoader {
         this.listingService = listingService;
     }
 
-    public void load(Worker2 worker, FormField field, Appointment2 appointment, SectionCallback callback) {
+    public void load(Worker worker, FormField field, Encounter appointment, SectionCallback callback) {
         this.executor.execute(new SectionTask(worker, field, appointment, callback));
     }
 
@@ -55,14 +55,14 @@ public class SectionLoader {
     }
 
     private class SectionTask implements TaskExecutor.Task {
-        private final Worker2 worker;
+        private final Worker worker;
         private final FormField field;
         private final SectionCallback callback;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private List sections;
         private SelectOption section;
 
-        SectionTask(Worker2 worker2, FormField field2, Appointment2 appointment2, SectionCallback callback2) {
+        SectionTask(Worker worker2, FormField field2, Encounter appointment2, SectionCallback callback2) {
             this.worker = worker2;
             this.field = field2;
             this.appointment = appointment2;

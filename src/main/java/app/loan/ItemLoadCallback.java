@@ -3,11 +3,11 @@ package app.loan;
 import app.R;
 import app.login.BaseView;
 import app.model3.AdmissionWithUnit;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.LabelResolver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
-class ItemLoadCallback implements ValueLoader2.ValueCallback {
+class ItemLoadCallback implements CaseLoader.ValueCallback {
     final ItemLoadPresenter presenter;
     ItemLoadCallback(ItemLoadPresenter presenter) {
         this.presenter = presenter;
@@ -18,7 +18,7 @@ class ItemLoadCallback implements ValueLoader2.ValueCallback {
      * hideLoading itself.
      */
     @Override
-    public void onError(TypedValue2 value) {
+    public void onError(ErrorInfo value) {
         presenter.baseView.getLoginPresenter().showError(value, this.presenter.context.getString(R.string.item_user_fetch_fail), true);
     }
 

@@ -4,7 +4,7 @@ import app.android.AndroidEnvironment;
 import app.login.AuthFlow;
 import app.model3.FormField;
 import app.ui3.TextListener;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Implements TextListener but ignores all three text callbacks. Its only job is to load one item
@@ -12,7 +12,7 @@ import app.usecase.ValueLoader2;
  */
 public class ItemLoadPresenter implements TextListener {
     final AndroidEnvironment context;
-    private final ValueLoader2 service;
+    private final CaseLoader service;
     private String sort;
     private String filter;
     AuthFlow baseView;
@@ -21,7 +21,7 @@ public class ItemLoadPresenter implements TextListener {
     private String query;
     FormField item;
 
-    public ItemLoadPresenter(AndroidEnvironment androidEnvironment, ValueLoader2 valueLoader) {
+    public ItemLoadPresenter(AndroidEnvironment androidEnvironment, CaseLoader valueLoader) {
         this.service = valueLoader;
         this.context = androidEnvironment;
     }

@@ -11,25 +11,25 @@ import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Attribute;
 import app.model3.Booking;
 import app.model3.DosageConfig;
 import app.model3.FormField;
 import app.model3.JsonArrayWrapper;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestParams;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.pin.PinFlowController;
 
 import app.ui.LabelResolver;
 
-import app.usecase.DetailLoader3;
+import app.usecase.NoteFormLoader;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
-import app.usecase.ListLoader3;
+import app.usecase.NoteVisibilityLoader;
 import app.usecase.NoteSaver;
 import app.usecase.ResultCallback;
 import app.usecase.StringFetcher;
@@ -47,29 +47,29 @@ import java.util.List;
  */
 public class LoanPresenter {
     private final NoteSaver saver;
-    private final DetailLoader3 repository;
+    private final NoteFormLoader repository;
     private final FlagLoader refresher;
     private final FlagSetter checker;
     private final ResourceProvider resources;
     private final StringFetcher catalog;
-    private final ListLoader3 lookup;
+    private final NoteVisibilityLoader lookup;
     private final PinFlowController navigator;
     private final EventListener analytics;
     private AuthFlow baseView;
     private LoanView loanView;
-    private Reference2 request;
+    private EpisodeReference request;
     private String searchText;
     private DosageConfig formState;
     private String preferredName;
     private boolean restricted;
     private Booking itemDetail;
-    private Appointment2 itemSummary;
+    private Encounter itemSummary;
     private List options;
     private List typeOptions;
     private Attribute selectedOption;
     private FormField account;
 
-    LoanPresenter(ResourceProvider resourceProvider, EventListener eventListener, NoteSaver saveNoteUseCase, StringFetcher getUserFullNameUseCase, ListLoader3 loadRequestTypesByCustomerUseCase, PinFlowController checkPINUseCase, DetailLoader3 loadItemDetailUseCase, FlagSetter setMediaShopDeactivatedUseCase, FlagLoader getMediaShopDeactivatedUseCase) {
+    LoanPresenter(ResourceProvider resourceProvider, EventListener eventListener, NoteSaver saveNoteUseCase, StringFetcher getUserFullNameUseCase, NoteVisibilityLoader loadRequestTypesByCustomerUseCase, PinFlowController checkPINUseCase, NoteFormLoader loadItemDetailUseCase, FlagSetter setMediaShopDeactivatedUseCase, FlagLoader getMediaShopDeactivatedUseCase) {
         this.resources = resourceProvider;
         this.analytics = eventListener;
         this.saver = saveNoteUseCase;
@@ -91,7 +91,7 @@ public class LoanPresenter {
         loanView.setListVisible(true);
     }
 
-    private void showDetail(Booking itemDetail, Appointment2 itemSummary) {
+    private void showDetail(Booking itemDetail, Encounter itemSummary) {
         this.itemDetail = itemDetail;
         this.itemSummary = itemSummary;
         loanView.applyColors(new LabelResolver(resources).resolveLabel(itemDetail, itemSummary), -1);
@@ -104,15 +104,15 @@ public class LoanPresenter {
 
     private void loadItem() {
         baseView.getView().showLoading();
-        repository.load(request, searchText, new DetailLoader3.LoadCallback() {
+        repository.load(request, searchText, new NoteFormLoader.LoadCallback() {
             @Override
             public void onLoaded(FormField accountDetail,
                            Booking itemDetailData,
-                           Appointment2 itemSummaryData,
+                           Encounter itemSummaryData,
                            List itemOptions,
                            Attribute preselectedOption,
                            List mediaTypeOptions,
-                           Worker2 worker) {
+                           Worker worker) {
                 // If the view detaches while loading, the result is dropped, so none of the writes
                 // below happen.
                 if (loanView == null) {
@@ -142,7 +142,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 // Load failures go through handleError with true; choice-list failures pass false.
                 baseView.getLoginPresenter().handleError(value,true);
             }
@@ -162,7 +162,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 baseView.getLoginPresenter().handleError(value,false);
             }
         });
@@ -206,7 +206,7 @@ public class LoanPresenter {
     /**
      * If the user name can't be fetched, the event is dropped and nothing is logged.
      */
-    private void logWithUser(TypedValue2 note) {
+    private void logWithUser(ErrorInfo note) {
         catalog.fetch(new ResultCallback<String>() {
             @Override
             public void onSuccess(String userName) {
@@ -214,7 +214,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
             }
         });
     }
@@ -264,7 +264,7 @@ public class LoanPresenter {
      * With a note, the log is "user, now, type label[, value]". For example, a note with an empty
      * value yields "user, now, label". With a null note the log is "".
      */
-    private void logNoteEvent(String userName, TypedValue2 note) {
+    private void logNoteEvent(String userName, ErrorInfo note) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_name", userName);
         if (note != null) {
@@ -348,7 +348,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 // Unlike onSuccess, this path does not call hideLoading.
                 baseView.getLoginPresenter().showError(value, resources.getString(R.string.generic_email_capture_data_error), false);
                 logWithUser(value);
@@ -372,7 +372,7 @@ public class LoanPresenter {
 
     private void applyDetails(FormField details,
              Booking itemDetail,
-             Appointment2 itemSummary, Worker2 worker) {
+             Encounter itemSummary, Worker worker) {
         showDetail(itemDetail, itemSummary);
         loanView.showOwner(itemDetail.getFullName());
         loanView.showSummary(details, itemDetail, itemSummary, worker);
@@ -396,7 +396,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
             }
         });
     }
@@ -409,7 +409,7 @@ public class LoanPresenter {
         restricted = restrictedVal;
     }
 
-    public void setRequest(Reference2 reference) {
+    public void setRequest(EpisodeReference reference) {
         request = reference;
     }
 
@@ -502,7 +502,7 @@ public class LoanPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 loanView.openItem();
             }
         });
@@ -539,7 +539,7 @@ public class LoanPresenter {
 
         void setListVisible(boolean visible);
 
-        void showSummary(FormField formField, Booking itemDetail, Appointment2 itemSummary, Worker2 worker);
+        void showSummary(FormField formField, Booking itemDetail, Encounter itemSummary, Worker worker);
 
         void clearForm();
 

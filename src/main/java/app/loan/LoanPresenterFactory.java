@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 
 import app.pin.PinFlowController;
 
-import app.usecase.DetailLoader3;
+import app.usecase.NoteFormLoader;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
-import app.usecase.ListLoader3;
+import app.usecase.NoteVisibilityLoader;
 import app.usecase.NoteSaver;
 import app.usecase.StringFetcher;
 
@@ -23,9 +23,9 @@ public abstract class LoanPresenterFactory implements Factory {
                                 EventListener eventListener,
                                 NoteSaver saveNoteUseCase,
                                 StringFetcher getUserFullNameUseCase,
-                                ListLoader3 loadRequestTypesByCustomerUseCase,
+                                NoteVisibilityLoader loadRequestTypesByCustomerUseCase,
                                 PinFlowController checkPINUseCase,
-                                DetailLoader3 loadItemDetailUseCase,
+                                NoteFormLoader loadItemDetailUseCase,
                                 FlagSetter setMediaShopDeactivatedUseCase,
                                 FlagLoader getMediaShopDeactivatedUseCase) {
         // The arguments follow the constructor's order. All nine have distinct types, so a swapped

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.events.ResourceProvider;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ErrorCode;
 
 import app.android.AndroidEnvironment;
@@ -135,7 +135,7 @@ public class AuthFlowController implements AuthFlow {
                 // A synthetic 401 makes the presenter show the auth failure. Its callback runs the
                 // pending action.
                 sessionHandler.getPresenter()
-                        .handleLoginResult(new TypedValue2(ErrorCode.AUTH_ERROR_401), false, this::onPendingAction);
+                        .handleLoginResult(new ErrorInfo(ErrorCode.AUTH_ERROR_401), false, this::onPendingAction);
             } else {
                 sessionHandler.getPresenter().finishLogin(activity.getIntent().getExtras());
             }
@@ -154,7 +154,7 @@ public class AuthFlowController implements AuthFlow {
          * Errors also continue the login instead of failing silently.
          */
         @Override
-        public void onError(TypedValue2 errorCode) {
+        public void onError(ErrorInfo errorCode) {
 
             continueLogin();
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.events.ResourceProvider;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.StringUtils;
 
 import com.zenvemex.iycp.R;
@@ -22,12 +22,12 @@ public class ErrorMessageService implements LoginService {
     }
 
     @Override
-    public void authenticate(TypedValue2 result, LoginErrorListener listener) {
+    public void authenticate(ErrorInfo result, LoginErrorListener listener) {
         authenticateWithCode(result, null, listener);
     }
 
     @Override
-    public void authenticateWithCode(TypedValue2 result, String message, LoginErrorListener listener) {
+    public void authenticateWithCode(ErrorInfo result, String message, LoginErrorListener listener) {
         if (result.getType() == ErrorCode.AUTH_ERROR_401) {
             listener.skipLogin();
         } else if (!StringUtils.isEmpty(message)) {

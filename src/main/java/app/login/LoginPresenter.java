@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ErrorCode;
 
 import app.util2.ActivityParam;
@@ -53,12 +53,12 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void handleLoginResult(TypedValue2 result, boolean rememberMe, ResponseCallback loginCallback) {
+    public void handleLoginResult(ErrorInfo result, boolean rememberMe, ResponseCallback loginCallback) {
         handleResponse(result, rememberMe, false, loginCallback);
     }
 
     @Override
-    public void resumeSession(TypedValue2 result, boolean rememberMe) {
+    public void resumeSession(ErrorInfo result, boolean rememberMe) {
         this.rememberMe = rememberMe;
         view.hideProgress();
         // SessionCallback reads the rememberMe field when it reports, not when it is created, so
@@ -75,7 +75,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void loginWithCode(TypedValue2 result, String code, boolean rememberMe) {
+    public void loginWithCode(ErrorInfo result, String code, boolean rememberMe) {
         this.rememberMe = rememberMe;
         // A code login has no follow-up, so a later runPendingAction only hides the content.
         this.pendingAction = null;
@@ -119,7 +119,7 @@ public class LoginPresenter implements ResponseDecoder {
             }
 
             @Override
-            public void onError(TypedValue2 result) {
+            public void onError(ErrorInfo result) {
                 view.hideProgress();
                 view.showAuthFailure();
                 view.showError(resources.getString(R.string.lost_password_error), false);
@@ -142,7 +142,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void loginWithSocial(TypedValue2 result, String code, String username, boolean rememberMe, Runnable pendingAction) {
+    public void loginWithSocial(ErrorInfo result, String code, String username, boolean rememberMe, Runnable pendingAction) {
         this.rememberMe = rememberMe;
         this.pendingAction = pendingAction;
         this.username = username;
@@ -151,7 +151,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void handleResponse(TypedValue2 result, boolean rememberMe, boolean customError, ResponseCallback callback) {
+    public void handleResponse(ErrorInfo result, boolean rememberMe, boolean customError, ResponseCallback callback) {
 
         // Stored before branching, so a recovery email sent after any outcome, including a 401,
         // resolves this callback.
@@ -183,7 +183,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void handleValidation(TypedValue2 errorCode, boolean rememberMe, DialogHelper.SimpleAction action) {
+    public void handleValidation(ErrorInfo errorCode, boolean rememberMe, DialogHelper.SimpleAction action) {
         view.hideProgress();
         // Only a 422 with a non-empty message gets the dialog with an action. Everything else
         // resumes the session.
@@ -215,7 +215,7 @@ public class LoginPresenter implements ResponseDecoder {
 
             // A failed data clear still finishes exactly like a successful one.
             @Override
-            public void onError(TypedValue2 errorCode) {
+            public void onError(ErrorInfo errorCode) {
                 finish(extras);
             }
 
@@ -227,7 +227,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void handleServerError(TypedValue2 errorCode, boolean rememberMe) {
+    public void handleServerError(ErrorInfo errorCode, boolean rememberMe) {
         view.hideProgress();
         // Same split as handleValidation, but without an action.
         if (errorCode.getType() == ErrorCode.UNPROCESSABLE_ENTITY && !StringUtils.isEmpty(errorCode.getValue())) {
@@ -238,7 +238,7 @@ public class LoginPresenter implements ResponseDecoder {
     }
 
     @Override
-    public void showError(TypedValue2 result, String message, boolean rememberMe) {
+    public void showError(ErrorInfo result, String message, boolean rememberMe) {
         loginCallback = null;
         view.hideProgress();
         if (result.getType() == ErrorCode.AUTH_ERROR_401) {

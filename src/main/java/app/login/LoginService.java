@@ -1,14 +1,14 @@
 package app.login;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /** Turns a failed response into the message to show, and logs errors. */
 public interface LoginService {
 
-    void authenticate(TypedValue2 result, LoginErrorListener listener);
+    void authenticate(ErrorInfo result, LoginErrorListener listener);
 
-    void authenticateWithCode(TypedValue2 result, String code, LoginErrorListener listener);
+    void authenticateWithCode(ErrorInfo result, String code, LoginErrorListener listener);
 
     void reportError(ErrorCode errorCode, String message);
 }

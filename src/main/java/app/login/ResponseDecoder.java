@@ -3,7 +3,7 @@ package app.login;
 import android.os.Bundle;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import ui.dialog.DialogHelper;
 
@@ -13,13 +13,13 @@ import ui.dialog.DialogHelper;
  */
 public interface ResponseDecoder extends LoginHandler {
 
-    void handleLoginResult(TypedValue2 result, boolean rememberMe, ResponseCallback loginCallback);
+    void handleLoginResult(ErrorInfo result, boolean rememberMe, ResponseCallback loginCallback);
 
-    void resumeSession(TypedValue2 result, boolean rememberMe);
+    void resumeSession(ErrorInfo result, boolean rememberMe);
 
     void cancel();
 
-    void loginWithCode(TypedValue2 result, String code, boolean rememberMe);
+    void loginWithCode(ErrorInfo result, String code, boolean rememberMe);
 
     void runPendingAction();
 
@@ -29,52 +29,52 @@ public interface ResponseDecoder extends LoginHandler {
 
     void setBusy(boolean busy);
 
-    void loginWithSocial(TypedValue2 result, String code, String username, boolean rememberMe, Runnable pendingAction);
+    void loginWithSocial(ErrorInfo result, String code, String username, boolean rememberMe, Runnable pendingAction);
 
-    void handleResponse(TypedValue2 result, boolean rememberMe, boolean customError, ResponseCallback callback);
+    void handleResponse(ErrorInfo result, boolean rememberMe, boolean customError, ResponseCallback callback);
 
     void checkEmail(String email, CancelCallback listener);
 
     void reportError(ErrorCode errorCode, String message);
 
-    void handleValidation(TypedValue2 errorCode, boolean rememberMe, DialogHelper.SimpleAction action);
+    void handleValidation(ErrorInfo errorCode, boolean rememberMe, DialogHelper.SimpleAction action);
 
     void finishLogin(Bundle extras);
 
-    void handleServerError(TypedValue2 errorCode, boolean rememberMe);
+    void handleServerError(ErrorInfo errorCode, boolean rememberMe);
 
     void skipLogin();
 
     /** Shows message in place of the response's own text; a 401 still asks for login. */
-    void showError(TypedValue2 result, String message, boolean rememberMe);
+    void showError(ErrorInfo result, String message, boolean rememberMe);
 
-    default void showError(TypedValue2 result, boolean rememberMe) { handleLoginResult(result, rememberMe, null); }
-    default void handleError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void handle(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void reportError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showErrorMessage(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showSourceError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showCriticalError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showErrorInline(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showInlineError(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showErrorOrRetry(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void handleResult(TypedValue2 result, boolean rememberMe) { showError(result, rememberMe); }
-    default void showUnprocessableError(TypedValue2 result, boolean rememberMe) { handleServerError(result, rememberMe); }
+    default void showError(ErrorInfo result, boolean rememberMe) { handleLoginResult(result, rememberMe, null); }
+    default void handleError(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void handle(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void reportError(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showErrorMessage(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showSourceError(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showCriticalError(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showErrorInline(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showInlineError(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showErrorOrRetry(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void handleResult(ErrorInfo result, boolean rememberMe) { showError(result, rememberMe); }
+    default void showUnprocessableError(ErrorInfo result, boolean rememberMe) { handleServerError(result, rememberMe); }
 
-    default void handleError(TypedValue2 result, boolean rememberMe, Runnable onResolved) { handleLoginResult(result, rememberMe, onResolved::run); }
-    default void handleAuthError(TypedValue2 result, boolean rememberMe, Runnable onResolved) { handleError(result, rememberMe, onResolved); }
-    default void showErrorWithRetry(TypedValue2 result, boolean rememberMe, Runnable onResolved) { handleError(result, rememberMe, onResolved); }
+    default void handleError(ErrorInfo result, boolean rememberMe, Runnable onResolved) { handleLoginResult(result, rememberMe, onResolved::run); }
+    default void handleAuthError(ErrorInfo result, boolean rememberMe, Runnable onResolved) { handleError(result, rememberMe, onResolved); }
+    default void showErrorWithRetry(ErrorInfo result, boolean rememberMe, Runnable onResolved) { handleError(result, rememberMe, onResolved); }
 
-    default void handleErrorRetry(TypedValue2 result, boolean rememberMe, boolean customError, Runnable onResolved) { handleResponse(result, rememberMe, customError, onResolved::run); }
-    default void showMessageWithCallback(TypedValue2 result, boolean rememberMe, boolean customError, Runnable onResolved) { handleErrorRetry(result, rememberMe, customError, onResolved); }
+    default void handleErrorRetry(ErrorInfo result, boolean rememberMe, boolean customError, Runnable onResolved) { handleResponse(result, rememberMe, customError, onResolved::run); }
+    default void showMessageWithCallback(ErrorInfo result, boolean rememberMe, boolean customError, Runnable onResolved) { handleErrorRetry(result, rememberMe, customError, onResolved); }
 
-    default void showErrorDialog(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void showErrorWithMessage(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void handleError(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void handleErrorWithMessage(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void showErrorMessage(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void showMessage(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
-    default void handleResultWithMessage(TypedValue2 result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void showErrorDialog(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void showErrorWithMessage(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void handleError(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void handleErrorWithMessage(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void showErrorMessage(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void showMessage(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
+    default void handleResultWithMessage(ErrorInfo result, String message, boolean rememberMe) { showError(result, message, rememberMe); }
 
     default void showErrorTitle(ErrorCode errorCode, String message) { reportError(errorCode, message); }
 }

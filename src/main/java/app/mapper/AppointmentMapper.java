@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model.TaskItem;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.ErrorCode;
 import app.model3.MedicalSection;
 import app.util2.CalendarUtils;
 
 public class AppointmentMapper {
 
-    public Activity2 toModel(final TaskItem dto) throws DataSourceException {
-        final Activity2 entry = new Activity2(dto.getIconName());
+    public MedicalRecord toModel(final TaskItem dto) throws DataSourceException {
+        final MedicalRecord entry = new MedicalRecord(dto.getIconName());
         entry.setTaskNameAlt(dto.getTaskNameAlt());
         entry.setOwnerId(dto.getOwnerId());
         // An unknown task name fails with PARSE_ERROR instead of producing an activity without a
@@ -33,7 +33,7 @@ public class AppointmentMapper {
         entry.setTitle(dto.getListName());
         entry.setReminderTime(dto.getReminderTime());
         entry.setDone(dto.isDone());
-        // An empty link or detail keeps the value the Activity2 was constructed with.
+        // An empty link or detail keeps the value the MedicalRecord was constructed with.
         if (!TextUtils.isEmpty(dto.getLink()))
             entry.setLink(dto.getLink());
         if (!TextUtils.isEmpty(dto.getDetail()))
@@ -47,7 +47,7 @@ public class AppointmentMapper {
      * The entry id fills both task name and task id. signature is stored as the index, and
      * patientLinkId where both stores find an owner's entries (column15).
      */
-    public TaskItem toDto(final Activity2 entry, final int signature, final String patientLinkId) {
+    public TaskItem toDto(final MedicalRecord entry, final int signature, final String patientLinkId) {
         final TaskItem dto = new TaskItem();
         dto.setTaskName(entry.getId());
         dto.setTaskId(entry.getId());

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.CryptoHelper;
 import app.model.PetitionRecord;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.model3.SurgeryEpisode;
@@ -35,10 +35,10 @@ public class EncounterMapper {
      * Returns null for a null record. The owner string picks the subtype by exact, case-sensitive
      * match, and any other owner, null included, becomes an Episode.
      */
-    public Appointment2 toModel(final PetitionRecord record) throws DataSourceException {
+    public Encounter toModel(final PetitionRecord record) throws DataSourceException {
         if (record == null)
             return null;
-        final Appointment2 entry;
+        final Encounter entry;
         switch (record.getOwner() == null ? "" : record.getOwner()) {
             case "Consultas Externas":
                 entry = new ExternalConsultation();
@@ -107,7 +107,7 @@ public class EncounterMapper {
      * Null or empty strings leave the record field unset. Last name and address are each stored
      * twice, once encrypted and once hashed.
      */
-    public PetitionRecord toDto(final Appointment2 entry) throws DataSourceException {
+    public PetitionRecord toDto(final Encounter entry) throws DataSourceException {
         final PetitionRecord record = new PetitionRecord();
         if (!TextUtils.isEmpty(entry.getLastName())) {
             record.setTitle(encryptEpisodeField(entry.getLastName()));

@@ -2,8 +2,8 @@ package app.mapper;
 
 import app.model.ListPayload;
 import app.model.ScheduleEntryDto;
-import app.model3.Episode2;
-import app.model3.Measurement2;
+import app.model3.ResultTake;
+import app.model3.ResultValue;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ public class ScheduleMapper {
         final List objectList = new ArrayList();
         for (final Object obj : dtoList) {
             final ScheduleEntryDto s = (ScheduleEntryDto) obj;
-            final Measurement2 m = new Measurement2();
+            final ResultValue m = new ResultValue();
             m.setCode(s.getCode());
             m.setValue(s.getValue());
             m.setUpperLimit(s.getUpperLimit());
@@ -37,20 +37,20 @@ public class ScheduleMapper {
     }
 
     /**
-     * index is the 0-based list position. Every Measurement2 must have a non-null date.
+     * index is the 0-based list position. Every ResultValue must have a non-null date.
      */
     private List toDtoList(final List measurementList) {
         final List dtoList = new ArrayList();
         for (int i = 0; i < measurementList.size(); i++) {
             final ScheduleEntryDto s = new ScheduleEntryDto();
-            s.setCode(((Measurement2) measurementList.get(i)).getCode());
-            s.setValue(((Measurement2) measurementList.get(i)).getValue());
-            s.setUpperLimit(((Measurement2) measurementList.get(i)).getUpperLimit());
-            s.setLowerLimit(((Measurement2) measurementList.get(i)).getLowerLimit());
-            s.setReference(((Measurement2) measurementList.get(i)).getReference());
-            s.setDescription(((Measurement2) measurementList.get(i)).getDescription());
-            s.setName(((Measurement2) measurementList.get(i)).getName());
-            s.setTimestamp(((Measurement2) measurementList.get(i)).getDate().getTimeInMillis());
+            s.setCode(((ResultValue) measurementList.get(i)).getCode());
+            s.setValue(((ResultValue) measurementList.get(i)).getValue());
+            s.setUpperLimit(((ResultValue) measurementList.get(i)).getUpperLimit());
+            s.setLowerLimit(((ResultValue) measurementList.get(i)).getLowerLimit());
+            s.setReference(((ResultValue) measurementList.get(i)).getReference());
+            s.setDescription(((ResultValue) measurementList.get(i)).getDescription());
+            s.setName(((ResultValue) measurementList.get(i)).getName());
+            s.setTimestamp(((ResultValue) measurementList.get(i)).getDate().getTimeInMillis());
             s.setIndex(i);
             dtoList.add(s);
         }
@@ -58,8 +58,8 @@ public class ScheduleMapper {
         return dtoList;
     }
 
-    public Episode2 toModel(final ListPayload dto) {
-        final Episode2 entry = new Episode2();
+    public ResultTake toModel(final ListPayload dto) {
+        final ResultTake entry = new ResultTake();
         entry.setTitle(dto.getFirst());
         entry.setCode(dto.getSecond());
         entry.setTimestamp(dto.getTimestamp());
@@ -68,7 +68,7 @@ public class ScheduleMapper {
         return entry;
     }
 
-    public ListPayload toDto(final Episode2 entry) {
+    public ListPayload toDto(final ResultTake entry) {
         final ListPayload dto = new ListPayload();
         dto.setSecond(entry.getCode());
         dto.setTimestamp(entry.getTimestamp());

@@ -11,7 +11,7 @@ import app.model3.Department.PatientType;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Maps an exact service name to its column list. Lookup is case-sensitive, so "Urgencias" matches
@@ -39,7 +39,7 @@ public class ColumnRegistry{
      * An unknown or null service name throws DataSourceException with DATA_NOT_FOUND instead of
      * returning an empty list.
      */
-    public List columnsFor(Worker2 worker,FormField field,String serviceName,PatientType patientType) throws DataSourceException{
+    public List columnsFor(Worker worker,FormField field,String serviceName,PatientType patientType) throws DataSourceException{
         if(!providers.containsKey(serviceName)){
             throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
         }
@@ -52,14 +52,14 @@ public class ColumnRegistry{
     interface ColumnStrategy{
         
         
-        List columnsFor(Worker2 worker,FormField field,String serviceName,
+        List columnsFor(Worker worker,FormField field,String serviceName,
                         PatientType patientType);
     }
     
     static class HospitalizationColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             // Workers who can edit for this service see their resources with doctor. Everyone else
@@ -81,7 +81,7 @@ public class ColumnRegistry{
     static class SurgeryColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             // Attendants get three columns without ASSIGNED_TO_ME and ANESTHESIA_RISK. All other
@@ -105,7 +105,7 @@ public class ColumnRegistry{
     static class UrgenciesColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             if(worker.canEditWithCode(serviceName)){
@@ -129,7 +129,7 @@ public class ColumnRegistry{
     static class InterconsultasColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             cols.add(SearchField.SERVICE);
@@ -140,7 +140,7 @@ public class ColumnRegistry{
     static class OutpatientColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             cols.add(SearchField.ASSIGNED_TO_ME_WITH_DOCTORS);
@@ -168,7 +168,7 @@ public class ColumnRegistry{
     static class RehabilitationColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             cols.add(SearchField.ASSIGNED_TO_ME_WITH_THERAPISTS);
@@ -180,7 +180,7 @@ public class ColumnRegistry{
     static class PorterColumns implements ColumnStrategy{
         
         @Override
-        public List columnsFor(Worker2 worker,FormField field,String serviceName,
+        public List columnsFor(Worker worker,FormField field,String serviceName,
                                PatientType patientType){
             List cols = new ArrayList();
             cols.add(SearchField.HOSP_ATT_AREA);

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.model3.SearchFilter;
 import app.model3.SortOrder;
@@ -29,7 +29,7 @@ public class FilterEntity {
     public FilterEntity() {
     }
 
-    public FilterEntity(String category, String unit, String arg2, Worker2 worker, SearchFilter filter) {
+    public FilterEntity(String category, String unit, String arg2, Worker worker, SearchFilter filter) {
         this.column1 = category;
         this.column2 = unit;
         this.column3 = arg2;

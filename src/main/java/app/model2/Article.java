@@ -21,7 +21,7 @@ public class Article extends app.model.Article {
         setCompany(provider);
     }
 
-    public void setReference(Image2 reference) {
+    public void setReference(ArticleReference reference) {
         setReference(reference != null ? reference.getReference() : null);
     }
 

@@ -13,6 +13,6 @@ public final class ActiveAssignmentPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // Matches items in the given department that are also active. obj must be an Item.
-        return Worker2.isActiveAssignment(code, (Item) obj);
+        return Worker.isActiveAssignment(code, (Item) obj);
     }
 }

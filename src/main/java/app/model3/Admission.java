@@ -20,7 +20,7 @@ public class Admission {
 
     private Sex patientInfo;
 
-    private Worker2 worker;
+    private Worker worker;
     private String date;
 
     public String getReference() {
@@ -61,7 +61,7 @@ public class Admission {
         return episodes;
     }
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 
@@ -85,7 +85,7 @@ public class Admission {
         this.episodes = episodes;
     }
 
-    public void setWorker(Worker2 worker) {
+    public void setWorker(Worker worker) {
         this.worker = worker;
     }
 

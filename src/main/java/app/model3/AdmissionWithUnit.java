@@ -20,18 +20,18 @@ public class AdmissionWithUnit extends PlanEntry {
         return getBooking();
     }
 
-    public Appointment2 getSession() {
+    public Encounter getSession() {
         return getAppointment();
     }
 
-    public Worker2 getProfile() {
+    public Worker getProfile() {
         return getWorker();
     }
 
     /**
      * The loaded episode, which the form screens read as their header.
      */
-    public Appointment2 getHeader() {
+    public Encounter getHeader() {
         return getAppointment();
     }
 
@@ -51,15 +51,15 @@ public class AdmissionWithUnit extends PlanEntry {
         return getBooking();
     }
 
-    public Worker2 getCaseId() {
+    public Worker getCaseId() {
         return getWorker();
     }
 
-    public Appointment2 getEpisode() {
+    public Encounter getEpisode() {
         return getAppointment();
     }
 
-    public Appointment2 getAdmission() {
+    public Encounter getAdmission() {
         return getAppointment();
     }
 }

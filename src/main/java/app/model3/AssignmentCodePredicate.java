@@ -14,6 +14,6 @@ public final class AssignmentCodePredicate implements Predicate {
     public final boolean test(Object obj) {
         // Matches on department only. Active and inactive items both pass, unlike
         // ActiveAssignmentPredicate.
-        return Worker2.isAssignmentCode(code, (Item) obj);
+        return Worker.isAssignmentCode(code, (Item) obj);
     }
 }

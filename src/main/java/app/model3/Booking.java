@@ -20,7 +20,7 @@ public class Booking implements Keyed {
 	private Date date;	// Fecha
 	private Sex linkedEntry;
 	private String key2;
-	private Appointment2 appointment;
+	private Encounter appointment;
 	private String phone;
 	private String email;
 	private String mobile;
@@ -55,7 +55,7 @@ public class Booking implements Keyed {
 	 * True only when this booking has an appointment, the argument is the same appointment, and it
 	 * is required. The argument must not be null once this booking has an appointment.
 	 */
-	public boolean isEditable(Appointment2 appointment) {
+	public boolean isEditable(Encounter appointment) {
 		if (getAppointment() == null) {
 			return false;
 		}
@@ -83,7 +83,7 @@ public class Booking implements Keyed {
 	 * A null appointment gives false, and an external consultation is excluded even when it
 	 * matches. booking must not be null.
 	 */
-	public static boolean isEligibleAppointment(Booking booking, Appointment2 appointment) {
+	public static boolean isEligibleAppointment(Booking booking, Encounter appointment) {
 		return appointment != null && booking.matchesAppointment(appointment) &&
 				!Department.isExternalConsultation(appointment.getDetail());
 	}
@@ -140,19 +140,19 @@ public class Booking implements Keyed {
 	}
 
 	/**
-	 * False when no appointment is set; otherwise Appointment2.sameAs decides.
+	 * False when no appointment is set; otherwise Encounter.sameAs decides.
 	 */
 	public boolean hasContactValue(String value) {
 		return getAppointment() != null && getAppointment().sameAs(value);
 	}
 
-	public boolean matchesAppointment(Appointment2 appointment) {
+	public boolean matchesAppointment(Encounter appointment) {
 		// A null argument gives false. The call is made on the argument, so a null own appointment
 		// is passed into isSameAppointment.
 		return appointment != null && appointment.isSameAppointment(getAppointment());
 	}
 
-	public boolean matchesAppointmentFor(Worker2 doctor, Appointment2 appointment) {
+	public boolean matchesAppointmentFor(Worker doctor, Encounter appointment) {
 		// Unlike matchesAppointment, appointment is not null-checked, so a null one throws once
 		// the doctor check passes.
 		return doctor != null && doctor.hasDoctorRole() && appointment.isSameAppointment(getAppointment());
@@ -178,7 +178,7 @@ public class Booking implements Keyed {
 	 * There are two routes: a required appointment that matches this booking, or any required
 	 * external consultation, whatever this booking's own appointment is.
 	 */
-	public boolean canContact(Appointment2 appointment) {
+	public boolean canContact(Encounter appointment) {
 		return isEditable(appointment) || (appointment != null &&
 				Department.isExternalConsultation(appointment.getDetail()) && appointment.isRequired());
 	}
@@ -235,7 +235,7 @@ public class Booking implements Keyed {
 		return key2;
 	}
 
-	public void setAppointment(Appointment2 appointment) {
+	public void setAppointment(Encounter appointment) {
 		this.appointment = appointment;
 	}
 
@@ -243,7 +243,7 @@ public class Booking implements Keyed {
 		return key;
 	}
 
-	public Appointment2 getAppointment() {
+	public Encounter getAppointment() {
 		return appointment;
 	}
 
@@ -466,7 +466,7 @@ public class Booking implements Keyed {
 		return episode;
 	}
 
-	public Appointment2 getShift() {
+	public Encounter getShift() {
 		return appointment;
 	}
 

@@ -5,20 +5,20 @@ package app.model3;
  */
 public class BookingEntry {
 	private final Booking booking;
-	private final Appointment2 appointment;
-	private final Activity2 activity;
+	private final Encounter appointment;
+	private final MedicalRecord activity;
 
-	public BookingEntry(Booking booking, Appointment2 appointment, Activity2 activity) {
+	public BookingEntry(Booking booking, Encounter appointment, MedicalRecord activity) {
 		this.booking = booking;
 		this.appointment = appointment;
 		this.activity = activity;
 	}
 
-	public Appointment2 getAppointment() {
+	public Encounter getAppointment() {
 		return appointment;
 	}
 
-	public Activity2 getActivity() {
+	public MedicalRecord getActivity() {
 		return activity;
 	}
 
@@ -26,7 +26,7 @@ public class BookingEntry {
 		return booking;
 	}
 
-	public Activity2 getExtra() {
+	public MedicalRecord getExtra() {
 		return activity;
 	}
 }

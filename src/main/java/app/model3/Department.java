@@ -144,7 +144,7 @@ public class Department implements LabeledNode {
         return isExternalConsultation(department);
     }
 
-    public static boolean hasEmergencyOrHospitalization(Appointment2 appointment) {
+    public static boolean hasEmergencyOrHospitalization(Encounter appointment) {
         if (appointment == null)
             return false;
         return isEmergencyRoom(appointment.getDetail()) || isHospitalization(appointment.getDetail());

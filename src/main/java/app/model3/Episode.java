@@ -5,11 +5,11 @@ import app.util2.StringUtils;
 import java.util.Calendar;
 
 /**
- * Represents a clinical episode extending base Appointment2 functionality.
+ * Represents a clinical episode extending base Encounter functionality.
  * Includes details like priority, status flags, dates, ownership
  * and location.
  */
-public class Episode extends Appointment2 {
+public class Episode extends Encounter {
 
     private String code;
     private String owner;
@@ -215,7 +215,7 @@ public class Episode extends Appointment2 {
             return true;
         if (o == null || getClass() != o.getClass())
             return false;
-        Appointment2 that = (Episode) o;
+        Encounter that = (Episode) o;
         return getCode().equals(that.getCode());
     }
 
@@ -225,7 +225,7 @@ public class Episode extends Appointment2 {
     }
 
     @Override
-    public boolean isSameAppointment(Appointment2 referenceCode) {
+    public boolean isSameAppointment(Encounter referenceCode) {
         return referenceCode != null && sameAs(referenceCode.getCode());
     }
 

@@ -7,17 +7,17 @@ public class EpisodePair {
 
     private Booking first;
 
-    private Appointment2 second;
+    private Encounter second;
 
     /**
      * Both values are fixed here, with no null check and no setters.
      */
-    public EpisodePair(Booking booking, Appointment2 episode) {
+    public EpisodePair(Booking booking, Encounter episode) {
         this.first = booking;
         this.second = episode;
     }
 
-    public Appointment2 getSecond() {
+    public Encounter getSecond() {
         return second;
     }
 

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Outpatient appointment. Equality and hashing rest on the code when one is set, otherwise on the
  * identifier.
  */
-public class ExternalConsultation extends Appointment2
+public class ExternalConsultation extends Encounter
 {
 
 	private boolean selected;
@@ -67,7 +67,7 @@ public class ExternalConsultation extends Appointment2
 
 	public ExternalConsultation()
 	{
-		// Every instance passes this fixed text to Appointment2, and getName and getDetail return
+		// Every instance passes this fixed text to Encounter, and getName and getDetail return
 		// the same text.
 		super("Consultas Externas");
 	}
@@ -164,7 +164,7 @@ public class ExternalConsultation extends Appointment2
 	 * case ignored. Otherwise the codes must match through sameAs.
 	 */
 	@Override
-	public boolean isSameAppointment(Appointment2 a)
+	public boolean isSameAppointment(Encounter a)
 	{
 		return (a != null && sameAs(a.getCode())) || "Activo".equalsIgnoreCase(getStatus());
 	}

@@ -29,6 +29,6 @@ public final class IdMatcher implements Predicate {
 	@Override
 	public final boolean test(Object o) {
 		// Throws ClassCastException for anything other than a Status. A null id never matches.
-		return Appointment2.Status.matchesId(this.id, (Appointment2.Status) o);
+		return Encounter.Status.matchesId(this.id, (Encounter.Status) o);
 	}
 }

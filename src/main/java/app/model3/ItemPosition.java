@@ -7,11 +7,11 @@ import java.util.Objects;
  */
 public class ItemPosition {
 
-    private FormField2 parent;
+    private NursingTask parent;
     private FilterCriteria child;
     private final int index;
 
-    public ItemPosition(FormField2 parent, FilterCriteria child) {
+    public ItemPosition(NursingTask parent, FilterCriteria child) {
         this.parent = parent;
         this.child = child;
         // Computed once, so later changes to the choices list are not reflected. It is -1 if the
@@ -23,7 +23,7 @@ public class ItemPosition {
         return index;
     }
 
-    public FormField2 getParent() {
+    public NursingTask getParent() {
         return parent;
     }
 

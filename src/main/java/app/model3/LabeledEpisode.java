@@ -10,7 +10,7 @@ public class LabeledEpisode extends BookingEntry {
     /**
      * No extra value is passed, so the entry is built with null.
      */
-    public LabeledEpisode(Booking booking, Appointment2 booking2, LabeledItem label) {
+    public LabeledEpisode(Booking booking, Encounter booking2, LabeledItem label) {
         super(booking, booking2, null);
         this.label = label;
     }
@@ -27,7 +27,7 @@ public class LabeledEpisode extends BookingEntry {
         return this.label;
     }
 
-    public Activity2 getRecord() {
+    public MedicalRecord getRecord() {
         return getActivity();
     }
 }

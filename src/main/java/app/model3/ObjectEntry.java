@@ -4,7 +4,7 @@ import java.util.List;
 public class ObjectEntry extends BookingEntry {
 	private final Object payload;
 
-	public ObjectEntry(Booking booking, Appointment2 appointment, Object payload) {
+	public ObjectEntry(Booking booking, Encounter appointment, Object payload) {
 		// This form has no activity; use the copying constructor to keep one.
 		super(booking, appointment, null);
 		this.payload = payload;
@@ -34,7 +34,7 @@ public class ObjectEntry extends BookingEntry {
 		return (ReportFilter) payload;
 	}
 
-	public Activity2 getReport() {
+	public MedicalRecord getReport() {
 		return getActivity();
 	}
 
@@ -42,7 +42,7 @@ public class ObjectEntry extends BookingEntry {
 		return getBooking();
 	}
 
-	public Appointment2 getSummary() {
+	public Encounter getSummary() {
 		return getAppointment();
 	}
 

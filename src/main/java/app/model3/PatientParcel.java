@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Calendar;
 
 /**
- * Parcelable wrapper that flattens a FormField2 one field at a time and builds a new instance when
+ * Parcelable wrapper that flattens a NursingTask one field at a time and builds a new instance when
  * read back.
  */
 public class PatientParcel implements Parcelable {
@@ -22,13 +22,13 @@ public class PatientParcel implements Parcelable {
             return new PatientParcel[size];
         }
     };
-    private final FormField2 patient;
+    private final NursingTask patient;
 
-    public PatientParcel(FormField2 patient) {
+    public PatientParcel(NursingTask patient) {
         this.patient = patient;
     }
 
-    public FormField2 getPatient() {
+    public NursingTask getPatient() {
         return patient;
     }
 
@@ -57,7 +57,7 @@ public class PatientParcel implements Parcelable {
     }
 
     protected PatientParcel(Parcel in) {
-        this.patient = new FormField2();
+        this.patient = new NursingTask();
         this.patient.setKey(in.readString());
         this.patient.setName(in.readString());
         this.patient.setType(in.readString());
@@ -76,7 +76,7 @@ public class PatientParcel implements Parcelable {
         this.patient.setChoices(in.readArrayList(FilterCriteria.class.getClassLoader()));
     }
 
-    public FormField2 getForm() {
+    public NursingTask getForm() {
         return patient;
     }
 }

@@ -15,7 +15,7 @@ public abstract class PeriodUtils {
         return result;
     }
 
-    public static PeriodOption[] getPeriods(Worker2 worker) {
+    public static PeriodOption[] getPeriods(Worker worker) {
         // Non-doctor workers get a fixed four-period subset.
         return (worker.hasDoctorRole()) ?
                 ShiftType.values() :

@@ -398,7 +398,7 @@ public class Petition implements MedicalEntry, Keyed {
     /**
      * False for a null appointment or for empty text.
      */
-    public static boolean hasText(Appointment2 appointment2) {
+    public static boolean hasText(Encounter appointment2) {
         return appointment2 != null && !StringUtils.isEmpty(appointment2.getText());
     }
 

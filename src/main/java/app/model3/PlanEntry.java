@@ -6,10 +6,10 @@ package app.model3;
  */
 public class PlanEntry  {
     private final Booking booking;
-    private final Appointment2 appointment;
-    private final Worker2 worker;
+    private final Encounter appointment;
+    private final Worker worker;
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return appointment;
     }
 
@@ -18,18 +18,18 @@ public class PlanEntry  {
     }
 
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 
-    public PlanEntry(Worker2 w, Booking r, Appointment2 a) {
+    public PlanEntry(Worker w, Booking r, Encounter a) {
         this.booking = r;
         this.appointment = a;
         this.worker = w;
     }
 
 
-    public Worker2 getId() {
+    public Worker getId() {
         return worker;
     }
 
@@ -37,15 +37,15 @@ public class PlanEntry  {
         return booking;
     }
 
-    public Appointment2 getValue() {
+    public Encounter getValue() {
         return appointment;
     }
 
-    public Worker2 getContext() {
+    public Worker getContext() {
         return worker;
     }
 
-    public Appointment2 getGroup() {
+    public Encounter getGroup() {
         return appointment;
     }
 }

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Flattens a Worker2 into id, unit and role, followed by its assignments and permissions as arrays
+ * Flattens a Worker into id, unit and role, followed by its assignments and permissions as arrays
  * of parcel wrappers.
  */
 public class PlanParcel implements Parcelable {
-    private final Worker2 worker;
+    private final Worker worker;
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 
-    public PlanParcel(Worker2 w) {
+    public PlanParcel(Worker w) {
         this.worker = w;
     }
 
@@ -35,14 +35,14 @@ public class PlanParcel implements Parcelable {
         dest.writeString(worker.getRole());
         // A zero-length array is still written when there are no assignments, so the reader always
         // finds an array at this position.
-        ItemParcel2[] itemsArray = new ItemParcel2[0];
+        AssignmentParcel[] itemsArray = new AssignmentParcel[0];
         if (!CollectionUtils.isEmptyList(worker.getAssignments())) {
-            itemsArray = new ItemParcel2[worker.getAssignments().size()];
+            itemsArray = new AssignmentParcel[worker.getAssignments().size()];
             for (int i = 0; i < worker.getAssignments().size(); i++) {
                 // Every assignment must be an Item; any other type throws ClassCastException while
                 // writing.
                 Item item = (Item) worker.getAssignments().get(i);
-                ItemParcel2 itemParcel = new ItemParcel2(item);
+                AssignmentParcel itemParcel = new AssignmentParcel(item);
                 itemsArray[i] = itemParcel;
             }
         }
@@ -60,19 +60,19 @@ public class PlanParcel implements Parcelable {
     }
 
     /**
-     * Rebuilds a new Worker2. Reads must match the write order exactly, and a null array yields an
+     * Rebuilds a new Worker. Reads must match the write order exactly, and a null array yields an
      * empty list rather than null.
      */
     protected PlanParcel(Parcel in) {
-        worker = new Worker2();
+        worker = new Worker();
         worker.setId(in.readString());
         worker.setUnit(in.readString());
         worker.setRole(in.readString());
-        Parcelable[] items = in.readParcelableArray(ItemParcel2.class.getClassLoader());
+        Parcelable[] items = in.readParcelableArray(AssignmentParcel.class.getClassLoader());
         List readObjects = new ArrayList();
         if (items != null)
             for (Parcelable item : items) {
-                ItemParcel2 itemParcel = (ItemParcel2) item;
+                AssignmentParcel itemParcel = (AssignmentParcel) item;
                 Item readObject = itemParcel.getItem();
                 readObjects.add(readObject);
             }
@@ -101,7 +101,7 @@ public class PlanParcel implements Parcelable {
         }
     };
 
-    public Worker2 getValue() {
+    public Worker getValue() {
         return worker;
     }
 }

@@ -17,7 +17,7 @@ public class Question {
     private boolean mandatory;
     private boolean valid;
     private boolean answered;
-    private FieldType2 answerType;
+    private QuestionFieldType answerType;
     private Double minValue;
     private Double maxValue;
     private Double lowerLimit;
@@ -37,7 +37,7 @@ public class Question {
     private List children;
     private String description;
     private String targetForm;
-    private FormField2 config;
+    private NursingTask config;
 
     /**
      * A new question starts enabled; every other flag starts false.
@@ -108,7 +108,7 @@ public class Question {
      * Any type other than TEXT_FORMULA, including null, counts as typed.
      */
     public boolean hasType() {
-        return answerType != FieldType2.TEXT_FORMULA;
+        return answerType != QuestionFieldType.TEXT_FORMULA;
     }
 
     public static boolean isEmptyAnswerOf(Question question, ActionResponse firstAnswer) {
@@ -138,7 +138,7 @@ public class Question {
         if (CollectionUtils.isEmptyList(list)) {
             return true;
         }
-        return (answerType == FieldType2.BOOLEAN) ? checkBoolean(response) :
+        return (answerType == QuestionFieldType.BOOLEAN) ? checkBoolean(response) :
                 answerType.isMultipleChoice() ? allOptionsMatch(list) : isEmptyAnswer(response);
     }
 
@@ -227,11 +227,11 @@ public class Question {
         this.unitLabel = unitLabel;
     }
 
-    public void setAnswerType(FieldType2 answerType) {
+    public void setAnswerType(QuestionFieldType answerType) {
         this.answerType = answerType;
     }
 
-    public FieldType2 getAnswerType() {
+    public QuestionFieldType getAnswerType() {
         return answerType;
     }
 
@@ -392,15 +392,15 @@ public class Question {
         return key;
     }
 
-    public FieldType2 getType() {
+    public QuestionFieldType getType() {
         return answerType;
     }
 
-    public FieldType2 getFieldType() {
+    public QuestionFieldType getFieldType() {
         return answerType;
     }
 
-    public FieldType2 getInputType() {
+    public QuestionFieldType getInputType() {
         return answerType;
     }
 
@@ -428,7 +428,7 @@ public class Question {
         return targetForm;
     }
 
-    public FormField2 getConfig() {
+    public NursingTask getConfig() {
         return config;
     }
 }

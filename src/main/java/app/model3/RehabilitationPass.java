@@ -8,7 +8,7 @@ import java.util.Calendar;
  * Equality, hashing and the code getters use the inherited getCode(). The code field here is read
  * only by getCode2.
  */
-public class RehabilitationPass extends Appointment2
+public class RehabilitationPass extends Encounter
 {
 	private String code;
 	private String title;
@@ -279,7 +279,7 @@ public class RehabilitationPass extends Appointment2
 		return false;
 	}
 
-	public boolean isSameAppointment(final Appointment2 appointment2) {
+	public boolean isSameAppointment(final Encounter appointment2) {
 		// A null argument gives false. A non-null argument must have a non-null code.
 		return appointment2 != null && appointment2.getCode().equals(this.getCode());
 	}

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class Schedule {
 
-    public List<Episode2> episodes = new ArrayList<>();
+    public List<ResultTake> episodes = new ArrayList<>();
 
     public TimeSlot slot;
     public Calendar calendar;
 
-    public void addEpisode(Episode2 episode2) {
+    public void addEpisode(ResultTake episode2) {
         episodes.add(episode2);
     }
 
@@ -28,11 +28,11 @@ public class Schedule {
      * equals is called on it.
      */
     public List findItemsByCode(String code) {
-        List<Measurement2> measurements = new ArrayList<>();
+        List<ResultValue> measurements = new ArrayList<>();
 
-        for(Episode2 episode : episodes) {
+        for(ResultTake episode : episodes) {
 
-            for(Measurement2 measurement : episode.getItems()) {
+            for(ResultValue measurement : episode.getItems()) {
                 if(measurement.getCode().equals(code)) {
                     measurements.add(measurement);
                 }
@@ -50,12 +50,12 @@ public class Schedule {
      * Only out-of-range measurements count here. Returns the second one, or null when fewer than
      * two exist, e.g. with one high and one normal reading.
      */
-    public Measurement2 findSecondItem(String magneline) {
-        List<Measurement2> measurements = findItemsByCode(magneline);
-        List<Measurement2> filteredMeasurements = new ArrayList<>();
+    public ResultValue findSecondItem(String magneline) {
+        List<ResultValue> measurements = findItemsByCode(magneline);
+        List<ResultValue> filteredMeasurements = new ArrayList<>();
 
         if (!CollectionUtils.isEmptyList(measurements)) {
-            for(Measurement2 measurement2: measurements) {
+            for(ResultValue measurement2: measurements) {
                 if(measurement2.isBelowLowerLimit() || measurement2.isAboveUpperLimit()) {
                     filteredMeasurements.add(measurement2);
                 }
@@ -68,12 +68,12 @@ public class Schedule {
      * Prefers the first out-of-range measurement. If every reading is in range, falls back to the
      * first match. Gives null only when no measurement has the code.
      */
-    public Measurement2 findFirstItem(String magneline) {
-        List<Measurement2> measurements = findItemsByCode(magneline);
+    public ResultValue findFirstItem(String magneline) {
+        List<ResultValue> measurements = findItemsByCode(magneline);
 
         if (!CollectionUtils.isEmptyList(measurements)) {
-            Measurement2 normalMeasurement = measurements.get(0);
-            for(Measurement2 measurement2: measurements) {
+            ResultValue normalMeasurement = measurements.get(0);
+            for(ResultValue measurement2: measurements) {
               if(measurement2.isBelowLowerLimit() || measurement2.isAboveUpperLimit()) {
                   return measurement2;
               }
@@ -92,7 +92,7 @@ public class Schedule {
      * True when two or more measurements carry the code.
      */
     public boolean hasMultipleItems(String code) {
-        List<Measurement2> measurements = findItemsByCode(code);
+        List<ResultValue> measurements = findItemsByCode(code);
         return measurements != null && measurements.size() > 1;
     }
 

@@ -210,12 +210,12 @@ public class SearchFilter
 		this.sortOrder = SortOrder.fromIndex(context, index);
 	}
 
-	public boolean isStartDateApplicable(Worker2 user, String status)
+	public boolean isStartDateApplicable(Worker user, String status)
 	{
 		return !user.canEditWithCode(status) && startDateSet;
 	}
 
-	public boolean isRestrictedApplicable(Worker2 user, String status)
+	public boolean isRestrictedApplicable(Worker user, String status)
 	{
 		return user.canEditWithCode(status) && includeRestricted;
 	}
@@ -231,7 +231,7 @@ public class SearchFilter
 	 * matches its expected list, closedOnly is off, the date is unset or today, and the sort order
 	 * is unset or NONE.
 	 */
-	public boolean matches(Worker2 user, String status)
+	public boolean matches(Worker user, String status)
 	{
 		Calendar today = Calendar.getInstance();
 

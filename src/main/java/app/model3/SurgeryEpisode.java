@@ -9,7 +9,7 @@ import app.util2.StringUtils;
  * Surgery episode. Its room fields drive naming, readiness and equality, and each step's status is
  * derived from a stored code.
  */
-public class SurgeryEpisode extends Appointment2 {
+public class SurgeryEpisode extends Encounter {
 
     private Calendar startDate;
 
@@ -435,7 +435,7 @@ public class SurgeryEpisode extends Appointment2 {
      * A null other gives false before the codes are compared.
      */
     @Override
-    public boolean isSameAppointment(Appointment2 other) {
+    public boolean isSameAppointment(Encounter other) {
         return other != null && getCode().equals(other.getCode());
     }
 

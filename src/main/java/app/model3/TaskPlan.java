@@ -6,7 +6,7 @@ import java.util.List;
  * Mutable container for a worker, their items and a Builder that carries the current selection.
  */
 public final class TaskPlan {
-    private Worker2 worker;
+    private Worker worker;
     private List items;
     private Builder builder;
     private List centers;
@@ -22,7 +22,7 @@ public final class TaskPlan {
         return builder;
     }
 
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return worker;
     }
 
@@ -35,7 +35,7 @@ public final class TaskPlan {
     }
 
 
-    public void setWorker(Worker2 w) {
+    public void setWorker(Worker w) {
         this.worker = w;
     }
 
@@ -148,7 +148,7 @@ public final class TaskPlan {
         }
     }
 
-    public Worker2 getSession() {
+    public Worker getSession() {
         return worker;
     }
 

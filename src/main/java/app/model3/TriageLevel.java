@@ -7,7 +7,7 @@ import app.events.ResourceProvider;
 /**
  * getValue is the level as a decimal string, e.g. LEVEL_3 gives "3".
  */
-public enum TriageLevel implements Choice2 {
+public enum TriageLevel implements PriorityLevel {
 
     LEVEL_1(1, "#dd1d1d", Color.WHITE),
     LEVEL_2(2, "#ff740d", Color.WHITE),

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.android.PreferencesStore;
 import app.model3.TimeSlot;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.AuthRepository;
 import app.usecase.AccountSyncer;
 import app.usecase.ResultCallback;
@@ -38,7 +38,7 @@ public final class SyncTrigger {
           public void handleSuccess(Void result) {}
 
           @Override
-          public void onError(TypedValue2 error) {
+          public void onError(ErrorInfo error) {
           }
 
           @Override

@@ -2,10 +2,10 @@ package app.patient;
 
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Handles an action selected for a specific patient.
@@ -15,5 +15,5 @@ public interface ActionHandler extends BaseView {
     /**
      * Executes a selected action.
      */
-    void onActionSelected(FormField field, Booking patient, Appointment2 appointment, Worker2 worker);
+    void onActionSelected(FormField field, Booking patient, Encounter appointment, Worker worker);
 }

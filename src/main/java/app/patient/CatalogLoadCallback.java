@@ -1,8 +1,8 @@
 package app.patient;
 
 import app.model3.Booking;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
 import app.model3.ErrorCode;
 import app.model3.BookingReference;
 import app.usecase.ResultCallback;
@@ -20,7 +20,7 @@ class CatalogLoadCallback implements ResultCallback<Booking> {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (error.getType() == ErrorCode.NOT_FOUNT_404) {
             presenter.uiHandler.getView().hideProgress();
             presenter.uiHandler.getView().showMessage(presenter.session.hasAttendantRole()
@@ -45,10 +45,10 @@ class CatalogLoadCallback implements ResultCallback<Booking> {
     public void handleBooking(Booking booking) {
         presenter.uiHandler.getView().hideProgress();
         if (presenter.session.hasAttendantRole()) {
-            presenter.messenger.startRegistration(new Reference2(booking, booking.getAppointment()));
+            presenter.messenger.startRegistration(new EpisodeReference(booking, booking.getAppointment()));
         } else if (presenter.session.isNursingStaffAt(presenter.record) && Booking.isEligibleAppointment(booking, booking.getAppointment())) {
             presenter.repository.onAccountUpdated(presenter.record.getId(), booking.getAppointment().getAppointmentId(),
-                    new Reference2(new BookingReference(booking.getKey2(), booking.getAppointment().getDepartmentCode(), booking.getId()), booking.getAppointment().getNumber()));
+                    new EpisodeReference(new BookingReference(booking.getKey2(), booking.getAppointment().getDepartmentCode(), booking.getId()), booking.getAppointment().getNumber()));
         } else {
             presenter.router.openWithNote(booking, booking.getAppointment(), false, null);
         }

@@ -1,7 +1,7 @@
 package app.patient;
 
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -24,7 +24,7 @@ class CatalogSaveCallback implements ResultCallback<SearchFilter> {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.showError(error);
     }
 

@@ -15,8 +15,8 @@ import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.TaskPlan;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.presentation.EntranceExitRouter;
 import app.remote.DailyLogWriter;
 import app.remote.DateListLoader;
@@ -68,7 +68,7 @@ public class CatalogSearchPresenter implements TextListener {
     private final PreferenceSaver cacheStore;
     FormField record;
     TaskPlan source;
-    Worker2 session;
+    Worker session;
     AuthFlow uiHandler;
     PatientNavigator router;
     EntranceExitRouter messenger;
@@ -118,7 +118,7 @@ public class CatalogSearchPresenter implements TextListener {
         }
     }
 
-    final void showError(TypedValue2 error) {
+    final void showError(ErrorInfo error) {
         uiHandler.getView().hideProgress();
         uiHandler.getLoginPresenter().showErrorWithMessage(error, context.getString(R.string.message_with_action), false);
     }
@@ -170,7 +170,7 @@ public class CatalogSearchPresenter implements TextListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 AnalyticsLogger.logInfo(OFFLINE_LOG_TAG, "Offline Data Catalogs ------ *********************.");
             }
 
@@ -249,7 +249,7 @@ public class CatalogSearchPresenter implements TextListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
 
             @Override
@@ -326,7 +326,7 @@ public class CatalogSearchPresenter implements TextListener {
     public boolean hasData(Department catalog) {
         boolean known = catalog.isKnownDepartment();
         if (!known) {
-            uiHandler.getLoginPresenter().showError(new TypedValue2(ErrorCode.DATA_NOT_FOUND), false);
+            uiHandler.getLoginPresenter().showError(new ErrorInfo(ErrorCode.DATA_NOT_FOUND), false);
         }
         return known;
     }
@@ -424,7 +424,7 @@ public class CatalogSearchPresenter implements TextListener {
     public void checkOfflineAudit() {
         auditLoader.load(new RecordFetcher.RecordCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 AnalyticsLogger.logError(OFFLINE_LOG_TAG, "Offline data not saved. An error occurred loading Audit");
             }
 

@@ -2,7 +2,7 @@ package app.patient;
 
 import app.model3.Dimensions;
 import app.model3.Department;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ItemSelector;
 
 class DataSourceCallback implements ItemSelector.SelectCallback {
@@ -14,7 +14,7 @@ class DataSourceCallback implements ItemSelector.SelectCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.showError(error);
     }
 

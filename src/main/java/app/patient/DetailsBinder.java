@@ -1,6 +1,6 @@
 package app.patient;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 
 import app.util2.DateFormatter;
@@ -19,7 +19,7 @@ public class DetailsBinder {
     private final DateSpanFactory dateSpanFactory;
 
     private Booking item;
-    private Appointment2 detail;
+    private Encounter detail;
     private String title;
     private Renderer view;
 
@@ -35,7 +35,7 @@ public class DetailsBinder {
         this.item = item;
     }
 
-    public void setDetail(Appointment2 detail) {
+    public void setDetail(Encounter detail) {
         this.detail = detail;
     }
 
@@ -72,7 +72,7 @@ public class DetailsBinder {
     }
 
     public interface Renderer {
-        void showHeader(String title, Booking item, Appointment2 detail);
+        void showHeader(String title, Booking item, Encounter detail);
 
         void showStatus(String status);
 

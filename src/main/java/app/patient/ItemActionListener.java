@@ -1,6 +1,6 @@
 package app.patient;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 
 import app.ui4.EpisodeTab;
@@ -9,9 +9,9 @@ import app.ui4.EpisodeTab;
  * Receives item click callbacks.
  */
 public interface ItemActionListener {
-    void onNamedClick(Booking item, Appointment2 appointment, String key);
+    void onNamedClick(Booking item, Encounter appointment, String key);
     /**
      * Implementations treat expanded as multiple selection, which skips filtered opening.
      */
-    void onItemClick(Booking item, Appointment2 appointment, boolean expanded, EpisodeTab tab);
+    void onItemClick(Booking item, Encounter appointment, boolean expanded, EpisodeTab tab);
 }

@@ -1,6 +1,6 @@
 package app.patient;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ResultCallback;
 
@@ -22,7 +22,7 @@ class ItemListCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         fragment.showError(error);
     }
 

@@ -10,18 +10,18 @@ import app.events.ResourceProvider;
 
 import app.util2.CollectionUtils;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.ui4.EpisodeTab;
 import app.ui4.PatientNavigator;
 
-import app.usecase.ListLoader6;
+import app.usecase.PatientSearchLoader;
 import app.usecase.ResultCallback;
 import app.usecase.ValueLoader;
 
@@ -34,17 +34,17 @@ import java.util.List;
 public class ItemListFragment extends Fragment implements ItemListView {
 
     private final ResourceProvider resources;
-    private final ListLoader6 loader;
+    private final PatientSearchLoader loader;
     private final AuthFlow host;
     private final ValueLoader repository;
     private final PatientNavigator navigator;
 
-    private Worker2 session;
+    private Worker session;
     private Actions actions;
     private FormField filter;
     private String query;
 
-    public ItemListFragment(AndroidEnvironment resources, ListLoader6 loader, AuthFlow host, ValueLoader repository, PatientNavigator navigator) {
+    public ItemListFragment(AndroidEnvironment resources, PatientSearchLoader loader, AuthFlow host, ValueLoader repository, PatientNavigator navigator) {
         this.resources = resources;
         this.loader = loader;
         this.host = host;
@@ -82,19 +82,19 @@ public class ItemListFragment extends Fragment implements ItemListView {
      */
     private void fetchSession() {
         repository.loadValue(filter, new ResultCallback() {
-            public void onSessionLoaded(Worker2 value) {
+            public void onSessionLoaded(Worker value) {
                 session = value;
                 scheduleLoad(filter, query);
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showError(error);
             }
 
             @Override
             public void onSuccess(Object value) {
-                onSessionLoaded((Worker2) value);
+                onSessionLoaded((Worker) value);
             }
         });
     }
@@ -119,7 +119,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 handleError(error);
             }
 
@@ -130,12 +130,12 @@ public class ItemListFragment extends Fragment implements ItemListView {
         });
     }
 
-    void showError(TypedValue2 error) {
+    void showError(ErrorInfo error) {
         host.getView().hideLoading();
         host.getLoginPresenter().showError(error, resources.getString(R.string.generic_error_message), false);
     }
 
-    private void handleError(TypedValue2 error) {
+    private void handleError(ErrorInfo error) {
         showError(error);
         actions.showEmptyState();
     }
@@ -147,7 +147,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
         }
     }
 
-    private void onItemsFetched(Worker2 session, List items) {
+    private void onItemsFetched(Worker session, List items) {
         if (CollectionUtils.isEmptyList(items)) {
             actions.showEmptyState();
         } else {
@@ -204,7 +204,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
     }
 
     @Override
-    public void onNamedClick(Booking item, Appointment2 appointment, String name) {
+    public void onNamedClick(Booking item, Encounter appointment, String name) {
         actions.openWithFilter(filter, item, appointment, true, name);
     }
 
@@ -213,7 +213,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
      * only when appointment is not null. session must already be loaded.
      */
     @Override
-    public void onItemClick(Booking item, Appointment2 appointment, boolean multiple, EpisodeTab tab) {
+    public void onItemClick(Booking item, Encounter appointment, boolean multiple, EpisodeTab tab) {
         if (session.hasAttendantRole()) {
             actions.showDirect(item, appointment);
             return;

@@ -1,10 +1,10 @@
 package app.patient;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui4.EpisodeTab;
 
@@ -30,17 +30,17 @@ public interface ItemListView extends ItemActionListener {
     interface Actions {
         void showResults(List results);
 
-        void showPage(int page, Worker2 session, List items, FormField filter);
+        void showPage(int page, Worker session, List items, FormField filter);
 
         void hideProgress();
 
         void showProgress();
 
-        void showResult(Booking item, Appointment2 appointment, boolean multiple, EpisodeTab tab);
+        void showResult(Booking item, Encounter appointment, boolean multiple, EpisodeTab tab);
 
-        void openWithFilter(FormField filter, Booking item, Appointment2 appointment, boolean relative, String action);
+        void openWithFilter(FormField filter, Booking item, Encounter appointment, boolean relative, String action);
 
-        void showDirect(Booking item, Appointment2 appointment);
+        void showDirect(Booking item, Encounter appointment);
 
         void openDetail(Booking item);
 

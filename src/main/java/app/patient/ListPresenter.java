@@ -19,7 +19,7 @@ import app.model3.FormField;
 import app.model3.ReportType;
 import app.model3.SearchFilter;
 import app.model3.TaskList;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ErrorListener;
 import app.usecase.FlagFetcher;
@@ -129,7 +129,7 @@ public class ListPresenter implements ProgressListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ListPresenter implements ProgressListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
 
             @Override
@@ -187,7 +187,7 @@ public class ListPresenter implements ProgressListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ListPresenter implements ProgressListener {
          * attached.
          */
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             if (view == null) {
                 return;
             }
@@ -325,7 +325,7 @@ public class ListPresenter implements ProgressListener {
     private abstract class ErrorCallback implements ErrorListener {
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             if (view == null) {
                 return;
             }
@@ -344,7 +344,7 @@ public class ListPresenter implements ProgressListener {
          * Base handling first, then the empty state and host loading are cleared.
          */
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             super.onError(error);
             view.showEmpty();
             host.getView().hideLoading();

@@ -1,7 +1,7 @@
 package app.patient;
 
 import app.model3.LabeledCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ResultCallback;
 
@@ -22,7 +22,7 @@ class ProfileCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onError(TypedValue2 error) {
+	public void onError(ErrorInfo error) {
 		outer.scheduleReload(false);
 	}
 

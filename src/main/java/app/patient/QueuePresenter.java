@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CallType;
 import app.model3.CountedList;
@@ -32,8 +32,8 @@ import app.model3.FormField;
 import app.model3.LabeledCode;
 import app.model3.RehabilitationPass;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.tour.StepType;
 
@@ -47,7 +47,7 @@ import app.usecase.ReportSubmitter;
 import app.usecase.RequestLoader;
 import app.usecase.ResultCallback;
 import app.usecase.ScreenPort;
-import app.usecase.SessionManager2;
+import app.usecase.ExternalConsultationCallManager;
 import app.usecase.SessionRequestRunner;
 import app.usecase.TokenFetcher;
 
@@ -69,7 +69,7 @@ public class QueuePresenter {
 	private Department session;
 	private FormField account;
 	private ScreenPort strategy;
-	private Worker2 lastResult;
+	private Worker lastResult;
 	private List selected;
 	private HashMap callHandlers;
 	private ResultCallback listCallback;
@@ -82,7 +82,7 @@ public class QueuePresenter {
 	private final ReportSubmitter callSubmitter;
 	private final BatchUpdater finderController;
 	private final PinFlowController qrHandler;
-	private final SessionManager2 offlineMode;
+	private final ExternalConsultationCallManager offlineMode;
 	private final UpdateTask firstTask;
 	private final DeleteTask updateTask;
 	private final FirstTask deleteTask;
@@ -93,7 +93,7 @@ public class QueuePresenter {
 	final AuthFlow presenter;
 	private final ResourceProvider resources;
 	
-	public QueuePresenter(SessionRequestRunner loader, FirstTask deleteTask, UpdateTask firstTask, DeleteTask updateTask, AuthFlow presenter, TokenFetcher imageUploader, ResourceProvider resources, PinFlowController qrHandler, CameraHandler onlineMode, SessionManager2 offlineMode, 
+	public QueuePresenter(SessionRequestRunner loader, FirstTask deleteTask, UpdateTask firstTask, DeleteTask updateTask, AuthFlow presenter, TokenFetcher imageUploader, ResourceProvider resources, PinFlowController qrHandler, CameraHandler onlineMode, ExternalConsultationCallManager offlineMode, 
 					 ReportSubmitter callSubmitter, RequestLoader triggerField, BatchUpdater finderController, BatchSaver coverageField, RecordFetcher loadTask, PreferenceRefresher refresher, SnpPatientNavigator visibleField
 						) {
 		this.loader = loader;
@@ -135,7 +135,7 @@ public class QueuePresenter {
 				}
 				fetchData(true);
 			}
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				presenter.getLoginPresenter().reportError(error, false);
 			}
 			@Override
@@ -210,7 +210,7 @@ public class QueuePresenter {
 	 */
 	private void createListCallback() {
 		listCallback = new ResultCallback() {
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				if(view != null) {
 					presenter.getView().hideProgress();
 				}
@@ -248,7 +248,7 @@ public class QueuePresenter {
 				}
 				fetchData(true);
 			}
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				presenter.getLoginPresenter().reportError(error, false);
 			}
 			@Override
@@ -266,7 +266,7 @@ public class QueuePresenter {
 				}
 				fetchData(true);
 			}
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				presenter.getLoginPresenter().reportError(error, false);
 			}
 			@Override
@@ -443,11 +443,11 @@ public class QueuePresenter {
 		view.showItemState(item, item.getAppointment(), currentValue, connectionState);
 	}
 
-	public boolean matchesFilter(Appointment2 formField) {
+	public boolean matchesFilter(Encounter formField) {
 		return formField.matches(profile);
 	}
 
-	public  void persistItem(Booking item, Appointment2 formField) {
+	public  void persistItem(Booking item, Encounter formField) {
 		visibleField.openSnpPatient(formField.getName(), item.getId(), formField.getCode(), item.getKey2()); 
 	}
 
@@ -463,7 +463,7 @@ public class QueuePresenter {
 		}
 
 		@Override
-		public void onError(TypedValue2 error) {
+		public void onError(ErrorInfo error) {
 			presenter.getLoginPresenter().showErrorMessage(error, resources.getString(R.string.error_message_5), false);
 		}
 
@@ -559,7 +559,7 @@ public class QueuePresenter {
 		pendingRequestId = loader.fetchRemote(reload, account, session.getId(), 0, settings, new SessionRequestRunner.RequestCallback(){
 
 			@Override
-			public void onLoaded(Worker2 profile, Department.PatientType result, CountedList count) {
+			public void onLoaded(Worker profile, Department.PatientType result, CountedList count) {
 				if(view == null)
 					return;
 
@@ -587,7 +587,7 @@ public class QueuePresenter {
 			}
 
 			@Override
-			public void onFailed(Worker2 profile, Department.PatientType result, TypedValue2 error) {
+			public void onFailed(Worker profile, Department.PatientType result, ErrorInfo error) {
 				if(view == null)
 					return;
 				connectionState = result;
@@ -667,7 +667,7 @@ public class QueuePresenter {
 						}
 						scheduleReload(false);
 					}
-					public void onError(TypedValue2 error) {
+					public void onError(ErrorInfo error) {
 						presenter.getView().hideProgress();
 					}
 					@Override
@@ -676,7 +676,7 @@ public class QueuePresenter {
 					}
 				});
 			}
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				presenter.getView().hideProgress();
 			}
 			@Override
@@ -737,7 +737,7 @@ public class QueuePresenter {
 		
 		void showNothing();
 		
-		void showItemState(Booking item, Appointment2 formField, boolean checked, Department.PatientType type);
+		void showItemState(Booking item, Encounter formField, boolean checked, Department.PatientType type);
 		
 		void showDetail(String data, Dimensions size);
 		

@@ -6,14 +6,14 @@ import app.login.AuthFlow;
 
 import app.events.ResourceProvider;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CountedList;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.repository.FieldPermissionService;
 
@@ -46,7 +46,7 @@ public class ScheduleListPresenter implements ItemListView {
     private Department patient;
     private SearchFilter ordering;
     final AuthFlow taskRunner;
-    private Worker2 profile;
+    private Worker profile;
 
     public ScheduleListPresenter(AndroidEnvironment context, SessionRequestRunner listLoader, BatchUpdater view, BatchSaver permissionGate, PreferenceRefresher navigation, AuthFlow taskRunner, ValueLoader profileLoader) {
         this.context = context;
@@ -71,7 +71,7 @@ public class ScheduleListPresenter implements ItemListView {
     private void loadRecords(boolean alwaysReload) {
         listLoader.fetchRemote(alwaysReload, pagingState, patient.getId(), 0, ordering, new LoadCallback() {
             @Override
-            public void onLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
+            public void onLoaded(Worker user, Department.PatientType type, CountedList countedList) {
                 // The callback may arrive after the view is detached. A null actions drops the
                 // result.
                 if (actions == null) {
@@ -93,16 +93,16 @@ public class ScheduleListPresenter implements ItemListView {
         profileLoader.loadValue(pagingState, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                onProfileLoaded((Worker2) result);
+                onProfileLoaded((Worker) result);
             }
 
-            public void onProfileLoaded(Worker2 value) {
+            public void onProfileLoaded(Worker value) {
                 profile = value;
                 loadRecords(alwaysReload);
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showError(error);
             }
         });
@@ -138,7 +138,7 @@ public class ScheduleListPresenter implements ItemListView {
         // existing rows.
         listLoader.fetchRemote(false, this.pagingState, patient.getId(), page, ordering, new LoadCallback() {
             @Override
-            public void onLoaded(Worker2 user, Department.PatientType type, CountedList countedList) {
+            public void onLoaded(Worker user, Department.PatientType type, CountedList countedList) {
                 if (actions == null) {
                     return;
                 }
@@ -166,12 +166,12 @@ public class ScheduleListPresenter implements ItemListView {
     }
 
     @Override
-    public void onNamedClick(Booking booking, Appointment2 appointment, String name) {
+    public void onNamedClick(Booking booking, Encounter appointment, String name) {
         actions.openWithFilter(pagingState, booking, appointment, true, name);
     }
 
     @Override
-    public void onItemClick(Booking booking, Appointment2 appointment, boolean skipSelection, EpisodeTab tab) {
+    public void onItemClick(Booking booking, Encounter appointment, boolean skipSelection, EpisodeTab tab) {
         // Checks run in order: attendant role first, then linked nursing items outside the
         // more-actions tab, then surgery detail, then the default result.
         if (profile.hasAttendantRole()) {
@@ -206,7 +206,7 @@ public class ScheduleListPresenter implements ItemListView {
      */
     abstract class LoadCallback implements SessionRequestRunner.RequestCallback {
         @Override
-        public void onFailed(Worker2 user, Department.PatientType type, TypedValue2 error) {
+        public void onFailed(Worker user, Department.PatientType type, ErrorInfo error) {
             showError(error);
         }
     }
@@ -215,7 +215,7 @@ public class ScheduleListPresenter implements ItemListView {
      * Resets progress and loading before showing the error with a fallback message, then shows the
      * empty state.
      */
-    public void showError(TypedValue2 error) {
+    public void showError(ErrorInfo error) {
         if (actions == null) {
             return;
         }

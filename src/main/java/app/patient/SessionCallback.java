@@ -2,8 +2,8 @@ package app.patient;
 
 import app.model3.CountedList;
 import app.model3.Department;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.SessionRequestRunner;
 
@@ -19,7 +19,7 @@ class SessionCallback implements SessionRequestRunner.RequestCallback{
 	}
 
 	@Override
-	public void onLoaded(Worker2 profile, Department.PatientType type, CountedList item) {
+	public void onLoaded(Worker profile, Department.PatientType type, CountedList item) {
 		// A result after onStop is dropped, leaving pendingRequestId set.
 		if(this.outer.view == null)
 			return;
@@ -30,7 +30,7 @@ class SessionCallback implements SessionRequestRunner.RequestCallback{
 	}
 
 	@Override
-	public void onFailed(Worker2 profile, Department.PatientType type, TypedValue2 error) {
+	public void onFailed(Worker profile, Department.PatientType type, ErrorInfo error) {
 		if(outer.view == null)
 			return;
 		outer.pendingRequestId = null;

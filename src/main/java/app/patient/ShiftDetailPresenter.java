@@ -19,10 +19,10 @@ import app.events.SyncCallbacks;
 
 import app.label.TitledItem;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Attachment;
 import app.model3.Booking;
-import app.model3.Choice2;
+import app.model3.PriorityLevel;
 import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.ElapsedUnit;
@@ -34,9 +34,9 @@ import app.model3.SortOrder;
 import app.model3.SurgeryCase;
 import app.model3.SurgeryEpisode;
 import app.model3.TriageLevel;
-import app.model3.TriageLevel2;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.AsaLevel;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.model3.ZoneStatus;
 
 import app.consultation.PatientFlagMapper;
@@ -72,9 +72,9 @@ public class ShiftDetailPresenter {
     private final SyncCallbacks messenger;
     protected final AndroidEnvironment context;
     private PhoneNumberPresenter session;
-    private Worker2 profile2;
+    private Worker profile2;
     private Booking schedule;
-    private Appointment2 selectedItem;
+    private Encounter selectedItem;
     private ScheduleView view2;
     private SearchFilter ordering2;
     private FormField pagingState2;
@@ -190,7 +190,7 @@ public class ShiftDetailPresenter {
     private void showAttachment() {
         ResultMapper assignedExtractor = findAssignedExtractor(selectedItem);
         if (assignedExtractor != null) {
-            Choice2 firstPriority = (Choice2) assignedExtractor.map(schedule, selectedItem);
+            PriorityLevel firstPriority = (PriorityLevel) assignedExtractor.map(schedule, selectedItem);
             if (firstPriority != null) {
                 view2.showItems(firstPriority, editMode);
             } else {
@@ -225,7 +225,7 @@ public class ShiftDetailPresenter {
      * Edit mode always returns the full-name extractor, even when the item is null. Outside edit
      * mode a null item yields null, and loadPatientList then calls showRetry.
      */
-    private ResultMapper findExtractor(Appointment2 context) {
+    private ResultMapper findExtractor(Encounter context) {
         if (editMode) {
             return new PlainTextExtractor();
         }
@@ -238,7 +238,7 @@ public class ShiftDetailPresenter {
         return extractor == null ? (ResultMapper) valueExtractors.get("default") : extractor;
     }
 
-    private ResultMapper findAssignedExtractor(Appointment2 context) {
+    private ResultMapper findAssignedExtractor(Encounter context) {
         if (context == null) {
             return null;
         }
@@ -273,7 +273,7 @@ public class ShiftDetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 new ErrorDialogPresenter(host, context).showError(error);
             }
 
@@ -342,7 +342,7 @@ public class ShiftDetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 host.getLoginPresenter().showError(error, false);
             }
 
@@ -438,7 +438,7 @@ public class ShiftDetailPresenter {
         requestedColor = i;
     }
 
-    public void setSelectedItem(Appointment2 selectedContext) {
+    public void setSelectedItem(Encounter selectedContext) {
         this.selectedItem = selectedContext;
     }
 
@@ -462,7 +462,7 @@ public class ShiftDetailPresenter {
         this.session = session;
     }
 
-    public void setProfile(Worker2 profile2) {
+    public void setProfile(Worker profile2) {
         this.profile2 = profile2;
     }
 
@@ -561,7 +561,7 @@ public class ShiftDetailPresenter {
         }
 
         @Override
-        public String map(Booking value, Appointment2 context) {
+        public String map(Booking value, Encounter context) {
             return value.getFullName();
         }
     }
@@ -571,7 +571,7 @@ public class ShiftDetailPresenter {
         }
 
         @Override
-        public String map(Booking value, Appointment2 context) {
+        public String map(Booking value, Encounter context) {
             // When the booking matches the item, the item must be a SurgeryEpisode or this cast
             // throws ClassCastException.
             return value.matchesAppointment(context) ? ((SurgeryEpisode) context).getProcedureCode() : context.getDisplayText();
@@ -583,7 +583,7 @@ public class ShiftDetailPresenter {
         }
 
         @Override
-        public String map(Booking value, Appointment2 context) {
+        public String map(Booking value, Encounter context) {
             return context.getDisplayText();
         }
     }
@@ -593,10 +593,10 @@ public class ShiftDetailPresenter {
         }
 
         @Override
-        public Choice2 map(Booking value, Appointment2 context) {
-            // The priority code is mapped with TriageLevel2 for this department and with
+        public PriorityLevel map(Booking value, Encounter context) {
+            // The priority code is mapped with AsaLevel for this department and with
             // TriageLevel in WardExtractor.
-            return TriageLevel2.fromValue(context.getPriorityCode());
+            return AsaLevel.fromValue(context.getPriorityCode());
         }
     }
 
@@ -605,7 +605,7 @@ public class ShiftDetailPresenter {
         }
 
         @Override
-        public Choice2 map(Booking value, Appointment2 context) {
+        public PriorityLevel map(Booking value, Encounter context) {
             return TriageLevel.fromValue(context.getPriorityCode());
         }
     }

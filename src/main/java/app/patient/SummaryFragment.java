@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import app.events.ResourceProvider;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CountedList;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.ui4.EpisodeTab;
 
@@ -38,7 +38,7 @@ public class SummaryFragment extends Fragment implements ItemListView {
 
     SummaryView view;
     private SearchFilter summary;
-    private Worker2 session;
+    private Worker session;
     private FormField filter;
 
     public SummaryFragment(AndroidEnvironment resources, SurgeryRoomLoader summaryRepo, AuthFlow host, ValueLoader dataSource) {
@@ -71,7 +71,7 @@ public class SummaryFragment extends Fragment implements ItemListView {
 
     private void fetchSession() {
         dataSource.loadValue(filter, new ResultCallback() {
-            public void onSessionLoaded(Worker2 value) {
+            public void onSessionLoaded(Worker value) {
                 session = value;
                 // The first load passes the session's attendant role as the flag. reload and
                 // onStateReady pass true.
@@ -79,13 +79,13 @@ public class SummaryFragment extends Fragment implements ItemListView {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showError(error);
             }
 
             @Override
             public void onSuccess(Object value) {
-                onSessionLoaded((Worker2) value);
+                onSessionLoaded((Worker) value);
             }
         });
     }
@@ -102,14 +102,14 @@ public class SummaryFragment extends Fragment implements ItemListView {
         summaryRepo.loadRooms(false, filter, summary, page, new SummaryLoadCallback(this));
     }
 
-    void showError(TypedValue2 error) {
+    void showError(ErrorInfo error) {
         host.getLoginPresenter().showError(error, resources.getString(R.string.generic_error_message), false);
     }
 
     /**
      * Needs summary and session set, since the header reads summary's date.
      */
-    void handleError(TypedValue2 error) {
+    void handleError(ErrorInfo error) {
         host.getView().hideLoading();
         showError(error);
         view.showSummaryHeader(summary.getDate(), session, filter);
@@ -146,11 +146,11 @@ public class SummaryFragment extends Fragment implements ItemListView {
     }
 
     @Override
-    public void onNamedClick(Booking item, Appointment2 appointment, String name) {
+    public void onNamedClick(Booking item, Encounter appointment, String name) {
     }
 
     @Override
-    public void onItemClick(Booking item, Appointment2 appointment, boolean multiple, EpisodeTab tab) {
+    public void onItemClick(Booking item, Encounter appointment, boolean multiple, EpisodeTab tab) {
         if (session.hasAttendantRole()) {
             view.showDirect(item, appointment);
             return;
@@ -184,17 +184,17 @@ public class SummaryFragment extends Fragment implements ItemListView {
     }
 
     public interface SummaryView {
-        void showSummaryHeader(Calendar summaryDate, Worker2 session, FormField filter);
+        void showSummaryHeader(Calendar summaryDate, Worker session, FormField filter);
 
         void showDayList(Calendar summaryDate, List items);
 
         void refreshHeader();
 
-        void updateSummary(int count, Calendar summaryDate, List items, Worker2 session, FormField filter);
+        void updateSummary(int count, Calendar summaryDate, List items, Worker session, FormField filter);
 
         void showProgress();
 
-        void showDirect(Booking item, Appointment2 appointment);
+        void showDirect(Booking item, Encounter appointment);
 
         void hideProgress();
 

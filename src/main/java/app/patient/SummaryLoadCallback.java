@@ -1,7 +1,7 @@
 package app.patient;
 
 import app.model3.CountedList;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.SurgeryRoomLoader;
 
@@ -23,7 +23,7 @@ class SummaryLoadCallback implements SurgeryRoomLoader.SurgeryRoomCallback {
     }
 
     @Override
-    public void onLoadFailed(TypedValue2 error) {
+    public void onLoadFailed(ErrorInfo error) {
         fragment.view.hideProgress();
         fragment.showError(error);
     }

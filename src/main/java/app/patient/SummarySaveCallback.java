@@ -2,7 +2,7 @@ package app.patient;
 
 import app.model3.CountedList;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.SurgeryRoomLoader;
 
@@ -27,7 +27,7 @@ class SummarySaveCallback implements SurgeryRoomLoader.SurgeryRoomCallback {
     }
 
     @Override
-    public void onLoadFailed(TypedValue2 error) {
+    public void onLoadFailed(ErrorInfo error) {
         fragment.handleError(error);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.model3.PeriodUtils;
 import app.model3.PeriodOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import ui.dialog.DialogHelper;
 
@@ -45,7 +45,7 @@ public class MultiSelectDialogController {
     private int containerId;
     private MultiSelectListener listener;
     private ButtonBarBinding binding;
-    private Worker2 question;
+    private Worker question;
     private ResourceProvider callback;
     private Dialog dialog;
 
@@ -86,7 +86,7 @@ public class MultiSelectDialogController {
         viewBinder.setCheckedListener(switchCompat, this::onSwitchChanged);
     }
 
-    private void addSwitches(Worker2 question) {
+    private void addSwitches(Worker question) {
         PeriodOption[] periodList = PeriodUtils.getPeriods(question);
 
         for (int i = 0; i < periodList.length; ++i) {
@@ -119,7 +119,7 @@ public class MultiSelectDialogController {
         viewBinder.setHeightDp(switchCompat, 40);
     }
 
-    private void setupSwitches(Worker2 question) {
+    private void setupSwitches(Worker question) {
         viewBinder.setTextColor(binding.secondButton, containerId);
 
         addSwitches(question);
@@ -176,7 +176,7 @@ public class MultiSelectDialogController {
         this.containerId = containerId;
     }
 
-    void show3(List selected, Worker2 question, ResourceProvider callback) {
+    void show3(List selected, Worker question, ResourceProvider callback) {
         this.question = question;
         // A copy, so toggling never changes the caller's list. Only confirm hands the result out.
         selectedList = new ArrayList(selected);

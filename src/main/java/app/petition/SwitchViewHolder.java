@@ -1,7 +1,7 @@
 package app.petition;
 
 import app.common.CollectionUtil;
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import app.cart.InterconsultationModel;
 
@@ -59,7 +59,7 @@ public class SwitchViewHolder extends RecyclerView.ViewHolder {
     switchView.setOnCheckedChangeListener((compoundButton, isChecked) -> onSwitchToggled(value, interconsultationModel, compoundButton, isChecked));
   }
 
-  private static class ItemMatcher implements Matcher2 {
+  private static class ItemMatcher implements Matcher {
     final Option target;
 
     public boolean matches(Object item) {

@@ -16,7 +16,7 @@ import app.events.ResourceProvider;
 import com.zenvemex.iycp.R;
 import java.util.List;
 
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.util3.ColorUtils;
 
@@ -52,7 +52,7 @@ public class ToggleSwitchPresenter implements NotificationView {
     titleView.setText(text);
   }
 
-  public void showSent(List authenticatedPatients, Worker2 currentSelection) {
+  public void showSent(List authenticatedPatients, Worker currentSelection) {
     selectionController.show3(authenticatedPatients, currentSelection, resources);
   }
 

@@ -6,7 +6,7 @@ import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.LoginView;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.SettingsRepository;
 import app.security.PinState;
 import app.usecase.ModeSwitcher;
@@ -95,7 +95,7 @@ public class PinFlowController {
         // When auth is required and the local store is empty, the login presenter handles an auth
         // error first and then runs this method again.
         if (authRequired && networkMonitor.isEmpty()) {
-            sessionManager.getLoginPresenter().handleError(new TypedValue2(ErrorCode.AUTH_ERROR_401), false, () -> startVerification());
+            sessionManager.getLoginPresenter().handleError(new ErrorInfo(ErrorCode.AUTH_ERROR_401), false, () -> startVerification());
             return;
         }
         listener.showProgress();
@@ -112,7 +112,7 @@ public class PinFlowController {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A 401 goes to re-login only when auth is required. Otherwise it falls to the
                 // last branch and shows the unverified screen.
                 if (authRequired && error.getType() == ErrorCode.AUTH_ERROR_401) {
@@ -328,7 +328,7 @@ public class PinFlowController {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     onEditable();
                 }
 

@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.LoginView;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ConfigUpdater;
 import app.usecase.ConfirmationService;
 import app.usecase.DeleteConfirmer;
@@ -78,7 +78,7 @@ public class PinPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideProgress();
                 // A 401 shows the mode's hint text and any other error shows its title text. These
                 // differ only for CHECK_PIN.

@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.LoginView;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.LoginRecorder;
 import app.usecase.RecordSaver;
 import app.usecase.ResultCallback;
@@ -82,7 +82,7 @@ public class PinVerifier {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.hideProgress();
                 // A 404 gets its own message and every other error gets the general one. The error
                 // dialog can reopen the view.

@@ -1,6 +1,6 @@
 package app.prescription;
 
-import app.dao.TokenDao3;
+import app.dao.TokenDaoBase;
 
 import app.model.ClipboardEntity;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class ClipboardSync {
 
-  private final TokenDao3 repository;
+  private final TokenDaoBase repository;
   private final ClipboardMapper mapper;
 
   public ClipboardSync(ClipboardEntryDatabase database, ClipboardMapper mapper) {

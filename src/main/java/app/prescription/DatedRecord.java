@@ -1,13 +1,13 @@
 package app.prescription;
 
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 import java.util.Date;
 
 /**
- * A Prescription2 with an optional date, which stays null until setDate.
+ * A PrescriptionOrder with an optional date, which stays null until setDate.
  */
-public class DatedRecord extends Prescription2 {
+public class DatedRecord extends PrescriptionOrder {
     private Date date;
 
     public DatedRecord(String id) {

@@ -9,7 +9,7 @@ import app.model3.TreeNode;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper2;
+import com.zenvemex.iycp.data.remote_data_source.TmpPrescriptionMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * Converts infusions (MixtureTreatment) to and from JSON: diluent, additives with their doses,
  * timing and administration fields.
  */
-public class InfusionRemoteMapper implements PrescriptionMapper2.Converter {
+public class InfusionRemoteMapper implements TmpPrescriptionMapper.Converter {
 
     /**
      * Note goes to the default dose unit and description to its id, the same pairing the Choice

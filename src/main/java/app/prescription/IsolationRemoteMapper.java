@@ -7,13 +7,13 @@ import app.model3.TreeNode;
 import app.util2.StringUtils;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonParams;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper2;
+import com.zenvemex.iycp.data.remote_data_source.TmpPrescriptionMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
  * Converts isolation prescriptions (NonDrugItem) to and from their JSON form.
  */
-public class IsolationRemoteMapper implements PrescriptionMapper2.Converter {
+public class IsolationRemoteMapper implements TmpPrescriptionMapper.Converter {
 
     @Override
     public TreeNode fromMap(JsonParams json) throws DataSourceException {

@@ -3,7 +3,7 @@ package app.prescription;
 import app.events.ResourceProvider;
 import app.model3.ErrorCode;
 import app.model3.ReportBlock;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.FileStorage;
 
 import com.zenvemex.iycp.data.remote_data_source.ClinicalPathwayMapper;
@@ -41,7 +41,7 @@ public class MedicalRouteFileStore extends FileStorage {
         } catch (Exception e) {
             e.printStackTrace();
             // Any IO failure while deleting is reported as WRITE_FILE_ERROR.
-            throw new DataSourceException(new TypedValue2(ErrorCode.WRITE_FILE_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.WRITE_FILE_ERROR));
         }
     }
 

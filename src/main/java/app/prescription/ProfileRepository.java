@@ -1,6 +1,6 @@
 package app.prescription;
 
-import app.dao.SettingDao3;
+import app.dao.SettingDaoBase;
 
 import app.events.CryptoHelper;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ProfileRepository {
 
-  private final SettingDao3 repository;
+  private final SettingDaoBase repository;
   private final CryptoHelper secureStore;
 
   public ProfileRepository(CasiopeaFilterDataBaseHelper database, CryptoHelper secureStore) {

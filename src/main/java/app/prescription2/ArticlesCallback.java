@@ -3,7 +3,7 @@ package app.prescription2;
 import com.zenvemex.iycp.R;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -23,7 +23,7 @@ class ArticlesCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // Errors for a query that has since become too short are ignored too, so the search hint
         // is not replaced by an error.
         if (presenter.isEmptyOrShort(presenter.searchText)) {

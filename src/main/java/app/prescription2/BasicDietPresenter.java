@@ -2,7 +2,7 @@ package app.prescription2;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.CodedItem;
 import app.model3.Diet;
 import app.model3.FilterType;
@@ -13,7 +13,7 @@ import app.model3.Prescription;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Weekday;
 import app.petition.data.ApiService;
 import app.usecase.ResultCallback;
@@ -76,7 +76,7 @@ public class BasicDietPresenter implements ScheduleView {
         }
 
         @Override
-        public void onError(TypedValue2 e) {
+        public void onError(ErrorInfo e) {
             // Errors go to the login presenter first; the host is then told the save failed.
             presenter.progress.getLoginPresenter().handleError(e, false);
             presenter.host.resetScreen();
@@ -130,7 +130,7 @@ public class BasicDietPresenter implements ScheduleView {
     }
 
     @Override
-    public void loadScreen(FormField request, Appointment2 category, TreeNode content,
+    public void loadScreen(FormField request, Encounter category, TreeNode content,
                            boolean manual, DietView view,
                            AuthFlow progress) {
         // The content must be a Prescription or null; any other TreeNode throws

@@ -3,7 +3,7 @@ package app.prescription2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -26,7 +26,7 @@ class CartLoadCallback implements ResultCallback {
    }
 
    @Override
-   public void onError( TypedValue2 error ) {
+   public void onError( ErrorInfo error ) {
       presenter.progressHost.getLoginPresenter().showErrorDialog( error, presenter.context.getString( R.string.notImplementedCartDialogTitle ), false );
       // On failure the view still gets a list, which is empty.
       presenter.cartView.showCartItems( new ArrayList() );

@@ -3,7 +3,7 @@ package app.prescription2;
 import java.util.List;
 
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CodedItem;
 import app.model3.Diet;
@@ -19,8 +19,8 @@ import app.prescription.presenter.PrescriptionSubView;
  * What the prescription form reports to its presenter: each edit of a field, switch or spinner.
  */
 public interface DetailView extends PrescriptionSubView, DoseListener {
-    void loadForDuration(FormField rule, Booking patient, Appointment2 prescriber, Diet diet, DietView view, AuthFlow authFlow);
-    void loadForSelected(FormField rule, Booking patient, Appointment2 prescriber, TreeNode node, DietView view, AuthFlow authFlow, boolean draft);
+    void loadForDuration(FormField rule, Booking patient, Encounter prescriber, Diet diet, DietView view, AuthFlow authFlow);
+    void loadForSelected(FormField rule, Booking patient, Encounter prescriber, TreeNode node, DietView view, AuthFlow authFlow, boolean draft);
     void onConfirm();
     void onLinkTapped();
     void onDialogCancelled();

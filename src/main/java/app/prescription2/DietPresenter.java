@@ -2,7 +2,7 @@ package app.prescription2;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CodedItem;
 import app.model3.Diet;
@@ -39,7 +39,7 @@ public class DietPresenter implements DetailView {
     private final ResourceProvider resources;
 
     private Booking dietPlan;
-    private Appointment2 category;
+    private Encounter category;
     private TreeNode content;
     /**
      * Set only by start or startWithNode. Rendering calls it directly, so rendering before either
@@ -163,7 +163,7 @@ public class DietPresenter implements DetailView {
     }
 
     @Override
-    public void loadForDuration(FormField request, Booking dietPlan, Appointment2 category,
+    public void loadForDuration(FormField request, Booking dietPlan, Encounter category,
                       Diet diet, DietView view, AuthFlow loader) {
         this.request = request;
         this.dietPlan = dietPlan;
@@ -223,7 +223,7 @@ public class DietPresenter implements DetailView {
     }
 
     @Override
-    public void loadForSelected(FormField request, Booking dietPlan, Appointment2 category,
+    public void loadForSelected(FormField request, Booking dietPlan, Encounter category,
                               TreeNode preselected, DietView view, AuthFlow loader, boolean manual) {
         this.request = request;
         this.dietPlan = dietPlan;

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.CodedItem;
 import app.model3.EmptyPrescription;
 import app.model3.FormField;
@@ -13,7 +13,7 @@ import app.model3.LabeledNode;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Weekday;
 import app.petition.data.ListQueryService;
 import app.usecase.ItemListByDateLoader;
@@ -34,7 +34,7 @@ public class DocumentPresenter implements ScheduleView {
    private final ResourceProvider resources;
    private EmptyPrescription prescription;
    private FormField request;
-   private Appointment2 category;
+   private Encounter category;
    private DietView view;
    private AuthFlow progress;
 
@@ -50,7 +50,7 @@ public class DocumentPresenter implements ScheduleView {
     * the diet list loads.
     */
    @Override
-   public void loadScreen( FormField request, Appointment2 category, TreeNode content, boolean manual, DietView view, AuthFlow progress ) {
+   public void loadScreen( FormField request, Encounter category, TreeNode content, boolean manual, DietView view, AuthFlow progress ) {
       this.request = request;
       this.category = category;
       this.view = view;
@@ -80,7 +80,7 @@ public class DocumentPresenter implements ScheduleView {
          }
 
          @Override
-         public void onError( TypedValue2 error ) {
+         public void onError( ErrorInfo error ) {
             progress.getLoginPresenter().showError( error, false );
             host.resetScreen();
          }
@@ -108,7 +108,7 @@ public class DocumentPresenter implements ScheduleView {
          }
 
          @Override
-         public void onError( TypedValue2 error ) {
+         public void onError( ErrorInfo error ) {
             progress.getLoginPresenter().handleError( error, false );
          }
       } );

@@ -4,21 +4,21 @@ import android.app.Activity;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import java.util.List;
 
 /** Screen that confirms the prescription cart of a patient. */
 public interface EditorView {
-    void showSummary(Booking booking, Appointment2 appointment);
+    void showSummary(Booking booking, Encounter appointment);
 
-    void showPrescription(FormField data, Booking booking, Appointment2 appointment, Worker2 worker);
+    void showPrescription(FormField data, Booking booking, Encounter appointment, Worker worker);
 
     void showErrorBanner(String message);
 
@@ -30,9 +30,9 @@ public interface EditorView {
 
     boolean canShowDialog();
 
-    void runInBackground(Booking booking, Appointment2 appointment, Worker2 worker, String text);
+    void runInBackground(Booking booking, Encounter appointment, Worker worker, String text);
 
-    void showDetails(FormField data, Worker2 worker, Booking booking, Appointment2 appointment);
+    void showDetails(FormField data, Worker worker, Booking booking, Encounter appointment);
 
     void setItemsList(List choices);
 
@@ -50,14 +50,14 @@ public interface EditorView {
 
     void setConfirmButtonVisible(boolean visible);
 
-    void updateSummary(Booking booking, Appointment2 appointment, List tree);
+    void updateSummary(Booking booking, Encounter appointment, List tree);
 
     void onSizeChanged(int oldW, int oldH);
 
     void submitForm(String key, String clinic, String encounter, String patient, String worker);
 
     void submit(String diagnosisName, Dimensions prescription, int eyeSide, boolean cerebral, boolean ipad,
-                boolean justWorker, Reference2 emulatorHandler);
+                boolean justWorker, EpisodeReference emulatorHandler);
 
     void showPicker(List choices);
 }

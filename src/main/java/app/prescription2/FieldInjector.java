@@ -7,9 +7,9 @@ import app.petition.data.ListSaver;
 import app.petition.data.ProtocolSubmitter;
 import app.petition.data.SessionClearer;
 import app.sync3.RecordFetcher;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.StringLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Writes the package-private dependency fields of SubmitPresenter directly. start() uses view and
@@ -21,11 +21,11 @@ public abstract class FieldInjector {
         instance.repository = repository;
     }
 
-    public static void injectNavigator(SubmitPresenter instance, ObjectLoader2 navigator) {
+    public static void injectNavigator(SubmitPresenter instance, SelectedCenterLoader navigator) {
         instance.navigator = navigator;
     }
 
-    public static void injectLoader(SubmitPresenter instance, ValueLoader2 loader) {
+    public static void injectLoader(SubmitPresenter instance, CaseLoader loader) {
         instance.loader = loader;
     }
 

@@ -11,18 +11,18 @@ import app.common.CollectionUtil;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Diet;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.ProtocolItem;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.TreatmentScope;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.data.ListSaver;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolSubmitter;
@@ -31,11 +31,11 @@ import app.petition.data.SessionClearer;
 import app.petition.data.TypedLoader;
 import app.sync3.RecordFetcher;
 import app.ui3.SearchListener;
-import app.usecase.ActionDispatcher2;
-import app.usecase.ObjectLoader2;
+import app.usecase.MupActionDispatcher;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.StringLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 
 /**
@@ -49,14 +49,14 @@ public class ImputationPresenter implements SearchListener {
     private final SessionClearer syncRepository;
     private final ListSaver saveUseCase;
     private final RecordFetcher loadUseCase;
-    private final ValueLoader2 createUseCase;
+    private final CaseLoader createUseCase;
     private final ProtocolFetchApi fetchUseCase;
     private final TypedLoader searchUseCase;
     final AuthFlowController uiHelper;
     private final ProtocolSubmitter removeUseCase;
     private final QueryRunner lotUseCase;
-    private final ActionDispatcher2 templateUseCase;
-    private final ObjectLoader2 startUseCase;
+    private final MupActionDispatcher templateUseCase;
+    private final SelectedCenterLoader startUseCase;
     String searchText;
     private SyncCallbacks callback;
     private List lines;
@@ -65,16 +65,16 @@ public class ImputationPresenter implements SearchListener {
     private Handler handler;
     private String patientId;
     Booking currentCenter;
-    Appointment2 episodeData;
+    Encounter episodeData;
     private boolean imputationStarted;
     private boolean fetchInProgress;
     private Runnable refreshTask;
     private FormField currentEpisode;
     private String centerCode;
     private String centerName;
-    Worker2 settings;
+    Worker settings;
 
-    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, SessionClearer syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, ValueLoader2 createUseCase, ProtocolFetchApi fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, ActionDispatcher2 templateUseCase, ObjectLoader2 startUseCase) {
+    public ImputationPresenter(AndroidEnvironment environment, StringLoader detailRepository, SessionClearer syncRepository, ListSaver saveUseCase, RecordFetcher loadUseCase, CaseLoader createUseCase, ProtocolFetchApi fetchUseCase, TypedLoader searchUseCase, AuthFlowController uiHelper, ProtocolSubmitter removeUseCase, QueryRunner lotUseCase, MupActionDispatcher templateUseCase, SelectedCenterLoader startUseCase) {
         this.context = environment;
         this.detailRepository = detailRepository;
         this.syncRepository = syncRepository;
@@ -119,7 +119,7 @@ public class ImputationPresenter implements SearchListener {
     private void createEpisode() {
         this.startUseCase.load(new ResultCallback() {
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 ImputationPresenter.this.uiHelper.getView().hideLoading();
                 ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, false);
             }
@@ -154,8 +154,8 @@ public class ImputationPresenter implements SearchListener {
      * Name and code become null when episodeData is missing, but currentCenter must already be
      * set.
      */
-    private Reference2 buildLineDetailRequest() {
-        Appointment2 episode = this.episodeData;
+    private EpisodeReference buildLineDetailRequest() {
+        Encounter episode = this.episodeData;
         String code = null;
         String name;
         if (episode != null) {
@@ -164,12 +164,12 @@ public class ImputationPresenter implements SearchListener {
             name = null;
         }
 
-        Appointment2 currentEpisodeData = this.episodeData;
+        Encounter currentEpisodeData = this.episodeData;
         if (currentEpisodeData != null) {
             code = currentEpisodeData.getCode();
         }
 
-        return new Reference2(new ReferenceKey(this.currentCenter.getKey2(), name, this.currentCenter.getId()), code);
+        return new EpisodeReference(new ReferenceKey(this.currentCenter.getKey2(), name, this.currentCenter.getId()), code);
     }
 
     /**
@@ -278,7 +278,7 @@ public class ImputationPresenter implements SearchListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.message_with_action), false);
             }
 
@@ -308,7 +308,7 @@ public class ImputationPresenter implements SearchListener {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.imputation_presenter_error), false);
                     ImputationPresenter.this.view.showAddLineError();
                 }
@@ -366,7 +366,7 @@ public class ImputationPresenter implements SearchListener {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.submit_presenter_error), false);
                 }
 
@@ -397,11 +397,11 @@ public class ImputationPresenter implements SearchListener {
         this.createEpisode();
     }
 
-    public void addKitCallback(ActionDispatcher2.DispatchView dispatchView) {
+    public void addKitCallback(MupActionDispatcher.DispatchView dispatchView) {
         this.templateUseCase.finishFlow(dispatchView);
     }
 
-    public Appointment2 getEpisode() {
+    public Encounter getEpisode() {
         return this.episodeData;
     }
 
@@ -424,7 +424,7 @@ public class ImputationPresenter implements SearchListener {
         return this.uiHelper;
     }
 
-    public Worker2 getSettings() {
+    public Worker getSettings() {
         return this.settings;
     }
 
@@ -509,7 +509,7 @@ public class ImputationPresenter implements SearchListener {
         return this.lines.contains(item);
     }
 
-    public void loadKit(String options, Booking center, String patientId, FormField episode, ActionDispatcher2.DispatchView dispatchView) {
+    public void loadKit(String options, Booking center, String patientId, FormField episode, MupActionDispatcher.DispatchView dispatchView) {
         this.templateUseCase.handleDefault(options, center, patientId, episode, dispatchView);
     }
 
@@ -559,7 +559,7 @@ public class ImputationPresenter implements SearchListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, ImputationPresenter.this.context.getString(R.string.message_with_action), true);
             }
         });
@@ -581,7 +581,7 @@ public class ImputationPresenter implements SearchListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
 
             @Override
@@ -601,9 +601,9 @@ public class ImputationPresenter implements SearchListener {
 
     public void loadTranscription() {
         // Needs settings and currentCenter, which StartCallback sets.
-        this.templateUseCase.handleWithFlag(this.settings.getUnit(), this.currentCenter, this.admissionId, this.currentEpisode, new ActionDispatcher2.DispatchView() {
+        this.templateUseCase.handleWithFlag(this.settings.getUnit(), this.currentCenter, this.admissionId, this.currentEpisode, new MupActionDispatcher.DispatchView() {
             public void onCodeLoaded(String code) {
-                Reference2 request = ImputationPresenter.this.buildLineDetailRequest();
+                EpisodeReference request = ImputationPresenter.this.buildLineDetailRequest();
                 ImputationPresenter.this.view.showTranscription(code, request);
             }
 
@@ -613,13 +613,13 @@ public class ImputationPresenter implements SearchListener {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 ImputationPresenter.this.uiHelper.getLoginPresenter().showError(error, false);
             }
 
             @Override
             public void stopLoading() {
-                // ActionDispatcher2 calls stopLoading before its task and startLoading after it.
+                // MupActionDispatcher calls stopLoading before its task and startLoading after it.
                 ImputationPresenter.this.uiHelper.getView().showLoading();
             }
 
@@ -629,7 +629,7 @@ public class ImputationPresenter implements SearchListener {
             }
 
             @Override
-            public void showTrialAlert(String options, Booking center, String patientId, FormField episode, ActionDispatcher2.DispatchView dispatchView) {
+            public void showTrialAlert(String options, Booking center, String patientId, FormField episode, MupActionDispatcher.DispatchView dispatchView) {
                 ImputationPresenter.this.view.showKitSelection(options, center, patientId, episode, dispatchView);
             }
 

@@ -4,14 +4,14 @@ import app.login.BaseView;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 
 /** Contract for the medication imputation form view. */
 public interface ImputationView extends BaseView {
@@ -23,7 +23,7 @@ public interface ImputationView extends BaseView {
     void showErrorMessage(String message);
 
     /** Populates the episode header with center and appointment data. */
-    void showEpisodeHeader(Booking center, Appointment2 appointment, FormField form);
+    void showEpisodeHeader(Booking center, Encounter appointment, FormField form);
 
     /** Called when checking a line before adding it fails. */
     void showAddLineError();
@@ -71,23 +71,23 @@ public interface ImputationView extends BaseView {
     void showEmptyState();
 
     /** Displays transcription with item code and reference. */
-    void showTranscription(String code, Reference2 request);
+    void showTranscription(String code, EpisodeReference request);
 
     /** Shows the kit selection dialog. */
     void showKitSelection(String options, Booking center, String patientId, FormField episode,
-                          ActionDispatcher2.DispatchView dispatchView);
+                          MupActionDispatcher.DispatchView dispatchView);
 
     /** Updates toolbar buttons for the current episode state. */
     void updateButtons(boolean isClosed, boolean isProtected, boolean canEdit);
 
     /** Shows the loaded episode with its settings. */
-    void showSummary(Worker2 settings, FormField episode, Booking center, Appointment2 appointment);
+    void showSummary(Worker settings, FormField episode, Booking center, Encounter appointment);
 
     /** Hides the loading indicator. */
     void hideProgress();
 
     /** Shows loaded lines from the server. */
-    void showLoadedLines(Booking center, Appointment2 appointment, List lines);
+    void showLoadedLines(Booking center, Encounter appointment, List lines);
 
     /** Shows the search hint state when no query has been entered. */
     void showSearchHint();

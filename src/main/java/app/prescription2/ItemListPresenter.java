@@ -4,13 +4,13 @@ import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlowController;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.data.PrescriptionSaver;
 import app.petition.data.UiHandler;
 import app.sync3.ListResultHandler;
@@ -18,7 +18,7 @@ import app.sync3.RecordFetcher;
 import app.ui.LabelResolver;
 import app.ui2.ActivityDestination;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.StringUtils;
 
 import java.util.Collections;
@@ -29,7 +29,7 @@ import java.util.List;
  * detail's form, and saves the edited line, closing the screen with RESULT_OK.
  */
 public class ItemListPresenter {
-    private final ValueLoader2 admissionLoader;
+    private final CaseLoader admissionLoader;
     private final RecordFetcher summaryLoader;
     private final UiHandler detailLoader;
     private final PrescriptionSaver saver;
@@ -42,10 +42,10 @@ public class ItemListPresenter {
     private String userId;
     private FormField account;
     private Booking item;
-    private Appointment2 currentItemSource;
-    private Worker2 folder;
+    private Encounter currentItemSource;
+    private Worker folder;
 
-    public ItemListPresenter(ValueLoader2 admissionLoader, RecordFetcher summaryLoader, UiHandler detailLoader,
+    public ItemListPresenter(CaseLoader admissionLoader, RecordFetcher summaryLoader, UiHandler detailLoader,
                              PrescriptionSaver saver, AuthFlowController authFlow, ResourceProvider resources) {
         this.admissionLoader = admissionLoader;
         this.summaryLoader = summaryLoader;
@@ -66,14 +66,14 @@ public class ItemListPresenter {
         this.userId = worker;
         this.navigator = navigator;
         authFlow.getView().showLoading();
-        authFlow.runAfterLogin(() -> admissionLoader.loadValue(clinic, encounter, worker, patient, new ValueLoader2.ValueCallback() {
+        authFlow.runAfterLogin(() -> admissionLoader.loadValue(clinic, encounter, worker, patient, new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit value) {
                 onAdmissionLoaded(value);
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getLoginPresenter().showError(error, true);
             }
         }));
@@ -110,7 +110,7 @@ public class ItemListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getLoginPresenter().showError(error, false);
             }
         }));
@@ -135,7 +135,7 @@ public class ItemListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getView().hideLoading();
                 if (error.getCode() == ErrorCode.FORBIDDEN_403) {
                     view.showDismissDialog();
@@ -157,7 +157,7 @@ public class ItemListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getLoginPresenter().showError(error, false);
             }
         });
@@ -180,11 +180,11 @@ public class ItemListPresenter {
         return item;
     }
 
-    public Appointment2 getCurrentItemSource() {
+    public Encounter getCurrentItemSource() {
         return currentItemSource;
     }
 
-    public Worker2 getFolder() {
+    public Worker getFolder() {
         return folder;
     }
 }

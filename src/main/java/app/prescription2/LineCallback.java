@@ -1,6 +1,6 @@
 package app.prescription2;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 import com.zenvemex.iycp.R;
@@ -21,7 +21,7 @@ class LineCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.string_callback_error), false);
         presenter.updateImputationButtons();
     }

@@ -5,17 +5,17 @@ import java.util.List;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.sync3.ListResultHandler;
 import app.ui.LabelResolver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Handles the line fetch started by beginSave (unlike SendCallback it never schedules loading
  * patient info afterwards), and the value load of SubmitPresenter, which copies session, config
  * and state from the loaded value onto the presenter before any listener call reads them back.
  */
-class LoadCallback implements ListResultHandler, ValueLoader2.ValueCallback {
+class LoadCallback implements ListResultHandler, CaseLoader.ValueCallback {
     final ImputationPresenter presenter;
     final SubmitPresenter owner;
     final FormField formField;
@@ -33,7 +33,7 @@ class LoadCallback implements ListResultHandler, ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (presenter != null) {
             presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
         } else {

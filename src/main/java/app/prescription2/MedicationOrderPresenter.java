@@ -2,7 +2,7 @@ package app.prescription2;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Diet;
 import app.model3.FilterType;
@@ -14,13 +14,13 @@ import app.model3.Prescription;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.CodedItem;
 import app.model3.Weekday;
 import app.petition.data.ApiService;
 import app.petition.data.DetailQueryService;
 import app.petition.data.ListSaveService;
-import app.petition.data.PrescriptionSaver2;
+import app.petition.data.DurationFrequencyLoader;
 import app.ui.LabelResolver;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
@@ -38,21 +38,21 @@ public class MedicationOrderPresenter implements DetailView {
     private final ApiService pharmacologyService;
     private final DetailQueryService guideService;
     private final ListSaveService saveService;
-    private final PrescriptionSaver2 lookupService;
+    private final DurationFrequencyLoader lookupService;
     private final ResourceProvider context;
     final SchedulePresenter orderEditor;
     Prescription order;
     DietView view;
     private FormField episode;
     private Booking patient;
-    private Appointment2 prescriber;
+    private Encounter prescriber;
     private boolean draft;
     private boolean persisted;
     AuthFlow authFlow;
 
     public MedicationOrderPresenter(SchedulePresenter orderEditor, ApiService pharmacologyService,
                                     DetailQueryService guideService, ListSaveService saveService,
-                                    PrescriptionSaver2 lookupService, ResourceProvider context) {
+                                    DurationFrequencyLoader lookupService, ResourceProvider context) {
         this.orderEditor = orderEditor;
         this.pharmacologyService = pharmacologyService;
         this.guideService = guideService;
@@ -206,7 +206,7 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void loadForDuration(FormField rule, Booking patient, Appointment2 prescriber, Diet diet,
+    public void loadForDuration(FormField rule, Booking patient, Encounter prescriber, Diet diet,
                          DietView view, AuthFlow authFlow) {
 
         this.authFlow = authFlow;
@@ -312,7 +312,7 @@ public class MedicationOrderPresenter implements DetailView {
     }
 
     @Override
-    public void loadForSelected(FormField rule, Booking patient, Appointment2 prescriber,
+    public void loadForSelected(FormField rule, Booking patient, Encounter prescriber,
                           TreeNode node, DietView view, AuthFlow authFlow, boolean draft) {
 
         this.episode = rule;
@@ -341,7 +341,7 @@ public class MedicationOrderPresenter implements DetailView {
 
         // offset and limit aren't sent to the lookup. They only go back to the view with the
         // results.
-        lookupService.search(episode, query, new PrescriptionSaver2.LoadCallback() {
+        lookupService.search(episode, query, new DurationFrequencyLoader.LoadCallback() {
             @Override
             public void onLoaded(List list) {
 
@@ -349,7 +349,7 @@ public class MedicationOrderPresenter implements DetailView {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
 
                 view.hideLinkButton();
             }
@@ -406,7 +406,7 @@ public class MedicationOrderPresenter implements DetailView {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
 
                     authFlow.getLoginPresenter().handleError(error, false);
                 }

@@ -8,16 +8,16 @@ import app.login.AuthFlow;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.petition.data.ItemListService;
 import app.repository.FieldPermissionService;
 import app.tour.StepType;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.ValueLoader;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Drives the cart screen in a fixed chain: init, then loadCart, loadPatient, showCartAndLoad,
@@ -30,13 +30,13 @@ public class PatientCartPresenter {
    app.prescription2.CartView cartView;
    AuthFlow progressHost;
    final AndroidEnvironment context;
-   private final ObjectLoader2 patientLoader;
+   private final SelectedCenterLoader patientLoader;
    private final ValueLoader cartLoader;
    private final BatchUpdater cartEventBus;
    private final ItemListService cartRepository;
    private final BatchSaver cartDispatcher;
 
-   public PatientCartPresenter(AndroidEnvironment environment, ItemListService repository, ObjectLoader2 loader, BatchUpdater eventsSource, BatchSaver resultCallback, ValueLoader restResponseCallback) {
+   public PatientCartPresenter(AndroidEnvironment environment, ItemListService repository, SelectedCenterLoader loader, BatchUpdater eventsSource, BatchSaver resultCallback, ValueLoader restResponseCallback) {
       cartRepository = repository;
       context = environment;
       patientLoader = loader;
@@ -50,18 +50,18 @@ public class PatientCartPresenter {
       // runs only on success.
       cartLoader.loadValue(patient, new ResultCallback() {
 
-         public void onWorkerLoaded( Worker2 result ) {
+         public void onWorkerLoaded( Worker result ) {
             loadPatient();
          }
 
          @Override
-         public void onError( TypedValue2 error ) {
+         public void onError( ErrorInfo error ) {
 
          }
 
          @Override
          public void onSuccess( Object result ) {
-            onWorkerLoaded( (Worker2) result );
+            onWorkerLoaded( (Worker) result );
          }
       } );
    }
@@ -97,7 +97,7 @@ public class PatientCartPresenter {
          }
 
          @Override
-         public void onError( TypedValue2 error ) {
+         public void onError( ErrorInfo error ) {
 
          }
 

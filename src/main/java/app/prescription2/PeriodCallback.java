@@ -3,7 +3,7 @@ package app.prescription2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ResultCallback;
 
@@ -27,7 +27,7 @@ class PeriodCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // Loading is hidden before the blank check, so the spinner stops even when the error is
         // then ignored.
         presenter.view.showRetry();

@@ -6,16 +6,16 @@ import app.android.ActivityNavigatorImpl;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.data.ListSaveService;
 import app.petition.data.PrescriptionSubmitter;
 import app.petition.data.ProtocolFetchApi;
@@ -26,13 +26,13 @@ import app.sync3.RecordFetcher;
 import app.tour.StepType;
 import app.ui.LabelResolver;
 import app.ui2.ActivityDestination;
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 import app.ui2.SwitchListAdapter;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 
 import com.zenvemex.iycp.R;
@@ -45,7 +45,7 @@ import java.util.List;
  * lets lines be switched off or back on (after their alerts), opens a line for editing, and
  * creates the checked lines once they pass validation.
  */
-public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItemListener, ItemListAdapter2.ItemClickListener {
+public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItemListener, BreadcrumbAdapter.ItemClickListener {
 
     /** Receives the cart tour steps to show over the confirm button. */
     public interface CartFinalizer {
@@ -62,8 +62,8 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
     private EntryMode entryMode;
     private FormField user;
     private Booking patient;
-    private Appointment2 encounter;
-    private Worker2 prescriptionPlan;
+    private Encounter encounter;
+    private Worker prescriptionPlan;
     private final List selected = new ArrayList();
 
     private PrescriptionCreatePresenter(Builder deps) {
@@ -82,14 +82,14 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
 
     private void load() {
         deps.authFlow.getView().showLoading();
-        deps.authFlow.runAfterLogin(() -> deps.admissionLoader.loadValue(clinic, encounterKey, worker, patientKey, new ValueLoader2.ValueCallback() {
+        deps.authFlow.runAfterLogin(() -> deps.admissionLoader.loadValue(clinic, encounterKey, worker, patientKey, new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit value) {
                 onAdmissionLoaded(value);
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getLoginPresenter().showError(error, true);
             }
         }));
@@ -127,7 +127,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getView().hideLoading();
                 view.showErrorBanner(error.getMessage());
             }
@@ -166,7 +166,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getLoginPresenter().showError(error, false);
             }
         }));
@@ -206,7 +206,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getLoginPresenter().showError(error, false);
             }
         });
@@ -223,7 +223,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getLoginPresenter().showError(error, false);
             }
         });
@@ -235,14 +235,14 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
 
     /** Opens the patient's medication plan page in the screen's colours. */
     public void onSecondaryAction(Dimensions colors) {
-        deps.dispatcher.handleWithFlag(prescriptionPlan.getUnit(), patient, encounter.getName(), user, new ActionDispatcher2.DispatchView() {
+        deps.dispatcher.handleWithFlag(prescriptionPlan.getUnit(), patient, encounter.getName(), user, new MupActionDispatcher.DispatchView() {
             @Override
             public void onSuccess(Object result) {
-                view.submit((String) result, colors, R.string.prescription_confirmation_activity_toolbar, false, true, true, new Reference2(patient, encounter));
+                view.submit((String) result, colors, R.string.prescription_confirmation_activity_toolbar, false, true, true, new EpisodeReference(patient, encounter));
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 deps.authFlow.getLoginPresenter().showError(error, false);
             }
 
@@ -257,7 +257,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void showTrialAlert(String key, Booking booking, String admissionType, FormField request, ActionDispatcher2.DispatchView callback) {
+            public void showTrialAlert(String key, Booking booking, String admissionType, FormField request, MupActionDispatcher.DispatchView callback) {
             }
 
             @Override
@@ -319,7 +319,7 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 switchView.setChecked(false);
                 deps.authFlow.getLoginPresenter().showError(error, false);
             }
@@ -345,23 +345,23 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
         return patient;
     }
 
-    public Appointment2 getEncounter() {
+    public Encounter getEncounter() {
         return encounter;
     }
 
-    public Worker2 getPrescriptionPlan() {
+    public Worker getPrescriptionPlan() {
         return prescriptionPlan;
     }
 
     /** Holds the use cases; the screen adds its keys, its view and its navigator, then builds. */
     public static class Builder {
-        final ValueLoader2 admissionLoader;
+        final CaseLoader admissionLoader;
         final ProtocolFetchApi cartLoader;
         final RecordFetcher summaryLoader;
         final ListSaveService alertLoader;
         final ProtocolSubmitter validator;
         final PrescriptionSubmitter submitter;
-        final ActionDispatcher2 dispatcher;
+        final MupActionDispatcher dispatcher;
         final BatchUpdater permissions;
         final BatchSaver permissionStore;
         final AuthFlowController authFlow;
@@ -373,9 +373,9 @@ public class PrescriptionCreatePresenter implements SwitchListAdapter.SwitchItem
         EditorView view;
         ActivityNavigatorImpl navigator;
 
-        public Builder(ValueLoader2 admissionLoader, ProtocolFetchApi cartLoader, RecordFetcher summaryLoader,
+        public Builder(CaseLoader admissionLoader, ProtocolFetchApi cartLoader, RecordFetcher summaryLoader,
                        ListSaveService alertLoader, ProtocolSubmitter validator, PrescriptionSubmitter submitter,
-                       ActionDispatcher2 dispatcher, BatchUpdater permissions, BatchSaver permissionStore,
+                       MupActionDispatcher dispatcher, BatchUpdater permissions, BatchSaver permissionStore,
                        AuthFlowController authFlow, ResourceProvider resources) {
             this.admissionLoader = admissionLoader;
             this.cartLoader = cartLoader;

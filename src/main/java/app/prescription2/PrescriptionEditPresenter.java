@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Diet;
 import app.model3.FormField;
 import app.model3.LabeledNode;
@@ -13,7 +13,7 @@ import app.model3.CodedItem;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Weekday;
 import app.usecase.DataLoader;
 import app.usecase.EntryLoader;
@@ -71,7 +71,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
          }
 
          @Override
-         public void onError( TypedValue2 error ) {
+         public void onError( ErrorInfo error ) {
             view.getLoginPresenter().showError( error, false );
             navigator.resetScreen();
          }
@@ -122,7 +122,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
     * starts at showSummary.
     */
    @Override
-   public void loadScreen( FormField patient, Appointment2 button, TreeNode readingId, boolean showPreviousReadings, DietView readingView, AuthFlow authFlow ) {
+   public void loadScreen( FormField patient, Encounter button, TreeNode readingId, boolean showPreviousReadings, DietView readingView, AuthFlow authFlow ) {
       listView = readingView;
       this.patient = patient;
       view = authFlow;
@@ -255,7 +255,7 @@ public class PrescriptionEditPresenter implements ScheduleView {
             }
 
             @Override
-            public void onError( TypedValue2 error ) {
+            public void onError( ErrorInfo error ) {
                view.getLoginPresenter().showErrorDialog( error, resources.getString( R.string.notImplementedCartDialogTitle ), false );
                listView.clearNameText();
             }

@@ -8,14 +8,14 @@ import java.util.Map;
 
 import app.login.AuthFlow;
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Choice;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.MixtureTreatment;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.petition.data.DetailLoader;
 import app.petition.data.ListSaveService;
 import app.usecase.ResultCallback;
@@ -30,7 +30,7 @@ import com.zenvemex.iycp.presentation.new_prescription.view.RowCallbacks.RowView
  */
 public class PrescriptionFormPresenter {
 
-   private Appointment2 appointment;
+   private Encounter appointment;
    private MixtureTreatment prescription;
    private FormField patient;
    private boolean forced;
@@ -72,7 +72,7 @@ public class PrescriptionFormPresenter {
       view.showForm( dimensions, selectedItems, prescription, patient );
    }
 
-   public void load( FormField input, Appointment2 currentInput, boolean port, MixtureTreatment reference ) {
+   public void load( FormField input, Encounter currentInput, boolean port, MixtureTreatment reference ) {
       patient = input;
       appointment = currentInput;
       forced = port;
@@ -100,7 +100,7 @@ public class PrescriptionFormPresenter {
    private class PrescriptionLoadCallback implements DetailLoader.DetailCallback {
 
       @Override
-      public void onError( TypedValue2 error ) {
+      public void onError( ErrorInfo error ) {
          // Load failure shows only the dialog. The loading indicator is not hidden here.
          authFlow.getLoginPresenter().showErrorDialog( error, resources.getString( R.string.notImplementedCartDialogTitle ), true );
       }
@@ -269,7 +269,7 @@ public class PrescriptionFormPresenter {
             }
 
             @Override
-            public void onError( TypedValue2 error ) {
+            public void onError( ErrorInfo error ) {
                authFlow.getView().hideLoading();
                authFlow.getLoginPresenter().showError( error, false );
             }

@@ -1,12 +1,12 @@
 package app.prescription2;
 
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.BookingKey;
 import app.model3.Dimensions;
-import app.model3.Reference2;
-import app.usecase.ActionDispatcher2;
+import app.model3.EpisodeReference;
+import app.usecase.MupActionDispatcher;
 import app.usecase.BaseErrorHandlerInline;
 import app.model3.FormField;
 
@@ -14,14 +14,14 @@ import app.model3.FormField;
  * When it succeeds, it submits a prescription request carrying the returned note along with the
  * booking reference.
  */
-public class PrescriptionRequestTask extends BaseErrorHandlerInline implements ActionDispatcher2.DispatchView {
+public class PrescriptionRequestTask extends BaseErrorHandlerInline implements MupActionDispatcher.DispatchView {
 
    private final Dimensions dimensions;
    private final Booking booking;
-   private final Appointment2 appointment;
+   private final Encounter appointment;
    private final RequestSubmitter submitter;
 
-   public PrescriptionRequestTask( AuthFlowController controller, Dimensions textSize, Appointment2 item, Booking operation, RequestSubmitter callback ) {
+   public PrescriptionRequestTask( AuthFlowController controller, Dimensions textSize, Encounter item, Booking operation, RequestSubmitter callback ) {
       super( controller, false );
       dimensions = textSize;
       booking = operation;
@@ -29,9 +29,9 @@ public class PrescriptionRequestTask extends BaseErrorHandlerInline implements A
       submitter = callback;
    }
 
-   private Reference2 buildRequestParams() {
+   private EpisodeReference buildRequestParams() {
       // The appointment is optional; without it, name and code are null. booking must be non-null.
-      return new Reference2( new BookingKey( booking.getKey2(), appointment != null ? appointment.getName() : null, booking.getId() ), appointment != null ? appointment.getCode() : null );
+      return new EpisodeReference( new BookingKey( booking.getKey2(), appointment != null ? appointment.getName() : null, booking.getId() ), appointment != null ? appointment.getCode() : null );
    }
 
    public void sendRequest( String note ) {
@@ -45,7 +45,7 @@ public class PrescriptionRequestTask extends BaseErrorHandlerInline implements A
    }
 
    @Override
-   public void showTrialAlert( String description, Booking action, String message, FormField error, ActionDispatcher2.DispatchView dialogListener ) {
+   public void showTrialAlert( String description, Booking action, String message, FormField error, MupActionDispatcher.DispatchView dialogListener ) {
 
    }
 

@@ -1,6 +1,6 @@
 package app.prescription2;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.sync3.ListResultHandler;
 
 import com.zenvemex.iycp.R;
@@ -22,7 +22,7 @@ class RefreshCallback implements ListResultHandler {
     }
 
     @Override
-    public void onError(TypedValue2 t) {
+    public void onError(ErrorInfo t) {
         owner.view.getLoginPresenter().showError(t, owner.context.getString(R.string.message_with_action), true);
     }
 

@@ -5,7 +5,7 @@ import java.util.UUID;
 import app.model3.Diet;
 import app.model3.FormItem;
 import app.model3.Prescription;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 
@@ -41,7 +41,7 @@ class SaveOrderCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getLoginPresenter().handleError(error, false);
         presenter.orderEditor.resetScreen();
     }

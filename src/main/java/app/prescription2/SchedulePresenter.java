@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.FilterType;
@@ -36,12 +36,12 @@ import app.model3.FormItem;
 import app.model3.LabeledNode;
 import app.model3.Measurement;
 import app.model3.Prescription;
-import app.model3.ScheduleType2;
+import app.model3.ScheduleUnitField;
 import app.model3.ScheduledNode;
 import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TreatmentScope;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Weekday;
 
 import app.usecase.OptionsBuilder;
@@ -67,7 +67,7 @@ public class SchedulePresenter{
     DietView view;
     AuthFlow messages;
     private FormField formField;
-    private Appointment2 appointment;
+    private Encounter appointment;
     private FilterType filterType;
     private boolean notifyEnabled;
     private Handler handler;
@@ -116,7 +116,7 @@ public class SchedulePresenter{
             loadDetails();
             view.refreshSuggestions(item.getHours());
         }
-        view.fillDurationOptions(item.getPeriodUnit(), new OptionsBuilder().buildOptions(item.getParent().getType(), ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME));
+        view.fillDurationOptions(item.getPeriodUnit(), new OptionsBuilder().buildOptions(item.getParent().getType(), ScheduleUnitField.EVERY_CERTAIN_AMOUNT_TIME));
         view.clearWeekdays();
         if (!CollectionUtils.isEmptyList(item.getTypes())) {
             // A full week shows as "all days" instead of seven separate checks. A partial set
@@ -215,7 +215,7 @@ public class SchedulePresenter{
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showCloseDialog();
             }
         });
@@ -237,7 +237,7 @@ public class SchedulePresenter{
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showCloseDialog();
             }
         });
@@ -271,7 +271,7 @@ public class SchedulePresenter{
         String not = resources.getString(R.string.rem_note);
         SelectOption eleNota = new SelectOption(not, not);
         info.setSelectedOption(eleNota);
-        view.selectDurationUnit(eleNota, new OptionsBuilder().buildOptions(filterType, ScheduleType2.DURATION));
+        view.selectDurationUnit(eleNota, new OptionsBuilder().buildOptions(filterType, ScheduleUnitField.DURATION));
         view.clearCountFields();
     }
 
@@ -283,7 +283,7 @@ public class SchedulePresenter{
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                   view.showCloseDialog();
             }
         });
@@ -302,7 +302,7 @@ public class SchedulePresenter{
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // actionRunnable never runs on this path.
                 ui.getView().hideProgress();
                 ui.getLoginPresenter().showError(error, resources.getString(R.string.rem_prescripction), true);
@@ -378,7 +378,7 @@ public class SchedulePresenter{
         resetSearch();
     }
 
-    public Appointment2 getPeriod() {
+    public Encounter getPeriod() {
         return appointment;
     }
 
@@ -386,7 +386,7 @@ public class SchedulePresenter{
         return formField;
     }
 
-    public void start(FormField formField, Appointment2 appointment, FilterType filterType, boolean notifyEnabled, AuthFlow messages, DietView view,
+    public void start(FormField formField, Encounter appointment, FilterType filterType, boolean notifyEnabled, AuthFlow messages, DietView view,
                   final Runnable actionRunnable) {
         // The fields are assigned before init(), which reads formField and appointment.
         this.formField = formField;
@@ -469,7 +469,7 @@ public class SchedulePresenter{
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.showCloseDialog();
             }
         });
@@ -657,7 +657,7 @@ public class SchedulePresenter{
     void applyDefaultStart(ScheduledNode node) {
         SelectOption defaultOption = new SelectOption("Horas", "Horas");
         node.setFromType(defaultOption);
-        view.selectTypeOption(defaultOption, new OptionsBuilder().buildOptions(filterType, ScheduleType2.START_WITHIN));
+        view.selectTypeOption(defaultOption, new OptionsBuilder().buildOptions(filterType, ScheduleUnitField.START_WITHIN));
         if(notifyEnabled)
             view.resetNameField();
         // A fresh start also resets the interval to 0.
@@ -670,7 +670,7 @@ public class SchedulePresenter{
             view.setIntakeCount(node.getInterval());
 
         SelectOption startUnit = node.getFromType();
-        view.selectTypeOption(startUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.START_WITHIN));
+        view.selectTypeOption(startUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleUnitField.START_WITHIN));
         if(notifyEnabled)
             view.resetNameField();
 
@@ -678,7 +678,7 @@ public class SchedulePresenter{
             view.setDoseText(node.getRepeatCount());
 
         SelectOption endUnit = node.getToType();
-        view.selectDurationUnit(endUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleType2.DURATION));
+        view.selectDurationUnit(endUnit, new OptionsBuilder().buildOptions(node.getType(), ScheduleUnitField.DURATION));
 
         // A missing date is cleared on both the node and the label, so no stale text remains.
         if (node.getStartDate() != null)
@@ -739,7 +739,7 @@ public class SchedulePresenter{
     private void applyLabel(SelectOption value, Prescription info) {
         info.setPeriodUnit(value);
         view.fillDurationOptions(value, new OptionsBuilder().buildOptions(filterType,
-                ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME));
+                ScheduleUnitField.EVERY_CERTAIN_AMOUNT_TIME));
     }
 
     public void showPicker(int idx, Prescription item)

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.login.AuthFlow;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.CodedItem;
 import app.model3.FormField;
 import app.model3.LabeledNode;
@@ -49,7 +49,7 @@ public interface ScheduleView {
      * These parameters match what SchedulePresenter.start receives: form field, appointment,
      * notify flag, diet view and auth flow.
      */
-    void loadScreen(FormField formItem, Appointment2 item, TreeNode info, boolean notifyEnabled, DietView diet, AuthFlow base);
+    void loadScreen(FormField formItem, Encounter item, TreeNode info, boolean notifyEnabled, DietView diet, AuthFlow base);
     void showNote(String value);
     void showSlot(StepInfo scheduleType);
     void showError(String message);

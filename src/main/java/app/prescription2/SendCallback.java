@@ -3,7 +3,7 @@ package app.prescription2;
 import com.zenvemex.iycp.R;
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.sync3.ListResultHandler;
 
 /**
@@ -18,7 +18,7 @@ class SendCallback implements ListResultHandler {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
     }
 

@@ -2,16 +2,16 @@ package app.prescription2;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.LabelResolver;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import com.zenvemex.iycp.R;
 
 /**
  * Receives the admission that starts the imputation and fills the presenter's episode, center and
  * settings.
  */
-class StartCallback implements ValueLoader2.ValueCallback {
+class StartCallback implements CaseLoader.ValueCallback {
     final ImputationPresenter presenter;
     final FormField form;
 
@@ -21,7 +21,7 @@ class StartCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.uiHelper.getLoginPresenter().showError(error, presenter.context.getString(R.string.message_with_action), true);
     }
 

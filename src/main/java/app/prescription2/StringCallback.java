@@ -1,6 +1,6 @@
 package app.prescription2;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import app.util2.StringUtils;
 import com.zenvemex.iycp.R;
@@ -17,7 +17,7 @@ class StringCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 t) {
+    public void onError(ErrorInfo t) {
         owner.view.getLoginPresenter().showError(t, owner.context.getString(R.string.string_callback_error), false);
     }
 

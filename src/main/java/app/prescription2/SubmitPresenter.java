@@ -4,21 +4,21 @@ import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.petition.data.ListSaver;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolSubmitter;
 import app.petition.data.SessionClearer;
 import app.sync3.RecordFetcher;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.StringLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.util2.CollectionUtils;
 
 import com.zenvemex.iycp.R;
@@ -41,9 +41,9 @@ public class SubmitPresenter {
 
         void showCount(int count);
 
-        void showPage(Worker2 patient, Booking booking, Appointment2 consult, FormField category);
+        void showPage(Worker patient, Booking booking, Encounter consult, FormField category);
 
-        void onPageLoaded(FormField category, Booking booking, Appointment2 consult);
+        void onPageLoaded(FormField category, Booking booking, Encounter consult);
 
         void showProgress(int total, int target);
 
@@ -59,13 +59,13 @@ public class SubmitPresenter {
 
         void showErrors(List errors);
 
-        void showItems(Booking appt, Appointment2 consult, List list);
+        void showItems(Booking appt, Encounter consult, List list);
     }
 
     ResourceProvider context;
-    ValueLoader2 loader;
+    CaseLoader loader;
     AuthFlowController view;
-    ObjectLoader2 navigator;
+    SelectedCenterLoader navigator;
     RecordFetcher repository;
     StringLoader gateway;
     SessionClearer saver;
@@ -74,10 +74,10 @@ public class SubmitPresenter {
     ProtocolFetchApi listLoader;
 
     Booking config;
-    Appointment2 session;
+    Encounter session;
     private FormField loadedPage;
     Listener listener;
-    Worker2 state;
+    Worker state;
     private SyncCallbacks callback;
     private List items;
     private boolean retry;
@@ -90,7 +90,7 @@ public class SubmitPresenter {
     public SubmitPresenter() {
     }
 
-    public Appointment2 getSession() {
+    public Encounter getSession() {
         return session;
     }
 
@@ -106,7 +106,7 @@ public class SubmitPresenter {
         return view;
     }
 
-    public Worker2 getState() {
+    public Worker getState() {
         return state;
     }
 
@@ -156,7 +156,7 @@ public class SubmitPresenter {
                     callback.onStop();
                 }
 
-                public void onError(TypedValue2 tv) {
+                public void onError(ErrorInfo tv) {
                     view.getLoginPresenter().showError(tv, false);
                 }
 
@@ -185,7 +185,7 @@ public class SubmitPresenter {
             public void handleVoid(Void result) {
             }
 
-            public void onError(TypedValue2 tv) {
+            public void onError(ErrorInfo tv) {
             }
 
             public void onSuccess(Object result) {
@@ -212,7 +212,7 @@ public class SubmitPresenter {
                 listener.showCount(computeTotalCount());
             }
 
-            public void onError(TypedValue2 typedValue2) {
+            public void onError(ErrorInfo typedValue2) {
                 view.getLoginPresenter().showError(typedValue2, false);
             }
         });
@@ -261,7 +261,7 @@ public class SubmitPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 tv) {
+            public void onError(ErrorInfo tv) {
                 view.getLoginPresenter().showError(tv, context.getString(R.string.message_with_action), false);
             }
 
@@ -290,7 +290,7 @@ public class SubmitPresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 t) {
+                public void onError(ErrorInfo t) {
                     view.getLoginPresenter().showError(t, context.getString(R.string.submit_presenter_error), false);
                 }
 
@@ -325,7 +325,7 @@ public class SubmitPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 tv) {
+            public void onError(ErrorInfo tv) {
                 view.getView().hideLoading();
                 view.getLoginPresenter().showError(tv, false);
             }

@@ -1,14 +1,14 @@
 package app.prescription3;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Carries the session key and the prescription code from requestDetails on to fetchPrescription.
  */
-class DetailsCallback implements ValueLoader2.ValueCallback
+class DetailsCallback implements CaseLoader.ValueCallback
 {
     final PrescriptionPresenter presenter;
     final String sessionKey;
@@ -21,7 +21,7 @@ class DetailsCallback implements ValueLoader2.ValueCallback
     }
     
     @Override
-    public void onError(final TypedValue2 typedValue2) {
+    public void onError(final ErrorInfo typedValue2) {
         this.presenter.showFailure();
     }
     

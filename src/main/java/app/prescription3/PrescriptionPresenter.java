@@ -5,7 +5,7 @@ import app.android.AndroidEnvironment;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ActionParams;
 import app.model3.Booking;
 import app.model3.Diet;
@@ -13,11 +13,11 @@ import app.model3.EmptyPrescription;
 import app.model3.FormField;
 import app.model3.NonDrugItem;
 import app.model3.Prescription;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.model3.ScheduleType;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.petition.data.LoadTaskRunner;
 import app.petition.data.RecordStore;
@@ -26,10 +26,10 @@ import app.petition.data.UiHandler;
 
 import app.pin.PinFlowController;
 
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.ScheduledTaskService;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import app.util2.DateFormatter;
 import app.util2.DateSpanCalculator;
@@ -59,7 +59,7 @@ public class PrescriptionPresenter
     private String episodeCode;
     private FormField user;
     private String sessionKey;
-    private Prescription2 prescription;
+    private PrescriptionOrder prescription;
     private PrescriptionView view;
     /**
      * Pending task ids are kept so release() can cancel them. The callbacks null them once their
@@ -70,12 +70,12 @@ public class PrescriptionPresenter
     private final RecordStore navigator;
     private final AndroidEnvironment repository;
     private final ScheduledTaskService resources;
-    private final ValueLoader2 remoteSource;
+    private final CaseLoader remoteSource;
     private final DateSpanFactory builder;
     private final SessionLoader scheduler;
     private final LoadTaskRunner dispatcher;
     private final UiHandler uiHandler;
-    private final ObjectLoader2 eventBus;
+    private final SelectedCenterLoader eventBus;
     private PinFlowController flowNavigator;
     private AuthFlow authFlow;
     private String patientCode;
@@ -83,11 +83,11 @@ public class PrescriptionPresenter
      * Package-private so DetailsCallback can write them directly. canBeDispensed and
      * canBeCancelled read booking and details.
      */
-    Worker2 worker;
-    Appointment2 details;
+    Worker worker;
+    Encounter details;
     Booking booking;
     
-    public PrescriptionPresenter(final AndroidEnvironment repository, final ScheduledTaskService resources, final ValueLoader2 remoteSource, final RecordStore navigator, final DateSpanFactory builder, final SessionLoader scheduler, final LoadTaskRunner dispatcher, final UiHandler uiHandler, final ObjectLoader2 eventBus) {
+    public PrescriptionPresenter(final AndroidEnvironment repository, final ScheduledTaskService resources, final CaseLoader remoteSource, final RecordStore navigator, final DateSpanFactory builder, final SessionLoader scheduler, final LoadTaskRunner dispatcher, final UiHandler uiHandler, final SelectedCenterLoader eventBus) {
         this.typeHandlers = new HashMap();
         this.repository = repository;
         this.resources = resources;
@@ -107,7 +107,7 @@ public class PrescriptionPresenter
      * renderDetails runs first. The title and duration then come from the prescription field
      * rather than the argument, so that field must be set before any renderer runs.
      */
-    private void renderPrescription(final Prescription2 prescription2) {
+    private void renderPrescription(final PrescriptionOrder prescription2) {
         this.renderDetails(prescription2);
         this.view.setTitle(this.prescription.getInstructions());
         // An empty duration shows the placeholder instead.
@@ -119,7 +119,7 @@ public class PrescriptionPresenter
         }
     }
     
-    private void renderDetails(final Prescription2 prescription2) {
+    private void renderDetails(final PrescriptionOrder prescription2) {
         this.view.showHeader(prescription2.getCount(), prescription2.getName());
         this.view.showTags(prescription2.getAnnotations());
         if (prescription2.getProduct().isOutPatient()) {
@@ -189,9 +189,9 @@ public class PrescriptionPresenter
      * s is the session key passed to loadAppointment, and s2 is the prescription code forwarded to
      * fetchDetails. A null appointment counts as a failure.
      */
-    final void fetchPrescription(final Booking booking, final Worker2 worker2, final String s, final String s2) {
+    final void fetchPrescription(final Booking booking, final Worker worker2, final String s, final String s2) {
         this.prescriptionRequest = this.resources.loadAppointment(booking, s, new ResultCallback() {
-            public void onLoaded(final Appointment2 appointment2) {
+            public void onLoaded(final Encounter appointment2) {
                 if (appointment2 == null) {
                     PrescriptionPresenter.this.showFailure();
                 }
@@ -204,14 +204,14 @@ public class PrescriptionPresenter
             }
             
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 PrescriptionPresenter.this.showFailure();
                 PrescriptionPresenter.this.clearPrescriptionRequest();
             }
             
             @Override
             public void onSuccess(final Object o) {
-                this.onLoaded((Appointment2) o);
+                this.onLoaded((Encounter) o);
             }
         });
     }
@@ -229,9 +229,9 @@ public class PrescriptionPresenter
         this.authFlow.runAfterLogin(() -> this.requestDetails(s, s2, s3));
     }
     
-    private void fetchDetails(final Booking booking, final Appointment2 appointment2, final Worker2 worker2, final String s) {
+    private void fetchDetails(final Booking booking, final Encounter appointment2, final Worker worker2, final String s) {
         this.detailsRequest = this.navigator.queryRecords(appointment2.getCode(), s, new ResultCallback() {
-            public void onLoaded(final Prescription2 prescription) {
+            public void onLoaded(final PrescriptionOrder prescription) {
                 // Stored before handleDetails because renderPrescription, reloadDetails,
                 // refreshView and the action request all read this field.
                 PrescriptionPresenter.this.prescription = prescription;
@@ -240,25 +240,25 @@ public class PrescriptionPresenter
             }
             
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 PrescriptionPresenter.this.showFailure();
                 PrescriptionPresenter.this.clearDetailsRequest();
             }
             
             @Override
             public void onSuccess(final Object o) {
-                this.onLoaded((Prescription2) o);
+                this.onLoaded((PrescriptionOrder) o);
             }
         });
     }
     
-    private void handleDetails(final Booking booking, final Appointment2 appointment2, final Worker2 worker2, final Prescription2 prescription2) {
+    private void handleDetails(final Booking booking, final Encounter appointment2, final Worker worker2, final PrescriptionOrder prescription2) {
         // Diets need an extra TreeNode load before rendering. Other prescriptions render with a
         // null node.
         if (Diet.isDiet(prescription2.getName())) {
             this.uiHandler.loadDetail(this.user, prescription2.getId(), new ResultCallback() {
                 @Override
-                public void onError(final TypedValue2 typedValue2) {
+                public void onError(final ErrorInfo typedValue2) {
                     PrescriptionPresenter.this.showFailure();
                 }
                 
@@ -277,7 +277,7 @@ public class PrescriptionPresenter
         }
     }
     
-    public Appointment2 getDetailsInfo() {
+    public Encounter getDetailsInfo() {
         return this.details;
     }
     
@@ -293,7 +293,7 @@ public class PrescriptionPresenter
         return this.booking;
     }
     
-    public Worker2 getPrescriptionInfo() {
+    public Worker getPrescriptionInfo() {
         return this.worker;
     }
     
@@ -332,7 +332,7 @@ public class PrescriptionPresenter
             }
             
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 PrescriptionPresenter.this.showFailure();
             }
             
@@ -389,7 +389,7 @@ public class PrescriptionPresenter
             }
             
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(R.string.prescription_presenter_error), false);
             }
             
@@ -435,7 +435,7 @@ public class PrescriptionPresenter
      * Renderer choice: pharmacological products always use PharmacologicalRenderer. Other products
      * use the renderer registered for the node's class, or SimpleRenderer when the node is null.
      */
-    private void applyPrescription(final Booking booking, final Appointment2 appointment2, final Worker2 worker2, final Prescription2 prescription2, final TreeNode treeNode) {
+    private void applyPrescription(final Booking booking, final Encounter appointment2, final Worker worker2, final PrescriptionOrder prescription2, final TreeNode treeNode) {
         if (this.view == null) {
             return;
         }
@@ -485,7 +485,7 @@ public class PrescriptionPresenter
                     }
                     
                     @Override
-                    public void onError(final TypedValue2 typedValue2) {
+                    public void onError(final ErrorInfo typedValue2) {
                         PrescriptionPresenter.this.authFlow.getLoginPresenter().showError(typedValue2, PrescriptionPresenter.this.repository.getString(R.string.prescription_presenter_error), false);
                     }
                     
@@ -517,7 +517,7 @@ public class PrescriptionPresenter
     private class PharmacologicalRenderer implements PrescriptionRenderer
     {
         @Override
-        public void render(final Prescription2 prescription2, final TreeNode treeNode) {
+        public void render(final PrescriptionOrder prescription2, final TreeNode treeNode) {
             PrescriptionPresenter.this.view.setDoctor(prescription2.getDose());
             PrescriptionPresenter.this.view.setPharmacy(prescription2.getFrequency());
             PrescriptionPresenter.this.renderPrescription(prescription2);
@@ -527,7 +527,7 @@ public class PrescriptionPresenter
     private class PrescriptionDetailsRenderer implements PrescriptionRenderer
     {
         @Override
-        public void render(final Prescription2 prescription2, final TreeNode treeNode) {
+        public void render(final PrescriptionOrder prescription2, final TreeNode treeNode) {
             // The cast holds because this renderer is registered only for EmptyPrescription nodes.
             final EmptyPrescription emptyPrescription = (EmptyPrescription)treeNode;
             PrescriptionPresenter.this.view.clearView();
@@ -547,7 +547,7 @@ public class PrescriptionPresenter
     private class SimpleRenderer implements PrescriptionRenderer
     {
         @Override
-        public void render(final Prescription2 prescription2, final TreeNode treeNode) {
+        public void render(final PrescriptionOrder prescription2, final TreeNode treeNode) {
             PrescriptionPresenter.this.view.clearView();
             PrescriptionPresenter.this.renderPrescription(prescription2);
         }
@@ -558,6 +558,6 @@ public class PrescriptionPresenter
      */
     private interface PrescriptionRenderer
     {
-        void render(final Prescription2 p0, final TreeNode p1);
+        void render(final PrescriptionOrder p0, final TreeNode p1);
     }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EmptyPrescription;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.consultation.DetailView;
 
@@ -61,7 +61,7 @@ public interface PrescriptionView extends BaseView, DetailView
     
     void showPlaceholder();
     
-    void showPrescription(final FormField p0, final Booking p1, final Appointment2 p2, final Worker2 p3);
+    void showPrescription(final FormField p0, final Booking p1, final Encounter p2, final Worker p3);
     
     void showRefresh();
     

@@ -1,6 +1,6 @@
 package app.presentation;
 
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 
 import app.ui.ParcelableEpisode;
 
@@ -22,15 +22,15 @@ public class EntranceExitRouter extends IntentArgumentsHolder {
      * Wraps the episode in a ParcelableEpisode so it can travel as an argument to the registration
      * screen.
      */
-    public void startRegistration(Reference2 episode){
+    public void startRegistration(EpisodeReference episode){
         navigator.navigate(EntranceExitRegistrationActivity.class, new ParcelableEpisode(episode));
     }
 
     /**
      * Reads the episode from the first loaded argument. A null entry there gives a null result.
      */
-    public Reference2 extractResult(Intent intent){
-        Reference2 result = null;
+    public EpisodeReference extractResult(Intent intent){
+        EpisodeReference result = null;
         loadArguments(intent);
 
         ParcelableEpisode spepisode = (ParcelableEpisode) arguments.get(0);

@@ -8,8 +8,8 @@ import app.model3.FormField;
 import app.model3.AccessFlags;
 import app.model3.Dimensions;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.records.FormLoader;
 import app.records.IdentifierLoader;
 import app.records.SearchRunner;
@@ -31,7 +31,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
     private FormField filter;
     private String searchQuery;
     private final AuthFlow uiController;
-    private Worker2 session;
+    private Worker session;
     private ListView view;
     private AccessFlags pageInfo;
     private final ResourceProvider resources;
@@ -95,7 +95,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // The view may have been detached before the result arrives. In that case nothing
                 // is touched.
                 if(view == null) return;
@@ -168,7 +168,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // A failed title load clears the title instead of keeping the old one.
                 view.setTitle("");
             }
@@ -199,7 +199,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 uiController.getView().hideProgress();
                 uiController.getLoginPresenter().showError(error, resources.getString(R.string.list_presenter_error),false);
             }
@@ -222,7 +222,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if(view == null) return;
                 view.hidePageProgress();
                 uiController.getLoginPresenter().showError(error, resources.getString(R.string.list_presenter_error),false);
@@ -244,7 +244,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
             view.showContent();
             if(session == null){
                 // A missing session is reported as DATA_NOT_FOUND after the view has been shown.
-                uiController.getLoginPresenter().showError(new TypedValue2(ErrorCode.DATA_NOT_FOUND), resources.getString(R.string.list_presenter_error),false);
+                uiController.getLoginPresenter().showError(new ErrorInfo(ErrorCode.DATA_NOT_FOUND), resources.getString(R.string.list_presenter_error),false);
             }
         } else {
             loadSession();
@@ -263,7 +263,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     // The view is told the same thing on failure as on success.
                     view.onItemDeleted();
                 }
@@ -283,7 +283,7 @@ public class ListPresenter implements TextListener, EntryViewHolder.OnEntryClick
         this.filter = filter;
     }
 
-    public void setSession(Worker2 session) {
+    public void setSession(Worker session) {
         this.session = session;
     }
 

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.presentation.medical_progress.MedicalProgressListPresen
 
 import app.binding.RowBinding2;
 import app.events.ResourceProvider;
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 import app.model3.Schedule;
 
 /**
@@ -23,7 +23,7 @@ public class CellBinder {
         this.resources = resources;
     }
 
-    public void bind(String itemSlot, Schedule schedule, Measurement2 item, MedicalProgressListPresenter presenter) {
+    public void bind(String itemSlot, Schedule schedule, ResultValue item, MedicalProgressListPresenter presenter) {
         if (item == null) {
             binding.imageView.setVisibility(View.GONE);
             binding.toggle.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import app.clinical.SaveTask;
 import app.clinical.TemplateSaveTask;
 import app.events.ResourceProvider;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 import app.threading.MainThreadExecutor;
@@ -86,7 +86,7 @@ public abstract class RecorderInjector {
         instance.scheduler = scheduler;
     }
 
-    public static void injectSyncer(RecordingPresenter instance, ClinicalDataRepository2 syncer) {
+    public static void injectSyncer(RecordingPresenter instance, ScribeDataRepository syncer) {
         instance.syncer = syncer;
     }
 

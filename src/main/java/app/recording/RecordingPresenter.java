@@ -19,20 +19,20 @@ import app.login.AuthFlowController;
 import app.login.LoginHandler;
 import app.mapper.FormDraft;
 import app.medical.check.ScribeSection;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.SurgeryCase;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.PetitionListRepository;
 import app.repository.RepositoryFacade;
 import app.threading.MainThreadExecutor;
 import app.events.ThreadExecutor;
-import app.ui4.EpisodeListFragment2;
+import app.ui4.ScribeTabFragment;
 import app.usecase.DirectoryCleaner;
 import app.usecase.RemoteFetcher;
 import app.usecase.ResultCallback;
@@ -66,7 +66,7 @@ import java.util.TimerTask;
  */
 public class RecordingPresenter {
     ResourceProvider store;
-    ClinicalDataRepository2 syncer;
+    ScribeDataRepository syncer;
     RepositoryFacade notifier;
     PetitionListRepository limits;
     ClinicalDataRepository clock;
@@ -158,7 +158,7 @@ public class RecordingPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 errorWrapper) {
+            public void onError(ErrorInfo errorWrapper) {
                 RecordingPresenter.this.reportTemplate();
                 RecordingPresenter.this.finishRecording();
             }
@@ -264,7 +264,7 @@ public class RecordingPresenter {
     private void uploadFile(final File file) {
         this.recorder.uploadDocument(this.session.getUser(), this.session.getStorageConfig(), this.session.getUploadConfig(), file, this.session.getEpisodeName(), isCurrentFile(file.getName()), hasActiveSession(), new ResultCallback() {
             @Override
-            public void onError(TypedValue2 errorWrapper) {
+            public void onError(ErrorInfo errorWrapper) {
                 RecordingPresenter.this.session.getQueue().pause();
                 if (RecordingPresenter.this.hasActiveSession()) {
                     RecordingPresenter.this.ui.setPlaying(false);
@@ -380,7 +380,7 @@ public class RecordingPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 errorWrapper) {
+            public void onError(ErrorInfo errorWrapper) {
             }
 
             @Override
@@ -451,7 +451,7 @@ public class RecordingPresenter {
         this.view = authFlowController;
     }
 
-    public void attachServices(FormField formField, Booking booking, Worker2 worker2, RecorderView recorderView, FileManager fileManager, DataLoadCallback dataLoadCallback, AuthFlowController authFlowController) {
+    public void attachServices(FormField formField, Booking booking, Worker worker2, RecorderView recorderView, FileManager fileManager, DataLoadCallback dataLoadCallback, AuthFlowController authFlowController) {
         this.fileResolver = fileManager;
         this.uploadQueue = dataLoadCallback;
         this.session.setUser(formField);
@@ -481,7 +481,7 @@ public class RecordingPresenter {
         return this.state.isInState(AudioRecorder.RecordState.STARTED);
     }
 
-    public boolean isSameEpisode(Appointment2 appointment2) {
+    public boolean isSameEpisode(Encounter appointment2) {
         return this.session.getUploadConfig().equals(appointment2);
     }
 
@@ -592,7 +592,7 @@ public class RecordingPresenter {
         currentSession.setFiles(currentSession.listSortedFiles());
     }
 
-    public void setEpisode(Appointment2 appointment2) {
+    public void setEpisode(Encounter appointment2) {
         this.session.setUploadConfig(appointment2);
     }
 
@@ -626,7 +626,7 @@ public class RecordingPresenter {
 
     /**
      * While recording or with uploads pending, only the idle UI is shown. Otherwise the state is
-     * reset, and the view is reset unless a PatientActivity shows EpisodeListFragment2.
+     * reset, and the view is reset unless a PatientActivity shows ScribeTabFragment.
      */
     public void onSaveRequested() {
         this.session.setStatus(this.state.getState());
@@ -635,7 +635,7 @@ public class RecordingPresenter {
             return;
         }
         resetUi();
-        if (this.ui.getActivity() == null || !(this.ui.getActivity() instanceof PatientActivity) || !(((PatientActivity) this.ui.getActivity()).getSupportFragmentManager().findFragmentById(R.id.content_view_frame) instanceof EpisodeListFragment2)) {
+        if (this.ui.getActivity() == null || !(this.ui.getActivity() instanceof PatientActivity) || !(((PatientActivity) this.ui.getActivity()).getSupportFragmentManager().findFragmentById(R.id.content_view_frame) instanceof ScribeTabFragment)) {
             resetView();
         }
     }
@@ -657,7 +657,7 @@ public class RecordingPresenter {
             resetUi();
             // Inside the episode list the panel is set back to OPEN and only the recorder stops.
             // Elsewhere the view is reset.
-            if (this.ui.getActivity() == null || !(this.ui.getActivity() instanceof PatientActivity) || !(((PatientActivity) this.ui.getActivity()).getSupportFragmentManager().findFragmentById(R.id.content_view_frame) instanceof EpisodeListFragment2)) {
+            if (this.ui.getActivity() == null || !(this.ui.getActivity() instanceof PatientActivity) || !(((PatientActivity) this.ui.getActivity()).getSupportFragmentManager().findFragmentById(R.id.content_view_frame) instanceof ScribeTabFragment)) {
                 resetView();
             } else {
                 releaseTimer();

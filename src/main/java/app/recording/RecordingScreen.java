@@ -18,11 +18,11 @@ import app.data.AppLauncher;
 import app.events.FileManager;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DataSource;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui4.EpisodeListFragment;
 import app.util2.DataLoadCallback;
 import pl.droidsonroids.gif.GifDrawable;
@@ -83,7 +83,7 @@ public class RecordingScreen implements RecordingPresenter.RecorderView {
      * The arguments are stored first, so a view callback reached from the presenter calls below
      * finds binding and window already set.
      */
-    public void attachView(AnimatedHeaderBinding binding,Window window, Appointment2 episodeProvider, AppLauncher callback,
+    public void attachView(AnimatedHeaderBinding binding,Window window, Encounter episodeProvider, AppLauncher callback,
                            FileManager router, AuthFlowController presenterView) {
         this.binding = binding;
         this.window = window;
@@ -100,8 +100,8 @@ public class RecordingScreen implements RecordingPresenter.RecorderView {
      * The episode is set before services are attached and files reloaded, so reloadFiles works on
      * this episode.
      */
-    public void attachSession(AnimatedHeaderBinding binding, FormField welcomePresenter, Booking dataRepository, Appointment2 episodeProvider,
-                              Worker2 registrationPresenter, Window window, AppLauncher callback, FileManager router, AuthFlowController presenterView) {
+    public void attachSession(AnimatedHeaderBinding binding, FormField welcomePresenter, Booking dataRepository, Encounter episodeProvider,
+                              Worker registrationPresenter, Window window, AppLauncher callback, FileManager router, AuthFlowController presenterView) {
         this.binding = binding;
         this.window = window;
         this.callback = callback;
@@ -114,7 +114,7 @@ public class RecordingScreen implements RecordingPresenter.RecorderView {
         presenter.reloadFiles();
     }
 
-    public boolean isSameEpisode(Appointment2 episodeProvider) {
+    public boolean isSameEpisode(Encounter episodeProvider) {
         return presenter.isSameEpisode(episodeProvider);
     }
 
@@ -122,8 +122,8 @@ public class RecordingScreen implements RecordingPresenter.RecorderView {
      * Passes the presenterView field, which is set only by attachView, attachSession or
      * injectBinding; until then it is null.
      */
-    public void initServices(FormField welcomePresenter, Booking dataRepository, Appointment2 episodeProvider,
-                             Worker2 registrationPresenter, FileManager router, DataLoadCallback loadCallback) {
+    public void initServices(FormField welcomePresenter, Booking dataRepository, Encounter episodeProvider,
+                             Worker registrationPresenter, FileManager router, DataLoadCallback loadCallback) {
         presenter.attachServices(welcomePresenter, dataRepository, registrationPresenter, this, router, loadCallback, presenterView);
     }
 

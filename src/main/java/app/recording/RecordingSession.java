@@ -1,10 +1,10 @@
 package app.recording;
 
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import java.io.File;
 import java.util.Arrays;
@@ -39,8 +39,8 @@ public class RecordingSession {
     private boolean stopping;
     private FormField user;
     private Booking storageConfig;
-    private Appointment2 uploadConfig;
-    private Worker2 jobConfig;
+    private Encounter uploadConfig;
+    private Worker jobConfig;
     private String episodeName;
     private File folder;
     /**
@@ -70,7 +70,7 @@ public class RecordingSession {
         this.storageConfig = booking;
     }
 
-    public void setUploadConfig(Appointment2 appointment) {
+    public void setUploadConfig(Encounter appointment) {
         this.uploadConfig = appointment;
     }
 
@@ -102,7 +102,7 @@ public class RecordingSession {
         this.sequence = sequence;
     }
 
-    public void setJobConfig(Worker2 jobConfig) {
+    public void setJobConfig(Worker jobConfig) {
         this.jobConfig = jobConfig;
     }
 
@@ -138,7 +138,7 @@ public class RecordingSession {
         return storageConfig;
     }
 
-    public Appointment2 getUploadConfig() {
+    public Encounter getUploadConfig() {
         return uploadConfig;
     }
 
@@ -162,7 +162,7 @@ public class RecordingSession {
         return sequence;
     }
 
-    public Worker2 getJobConfig() {
+    public Worker getJobConfig() {
         return jobConfig;
     }
 

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.events.ResourceProvider;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.model3.ErrorCode;
 import app.repository.RemoteReportSource;
 import app.util2.LoadingIndicatorFactory;
@@ -43,7 +43,7 @@ public class FileDownloader {
     }
 
 
-    public void download(String dir, Document2.Upload upload, DownloadCallback callback) {
+    public void download(String dir, ConversationMessage.Upload upload, DownloadCallback callback) {
     executor.execute(new DownloadTask(dir,upload,callback));
     }
 
@@ -51,11 +51,11 @@ public class FileDownloader {
     private class DownloadTask implements TaskExecutor.Task {
 
         private final String directory;
-        private final Document2.Upload request;
+        private final ConversationMessage.Upload request;
         private final DownloadCallback callback;
         private File file;
 
-        public DownloadTask(String directory, Document2.Upload request, DownloadCallback callback) {
+        public DownloadTask(String directory, ConversationMessage.Upload request, DownloadCallback callback) {
 
             this.directory = directory;
             this.request = request;

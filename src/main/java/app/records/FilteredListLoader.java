@@ -7,9 +7,9 @@ import app.events.LocalStore;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Item;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.RemoteReportSource;
 import app.usecase.ResultCallback;
 import app.util2.LoadingIndicatorFactory;
@@ -29,13 +29,13 @@ public class FilteredListLoader {
     private final CachedRepository store;
     private final RemoteReportSource gateway;
 
-    private final DocumentRepository2 resolver;
+    private final CachedPatientRepository resolver;
     private final LocalStore session;
 
     /**
      * Package-private; build through FilteredListLoaderFactory.
      */
-    FilteredListLoader(TaskExecutor executor, LocalStore session, CachedRepository store, DocumentRepository2 resolver, RemoteReportSource gateway) {
+    FilteredListLoader(TaskExecutor executor, LocalStore session, CachedRepository store, CachedPatientRepository resolver, RemoteReportSource gateway) {
         this.executor = executor;
         this.session = session;
         this.store = store;
@@ -85,7 +85,7 @@ public class FilteredListLoader {
             // These calls chain: the token feeds fetchDetail, whose worker feeds fetchDocument.
             // The booking returned must be non-null.
             String authToken =  session.getToken();
-            Worker2 worker = store.fetchDetail(authToken, context);
+            Worker worker = store.fetchDetail(authToken, context);
             Booking booking = resolver.fetchDocument(worker, context, key);
             List documents = new ArrayList();
 

@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.RemoteReportSource;
 import app.repository.RepositoryFacade;
@@ -27,7 +27,7 @@ public class ListFetcher {
 
     public interface FetchCallback extends ErrorListener {
 
-        void onFetched(List list, Worker2 worker, FormField docs, List flags);
+        void onFetched(List list, Worker worker, FormField docs, List flags);
     }
 
     private final CachedRepository gateway;
@@ -63,7 +63,7 @@ public class ListFetcher {
         private final String filter;
         private final String sort;
         private List results;
-        private Worker2 query;
+        private Worker query;
         private FormField context;
         private List extras;
 

@@ -3,10 +3,10 @@ package app.records;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.RemoteReportSource;
 import app.util2.CollectionUtils;
 import app.util2.LoadingIndicatorFactory;
@@ -30,25 +30,25 @@ public class ListLoader {
         this.repository = repository;
     }
 
-    public void loadItems(FormField account, Worker2 profile, List items, ListCallback callback) {
+    public void loadItems(FormField account, Worker profile, List items, ListCallback callback) {
         dispatcher.execute(new FilterTask(account, profile, items, callback));
     }
 
     public interface ListCallback {
         void onLoaded(List items);
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 
     private class FilterTask implements TaskExecutor.Task {
 
         private final FormField account;
-        private final Worker2 profile;
+        private final Worker profile;
         private final List items;
         private final ListCallback callback;
 
         private List filtered;
 
-        public FilterTask(FormField account, Worker2 profile, List items, ListCallback callback) {
+        public FilterTask(FormField account, Worker profile, List items, ListCallback callback) {
             this.account = account;
             this.profile = profile;
             this.items = items;
@@ -79,7 +79,7 @@ public class ListLoader {
         @Override
         public void getName() {
             filtered = new ArrayList();
-            for (Document2 document : (List<Document2>) items) {
+            for (ConversationMessage document : (List<ConversationMessage>) items) {
                 // A document is kept only if it has a non-empty code, its type's owner id equals
                 // the profile id, and it is not mandatory. Failing any one test drops it.
                 if (!StringUtils.isEmpty(document.getCode()) && document.getType().getOwnerId().equals(profile.getId())) {

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import app.model3.Booking;
 import app.model3.CalendarItem;
 import app.model3.Case;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 public class OrderBuilder {
 
@@ -13,7 +13,7 @@ public class OrderBuilder {
      * Maps one booking onto a new Case. The calendar item becomes the doctor, booking fields fill
      * the treatment, and the worker's id goes into the observations.
      */
-    public Case buildOrder(CalendarItem calendarItem, Booking booking, Worker2 worker2) {
+    public Case buildOrder(CalendarItem calendarItem, Booking booking, Worker worker2) {
         Case order = new Case();
         Case.Doctor doctor = new Case.Doctor(calendarItem.getId(), calendarItem.getLabel());
         Case.Treatment treatment = new Case.Treatment();

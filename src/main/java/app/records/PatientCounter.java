@@ -3,7 +3,7 @@ package app.records;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.StringUtils;
 import app.util2.TaskExecutor;
@@ -59,8 +59,8 @@ public class PatientCounter {
         @Override
         public void getName() throws DataSourceException {
 
-            // Every element must be a Document2, or the cast throws ClassCastException.
-            for(Document2 patient :(List<Document2>)patients){
+            // Every element must be a ConversationMessage, or the cast throws ClassCastException.
+            for(ConversationMessage patient :(List<ConversationMessage>)patients){
                 // An entry counts only with a non-empty code, url exactly "Paciente" and not
                 // mandatory. A null url throws NullPointerException.
                 if(!StringUtils.isEmpty(patient.getCode()) && patient.getUrl().equals("Paciente") &&

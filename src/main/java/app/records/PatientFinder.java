@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.model3.Case;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.RemoteReportSource;
 import app.usecase.ResultCallback;
 import app.util2.CollectionUtils;
@@ -37,7 +37,7 @@ public class PatientFinder {
      * idLaboratory is the name passed to listByDate. searchTerm is the code matched against
      * observations.
      */
-    public void find(FormField form, Worker2 worker, String idLaboratory, String searchTerm, ResultCallback listener) {
+    public void find(FormField form, Worker worker, String idLaboratory, String searchTerm, ResultCallback listener) {
 
         executor.execute(new FindTask(form,worker,idLaboratory,searchTerm,listener));
 
@@ -49,12 +49,12 @@ public class PatientFinder {
 
 
         private final FormField context;
-        private final Worker2 query;
+        private final Worker query;
         private final String name, code;
         private final ResultCallback listener;
         private Case match;
 
-        FindTask(FormField context, Worker2 query, String name, String code, ResultCallback listener) {
+        FindTask(FormField context, Worker query, String name, String code, ResultCallback listener) {
             this.context = context;
             this.query = query;
             this.name = name;

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.attempts.AttemptCounter;
 import app.model3.Case;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.RemoteReportSource;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -19,7 +19,7 @@ public class RecordSubmitter {
 
         void onSuccess();
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 
 

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.attempts.AttemptCounter;
 import app.model3.AccessFlags;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.RemoteReportSource;
 import app.usecase.ResultCallback;
 import app.util2.LoadingIndicatorFactory;
@@ -28,13 +28,13 @@ public class SearchRunner {
     }
 
 
-    public void search(FormField formField, Worker2 worker, AccessFlags searchTerm, String limit, int filter, ResultCallback listener) {
+    public void search(FormField formField, Worker worker, AccessFlags searchTerm, String limit, int filter, ResultCallback listener) {
         executor.execute(new SearchTask(formField,worker,searchTerm,limit,filter,listener));
     }
 
     private class SearchTask implements TaskExecutor.Task {
 
-        private final Worker2 query;
+        private final Worker query;
         private final ResultCallback listener;
         private final FormField context;
         private final String term;
@@ -46,7 +46,7 @@ public class SearchRunner {
          * Arguments are stored by position: the AccessFlags go to filter, the String to term and
          * the int to limit.
          */
-        public SearchTask(FormField formField, Worker2 worker, AccessFlags searchTerm, String limit, int filter, ResultCallback listener) {
+        public SearchTask(FormField formField, Worker worker, AccessFlags searchTerm, String limit, int filter, ResultCallback listener) {
             this.context = formField;
             this.query = worker;
             this.filter = searchTerm;

@@ -4,10 +4,10 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.Contact;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.RemoteReportSource;
 import app.util2.CollectionUtils;
 import app.util2.LoadingIndicatorFactory;
@@ -31,8 +31,8 @@ public class UploadRunner {
         this.repository = repository;
     }
 
-    public void upload(Worker2 worker, String firstValue, String secondValue, String thirdValue,
-                       FormField formField, Document2 document, boolean submit, String comment, UploadCallback callback) {
+    public void upload(Worker worker, String firstValue, String secondValue, String thirdValue,
+                       FormField formField, ConversationMessage document, boolean submit, String comment, UploadCallback callback) {
         // The task's constructor takes the callback before the comment, the reverse of this
         // method's parameter order.
         dispatcher.execute(new UploadTask(worker, firstValue, secondValue,
@@ -41,19 +41,19 @@ public class UploadRunner {
 
     private class UploadTask implements TaskExecutor.Task {
 
-        private final Worker2 worker;
+        private final Worker worker;
         private final String firstValue;
         private final String secondValue;
         private final String thirdValue;
         private final FormField formField;
-        private final Document2 document;
+        private final ConversationMessage document;
         private final boolean submit;
         private final UploadCallback callback;
         private final String comment;
 
         private boolean failed;
 
-        public UploadTask(Worker2 worker, String firstValue, String secondValue, String thirdValue, FormField formField, Document2 document, boolean submit, UploadCallback callback, String comment) {
+        public UploadTask(Worker worker, String firstValue, String secondValue, String thirdValue, FormField formField, ConversationMessage document, boolean submit, UploadCallback callback, String comment) {
             this.worker = worker;
             this.firstValue = firstValue;
             this.secondValue = secondValue;
@@ -85,7 +85,7 @@ public class UploadRunner {
             // Only the first page's hash is turned into a file. A document with no pages exports
             // with a null file.
             File file = CollectionUtils.isEmptyList(document.getPages()) ?
-                    null : new File(((Document2.Upload) document.getPages().get(0)).getHash());
+                    null : new File(((ConversationMessage.Upload) document.getPages().get(0)).getHash());
             // The export runs outside the try, so an exception from it never sets the failed flag.
             repository.exportFile(formField, firstValue, secondValue, thirdValue,
                     worker.getId(), worker.getRole(), document.getName(), file, comment);
@@ -120,6 +120,6 @@ public class UploadRunner {
     public interface UploadCallback {
         void onSuccess();
         void onReady();
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 }

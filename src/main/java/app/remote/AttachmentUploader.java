@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.model.Article;
 import app.gateway.FileGateway;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -108,6 +108,6 @@ public class AttachmentUploader {
     public interface UploadCallback {
         void onLoaded(List articles);
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 }

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.attempts.AttemptCounter;
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 import app.gateway.ResultGateway;
 import app.usecase.ResultCallback;
 import app.util2.DataFetcher;
@@ -26,19 +26,19 @@ public class KeyLoader {
         this.session = session;
     }
 
-    public void load(Key2 key, ResultCallback callback) {
+    public void load(KitSearchKey key, ResultCallback callback) {
         executor.execute(new KeyTask(key, callback));
     }
 
     /**
-     * Runs fetchByQuery with the given Key2 and hands the list to onSuccess.
+     * Runs fetchByQuery with the given KitSearchKey and hands the list to onSuccess.
      */
     private class KeyTask implements TaskExecutor.Task {
-        private final Key2 key;
+        private final KitSearchKey key;
         private final ResultCallback callback;
         private List result;
 
-        public KeyTask(Key2 key, ResultCallback callback) {
+        public KeyTask(KitSearchKey key, ResultCallback callback) {
             this.key = key;
             this.callback = callback;
         }

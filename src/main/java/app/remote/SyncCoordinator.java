@@ -4,7 +4,7 @@ import app.attempts.AttemptCounter;
 import app.model.QisEpisode;
 import app.gateway.ReportGateway;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ErrorListener;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -189,11 +189,11 @@ public class SyncCoordinator {
     }
 
     /**
-     * Does not extend ErrorListener but declares its own onError taking TypedValue2.
+     * Does not extend ErrorListener but declares its own onError taking ErrorInfo.
      */
     public interface MergeCallback {
         void onMerged(List episodes);
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 }

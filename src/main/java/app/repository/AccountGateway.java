@@ -2,7 +2,7 @@ package app.repository;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 import app.model3.FormField;
 
 /**
@@ -17,7 +17,7 @@ public class AccountGateway {
         this.store = store;
     }
 
-    public Visit2 loadAccount(FormField request, String department, String username) throws DataSourceException {
+    public ConsentDocumentInfo loadAccount(FormField request, String department, String username) throws DataSourceException {
         return store.getUser(request, department, username);
     }
 
@@ -25,7 +25,7 @@ public class AccountGateway {
         store.updateSetting(request, value, m, data);
     }
 
-    public void updateAccount(FormField request, String data1, Visit2 model, String data2) {
+    public void updateAccount(FormField request, String data1, ConsentDocumentInfo model, String data2) {
         store.storeUser(request, data1, model, data2);
     }
 }

@@ -5,11 +5,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 import java.util.Map;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.LabeledCode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CollectionUtils;
 
 /**
@@ -33,11 +33,11 @@ public class CachedRepository {
     /**
      * Sending a new form goes through storeItem; sendReport below goes through updateItem.
      */
-    public void sendForm(FormField field, String reportId, Booking type, Appointment2 status, String user ) {
+    public void sendForm(FormField field, String reportId, Booking type, Encounter status, String user ) {
         remoteReportSource.storeItem(field, reportId, type, status, user);
     }
 
-    public void sendReport(FormField field, String reportId, Booking type, Appointment2 status, String user) {
+    public void sendReport(FormField field, String reportId, Booking type, Encounter status, String user) {
         remoteReportSource.updateItem(field, reportId, type, status, user);
     }
 
@@ -69,12 +69,12 @@ public class CachedRepository {
         return remoteReportSource.fetchList(field,typeMode);
     }
 
-    public String fetchItem(FormField field, Booking typeMode, Worker2 worker) throws DataSourceException {
+    public String fetchItem(FormField field, Booking typeMode, Worker worker) throws DataSourceException {
         return remoteReportSource.fetchText(field, typeMode, worker);
     }
 
 
-    public String fetchByKey(Booking typeMode, Worker2 worker, String appointmentId, FormField field, String reportId) throws DataSourceException {
+    public String fetchByKey(Booking typeMode, Worker worker, String appointmentId, FormField field, String reportId) throws DataSourceException {
         return remoteReportSource.fetchUri(typeMode,worker,appointmentId,field,reportId);
     }
 
@@ -85,8 +85,8 @@ public class CachedRepository {
 
     // ============= ITEM - GET ==========
 
-    public Worker2 fetchDetail(String itemId, FormField field) throws DataSourceException {
-        Worker2 item = null;
+    public Worker fetchDetail(String itemId, FormField field) throws DataSourceException {
+        Worker item = null;
 
         try {
             item = localSessionSource.getSession(field.getDescription());

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 public abstract class CachedRepositoryModule implements Factory {
     /**
-     * Exposes the package-private CachedRepository2 constructor; a new instance per call.
+     * Exposes the package-private CachedClinicalRepository constructor; a new instance per call.
      */
-    public static CachedRepository2 create(ClinicalRepository remote, ItemLocalSource localCache) {
-        return new CachedRepository2(remote, localCache);
+    public static CachedClinicalRepository create(ClinicalRepository remote, ItemLocalSource localCache) {
+        return new CachedClinicalRepository(remote, localCache);
     }
 }

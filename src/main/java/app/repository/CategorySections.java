@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 import app.model3.ColorEntry;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 import com.zenvemex.iycp.R;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class CategorySections implements ScreenContent {
      * The localized text is stored as the hex value, while the raw text is used as both label and
      * key.
      */
-    private ColorEntry buildItem(Prescription2.OrderStatus status) {
+    private ColorEntry buildItem(PrescriptionOrder.OrderStatus status) {
         ColorEntry item = new ColorEntry();
         item.setLabel(status.getText());
         item.setHexValue(status.getLocalizedText(resources));
@@ -48,14 +48,14 @@ public class CategorySections implements ScreenContent {
     @Override
     public Map getItems() {
         LinkedHashMap menu = new LinkedHashMap();
-        List list = Arrays.asList(Prescription2.MedicationAlert.values());
+        List list = Arrays.asList(PrescriptionOrder.MedicationAlert.values());
         menu.put(resources.getString(R.string.category_sections), list);
         return menu;
     }
 
     public List buildAllItems() {
         List list = new ArrayList();
-        for (Prescription2.OrderStatus status : Prescription2.OrderStatus.values()) {
+        for (PrescriptionOrder.OrderStatus status : PrescriptionOrder.OrderStatus.values()) {
             list.add(buildItem(status));
         }
         return list;

@@ -8,9 +8,9 @@ import app.model3.FormField;
 import app.model3.RequestDetails;
 
 public class CenterListRepository {
-	private final RemoteListLoader3 source;
+	private final RemoteDoctorListLoader source;
 
-	CenterListRepository(RemoteListLoader3 source) {
+	CenterListRepository(RemoteDoctorListLoader source) {
 		this.source = source;
 	}
 

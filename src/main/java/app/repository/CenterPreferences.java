@@ -3,7 +3,7 @@ package app.repository;
 import app.common.CollectionUtil;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.prescription.PreferencesStore;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
@@ -56,7 +56,7 @@ public final class CenterPreferences {
      */
     public FormField selectCenter(List list) throws DataSourceException {
         if (CollectionUtils.isEmptyList(list)) {
-            throw new DataSourceException(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.DATA_NOT_FOUND));
         } else {
             FormField savedCenter = findSaved(list, preferences.getString("last_selected_center_file", "center_name"));
             return savedCenter != null ? savedCenter : pickDefault(list);

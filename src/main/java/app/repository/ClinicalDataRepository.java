@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.model3.ActionParams;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EmptyPrescription;
 import app.model3.ErrorCode;
 import app.model3.FilterType;
@@ -12,7 +12,7 @@ import app.model3.SelectOption;
 import app.model3.StepInfo;
 import app.model3.TimeSpan;
 import app.model3.TreeNode;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.prescription.DatedRecord;
 import app.util2.CollectionUtils;
 
@@ -47,7 +47,7 @@ public class ClinicalDataRepository {
     }
 
     
-    private List fetchAndCache(FormField persistentFile, Appointment2 appointment) throws DataSourceException {
+    private List fetchAndCache(FormField persistentFile, Encounter appointment) throws DataSourceException {
         List all = this.localDataSource.fetchAppointmentConsents(persistentFile, appointment);
         // The whole list replaces the cache under the appointment code, the key getItemsRefreshed
         // reads. Calls within the freshness window are then served from it.
@@ -61,22 +61,22 @@ public class ClinicalDataRepository {
     }
 
     
-    public List getItemsFiltered(FormField persistentFile, Appointment2 appointment, EmptyPrescription prescriptionsFilter, boolean refreshFromCloud) throws DataSourceException {
+    public List getItemsFiltered(FormField persistentFile, Encounter appointment, EmptyPrescription prescriptionsFilter, boolean refreshFromCloud) throws DataSourceException {
         return this.localDataSource.fetchAccountsOnline(persistentFile, appointment, prescriptionsFilter, refreshFromCloud);
     }
 
     
-    public List getItemsByType(FormField persistentFile, Appointment2 appointment, TreeNode type, boolean fromCloud) throws DataSourceException {
+    public List getItemsByType(FormField persistentFile, Encounter appointment, TreeNode type, boolean fromCloud) throws DataSourceException {
         return this.localDataSource.fetchConsents(persistentFile, appointment, type, fromCloud);
     }
 
     
-    public List getItemsFor(String userCode, FormField persistentFile, Appointment2 appointment, TreeNode type, boolean fromCloud) throws DataSourceException {
+    public List getItemsFor(String userCode, FormField persistentFile, Encounter appointment, TreeNode type, boolean fromCloud) throws DataSourceException {
         return this.localDataSource.fetchFilteredConsents(userCode, persistentFile, appointment, type, fromCloud);
     }
 
     
-    public List getItemsWithList(String userCode, FormField persistentFile, Appointment2 appointment, List list) throws DataSourceException {
+    public List getItemsWithList(String userCode, FormField persistentFile, Encounter appointment, List list) throws DataSourceException {
         return this.localDataSource.fetchGroupSummaries(userCode, persistentFile, appointment, list);
     }
 
@@ -112,27 +112,27 @@ public class ClinicalDataRepository {
     }
 
     
-    public List getItemsById(String userCode, FormField persistentFile, Appointment2 appointment, String id) throws DataSourceException {
+    public List getItemsById(String userCode, FormField persistentFile, Encounter appointment, String id) throws DataSourceException {
         return this.localDataSource.fetchListingsByName(userCode, persistentFile, appointment, id);
     }
 
     
-    public List getItemsByKey(String userCode, FormField persistentFile, Appointment2 appointment, String key) throws DataSourceException {
+    public List getItemsByKey(String userCode, FormField persistentFile, Encounter appointment, String key) throws DataSourceException {
         return this.localDataSource.fetchListingsByKey(userCode, persistentFile, appointment, key);
     }
 
     
-    public List getRecords(FormField persistentFile, Appointment2 appointment, String id, String filter) throws DataSourceException {
+    public List getRecords(FormField persistentFile, Encounter appointment, String id, String filter) throws DataSourceException {
         return this.localDataSource.fetchFilteredGroupsOnline(persistentFile, appointment, id, filter);
     }
 
     
-    public List getRecordsByKey(String id, FormField persistentFile, Appointment2 appointment, String key) throws DataSourceException {
+    public List getRecordsByKey(String id, FormField persistentFile, Encounter appointment, String key) throws DataSourceException {
         return this.localDataSource.fetchFilteredGroupsByName(id, persistentFile, appointment, key);
     }
 
     
-    public void saveRecords(String id, FormField persistentFile, Appointment2 appointment, List entries, ActionParams params) {
+    public void saveRecords(String id, FormField persistentFile, Encounter appointment, List entries, ActionParams params) {
         // Hands off to submitPrescriptionSuspend and declares no exception.
         this.localDataSource.submitPrescriptionSuspend(id, persistentFile, appointment, entries, params);
     }
@@ -143,7 +143,7 @@ public class ClinicalDataRepository {
     }
 
     
-    public void cacheRecords(String id, FormField persistentFile, Appointment2 appointment, List items, String password) {
+    public void cacheRecords(String id, FormField persistentFile, Encounter appointment, List items, String password) {
         this.localDataSource.saveTickets(id, persistentFile, appointment, items, password);
     }
 
@@ -154,12 +154,12 @@ public class ClinicalDataRepository {
     }
 
     
-    public void updateRecords(String id, FormField persistentFile, Appointment2 appointment, List removals) {
+    public void updateRecords(String id, FormField persistentFile, Encounter appointment, List removals) {
         this.localDataSource.saveItems(id, persistentFile, appointment, removals);
     }
 
     
-    public void updateProgress(String id, FormField persistentFile, Appointment2 appointment, TreeNode type) throws DataSourceException {
+    public void updateProgress(String id, FormField persistentFile, Encounter appointment, TreeNode type) throws DataSourceException {
         this.localDataSource.updateItems(id, persistentFile, appointment, type);
     }
 
@@ -177,7 +177,7 @@ public class ClinicalDataRepository {
         return this.localDataSource.fetchDescriptors(persistentFile, id);
     }
 
-    public List getItemsByDate(FormField persistentFile, Appointment2 appointment) throws DataSourceException {
+    public List getItemsByDate(FormField persistentFile, Encounter appointment) throws DataSourceException {
         return this.localDataSource.fetchReferences(persistentFile, appointment);
     }
 
@@ -192,7 +192,7 @@ public class ClinicalDataRepository {
     }
 
     
-    public List getItemsRefreshed(boolean fromCloud, FormField persistentFile, Appointment2 appointment) throws DataSourceException {
+    public List getItemsRefreshed(boolean fromCloud, FormField persistentFile, Encounter appointment) throws DataSourceException {
         List cached = this.cache.loadList(appointment.getCode());
         // fromCloud forces a fetch even when the cache is fresh. Otherwise a fresh cache is
         // returned as a copy, so callers cannot change the cached list.
@@ -229,7 +229,7 @@ public class ClinicalDataRepository {
     }
 
     
-    public Prescription2 getVisit(String id, String key) throws DataSourceException {
+    public PrescriptionOrder getVisit(String id, String key) throws DataSourceException {
         // Looks only in the cache. A miss raises DATA_NOT_FOUND, so this never returns null.
         DatedRecord item = this.cache.loadItem(id, key);
         if (item != null) {

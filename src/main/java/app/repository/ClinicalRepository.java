@@ -7,11 +7,11 @@ import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.ComponentGroup;
 import app.model3.FormField;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientName;
 import app.model3.PatientSummary;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CollectionUtils;
 
 import com.zenvemex.iycp.data.remote_data_source.ClinicalRemoteDataSource;
@@ -164,7 +164,7 @@ public class ClinicalRepository {
      */
     private static ClinicalRecord loadFormResult(
             ResultPage request,
-            Worker2 worker,
+            Worker worker,
             String code
     ) throws DataSourceException {
         ClinicalRecord detailedForm = new OrdersDetailParser().parseOrdersDetail((JsonParams) request.getPayload(), worker);
@@ -176,7 +176,7 @@ public class ClinicalRepository {
      * Fetches an order's detail and sorts its children.
      */
     public ClinicalRecord submitForm(
-            Worker2 worker,
+            Worker worker,
             FormField field,
             String patientId,
             String orderCode,
@@ -236,8 +236,8 @@ public class ClinicalRepository {
             String patientId,
             ClinicalRecord record,
             PatientSummary summary,
-            Note2 note,
-            Option2 option,
+            ValoratorService note,
+            ValoratorUser option,
             List items,
             List codes,
             String text
@@ -257,8 +257,8 @@ public class ClinicalRepository {
             String patientId,
             ClinicalRecord record,
             PatientSummary summary,
-            Note2 note,
-            Option2 option,
+            ValoratorService note,
+            ValoratorUser option,
             List items,
             String text
     ) throws DataSourceException {

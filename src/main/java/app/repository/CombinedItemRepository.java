@@ -4,8 +4,8 @@ import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.mapper.AppointmentMapper;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.util2.CollectionUtils;
@@ -50,7 +50,7 @@ public class CombinedItemRepository {
      */
     private List resolveRemoteItems(boolean force, String code, FormField itemId, String itemId1, List stubList) throws DataSourceException {
         List stubs = medicalRecords.getAllergies(itemId1, stubList);
-        if(!force && !CollectionUtils.isEmptyList(stubs) && !((Activity2) stubs.get(0)).isFresh()) {
+        if(!force && !CollectionUtils.isEmptyList(stubs) && !((MedicalRecord) stubs.get(0)).isFresh()) {
             return stubs;
         }
         // The category id is always 0 here.
@@ -66,7 +66,7 @@ public class CombinedItemRepository {
      */
     private List resolveItemsByParent(boolean force, String code, Booking itemId, String itemId1, FormField type, List stubList) throws DataSourceException {
         List stubs = historyRecords.findAllRecords(itemId.getId(), stubList);
-        if(!force && !CollectionUtils.isEmptyList(stubs) && !((Activity2) stubs.get(0)).isFresh()) {
+        if(!force && !CollectionUtils.isEmptyList(stubs) && !((MedicalRecord) stubs.get(0)).isFresh()) {
             return stubs;
         }
         // The category id is always 0 here.
@@ -82,7 +82,7 @@ public class CombinedItemRepository {
      * @return the item
      * @throws DataSourceException the data source exception
      */
-    public Activity2 findNote(String itemId) throws DataSourceException {
+    public MedicalRecord findNote(String itemId) throws DataSourceException {
         return medicalRecords.getAllergy(itemId);
     }
 
@@ -93,7 +93,7 @@ public class CombinedItemRepository {
      * @return the item
      * @throws DataSourceException the data source exception
      */
-    public Activity2 findForm(String itemId) throws DataSourceException {
+    public MedicalRecord findForm(String itemId) throws DataSourceException {
         return historyRecords.findAllergy(itemId);
     }
 
@@ -110,7 +110,7 @@ public class CombinedItemRepository {
      * @return the items
      * @throws DataSourceException the data source exception
      */
-    public List loadItems(boolean force, String code, FormField field, Booking itemId, Appointment2 itemId1, String itemId2, List stubList) throws DataSourceException {
+    public List loadItems(boolean force, String code, FormField field, Booking itemId, Encounter itemId1, String itemId2, List stubList) throws DataSourceException {
         // The checker chooses the store. Records go by booking id or by appointment code, and
         // itemId1 is dereferenced only in the second case.
         if (new ItemVisibilityChecker().isVisible(itemId, itemId1)) {
@@ -127,7 +127,7 @@ public class CombinedItemRepository {
      * @return the item
      * @throws DataSourceException the data source exception
      */
-    public Activity2 findRemoteNote(String itemId) throws DataSourceException {
+    public MedicalRecord findRemoteNote(String itemId) throws DataSourceException {
         return medicalRecords.getMedicalBackground(itemId);
     }
 
@@ -138,7 +138,7 @@ public class CombinedItemRepository {
      * @return the item
      * @throws DataSourceException the data source exception
      */
-    public Activity2 findRemoteForm(String itemId) throws DataSourceException {
+    public MedicalRecord findRemoteForm(String itemId) throws DataSourceException {
         return historyRecords.findBackground(itemId);
     }
 
@@ -150,7 +150,7 @@ public class CombinedItemRepository {
      * @return the item
      * @throws DataSourceException the data source exception
      */
-    public Activity2 findItem(Booking itemId, String itemId1) throws DataSourceException {
+    public MedicalRecord findItem(Booking itemId, String itemId1) throws DataSourceException {
         // Uses the booking's own appointment for the same check as loadItems.
         if (new ItemVisibilityChecker().isVisible(itemId, itemId.getAppointment())) {
             return historyRecords.findByKey(itemId1);
@@ -170,7 +170,7 @@ public class CombinedItemRepository {
      * @return the list
      * @throws DataSourceException the data source exception
      */
-    public List fetchRelated(FormField field, Booking itemId, Activity2 allergy, String itemId1, int categoryId) throws DataSourceException {
+    public List fetchRelated(FormField field, Booking itemId, MedicalRecord allergy, String itemId1, int categoryId) throws DataSourceException {
         // The item's section selects the fetcher, and its tag and note become the title and note.
         List itemes = remoteList.fetchByType(allergy.getSection(), itemId1, field, itemId.getId(), allergy.getTag(), allergy.getNote(), categoryId);
         // Removes the first element equal to the given item. A non-empty result must be mutable.

@@ -1,11 +1,11 @@
 package app.repository;
 
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExamRecord;
 import app.model3.FilterCriteria;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ListResult;
 import app.model3.ResultLists;
 import app.model3.ShiftReport;
@@ -32,7 +32,7 @@ public class DelegatingRepository {
     /**
      * The arguments are forwarded in the same order to fetchRecord.
      */
-    public List submitForm(FormField formField, String orgCode, String orderCode, ShiftReport shiftReport, Appointment2 appointment2, List items) throws DataSourceException {
+    public List submitForm(FormField formField, String orgCode, String orderCode, ShiftReport shiftReport, Encounter appointment2, List items) throws DataSourceException {
         return this.repository.fetchRecord(formField, orgCode, orderCode, shiftReport, appointment2, items);
     }
 
@@ -89,7 +89,7 @@ public class DelegatingRepository {
     /**
      * Parameters are forwarded by position into submitForm, whatever their names here.
      */
-    public ResultLists createRequest(FormField formField, String deptType, String performingInst, ShiftReport shiftReport, Appointment2 priority, boolean diagnosis, String key, List prints, List customResults) throws DataSourceException {
+    public ResultLists createRequest(FormField formField, String deptType, String performingInst, ShiftReport shiftReport, Encounter priority, boolean diagnosis, String key, List prints, List customResults) throws DataSourceException {
         return this.repository.submitForm(formField, deptType, performingInst, shiftReport, priority, diagnosis, key, prints, customResults);
     }
 
@@ -97,7 +97,7 @@ public class DelegatingRepository {
         return this.repository.fetchCatalog(field, order);
     }
 
-    public ExamRecord startSession(FormField formField, FilterCriteria criteria, FormField2 field2) throws DataSourceException {
+    public ExamRecord startSession(FormField formField, FilterCriteria criteria, NursingTask field2) throws DataSourceException {
         return this.repository.fetchEntries(formField, criteria, field2);
     }
 

@@ -8,14 +8,14 @@ import java.util.List;
 
 import app.model3.Department;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 public class DescriptorService {
     /**
      * Creates a new ColumnRegistry per call, so nothing carries over between fetches. All
      * arguments pass through unchanged.
      */
-    public List fetch(Worker2 worker, FormField step, String analysisId, Department.PatientType patientType)
+    public List fetch(Worker worker, FormField step, String analysisId, Department.PatientType patientType)
             throws DataSourceException {
         ColumnRegistry registry = new ColumnRegistry();
         return registry.columnsFor(worker, step, analysisId, patientType);

@@ -12,8 +12,8 @@ public abstract class EnumListProviderFactory implements Factory {
      *
      * @return the enum list provider
      */
-    public static EnumListProvider2 create() {
+    public static AttachmentListProvider create() {
         // Each call returns a new provider, with no cached instance.
-        return new EnumListProvider2();
+        return new AttachmentListProvider();
     }
 }

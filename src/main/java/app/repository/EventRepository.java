@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
@@ -16,7 +16,7 @@ public class EventRepository {
     /**
      * Forwards all three arguments unchanged to the tracker.
      */
-    public void track(FormField fieldId, Booking prescription, Appointment2 note) {
+    public void track(FormField fieldId, Booking prescription, Encounter note) {
         tracker.track(fieldId, prescription, note);
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -113,7 +113,7 @@ public abstract class FileStorage {
                 s = new String(buffer, 0, length, StandardCharsets.UTF_8);
             } catch (IOException e) {
                 e.printStackTrace();
-                throw new DataSourceException(new TypedValue2(ErrorCode.READ_FILE_ERROR));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.READ_FILE_ERROR));
             }
         }
         return s;
@@ -141,7 +141,7 @@ public abstract class FileStorage {
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorCode.WRITE_FILE_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.WRITE_FILE_ERROR));
         }
     }
 }

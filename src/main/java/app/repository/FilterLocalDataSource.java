@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.dao.SettingDaoBase2;
+import app.dao.AccessFlagsDaoBase;
 import app.events.CryptoHelper;
 import app.mapper.AddressMapper;
 import app.model.AddressDto;
@@ -16,7 +16,7 @@ public class FilterLocalDataSource {
 
     private final CryptoHelper crypto;
 
-    private final SettingDaoBase2 settingDao;
+    private final AccessFlagsDaoBase settingDao;
 
     private final AddressMapper mapper;
 

@@ -6,12 +6,12 @@ import com.zenvemex.iycp.data.local_data_source.CasiopeaFilterDataBaseHelper;
 
 import dagger.internal.Factory;
 
-public abstract class FilterLocalSourceFactory implements Factory<FilterLocalSource2> {
+public abstract class FilterLocalSourceFactory implements Factory<SearchFilterLocalSource> {
 
     /**
-     * The constructor is package-private, so callers build FilterLocalSource2 through this method.
+     * The constructor is package-private, so callers build SearchFilterLocalSource through this method.
      */
-    public static FilterLocalSource2 create(CryptoHelper converter, CasiopeaFilterDataBaseHelper dbHelper) {
-        return new FilterLocalSource2(converter, dbHelper);
+    public static SearchFilterLocalSource create(CryptoHelper converter, CasiopeaFilterDataBaseHelper dbHelper) {
+        return new SearchFilterLocalSource(converter, dbHelper);
     }
 }

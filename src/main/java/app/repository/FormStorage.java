@@ -15,7 +15,7 @@ import app.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
@@ -60,7 +60,7 @@ public class FormStorage extends FileStorage {
     }
 
     public ResultPage readCachedResponse(FormField step, Booking patient,
-                                         Appointment2 appointment, String analysisId)
+                                         Encounter appointment, String analysisId)
             throws DataSourceException {
         String filename = PatientDetailParamsBuilder.joinWithUnderscore(step.getCode(),
                 patient.getPatientId(), appointment.getAppointmentId(), analysisId, responseDir);
@@ -69,7 +69,7 @@ public class FormStorage extends FileStorage {
     }
 
     public Patient readAnswerEntry(FormField step, Booking patient,
-                                   Appointment2 appointment, String analysisId)
+                                   Encounter appointment, String analysisId)
             throws DataSourceException {
         // Uses buildKey rather than joinWithUnderscore. saveAnswerEntry builds its key the same
         // way, and the two must stay in step.
@@ -88,7 +88,7 @@ public class FormStorage extends FileStorage {
     }
 
     public List readAnswerList(FormField step, Booking patient,
-                               Appointment2 appointment, Patient analysis)
+                               Encounter appointment, Patient analysis)
             throws DataSourceException {
         String key = PatientDetailParamsBuilder.joinWithUnderscore(step.getCode(),
                 patient.getPatientId(), appointment.getAppointmentId(), analysis.getAnalysisId(), responseDir);
@@ -111,14 +111,14 @@ public class FormStorage extends FileStorage {
         }
     }
 
-    public void saveAnswerEntry(FormField step, Booking patient, Appointment2 appointment, Patient analysis)
+    public void saveAnswerEntry(FormField step, Booking patient, Encounter appointment, Patient analysis)
             throws DataSourceException {
         JsonParams json = answerStore.toJson(analysis);
         String key = PatientDetailParamsBuilder.buildKey(step, patient, appointment, analysis.getAnalysisId());
         writeFile(folder, key, extension, json.toString());
     }
 
-    public void updateVersion(FormField step, Booking patient, Appointment2 appointment,
+    public void updateVersion(FormField step, Booking patient, Encounter appointment,
                               String analysisId, ResultPage response)
             throws DataSourceException {
 

@@ -4,7 +4,7 @@ import app.dao.ProtectedKeyedDao;
 import app.mapper.AppointmentMapper;
 import app.model.ItemHolderAlt;
 import app.model.TaskItem;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.MedicalSection;
 import app.util2.CollectionUtils;
 import app.util2.ListConverter;
@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Reads and writes allergy and medical background records through the DAO. It converts between
- * stored holders and Activity2 models.
+ * stored holders and MedicalRecord models.
  */
 class HistoryRecordRepository {
     private final ProtectedKeyedDao api;
@@ -32,7 +32,7 @@ class HistoryRecordRepository {
     /**
      * Returns null when the DAO finds no allergy entry.
      */
-    Activity2 findAllergy(String field2) throws DataSourceException {
+    MedicalRecord findAllergy(String field2) throws DataSourceException {
         ItemHolderAlt response = api.findByKeys(field2, MedicalSection.ALLERGY.getLabel());
         if(response == null) return null;
         return converter.toModel(response.getItem());
@@ -56,13 +56,13 @@ class HistoryRecordRepository {
     /**
      * Uses the ordered lookup, unlike findAllergy.
      */
-    Activity2 findBackground(String field2) throws DataSourceException {
+    MedicalRecord findBackground(String field2) throws DataSourceException {
         ItemHolderAlt response = api.findByKeysOrdered(field2, MedicalSection.MEDICAL_BACKGROUND.getLabel());
         if(response == null) return null;
         return converter.toModel(response.getItem());
     }
 
-    public Activity2 findByKey(String key) throws DataSourceException {
+    public MedicalRecord findByKey(String key) throws DataSourceException {
         ItemHolderAlt result = api.findByKey(key);
         if (result == null) return null;
         return converter.toModel(result.getItem());
@@ -73,7 +73,7 @@ class HistoryRecordRepository {
      * then each item is wrapped in a new holder. The index becomes part of every stored item.
      */
     public void saveAll(String key, List records) throws DataSourceException {
-        List<TaskItem> itemList = transformer.mapList(records, (index, obj) -> toView(key, index, (Activity2)obj));
+        List<TaskItem> itemList = transformer.mapList(records, (index, obj) -> toView(key, index, (MedicalRecord)obj));
         List<ItemHolderAlt> entries = transformer.mapList(itemList, (index, obj) -> wrapEntry(index, (TaskItem) obj));
         api.replace(key, entries);
     }
@@ -81,11 +81,11 @@ class HistoryRecordRepository {
     /**
      * The index is ignored here.
      */
-    private Activity2 toRecord(int i, ItemHolderAlt entry) throws DataSourceException {
+    private MedicalRecord toRecord(int i, ItemHolderAlt entry) throws DataSourceException {
         return converter.toModel(entry.getItem());
     }
 
-    private TaskItem toView(String key, int i, Activity2 dto) {
+    private TaskItem toView(String key, int i, MedicalRecord dto) {
         return converter.toDto(dto, i, key);
     }
 

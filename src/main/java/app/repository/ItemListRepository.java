@@ -4,8 +4,8 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.Booking;
 import app.model3.FormField;
@@ -19,9 +19,9 @@ import app.util2.StringUtils;
 public class ItemListRepository {
 
 	private final CombinedItemRepository localSource;
-	private final DocumentRepository2 remoteSource;
+	private final CachedPatientRepository remoteSource;
 
-	public ItemListRepository(CombinedItemRepository localSource, DocumentRepository2 remoteSource) {
+	public ItemListRepository(CombinedItemRepository localSource, CachedPatientRepository remoteSource) {
 		this.localSource = localSource;
 		this.remoteSource = remoteSource;
 	}
@@ -29,14 +29,14 @@ public class ItemListRepository {
 	/**
 	 * A null activity gives null, which load treats as no local result.
 	 */
-	private List toList(Activity2 appointmentAccount) {
+	private List toList(MedicalRecord appointmentAccount) {
 		if (appointmentAccount == null) return null;
 
 		return StringUtils.splitLines(appointmentAccount.getText());
 	}
 
-	private List loadFromStore(Appointment2 appointment) throws DataSourceException {
-		Activity2 appointmentAccount = localSource.findNote(appointment.getCode());
+	private List loadFromStore(Encounter appointment) throws DataSourceException {
+		MedicalRecord appointmentAccount = localSource.findNote(appointment.getCode());
 		List accounts = toList(appointmentAccount);
 		return accounts;
 	}
@@ -45,11 +45,11 @@ public class ItemListRepository {
 	 * Three cases: a missing appointment, an external consultation or a rehabilitation reads the
 	 * local form by account id. A locked surgery episode goes remote. Anything else yields null.
 	 */
-	private List loadForSource(FormField field, Booking providerAccount, Appointment2 appointment) throws DataSourceException {
+	private List loadForSource(FormField field, Booking providerAccount, Encounter appointment) throws DataSourceException {
 		if (appointment == null ||
 				Department.isExternalConsultation(appointment.getName()) ||
 				Department.isRehabilitation(appointment.getName())) {
-			Activity2 appointmentForm = localSource.findForm(providerAccount.getId());
+			MedicalRecord appointmentForm = localSource.findForm(providerAccount.getId());
 			List forms = toList(appointmentForm);
 			return forms;
 		}
@@ -62,7 +62,7 @@ public class ItemListRepository {
 		return null;
 	}
 
-	public List load(FormField field, Booking providerAccount, Appointment2 appointment, LoadMode mode) throws DataSourceException {
+	public List load(FormField field, Booking providerAccount, Encounter appointment, LoadMode mode) throws DataSourceException {
 		List result;
 
 		// If the checker matches, source-specific loading applies. Otherwise the appointment's

@@ -11,7 +11,7 @@ import app.model3.ReportType;
 import app.model3.SelectOption;
 import app.model3.Task;
 import app.model3.TaskList;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.prescription.EntryRepository;
 import app.prescription.ExpiryTracker;
 import app.prescription.PrescriptionLocalDataSource;
@@ -214,6 +214,6 @@ public class ItemRepository {
     public interface ItemsCallback {
         void onItemsLoaded(boolean success, List items);
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 }

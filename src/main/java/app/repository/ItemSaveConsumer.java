@@ -2,7 +2,7 @@ package app.repository;
 
 
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.Patient;
 
@@ -17,10 +17,10 @@ public final class ItemSaveConsumer implements Consumer {
     public final List list;
     public final FormField formField;
     public final boolean flag;
-    public final Appointment2 itemCode;
+    public final Encounter itemCode;
     public final Patient requirement;
 
-    public ItemSaveConsumer(List list, FormField formField, boolean flag, Appointment2 itemCode, Patient requirement) {
+    public ItemSaveConsumer(List list, FormField formField, boolean flag, Encounter itemCode, Patient requirement) {
         this.list = list;
         this.formField = formField;
         this.flag = flag;

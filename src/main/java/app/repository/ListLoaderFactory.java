@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import app.mapper2.TheaterMapper;
 
 /**
- * Binding factory for RemoteListLoader2; it sits in app.repository because that constructor is
+ * Binding factory for RemoteUnitListLoader; it sits in app.repository because that constructor is
  * package-private.
  */
 public abstract class ListLoaderFactory implements Factory {
-    public static RemoteListLoader2 create(
+    public static RemoteUnitListLoader create(
             CatalogRemoteService remoteSource,
             RemoteRequestSource cache,
             TheaterMapper mapper
     ) {
-        return new RemoteListLoader2(remoteSource, cache, mapper);
+        return new RemoteUnitListLoader(remoteSource, cache, mapper);
     }
 }

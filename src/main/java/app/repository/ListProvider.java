@@ -7,14 +7,14 @@ import java.util.List;
  */
 public class ListProvider {
 
-    private final EnumListProvider2 enumProvider;
+    private final AttachmentListProvider enumProvider;
 
     /**
      * Instantiates a new List provider.
      *
      * @param enumProvider  the provider
      */
-    ListProvider( EnumListProvider2 enumProvider) {
+    ListProvider( AttachmentListProvider enumProvider) {
         this.enumProvider = enumProvider;
     }
 

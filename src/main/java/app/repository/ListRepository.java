@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ClinicalRecord;
 import app.model3.Department;
 import app.model3.FormField;
@@ -55,7 +55,7 @@ public class ListRepository {
     public Pair fetchConsultationPair(
         SectionRepository repo,
         FormField formField,
-        Appointment2 episode
+        Encounter episode
     ) throws DataSourceException {
         // Groups are found by the episode's long name.
         List groups = repo.findItems(formField, episode.getLongName());

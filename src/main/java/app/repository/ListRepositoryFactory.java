@@ -3,7 +3,7 @@ package app.repository;
 public abstract class ListRepositoryFactory implements dagger.internal.Factory {
 
 	public static CenterListRepository create(Object source) {
-		// The source must be a RemoteListLoader3, or the cast throws.
-		return new CenterListRepository((RemoteListLoader3) source);
+		// The source must be a RemoteDoctorListLoader, or the cast throws.
+		return new CenterListRepository((RemoteDoctorListLoader) source);
 	}
 }

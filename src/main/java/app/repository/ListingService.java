@@ -3,7 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 import app.model3.Department;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ExpiryTracker;
 import app.util2.CollectionUtils;
 
@@ -67,7 +67,7 @@ public class ListingService {
      * attendant role), adds the role-specific entries, stores the list in the
      * local repository and returns it.
      */
-    private List buildEntries(Worker2 worker, FormField field) throws DataSourceException {
+    private List buildEntries(Worker worker, FormField field) throws DataSourceException {
         List result;
         // Attendants never query the remote list, so they see only the fixed entries added below.
         if (worker.hasAttendantRole()) {
@@ -114,7 +114,7 @@ public class ListingService {
      * Returns the list of specialist areas for the given worker role, from the
      * local repository while it has not expired and is not empty.
      */
-    public List getEntries(Worker2 x, FormField y) throws DataSourceException {
+    public List getEntries(Worker x, FormField y) throws DataSourceException {
         // An empty cached list triggers a rebuild even before expiry.
         if (!this.sessionManager.isAreasExpired()) {
             List r = this.localRepository.getList(y.getDescription());

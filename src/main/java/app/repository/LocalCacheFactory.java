@@ -2,7 +2,7 @@ package app.repository;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 
-import app.mapper.DocumentMapper2;
+import app.mapper.PrescriptionCacheMapper;
 import app.prescription.PreferencesStore;
 import app.util2.ListConverter;
 
@@ -12,7 +12,7 @@ public abstract class LocalCacheFactory implements dagger.internal.Factory {
      * Builds a new store on every call. This lets code outside app.repository get one despite the
      * package-private constructor.
      */
-    public static LocalCacheStore create(CasiopeaRoomDatabase database, ListConverter mapper, DocumentMapper2 converter, PreferencesStore preferences) {
+    public static LocalCacheStore create(CasiopeaRoomDatabase database, ListConverter mapper, PrescriptionCacheMapper converter, PreferencesStore preferences) {
         return new LocalCacheStore(database, mapper, converter, preferences);
     }
 

@@ -3,9 +3,9 @@ package app.repository;
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.mapper.DocumentMapper2;
+import app.mapper.PrescriptionCacheMapper;
 import app.model.PageResult;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.prescription.DatedRecord;
 import app.prescription.PreferencesStore;
 import app.util2.ListConverter;
@@ -25,10 +25,10 @@ public class LocalCacheStore {
     private final String errorTag = "error";
     private final CasiopeaRoomDatabase database;
     private final ListConverter mapper;
-    private final DocumentMapper2 converter;
+    private final PrescriptionCacheMapper converter;
     private final PreferencesStore preferences;
 
-    LocalCacheStore(CasiopeaRoomDatabase database, ListConverter mapper, DocumentMapper2 converter, PreferencesStore preferences) {
+    LocalCacheStore(CasiopeaRoomDatabase database, ListConverter mapper, PrescriptionCacheMapper converter, PreferencesStore preferences) {
         this.database = database;
         this.mapper = mapper;
         this.converter = converter;
@@ -42,7 +42,7 @@ public class LocalCacheStore {
         return converter.toModel(element);
     }
 
-    private PageResult convertRequest(String s, int i, Prescription2 element) {
+    private PageResult convertRequest(String s, int i, PrescriptionOrder element) {
         return converter.toRecord(element, s);
     }
 
@@ -79,9 +79,9 @@ public class LocalCacheStore {
     }
 
     void saveList(String data1, List source) throws DataSourceException {
-        // Every element must be a Prescription2 or a ClassCastException is thrown. Each record is
+        // Every element must be a PrescriptionOrder or a ClassCastException is thrown. Each record is
         // tagged with data1.
-        database.dao().replaceAllById(data1, mapper.mapList(source, (index, element) -> convertRequest(data1,index,(Prescription2)element)));
+        database.dao().replaceAllById(data1, mapper.mapList(source, (index, element) -> convertRequest(data1,index,(PrescriptionOrder)element)));
     }
 
     public void markError(String data1, String data2, String data3) {

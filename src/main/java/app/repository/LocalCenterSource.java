@@ -3,7 +3,7 @@ package app.repository;
 import app.dao.CallbackDao;
 import app.mapper.ScheduleMapper;
 import app.model.ListPayload;
-import app.model3.Episode2;
+import app.model3.ResultTake;
 import app.util2.ListConverter;
 
 import com.zenvemex.iycp.data.local_data_source.CasiopeaRoomDatabase;
@@ -31,11 +31,11 @@ public class LocalCenterSource {
     /**
      * The index from mapList is unused; only the payload is mapped.
      */
-    private Episode2 toDomain(int index, ListPayload payload) {
+    private ResultTake toDomain(int index, ListPayload payload) {
         return mapper.toModel(payload);
     }
 
-    private ListPayload toEntity(int index, Episode2 episode) {
+    private ListPayload toEntity(int index, ResultTake episode) {
         return mapper.toDto(episode);
     }
 
@@ -55,7 +55,7 @@ public class LocalCenterSource {
      * passed to the DAO as well.
      */
     public void saveCenters(String s, List list) throws DataSourceException {
-        List entries = listMapper.mapList(list, (given0, given1) -> toEntity(given0, (Episode2) given1));
+        List entries = listMapper.mapList(list, (given0, given1) -> toEntity(given0, (ResultTake) given1));
         dao.replace(s, entries, remoteSource);
     }
 }

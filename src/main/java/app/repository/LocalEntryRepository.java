@@ -44,7 +44,7 @@ public class LocalEntryRepository {
         return listMapper.mapList(prescriptions, (order, item) -> toItem(order, (app.model.PetitionRecord) item));
     }
 
-    public app.model3.Appointment2 loadOne(String username) throws DataSourceException {
+    public app.model3.Encounter loadOne(String username) throws DataSourceException {
         String keyHash = cipher.hashString(username);
         app.model.PetitionRecord prescription = database.getPetitionRecordDao().findFirst(keyHash);
         return modelMapper.toModel(prescription);
@@ -68,14 +68,14 @@ public class LocalEntryRepository {
      * When itemCount is zero, the user's stored rows are replaced as a whole under the hash.
      * Otherwise the mapped rows are only inserted, and the DAO is given no user hash.
      */
-    public void replaceAll(String username, java.util.List<app.model3.Appointment2> items, int itemCount) throws DataSourceException {
+    public void replaceAll(String username, java.util.List<app.model3.Encounter> items, int itemCount) throws DataSourceException {
         if (itemCount == 0) {
             String keyHash = cipher.hashString(username);
             java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items,
-                    (order, item) -> toStoredEntity(order, (app.model3.Appointment2) item));
+                    (order, item) -> toStoredEntity(order, (app.model3.Encounter) item));
             database.getPetitionRecordDao().replaceAll(keyHash, prescriptions);
         } else {
-            java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items, (order, item) -> toStoredItem(order, (app.model3.Appointment2) item));
+            java.util.List<app.model.PetitionRecord> prescriptions = listMapper.mapList(items, (order, item) -> toStoredItem(order, (app.model3.Encounter) item));
             database.getPetitionRecordDao().insertAll(prescriptions);
         }
     }
@@ -101,7 +101,7 @@ public class LocalEntryRepository {
         return entityMapper.toDto(item.getTitle(), item.getCode(), keyHash, item.getKind().name());
     }
 
-    private app.model3.Appointment2 toItem(int order, app.model.PetitionRecord prescription)
+    private app.model3.Encounter toItem(int order, app.model.PetitionRecord prescription)
             throws DataSourceException {
         return modelMapper.toModel(prescription);
     }
@@ -110,12 +110,12 @@ public class LocalEntryRepository {
      * Mapped the same way as toStoredItem; the two differ only in which branch of replaceAll uses
      * them.
      */
-    private app.model.PetitionRecord toStoredEntity(int order, app.model3.Appointment2 item)
+    private app.model.PetitionRecord toStoredEntity(int order, app.model3.Encounter item)
             throws DataSourceException {
         return modelMapper.toDto(item);
     }
 
-    private app.model.PetitionRecord toStoredItem(int order, app.model3.Appointment2 item) throws DataSourceException {
+    private app.model.PetitionRecord toStoredItem(int order, app.model3.Encounter item) throws DataSourceException {
         return modelMapper.toDto(item);
     }
 }

@@ -12,7 +12,7 @@ import app.util2.ListConverter;
  */
 public abstract class LocalSourceFactory implements dagger.internal.Factory {
 
-    public static LocalEntryRepository2 createLocalSource(CryptoHelper cryptoHelper, NoteMapper noteMapper, CasiopeaRoomDatabase localRepository, ListConverter converter) {
-        return new LocalEntryRepository2(cryptoHelper,noteMapper,localRepository,converter);
+    public static LocalTypeFilterRepository createLocalSource(CryptoHelper cryptoHelper, NoteMapper noteMapper, CasiopeaRoomDatabase localRepository, ListConverter converter) {
+        return new LocalTypeFilterRepository(cryptoHelper,noteMapper,localRepository,converter);
     }
 }

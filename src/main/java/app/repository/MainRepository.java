@@ -8,7 +8,7 @@ import java.util.List;
 import app.events.LocalStore;
 import app.events.ResourceProvider;
 import app.model.FilterRecord;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SelectOption;
@@ -24,7 +24,7 @@ public class MainRepository {
     private final AssetListLoader catalog;
     private final CatalogRepository localSource;
     private final ReferenceRepository remoteSource;
-    private final RemoteListLoader2 remoteItems;
+    private final RemoteUnitListLoader remoteItems;
     private final LocalStore session;
     private final FilterLocalSource filterSource;
     private final com.zenvemex.iycp.data.remote_data_source.CatalogRepository remoteLookup;
@@ -34,7 +34,7 @@ public class MainRepository {
         AssetListLoader catalog,
         CatalogRepository localSource,
         ReferenceRepository remoteSource,
-        RemoteListLoader2 remoteItems,
+        RemoteUnitListLoader remoteItems,
         LocalStore session,
         FilterLocalSource filterSource,
         com.zenvemex.iycp.data.remote_data_source.CatalogRepository remoteLookup,
@@ -53,11 +53,11 @@ public class MainRepository {
     /**
      * A static bridge so OptionMapper can reach the private buildOption.
      */
-    public static SelectOption mapOption(MainRepository repository, Appointment2.Status status) {
+    public static SelectOption mapOption(MainRepository repository, Encounter.Status status) {
         return repository.buildOption(status);
     }
 
-    private SelectOption buildOption(Appointment2.Status status) {
+    private SelectOption buildOption(Encounter.Status status) {
         // The label is the string resource for the status code, upper-cased with the device's
         // default locale.
         return new SelectOption(
@@ -144,7 +144,7 @@ public class MainRepository {
 
     public List getAllOptions() {
         // One option per Status constant, in declaration order.
-        return (List) Arrays.stream(Appointment2.Status.values()).map(
+        return (List) Arrays.stream(Encounter.Status.values()).map(
             new OptionMapper(this)
         ).collect(
             Collectors.toList()

@@ -4,7 +4,7 @@ import app.dao.KeyedDao;
 import app.mapper.AppointmentMapper;
 import app.model.ItemHolder;
 import app.model.TaskItem;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.MedicalSection;
 import app.util2.CollectionUtils;
 import app.util2.ListConverter;
@@ -29,14 +29,14 @@ class MedicalRecordRepository {
         this.mapper = mapper;
     }
 
-    private Activity2 toModel(int index, ItemHolder dto) throws DataSourceException {
+    private MedicalRecord toModel(int index, ItemHolder dto) throws DataSourceException {
         return mapper.toModel(dto.getItem());
     }
 
     /**
      * The index is the activity's position in the saved list and is written into the DTO.
      */
-    private TaskItem toRequest(String patientId, int index, Activity2 taskItem) {
+    private TaskItem toRequest(String patientId, int index, MedicalRecord taskItem) {
         return mapper.toDto(taskItem, index, patientId);
     }
 
@@ -53,7 +53,7 @@ class MedicalRecordRepository {
     /**
      * Returns null when no allergy record is stored for id.
      */
-    Activity2 getAllergy(String id) throws DataSourceException {
+    MedicalRecord getAllergy(String id) throws DataSourceException {
         ItemHolder result = api.findByKeys(id, MedicalSection.ALLERGY.getLabel());
         if (result == null) {
             return null;
@@ -80,7 +80,7 @@ class MedicalRecordRepository {
     /**
      * Uses the ordered lookup, unlike getAllergy. Returns null when no record is stored.
      */
-    Activity2 getMedicalBackground(String id) throws DataSourceException {
+    MedicalRecord getMedicalBackground(String id) throws DataSourceException {
         ItemHolder result = api.findByKeysOrdered(id, MedicalSection.MEDICAL_BACKGROUND.getLabel());
         if (result == null) {
             return null;
@@ -88,7 +88,7 @@ class MedicalRecordRepository {
         return mapper.toModel(result.getItem());
     }
 
-    public Activity2 getRecord(String key) throws DataSourceException {
+    public MedicalRecord getRecord(String key) throws DataSourceException {
         ItemHolder result = api.findByKey(key);
         if (result == null) {
             return null;
@@ -102,7 +102,7 @@ class MedicalRecordRepository {
      * is called for id with the whole list.
      */
     public void saveRecords(String id, List list) throws DataSourceException {
-        List containers = scheduler.mapList(list, (i, activity) -> toRequest(id, i, (Activity2) activity));
+        List containers = scheduler.mapList(list, (i, activity) -> toRequest(id, i, (MedicalRecord) activity));
         List models = scheduler.mapList(containers, (i, dto) -> wrapRequest(i, (TaskItem) dto));
         api.replace(id, models);
     }

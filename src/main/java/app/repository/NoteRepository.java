@@ -5,7 +5,7 @@ import app.model3.Attribute;
 import app.model3.DosageConfig;
 import app.model3.FormField;
 import app.model3.LabeledEpisode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.session2.Session;
 import app.util2.DescriptionFormatter;
 
@@ -65,7 +65,7 @@ public class NoteRepository {
             editSource.updateNote(formId, description, note);
         } catch (DataSourceException e) {
             dataSourceException = e;
-            TypedValue2 error = e.getSourceError();
+            ErrorInfo error = e.getSourceError();
             DescriptionFormatter descriptionFormatter = new DescriptionFormatter();
             data.put("log", descriptionFormatter.formatDescription(description, error));
         }

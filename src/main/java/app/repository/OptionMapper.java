@@ -3,10 +3,10 @@ package app.repository;
 
 import java.util.function.Function;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 /**
- * Stream adapter. apply casts each element to Appointment2.Status, so any other element type
+ * Stream adapter. apply casts each element to Encounter.Status, so any other element type
  * throws ClassCastException.
  */
 public final class OptionMapper implements Function {
@@ -23,7 +23,7 @@ public final class OptionMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MainRepository.mapOption(repository, (Appointment2.Status) obj);
+        return MainRepository.mapOption(repository, (Encounter.Status) obj);
     }
 
     public Function compose(Function function) {

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CountedList;
 import app.model3.Department;
@@ -8,7 +8,7 @@ import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.RehabilitationPass;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.util2.CollectionUtils;
 
@@ -92,7 +92,7 @@ public class PatientRepository {
      * groupedPatients, then their orders are fetched in one request by comma-joined display keys:
      * keys A, B, C give "A,B,C".
      */
-    private List loadPatients(Worker2 worker, ResultPage result, FormField formField, JsonArrayWrapper groupedPatients)
+    private List loadPatients(Worker worker, ResultPage result, FormField formField, JsonArrayWrapper groupedPatients)
             throws DataSourceException {
 
         List list;
@@ -174,7 +174,7 @@ public class PatientRepository {
      * For attendants, the first operating-room item is returned, and an empty list becomes
      * NOT_FOUNT_404.
      */
-    private Booking fetchSingleOrder(Worker2 worker, ResultPage result, FormField formField)
+    private Booking fetchSingleOrder(Worker worker, ResultPage result, FormField formField)
             throws DataSourceException {
 
         if (worker.hasAttendantRole()) {
@@ -217,7 +217,7 @@ public class PatientRepository {
         return executor.executeWithResponse(() -> fetchOrderList(formField, result), result, formField.getId());
     }
 
-    public Booking getOrder(Worker2 worker, FormField formField, String id) throws DataSourceException {
+    public Booking getOrder(Worker worker, FormField formField, String id) throws DataSourceException {
         ResultPage result = patientApi.patientAggregation(worker, formField, id);
 
         // Set after the request but before mapping, which is where the id is read.
@@ -233,7 +233,7 @@ public class PatientRepository {
         return executor.executeWithResponse(() -> fetchOrderFromResponse(result), result, formField.getId());
     }
 
-    public void saveOrderRecord(FormField formField, Appointment2 appointment, String appointmentDate) {
+    public void saveOrderRecord(FormField formField, Encounter appointment, String appointmentDate) {
         patientApi.callPatient(formField, appointment, appointmentDate);
     }
 
@@ -246,7 +246,7 @@ public class PatientRepository {
     /**
      * A 404 from the request or from the mapping gives an empty list. Other errors are rethrown.
      */
-    List getPatients(Worker2 worker, FormField formField, String query, int offset) throws DataSourceException {
+    List getPatients(Worker worker, FormField formField, String query, int offset) throws DataSourceException {
         List patients;
         try {
             ResultPage result = patientApi.patientsByName(worker, formField, query, offset);
@@ -268,7 +268,7 @@ public class PatientRepository {
      * page is passed to the fetchers as their offset. An empty payload gives count 0 with an empty
      * list, and the executor is skipped.
      */
-    CountedList getPage(Worker2 worker, FormField formField, String category,
+    CountedList getPage(Worker worker, FormField formField, String category,
                         Department.PatientType patientType, int page, SearchFilter filter) throws DataSourceException {
 
         ResultPage result;
@@ -305,7 +305,7 @@ public class PatientRepository {
     public class RehabFetcher implements PageFetcher {
 
         @Override
-        public ResultPage fetch(Worker2 worker, FormField formField, String category, Department.PatientType patientType,
+        public ResultPage fetch(Worker worker, FormField formField, String category, Department.PatientType patientType,
                                 int offset, SearchFilter filter) {
             return patientApi.rehabilitationPatients(worker, formField, filter, offset);
         }
@@ -315,7 +315,7 @@ public class PatientRepository {
     public class ConsultFetcher implements PageFetcher {
 
         @Override
-        public ResultPage fetch(Worker2 worker, FormField formField, String category, Department.PatientType patientType,
+        public ResultPage fetch(Worker worker, FormField formField, String category, Department.PatientType patientType,
                                 int offset, SearchFilter filter) {
 
             // Remote patients use snpPatients. Every other type, null included, uses cexPatients.
@@ -330,7 +330,7 @@ public class PatientRepository {
     public class OperatingRoomFetcher implements PageFetcher {
 
         @Override
-        public ResultPage fetch(Worker2 worker, FormField formField, String category, Department.PatientType patientType,
+        public ResultPage fetch(Worker worker, FormField formField, String category, Department.PatientType patientType,
                                 int offset, SearchFilter filter) {
             return patientApi.surgerySchedule(worker, formField, filter, offset);
         }
@@ -338,7 +338,7 @@ public class PatientRepository {
     }
 
     public interface PageFetcher {
-        ResultPage fetch(Worker2 worker, FormField formField, String category, Department.PatientType patientType,
+        ResultPage fetch(Worker worker, FormField formField, String category, Department.PatientType patientType,
                          int offset, SearchFilter filter);
     }
 

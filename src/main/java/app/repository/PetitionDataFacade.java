@@ -9,13 +9,13 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 /**
- * Each method forwards its arguments unchanged to RemoteListDataSource2 and adds no caching or
+ * Each method forwards its arguments unchanged to RemoteAllergyDataSource and adds no caching or
  * checks.
  */
 public class PetitionDataFacade {
-    private final RemoteListDataSource2 dataSource;
+    private final RemoteAllergyDataSource dataSource;
 
-    public PetitionDataFacade(RemoteListDataSource2 dataSource){
+    public PetitionDataFacade(RemoteAllergyDataSource dataSource){
         this.dataSource = dataSource;
     }
 

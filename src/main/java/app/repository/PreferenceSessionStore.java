@@ -6,7 +6,7 @@ import app.model.ScribeDraft;
 import app.model3.Contact;
 import app.model3.Item;
 import app.model3.LabeledCode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.PreferencesStore;
 import app.util2.StringUtils;
 
@@ -92,7 +92,7 @@ public class PreferenceSessionStore {
     /**
      * Obtiene la sesión para el usuario.
      */
-    public Worker2 getSession(String password) throws DataSourceException {
+    public Worker getSession(String password) throws DataSourceException {
         // column11 holds the hash of the password given to saveSession.
         String userId = store.getString("sharedPreferences1", "column1");
         String user = store.getString("sharedPreferences1", "column11");
@@ -109,7 +109,7 @@ public class PreferenceSessionStore {
             return null;
 
         } else {
-            Worker2 user2 = new Worker2();
+            Worker user2 = new Worker();
             user2.setId(userId);
             user2.setUnit(LOAD("column2", store.getString("sharedPreferences1", "column2")));
             user2.setFirstName(LOAD("column3", store.getString("sharedPreferences1", "column3")));
@@ -182,7 +182,7 @@ public class PreferenceSessionStore {
     /**
      * Guarda la sesión para el usuario.
      */
-    public void saveSession(Worker2 user, String password) throws DataSourceException {
+    public void saveSession(Worker user, String password) throws DataSourceException {
         // The hash is computed once and reused for column11 and for both row keys, so getSession
         // can find the rows again.
         String passwordHash = crypto.hashString(password);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model3.SurgeryCase;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicianReference;
 import app.model3.ExternalConsultation;
@@ -63,7 +63,7 @@ public class RecordCoordinator {
      * A null key gives null. If the booking's own appointment has a matching code, it is returned
      * without a local lookup. The booking must not be null.
      */
-    public Appointment2 resolvePatient(Booking booking, String key) throws DataSourceException {
+    public Encounter resolvePatient(Booking booking, String key) throws DataSourceException {
         if (key == null) return null;
         if (booking.getAppointment() != null && key.equals(booking.getAppointment().getCode())) {
             return booking.getAppointment();

@@ -20,7 +20,7 @@ import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.data.remote_data_source.SectionMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CaseFile;
 import app.model3.DischargeInfo;
@@ -30,7 +30,7 @@ import app.model3.FormField;
 import app.model3.InterceptorFactory;
 import app.model3.ReportResult;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import java.util.List;
 
@@ -182,7 +182,7 @@ public class RemoteApiGateway {
         return executor.executeWithResponse(() -> readDefaultList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 
-    public List fetchTemplates(FormField formField, Appointment2 model) throws DataSourceException {
+    public List fetchTemplates(FormField formField, Encounter model) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchDischargeTemplate(formField, model);
         return executor.executeWithResponse(() -> readTemplateList(dataSourceResponse), dataSourceResponse, formField.getId());
     }
@@ -210,7 +210,7 @@ public class RemoteApiGateway {
     /**
      * Nothing is returned or declared thrown, and the outcome of the submission is not read here.
      */
-    public void submitUpdate(FormField formField, String key, String value, Worker2 worker, CaseFile map, EpisodeDetails detailModel) {
+    public void submitUpdate(FormField formField, String key, String value, Worker worker, CaseFile map, EpisodeDetails detailModel) {
         requestBuilder.submitHospitalization(formField, key, value, worker, map, detailModel);
     }
 
@@ -225,7 +225,7 @@ public class RemoteApiGateway {
         syncService.savePendingOrder(formField, key, value, models);
     }
 
-    public ReportResult requestItem(Worker2 worker, FormField formField, String key, String data1, String data2, String data3, String data4) throws DataSourceException {
+    public ReportResult requestItem(Worker worker, FormField formField, String key, String data1, String data2, String data3, String data4) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchReport(worker,formField, key, data1, data2, data3, data4);
         return executor.executeWithResponse(() -> readItem(dataSourceResponse), dataSourceResponse, formField.getId());
     }
@@ -233,7 +233,7 @@ public class RemoteApiGateway {
     /**
      * Declares DataSourceException only for what submitDischarge may throw; nothing is read back.
      */
-    public void sendReport(Worker2 worker, FormField formField, String key, EpisodeDetails detailModel) throws DataSourceException {
+    public void sendReport(Worker worker, FormField formField, String key, EpisodeDetails detailModel) throws DataSourceException {
         requestBuilder.submitDischarge(worker, formField, key, detailModel);
     }
 

@@ -2,12 +2,12 @@ package app.repository;
 
 import com.zenvemex.iycp.data.remote_data_source.ClinicalRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
-import com.zenvemex.iycp.data.remote_data_source.PatientMapper2;
+import com.zenvemex.iycp.data.remote_data_source.ValoratorUserMapper;
 import com.zenvemex.iycp.data.remote_data_source.RemoteItemService;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.data.remote_data_source.ServiceMapper;
-import com.zenvemex.iycp.data.remote_data_source.WorkStationMapper2;
+import com.zenvemex.iycp.data.remote_data_source.PrestationWorkStationMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -36,17 +36,17 @@ public class RemoteConsultationSource {
     }
 
     /**
-     * Uses the same WorkStationMapper2 as parseItemList, so workstations by episode and by order
+     * Uses the same PrestationWorkStationMapper as parseItemList, so workstations by episode and by order
      * parse to the same shape.
      */
     private static List parseGroupList(ResultPage response) throws DataSourceException {
-        return new WorkStationMapper2().mapList(
+        return new PrestationWorkStationMapper().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }
 
     private static List parseItemList(ResultPage response) throws DataSourceException {
-        return new WorkStationMapper2().mapList(
+        return new PrestationWorkStationMapper().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }
@@ -77,10 +77,10 @@ public class RemoteConsultationSource {
     }
 
     /**
-     * Users by specialty are parsed with PatientMapper2; extras must be a JsonArrayWrapper.
+     * Users by specialty are parsed with ValoratorUserMapper; extras must be a JsonArrayWrapper.
      */
     private static List parseAppointments(ResultPage response) throws DataSourceException {
-        return new PatientMapper2().mapList(
+        return new ValoratorUserMapper().mapList(
             (JsonArrayWrapper) response.extras()
         );
     }

@@ -2,14 +2,14 @@ package app.repository;
 
 import app.events.EventListener;
 import app.model3.ActionParams;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EmptyPrescription;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.FormItem;
 import app.model3.ProtocolItem;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.StepInfo;
 import app.model3.TreeNode;
 import app.usecase.StateSaver;
@@ -27,7 +27,7 @@ import com.zenvemex.iycp.data.remote_data_source.ListingRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.NamedItemMapper;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionJsonParser;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper3;
+import com.zenvemex.iycp.data.remote_data_source.EpisodePrescriptionMapper;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionRequests;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ScheduleParser;
@@ -52,7 +52,7 @@ public class RemoteDataRepository {
     private final HourlyScheduleMapper auditSource;
     private final AlertMessageBuilder accountSource;
     private final PrescriptionJsonParser sessionSource;
-    private final PrescriptionMapper3 consentSource;
+    private final EpisodePrescriptionMapper consentSource;
     private final DocumentRemoteSource documentSource;
     private final NamedItemMapper itemSource;
     private final ServiceDataSource groupSource;
@@ -70,7 +70,7 @@ public class RemoteDataRepository {
     public RemoteDataRepository(PrescriptionRequests api, UnitMapper ticketSource,
                                 EventListener analytics, PrescriptionJsonParser parser,
                                 IdentifierNameMapper referenceSource, IsolationMapper scheduleSource,
-                                PrescriptionMapper3 consentSource, HourlyScheduleMapper auditSource,
+                                EpisodePrescriptionMapper consentSource, HourlyScheduleMapper auditSource,
                                 AlertMessageBuilder accountSource, ListingRemoteSource listingSource,
                                 DocumentRemoteSource documentSource, ServiceDataSource groupSource,
                                 NamedItemMapper itemSource, ScheduleParser profileSource, RemoteRequestSource executor, StateSaver reporter){
@@ -127,7 +127,7 @@ public class RemoteDataRepository {
      * Writes go straight to api, without the executor and without mapping any response; nothing is
      * returned. saveItems and updateItems follow the same pattern.
      */
-    void saveTickets(String conditionId, FormField formField, Appointment2 appointment, List onlineTickets,String msg) {
+    void saveTickets(String conditionId, FormField formField, Encounter appointment, List onlineTickets,String msg) {
         api.addOutpatientPrescriptions(conditionId, formField, appointment, onlineTickets, msg);
     }
 
@@ -139,7 +139,7 @@ public class RemoteDataRepository {
     /**
      * fetchAll only shapes the request; the loader maps whatever entries come back.
      */
-    List fetchConsents(FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
+    List fetchConsents(FormField formField, Encounter appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionAlert(formField, appointment, ticket, fetchAll);
 
         return executor.executeWithResponse(
@@ -154,11 +154,11 @@ public class RemoteDataRepository {
     /**
      * Like saveTickets but without the message argument, and through addPrescriptions.
      */
-    void saveItems(String conditionId, FormField formField, Appointment2 appointment, List onlineTickets) {
+    void saveItems(String conditionId, FormField formField, Encounter appointment, List onlineTickets) {
         api.addPrescriptions(conditionId, formField, appointment, onlineTickets);
     }
 
-    List fetchFilteredConsents(String conditionId, FormField formField, Appointment2 appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
+    List fetchFilteredConsents(String conditionId, FormField formField, Encounter appointment, TreeNode ticket, boolean fetchAll) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsAlertsForForm(formField, conditionId, appointment, ticket, fetchAll);
 
         return executor.executeWithResponse(
@@ -170,7 +170,7 @@ public class RemoteDataRepository {
         return accountSource.mapList(response);
     }
 
-    void updateItems(String conditionId, FormField formField, Appointment2 appointment, TreeNode ticket) {
+    void updateItems(String conditionId, FormField formField, Encounter appointment, TreeNode ticket) {
         api.updatePrescription(conditionId, formField, appointment, ticket);
     }
 
@@ -194,7 +194,7 @@ public class RemoteDataRepository {
         return documentSource.mapResponse(response);
     }
 
-    List fetchListingsByName(String name, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
+    List fetchListingsByName(String name, FormField formField, Encounter appointment, String sessionCatalog) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsByDescriptionNonPharma(name,
                 formField, appointment, sessionCatalog);
         return executor.executeWithResponse(
@@ -210,7 +210,7 @@ public class RemoteDataRepository {
         return listingSource.mapList(response, false);
     }
 
-    List fetchFilteredGroupsByName(String name, FormField formField, Appointment2 appointment, String session) throws DataSourceException {
+    List fetchFilteredGroupsByName(String name, FormField formField, Encounter appointment, String session) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsByDescription(name,
                 formField, appointment, session);
         return executor.executeWithResponse(
@@ -222,7 +222,7 @@ public class RemoteDataRepository {
         return listingSource.mapList(response, false);
     }
 
-    List fetchReferences(FormField formField, Appointment2 appointment) throws DataSourceException {
+    List fetchReferences(FormField formField, Encounter appointment) throws DataSourceException {
         ResultPage authOrUAuth = api.getPrescriptionDiets(formField, appointment);
 
         return executor.executeWithResponse(
@@ -234,7 +234,7 @@ public class RemoteDataRepository {
         return referenceSource.mapList(response);
     }
 
-    List fetchFilteredGroupsOnline(FormField formField, Appointment2 appointment, String sessionCatalog, String labelName) throws DataSourceException {
+    List fetchFilteredGroupsOnline(FormField formField, Encounter appointment, String sessionCatalog, String labelName) throws DataSourceException {
         ResultPage authOrUAuth = api.getOutpatientDrugs(
                 formField, appointment, sessionCatalog, labelName);
 
@@ -247,7 +247,7 @@ public class RemoteDataRepository {
         return listingSource.mapList(response, false);
     }
 
-    List fetchListingsByKey(String key, FormField formField, Appointment2 appointment, String sessionCatalog) throws DataSourceException {
+    List fetchListingsByKey(String key, FormField formField, Encounter appointment, String sessionCatalog) throws DataSourceException {
         ResultPage authOrUAuth = api.getPrescriptionsByDescriptionPharma(key, formField,appointment, sessionCatalog);
 
         return executor.executeWithResponse(
@@ -272,7 +272,7 @@ public class RemoteDataRepository {
         return listingSource.mapList(response, true);
     }
 
-    List fetchAccountsOnline(FormField formField, Appointment2 appointment, EmptyPrescription category, boolean all) throws DataSourceException {
+    List fetchAccountsOnline(FormField formField, Encounter appointment, EmptyPrescription category, boolean all) throws DataSourceException {
         ResultPage authProtocol = api.getAlertDietPrescription(formField, appointment, category, all);
 
         return executor.executeWithResponse(
@@ -292,7 +292,7 @@ public class RemoteDataRepository {
                 () -> loadTickets(authProtocol),authProtocol, formField.getId());
     }
 
-    List fetchGroupSummaries(String appointmentId, FormField formField, Appointment2 appointment, List category) throws DataSourceException {
+    List fetchGroupSummaries(String appointmentId, FormField formField, Encounter appointment, List category) throws DataSourceException {
         ResultPage authProtocol = api.getPrescriptionsAlerts(formField, appointmentId,appointment, category);
 
         return executor.executeWithResponse(
@@ -335,7 +335,7 @@ public class RemoteDataRepository {
      * The method has no throws clause, yet a DataSourceException still leaves it through
      * sneakyThrow.
      */
-    void submitPrescriptionSuspend(String conditionId, FormField formField, Appointment2 appointment, List tickets, ActionParams actionParams) {
+    void submitPrescriptionSuspend(String conditionId, FormField formField, Encounter appointment, List tickets, ActionParams actionParams) {
 
         // One map feeds both analytics.onEvent and reporter.saveState, so the two always carry the
         // same keys.
@@ -355,7 +355,7 @@ public class RemoteDataRepository {
         } catch (DataSourceException ex) {
             // The "log" key is added only on failure. It carries the description formatted from
             // this conditionId and the exception's source error.
-            TypedValue2 sourceError = ex.getSourceError();
+            ErrorInfo sourceError = ex.getSourceError();
             String rawDescription = new DescriptionFormatter().formatDescription(conditionId, sourceError);
             map.put("log", rawDescription);
             outcome = ex;
@@ -414,7 +414,7 @@ public class RemoteDataRepository {
         return scheduleSource.mapList(response);
     }
 
-    List fetchAppointmentConsents(FormField formField, Appointment2 appointment) throws DataSourceException {
+    List fetchAppointmentConsents(FormField formField, Encounter appointment) throws DataSourceException {
         ResultPage authProtocol = api.getAllPrescriptionsByEpisode(formField, appointment);
 
         return executor.executeWithResponse(

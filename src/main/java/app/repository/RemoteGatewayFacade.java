@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CaseFile;
 import app.model3.DischargeInfo;
@@ -13,7 +13,7 @@ import app.model3.FormField;
 import app.model3.InterceptorFactory;
 import app.model3.ReportResult;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Remote Gateway facade.
@@ -32,12 +32,12 @@ public class RemoteGatewayFacade {
         this.gateway = gateway;
     }
 
-    public ReportResult requestItem(Worker2 worker, FormField request, String data1, String data2, String data3, String data4, String data5) throws DataSourceException {
+    public ReportResult requestItem(Worker worker, FormField request, String data1, String data2, String data3, String data4, String data5) throws DataSourceException {
         // data1 is the gateway's key; data2 to data5 become its data1 to data4.
         return gateway.requestItem(worker, request, data1, data2, data3, data4, data5);
     }
 
-    public void sendReport(Worker2 worker, FormField request, String data, EpisodeDetails model) throws DataSourceException {
+    public void sendReport(Worker worker, FormField request, String data, EpisodeDetails model) throws DataSourceException {
         gateway.sendReport(worker, request, data, model);
     }
 
@@ -118,7 +118,7 @@ public class RemoteGatewayFacade {
         return gateway.fetchEntries(request, data, model);
     }
 
-    public List fetchTemplates(FormField request, Appointment2 model) throws DataSourceException {
+    public List fetchTemplates(FormField request, Encounter model) throws DataSourceException {
         return gateway.fetchTemplates(request, model);
     }
 
@@ -141,7 +141,7 @@ public class RemoteGatewayFacade {
     // ---- Submits changes to remote source. ----
     //
 
-    public void submitUpdate(FormField request, String data1, String data2, Worker2 worker, CaseFile map, EpisodeDetails detailModel) {
+    public void submitUpdate(FormField request, String data1, String data2, Worker worker, CaseFile map, EpisodeDetails detailModel) {
         // Returns nothing and declares no exception, so a caller gets no outcome of the
         // submission.
         gateway.submitUpdate(request, data1, data2, worker, map, detailModel);

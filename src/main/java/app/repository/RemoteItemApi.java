@@ -20,7 +20,7 @@ import app.model3.AccessFlags;
 import app.model3.Case;
 import app.model3.FormField;
 import app.model3.TimeSpan;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Wraps the webdialog service. Most list and text fetches parse through the executor. Actions,
@@ -78,12 +78,12 @@ public class RemoteItemApi {
 		return this.executor.executeWithResponse(() -> parseCenters(response), response, text.getId());
 	}
 
-	public List fetchItemsFor(FormField text, Worker2 provider, String accountId) throws DataSourceException {
+	public List fetchItemsFor(FormField text, Worker provider, String accountId) throws DataSourceException {
 		ResultPage response = this.api.fetchConversation(text, provider, accountId);
 		return this.executor.executeWithResponse(() -> parseRecords(response), response, text.getId());
 	}
 
-	public List fetchPage(FormField text, Worker2 doctor, AccessFlags role, String query, int page) throws DataSourceException {
+	public List fetchPage(FormField text, Worker doctor, AccessFlags role, String query, int page) throws DataSourceException {
 		ResultPage response = this.api.fetchConversationByUser(text, doctor, role, query, page);
 		return this.executor.executeWithResponse(() -> parseEntries(response), response, text.getId());
 	}
@@ -110,7 +110,7 @@ public class RemoteItemApi {
 		this.api.sendPrivacyReply(text, doctorId, accountId, itemName, query, answers);
 	}
 
-	public int countItems(Worker2 doctor, FormField text, AccessFlags parameters) throws DataSourceException {
+	public int countItems(Worker doctor, FormField text, AccessFlags parameters) throws DataSourceException {
 		// Returns the service's count unchanged.
 		return this.api.fetchUnreadCount(doctor, text, parameters);
 	}

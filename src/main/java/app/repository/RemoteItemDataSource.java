@@ -7,7 +7,7 @@ import com.zenvemex.iycp.data.remote_data_source.JsonParams;
 import com.zenvemex.iycp.data.remote_data_source.NursingTaskApi;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
-import com.zenvemex.iycp.data.remote_data_source.TaskParser2;
+import com.zenvemex.iycp.data.remote_data_source.NursingTaskParser;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
@@ -19,7 +19,7 @@ public class RemoteItemDataSource {
 
     private final RemoteRequestSource requestSource;
 
-    private final TaskParser2 parser;
+    private final NursingTaskParser parser;
 
     /**
      * Instantiates a new Remote item data source.
@@ -30,7 +30,7 @@ public class RemoteItemDataSource {
     RemoteItemDataSource(NursingTaskApi api, RemoteRequestSource requestSource) {
         this.api = api;
         this.requestSource = requestSource;
-        this.parser = new TaskParser2();
+        this.parser = new NursingTaskParser();
     }
 
     /**

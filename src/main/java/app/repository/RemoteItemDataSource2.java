@@ -13,12 +13,12 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.calls.CallEntryMapper;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.LabeledCode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Each fetch sends its request first. It then hands a parsing lambda, the raw response and the
@@ -56,18 +56,18 @@ public class RemoteItemDataSource2 {
 		return this.attachmentSource.mapList((JsonArrayWrapper) result.getBody());
 	}
 
-	private static Worker2 parseItemDetails(ResultPage result) throws DataSourceException {
+	private static Worker parseItemDetails(ResultPage result) throws DataSourceException {
 		return new DoctorMapper().toDoctor((JsonParams) result.getBody());
 	}
 
 	/**
 	 * Passes straight to remoteApi. No result is returned and no checked exception is declared.
 	 */
-	void storeItem(FormField text, String phone, Booking account, Appointment2 appointment, String note) {
+	void storeItem(FormField text, String phone, Booking account, Encounter appointment, String note) {
 		this.remoteApi.allocatePatient(text, phone, account, appointment, note);
 	}
 
-	void updateItem(FormField text, String phone, Booking account, Appointment2 appointment, String note) {
+	void updateItem(FormField text, String phone, Booking account, Encounter appointment, String note) {
 		this.remoteApi.allocateSelfDoctor(text, phone, account, appointment, note);
 	}
 
@@ -92,7 +92,7 @@ public class RemoteItemDataSource2 {
 		return this.sessionSource.executeWithResponse(() -> parseItems(response), response, text.getId());
 	}
 
-	public String fetchText(FormField text, Booking account, Worker2 caregiverAccount) throws DataSourceException {
+	public String fetchText(FormField text, Booking account, Worker caregiverAccount) throws DataSourceException {
 		ResultPage response = this.remoteApi.getWebCall(text, account, caregiverAccount);
 		// An empty object body throws DATA_NOT_FOUND. Otherwise the "url" member is returned.
 		if (((JsonParams) response.getBody()).isEmpty())
@@ -101,7 +101,7 @@ public class RemoteItemDataSource2 {
 		return this.sessionSource.executeWithResponse(() -> parseUrl(response), response, text.getId());
 	}
 
-	public String fetchUri(Booking account, Worker2 provider, String staffId, FormField text, String itemName) throws DataSourceException {
+	public String fetchUri(Booking account, Worker provider, String staffId, FormField text, String itemName) throws DataSourceException {
 		ResultPage response = this.remoteApi.getPatientsPortalVideoCall(account, provider, staffId, text, itemName);
 		// An empty object body throws DATA_NOT_FOUND. Otherwise the "uri" member is returned.
 		if (((JsonParams) response.getBody()).isEmpty())
@@ -117,7 +117,7 @@ public class RemoteItemDataSource2 {
 		return this.sessionSource.executeWithResponse(() -> readItems(response), response, caregiver.getId());
 	}
 
-	Worker2 fetchItemDetails(String number, FormField text) throws DataSourceException {
+	Worker fetchItemDetails(String number, FormField text) throws DataSourceException {
 		ResultPage response = this.remoteApi.getUserInfo(number, text);
 		return this.sessionSource.executeWithResponse(() -> parseItemDetails(response), response, text.getId());
 	}

@@ -4,7 +4,7 @@ import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.MedicalSection;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.DefaultValueMap;
 
 import com.zenvemex.iycp.data.remote_data_source.EpisodeRecordMapper;
@@ -56,7 +56,7 @@ public class RemoteListDataSource {
             return new EpisodeRecordMapper(itemId, null).mapList((JsonArrayWrapper) payload.getPayload());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorCode.PARSE_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.PARSE_ERROR));
         }
     }
 
@@ -68,7 +68,7 @@ public class RemoteListDataSource {
             return new EpisodeRecordMapper(itemId, parentId.getId()).mapList((JsonArrayWrapper) payload.getPayload());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorCode.PARSE_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.PARSE_ERROR));
         }
     }
 
@@ -135,7 +135,7 @@ public class RemoteListDataSource {
                 return new EpisodeRecordMapper(itemId, null).mapList((JsonArrayWrapper) payload.getPayload());
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new DataSourceException(new TypedValue2(ErrorCode.PARSE_ERROR));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.PARSE_ERROR));
             }
         }
     }
@@ -153,7 +153,7 @@ public class RemoteListDataSource {
                 return new EpisodeRecordMapper(itemId, null).mapList((JsonArrayWrapper) payload.getPayload());
             } catch (Exception e) {
                 e.printStackTrace();
-                throw new DataSourceException(new TypedValue2(ErrorCode.PARSE_ERROR));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.PARSE_ERROR));
             }
         }
     }

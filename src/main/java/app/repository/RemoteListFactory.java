@@ -4,12 +4,12 @@ import allergy.AllergyRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
 /**
- * Factory for RemoteListDataSource2.
+ * Factory for RemoteAllergyDataSource.
  */
 public abstract class RemoteListFactory implements dagger.internal.Factory {
 
-    public static RemoteListDataSource2 createRemoteList(AllergyRemoteDataSource api, RemoteRequestSource remoteRequestSource) {
-        return new RemoteListDataSource2(api,remoteRequestSource);
+    public static RemoteAllergyDataSource createRemoteList(AllergyRemoteDataSource api, RemoteRequestSource remoteRequestSource) {
+        return new RemoteAllergyDataSource(api,remoteRequestSource);
     }
 
 }

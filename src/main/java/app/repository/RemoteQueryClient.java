@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Department;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +27,7 @@ public class RemoteQueryClient {
             return service.query(term, typePatient);
         } catch (IOException e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
         }
     }
 

@@ -10,7 +10,7 @@ import app.model3.AccessFlags;
 import app.model3.Case;
 import app.model3.FormField;
 import app.model3.TimeSpan;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Remote layer that delegates every call to the remote item API.
@@ -46,14 +46,14 @@ public class RemoteReportSource {
         return source.fetchItems(field, status, user, event);
     }
 
-    public List listByDate(FormField field, Worker2 worker, String userId) throws DataSourceException {
+    public List listByDate(FormField field, Worker worker, String userId) throws DataSourceException {
         return source.fetchItemsFor(field, worker, userId);
     }
 
     /**
      * pageToken and the int status are passed through unchanged.
      */
-    public List listRecords(FormField field, Worker2 worker, AccessFlags flags, String pageToken, int status) throws DataSourceException {
+    public List listRecords(FormField field, Worker worker, AccessFlags flags, String pageToken, int status) throws DataSourceException {
         return source.fetchPage(field, worker, flags, pageToken, status);
     }
 
@@ -77,7 +77,7 @@ public class RemoteReportSource {
         source.updateEntries(field,itemId,reportId,accessToken,userId,payload);
     }
 
-    public int countItems(Worker2 mode, FormField formId, AccessFlags initialState) throws DataSourceException {
+    public int countItems(Worker mode, FormField formId, AccessFlags initialState) throws DataSourceException {
         return source.countItems(mode, formId, initialState);
     }
 

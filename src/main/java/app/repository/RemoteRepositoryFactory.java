@@ -4,11 +4,11 @@ import com.zenvemex.iycp.data.remote_data_source.DoctorsRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 
 /**
- * Static factory for RemoteListLoader3. Both arguments pass through unchanged.
+ * Static factory for RemoteDoctorListLoader. Both arguments pass through unchanged.
  */
 public abstract class RemoteRepositoryFactory implements dagger.internal.Factory {
 
-	public static RemoteListLoader3 create(DoctorsRemoteSource doctorsDataSource, RemoteRequestSource remoteSource) {
-		return new RemoteListLoader3(doctorsDataSource, remoteSource);
+	public static RemoteDoctorListLoader create(DoctorsRemoteSource doctorsDataSource, RemoteRequestSource remoteSource) {
+		return new RemoteDoctorListLoader(doctorsDataSource, remoteSource);
 	}
 }

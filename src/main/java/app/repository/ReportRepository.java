@@ -9,11 +9,11 @@ import app.model3.FormField;
 import app.model3.LoginInfo;
 
 public class ReportRepository {
-    private final RemoteReportSource2 remoteSource;
+    private final RemoteInterconsultationSource remoteSource;
     private final TemplateStore localSource;
 
     public ReportRepository(
-        RemoteReportSource2 remoteSource,
+        RemoteInterconsultationSource remoteSource,
         TemplateStore localSource
     ) {
         this.remoteSource = remoteSource;

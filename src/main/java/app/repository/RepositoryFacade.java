@@ -3,7 +3,7 @@ package app.repository;
 import app.mapper.FormDraft;
 
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.ExternalConsultation;
@@ -11,7 +11,7 @@ import app.model3.FormField;
 import app.model3.ItemGroup;
 import app.model3.ObjectEntry;
 import app.model3.Patient;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 
 import app.session2.Session;
 
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class RepositoryFacade {
     private final ResponseStore localRepo;
-    private final RemoteDataRepository2 remoteRepo;
+    private final RemoteFormRepository remoteRepo;
     private final FormStorage fileRepo;
     private final SpecialtyDataRouter cacheRepo;
 
@@ -38,7 +38,7 @@ public class RepositoryFacade {
      * Arguments come in the order remote, local, cache, file. RepositoryFacadeFactory passes them
      * in that order.
      */
-    RepositoryFacade(RemoteDataRepository2 remote,
+    RepositoryFacade(RemoteFormRepository remote,
                      ResponseStore local,
                      SpecialtyDataRouter cache,
                      FormStorage file) {
@@ -80,15 +80,15 @@ public class RepositoryFacade {
         localRepo.saveRecord(door, status, code, order);
     }
 
-    public void saveFile(FormField fe, Booking booking, Appointment2 document, Patient data) throws DataSourceException {
+    public void saveFile(FormField fe, Booking booking, Encounter document, Patient data) throws DataSourceException {
         fileRepo.saveAnswerEntry(fe, booking, document, data);
     }
 
-    public void cacheLocal(FormField fe, Appointment2 document, Patient data, List session, boolean name) {
+    public void cacheLocal(FormField fe, Encounter document, Patient data, List session, boolean name) {
         localRepo.saveAll(fe, document, data, session, name);
     }
 
-    public void saveAttachment(FormField fe, Booking booking, Appointment2 code, String identifier, ResultPage status) throws DataSourceException {
+    public void saveAttachment(FormField fe, Booking booking, Encounter code, String identifier, ResultPage status) throws DataSourceException {
         fileRepo.updateVersion(fe, booking, code, identifier, status);
     }
 
@@ -96,15 +96,15 @@ public class RepositoryFacade {
         localRepo.setColumn(name);
     }
 
-    public String createRemote(FormField fe, Appointment2 code, Patient identifier, List name, String label, boolean complete) throws DataSourceException {
+    public String createRemote(FormField fe, Encounter code, Patient identifier, List name, String label, boolean complete) throws DataSourceException {
         return remoteRepo.loadJustificationMessage(fe, code, identifier, name, label, complete);
     }
 
-    public List fetchList(FormField fe, Section2 element) throws DataSourceException {
+    public List fetchList(FormField fe, FormulaRequest element) throws DataSourceException {
         return remoteRepo.loadListOrThrow(fe, element);
     }
 
-    public ItemGroup fetchItem(FormField fe, Appointment2 code, Patient identifier, List name, String label, String result, Map field, boolean complete) throws DataSourceException {
+    public ItemGroup fetchItem(FormField fe, Encounter code, Patient identifier, List name, String label, String result, Map field, boolean complete) throws DataSourceException {
         return remoteRepo.loadObservationBundle(fe, code, identifier, name, label, result, field, complete);
     }
 
@@ -148,7 +148,7 @@ public class RepositoryFacade {
         localRepo.storeFileEntry(column, key);
     }
 
-    public void storeValue(String column, Appointment2 appt, String key, boolean shouldClear) {
+    public void storeValue(String column, Encounter appt, String key, boolean shouldClear) {
         // Key "Pta_Antecedentes" with shouldClear clears the entry instead of storing it.
         // Otherwise shouldClear stores the appointment id. When shouldClear is false, appt must be
         // an ExternalConsultation, or the cast throws ClassCastException.
@@ -167,12 +167,12 @@ public class RepositoryFacade {
         return remoteRepo.loadDocuments(fe, status, door);
     }
 
-    public ResultPage readFile(FormField fe, Booking booking, Appointment2 date, String isNewOrder) throws DataSourceException {
+    public ResultPage readFile(FormField fe, Booking booking, Encounter date, String isNewOrder) throws DataSourceException {
         return fileRepo.readCachedResponse(fe, booking, date, isNewOrder);
     }
 
     // Uses the stored entry when allowed, otherwise loads it remotely and stores it when requested.
-    public Patient resolve(FormField fe, String order, Booking booking, Appointment2 date, String label, boolean complete, String property, boolean canSave, boolean shouldRefresh, boolean isNew) throws DataSourceException {
+    public Patient resolve(FormField fe, String order, Booking booking, Encounter date, String label, boolean complete, String property, boolean canSave, boolean shouldRefresh, boolean isNew) throws DataSourceException {
         // The stored entry is read only when shouldRefresh is true. A null result falls through to
         // the remote load.
         Patient answer = shouldRefresh ? fileRepo.readAnswerEntry(fe, booking, date, order) : null;
@@ -193,7 +193,7 @@ public class RepositoryFacade {
         return remoteRepo.loadFile(fe, permission, property);
     }
 
-    public String getKey(FormField fe, Appointment2 appt) {
+    public String getKey(FormField fe, Encounter appt) {
         return localRepo.readValue(fe, appt);
     }
 
@@ -213,11 +213,11 @@ public class RepositoryFacade {
         return remoteRepo.loadFlag(fe, chapter);
     }
 
-    public List listLocal(FormField fe, Appointment2 door, Patient code, boolean optional) {
+    public List listLocal(FormField fe, Encounter door, Patient code, boolean optional) {
         return localRepo.loadResponses(fe, door, code, optional);
     }
 
-    public List listByDate(FormField fe, Appointment2 chapter, String status) throws DataSourceException {
+    public List listByDate(FormField fe, Encounter chapter, String status) throws DataSourceException {
         return remoteRepo.loadQueue(fe, chapter, status);
     }
 
@@ -242,7 +242,7 @@ public class RepositoryFacade {
         return value ? localRepo.isSyncEnabled() : remoteRepo.isScribeEnabled(fe);
     }
 
-    public List loadFiles(FormField fe, Booking booking, Appointment2 date, Patient name, boolean shouldFetch) throws DataSourceException {
+    public List loadFiles(FormField fe, Booking booking, Encounter date, Patient name, boolean shouldFetch) throws DataSourceException {
         // Returns null, not an empty list, when shouldFetch is false.
         return shouldFetch ? fileRepo.readAnswerList(fe, booking, date, name) : null;
     }

@@ -4,7 +4,7 @@ public abstract class RepositoryFactory implements dagger.internal.Factory {
     /**
      * The returned repository has no dependencies yet; RepositoryInjector must set them.
      */
-    public static ClinicalDataRepository2 create() {
-        return new ClinicalDataRepository2();
+    public static ScribeDataRepository create() {
+        return new ScribeDataRepository();
     }
 }

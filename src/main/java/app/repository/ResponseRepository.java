@@ -10,7 +10,7 @@ import com.zenvemex.iycp.data.remote_data_source.NursingTaskRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.data.remote_data_source.ShiftReportMapper;
-import com.zenvemex.iycp.data.remote_data_source.TaskParser2;
+import com.zenvemex.iycp.data.remote_data_source.NursingTaskParser;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.ResourceProvider;
@@ -18,11 +18,11 @@ import app.events.ResourceProvider;
 import java.util.List;
 
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExamRecord;
 import app.model3.FilterCriteria;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ResultLists;
 import app.model3.ShiftReport;
 
@@ -32,7 +32,7 @@ import app.model3.ShiftReport;
  */
 public class ResponseRepository {
     private final NursingTaskRemoteDataSource remoteSource;
-    private final TaskParser2 localSource;
+    private final NursingTaskParser localSource;
     private final RemoteRequestSource queryRunner;
     private final ShiftReportMapper resultMapper;
     private final FormMapper formMapper;
@@ -43,7 +43,7 @@ public class ResponseRepository {
     private final ResourceProvider parser;
 
     public ResponseRepository(NursingTaskRemoteDataSource remoteService, RemoteRequestSource runner,
-                              TaskParser2 localService, ResourceProvider resources) {
+                              NursingTaskParser localService, ResourceProvider resources) {
         remoteSource = remoteService;
         localSource = localService;
         queryRunner = runner;
@@ -86,7 +86,7 @@ public class ResponseRepository {
         return resultMapper.mapShiftReport((JsonParams) responses.getData());
     }
 
-    public ExamRecord fetchEntries(FormField step, FilterCriteria filter, FormField2 subject)
+    public ExamRecord fetchEntries(FormField step, FilterCriteria filter, NursingTask subject)
             throws DataSourceException {
         ResultPage response = remoteSource.loadTasks(step, filter, subject);
         return queryRunner.executeWithResponse(
@@ -132,7 +132,7 @@ public class ResponseRepository {
      * with the response.
      */
     public ResultLists submitForm(FormField step, String doctorId,
-                                  String formId, ShiftReport subject, Appointment2 appointment,
+                                  String formId, ShiftReport subject, Encounter appointment,
                                   boolean offline, String uuid, List tasks, List corrections)
             throws DataSourceException {
         ResultPage response = remoteSource.postWorkplan(step, doctorId, formId,
@@ -163,7 +163,7 @@ public class ResponseRepository {
      * argument that was posted.
      */
     public List fetchRecord(FormField step, String doctorId, String caseId,
-                            ShiftReport subject, Appointment2 appointment,
+                            ShiftReport subject, Encounter appointment,
                             List responses) throws DataSourceException {
         ResultPage response = remoteSource.postMultiplePrescriptions(step, doctorId, caseId,
                 subject, appointment, responses);

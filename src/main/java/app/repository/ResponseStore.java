@@ -7,9 +7,9 @@ import app.events.CryptoHelper;
 import app.model.ContactInfo;
 import app.model.SessionInfo;
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExternalConsultation;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.ResponseWrapper;
@@ -47,12 +47,12 @@ public class ResponseStore {
 
 	ResponseStore() {
 		// Field types whose stored answers are rebuilt by a dedicated handler
-		this.handlers.put(FieldType2.FILE, new FileEntryHandler());
+		this.handlers.put(QuestionFieldType.FILE, new FileEntryHandler());
 		// Single and multiple selection use separate SelectionEntryHandler instances. The handler
 		// holds no state, so both behave the same.
-		this.handlers.put(FieldType2.SINGLE_SELECTION_LIST, new SelectionEntryHandler());
+		this.handlers.put(QuestionFieldType.SINGLE_SELECTION_LIST, new SelectionEntryHandler());
 		SelectionEntryHandler selectionHandler = new SelectionEntryHandler();
-		this.handlers.put(FieldType2.MULTIPLE_SELECTION, selectionHandler);
+		this.handlers.put(QuestionFieldType.MULTIPLE_SELECTION, selectionHandler);
 	}
 
 	public static boolean matches(ContactInfo key, TabNode field) {
@@ -63,7 +63,7 @@ public class ResponseStore {
 		store.dispatchRecord(page, result, key);
 	}
 
-	public static void collect(List entries, FormField field, boolean preview, Appointment2 appointment, Patient page, ActionResponse response) {
+	public static void collect(List entries, FormField field, boolean preview, Encounter appointment, Patient page, ActionResponse response) {
 		toRecord(entries, field, preview, appointment, page, response);
 	}
 
@@ -136,7 +136,7 @@ public class ResponseStore {
 	 * no URI. Other answers use their message and response code. Level is 1 when accepted and 0
 	 * otherwise, and the handlers read it back as level == 1.
 	 */
-	private static void toRecord(List entries, FormField field, boolean preview, Appointment2 appointment, Patient page, ActionResponse response) {
+	private static void toRecord(List entries, FormField field, boolean preview, Encounter appointment, Patient page, ActionResponse response) {
 		String responseText;
 		String responseCode;
 		if (response instanceof FormFileItem) {
@@ -176,7 +176,7 @@ public class ResponseStore {
 		this.preferences.clearFile("sharedPreferences9");
 	}
 
-	String readValue(FormField field, Appointment2 appt) {
+	String readValue(FormField field, Encounter appt) {
 		ExternalConsultation consultation = (ExternalConsultation) appt;
 		return this.fileResponses.getFormResponseDao().getThirdValue(field.getDescription(), consultation.buildPath());
 	}
@@ -185,7 +185,7 @@ public class ResponseStore {
 	 * Returns null rather than an empty list in two cases: the appointment is not an
 	 * ExternalConsultation, or it is inactive outside preview.
 	 */
-	List loadResponses(FormField field, Appointment2 selectedAppointment, Patient page, boolean preview) {
+	List loadResponses(FormField field, Encounter selectedAppointment, Patient page, boolean preview) {
 		if (selectedAppointment instanceof ExternalConsultation) {
 			ExternalConsultation appointmentDto = (ExternalConsultation) selectedAppointment;
 			if (!appointmentDto.isActive() && !preview) {
@@ -261,7 +261,7 @@ public class ResponseStore {
 	 * Writes nothing unless the appointment is an ExternalConsultation that is active or
 	 * previewed, matching the rule in loadResponses.
 	 */
-	void saveAll(FormField field, Appointment2 selectedAppointment, Patient page, List entries, boolean preview) {
+	void saveAll(FormField field, Encounter selectedAppointment, Patient page, List entries, boolean preview) {
 		if (selectedAppointment instanceof ExternalConsultation) {
 			ExternalConsultation appointment = (ExternalConsultation) selectedAppointment;
 			if (appointment.isActive() || preview) {

@@ -9,13 +9,13 @@ public abstract class ScreenPresenterFactory implements Factory<MainRepository> 
 
     /**
      * Parameters typed Object are cast to AssetListLoader, CatalogRepository and
-     * RemoteListLoader2. Any other type throws ClassCastException here.
+     * RemoteUnitListLoader. Any other type throws ClassCastException here.
      */
     public static MainRepository create(Object assetListLoader, Object dateProvider, ReferenceRepository episodeRepository,
             Object panelLoader, LocalStore resourceProvider, FilterLocalSource filterLocalSource, com.zenvemex.iycp.data.remote_data_source.CatalogRepository scheduleRepository,
             ResourceProvider resources) {
         return new MainRepository((AssetListLoader) assetListLoader, (CatalogRepository) dateProvider, episodeRepository,
-                (RemoteListLoader2) panelLoader, resourceProvider, filterLocalSource, scheduleRepository, resources);
+                (RemoteUnitListLoader) panelLoader, resourceProvider, filterLocalSource, scheduleRepository, resources);
     }
 
 }

@@ -6,7 +6,7 @@ import app.mapper.FormDraftMapper;
 import app.mapper.SelectionMapper;
 import app.model.Entry;
 import app.model.ScribeLinkEntity;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.QueryResult;
 
@@ -165,7 +165,7 @@ public class ScribeLocalRepository {
         return result;
     }
 
-    public QueryResult createSession(FormField formId, String value, Appointment2 itemList) throws DataSourceException {
+    public QueryResult createSession(FormField formId, String value, Encounter itemList) throws DataSourceException {
         return syncService.loadTempData(formId, value, itemList);
     }
 
@@ -173,7 +173,7 @@ public class ScribeLocalRepository {
         database.getScribeDao().update(mapper.toDto(formDraft));
     }
 
-    public void updateSession(FormField formId, String key, Appointment2 value, QueryResult cacheKey) throws DataSourceException {
+    public void updateSession(FormField formId, String key, Encounter value, QueryResult cacheKey) throws DataSourceException {
         syncService.saveTempData(formId, key, value, cacheKey);
     }
 

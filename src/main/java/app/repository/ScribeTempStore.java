@@ -2,7 +2,7 @@ package app.repository;
 
 import app.events.ResourceProvider;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.QueryResult;
 
@@ -39,7 +39,7 @@ public class ScribeTempStore extends FileStorage {
      * Save and load must both build the name from these five parts in this order, or stored
      * entries won't be found.
      */
-    private String buildTempBaseName(FormField fe, String optionalFlag, Appointment2 consultation) {
+    private String buildTempBaseName(FormField fe, String optionalFlag, Encounter consultation) {
         return PatientDetailParamsBuilder.joinWithUnderscore(
                 consultation.getOwnerId(), consultation.getId(), consultation.getScopeId(),
                 fe.getId(), optionalFlag
@@ -64,7 +64,7 @@ public class ScribeTempStore extends FileStorage {
         preferences.clearFile("sharedPreferences12");
     }
 
-    public QueryResult loadTempData(FormField fe, String optionalFlag, Appointment2 consultation) throws DataSourceException {
+    public QueryResult loadTempData(FormField fe, String optionalFlag, Encounter consultation) throws DataSourceException {
         QueryResult data = new QueryResult();
 
         String baseName = buildTempBaseName(fe, optionalFlag, consultation);
@@ -91,7 +91,7 @@ public class ScribeTempStore extends FileStorage {
         return data;
     }
 
-    public void saveTempData(FormField fe, String optionalFlag, Appointment2 consultation, QueryResult result) throws DataSourceException {
+    public void saveTempData(FormField fe, String optionalFlag, Encounter consultation, QueryResult result) throws DataSourceException {
 
         String baseName = buildTempBaseName(fe, optionalFlag, consultation);
 

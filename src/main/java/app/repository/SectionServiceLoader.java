@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.common.CollectionUtil;
-import app.common.Matcher2;
+import app.common.Matcher;
 import app.model.FilterRecord;
 import app.model3.ActivityStatus;
 import app.model3.Department;
@@ -11,7 +11,7 @@ import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.model3.SortOrder;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -39,7 +39,7 @@ public class SectionServiceLoader {
      * fetcher for that field, or the saved values are never read back.
      */
     private interface Saver {
-        void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException;
+        void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException;
     }
 
     /**
@@ -47,7 +47,7 @@ public class SectionServiceLoader {
      * ClassCastException. The id must be non-null, and callers reject empty strings before
      * building one.
      */
-    private static class IdMatcher implements Matcher2 {
+    private static class IdMatcher implements Matcher {
         private final String id;
 
         @Override
@@ -68,7 +68,7 @@ public class SectionServiceLoader {
      * Surgery codes get no flags. Otherwise the filter is marked editable or read-only, never
      * both; the early return keeps the read-only branch from running.
      */
-    private void markFlags(Worker2 worker, SearchFilter filter, String code) {
+    private void markFlags(Worker worker, SearchFilter filter, String code) {
         if (!Department.isSurgery(code)) {
             if (worker.canEditWithCode(code)) {
                 filter.setEditable(true);
@@ -84,7 +84,7 @@ public class SectionServiceLoader {
      * Used on a cache hit. It sets only the flag fields and leaves the cached filter's editable
      * and read-only values as they were.
      */
-    private void markFlagsSimple(Worker2 worker, SearchFilter filter, String code) {
+    private void markFlagsSimple(Worker worker, SearchFilter filter, String code) {
         if (!Department.isSurgery(code)) {
             if (worker.canEditWithCode(code)) {
                 filter.setEditableFlag(true);
@@ -98,7 +98,7 @@ public class SectionServiceLoader {
      * Builds a fresh filter on a cache miss. The default sections and services become both the
      * selection and the available options.
      */
-    private SearchFilter buildResult(Worker2 worker, FormField form, Department department, PatientType patientType, List<SelectOption> services, List<SearchField> fields) throws DataSourceException {
+    private SearchFilter buildResult(Worker worker, FormField form, Department department, PatientType patientType, List<SelectOption> services, List<SearchField> fields) throws DataSourceException {
         SearchFilter filter = new SearchFilter();
         // Emergency rooms start unsorted, with the sort state keyed by the department id.
         if (Department.isEmergencyRoom(department.getId())) {
@@ -120,7 +120,7 @@ public class SectionServiceLoader {
      * active options and the filter is persisted. Loaded is set before saving so the saved filter
      * already carries it. Active options are refreshed on every call.
      */
-    private void fillIfMissing(FormField form, Worker2 worker, String code, PatientType patientType, List<SearchField> fields, SearchFilter result) throws DataSourceException {
+    private void fillIfMissing(FormField form, Worker worker, String code, PatientType patientType, List<SearchField> fields, SearchFilter result) throws DataSourceException {
         List<SelectOption> active = filterActive(form);
         if (!result.isLoaded()) {
             if (result.getHospAttStates().isEmpty()) {
@@ -360,56 +360,56 @@ public class SectionServiceLoader {
      */
     private class SectionSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getSections(), FilterRecord.FilterKind.SECTION);
         }
     }
 
     private class ServiceSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getServices(), FilterRecord.FilterKind.SERVICE);
         }
     }
 
     private class EpisodeStateSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getEpisodeStates(), FilterRecord.FilterKind.EPISODE_STATE);
         }
     }
 
     private class CircuitSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCircuits(), FilterRecord.FilterKind.CIRCUITS);
         }
     }
 
     private class SurgeryRoomSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getSurgeryRooms(), FilterRecord.FilterKind.SURGERY_ROOM);
         }
     }
 
     private class AnesthesiaSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getAnesthesia(), FilterRecord.FilterKind.ANESTHESIA);
         }
     }
 
     private class DoctorSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, patientType != null ? code + patientType.getName() : code, user.getUnit(), filter.getDoctors(), FilterRecord.FilterKind.DOCTORS);
         }
     }
 
     private class NurseSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getNurses(), FilterRecord.FilterKind.NURSE);
         }
     }
@@ -420,42 +420,42 @@ public class SectionServiceLoader {
      */
     private class OthersSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.cache.saveFilter(domain, code, user, filter);
         }
     }
 
     private class PrestationSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getPrestations(), FilterRecord.FilterKind.PRESTATIONS);
         }
     }
 
     private class CexRoomSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCexRooms(), FilterRecord.FilterKind.CEX_ROOMS);
         }
     }
 
     private class CexDiarySaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getCexDiaryNames(), FilterRecord.FilterKind.CEX_DIARY_NAMES);
         }
     }
 
     private class HospAttAreaSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getHospAttAreas(), FilterRecord.FilterKind.HOSP_ATT_AREA);
         }
     }
 
     private class HospAttStateSaver implements Saver {
         @Override
-        public void save(Worker2 user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
+        public void save(Worker user, String domain, String code, PatientType patientType, SearchFilter filter) throws DataSourceException {
             SectionServiceLoader.this.store.saveFilters(domain, code, user.getUnit(), filter.getHospAttStates(), FilterRecord.FilterKind.HOSP_ATT_STATE);
         }
     }
@@ -465,7 +465,7 @@ public class SectionServiceLoader {
      * therapist assignment fields all use DOCTORS, and petitions, treatments and petitions without
      * SNP all use PRESTATIONS. A field with no entry is skipped on both load and save.
      */
-    public SectionServiceLoader(FilterLocalSource2 cache, MainRepository repository, FilterLocalSource store, ListingService provider) {
+    public SectionServiceLoader(SearchFilterLocalSource cache, MainRepository repository, FilterLocalSource store, ListingService provider) {
         this.cache = cache;
         this.provider = provider;
         this.repository = repository;
@@ -510,7 +510,7 @@ public class SectionServiceLoader {
         this.savers.put(SearchField.HOSP_ATT_STATE, new HospAttStateSaver());
 }
 
-    private final FilterLocalSource2 cache;
+    private final SearchFilterLocalSource cache;
     /**
      * Both maps must hold the same keys, so that every field read back is also saved.
      */
@@ -524,7 +524,7 @@ public class SectionServiceLoader {
      * On a hit, returns the cached filter refreshed; on a miss, builds a new filter and saves it.
      * On a hit, options are recomputed before the fetchers restore the selections.
      */
-    public SearchFilter load(Worker2 user, FormField form, Department department, PatientType patientType, List<SearchField> fields, List<SelectOption> services) throws DataSourceException {
+    public SearchFilter load(Worker user, FormField form, Department department, PatientType patientType, List<SearchField> fields, List<SelectOption> services) throws DataSourceException {
         String code = department.getId();
         // Remote patients are cached under a key suffixed with the patient type name
         SearchFilter result = this.cache.loadFilter(form.getDescription(), patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user.getUnit());
@@ -568,7 +568,7 @@ public class SectionServiceLoader {
      * Caches the whole filter, then persists each listed field. Savers receive patientType only
      * for remote patients; otherwise they get null and use the plain code.
      */
-    public void save(Worker2 user, String domain, String code, PatientType patientType, List<SearchField> fields, SearchFilter filter) throws DataSourceException {
+    public void save(Worker user, String domain, String code, PatientType patientType, List<SearchField> fields, SearchFilter filter) throws DataSourceException {
         this.cache.saveFilter(domain, patientType == PatientType.REMOTE_PATIENTS ? code + patientType.getName() : code, user, filter);
         for (SearchField field : fields) {
             Saver saver = this.savers.get(field);

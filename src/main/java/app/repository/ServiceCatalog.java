@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.events.ResourceProvider;
-import app.model3.SelectableOption2;
+import app.model3.LegendIconEntry;
 
 import com.zenvemex.iycp.R;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class ServiceCatalog {
      * The first argument is stored as the item's weight. Only the second is looked up as a string
      * resource.
      */
-    private SelectableOption2 createItem(int weight, int resId) {
-        SelectableOption2 item = new SelectableOption2();
+    private LegendIconEntry createItem(int weight, int resId) {
+        LegendIconEntry item = new LegendIconEntry();
         item.setWeight(weight);
         item.setLabel(resources.getString(resId));
         return item;

@@ -3,7 +3,7 @@ package app.repository;
 public abstract class SessionRepositoryFactory implements dagger.internal.Factory {
 
 	public static ListProvider create(Object remoteDataSource) {
-		// The argument must be an EnumListProvider2, or the cast throws.
-		return new ListProvider((EnumListProvider2) remoteDataSource);
+		// The argument must be an AttachmentListProvider, or the cast throws.
+		return new ListProvider((AttachmentListProvider) remoteDataSource);
 	}
 }

@@ -11,7 +11,7 @@ import app.model.KeyedRecord;
 import app.model.PatientDto;
 import app.model.PetitionDetails;
 import app.model.RecordDetails;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.Episode;
@@ -19,7 +19,7 @@ import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
 import app.model3.RehabilitationPass;
 import app.model3.SurgeryEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
 import app.util2.DateFormatPattern;
@@ -83,14 +83,14 @@ public class SpecialtyDataRouter {
     // ─── private helpers ─────────────────────────────────────────────────────
 
     /**
-     * Loads the stored record for each {@link Appointment2} of the list, maps it to a
+     * Loads the stored record for each {@link Encounter} of the list, maps it to a
      * {@link Booking}, attaches the appointment to it and returns the bookings.
      */
     private List toDomainList(List list) throws DataSourceException {
         List result = new ArrayList();
         Iterator iter = list.iterator();
         while (iter.hasNext()) {
-            Appointment2 record = (Appointment2) iter.next();
+            Encounter record = (Encounter) iter.next();
             // The booking is found by the appointment's source key and source type, not by the
             // unit.
             KeyedRecord personRecord = this.database.keyedRecordDao().findByKeys(record.getSourceKey(), record.getSourceType());
@@ -111,7 +111,7 @@ public class SpecialtyDataRouter {
     }
 
     /**
-     * Extracts the non-null {@link Appointment2} associations from a list of
+     * Extracts the non-null {@link Encounter} associations from a list of
      * {@link Booking} objects for use in batch save operations.
      */
     private List collectRelated(List list) {
@@ -145,7 +145,7 @@ public class SpecialtyDataRouter {
      * Maps an appointment to its {@link PetitionDetails} entity, reusing the value of
      * an already stored entity when one exists.
      */
-    private PetitionDetails buildConsultEntry(String id, int limit, Appointment2 detailObj) throws DataSourceException {
+    private PetitionDetails buildConsultEntry(String id, int limit, Encounter detailObj) throws DataSourceException {
         // The unit is passed as the first lookup key, together with the appointment's detail and
         // item id.
         PetitionDetails detailData = this.database.petitionDetailsDao().findByKeys(id,
@@ -199,7 +199,7 @@ public class SpecialtyDataRouter {
 
         // Both lookups failing is reported as DATA_NOT_FOUND, before any handler is consulted.
         if (booking == null) throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
-        Appointment2 detailObj = null;
+        Encounter detailObj = null;
 
         // With a null service no handler is consulted, and the booking is returned with a null
         // appointment.
@@ -278,7 +278,7 @@ public class SpecialtyDataRouter {
      * operating-room handler; for all other roles they are mapped through the
      * consult mapper and stored locally.
      */
-    void saveEntriesForService(Worker2 worker, String unit, List list) throws DataSourceException {
+    void saveEntriesForService(Worker worker, String unit, List list) throws DataSourceException {
         this.database.keyedRecordDao().insertAll(this.listMapper.mapList(list,
                 (idx, item) -> mapRoomEntryAlt(idx, (Booking) item)));
 
@@ -293,7 +293,7 @@ public class SpecialtyDataRouter {
             // Other roles store appointments as petition details, and the list index becomes the
             // page count for new entities.
             List dtoList = this.listMapper.mapList(detailData,
-                    (idx, item) -> buildConsultEntry(unit, idx, (Appointment2) item));
+                    (idx, item) -> buildConsultEntry(unit, idx, (Encounter) item));
             this.database.petitionDetailsDao().insertAll(dtoList);
         }
     }
@@ -344,25 +344,25 @@ public class SpecialtyDataRouter {
      */
     private interface CategoryHandler {
         /** Saves a single domain appointment as a local record. */
-        void saveRecord(Department.PatientType type, Appointment2 p1, Calendar range) throws DataSourceException;
+        void saveRecord(Department.PatientType type, Encounter p1, Calendar range) throws DataSourceException;
 
         /** Fetches a page of local records and converts them to domain objects. */
         List fetchEntries(String service, String patientType, Department.PatientType op, Calendar start, int count) throws DataSourceException;
 
         /** Deletes the local record for the given domain appointment. */
-        void deleteRecord(Department.PatientType type, Appointment2 p1) throws DataSourceException;
+        void deleteRecord(Department.PatientType type, Encounter p1) throws DataSourceException;
 
         /** Returns the local record count for the given page. */
         int countRecords(String service, String patientType, Department.PatientType op, Calendar start, int end);
 
         /** Finds an appointment record by its item id. */
-        Appointment2 findRecord(String service, String patientType, String itemId) throws DataSourceException;
+        Encounter findRecord(String service, String patientType, String itemId) throws DataSourceException;
 
         /** Deletes a page of local records. */
         void deleteRange(String service, String patientType, Department.PatientType op, int end);
 
         /** Finds an appointment record by the booking id. */
-        Appointment2 findRecordById(String service, String patientType, String itemId) throws DataSourceException;
+        Encounter findRecordById(String service, String patientType, String itemId) throws DataSourceException;
 
         /** Deletes the local records for the given date. */
         void deleteByDate(String service, String patientType, Department.PatientType op, Calendar start);
@@ -378,23 +378,23 @@ public class SpecialtyDataRouter {
     private class DefaultHandler implements SpecialtyDataRouter.CategoryHandler {
 
         /**
-         * Maps a PetitionDetails entity to a domain Appointment2.
+         * Maps a PetitionDetails entity to a domain Encounter.
          */
-        private Appointment2 mapConsultEntity(int pos, PetitionDetails item) throws DataSourceException {
+        private Encounter mapConsultEntity(int pos, PetitionDetails item) throws DataSourceException {
             return SpecialtyDataRouter.this.consultMapper.toModel(item);
         }
 
         /**
          * Maps a single appointment to a PetitionDetails entity for batch saving.
          */
-        private PetitionDetails buildConsultRecord(String x, int y, int pos, Appointment2 p1) throws DataSourceException {
+        private PetitionDetails buildConsultRecord(String x, int y, int pos, Encounter p1) throws DataSourceException {
             // pos is the list index and y is the page number; the flag is always true.
             return SpecialtyDataRouter.this.consultMapper.toDto(
                     x, (Episode) p1, pos, true, y);
         }
 
         @Override
-        public void saveRecord(Department.PatientType type, Appointment2 p1, Calendar range) throws DataSourceException {
+        public void saveRecord(Department.PatientType type, Encounter p1, Calendar range) throws DataSourceException {
             SpecialtyDataRouter.this.database.petitionDetailsDao().save(SpecialtyDataRouter.this.consultMapper.toEntity((Episode) p1));
         }
 
@@ -406,7 +406,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public void deleteRecord(Department.PatientType type, Appointment2 p1) throws DataSourceException {
+        public void deleteRecord(Department.PatientType type, Encounter p1) throws DataSourceException {
             SpecialtyDataRouter.this.database.petitionDetailsDao().delete(SpecialtyDataRouter.this.consultMapper.toEntity((Episode) p1));
         }
 
@@ -417,7 +417,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecord(String service, String patientType, String itemId) throws DataSourceException {
+        public Encounter findRecord(String service, String patientType, String itemId) throws DataSourceException {
             PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().findByKeys(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.consultMapper.toModel(entity) : null;
         }
@@ -428,7 +428,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecordById(String service, String patientType, String itemId) throws DataSourceException {
+        public Encounter findRecordById(String service, String patientType, String itemId) throws DataSourceException {
             PetitionDetails entity = SpecialtyDataRouter.this.database.petitionDetailsDao().findByAltKeys(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.consultMapper.toModel(entity) : null;
         }
@@ -442,7 +442,7 @@ public class SpecialtyDataRouter {
         @Override
         public void saveBatch(String service, Department.PatientType type, Calendar range, int count, List item) throws DataSourceException {
             List entityList = SpecialtyDataRouter.this.listMapper.mapList(item,
-                    (idx, p1) -> buildConsultRecord(service, count, idx, (Appointment2) p1));
+                    (idx, p1) -> buildConsultRecord(service, count, idx, (Encounter) p1));
 
             // The page number is passed along so the DAO can place the batch.
             SpecialtyDataRouter.this.database.petitionDetailsDao().insertAndNotify(entityList, count);
@@ -457,9 +457,9 @@ public class SpecialtyDataRouter {
 
         /**
          * Maps an external-consultation FolderDetails entity to a domain
-         * Appointment2.
+         * Encounter.
          */
-        private Appointment2 mapConsultEntity(int pos, FolderDetails item) {
+        private Encounter mapConsultEntity(int pos, FolderDetails item) {
             return SpecialtyDataRouter.this.operatingRoomMapper.toModel(item);
         }
 
@@ -467,14 +467,14 @@ public class SpecialtyDataRouter {
          * Maps a single external-consultation appointment to a FolderDetails
          * entity for batch saving.
          */
-        private FolderDetails buildConsultRecord(Department.PatientType type, Calendar range, int count, int pos, Appointment2 p1) throws DataSourceException {
+        private FolderDetails buildConsultRecord(Department.PatientType type, Calendar range, int count, int pos, Encounter p1) throws DataSourceException {
             // pos is the list index and count is the page number; the flag is always true.
             return SpecialtyDataRouter.this.operatingRoomMapper.toDto(
                     type, (ExternalConsultation) p1, pos, true, range, count);
         }
 
         @Override
-        public void saveRecord(Department.PatientType type, Appointment2 p1, Calendar range) throws DataSourceException {
+        public void saveRecord(Department.PatientType type, Encounter p1, Calendar range) throws DataSourceException {
             SpecialtyDataRouter.this.database.folderDetailsDao()
                     .save(SpecialtyDataRouter.this.operatingRoomMapper.toEntity(type, (ExternalConsultation) p1, range));
         }
@@ -488,7 +488,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public void deleteRecord(Department.PatientType type, Appointment2 p1) throws DataSourceException {
+        public void deleteRecord(Department.PatientType type, Encounter p1) throws DataSourceException {
             SpecialtyDataRouter.this.database.folderDetailsDao().delete(SpecialtyDataRouter.this.operatingRoomMapper.toRecord(type, (ExternalConsultation) p1));
         }
 
@@ -499,7 +499,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecord(String service, String patientType, String itemId) {
+        public Encounter findRecord(String service, String patientType, String itemId) {
             // Looks up by service and item id only, across all dates and patient types.
             FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().findByKey(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.operatingRoomMapper.toModel(entity) : null;
@@ -513,7 +513,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecordById(String service, String patientType, String itemId) {
+        public Encounter findRecordById(String service, String patientType, String itemId) {
             FolderDetails entity = SpecialtyDataRouter.this.database.folderDetailsDao().findLatest(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.operatingRoomMapper.toModel(entity) : null;
         }
@@ -528,7 +528,7 @@ public class SpecialtyDataRouter {
         @Override
         public void saveBatch(String service, Department.PatientType type, Calendar range, int count, List item) throws DataSourceException {
             List entityList = SpecialtyDataRouter.this.listMapper.mapList(item,
-                    (idx, p1) -> buildConsultRecord(type, range, count, idx, (Appointment2) p1));
+                    (idx, p1) -> buildConsultRecord(type, range, count, idx, (Encounter) p1));
 
             // The batch is stored under the patient-type name and the formatted date, so type and
             // range must both be non-null.
@@ -545,16 +545,16 @@ public class SpecialtyDataRouter {
         /**
          * Maps a single surgery appointment to a PatientDto entity for batch saving.
          */
-        private PatientDto buildRoomRecord(String x, Calendar range, int y, int pos, Appointment2 p1) throws DataSourceException {
+        private PatientDto buildRoomRecord(String x, Calendar range, int y, int pos, Encounter p1) throws DataSourceException {
             // y is the page number and pos the list index; the flag is always true.
             return SpecialtyDataRouter.this.appointmentMapper.toDto(
                     x, (SurgeryEpisode) p1, pos, true, range, y);
         }
 
         /**
-         * Maps an operating-room PatientDto entity to a domain Appointment2.
+         * Maps an operating-room PatientDto entity to a domain Encounter.
          */
-        private Appointment2 mapRoomRecord(int pos, PatientDto item) throws DataSourceException {
+        private Encounter mapRoomRecord(int pos, PatientDto item) throws DataSourceException {
             return SpecialtyDataRouter.this.appointmentMapper.toPatient(item);
         }
 
@@ -563,7 +563,7 @@ public class SpecialtyDataRouter {
          * UnsupportedOperationException.
          */
         @Override
-        public void saveRecord(Department.PatientType type, Appointment2 p1, Calendar range) {
+        public void saveRecord(Department.PatientType type, Encounter p1, Calendar range) {
             throw new UnsupportedOperationException();
         }
 
@@ -575,7 +575,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public void deleteRecord(Department.PatientType type, Appointment2 p1) throws DataSourceException {
+        public void deleteRecord(Department.PatientType type, Encounter p1) throws DataSourceException {
             SpecialtyDataRouter.this.database.patientDtoDao().delete(SpecialtyDataRouter.this.appointmentMapper.toDtoWithDefaults((SurgeryEpisode) p1));
         }
 
@@ -586,7 +586,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecord(String service, String patientType, String itemId) throws DataSourceException {
+        public Encounter findRecord(String service, String patientType, String itemId) throws DataSourceException {
             PatientDto entity = SpecialtyDataRouter.this.database.patientDtoDao().find(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.appointmentMapper.toPatient(entity) : null;
         }
@@ -598,7 +598,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecordById(String service, String patientType, String itemId) throws DataSourceException {
+        public Encounter findRecordById(String service, String patientType, String itemId) throws DataSourceException {
             PatientDto entity = SpecialtyDataRouter.this.database.patientDtoDao().findById(service, patientType, itemId);
             return entity != null ? SpecialtyDataRouter.this.appointmentMapper.toPatient(entity) : null;
         }
@@ -611,7 +611,7 @@ public class SpecialtyDataRouter {
         @Override
         public void saveBatch(String service, Department.PatientType type, Calendar range, int count, List item) throws DataSourceException {
             List entityList = SpecialtyDataRouter.this.listMapper.mapList(item,
-                    (idx, p1) -> buildRoomRecord(service, range, count, idx, (Appointment2) p1));
+                    (idx, p1) -> buildRoomRecord(service, range, count, idx, (Encounter) p1));
 
             // The batch is stored under the formatted date and the page number.
             SpecialtyDataRouter.this.database.patientDtoDao().insertPage(entityList, SpecialtyDataRouter.this.formatDate(range), count);
@@ -628,21 +628,21 @@ public class SpecialtyDataRouter {
          * Maps a single rehabilitation-pass appointment to a RecordDetails entity
          * for batch saving.
          */
-        private RecordDetails buildRehabRecord(int x, int pos, Appointment2 p1) {
+        private RecordDetails buildRehabRecord(int x, int pos, Encounter p1) {
             // x is the page number and pos the list index; the flag is always true.
             return SpecialtyDataRouter.this.rehabMapper.toDto((RehabilitationPass) p1, pos, true, x);
         }
 
         /**
          * Maps a rehabilitation-pass RecordDetails entity to a domain
-         * Appointment2.
+         * Encounter.
          */
-        private Appointment2 mapRehabEntity(int pos, RecordDetails item) {
+        private Encounter mapRehabEntity(int pos, RecordDetails item) {
             return SpecialtyDataRouter.this.rehabMapper.toModel(item);
         }
 
         @Override
-        public void saveRecord(Department.PatientType type, Appointment2 p1, Calendar range) {
+        public void saveRecord(Department.PatientType type, Encounter p1, Calendar range) {
             SpecialtyDataRouter.this.database.recordDetailsDao().save(SpecialtyDataRouter.this.rehabMapper.toEntity((RehabilitationPass) p1));
         }
 
@@ -654,7 +654,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public void deleteRecord(Department.PatientType type, Appointment2 p1) {
+        public void deleteRecord(Department.PatientType type, Encounter p1) {
             SpecialtyDataRouter.this.database.recordDetailsDao().delete(SpecialtyDataRouter.this.rehabMapper.toEntity((RehabilitationPass) p1));
         }
 
@@ -664,7 +664,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecord(String service, String patientType, String itemId) {
+        public Encounter findRecord(String service, String patientType, String itemId) {
             RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().findByKey(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.rehabMapper.toModel(entity) : null;
         }
@@ -675,7 +675,7 @@ public class SpecialtyDataRouter {
         }
 
         @Override
-        public Appointment2 findRecordById(String service, String patientType, String itemId) {
+        public Encounter findRecordById(String service, String patientType, String itemId) {
             RecordDetails entity = SpecialtyDataRouter.this.database.recordDetailsDao().findLatest(service, itemId);
             return entity != null ? SpecialtyDataRouter.this.rehabMapper.toModel(entity) : null;
         }
@@ -688,7 +688,7 @@ public class SpecialtyDataRouter {
         @Override
         public void saveBatch(String service, Department.PatientType type, Calendar range, int count, List item) throws DataSourceException {
             List entityList = SpecialtyDataRouter.this.listMapper.mapList(item,
-                    (idx, p1) -> buildRehabRecord(count, idx, (Appointment2) p1));
+                    (idx, p1) -> buildRehabRecord(count, idx, (Encounter) p1));
 
             SpecialtyDataRouter.this.database.recordDetailsDao().replaceEntries(entityList, count);
         }

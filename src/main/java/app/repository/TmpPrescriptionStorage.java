@@ -3,7 +3,7 @@ package app.repository;
 import app.events.ResourceProvider;
 
 import com.zenvemex.iycp.data.remote_data_source.JsonArrayWrapper;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper2;
+import com.zenvemex.iycp.data.remote_data_source.TmpPrescriptionMapper;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class TmpPrescriptionStorage extends FileStorage {
      */
     List loadPrescriptions() throws DataSourceException {
         String json = readFile(folderName, fileName, fileExtension);
-        return new PrescriptionMapper2().fromParams(json);
+        return new TmpPrescriptionMapper().fromParams(json);
     }
 
     /**
@@ -41,7 +41,7 @@ public class TmpPrescriptionStorage extends FileStorage {
      * Replaces any earlier saved list.
      */
     void savePrescriptions(List prescriptions) throws DataSourceException {
-        PrescriptionMapper2 mapper = new PrescriptionMapper2();
+        TmpPrescriptionMapper mapper = new TmpPrescriptionMapper();
         JsonArrayWrapper params = mapper.toParams(prescriptions);
 
         writeFile(folderName, fileName, fileExtension, params.asString());

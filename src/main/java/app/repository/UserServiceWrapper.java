@@ -8,7 +8,7 @@ import com.zenvemex.iycp.data.remote_data_source.ResultPage;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.FormField;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 
 /**
  * Informed-consent access. Reads go through RemoteRequestSource; signing and saving call the
@@ -27,12 +27,12 @@ public class UserServiceWrapper {
      * A new CredentialsMapper is used on each call, and a payload that is not JsonParams fails the
      * cast.
      */
-    private static Visit2 mapUser(ResultPage response) throws DataSourceException {
+    private static ConsentDocumentInfo mapUser(ResultPage response) throws DataSourceException {
         CredentialsMapper mapper = new CredentialsMapper();
         return mapper.mapResponse((JsonParams) response.getPayload());
     }
 
-    public Visit2 getUser(
+    public ConsentDocumentInfo getUser(
             FormField option,
             String language,
             String category
@@ -55,7 +55,7 @@ public class UserServiceWrapper {
     public void storeUser(
             FormField item,
             String language,
-            Visit2 user,
+            ConsentDocumentInfo user,
             String category) {
         remote.saveDocument(item, language, user, category);
     }

@@ -2,18 +2,18 @@ package app.scribe;
 
 import android.util.Pair;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CatalogProvider;
 import app.model3.DefaultMedicalItem;
 import app.model3.ErrorCode;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FormField;
 import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.PetitionSnapshot;
 import app.model3.QueryResult;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 import app.model3.TabNode;
 import app.util2.CollectionUtils;
 import app.util2.FormValue;
@@ -70,7 +70,7 @@ public class ScribeFormRepository {
         this.sessionResultParser = sessionResultParser;
     }
 
-    public QueryResult fetchPatientInfo(FormField selectedCenter, String nhc, Appointment2 episode,
+    public QueryResult fetchPatientInfo(FormField selectedCenter, String nhc, Encounter episode,
                                         String takeId) throws DataSourceException {
         ResultPage httpResult = requests.getPatientInfo(selectedCenter, nhc, episode, takeId);
         return executor.executeWithResponse(() -> parseSession(httpResult),
@@ -122,7 +122,7 @@ public class ScribeFormRepository {
     }
 
     public PetitionSnapshot fetchGdpForm(SectionRepository repository, FormField selectedCenter,
-                                        Appointment2 selectedAppointment, String idSession)
+                                        Encounter selectedAppointment, String idSession)
             throws DataSourceException {
         // Fetched before the GDP request. Parsing uses only its second element.
         Pair consultationData =
@@ -133,7 +133,7 @@ public class ScribeFormRepository {
     }
 
     public String uploadAudio(FormField selectedCenter, Booking patient,
-                              Appointment2 selectedAppointment, File currentFile, String lang,
+                              Encounter selectedAppointment, File currentFile, String lang,
                               String sessionId, boolean isLast, String operationCode) throws DataSourceException {
         ResultPage httpResult = requests.uploadAudio(selectedCenter, patient,
                 selectedAppointment, currentFile, lang, sessionId, isLast, operationCode);
@@ -181,7 +181,7 @@ public class ScribeFormRepository {
 
         for (TabNode node : (List<TabNode>) patient.getContacts()) {
             if (node.getKind() == NodeKind.INDICATOR &&
-                    node.getField().getFieldType() == FieldType2.TEXT_FORMULA) {
+                    node.getField().getFieldType() == QuestionFieldType.TEXT_FORMULA) {
                 formulaNodes.add(node);
             }
         }
@@ -193,7 +193,7 @@ public class ScribeFormRepository {
 
     private void processFormulas(FormField selectedCenter, Patient patient, List<TabNode> nodes,
                                  List<FormValue> values) {
-        Section2 section=new Section2();
+        FormulaRequest section=new FormulaRequest();
         section.setSubtitle(selectedCenter.getId());
         section.setFooter(patient.getPhone());
         section.setCode(patient.getPage());

@@ -1,7 +1,7 @@
 package app.scribe;
 
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.TimeSpan;
@@ -64,7 +64,7 @@ public class ScribeRequests {
                 url, path, body, localParams, TimeSpan.MINUTES_5);
     }
 
-    public ResultPage getPatientInfo(FormField selectedCenter, String nhc, Appointment2 episode,
+    public ResultPage getPatientInfo(FormField selectedCenter, String nhc, Encounter episode,
                                      String takeId) {
         // Five segments in a fixed order: session, episode code, service, center, nhc. For example
         // "S1/E2/SV3/C4/123". Java string concatenation turns a null segment into the text "null".
@@ -186,7 +186,7 @@ public class ScribeRequests {
     }
 
     public ResultPage uploadAudio(FormField selectedCenter, Booking patient,
-                                  Appointment2 selectedAppointment, File currentFile, String lang,
+                                  Encounter selectedAppointment, File currentFile, String lang,
                                   String sessionId, boolean isLast, String operationCode) {
 
         Map<String, Object> localParams = new HashMap<>();

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
@@ -60,7 +60,7 @@ public class DocumentSaver
         void onStart();
     }
 
-    public void saveAsync(Booking request, Appointment2 options, final String content, SaveCallback callback)
+    public void saveAsync(Booking request, Encounter options, final String content, SaveCallback callback)
     {
         // onStart runs in the caller, before the task is queued, so it always comes before onDone.
         callback.onStart();
@@ -73,7 +73,7 @@ public class DocumentSaver
         private final SaveCallback callback;
         private final String key;
         private final Booking request;
-        private final Appointment2 options;
+        private final Encounter options;
 
         private void deliverResult()
         {
@@ -130,7 +130,7 @@ public class DocumentSaver
             return LoadingIndicatorFactory.create(this);
         }
 
-        private SaveTask(Booking request, Appointment2 options, final String key, SaveCallback callback)
+        private SaveTask(Booking request, Encounter options, final String key, SaveCallback callback)
         {
             this.callback = callback;
             this.key = key;

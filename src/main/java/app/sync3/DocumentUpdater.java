@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Assignment;
 import app.model3.Booking;
 import app.model3.ErrorCode;
@@ -66,7 +66,7 @@ public class DocumentUpdater
      * code "A" and an empty owner's owner fail as incomplete. A non-empty label needs only the
      * owner label.
      */
-    public void update(Booking request, Appointment2 options, final Assignment payload, List<SelectableItem> items, UpdateCallback callback)
+    public void update(Booking request, Encounter options, final Assignment payload, List<SelectableItem> items, UpdateCallback callback)
     {
         // Verificar los datos del usuario
         if(payload.getOwner() != null &&
@@ -97,7 +97,7 @@ public class DocumentUpdater
         /**
          * Receives the same callback as its last argument so the update can be started with it.
          */
-        void onUpdate(final Booking request, Appointment2 options, final Assignment payload, UpdateCallback callback);
+        void onUpdate(final Booking request, Encounter options, final Assignment payload, UpdateCallback callback);
 
         void onSuccess();
 
@@ -112,7 +112,7 @@ public class DocumentUpdater
         void onError(int errorCode);
     }
 
-    public void updateAsync(Booking request, Appointment2 options, final Assignment payload, UpdateCallback callback)
+    public void updateAsync(Booking request, Encounter options, final Assignment payload, UpdateCallback callback)
     {
         // onBegin runs in the caller before queuing, so it always comes before onSkip.
         callback.onBegin();
@@ -124,7 +124,7 @@ public class DocumentUpdater
         private final UpdateCallback callback;
         private final Booking request;
         private final Assignment target;
-        private final Appointment2 options;
+        private final Encounter options;
 
         private void deliverResult()
         {
@@ -186,7 +186,7 @@ public class DocumentUpdater
             return LoadingIndicatorFactory.create(this);
         }
 
-        private UpdateTask(Booking request, Appointment2 options, final Assignment target, UpdateCallback callback)
+        private UpdateTask(Booking request, Encounter options, final Assignment target, UpdateCallback callback)
         {
             this.callback = callback;
             this.request = request;

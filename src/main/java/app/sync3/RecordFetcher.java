@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SelectableItem;
@@ -28,13 +28,13 @@ public class RecordFetcher
         this.repository = repository;
     }
 
-    public void fetch(FormField query, Booking request, Appointment2 options, ListResultHandler listener)
+    public void fetch(FormField query, Booking request, Encounter options, ListResultHandler listener)
     {
         // The same as fetchWith with LoadMode.DEFAULT.
         executor.execute(new RecordFetchTask(query,request,options, ItemListRepository.LoadMode.DEFAULT, listener));
     }
 
-    public void fetchWith(FormField query, Booking request, Appointment2 options, ItemListRepository.LoadMode mode, ListResultHandler listener)
+    public void fetchWith(FormField query, Booking request, Encounter options, ItemListRepository.LoadMode mode, ListResultHandler listener)
     {
         executor.execute(new RecordFetchTask(query,request,options,mode, listener));
     }
@@ -49,7 +49,7 @@ public class RecordFetcher
         private List<SelectableItem> result;
         private final ListResultHandler listener;
         private final ItemListRepository.LoadMode mode;
-        private final Appointment2 options;
+        private final Encounter options;
 
         private void deliverResult()
         {
@@ -86,7 +86,7 @@ public class RecordFetcher
 
         private RecordFetchTask(FormField query,
                                 Booking request,
-                                Appointment2 options,
+                                Encounter options,
                                 ItemListRepository.LoadMode mode,
                                 ListResultHandler listener)
         {

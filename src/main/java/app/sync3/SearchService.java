@@ -6,10 +6,10 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectableItem;
 import app.repository.PetitionDataFacade;
 import app.usecase.CaseLookup;
@@ -29,7 +29,7 @@ public class SearchService
 
     public interface SearchCallback extends ErrorListener
     {
-        void onResults(FormField f, Booking request, Appointment2 options, List<SelectableItem> result);
+        void onResults(FormField f, Booking request, Encounter options, List<SelectableItem> result);
     }
 
     public void search(final String id, final String userType, final String org, final String key, SearchCallback callback)
@@ -72,7 +72,7 @@ public class SearchService
         public void getName() throws DataSourceException
         {
             // Obtener la entrada y su formulario
-            response = gateway.fetchCase(new Reference2(id,userType,org,key),false);
+            response = gateway.fetchCase(new EpisodeReference(id,userType,org,key),false);
             // Obtener la lista de elementos
             results = store.queryItems(response.getWorker().getUnit(),
                 response.getUnit(),

@@ -1,9 +1,9 @@
 package app.tracking;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
 public interface EventTracker {
-    void track(FormField fieldId, Booking prescription, Appointment2 note);
+    void track(FormField fieldId, Booking prescription, Encounter note);
 }

@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.camera.ViewInjector;
-import app.camera.ViewInjector2;
+import app.camera.CaptureFragmentInjector;
 import app.camera.FragmentBinder;
 import app.camera.VideoFragmentListener;
 
@@ -52,7 +52,7 @@ public abstract class BaseScreen implements
         ItemSelectionListener, PatientListFragmentListener,
         EpisodeSelectionListener, EpisodeActionListener,
         app.entries.EntryListFragmentComponent,
-        app.camera.CameraFragmentListener, ViewInjector2, VideoFragmentListener,
+        app.camera.CameraFragmentListener, CaptureFragmentInjector, VideoFragmentListener,
         ViewInjector, FragmentBinder,
         AllergyListInjector,
         DetailFragmentListener,

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import com.zenvemex.iycp.R;
 
@@ -12,7 +12,7 @@ public class LabelResolver {
         this.resources = resources;
     }
 
-    public int resolveLabel(Booking booking, Appointment2 filteredAppointment) {
+    public int resolveLabel(Booking booking, Encounter filteredAppointment) {
         // With no filter, or a filter for another appointment, a dimension in pixels is returned;
         // otherwise the filter's colour is returned.
         return (filteredAppointment == null || !filteredAppointment.isSameAppointment(booking.getAppointment())) ? this.resources.dimenToPx(R.color.prescription_presenter_indicator) : filteredAppointment.getColor();

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 
 public class ParcelableEpisode implements Parcelable {
     /**
@@ -20,13 +20,13 @@ public class ParcelableEpisode implements Parcelable {
             return new ParcelableEpisode[size];
         }
     };
-    private final Reference2 episode;
+    private final EpisodeReference episode;
 
-    public ParcelableEpisode(Reference2 episode) {
+    public ParcelableEpisode(EpisodeReference episode) {
         this.episode = episode;
     }
 
-    public Reference2 getEpisode() {
+    public EpisodeReference getEpisode() {
         return this.episode;
     }
 
@@ -43,7 +43,7 @@ public class ParcelableEpisode implements Parcelable {
 
     protected ParcelableEpisode(Parcel in) {
         ParcelableContact contact = (ParcelableContact) in.readParcelable(ParcelableContact.class.getClassLoader());
-        // A null contact read back gives a Reference2 without a contact rather than failing.
-        this.episode = new Reference2(contact == null ? null : contact.getContact(), in.readString());
+        // A null contact read back gives a EpisodeReference without a contact rather than failing.
+        this.episode = new EpisodeReference(contact == null ? null : contact.getContact(), in.readString());
     }
 }

@@ -4,11 +4,11 @@ import app.events.ResourceProvider;
 
 import app.login.AuthFlow;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.patient.ActionHandler;
 
@@ -25,7 +25,7 @@ public class ImputationPresenter {
         this.navigator = navigator;
     }
 
-    public void showEpisode(Worker2 user, FormField hospital, Booking booking, Appointment2 appointment) {
+    public void showEpisode(Worker user, FormField hospital, Booking booking, Encounter appointment) {
         // Does nothing until attachView has supplied a view.
         if (view != null) {
             view.onActionSelected(hospital, booking, appointment, user);
@@ -43,7 +43,7 @@ public class ImputationPresenter {
      * A null reason is never editable. A reason with no name is editable. The three listed names,
      * compared case-insensitively, are not editable.
      */
-    public boolean isEditable(Appointment2 reason) {
+    public boolean isEditable(Encounter reason) {
         return reason != null
                 && (
                 reason.getName() == null
@@ -56,7 +56,7 @@ public class ImputationPresenter {
 
     }
 
-    public void showConfirmation(TypedValue2 booking) {
+    public void showConfirmation(ErrorInfo booking) {
         if (view != null) {
             // Shown only while a view is attached. The message itself goes through the login
             // presenter, with the flag set to true.

@@ -24,8 +24,8 @@ public final class PickerLauncher {
     /**
      * Builds a fresh adapter and horizontal layout on every call, replacing any previous one.
      */
-    public void showList(List items, ItemListAdapter2.ItemClickListener listener) {
-        ItemListAdapter2 adapter = new ItemListAdapter2(resources, items);
+    public void showList(List items, BreadcrumbAdapter.ItemClickListener listener) {
+        BreadcrumbAdapter adapter = new BreadcrumbAdapter(resources, items);
 
         adapter.setItemClickListener(listener);
         adapter.setSelectedColor(accentColor);

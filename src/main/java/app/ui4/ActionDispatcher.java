@@ -3,14 +3,14 @@ package app.ui4;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.PageNavigator;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.MedicalEntry;
 import app.model3.MedicalSection;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SurgeryCase;
 import app.model3.Submission;
 import app.ui.LabelResolver;
@@ -26,7 +26,7 @@ public class ActionDispatcher {
     private final SyncCallbacks actions;
     private final FormField session;
     private final Booking patient;
-    private final Appointment2 visit;
+    private final Encounter visit;
     private final ResourceProvider context;
     private final PageNavigator notifier;
     private final ActivityDestination permissions;
@@ -36,7 +36,7 @@ public class ActionDispatcher {
     public ActionDispatcher(SyncCallbacks actions,
                             FormField session,
                             Booking patient,
-                            Appointment2 visit,
+                            Encounter visit,
                             ResourceProvider context,
                             PageNavigator notifier,
                             ActivityDestination permissions) {
@@ -94,7 +94,7 @@ public class ActionDispatcher {
                 case VIDEO:
                     // VIDEO is the only case that reads selection, so it relies on open having
                     // stored it first.
-                    Reference2 folder = new Reference2(
+                    EpisodeReference folder = new EpisodeReference(
                             patient,
                             visit
                     );

@@ -26,8 +26,8 @@ import app.consultation.ReportView;
 import app.events.SyncCallbacks;
 import app.form.ItemFetcher;
 import app.login.AuthFlow;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.ItemParcel;
 import app.tour.HintSequencer;
 import app.tour.HistoryStep;
@@ -82,7 +82,7 @@ public class AllergyListFragment extends InjectedFragmentBase
 	private boolean resultReceived, resumed;
 	private ListScreenBinding6 binding;
 	private EpisodeFilterHost hostCallbacks;
-	private Appointment2 currentFilter;
+	private Encounter currentFilter;
 	private RecordActionPresenter searchHandler;
 
 	private void loadAllergies() {
@@ -240,12 +240,12 @@ public class AllergyListFragment extends InjectedFragmentBase
 	}
 
 	@Override
-	public void showAttachment(Appointment2 appointment) {
+	public void showAttachment(Encounter appointment) {
 		currentFilter = appointment;
 	}
 
 	@Override
-	public void showEntries(Activity2 parent,
+	public void showEntries(MedicalRecord parent,
 							List data) {
 		EpisodeListAdapter adapter = (EpisodeListAdapter)
 				binding.recyclerView.getAdapter();
@@ -362,7 +362,7 @@ public class AllergyListFragment extends InjectedFragmentBase
 	}
 
 	@Override
-	public void showSummary(Activity2 parent) {
+	public void showSummary(MedicalRecord parent) {
 		EpisodeListAdapter adapter = (EpisodeListAdapter)
 				binding.recyclerView.getAdapter();
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.consultation.ScreenContext;
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import com.zenvemex.iycp.R;
 import ui.dialog.DialogFactory;
@@ -90,7 +90,7 @@ public class AllergyMenuActions {
 
     public void showDialog(
             Booking booking,
-            Appointment2 visit,
+            Encounter visit,
             List allergies
     ) {
         // The dialog is built and shown right away.

@@ -4,5 +4,5 @@ package app.ui4;
  * Callback invoked with the episode detail fragment once it is ready.
  */
 public interface DetailFragmentListener {
-	void onDetailReady( EpisodeDetailFragment2 fragment );
+	void onDetailReady( EpisodePetitionsFragment fragment );
 }

@@ -11,7 +11,7 @@ import app.binding.DetailScrollBinding;
 import app.consultation.EpisodePresenter;
 import app.events.ResourceProvider;
 import app.label.TitledItem;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CalendarItem;
 import app.model3.Department;
@@ -20,9 +20,9 @@ import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.Item;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.threading.ViewExecutor;
 import app.ui.LabelResolver;
 import app.ui.widgets.TextHelper;
@@ -79,7 +79,7 @@ import app.model.QisEpisode;
  * EpisodeFilterHost, and every injected field must be set before onCreateView, because the click
  * map and the presenter wiring read them there.
  */
-public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodePresenter.EpisodeView, View.OnClickListener {
+public class EpisodeDetailFragment extends HiltEpisodeDetailFragmentBase implements EpisodePresenter.EpisodeView, View.OnClickListener {
 
     private DetailScrollBinding binding;
     private ActivityDestination destination;
@@ -311,20 +311,20 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showAssignmentEdit(Booking first, Appointment2 second) {
+    public void showAssignmentEdit(Booking first, Encounter second) {
         int label = new LabelResolver(contextHolder).resolveLabel(first, second);
         Dimensions item = new Dimensions(label, -1);
         interactor.openEditPetitionManual(first, second, item, null, null, destination, null, null);
     }
 
     @Override
-    public void showAssignmentUpdated(Worker2 entity, FormField result, Booking displayKey, Appointment2 targetKey) {
+    public void showAssignmentUpdated(Worker entity, FormField result, Booking displayKey, Encounter targetKey) {
         filterHost.applyFilters(result, displayKey, targetKey, entity);
         Toast.makeText(requireActivity().getApplicationContext(), R.string.application_context, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showCaseChoices(Worker2 first, FormField second, List third) {
+    public void showCaseChoices(Worker first, FormField second, List third) {
         PatientsConversation.launchConversations(requireActivity(), first, second, third);
     }
 
@@ -376,9 +376,9 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showNoteEditor(Booking booking, Appointment2 appointment) {
+    public void showNoteEditor(Booking booking, Encounter appointment) {
         interactor.openNewNoteWithDefaults(
-                new Reference2(new ReferenceKey(booking.getKey2(), appointment.getName(), booking.getId()), appointment.getCode()),
+                new EpisodeReference(new ReferenceKey(booking.getKey2(), appointment.getName(), booking.getId()), appointment.getCode()),
                 null, false, destination
         );
     }
@@ -426,7 +426,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void submit(String entity, Dimensions childKey, int key, boolean childDate, boolean startTime, boolean endTime, Reference2 fromParam) {
+    public void submit(String entity, Dimensions childKey, int key, boolean childDate, boolean startTime, boolean endTime, EpisodeReference fromParam) {
         interactor.onSettingsChanged(entity, childKey, key, childDate, startTime, endTime, fromParam, true);
     }
 
@@ -629,7 +629,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showPatientForm(Booking booking, Appointment2 appointment, FormField form) {
+    public void showPatientForm(Booking booking, Encounter appointment, FormField form) {
         EpisodeListActivity.launchFrom(
                 requireActivity(),
                 booking.getKey2(),
@@ -657,7 +657,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     @Override
     public void showEpisodeDetails(Booking booking) {
         interactor.openMedicalDischarge(
-                new Reference2(new ReferenceKey(booking.getKey2(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
+                new EpisodeReference(new ReferenceKey(booking.getKey2(), booking.getAppointment().getName(), booking.getId()), booking.getAppointment().getCode())
         );
     }
 
@@ -686,7 +686,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showPrescriptionEditor(Booking booking, Appointment2 appointment) {
+    public void showPrescriptionEditor(Booking booking, Encounter appointment) {
         // The branch order matters. A read-only host wins over everything and must be a
         // SnpFormDetailActivity. Unverified patients in an external consultation go through
         // actionRouter. Every other case opens a new prescription.
@@ -699,7 +699,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
         }
     }
 
-    public void openActionFlow(Booking booking, Appointment2 appointment) {
+    public void openActionFlow(Booking booking, Encounter appointment) {
         interactor.openNewPrescription(
                 booking.getKey2(),
                 appointment.getName(),
@@ -722,7 +722,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showImageEditor(Booking booking, Appointment2 appointment) {
+    public void showImageEditor(Booking booking, Encounter appointment) {
         interactor.openCameraActions(
                 booking.getKey2(),
                 booking.getAppointment().getName(),
@@ -748,7 +748,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showFormEditor(Booking booking, Appointment2 appointment) {
+    public void showFormEditor(Booking booking, Encounter appointment) {
         interactor.openMedicalFormTemplateSelection(
                 booking.getKey2(),
                 appointment.getName(),
@@ -817,7 +817,7 @@ public class EpisodeDetailFragment extends BaseHiltFragmentA implements EpisodeP
     }
 
     @Override
-    public void showEpisodeSummary(Booking booking, Appointment2 appointment) {
+    public void showEpisodeSummary(Booking booking, Encounter appointment) {
         sessionRouter.openForVisit(booking, appointment);
     }
 

@@ -2,14 +2,14 @@ package app.ui4;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
- * EpisodeDetailFragment2 casts its activity to this type, so a hosting activity that does not
+ * EpisodePetitionsFragment casts its activity to this type, so a hosting activity that does not
  * implement it fails with ClassCastException.
  */
 public interface EpisodeFilterHost {
@@ -21,13 +21,13 @@ public interface EpisodeFilterHost {
 
 	void setSelectedStatuses( List items );
 
-	void applyFilters( FormField details, Booking summary, Appointment2 searchDetail, Worker2 selectedDoctor );
+	void applyFilters( FormField details, Booking summary, Encounter searchDetail, Worker selectedDoctor );
 
 	void setSortOptions( List items );
 
 	void setFavoritesOnly( boolean favoritesOnly );
 
-	Appointment2 getCheckListData();
+	Encounter getCheckListData();
 
 	FormField getFormDetails();
 

@@ -10,15 +10,15 @@ import android.widget.Filter;
 import app.android.AndroidEnvironment;
 import app.binding.CardSummaryBinding;
 import app.binding.EpisodeItemBinding;
-import app.consultation.DocumentPresenter2;
+import app.consultation.DocumentItemPresenter;
 import app.consultation.HistoryPresenter;
 import app.events.SyncCallbacks;
 import app.form.ItemFetcher;
 import app.login.AuthFlow;
 import app.login.BindingFactory;
 import app.login.PageNavigator;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.MedicalSection;
@@ -48,7 +48,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
     private LayoutInflater mInflater;
     private List visibleItems;
 
-    private Activity2 lastMatch;
+    private MedicalRecord lastMatch;
     private final AndroidEnvironment environment;
     private final ItemFetcher fetcher;
     private final PageNavigator navigator;
@@ -61,12 +61,12 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
     private final HashMap childItems;
     private final Booking booking;
     private final AuthFlow authFlow;
-    private final Appointment2 appointment;
+    private final Encounter appointment;
     private final int index;
     private final HistoryPresenter presenter;
     private final SingleItemLoader loader;
 
-    EpisodeListAdapter(FormField formField, Booking booking, Appointment2 appointment, List items, SyncCallbacks callbacks, int index, AndroidEnvironment environment, PageNavigator navigator, ActivityDestination destination, HistoryPresenter presenter, ItemFetcher fetcher, AuthFlow authFlow, SingleItemLoader loader) {
+    EpisodeListAdapter(FormField formField, Booking booking, Encounter appointment, List items, SyncCallbacks callbacks, int index, AndroidEnvironment environment, PageNavigator navigator, ActivityDestination destination, HistoryPresenter presenter, ItemFetcher fetcher, AuthFlow authFlow, SingleItemLoader loader) {
         this.formField = formField;
         this.environment = environment;
         this.items = items;
@@ -88,7 +88,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
         this.presenter = presenter;
 
         // The active episode starts as the last root and is null for an empty list.
-        this.lastMatch = !CollectionUtils.isEmptyList(items) ? (Activity2) items.get(items.size() - 1) : null;
+        this.lastMatch = !CollectionUtils.isEmptyList(items) ? (MedicalRecord) items.get(items.size() - 1) : null;
 
         this.fetcher = fetcher;
         this.authFlow = authFlow;
@@ -125,17 +125,17 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
                 if (StringUtils.isEmpty(charSequence.toString())) {
                     filteredList = new ArrayList();
 
-                    for (Activity2 item : (List<Activity2>) items) {
+                    for (MedicalRecord item : (List<MedicalRecord>) items) {
                         filteredList.add(item);
 
                         if (childItems.containsKey(item)) {
-                            filteredList.addAll((List<Activity2>) childItems.get(item));
+                            filteredList.addAll((List<MedicalRecord>) childItems.get(item));
                         }
                     }
                 } else {
                     filteredList = new ArrayList();
                     for (int i = 0; i < items.size(); i++) {
-                        Activity2 currentItem = (Activity2) items.get(i);
+                        MedicalRecord currentItem = (MedicalRecord) items.get(i);
                         // The query is matched as a case-insensitive substring of the root name.
                         // Allergy and medical-background roots stay visible for any non-empty
                         // query. Children are never matched on their own; they appear only after a
@@ -146,7 +146,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
                             filteredList.add(currentItem);
 
                             if (childItems.containsKey(currentItem)) {
-                                filteredList.addAll((List<Activity2>) childItems.get(currentItem));
+                                filteredList.addAll((List<MedicalRecord>) childItems.get(currentItem));
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
 
                 if (!visibleItems.isEmpty()) {
                     for (int i = items.size() - 1; i >= 0; i --) {
-                        Activity2 currentItem = (Activity2) items.get(i);
+                        MedicalRecord currentItem = (MedicalRecord) items.get(i);
                         if (visibleItems.contains(currentItem)) {
                             lastMatch = currentItem;
                             break;
@@ -193,8 +193,8 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
 
         // A row is a child (type 1) if any expanded root's children contain it. Each call scans
         // every expanded child list.
-        for (Activity2 currentItem : (Set<Activity2>) childItems.keySet()) {
-            isChild = ((List<Activity2>) childItems.get(currentItem)).contains(visibleItems.get(position));
+        for (MedicalRecord currentItem : (Set<MedicalRecord>) childItems.keySet()) {
+            isChild = ((List<MedicalRecord>) childItems.get(currentItem)).contains(visibleItems.get(position));
             if (isChild) {
                 break;
             }
@@ -208,12 +208,12 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
         bindItem((EpisodeViewHolder) holder, position);
     }
 
-    public void removeChildItems(Activity2 episode) {
+    public void removeChildItems(MedicalRecord episode) {
         // The count is read before the map entry is removed. The notify positions are computed
         // after removal, so the root's index plus one is where its children were.
         int childCount = ((List) childItems.get(episode)).size();
 
-        visibleItems.removeAll((List<Activity2>) childItems.get(episode));
+        visibleItems.removeAll((List<MedicalRecord>) childItems.get(episode));
         synchronized (childItems) {
             childItems.remove(episode);
         }
@@ -223,7 +223,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
     }
 
     public void bindItem(final EpisodeViewHolder holder, int position) {
-        final Activity2 episode = (Activity2) visibleItems.get(holder.getBindingAdapterPosition());
+        final MedicalRecord episode = (MedicalRecord) visibleItems.get(holder.getBindingAdapterPosition());
 
         // This is false on the last row. Otherwise it tells whether the next row is a child.
         boolean isNextSpecial = position != visibleItems.size() - 1 &&
@@ -234,7 +234,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
         // The card is active when it is lastMatch itself or one of lastMatch's expanded children.
         boolean isForActiveEpisode = childItems.get(lastMatch) == null ?
                 episode.equals(lastMatch) :
-                episode.equals(lastMatch) || ((List<Activity2>) childItems.get(lastMatch)).contains(episode);
+                episode.equals(lastMatch) || ((List<MedicalRecord>) childItems.get(lastMatch)).contains(episode);
 
         holder.bindEpisode(formField, booking, appointment, episode, index, childItems.containsKey(episode), isItemSpecial, isNextSpecial, isForActiveEpisode, authFlow);
     }
@@ -254,7 +254,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
 
         return new EpisodeViewHolder(
                 new EpisodeViewHolder.ViewRefs(binding, itemBinding),
-                new DocumentPresenter2(callbacks, environment, fetcher, loader),
+                new DocumentItemPresenter(callbacks, environment, fetcher, loader),
                 navigator,
                 destination,
                 presenter,
@@ -265,7 +265,7 @@ public class EpisodeListAdapter extends FilterableEpisodeAdapter {
     /**
      * The parameter shadows the map field, so this.childItems is the map.
      */
-    public void addChildItems(Activity2 parent, List childItems) {
+    public void addChildItems(MedicalRecord parent, List childItems) {
         synchronized (this.childItems) {
             this.childItems.put(parent, childItems);
         }

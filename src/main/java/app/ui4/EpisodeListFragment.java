@@ -19,9 +19,9 @@ import app.binding.RefreshListBinding;
 import app.consultation.PrescriptionPresenter;
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.threading.ViewExecutor;
 import app.tour.HintSequencer;
 import app.tour.PrescriptionStep;
@@ -41,7 +41,7 @@ import ui.dialog.DialogHelper;
  * host activity must implement EpisodeFilterHost, or the cast in onCreateView throws
  * ClassCastException.
  */
-public class EpisodeListFragment extends BaseHiltFragmentB implements PrescriptionPresenter.PrescriptionView, PrescriptionPresenter.ItemsConsumer {
+public class EpisodeListFragment extends HiltEpisodeListFragmentBase implements PrescriptionPresenter.PrescriptionView, PrescriptionPresenter.ItemsConsumer {
 
 	/**
 	 * Static, so it is shared by every instance. Set it to false to make the next onResume skip
@@ -116,7 +116,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 	}
 
 	@Override
-	public void openRecordEditor(Prescription2 record) {
+	public void openRecordEditor(PrescriptionOrder record) {
 		confirmDialog = dialogFactory.createConfirmDialog(
 				new app.ui2.DialogFactory.DialogCallback() {
 					@Override
@@ -140,7 +140,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 	@Override
 	public void showRecordDetail(
-			Booking booking, Appointment2 appointment, Prescription2 record) {
+			Booking booking, Encounter appointment, PrescriptionOrder record) {
 		analytics.onItemDeleted(
 				booking.getKey2(),
 				appointment.getName(),
@@ -348,8 +348,8 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 
 			int position =
 					viewHolder.getBindingAdapterPosition();
-			Prescription2 record =
-					(Prescription2) adapter.getItems().get(position);
+			PrescriptionOrder record =
+					(PrescriptionOrder) adapter.getItems().get(position);
 
 			// 4 is the value of ItemTouchHelper.LEFT.
 			if (swipeDir == 4) {
@@ -393,7 +393,7 @@ public class EpisodeListFragment extends BaseHiltFragmentB implements Prescripti
 			}
 
 			int direction = 0;
-			Prescription2 record = (Prescription2)
+			PrescriptionOrder record = (PrescriptionOrder)
 					((RecordAdapter) recyclerView.getAdapter()
 					).getItems().get(position);
 			// While any item is checked the direction stays 0, so no swipe is possible. LEFT and

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardSummaryBinding;
 import app.binding.EpisodeItemBinding;
-import app.consultation.DocumentPresenter2;
+import app.consultation.DocumentItemPresenter;
 import app.consultation.DocumentView;
 import app.consultation.HistoryPresenter;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.login.PageNavigator;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.ui2.ActivityDestination;
@@ -34,7 +34,7 @@ import com.zenvemex.iycp.R;
 public class EpisodeViewHolder extends RecyclerView.ViewHolder implements DocumentView {
     private final PageNavigator formatter;
     private final ActivityDestination actions;
-    private final DocumentPresenter2 viewModel;
+    private final DocumentItemPresenter viewModel;
     /**
      * ViewRefs hides which of the two bindings was inflated for this holder.
      */
@@ -42,7 +42,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
     private final HistoryPresenter listener;
     private final ResourceProvider settings;
 
-    EpisodeViewHolder(ViewRefs adapter, DocumentPresenter2 viewModel, PageNavigator formatter, ActivityDestination actions, HistoryPresenter listener, ResourceProvider settings) {
+    EpisodeViewHolder(ViewRefs adapter, DocumentItemPresenter viewModel, PageNavigator formatter, ActivityDestination actions, HistoryPresenter listener, ResourceProvider settings) {
         super(adapter.root());
 
         this.viewModel = viewModel;
@@ -55,11 +55,11 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
         this.settings = settings;
     }
 
-    private void onOpen(Activity2 episode, Booking booking, Appointment2 appointment, View view) {
+    private void onOpen(MedicalRecord episode, Booking booking, Encounter appointment, View view) {
         viewModel.openDocument(episode, booking, appointment);
     }
 
-    private void onToggle(Activity2 episode, View view) {
+    private void onToggle(MedicalRecord episode, View view) {
         // The button is enabled again by bindEpisode when the adapter rebinds the row after
         // loading or collapsing.
         adapter.toggleButton().setEnabled(false); // disables double clicks
@@ -157,7 +157,7 @@ public class EpisodeViewHolder extends RecyclerView.ViewHolder implements Docume
      * The adapter passes "this row is a child" as isHeader, "the next row is a child" as isLast,
      * and "belongs to the active episode" as isOnlyEnabled.
      */
-    void bindEpisode(FormField formField, Booking booking, Appointment2 appointment, Activity2 entry, int position, boolean expanded, boolean isHeader, boolean isLast, boolean isOnlyEnabled, AuthFlow authFlow) {
+    void bindEpisode(FormField formField, Booking booking, Encounter appointment, MedicalRecord entry, int position, boolean expanded, boolean isHeader, boolean isLast, boolean isOnlyEnabled, AuthFlow authFlow) {
         viewModel.bindDocument(formField, booking, appointment, entry, position, isOnlyEnabled, isHeader, this, actions, formatter, authFlow);
         // Holders are recycled, so the loading state and the enabled state left by an earlier
         // entry are reset on every bind.

@@ -16,7 +16,7 @@ import app.binding.CardItemBinding;
 import app.binding.ItemCardBinding;
 import app.consultation.OrderListPresenter;
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
@@ -41,12 +41,12 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder {
     private final OrderListPresenter presenter;
     private final SyncCallbacks callbacks;
     private final Booking booking;
-    private final Appointment2 appointment;
+    private final Encounter appointment;
     private final ActivityDestination destination;
     private final DialogHelper dialogHelper;
     private Dialog dialog;
 
-    FormItemViewHolder(ItemViews views, ActionDispatcher dispatcher, SyncCallbacks callbacks, Booking booking, Appointment2 appointment, ActivityDestination destination, DialogHelper dialogHelper, OrderListPresenter presenter) {
+    FormItemViewHolder(ItemViews views, ActionDispatcher dispatcher, SyncCallbacks callbacks, Booking booking, Encounter appointment, ActivityDestination destination, DialogHelper dialogHelper, OrderListPresenter presenter) {
         super(views.getRootView());
         this.views = views;
         this.presenter = presenter;

@@ -4,7 +4,7 @@ public abstract class FragmentInjector {
 	/**
 	 * Field injection for the presenter; it must run before onViewCreated uses it.
 	 */
-	public static void injectPresenter( EpisodeListFragment2 fragment, ViewCoordinator presenter2 ) {
+	public static void injectPresenter( ScribeTabFragment fragment, ViewCoordinator presenter2 ) {
 		fragment.presenter = presenter2;
 	}
 }

@@ -4,5 +4,5 @@ package app.ui4;
  * Callback invoked with the episode list fragment once it is ready.
  */
 public interface FragmentReadyListener {
-	void onFragmentReady( EpisodeListFragment2 fragment );
+	void onFragmentReady( ScribeTabFragment fragment );
 }

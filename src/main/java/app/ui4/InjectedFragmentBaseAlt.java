@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style fragment base. It wraps the host context with the fragment's component and hands an
- * EpisodeDetailFragment2 to onDetailReady on first attach.
+ * EpisodePetitionsFragment to onDetailReady on first attach.
  */
 abstract class InjectedFragmentBaseAlt extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -69,8 +69,8 @@ abstract class InjectedFragmentBaseAlt extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             DetailFragmentListener injector = ((DetailFragmentListener) generatedComponent());
-            // The cast holds only when this instance is an EpisodeDetailFragment2.
-            EpisodeDetailFragment2 unsafeCasted = UnsafeCasts.unsafeCast(this);
+            // The cast holds only when this instance is an EpisodePetitionsFragment.
+            EpisodePetitionsFragment unsafeCasted = UnsafeCasts.unsafeCast(this);
             injector.onDetailReady(unsafeCasted);
         }
     }

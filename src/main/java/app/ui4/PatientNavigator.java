@@ -3,7 +3,7 @@ package app.ui4;
 import android.content.Intent;
 
 import app.mapper.FormDraft;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.ui2.Navigator;
 import app.util2.CollectionUtils;
@@ -185,7 +185,7 @@ public class PatientNavigator extends IntentArgumentsHolder {
         );
     }
 
-    public void openForVisit(Booking booking, Appointment2 appointment) {
+    public void openForVisit(Booking booking, Encounter appointment) {
         // A null appointment sends null detail and null code.
         open(
 
@@ -200,7 +200,7 @@ public class PatientNavigator extends IntentArgumentsHolder {
 
     public void openWithNote(
             Booking booking,
-            Appointment2 appointment,
+            Encounter appointment,
             boolean primary,
             String str
     ) {

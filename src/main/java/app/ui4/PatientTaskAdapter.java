@@ -14,7 +14,7 @@ import app.binding.ItemCardBinding;
 import app.consultation.OrderListPresenter;
 import app.events.SyncCallbacks;
 import app.login.BindingFactory;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Petition;
 import app.ui2.ActivityDestination;
@@ -43,7 +43,7 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
 
     private final SyncCallbacks tracker;
     private final Booking patient;
-    private final Appointment2 episode;
+    private final Encounter episode;
     private final ActivityDestination provider;
     private final DialogHelper repository;
 
@@ -59,7 +59,7 @@ public class PatientTaskAdapter extends FilterableEpisodeAdapter {
     private LayoutInflater inflater;
 
     PatientTaskAdapter(final List items, final ActionDispatcher presenter,
-            final SyncCallbacks tracker, final Booking patient, final Appointment2 episode,
+            final SyncCallbacks tracker, final Booking patient, final Encounter episode,
             final ActivityDestination provider, final DialogHelper repository,
             final OrderListPresenter callback) {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Dimensions;
 import app.ui2.Navigator;
 
@@ -28,12 +28,12 @@ public class PdfViewerNavigator extends IntentArgumentsHolder {
     }
 
     @Nullable
-    private String extractName(@Nullable final Appointment2 appointment) {
+    private String extractName(@Nullable final Encounter appointment) {
         return appointment != null ? appointment.getName() : null;
     }
 
     @Nullable
-    private String extractTitle(@Nullable final Appointment2 appointment) {
+    private String extractTitle(@Nullable final Encounter appointment) {
         return appointment != null ? appointment.getCode() : null;
     }
 
@@ -110,7 +110,7 @@ public class PdfViewerNavigator extends IntentArgumentsHolder {
      */
     public void openPdfViewer(@Nullable final String itemId, @Nullable final String fileName,
             @Nullable final Dimensions dimensions, @Nullable final String label,
-            @Nullable final Appointment2 appointment, @Nullable final String subtitle) {
+            @Nullable final Encounter appointment, @Nullable final String subtitle) {
         // Without dimensions, both width and height are passed as null.
         final var width = dimensions != null ? dimensions.getWidth() : null;
         final var height = dimensions != null ? dimensions.getHeight() : null;

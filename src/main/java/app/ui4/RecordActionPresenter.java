@@ -11,8 +11,8 @@ import app.consultation.PatientListView;
 import app.consultation.PresenterHolder;
 import app.events.SyncCallbacks;
 import app.login.PageNavigator;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.ui2.ActivityDestination;
@@ -36,7 +36,7 @@ public class RecordActionPresenter extends SearchBarController implements Patien
     private final ActivityResultLauncher dataSource;
     private final ActivityDestination permissions;
 
-    private Appointment2 visit;
+    private Encounter visit;
     private Booking patient;
     private PageNavigator notifier;
     private AllergyMenuActions contentController;
@@ -82,7 +82,7 @@ public class RecordActionPresenter extends SearchBarController implements Patien
      * The values must be stored before the attach at the end, because reload and onClick read
      * them.
      */
-    void bind(FormField session, Booking patient, Appointment2 visit, PageNavigator notifier) {
+    void bind(FormField session, Booking patient, Encounter visit, PageNavigator notifier) {
         this.session = session;
         // session is set before bindListeners and the other values after it, so keep this order when
         // editing.
@@ -134,7 +134,7 @@ public class RecordActionPresenter extends SearchBarController implements Patien
     }
 
     @Override
-    public void showEntry(Activity2 entry) {
+    public void showEntry(MedicalRecord entry) {
         formActions.onItemShared(patient, visit, entry.getId(), false, permissions);
     }
 

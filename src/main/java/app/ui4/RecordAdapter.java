@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardContainerBinding;
 import app.consultation.PrescriptionPresenter;
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class RecordAdapter extends RecyclerView.Adapter {
     private final LayoutInflater inflater;
     private final SyncCallbacks actions;
     private final Booking patient;
-    private final Appointment2 visit;
+    private final Encounter visit;
     private List items;
 
     RecordAdapter(Activity activity,
                   SyncCallbacks actions,
                   Booking patient,
-                  Appointment2 visit,
+                  Encounter visit,
                   List items,
                   PrescriptionPresenter selector) {
         this.inflater = LayoutInflater.from(activity);
@@ -43,15 +43,15 @@ public class RecordAdapter extends RecyclerView.Adapter {
         this.selector = selector;
     }
 
-    private void attachEditClick(EpisodeViewHolder2 holder, Prescription2 item) {
+    private void attachEditClick(PrescriptionItemViewHolder holder, PrescriptionOrder item) {
         holder.setOnItemClick(view -> onItemTap(item, holder, view));
     }
 
-    private void attachDeleteClick(EpisodeViewHolder2 holder, Prescription2 item) {
+    private void attachDeleteClick(PrescriptionItemViewHolder holder, PrescriptionOrder item) {
         holder.setOnItemLongClick(view -> onItemLongPress(item, holder, view));
     }
 
-    private void onItemTap(Prescription2 item, EpisodeViewHolder2 holder, View view) {
+    private void onItemTap(PrescriptionOrder item, PrescriptionItemViewHolder holder, View view) {
         // While any item is checked, taps only toggle dispensable items. Otherwise they open the
         // preview.
         if (selector.hasChecked()) {
@@ -63,7 +63,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private boolean onItemLongPress(Prescription2 item, EpisodeViewHolder2 holder, View view) {
+    private boolean onItemLongPress(PrescriptionOrder item, PrescriptionItemViewHolder holder, View view) {
         // A long press starts selection only when nothing is checked yet. Returning true consumes
         // the press.
         if (!selector.hasChecked() && item.canBeDispensed(patient, visit)) {
@@ -73,7 +73,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
         return false;
     }
 
-    private void toggleSelection(EpisodeViewHolder2 holder, Prescription2 item) {
+    private void toggleSelection(PrescriptionItemViewHolder holder, PrescriptionOrder item) {
         // The row is restyled from the state before the toggle, so this check must run before
         // toggleChecked.
         if (!selector.isChecked(item)) {
@@ -92,10 +92,10 @@ public class RecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // items must hold only Prescription2 or this cast throws.
-        Prescription2 model = (Prescription2) items.get(position);
+        // items must hold only PrescriptionOrder or this cast throws.
+        PrescriptionOrder model = (PrescriptionOrder) items.get(position);
 
-        EpisodeViewHolder2 viewHolder = (EpisodeViewHolder2) holder;
+        PrescriptionItemViewHolder viewHolder = (PrescriptionItemViewHolder) holder;
         viewHolder.bindItem(model, selector.isChecked(model));
 
         // Listeners are reattached on each bind because holders are recycled across positions.
@@ -107,7 +107,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardContainerBinding binding = CardContainerBinding.inflate(inflater, parent, false);
         // viewType is ignored: every row uses the same holder.
-        return new EpisodeViewHolder2(binding.getRoot());
+        return new PrescriptionItemViewHolder(binding.getRoot());
     }
 
     List getItems() {

@@ -12,14 +12,14 @@ import com.zenvemex.iycp.presentation.episode_detail.view.RehabilitationPatientA
 
 import app.binding.ScrollCardsBinding;
 import app.consultation.DetailPresenter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.RehabilitationPass;
 
 /**
  * Shows one rehabilitation pass. currentDetail casts the host, so it must be a
  * RehabilitationPatientActivity.
  */
-public class RehabilitationFragment extends BaseHiltFragmentC
+public class RehabilitationFragment extends HiltRehabilitationFragmentBase
         implements DetailPresenter.DetailView2 {
 
     DetailPresenter presenter;
@@ -63,7 +63,7 @@ public class RehabilitationFragment extends BaseHiltFragmentC
     }
 
     @Override
-    public Appointment2 currentDetail() {
+    public Encounter currentDetail() {
         return ((RehabilitationPatientActivity) requireActivity())
                 .getCheckListData();
     }

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.ui.ParcelableEpisode;
 import app.ui2.Navigator;
 
@@ -30,7 +30,7 @@ public class RehabilitationNavigator extends IntentArgumentsHolder {
 		return (ParcelableEpisode) arguments.get( 0 );
 	}
 
-	public void openPatient( Reference2 episode ) {
+	public void openPatient( EpisodeReference episode ) {
 		navigator.navigate( RehabilitationPatientActivity.class, new ParcelableEpisode( episode ) );
 	}
 }

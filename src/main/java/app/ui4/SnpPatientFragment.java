@@ -14,7 +14,7 @@ import app.consultation.ReportPresenter;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
@@ -33,7 +33,7 @@ import ui.dialog.DialogHelper;
  * Must be hosted by SnpPatientActivity. The episode, patient and file are all read from it through
  * casts, so any other host throws ClassCastException.
  */
-public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPresenter.ReportView {
+public class SnpPatientFragment extends HiltSnpPatientFragmentBase implements ReportPresenter.ReportView {
 
     /**
      * These fields are package-private so that SnpPatientFragmentInjector can assign them
@@ -108,7 +108,7 @@ public class SnpPatientFragment extends BaseHiltFragmentE implements ReportPrese
 
     @NonNull
     @Override
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         // Returns whatever the host activity holds. Calling this while the fragment is detached
         // throws.
         return ((SnpPatientActivity) requireActivity()).getCheckListData();

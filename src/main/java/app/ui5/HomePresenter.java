@@ -9,8 +9,8 @@ import app.login.AuthFlow;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TaskPlan;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.patient.FilterConsumer;
 import app.remote.ItemDeleter;
 import app.usecase.BooleanQuery;
@@ -49,7 +49,7 @@ public class HomePresenter implements FilterConsumer {
 
     private FormField account;
     private TaskPlan loginResult;
-    private Worker2 profile;
+    private Worker profile;
 
     HomeView view;
 
@@ -119,15 +119,15 @@ public class HomePresenter implements FilterConsumer {
      * On error the previous profile is kept and nothing is refreshed.
      */
     private void loadProfile() {
-        valueLoader.loadValue(account, new ResultCallback<Worker2>() {
+        valueLoader.loadValue(account, new ResultCallback<Worker>() {
             @Override
-            public void onSuccess(Worker2 worker) {
+            public void onSuccess(Worker worker) {
                 profile = worker;
                 refreshIfNeeded();
             }
 
             @Override
-            public void onError(TypedValue2 error) {}
+            public void onError(ErrorInfo error) {}
         });
     }
 
@@ -205,7 +205,7 @@ public class HomePresenter implements FilterConsumer {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 restoreState(restoring);
             }
         });
@@ -225,13 +225,13 @@ public class HomePresenter implements FilterConsumer {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showFailure(error);
             }
         });
     }
 
-    private void showFailure(TypedValue2 error) {
+    private void showFailure(ErrorInfo error) {
         authFlow.getView().hideLoading();
         authFlow.getLoginPresenter().showError(error,
                 resources.getString(R.string.login_error_change_operator), false);
@@ -255,7 +255,7 @@ public class HomePresenter implements FilterConsumer {
         });
     }
 
-    public Worker2 getProfile() {
+    public Worker getProfile() {
         return profile;
     }
 
@@ -293,7 +293,7 @@ public class HomePresenter implements FilterConsumer {
             public void onSuccess(Void result) {}
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if (error.getType().getCode() == ErrorCode.AUTH_ERROR_401.getCode()) {
                     authFlow.getLoginPresenter().showError(error,
                             resources.getString(R.string.login_error_change_box_passw), false);
@@ -315,7 +315,7 @@ public class HomePresenter implements FilterConsumer {
                 public void onSuccess(Void result) {}
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     if (error.getType().getCode() == ErrorCode.AUTH_ERROR_401.getCode()
                             && view.isRunning()) {
                         authFlow.getLoginPresenter().showError(error,

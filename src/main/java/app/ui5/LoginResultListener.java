@@ -1,7 +1,7 @@
 package app.ui5;
 
 import app.model3.TaskPlan;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.SelectionRestorer;
 
 class LoginResultListener implements SelectionRestorer.RestoreCallback {
@@ -25,7 +25,7 @@ class LoginResultListener implements SelectionRestorer.RestoreCallback {
      * Restore failures go to the login presenter, not to the home view.
      */
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getLoginPresenter().handleError(error, true);
     }
 }

@@ -6,7 +6,7 @@ import app.android.AndroidEnvironment;
 import app.data.AppLauncher;
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ExistsQuery;
 import app.usecase.FlagWriter;
 import app.usecase.LocalDataClearer;
@@ -50,7 +50,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
 
             }
         });
@@ -67,7 +67,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 view.setLoggedIn(false);
             }
         });
@@ -104,7 +104,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 finishLogout();
             }
 

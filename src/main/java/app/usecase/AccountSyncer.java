@@ -9,7 +9,7 @@ import app.events.ContentRepository;
 import app.events.LocalStore;
 import app.model3.DataSource;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.CenterPreferences;
 import app.repository.ItemService;
@@ -70,7 +70,7 @@ public class AccountSyncer {
             }
             // The worker is re-fetched for the selected center. Items are cleared only when the
             // refreshed worker lacks the attendant role.
-            Worker2 updatedWorker = itemStore.fetchDetail(anAccountToken, currentFormField);
+            Worker updatedWorker = itemStore.fetchDetail(anAccountToken, currentFormField);
 
             if (!updatedWorker.hasAttendantRole()) {
                 credentialStore.clearItems(currentFormField, clientContext.getToken(), sessionProvider.getName());

@@ -7,7 +7,7 @@ import java.util.List;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.repository.CachedRepository;
@@ -51,7 +51,7 @@ public class AssignmentLoader {
          * Holds the bookingType passed to loadAssignment.
          */
         private final String key;
-        private Worker2 worker;
+        private Worker worker;
         private List assignments;
         private Department.PatientType patientType;
 
@@ -95,6 +95,6 @@ public class AssignmentLoader {
     }
 
     public interface AssignmentCallback extends ErrorListener {
-        void onAssignmentLoaded(Worker2 worker, List assignments, Department.PatientType patientType);
+        void onAssignmentLoaded(Worker worker, List assignments, Department.PatientType patientType);
     }
 }

@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.events.AnalyticsTracker;
 import app.model3.DataSource;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -74,7 +74,7 @@ public class AuthRetrySubmitter {
 
         void onAuthFailure();
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 
 }

@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.login.AuthFlowController;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui2.BaseViewModel;
 
 public abstract class BaseErrorHandler extends BaseViewModel implements ErrorListener {
@@ -21,7 +21,7 @@ public abstract class BaseErrorHandler extends BaseViewModel implements ErrorLis
      * generic one. showDialog is fixed at construction for both.
      */
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (error.getType() == ErrorCode.UNPROCESSABLE_ENTITY) {
             handler.getLoginPresenter().showUnprocessableError(error, showDialog);
         } else {

@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.login.AuthFlowController;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui2.BaseViewModel;
 
 public abstract class BaseErrorHandlerInline extends BaseViewModel implements ErrorListener {
@@ -20,7 +20,7 @@ public abstract class BaseErrorHandlerInline extends BaseViewModel implements Er
      * generic showError.
      */
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         handler.getLoginPresenter().showError(error, showDialog);
     }
 }

@@ -3,7 +3,7 @@ package app.usecase;
 import android.util.Xml;
 
 import app.attempts.AttemptCounter;
-import records.Record2;
+import records.FeedItem;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 import app.util2.LoadingIndicatorFactory;
@@ -82,9 +82,9 @@ public class BlogFeedReader
 
     // Parses the contents of an item. If it encounters a title, description or pubDate tag, hands them
     // off to their respective read methods for processing. Otherwise, skips the tag.
-    private Record2 readItem(XmlPullParser parser, String blogName) throws DataSourceException, IOException, XmlPullParserException
+    private FeedItem readItem(XmlPullParser parser, String blogName) throws DataSourceException, IOException, XmlPullParserException
     {
-        Record2 record = new Record2();
+        FeedItem record = new FeedItem();
 
         // Every record carries, as its summary, the feed-level title read before it.
         record.setSummary(blogName);
@@ -264,10 +264,10 @@ public class BlogFeedReader
 
             items = (ArrayList)items
                     .stream()
-                    .sorted((entry1, entry2) -> compareByDate((Record2)entry1, (Record2)entry2))
+                    .sorted((entry1, entry2) -> compareByDate((FeedItem)entry1, (FeedItem)entry2))
                     .collect(Collectors.toList());
 
-            items.forEach(event -> applyImage((Record2)event));
+            items.forEach(event -> applyImage((FeedItem)event));
         }
 
         @Override
@@ -284,7 +284,7 @@ public class BlogFeedReader
         /**
          * Reversed arguments give descending order, newest first; every record needs a date.
          */
-        private static int compareByDate(Record2 entry1, Record2 entry2)
+        private static int compareByDate(FeedItem entry1, FeedItem entry2)
         {
             return entry2.getDate().compareTo(entry1.getDate());
         }
@@ -293,7 +293,7 @@ public class BlogFeedReader
          * Example: <img src="a/b.jpg?w=1" /> gives a/b.jpg, the text between the first two quotes
          * after <img with any query removed. The result is stored as the author.
          */
-        static void applyImage(Record2 entry)
+        static void applyImage(FeedItem entry)
         {
             String description = entry.getTitle();
             if (description == null || description.indexOf("<img") == -1)

@@ -7,9 +7,9 @@ import app.model3.AdmissionWithUnit;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.PlanEntry;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.RecordCoordinator;
 import app.util2.DataFetcher;
 
@@ -19,7 +19,7 @@ import app.util2.DataFetcher;
 public class CaseLookup extends ItemResolver {
     private final DataFetcher userProvider;
 
-    public CaseLookup(DocumentRepository2 documentRepository,
+    public CaseLookup(CachedPatientRepository documentRepository,
                       RecordCoordinator recordCoordinator,
                       LocalStore localStore,
                       CachedRepository cachedRepository,
@@ -30,7 +30,7 @@ public class CaseLookup extends ItemResolver {
         this.userProvider = userProvider;
     }
 
-    public AdmissionWithUnit fetchCase(Reference2 reference, boolean toggleView)
+    public AdmissionWithUnit fetchCase(EpisodeReference reference, boolean toggleView)
         throws DataSourceException {
 
         // The form field comes from the code in the reference's key; a missing one stops with

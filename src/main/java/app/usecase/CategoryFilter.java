@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.attempts.AttemptCounter;
 import app.model3.BodyLocation;
-import app.model3.BodyLocation2;
+import app.model3.FemaleBodyLocation;
 import app.model3.Side;
 import app.model3.Sex;
 import app.model3.TherapyArea;
@@ -102,8 +102,8 @@ public class CategoryFilter
                 }
                 else
                 {
-                    // Any sex other than MALE, null included, uses BodyLocation2.
-                    for (BodyLocation2 part : BodyLocation2.values())
+                    // Any sex other than MALE, null included, uses FemaleBodyLocation.
+                    for (FemaleBodyLocation part : FemaleBodyLocation.values())
                     {
                         for (TreatmentItem item : (List<TreatmentItem>)items)
                         {

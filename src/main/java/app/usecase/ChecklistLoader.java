@@ -10,10 +10,10 @@ import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.RepositoryFacade;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -26,7 +26,7 @@ import app.util2.TaskExecutor;
 public class ChecklistLoader {
 
     private final TaskExecutor store;
-    private final DocumentRepository2 documentRepository;
+    private final CachedPatientRepository documentRepository;
     private final RepositoryFacade repository;
     private final LocalStore session;
     private final CachedRepository requestFactory;
@@ -35,12 +35,12 @@ public class ChecklistLoader {
      * Results live on the loader, not on each call. Both tasks write them and onComplete reads
      * them, so a second load on the same loader overwrites the first.
      */
-    private Worker2 worker;
+    private Worker worker;
     private FormField field;
     private Booking booking;
     private ChecklistProgress progress;
 
-    ChecklistLoader(TaskExecutor store, DocumentRepository2 documentRepository, RepositoryFacade repository, LocalStore session, CachedRepository requestFactory, DataFetcher mediaRepository) {
+    ChecklistLoader(TaskExecutor store, CachedPatientRepository documentRepository, RepositoryFacade repository, LocalStore session, CachedRepository requestFactory, DataFetcher mediaRepository) {
         this.store = store;
         this.documentRepository = documentRepository;
         this.repository = repository;
@@ -69,9 +69,9 @@ public class ChecklistLoader {
     }
 
     public interface ChecklistLoadCallback {
-        void onSuccess(Worker2 worker, FormField field, Booking booking, ChecklistProgress progress);
+        void onSuccess(Worker worker, FormField field, Booking booking, ChecklistProgress progress);
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 
     private class LoadOptionalChecklistTask implements TaskExecutor.Task {

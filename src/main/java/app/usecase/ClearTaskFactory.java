@@ -7,7 +7,7 @@ import app.events.LocalStore;
 import app.form.FormPhotoSender;
 import app.prescription.ExpiryTracker;
 import app.prescription.PreferencesStore;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.MainRepository;
 import app.repository.PreferenceSessionStore;
 import app.repository.SectionServiceLoader;
@@ -32,7 +32,7 @@ public abstract class ClearTaskFactory implements dagger.internal.Factory {
             PreferencesStore roomScope,
             CasiopeaRoomDatabase roomDatabase,
             SettingsRepository repository,
-            ClinicalDataRepository2 mediaCache,
+            ScribeDataRepository mediaCache,
             FormPhotoSender syncManager) {
 
         return new LocalDataClearer(executor, session, cache, settingsStore, sessionDatabase, fileCache, keyStore, roomScope, roomDatabase, repository, mediaCache, syncManager);

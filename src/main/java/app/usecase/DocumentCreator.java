@@ -6,11 +6,11 @@ import app.model3.BookingEntry;
 import app.model3.FormField;
 import app.model3.LabeledEpisode;
 import app.model3.MedicalSection;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.DataRepository;
 import app.session2.Location;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -63,7 +63,7 @@ public class DocumentCreator implements StudyRequestSender {
      */
     private LabeledEpisode document;
     private FormField session;
-    private Worker2 details;
+    private Worker details;
 
     CreateDocumentTask(String code, String name, String provider, String info, String key, String itemId, boolean medical, StudyRequestListener callback) {
       this.code = code;
@@ -99,7 +99,7 @@ public class DocumentCreator implements StudyRequestSender {
         // details must be non-null here because its unit is read directly. The last Session
         // argument is passed as null.
         document = dataSource.fetchAndCacheItem(session, new Session(Session.SessionType.MEDICAL_OBJECT.toString(),
-            details.getUnit(), new Location(code, provider), new Reference2(key, MedicalSection.NOTE), null));
+            details.getUnit(), new Location(code, provider), new ResultReference(key, MedicalSection.NOTE), null));
       } else {
         // The booking record and the note fetched by key are paired into one LabeledEpisode.
         BookingEntry booking = documentBuilder.loadRecord(details, session, name, provider, info, key);

@@ -4,7 +4,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.FormField;
 import app.repository.AccountGateway;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -62,7 +62,7 @@ public class DocumentSaver {
       documentStore.saveAccount(session, patientId, text, type);
       // Set only after saveAccount returns. A thrown DataSourceException leaves this shared static
       // flag as it was.
-      EpisodeDetailFragment2.needsReload = true;
+      EpisodePetitionsFragment.needsReload = true;
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.model3.Booking;
 import app.model3.EpisodePair;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.CombinedItemRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -22,10 +22,10 @@ public class DocumentSync implements FormNavigator {
     private final LocalStore localStore;
     private final DataFetcher fetcher;
     private final CachedRepository cachedRepo;
-    private final DocumentRepository2 docRepo;
+    private final CachedPatientRepository docRepo;
     private final CombinedItemRepository combinedRepo;
 
-    DocumentSync(LocalStore localStore, TaskExecutor taskExecutor, DataFetcher fetcher, CachedRepository cachedRepo, DocumentRepository2 docRepo, CombinedItemRepository combinedItemRepository) {
+    DocumentSync(LocalStore localStore, TaskExecutor taskExecutor, DataFetcher fetcher, CachedRepository cachedRepo, CachedPatientRepository docRepo, CombinedItemRepository combinedItemRepository) {
         this.executor = taskExecutor;
         this.localStore = localStore;
         this.fetcher = fetcher;
@@ -46,7 +46,7 @@ public class DocumentSync implements FormNavigator {
 
         private FormField form;
         private EpisodePair pair;
-        private Worker2 currentLocation;
+        private Worker currentLocation;
         /**
          * Set when fetchDocument fails with DATA_NOT_FOUND or returns no document, so onError and
          * getTitle can tell a missing document from other outcomes.

@@ -4,9 +4,9 @@ import app.attempts.AttemptCounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
-import app.repository.DocumentRepository2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
+import app.repository.CachedPatientRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -17,28 +17,28 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
  */
 public class EntityLoader {
 
-    private final DocumentRepository2 remoteService;
+    private final CachedPatientRepository remoteService;
     private final TaskExecutor executor;
 
-    EntityLoader(DocumentRepository2 remoteService, final TaskExecutor executor) {
+    EntityLoader(CachedPatientRepository remoteService, final TaskExecutor executor) {
         this.remoteService = remoteService;
         this.executor = executor;
     }
 
-    public void loadEntity(final Worker2 patient, final FormField user, final String entityId, final ResultCallback listener) {
+    public void loadEntity(final Worker patient, final FormField user, final String entityId, final ResultCallback listener) {
         executor.execute(new EntityTask(patient, user, entityId, listener));
     }
 
     private class EntityTask implements TaskExecutor.Task {
 
-        private final Worker2 patient;
+        private final Worker patient;
         private final FormField user;
         private final String entityId;
         private final ResultCallback listener;
 
         private Booking entity;
 
-        EntityTask(final Worker2 patient, final FormField user, final String entityId, final ResultCallback listener) {
+        EntityTask(final Worker patient, final FormField user, final String entityId, final ResultCallback listener) {
             this.patient = patient;
             this.user = user;
             this.entityId = entityId;
@@ -62,7 +62,7 @@ public class EntityLoader {
             // A missing document becomes DATA_NOT_FOUND, so it is reported through onError rather
             // than as a null success.
             if (entity == null) {
-                throw new DataSourceException(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.DATA_NOT_FOUND));
             }
         }
 

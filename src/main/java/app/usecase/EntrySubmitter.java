@@ -4,13 +4,13 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.FormField;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 import app.repository.AccountGateway;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Loads an account for a FormField and a pair of user strings and hands the resulting Visit2 to
+ * Loads an account for a FormField and a pair of user strings and hands the resulting ConsentDocumentInfo to
  * the callback.
  */
 public class EntrySubmitter {
@@ -34,7 +34,7 @@ public class EntrySubmitter {
         /**
          * Null until getName finishes; onSaved receives whatever loadAccount returned.
          */
-        private Visit2 saved;
+        private ConsentDocumentInfo saved;
 
         private final FormField entity;
         private final String tag;
@@ -74,6 +74,6 @@ public class EntrySubmitter {
      * Failures reach the caller through onError, which comes from ErrorListener.
      */
     public interface EntrySubmitCallback extends ErrorListener {
-        void onSaved(Visit2 saved);
+        void onSaved(ConsentDocumentInfo saved);
     }
 }

@@ -6,7 +6,7 @@ import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.TaskPlan;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.events.ContentRepository;
 import app.repository.CachedRepository;
 import app.repository.CenterPreferences;
@@ -70,7 +70,7 @@ public class EpisodeLoader {
      * The form and entries are always set on the builder. The department may be null, and the
      * attachment is set only when a department was picked.
      */
-    private TaskPlan.Builder buildDetail(Worker2 worker, FormField form) throws DataSourceException {
+    private TaskPlan.Builder buildDetail(Worker worker, FormField form) throws DataSourceException {
         TaskPlan.Builder builder = new TaskPlan.Builder();
         List entries = this.episodeRepository.getEntries(worker, form);
         Department center = this.pickFirstActive(entries);
@@ -89,12 +89,12 @@ public class EpisodeLoader {
         return builder;
     }
 
-    private SearchFilter buildAttachment(Worker2 worker, FormField form, Department department, Department.PatientType patientType) throws DataSourceException {
+    private SearchFilter buildAttachment(Worker worker, FormField form, Department department, Department.PatientType patientType) throws DataSourceException {
         List attachments = this.attachmentLoader.fetch(worker, form, department.getId(), patientType);
         return this.sectionBuilder.load(worker, form, department, patientType, attachments, null);
     }
 
-    TaskPlan.Builder loadDetail(Worker2 worker, FormField form) throws DataSourceException {
+    TaskPlan.Builder loadDetail(Worker worker, FormField form) throws DataSourceException {
         return this.buildDetail(worker, form);
     }
 
@@ -106,7 +106,7 @@ public class EpisodeLoader {
     TaskPlan loadEpisode(String code) throws DataSourceException {
         List centers = this.noteSource.listByParent(code);
         FormField form = this.patientRepository.selectCenter(centers);
-        Worker2 fetched = this.episodeFetcher.fetchDetail(code, form);
+        Worker fetched = this.episodeFetcher.fetchDetail(code, form);
         TaskPlan episode = new TaskPlan();
         episode.setCenters(centers);
         episode.setDetail(this.loadDetail(fetched, form));

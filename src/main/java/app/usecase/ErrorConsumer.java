@@ -21,7 +21,7 @@ public final class ErrorConsumer implements Consumer {
      * A value that is not a ResultCallback throws ClassCastException.
      */
     public final void accept(Object value) {
-        SessionManager2.SessionTask.notifyError(this.error, (ResultCallback)value);
+        ExternalConsultationCallManager.SessionTask.notifyError(this.error, (ResultCallback)value);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Shared failure callback. The submit callbacks and FormListener extend it.
  */
 public interface ErrorListener {
-    void onError(TypedValue2 error);
+    void onError(ErrorInfo error);
 }

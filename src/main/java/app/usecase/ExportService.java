@@ -5,8 +5,8 @@ import app.events.LocalStore;
 import app.model3.AdmissionWithUnit;
 import app.model3.EpisodePair;
 import app.model3.ErrorCode;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.repository.CombinedItemRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -60,12 +60,12 @@ public class ExportService implements FormNavigator {
         @Override
         public void onError(DataSourceException error) {
             // A case counts as skipped only for DATA_NOT_FOUND with non-null extra data, which
-            // must be a Worker2 or the cast throws.
+            // must be a Worker or the cast throws.
             if (error.getSourceError().getErrorCode() == ErrorCode.DATA_NOT_FOUND
                     && error instanceof DataSourceExceptionWithExtraData) {
                 DataSourceExceptionWithExtraData errWithData = (DataSourceExceptionWithExtraData) error;
                 if (errWithData.getExtraData() != null) {
-                    listener.onSkipped((Worker2) errWithData.getExtraData());
+                    listener.onSkipped((Worker) errWithData.getExtraData());
                     return;
                 }
             }
@@ -75,7 +75,7 @@ public class ExportService implements FormNavigator {
 
         @Override
         public void getName() throws DataSourceException {
-            Reference2 reference = new Reference2(id, label, time, duration);
+            EpisodeReference reference = new EpisodeReference(id, label, time, duration);
             admission = caseLookup.fetchCase(reference, true);
             try {
                 // Called with the unit as the form and duration as the code.

@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.repository.SyncDelegate;
@@ -25,7 +25,7 @@ public class FlagChecker {
     }
 
     public void checkFlag(FormField session,
-                          Appointment2 appointment,
+                          Encounter appointment,
                           FlagCallback callback) {
         // Only external consultations need a remote check
         if (appointment instanceof ExternalConsultation) {

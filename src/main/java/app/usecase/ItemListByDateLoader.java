@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.repository.ClinicalDataRepository;
 import app.util2.LoadingIndicatorFactory;
@@ -28,17 +28,17 @@ public class ItemListByDateLoader {
      * Only queues the task. The callback receives the items once getName finishes, or the source
      * error if it fails.
      */
-    public void load(FormField field, Appointment2 appointment, ResultCallback callback) {
+    public void load(FormField field, Encounter appointment, ResultCallback callback) {
         store.execute(new ItemListByDateLoadTask(field, appointment, callback));
     }
 
     private class ItemListByDateLoadTask implements TaskExecutor.Task {
         private final FormField field;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final ResultCallback callback;
         private List results;
 
-        private ItemListByDateLoadTask(FormField field, Appointment2 appointment, ResultCallback callback) {
+        private ItemListByDateLoadTask(FormField field, Encounter appointment, ResultCallback callback) {
             this.field = field;
             this.appointment = appointment;
             this.callback = callback;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.repository.LocalEntryRepository2;
+import app.repository.LocalTypeFilterRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -17,10 +17,10 @@ import app.util2.TaskExecutor;
 public class ItemPersister {
 
     private final LocalStore session;
-    private final LocalEntryRepository2 store;
+    private final LocalTypeFilterRepository store;
     private final TaskExecutor executor;
 
-    ItemPersister(LocalEntryRepository2 store,
+    ItemPersister(LocalTypeFilterRepository store,
                   LocalStore session,
                   TaskExecutor executor) {
         this.store = store;

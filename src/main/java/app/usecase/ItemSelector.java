@@ -12,7 +12,7 @@ import app.model3.Dimensions;
 import app.model3.SearchFilter;
 import app.model3.TaskPlan;
 import app.model3.ThemeColors;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.PreferencesStore;
 import app.repository.CachedRepository;
 import app.repository.DescriptorService;
@@ -112,7 +112,7 @@ public class ItemSelector {
                 // The search filter is rebuilt only on this path; with no saved id the plan keeps
                 // its current filter.
                 String usersToken = deviceIdProvider.getToken();
-                Worker2 request = requestFactory.fetchDetail(usersToken, input.getBuilder().getField());
+                Worker request = requestFactory.fetchDetail(usersToken, input.getBuilder().getField());
 
                 List options = optionLoader
                     .fetch(request, input.getBuilder().getField(), savedId, patientType);

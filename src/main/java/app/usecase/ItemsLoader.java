@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
@@ -18,7 +18,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Loads the items related to a FormField, a Booking and an Activity2 at a given position.
+ * Loads the items related to a FormField, a Booking and an MedicalRecord at a given position.
  */
 public class ItemsLoader {
 
@@ -33,7 +33,7 @@ public class ItemsLoader {
     }
 
     public void loadItems(
-            FormField entity,Booking request,Activity2 model,int position,ItemsCallback listener){
+            FormField entity,Booking request,MedicalRecord model,int position,ItemsCallback listener){
         executor.execute(new ItemsLoadTask(entity,request,model,position,listener));
     }
 
@@ -48,14 +48,14 @@ public class ItemsLoader {
 
         private final ItemsCallback callback;
 
-        private final Activity2 model;
+        private final MedicalRecord model;
 
         /**
          * Passed to fetchRelated unchanged; no range is checked here.
          */
         private final int position;
 
-        ItemsLoadTask(FormField entity1,Booking request1,Activity2 parent,int index,ItemsCallback callback1){
+        ItemsLoadTask(FormField entity1,Booking request1,MedicalRecord parent,int index,ItemsCallback callback1){
             entity = entity1;
 
             request = request1;
@@ -77,7 +77,7 @@ public class ItemsLoader {
 
         @Override
         public void getName() throws DataSourceException {
-            // A missing Activity2, or one with an empty value, fails with DATA_SET_ERROR before
+            // A missing MedicalRecord, or one with an empty value, fails with DATA_SET_ERROR before
             // the token is read or the repository is called.
             if(model==null||TextUtils.isEmpty(model.getValue())){
                 throw new DataSourceException(ErrorCode.DATA_SET_ERROR);

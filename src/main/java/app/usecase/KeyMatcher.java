@@ -1,9 +1,9 @@
 package app.usecase;
 
-import app.common.Matcher2;
+import app.common.Matcher;
 import app.model3.TreeNode;
 
-public class KeyMatcher implements Matcher2 {
+public class KeyMatcher implements Matcher {
     private final String key;
 
     KeyMatcher(String key) {

@@ -5,7 +5,7 @@ import app.events.AnalyticsTracker;
 import app.events.ContentRepository;
 import app.events.LocalStore;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.CenterPreferences;
 import app.util2.IntegrityChecker;
 import app.util2.LoadingIndicatorFactory;
@@ -99,7 +99,7 @@ public class LaunchNavigator {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         navigateNow();
                     }
 

@@ -5,9 +5,9 @@ import app.util2.TaskExecutor;
 
 public abstract class ListLoaderFactory implements dagger.internal.Factory {
     /**
-     * Static factory. Each call returns a new ListLoader3.
+     * Static factory. Each call returns a new NoteVisibilityLoader.
      */
-    public static ListLoader3 create(DataRepository dataRepository, TaskExecutor taskExecutor) {
-        return new ListLoader3(dataRepository, taskExecutor);
+    public static NoteVisibilityLoader create(DataRepository dataRepository, TaskExecutor taskExecutor) {
+        return new NoteVisibilityLoader(dataRepository, taskExecutor);
     }
 }

@@ -5,12 +5,12 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.OrderPermissionChecker;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.attempts.AttemptCounter;
 import app.label.TitledItem;
 import app.repository.CachedRepository;
@@ -29,20 +29,20 @@ public class ListingLoader {
         this.itemStore = itemStore;
     }
 
-    public void loadListing(FormField formField, Booking booking, Appointment2 appointment, Worker2 worker, ResultCallback callback) {
+    public void loadListing(FormField formField, Booking booking, Encounter appointment, Worker worker, ResultCallback callback) {
         executor.execute(new ListingTask(formField, booking, appointment, worker, callback));
     }
 
     private class ListingTask implements TaskExecutor.Task {
         private final FormField formField;
         private final Booking booking;
-        private final Appointment2 appointment;
-        private final Worker2 worker;
+        private final Encounter appointment;
+        private final Worker worker;
         private final ResultCallback callback;
 
         private List items;
 
-        ListingTask(FormField formField, Booking booking, Appointment2 appointment, Worker2 worker, ResultCallback callback) {
+        ListingTask(FormField formField, Booking booking, Encounter appointment, Worker worker, ResultCallback callback) {
             this.formField = formField;
             this.booking = booking;
             this.appointment = appointment;

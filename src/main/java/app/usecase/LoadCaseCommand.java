@@ -10,7 +10,7 @@ import app.model3.BookingEntry;
 import app.model3.FormField;
 import app.model3.MedicalSection;
 import app.model3.ObjectEntry;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.EntryRepository;
 import app.session2.Session;
@@ -59,7 +59,7 @@ public class LoadCaseCommand {
     }
 
     public interface LoadCaseCallback extends ErrorListener {
-        void onLoaded(Worker2 request, FormField user,
+        void onLoaded(Worker request, FormField user,
                       ObjectEntry loadedCase);
     }
 
@@ -72,7 +72,7 @@ public class LoadCaseCommand {
         private final LoadCaseCallback callback;
         private final boolean pathological;
 
-        private Worker2 request;
+        private Worker request;
         private FormField user;
         private ObjectEntry loadedCase;
 

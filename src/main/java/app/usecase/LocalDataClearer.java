@@ -9,7 +9,7 @@ import app.events.LocalStore;
 import app.form.FormPhotoSender;
 import app.prescription.ExpiryTracker;
 import app.prescription.PreferencesStore;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.MainRepository;
 import app.repository.PreferenceSessionStore;
 import app.repository.SectionServiceLoader;
@@ -34,7 +34,7 @@ public class LocalDataClearer {
     private final CasiopeaRoomDatabase roomDatabase;
     private final PreferencesStore roomScope;
     private final SettingsRepository repository;
-    private final ClinicalDataRepository2 mediaCache;
+    private final ScribeDataRepository mediaCache;
     private final FormPhotoSender syncManager;
 
     /**
@@ -51,7 +51,7 @@ public class LocalDataClearer {
                      PreferencesStore roomScope,
                      CasiopeaRoomDatabase roomDatabase,
                      SettingsRepository repository,
-                     ClinicalDataRepository2 mediaCache,
+                     ScribeDataRepository mediaCache,
                      FormPhotoSender syncManager) {
 
         this.executor = executor;

@@ -15,7 +15,7 @@ import app.events.ResourceProvider;
 import app.model3.DataSource;
 import app.model3.FormField;
 import app.model3.TimeSpan;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ExpiryTracker;
 import app.prescription.PreferencesStore;
 import app.repository.ContactStoreWrapper;
@@ -127,7 +127,7 @@ public class LoginUseCase {
 
                     String token = session.getToken();
                         // Check if the user is already part of the active center
-                    Worker2 request = accountService.fetchDetail(token, account);
+                    Worker request = accountService.fetchDetail(token, account);
                     if(!request.isRegistered())
                         registrar.clearItems(account, token, credentials.getName()); // Register them if not already
                 }

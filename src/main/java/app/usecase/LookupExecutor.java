@@ -4,7 +4,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.CareRecord;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.ReportRepository;
 import app.util2.DataFetcher;
@@ -36,7 +36,7 @@ public class LookupExecutor {
      * Worker, form and cached care record arrive together in a single call.
      */
     public interface LookupCallback extends ErrorListener {
-        void onLookupResult(Worker2 worker, FormField form, CareRecord summary);
+        void onLookupResult(Worker worker, FormField form, CareRecord summary);
     }
 
     /**
@@ -48,7 +48,7 @@ public class LookupExecutor {
         private final String data;
         private final LookupCallback callback;
 
-        private Worker2 worker;
+        private Worker worker;
         private FormField form;
         private CareRecord careRecord;
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DosageConfig;
 import app.model3.FormField;
@@ -50,7 +50,7 @@ public class NoteSaver {
 
     public void save(
             Booking note,
-            Appointment2 noteEntry,
+            Encounter noteEntry,
             DosageConfig noteRef,
             ResultCallback callback
     ) {
@@ -60,13 +60,13 @@ public class NoteSaver {
     private class SaveNoteTask implements TaskExecutor.Task {
 
         private final Booking note;
-        private final Appointment2 noteEntry;
+        private final Encounter noteEntry;
         private final DosageConfig noteRef;
         private final ResultCallback callback;
 
         private SaveNoteTask(
                 Booking note,
-                Appointment2 noteEntry,
+                Encounter noteEntry,
                 DosageConfig noteRef,
                 ResultCallback callback
         ) {

@@ -4,7 +4,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.FormField;
 import app.model3.Task;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.ItemRepository;
 import app.util2.DataFetcher;
@@ -51,7 +51,7 @@ public class ObjectLoader {
      */
     private Task task;
     private FormField session;
-    private Worker2 details;
+    private Worker details;
 
     public LoadObjectTask(String id, ObjectLoadCallback callback) {
       this.id = id;
@@ -85,6 +85,6 @@ public class ObjectLoader {
   }
 
   public interface ObjectLoadCallback extends ErrorListener {
-    void onLoaded(Task task, FormField session, Worker2 details);
+    void onLoaded(Task task, FormField session, Worker details);
   }
 }

@@ -2,9 +2,9 @@ package app.usecase;
 
 import app.attempts.AttemptCounter;
 import app.model3.FormField;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 import app.repository.AccountGateway;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -24,7 +24,7 @@ public class ObjectUpdater {
     this.dataAccess = dataAccess;
   }
 
-  public void update(String itemId, String patientId, Visit2 visit, String note, ResultCallback callback) {
+  public void update(String itemId, String patientId, ConsentDocumentInfo visit, String note, ResultCallback callback) {
     // update takes itemId first but UpdateTask takes patientId first. The swap here keeps each
     // value in its own field.
     taskRunner.execute(new UpdateTask(patientId, itemId, visit, note, callback));
@@ -32,12 +32,12 @@ public class ObjectUpdater {
 
   private class UpdateTask implements TaskExecutor.Task {
     private final String patientId;
-    private final Visit2 visit;
+    private final ConsentDocumentInfo visit;
     private final String note;
     private final ResultCallback callback;
     private final String itemId;
 
-    UpdateTask(String patientId, String itemId, Visit2 visit, String note, ResultCallback callback) {
+    UpdateTask(String patientId, String itemId, ConsentDocumentInfo visit, String note, ResultCallback callback) {
       this.patientId = patientId;
       this.visit = visit;
       this.note = note;
@@ -62,7 +62,7 @@ public class ObjectUpdater {
       dataAccess.updateAccount(session, patientId, visit, note);
       // Set only after updateAccount returns. A thrown DataSourceException leaves this shared
       // static flag as it was.
-      EpisodeDetailFragment2.needsReload = true;
+      EpisodePetitionsFragment.needsReload = true;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.model3.DurationUnit;
 import app.model3.FilterType;
-import app.model3.ScheduleType2;
+import app.model3.ScheduleUnitField;
 import app.model3.SelectOption;
 
 /**
@@ -18,7 +18,7 @@ public class OptionsBuilder {
      * @param scheduleType the schedule type; every-certain-amount-of-time gets extra units
      * @return A list of {@link SelectOption} items.
      */
-    public List buildOptions(FilterType filterType, ScheduleType2 scheduleType) {
+    public List buildOptions(FilterType filterType, ScheduleUnitField scheduleType) {
         // Two entries are always present. Four appear only for non-pharmacological with
         // every-certain-amount-of-time, in the order HOUR, DAY, MINUTE, TIMES_PER_DAY. Null
         // arguments give the two base entries. Each option uses the unit's string for both of its
@@ -28,7 +28,7 @@ public class OptionsBuilder {
         list.add(new SelectOption(DurationUnit.HOUR.toString(), DurationUnit.HOUR.toString()));
         list.add(new SelectOption(DurationUnit.DAY.toString(), DurationUnit.DAY.toString()));
 
-        if(filterType == FilterType.NON_PHARMACOLOGICAL && scheduleType == ScheduleType2.EVERY_CERTAIN_AMOUNT_TIME) {
+        if(filterType == FilterType.NON_PHARMACOLOGICAL && scheduleType == ScheduleUnitField.EVERY_CERTAIN_AMOUNT_TIME) {
             list.add(new SelectOption(DurationUnit.MINUTE.toString(), DurationUnit.MINUTE.toString()));
             list.add(new SelectOption(DurationUnit.TIMES_PER_DAY.toString(), DurationUnit.TIMES_PER_DAY.toString()));
         }

@@ -5,16 +5,16 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CaseFile;
 import app.model3.DischargeInfo;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
 import app.model3.ReportResult;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CombinedItemRepository;
-import app.repository.LocalEntryRepository2;
+import app.repository.LocalTypeFilterRepository;
 import app.repository.RemoteGatewayFacade;
 import app.util2.CollectionUtils;
 import app.util2.LoadingIndicatorFactory;
@@ -27,19 +27,19 @@ public class OrderSubmitter {
 
     private final TaskExecutor runner;
     private final RemoteGatewayFacade gateway;
-    private final LocalEntryRepository2 service;
+    private final LocalTypeFilterRepository service;
     private final CombinedItemRepository repository;
 
     public OrderSubmitter(TaskExecutor runner, RemoteGatewayFacade gateway,
-                          LocalEntryRepository2 service, CombinedItemRepository repository) {
+                          LocalTypeFilterRepository service, CombinedItemRepository repository) {
         this.runner = runner;
         this.gateway = gateway;
         this.service = service;
         this.repository = repository;
     }
 
-        public void submitOrder(FormField request, Worker2 worker, Booking booking,
-                            Appointment2 order, DischargeInfo log, List documents,
+        public void submitOrder(FormField request, Worker worker, Booking booking,
+                            Encounter order, DischargeInfo log, List documents,
                             ReportResult report, EpisodeDetails details,
                             CaseFile caseFile, SubmitCallback callback) {
         runner.execute(new SubmitTask(request, worker, booking, order, log,
@@ -51,12 +51,12 @@ public class OrderSubmitter {
 
         /**
          * Field names differ from the constructor parameters: context holds the FormField request,
-         * and request holds the Worker2.
+         * and request holds the Worker.
          */
         private final FormField context;
-        private final Worker2 request;
+        private final Worker request;
         private final Booking patient;
-        private final Appointment2 order;
+        private final Encounter order;
         private final DischargeInfo plan;
         private final List documents;
         private final ReportResult extra;
@@ -64,8 +64,8 @@ public class OrderSubmitter {
         private final CaseFile options;
         private final SubmitCallback callback;
 
-        public SubmitTask(FormField request, Worker2 worker, Booking patient,
-                          Appointment2 order, DischargeInfo dischargeInfo,
+        public SubmitTask(FormField request, Worker worker, Booking patient,
+                          Encounter order, DischargeInfo dischargeInfo,
                           List documents, ReportResult extra, EpisodeDetails examDetails,
                           CaseFile caseFile, SubmitCallback callback) {
             this.context = request;

@@ -9,7 +9,7 @@ import app.model3.FormField;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.DescriptorService;
 import app.repository.ListingService;
@@ -159,7 +159,7 @@ public class PatientReportLoader
 
     public interface ReportCallback extends ErrorListener
     {
-        void onReportReady(Dimensions label, Worker2 patient, List reportItems, SearchFilter report, Map optionsMap);
+        void onReportReady(Dimensions label, Worker patient, List reportItems, SearchFilter report, Map optionsMap);
     }
 
     private class ReportTask implements TaskExecutor.Task
@@ -169,7 +169,7 @@ public class PatientReportLoader
         private final ReportCallback callback;
 
         private Dimensions meta;
-        private Worker2 patient;
+        private Worker patient;
         private SearchFilter report;
         private List sections;
         private HashMap sectionData;

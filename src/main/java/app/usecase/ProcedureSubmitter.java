@@ -9,7 +9,7 @@ import app.events.LocalStore;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.ServiceCategory;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.MainRepository;
 import app.util2.DataFetcher;
@@ -44,7 +44,7 @@ public class ProcedureSubmitter {
         private final ProcedureCallback callback;
         private final List items;
         private FormField field;
-        private Worker2 worker;
+        private Worker worker;
         private List results;
 
         SubmitProcedureTask(String code, String serviceName, String filterText, ServiceCategory category, SearchFilter episode, int sectionId, List items, ProcedureCallback callback) {
@@ -103,7 +103,7 @@ public class ProcedureSubmitter {
      * onError comes from ErrorListener. onSuccess gets the worker and the filtered records.
      */
     public interface ProcedureCallback extends ErrorListener {
-        void onSuccess(Worker2 worker, List results);
+        void onSuccess(Worker worker, List results);
     }
 
 }

@@ -8,7 +8,7 @@ import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.DescriptorService;
 import app.repository.SectionServiceLoader;
@@ -84,7 +84,7 @@ public class ProfileSaver {
             if(query == null) {
                 throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
             }
-            Worker2 result = repository.fetchDetail(token, query);
+            Worker result = repository.fetchDetail(token, query);
             Department.PatientType kind = settings.getSessionState(query.getDescription(), second);
             // descriptorService.fetch is evaluated as an argument, so it runs before save. If it
             // throws, nothing is saved.

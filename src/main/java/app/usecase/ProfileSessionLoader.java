@@ -4,14 +4,14 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.MediaCategory;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.ReportFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.PageStoreWrapper;
 import app.repository.SettingsRepository;
 import app.security.PinState;
@@ -66,9 +66,9 @@ public class ProfileSessionLoader {
 
         @Override
         public void getName() throws DataSourceException {
-            // first, second and third form the ReferenceKey, and fourth completes the Reference2.
+            // first, second and third form the ReferenceKey, and fourth completes the EpisodeReference.
             // fifth is used only for the document query.
-            Reference2 reference = new Reference2(new ReferenceKey(first, second, third), fourth);
+            EpisodeReference reference = new EpisodeReference(new ReferenceKey(first, second, third), fourth);
             // A failure here aborts the whole task before the pin state is worked out.
             admission = caseLookup.fetchCase(reference, false);
             // A failed field lookup does not fail the load; it maps to PIN_LOCKED. Otherwise a
@@ -121,8 +121,8 @@ public class ProfileSessionLoader {
     }
 
     public interface SessionLoadCallback extends ErrorListener {
-        void onSessionLoaded(Worker2 worker, FormField formField, Booking booking,
-                             Appointment2 appointment, ReportFilter descriptor,
+        void onSessionLoaded(Worker worker, FormField formField, Booking booking,
+                             Encounter appointment, ReportFilter descriptor,
                              PinState pc);
     }
 }

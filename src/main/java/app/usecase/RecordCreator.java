@@ -9,11 +9,11 @@ import app.model3.MedicalSection;
 import app.model3.ObjectEntry;
 import app.model3.ReportFilter;
 import app.model3.ViewMode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.PageStoreWrapper;
 import app.repository.SettingsRepository;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.session2.SessionIdentity;
 import app.util2.DataFetcher;
@@ -72,7 +72,7 @@ public class RecordCreator {
      */
     public interface CreateCallback extends ErrorListener {
         void onRecordCreated(ObjectEntry result,
-                             Worker2 patient,
+                             Worker patient,
                              FormField user,
                              ViewMode routeType);
 
@@ -88,7 +88,7 @@ public class RecordCreator {
         private final boolean useSession;
         private final CreateCallback callback;
         private ObjectEntry result;
-        private Worker2 patient;
+        private Worker patient;
         private FormField user;
         private ViewMode routeType;
 
@@ -153,7 +153,7 @@ public class RecordCreator {
                         Session.SessionType.MEDICAL_OBJECT.toString(),
                         patient.getUnit(),
                         new SessionIdentity(userCode, patientId),
-                        new Reference2(
+                        new ResultReference(
                                 formKey,
                                 category == MediaCategory.MEDICAL_ANALYTICS ? MedicalSection.ANALYTICS : MedicalSection.PETITION
                         ), null);

@@ -1,24 +1,24 @@
 package app.usecase;
 
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.BookingEntry;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CombinedItemRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.RecordCoordinator;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class RecordLoader {
 
-    private final DocumentRepository2 docRepo;
+    private final CachedPatientRepository docRepo;
     private final RecordCoordinator coordinator;
     private final CombinedItemRepository combinedRepo;
 
-    public RecordLoader(DocumentRepository2 repo, RecordCoordinator patientResolver, CombinedItemRepository combinedRepo) {
+    public RecordLoader(CachedPatientRepository repo, RecordCoordinator patientResolver, CombinedItemRepository combinedRepo) {
         this.docRepo = repo;
         this.coordinator = patientResolver;
         this.combinedRepo = combinedRepo;
@@ -27,7 +27,7 @@ public class RecordLoader {
     /**
      * Runs on the calling thread and reports failure by throwing rather than through a callback.
      */
-    public BookingEntry loadRecord(Worker2 location, FormField form, String itemId, String code2, String code3, String reportId) throws DataSourceException {
+    public BookingEntry loadRecord(Worker location, FormField form, String itemId, String code2, String code3, String reportId) throws DataSourceException {
         Booking booking = docRepo.requireDocument(location, form, itemId, code2, code3, false);
         // A null booking becomes DATA_NOT_FOUND, because the patient and module lookups below both
         // need it.
@@ -35,8 +35,8 @@ public class RecordLoader {
             throw new DataSourceException(ErrorCode.DATA_NOT_FOUND);
         }
         // code3 is used a second time here to resolve the patient; reportId selects the module.
-        Appointment2 patient = coordinator.resolvePatient(booking, code3);
-        Activity2 courseModule = combinedRepo.findItem(booking, reportId);
+        Encounter patient = coordinator.resolvePatient(booking, code3);
+        MedicalRecord courseModule = combinedRepo.findItem(booking, reportId);
         return new BookingEntry(booking, patient, courseModule);
     }
 

@@ -3,20 +3,20 @@ package app.usecase;
 import app.attempts.AttemptCounter;
 import app.model3.FormField;
 import app.model3.PatientName;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
- * Implements ResultCallback2 by saving the record on the executor.
+ * Implements CompanionCallback by saving the record on the executor.
  */
-public class RemoteCaller implements ResultCallback2 {
+public class RemoteCaller implements CompanionCallback {
 
     private final TaskExecutor executor;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
 
-    public RemoteCaller(TaskExecutor taskExecutor, CachedRepository2 cachedRepository) {
+    public RemoteCaller(TaskExecutor taskExecutor, CachedClinicalRepository cachedRepository) {
         this.executor = taskExecutor;
         this.repository = cachedRepository;
     }

@@ -1,9 +1,9 @@
 package app.usecase;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class RemoteFetcher {
 
-    private final ClinicalDataRepository2 fetchService;
+    private final ScribeDataRepository fetchService;
     private final TaskExecutor executor;
 
     public RemoteFetcher(TaskExecutor executor,
-                         ClinicalDataRepository2 fetchService) {
+                         ScribeDataRepository fetchService) {
         this.executor = executor;
         this.fetchService = fetchService;
     }
 
     public void fetch(FormField session,
-                      Appointment2 query,
+                      Encounter query,
                       String lookupKey,
                       ResultCallback callback) {
         // Each call builds a new task, so concurrent fetches never share a result field.
@@ -34,7 +34,7 @@ public class RemoteFetcher {
 
     private class FetchTask implements TaskExecutor.Task {
         private final FormField session;
-        private final Appointment2 query;
+        private final Encounter query;
         private final String lookupKey;
         private final ResultCallback callback;
         /**
@@ -43,7 +43,7 @@ public class RemoteFetcher {
          */
         private List result;
 
-        public FetchTask(FormField session, Appointment2 query, String lookupKey, ResultCallback callback) {
+        public FetchTask(FormField session, Encounter query, String lookupKey, ResultCallback callback) {
             this.session = session;
             this.query = query;
             this.lookupKey = lookupKey;

@@ -3,7 +3,7 @@ package app.usecase;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.DescriptorService;
 import app.repository.ListingService;
 import app.repository.SectionServiceLoader;
@@ -35,7 +35,7 @@ public class ReportAssembler
         this.settings = settings;
     }
 
-    public SearchFilter assembleReport(Worker2 patient, String episodeId, String code) throws DataSourceException
+    public SearchFilter assembleReport(Worker patient, String episodeId, String code) throws DataSourceException
     {
         FormField episode = patientLookup.fetchByCode(episodeId);
         // Resolved first because the layout fetch depends on it; keyed by the episode's description

@@ -1,9 +1,9 @@
 package app.usecase;
 
 import app.events.ResourceProvider;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import com.zenvemex.iycp.R;
 
 /**
@@ -11,11 +11,11 @@ import com.zenvemex.iycp.R;
  * through.
  */
 public class ReportDispatcher {
-    private final ReportSubmitter2 normalReportGenerator;
-    private final RecordLoader2 anesthesiaReportGenerator;
+    private final NormalReportSubmitter normalReportGenerator;
+    private final AnesthesiaReportLoader anesthesiaReportGenerator;
     private final ServiceSubmitter surgeryReportGenerator;
 
-    public ReportDispatcher(ReportSubmitter2 normalReportGenerator, RecordLoader2 anesthesiaReportGenerator, ServiceSubmitter surgeryReportGenerator) {
+    public ReportDispatcher(NormalReportSubmitter normalReportGenerator, AnesthesiaReportLoader anesthesiaReportGenerator, ServiceSubmitter surgeryReportGenerator) {
         this.normalReportGenerator = normalReportGenerator;
 
         this.anesthesiaReportGenerator = anesthesiaReportGenerator;
@@ -43,7 +43,7 @@ public class ReportDispatcher {
             // This branch is not reached with the three current constants. A constant added
             // without a case ends up here as DATA_SET_ERROR.
             default: {
-                callback.onError(new TypedValue2(ErrorCode.DATA_SET_ERROR));
+                callback.onError(new ErrorInfo(ErrorCode.DATA_SET_ERROR));
             }
         }
     }
@@ -55,7 +55,7 @@ public class ReportDispatcher {
     public enum ReportMode {
         MODE_NORMAL_PATIENT_REPORT(R.string.mode_normal_patient_report) {
             @Override
-            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+            public String getTitle(ResourceProvider resources, Encounter appointment) {
                 return resources.getString(R.string.medical_section_report);
             }
         },
@@ -63,13 +63,13 @@ public class ReportDispatcher {
             // Only this mode reads the appointment, so it must be non-null here; the other two
             // modes ignore it.
             @Override
-            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+            public String getTitle(ResourceProvider resources, Encounter appointment) {
                 return resources.getFormattedString(R.string.report_dispatcher_2, appointment.getProcedureName());
             }
         },
         MODE_SURGERY_PATENT_ANESTHESIA_REPORT(R.string.mode_surgery_patent_anesthesia_report) {
             @Override
-            public String getTitle(ResourceProvider resources, Appointment2 appointment) {
+            public String getTitle(ResourceProvider resources, Encounter appointment) {
                 return resources.getString(R.string.report_dispatcher);
             }
         };
@@ -84,6 +84,6 @@ public class ReportDispatcher {
             this.titleResId = titleResId;
         }
 
-        public abstract String getTitle(ResourceProvider resources, Appointment2 appointment);
+        public abstract String getTitle(ResourceProvider resources, Encounter appointment);
     }
 }

@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.FormField;
 import app.model3.TaskPlan;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.CenterPreferences;
 import app.repository.SettingsRepository;
@@ -15,7 +15,7 @@ import app.util2.RecordLoader;
 import app.util2.TaskExecutor;
 
 /**
- * Saves the chosen FormField for a Worker2, loads its detail and record, and stores the plan's
+ * Saves the chosen FormField for a Worker, loads its detail and record, and stores the plan's
  * scribe flag.
  */
 public class ReportLoader {
@@ -41,7 +41,7 @@ public class ReportLoader {
         mapper = entityMapper;
     }
 
-    public void load(final Worker2 visitor,final FormField code,final ResultCallback listener){
+    public void load(final Worker visitor,final FormField code,final ResultCallback listener){
         executor.execute(new LoadTask(visitor,code,listener));
     }
 
@@ -50,13 +50,13 @@ public class ReportLoader {
 
         private TaskPlan.Builder result;
 
-        private Worker2    request;
+        private Worker    request;
 
         private final FormField entity;
 
         private final ResultCallback callback;
 
-        LoadTask(Worker2 user,final FormField code,ResultCallback listener){
+        LoadTask(Worker user,final FormField code,ResultCallback listener){
             request = user;
             entity = code;
             callback = listener;
@@ -79,7 +79,7 @@ public class ReportLoader {
             // step fails.
             session.saveEntry(request.getUnit(),entity);
             localRepo.saveSelection(entity);
-            // The Worker2 that was passed in is replaced by the fetched detail, and loadRecord
+            // The Worker that was passed in is replaced by the fetched detail, and loadRecord
             // receives that detail.
             request = formSource.fetchDetail(request.getUnit(),entity);
             result = remoteSource.loadRecord(request,entity);

@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
@@ -27,17 +27,17 @@ public class ReportSender {
         this.sessionProvider = sessionProvider;
     }
 
-    public void submitReport(Booking context, Appointment2 anAppointment, SurgeryCase surgeryCase, ResultCallback callback) {
+    public void submitReport(Booking context, Encounter anAppointment, SurgeryCase surgeryCase, ResultCallback callback) {
         executor.execute(new ReportTask(context, anAppointment, surgeryCase, callback));
     }
 
     private class ReportTask implements TaskExecutor.Task {
         private final ResultCallback callback;
-        private final Appointment2 target;
+        private final Encounter target;
         private final Booking context;
         private final SurgeryCase report;
 
-        private ReportTask(Booking context, Appointment2 anAppointment, SurgeryCase surgeryCase,  ResultCallback callback) {
+        private ReportTask(Booking context, Encounter anAppointment, SurgeryCase surgeryCase,  ResultCallback callback) {
             this.callback = callback;
             this.context = context;
             this.target = anAppointment;

@@ -1,21 +1,14 @@
 package app.usecase;
 
-import dagger.internal.Factory;
-import app.events.LocalStore;
-import app.repository.CachedRepository;
-import app.repository.RemoteGatewayFacade;
-import app.repository.SecretProvider;
-import app.util2.DataFetcher;
+import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
+import dagger.internal.Factory;
 
+/**
+ * Static entry point, since the ReportSubmitter constructor is package-private.
+ */
 public abstract class ReportSubmitterFactory implements Factory {
-
-    /**
-     * Builds a new instance on each call. Arguments go in the same order as the package-private
-     * constructor, which this factory exposes outside the package.
-     */
-    public static ReportSubmitter2 create(SecretProvider api, TaskExecutor store, LocalStore session, RecordLoader resultMapper, CachedRepository requestFactory, DataFetcher mediaRepository, RemoteGatewayFacade reportRepository) {
-        return new ReportSubmitter2(api, store, session, resultMapper, requestFactory, mediaRepository, reportRepository);
+    public static ReportSubmitter create(TaskExecutor taskRunner, SettingsRepository repository) {
+        return new ReportSubmitter(taskRunner, repository);
     }
-
 }

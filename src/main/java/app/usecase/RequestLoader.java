@@ -9,7 +9,7 @@ import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.DescriptorService;
 import app.repository.SectionServiceLoader;
 import app.repository.SettingsRepository;
@@ -37,7 +37,7 @@ public class RequestLoader {
         this.lookup = lookup;
     }
 
-    public void load(String id, Worker2 request, Department department, ResultCallback callback) {
+    public void load(String id, Worker request, Department department, ResultCallback callback) {
         runner.execute(new FetchTask(id, request, department, callback));
     }
 
@@ -45,7 +45,7 @@ public class RequestLoader {
     private class FetchTask implements TaskExecutor.Task {
 
         private final String id;
-        private final Worker2 request;
+        private final Worker request;
         /**
          * Must not be null, because its id is read for both the session lookup and the local
          * fetch.
@@ -54,7 +54,7 @@ public class RequestLoader {
         private final ResultCallback callback;
         private SearchFilter result;
 
-        FetchTask(String id, Worker2 request,
+        FetchTask(String id, Worker request,
                          Department context, ResultCallback callback) {
             this.request = request;
             this.context = context;

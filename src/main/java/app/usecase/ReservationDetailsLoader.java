@@ -5,15 +5,15 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.EpisodeDetails;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.attempts.AttemptCounter;
 import app.repository.RemoteGatewayFacade;
 import app.util2.LoadingIndicatorFactory;
@@ -34,12 +34,12 @@ public class ReservationDetailsLoader {
         this.repository = repository;
     }
 
-    public void loadDetails(Reference2 reference, DetailsCallback callback) {
+    public void loadDetails(EpisodeReference reference, DetailsCallback callback) {
         executor.execute(new DetailsTask(reference, callback));
     }
 
     private class DetailsTask implements TaskExecutor.Task {
-        private final Reference2 request;
+        private final EpisodeReference request;
         private final DetailsCallback callback;
         private EpisodeDetails columns;
         private List lists;
@@ -62,13 +62,13 @@ public class ReservationDetailsLoader {
 
         @Override
         public void getName() throws DataSourceException {
-            // ValueLoader2 calls fetchCase with true for a similar lookup; this caller passes
+            // CaseLoader calls fetchCase with true for a similar lookup; this caller passes
             // false.
             detailsRecord = repository.fetchCase(request, false);
             // Every later fetch dereferences the booking's appointment. A missing booking or
             // appointment therefore ends the task as DATA_NOT_FOUND before any other call is made.
             if (detailsRecord.getBooking() == null || detailsRecord.getBooking().getAppointment() == null) {
-                throw new DataSourceException(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.DATA_NOT_FOUND));
             }
             columns = store.fetchTemplate(detailsRecord.getUnit(), detailsRecord.getBooking().getAppointment().getDetail(), request.getValue());
             // Only one of extras and notes is fetched; the other reaches the callback as null.
@@ -89,13 +89,13 @@ public class ReservationDetailsLoader {
             return LoadingIndicatorFactory.create(this);
         }
 
-        private DetailsTask(Reference2 request, DetailsCallback callback) {
+        private DetailsTask(EpisodeReference request, DetailsCallback callback) {
             this.request = request;
             this.callback = callback;
         }
     }
 
     public interface DetailsCallback extends ErrorListener {
-        void onDetailsLoaded(FormField formField, Worker2 worker, Booking booking, Appointment2 appointmentDetails, EpisodeDetails episodeDetails, List dataItems, List varTables2, List templates, List planningLists);
+        void onDetailsLoaded(FormField formField, Worker worker, Booking booking, Encounter appointmentDetails, EpisodeDetails episodeDetails, List dataItems, List varTables2, List templates, List planningLists);
     }
 }

@@ -1,17 +1,17 @@
 package app.usecase;
 
-import records.Record2;
+import records.FeedItem;
 
 
 import java.util.function.Consumer;
 
 /**
- * Accepts raw objects, so an argument that is not a Record2 throws ClassCastException.
+ * Accepts raw objects, so an argument that is not a FeedItem throws ClassCastException.
  */
 public final class ResultConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
-        BlogFeedReader.FeedTask.applyImage((Record2) obj);
+        BlogFeedReader.FeedTask.applyImage((FeedItem) obj);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.util2.ItemVisibilityChecker;
 
@@ -19,7 +19,7 @@ public class RouteDispatcher {
     }
 
     public void dispatch(Booking booking,
-                         Appointment2 appointment,
+                         Encounter appointment,
                          ResultCallback callback) {
         // A new visibility checker is made per call. Visible items load by booking id, others by
         // appointment code, so only one of the two ids is ever read.

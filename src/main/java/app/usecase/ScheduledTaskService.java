@@ -1,10 +1,10 @@
 package app.usecase;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.RecordCoordinator;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -43,7 +43,7 @@ public class ScheduledTaskService {
         private final String reportId;
         private final ResultCallback listener;
 
-        private Appointment2 report;
+        private Encounter report;
 
         private ReportLoadTask(final Booking owner, final String reportId, final ResultCallback listener) {
             this.owner = owner;
@@ -67,7 +67,7 @@ public class ScheduledTaskService {
 
             // A null report is reported as UNKNOWN_ERROR, not DATA_NOT_FOUND.
             if (report == null) {
-                throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+                throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
             }
         }
 

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.LabeledCode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Loading and refreshing both report through a ResultCallback.
@@ -15,10 +15,10 @@ public interface ScreenPort {
 
     void onRefresh(ResultCallback callback);
 
-    void submitForm(Worker2 team,
+    void submitForm(Worker team,
                           FormField code,
                           Booking visit,
-                          Appointment2 encounter,
+                          Encounter encounter,
                           LabeledCode label);
 
 

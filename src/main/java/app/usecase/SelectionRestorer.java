@@ -8,7 +8,7 @@ import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.Department;
 import app.model3.TaskPlan;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.PreferencesStore;
 import app.repository.CachedRepository;
 import app.util2.LoadingIndicatorFactory;
@@ -69,7 +69,7 @@ public class SelectionRestorer {
             loadedCase = caseRepository.loadEpisode(usersToken);
             // The worker is looked up with the episode's form field and attached before the
             // department is chosen.
-            Worker2 request = repository.fetchDetail(
+            Worker request = repository.fetchDetail(
                 usersToken, loadedCase.getBuilder().getField());
             loadedCase.setWorker(request);
 

@@ -9,7 +9,7 @@ import app.events.LocalStore;
 import app.model3.BookingEntry;
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.RemoteGatewayFacade;
 import app.repository.SecretProvider;
@@ -57,7 +57,7 @@ public class ServiceSubmitter {
         private final String key;
         private final SessionCallback callback;
         private FormField field;
-        private Worker2 worker;
+        private Worker worker;
         private ObjectEntry entry;
         private List results;
 

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Success delivers a worker, form field, entry and document list. Failures arrive through
  * ErrorListener.
  */
 public interface SessionCallback extends ErrorListener {
-    void onResult(Worker2 worker, FormField formField, ObjectEntry entry, List documents);
+    void onResult(Worker worker, FormField formField, ObjectEntry entry, List documents);
 }

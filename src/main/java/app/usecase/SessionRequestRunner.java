@@ -8,11 +8,11 @@ import app.model3.CountedList;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.prescription.ExpiryTracker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.SettingsRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -23,7 +23,7 @@ import app.util2.TaskExecutor;
  */
 public class SessionRequestRunner {
 
-    private final DocumentRepository2 api;
+    private final CachedPatientRepository api;
     private final TaskExecutor executor;
     private final ExpiryTracker cache;
     private final CachedRepository prefs;
@@ -31,7 +31,7 @@ public class SessionRequestRunner {
     private final SettingsRepository repository;
 
     SessionRequestRunner(
-            DocumentRepository2 api,
+            CachedPatientRepository api,
             TaskExecutor executor,
             ExpiryTracker cache,
             CachedRepository prefs,
@@ -77,7 +77,7 @@ public class SessionRequestRunner {
         private final String key;
         private final RequestCallback callback;
 
-        private Worker2 request;
+        private Worker request;
         private Department.PatientType patientType;
         private CountedList task;
 
@@ -145,7 +145,7 @@ public class SessionRequestRunner {
     }
 
     public interface RequestCallback {
-        void onLoaded(Worker2 request, Department.PatientType patientType, CountedList task);
-        void onFailed(Worker2 request, Department.PatientType patientType, TypedValue2 error);
+        void onLoaded(Worker request, Department.PatientType patientType, CountedList task);
+        void onFailed(Worker request, Department.PatientType patientType, ErrorInfo error);
     }
 }

@@ -3,7 +3,7 @@ package app.usecase;
 import app.events.LocalStore;
 import app.prescription.ExpiryTracker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.SettingsRepository;
 import app.util2.TaskExecutor;
 
@@ -14,7 +14,7 @@ public abstract class SessionTaskFactory implements dagger.internal.Factory {
      * pass through in the same order.
      */
     public static SessionRequestRunner create(
-            DocumentRepository2 api,
+            CachedPatientRepository api,
             TaskExecutor executor,
             ExpiryTracker cache,
             CachedRepository prefs,

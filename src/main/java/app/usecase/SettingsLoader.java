@@ -10,7 +10,7 @@ import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.ServiceCategory;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.ListingService;
 import app.repository.MainRepository;
@@ -53,7 +53,7 @@ public class SettingsLoader {
 
     private class SettingsLoadTask implements TaskExecutor.Task {
 
-        private Worker2    loaded;
+        private Worker    loaded;
 
         private FormField entity;
 
@@ -139,7 +139,7 @@ public class SettingsLoader {
      * The final list parameter receives areaList.
      */
     public interface SettingsCallback extends ErrorListener {
-        void onDataReady(Worker2 loaded,FormField entity,Dimensions dataItem
+        void onDataReady(Worker loaded,FormField entity,Dimensions dataItem
                 ,SearchFilter extras,List items,List digest);
     }
 }

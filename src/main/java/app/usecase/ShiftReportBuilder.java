@@ -7,11 +7,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.attempts.AttemptCounter;
-import app.model3.Episode2;
+import app.model3.ResultTake;
 import app.model3.FormField;
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 import app.model3.PlanEntry;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.Schedule;
 import app.model3.Schedule.TimeSlot;
 import app.repository.CachedListRepository;
@@ -39,18 +39,18 @@ public class ShiftReportBuilder {
         this.sessionProvider = sessionProvider;
     }
 
-    public void build(Reference2 reference, BuildCallback callback) {
+    public void build(EpisodeReference reference, BuildCallback callback) {
         taskRunner.execute(new BuildTask(reference, callback));
     }
 
     private class BuildTask implements TaskExecutor.Task {
-        private final Reference2 reference;
+        private final EpisodeReference reference;
         private final BuildCallback callback;
         private List schedules;
         private List names;
         private PlanEntry plan;
 
-        private BuildTask(Reference2 reference, BuildCallback callback) {
+        private BuildTask(EpisodeReference reference, BuildCallback callback) {
             this.reference = reference;
             this.callback = callback;
         }
@@ -59,11 +59,11 @@ public class ShiftReportBuilder {
          * A schedule takes its calendar from its first episode and gets its own episode list, so
          * schedules never share one.
          */
-        private Schedule createSchedule(Episode2 episode2) {
+        private Schedule createSchedule(ResultTake episode2) {
             var schedule2 = new Schedule();
 
             schedule2.setCalendar(toCalendar(episode2));
-            var episodes = new ArrayList<Episode2>();
+            var episodes = new ArrayList<ResultTake>();
             episodes.add(episode2);
             schedule2.setEpisodes(episodes);
             return schedule2;
@@ -72,7 +72,7 @@ public class ShiftReportBuilder {
         /**
          * Calendar.getInstance() uses the default time zone, so day and hour boundaries follow it.
          */
-        private Calendar toCalendar(Episode2 episode2) {
+        private Calendar toCalendar(ResultTake episode2) {
             var calendar = Calendar.getInstance();
             calendar.setTimeInMillis(episode2.getTimestamp());
             return calendar;
@@ -86,8 +86,8 @@ public class ShiftReportBuilder {
         private List collectNames(List list) {
             var items = new ArrayList<>();
             for (Object item : list) {
-                var episode2 = (Episode2)item;
-                for (Measurement2 measurement : episode2.getMeasurements()) {
+                var episode2 = (ResultTake)item;
+                for (ResultValue measurement : episode2.getMeasurements()) {
                     var code = measurement.getCode();
                     if (!items.contains(code)) {
                         items.add(code);
@@ -105,7 +105,7 @@ public class ShiftReportBuilder {
             // schedules.
             var results = new ArrayList<Schedule>();
             for (Object item : list) {
-                var episode2 = (Episode2)item;
+                var episode2 = (ResultTake)item;
                 if (CollectionUtils.isEmptyList(results)) {
                     results.add(createSchedule(episode2));
                     continue;

@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.events.LocalStore;
 import app.events.ResourceProvider;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ReportRepository;
 import app.util2.TaskExecutor;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  */
 public abstract class StepFactory implements Factory {
 
-    public static ValidatedAction create(TaskExecutor runner, LocalStore service, ReportRepository repository, ResourceProvider resourceProvider, CachedRepository2 mapper) {
+    public static ValidatedAction create(TaskExecutor runner, LocalStore service, ReportRepository repository, ResourceProvider resourceProvider, CachedClinicalRepository mapper) {
         return new ValidatedAction(runner, service, repository, resourceProvider, mapper);
     }
 }

@@ -6,11 +6,11 @@ import app.model3.BookingEntry;
 import app.model3.FormField;
 import app.model3.LabeledEpisode;
 import app.model3.MedicalSection;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.repository.ProfileGateway;
 import app.session2.ReferencePair;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -69,7 +69,7 @@ public class StudyRequestDispatcher implements StudyRequestSender {
         private final String note;
         private final boolean urgent;
         private final StudyRequestListener listener;
-        private Worker2 patientSession;
+        private Worker patientSession;
         private FormField user;
         private LabeledEpisode result;
 
@@ -120,7 +120,7 @@ public class StudyRequestDispatcher implements StudyRequestSender {
                         Session.SessionType.MEDICAL_OBJECT.toString(),
                         patientSession.getUnit(),
                         new ReferencePair(patientId, requestType),
-                        new Reference2(sourceId, MedicalSection.MATERNAL_FETAL_STUDY),
+                        new ResultReference(sourceId, MedicalSection.MATERNAL_FETAL_STUDY),
                         null
                 );
 

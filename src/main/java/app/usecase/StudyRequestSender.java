@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.model3.FormField;
 import app.model3.LabeledEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Sends a study request. urgent selects the lookup path, and the listener receives the patient
@@ -21,6 +21,6 @@ public interface StudyRequestSender {
     );
 
     interface StudyRequestListener extends ErrorListener {
-        void onStudyRequested(Worker2 patientSession, FormField user, LabeledEpisode patient);
+        void onStudyRequested(Worker patientSession, FormField user, LabeledEpisode patient);
     }
 }

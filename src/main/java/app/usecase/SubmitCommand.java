@@ -3,10 +3,10 @@ package app.usecase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.ReportResult;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.RemoteGatewayFacade;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -26,8 +26,8 @@ public class SubmitCommand {
     /**
      * descriptor, code and description become the task's first, second and third values.
      */
-    public void submit(Worker2 worker, FormField formField,
-                       Appointment2 appointment,
+    public void submit(Worker worker, FormField formField,
+                       Encounter appointment,
                        String descriptor, String code, String description,
                        SubmitCallback callback) {
 
@@ -40,18 +40,18 @@ public class SubmitCommand {
     }
 
     private class SubmitTask implements TaskExecutor.Task {
-        private final Worker2 worker;
+        private final Worker worker;
         private final String firstValue;
         private final String secondValue;
         private final String thirdValue;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final SubmitCallback callback;
         private final FormField formField;
 
         private ReportResult submitResult;
 
-        public SubmitTask(Worker2 worker, FormField formField,
-                          Appointment2 appointment,
+        public SubmitTask(Worker worker, FormField formField,
+                          Encounter appointment,
                           String firstValue, String secondValue,
                           String thirdValue, SubmitCallback callback) {
             this.worker = worker;

@@ -5,13 +5,13 @@ import java.util.function.Consumer;
 
 /**
  * Consumer that gives each ResultCallback the captured task's result. It is meant for forEach over
- * SessionManager2's callback list.
+ * ExternalConsultationCallManager's callback list.
  */
 public final class SuccessConsumer implements Consumer {
 
-    public final SessionManager2.SessionTask listener;
+    public final ExternalConsultationCallManager.SessionTask listener;
 
-    public SuccessConsumer(SessionManager2.SessionTask listener) {
+    public SuccessConsumer(ExternalConsultationCallManager.SessionTask listener) {
         this.listener = listener;
     }
 
@@ -19,7 +19,7 @@ public final class SuccessConsumer implements Consumer {
      * A value that is not a ResultCallback throws ClassCastException.
      */
     public final void accept(Object value) {
-        SessionManager2.SessionTask.notifyListener(this.listener, (ResultCallback)value);
+        ExternalConsultationCallManager.SessionTask.notifyListener(this.listener, (ResultCallback)value);
     }
 
     @Override

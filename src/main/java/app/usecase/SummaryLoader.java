@@ -3,7 +3,7 @@ package app.usecase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.repository.CombinedItemRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -30,7 +30,7 @@ public class SummaryLoader {
 
         private final String id;
         private final ResultCallback callback;
-        private Activity2 result;
+        private MedicalRecord result;
 
         private SummaryLoadTask(String id, ResultCallback callback) {
             this.id = id;

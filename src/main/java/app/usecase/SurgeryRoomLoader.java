@@ -5,11 +5,11 @@ import app.events.LocalStore;
 import app.model3.CountedList;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.prescription.ExpiryTracker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class SurgeryRoomLoader {
     private final TaskExecutor executor;
-    private final DocumentRepository2 remoteService;
+    private final CachedPatientRepository remoteService;
     private final ExpiryTracker analytics;
     private final CachedRepository dataStore;
     private final LocalStore sessionManager;
 
-    SurgeryRoomLoader(final TaskExecutor executor, final DocumentRepository2 remoteService, final ExpiryTracker analytics, final CachedRepository dataStore, final LocalStore sessionManager) {
+    SurgeryRoomLoader(final TaskExecutor executor, final CachedPatientRepository remoteService, final ExpiryTracker analytics, final CachedRepository dataStore, final LocalStore sessionManager) {
         this.executor = executor;
         this.remoteService = remoteService;
         this.analytics = analytics;
@@ -77,7 +77,7 @@ public class SurgeryRoomLoader {
 
             // The worker detail comes first because getOrFetch takes it as an argument. A
             // DataSourceException from either fetch leaves getName and room stays unassigned.
-            final Worker2 worker = dataStore.fetchDetail(sessionManager.getToken(), request);
+            final Worker worker = dataStore.fetchDetail(sessionManager.getToken(), request);
             room = remoteService.getOrFetch(logEnabled, worker, request, "Quirofanos", null, flags, criteria);
         }
 
@@ -90,6 +90,6 @@ public class SurgeryRoomLoader {
     public interface SurgeryRoomCallback {
         void onRoomLoaded(CountedList room, List items);
 
-        void onLoadFailed(TypedValue2 error);
+        void onLoadFailed(ErrorInfo error);
     }
 }

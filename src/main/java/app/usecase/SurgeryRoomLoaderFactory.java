@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.events.LocalStore;
 import app.prescription.ExpiryTracker;
 import app.repository.CachedRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.util2.TaskExecutor;
 
 /**
@@ -12,7 +12,7 @@ import app.util2.TaskExecutor;
  * pass through in the constructor's order.
  */
 public abstract class SurgeryRoomLoaderFactory implements Factory {
-    public static SurgeryRoomLoader create(final TaskExecutor executor, final DocumentRepository2 remoteService, final ExpiryTracker analytics, final CachedRepository dataStore, final LocalStore sessionManager) {
+    public static SurgeryRoomLoader create(final TaskExecutor executor, final CachedPatientRepository remoteService, final ExpiryTracker analytics, final CachedRepository dataStore, final LocalStore sessionManager) {
         return new SurgeryRoomLoader(executor, remoteService, analytics, dataStore, sessionManager);
     }
 }

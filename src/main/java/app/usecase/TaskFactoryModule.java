@@ -8,13 +8,13 @@ import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
 /**
- * Static factory that forwards its arguments unchanged, in the same order, to the DocumentCreator2
+ * Static factory that forwards its arguments unchanged, in the same order, to the MedicalObjectDocumentCreator
  * constructor.
  */
 public abstract class TaskFactoryModule implements Factory
 {
-    public static DocumentCreator2 create(TaskExecutor executor, PageStoreWrapper pageStore, LocalStore localStore, SettingsRepository settings, DataFetcher dataFetcher)
+    public static MedicalObjectDocumentCreator create(TaskExecutor executor, PageStoreWrapper pageStore, LocalStore localStore, SettingsRepository settings, DataFetcher dataFetcher)
     {
-        return new DocumentCreator2(executor, pageStore, localStore, settings, dataFetcher);
+        return new MedicalObjectDocumentCreator(executor, pageStore, localStore, settings, dataFetcher);
     }
 }

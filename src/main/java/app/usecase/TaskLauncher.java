@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.attempts.AttemptCounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
@@ -27,7 +27,7 @@ public class TaskLauncher {
     }
 
     public void submit(
-            Worker2 request,
+            Worker request,
             Booking item,
             ResultCallback callback
     ) {
@@ -36,7 +36,7 @@ public class TaskLauncher {
 
     private class SubmitTask implements TaskExecutor.Task {
 
-        private final Worker2 request;
+        private final Worker request;
         private final Booking item;
         private final ResultCallback callback;
 
@@ -46,7 +46,7 @@ public class TaskLauncher {
          */
         private String result;
 
-        SubmitTask(Worker2 request, Booking item, ResultCallback callback) {
+        SubmitTask(Worker request, Booking item, ResultCallback callback) {
             this.request = request;
             this.item = item;
             this.callback = callback;

@@ -6,7 +6,7 @@ import app.attempts.AttemptCounter;
 import app.model3.Booking;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.AuthLocalDataSource;
 import app.repository.CachedRepository;
 import app.util2.DataFetcher;
@@ -67,7 +67,7 @@ public class TokenFetcher {
             FormField user = userProvider
                 .fetchByCode(booking.getKey2());
 
-            Worker2 request = repository.fetchDetail(usersToken, user);
+            Worker request = repository.fetchDetail(usersToken, user);
             // Precondition: the booking's appointment must be an ExternalConsultation, or the cast
             // throws ClassCastException; its room name and the user's description go along with
             // it.

@@ -9,7 +9,7 @@ import app.util2.TaskExecutor;
 
 public abstract class UserTaskFactory implements dagger.internal.Factory {
 
-    public static RecordLoader2 create(
+    public static AnesthesiaReportLoader create(
             SecretProvider secretProvider,
             TaskExecutor executor,
             RecordLoader recordLoader,
@@ -18,6 +18,6 @@ public abstract class UserTaskFactory implements dagger.internal.Factory {
             DataFetcher dataFetcher,
             RemoteGatewayFacade remoteGateway) {
 
-        return new RecordLoader2(secretProvider, executor, recordLoader, session, prefs, dataFetcher, remoteGateway);
+        return new AnesthesiaReportLoader(secretProvider, executor, recordLoader, session, prefs, dataFetcher, remoteGateway);
     }
 }

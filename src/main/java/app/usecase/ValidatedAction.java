@@ -6,7 +6,7 @@ import app.events.ResourceProvider;
 import app.model3.CareRecord;
 import app.model3.FormField;
 import app.model3.LoginInfo;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.ReportRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.StringUtils;
@@ -20,12 +20,12 @@ public class ValidatedAction {
     private final LocalStore localStore;
     private final ReportRepository reportRepo;
     private final ResourceProvider resources;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
 
     /**
      * Package-private, with no factory for it in this package.
      */
-    ValidatedAction(TaskExecutor taskExecutor, LocalStore localStore, ReportRepository reportRepo, ResourceProvider resources, CachedRepository2 cachedRepository) {
+    ValidatedAction(TaskExecutor taskExecutor, LocalStore localStore, ReportRepository reportRepo, ResourceProvider resources, CachedClinicalRepository cachedRepository) {
         this.executor = taskExecutor;
         this.localStore = localStore;
         this.reportRepo = reportRepo;

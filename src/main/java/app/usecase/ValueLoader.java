@@ -3,7 +3,7 @@ package app.usecase;
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.CachedRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -36,7 +36,7 @@ public class ValueLoader {
   private class LoadValueTask implements TaskExecutor.Task {
     private final FormField session;
     private final ResultCallback callback;
-    private Worker2 value;
+    private Worker value;
 
     LoadValueTask(FormField session, ResultCallback callback) {
       this.session = session;
@@ -45,7 +45,7 @@ public class ValueLoader {
 
     @Override
     public void getTitle() {
-      // The Worker2 is passed as a plain result to ResultCallback.
+      // The Worker is passed as a plain result to ResultCallback.
       callback.onSuccess(value);
     }
 

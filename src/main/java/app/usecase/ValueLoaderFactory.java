@@ -6,10 +6,10 @@ import app.util2.TaskExecutor;
 public abstract class ValueLoaderFactory implements Factory {
 
     /**
-     * Public entry point, because ValueLoader2's constructor is package-private.
+     * Public entry point, because CaseLoader's constructor is package-private.
      */
-    public static ValueLoader2 create(TaskExecutor executor, CaseLookup detailsRepository) {
-        return new ValueLoader2(executor, detailsRepository);
+    public static CaseLoader create(TaskExecutor executor, CaseLookup detailsRepository) {
+        return new CaseLoader(executor, detailsRepository);
     }
 
 }

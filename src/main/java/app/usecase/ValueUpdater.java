@@ -3,7 +3,7 @@ package app.usecase;
 import app.attempts.AttemptCounter;
 import app.model3.AccessFlags;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.FilterRepository;
 import app.repository.RemoteReportSource;
 import app.util2.LoadingIndicatorFactory;
@@ -32,7 +32,7 @@ public class ValueUpdater
         this.keyRepo = keyRepo;
     }
 
-    public void update(Worker2 patient, FormField episode, String key, ResultCallback callback)
+    public void update(Worker patient, FormField episode, String key, ResultCallback callback)
     {
         executor.execute(new UpdateTask(patient, episode, key, callback));
     }
@@ -44,14 +44,14 @@ public class ValueUpdater
 
     private class UpdateTask implements TaskExecutor.Task
     {
-        private final Worker2 patient;
+        private final Worker patient;
         private final FormField episode;
         private final String key;
         private final ResultCallback callback;
 
         private int result;
 
-        private UpdateTask(Worker2 patient, FormField episode, String key, ResultCallback callback)
+        private UpdateTask(Worker patient, FormField episode, String key, ResultCallback callback)
         {
             this.patient = patient;
             this.episode = episode;

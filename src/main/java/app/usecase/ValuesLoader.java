@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.attempts.AttemptCounter;
 import app.model3.FormField;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
@@ -15,9 +15,9 @@ import app.util2.TaskExecutor;
  */
 public class ValuesLoader {
     private final TaskExecutor taskRunner;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
 
-    public ValuesLoader(TaskExecutor taskRunner, CachedRepository2 repository) {
+    public ValuesLoader(TaskExecutor taskRunner, CachedClinicalRepository repository) {
 
         this.taskRunner = taskRunner;
         this.repository = repository;

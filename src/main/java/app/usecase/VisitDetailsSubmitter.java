@@ -3,7 +3,7 @@ package app.usecase;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.repository.RecordCoordinator;
 import app.util2.LoadingIndicatorFactory;
@@ -26,18 +26,18 @@ public class VisitDetailsSubmitter {
     /**
      * forceSave and skipSync are boxed, and are passed unchanged, null included, to saveValue.
      */
-    public void submit(FormField field, Appointment2 appointment, Boolean forceSave, Boolean skipSync, ResultCallback callback) {
+    public void submit(FormField field, Encounter appointment, Boolean forceSave, Boolean skipSync, ResultCallback callback) {
         store.execute(new VisitDetailsSubmitTask(field, appointment, forceSave, skipSync, callback));
     }
 
     private class VisitDetailsSubmitTask implements TaskExecutor.Task {
         private final FormField field;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final Boolean forceSave;
         private final Boolean skipSync;
         private final ResultCallback callback;
 
-        private VisitDetailsSubmitTask(FormField field, Appointment2 appointment, Boolean forceSave, Boolean skipSync, ResultCallback callback) {
+        private VisitDetailsSubmitTask(FormField field, Encounter appointment, Boolean forceSave, Boolean skipSync, ResultCallback callback) {
             this.field = field;
             this.appointment = appointment;
             this.forceSave = forceSave;

@@ -10,7 +10,7 @@ import app.checklist.NameFilter;
 import app.model3.ActionResponse;
 import app.model3.ChecklistProgress;
 import app.model3.ErrorCode;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.NodeKind;
 import app.model3.Question;
 import app.model3.Section;
@@ -36,7 +36,7 @@ public class ChecklistStatusBuilder {
             TabNode current = (TabNode) sectionQuestions.get(y);
 
             // Only INDICATOR nodes count, and text-formula answers are never required.
-            if (current.getKind() == NodeKind.INDICATOR && current.getQuestion().getAnswerType() != FieldType2.TEXT_FORMULA) {
+            if (current.getKind() == NodeKind.INDICATOR && current.getQuestion().getAnswerType() != QuestionFieldType.TEXT_FORMULA) {
                 boolean shouldCheck = true;
 
                 // Questions without options are always checked.

@@ -12,7 +12,7 @@ import java.util.List;
 import app.template.CodeValue;
 import app.common.CollectionUtil;
 import app.model3.CatalogProvider;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.Procedure;
@@ -113,9 +113,9 @@ public class FormValueBuilder {
                     // The allergy answer is always "Si" or "No", with a null code.
                     result.add(new ResponseWrapper(entry.getQuestion(), new SelectOption((String)null, allergyValue)));
                 } else if (!CollectionUtils.isEmptyList(entry.getQuestion().getAnswers())) {
-                    if (entry.getQuestion().getAnswerType() == FieldType2.FILE) {
+                    if (entry.getQuestion().getAnswerType() == QuestionFieldType.FILE) {
                         result.add(new FormFileItem(entry.getQuestion(), entry.getQuestion().getFirstAnswer().getMessage(), (Uri)null));
-                    } else if (entry.getQuestion().getAnswerType() == FieldType2.BOOLEAN) {
+                    } else if (entry.getQuestion().getAnswerType() == QuestionFieldType.BOOLEAN) {
                         // An empty boolean answer becomes "false". Other answers are lowercased,
                         // so "TRUE" becomes "true".
                         if (((CatalogProvider)entry.getQuestion().getAnswers().get(0)).getMessage().equals("")) {

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 
@@ -10,7 +10,7 @@ public class ItemVisibilityChecker {
      * A null appointment is always visible. Otherwise a synced or rehabilitation appointment is
      * always visible.
      */
-    public boolean isVisible(Booking booking, Appointment2 appointment) {
+    public boolean isVisible(Booking booking, Encounter appointment) {
         boolean visible = true;
 
         if (appointment != null) {

@@ -1,13 +1,13 @@
 package app.util2;
 
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import app.model3.Option;
 
 /**
  * Matches Option items whose value equals the name exactly, case included.
  */
-public class NameMatcher implements Matcher2 {
+public class NameMatcher implements Matcher {
     private final String name;
 
     public NameMatcher(String name) {

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 
@@ -18,7 +18,7 @@ public abstract class PatientDetailParamsBuilder {
         return out.substring(0, out.length() - 1);
     }
 
-    public static String buildKey(FormField field, Booking patient, Appointment2 appointment, String suffix) {
+    public static String buildKey(FormField field, Booking patient, Encounter appointment, String suffix) {
         // Four values joined by "_", in the order field description, patient key, appointment
         // code, suffix.
         return String.format("%s_%s_%s_%s", field.getDescription(), patient.getDisplayKey(), appointment.getCode(), suffix);

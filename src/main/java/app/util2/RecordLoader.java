@@ -5,8 +5,8 @@ import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.TaskPlan;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.DescriptorService;
 import app.repository.ListingService;
 import app.repository.SectionServiceLoader;
@@ -40,7 +40,7 @@ public class RecordLoader {
      */
     private Department pickPrimary(List<Department> entries) throws DataSourceException {
         if (entries.isEmpty()) {
-            throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
         }
 
         Department primary = entries.get(0);
@@ -53,7 +53,7 @@ public class RecordLoader {
         return primary;
     }
 
-    private TaskPlan.Builder buildRecord(Worker2 worker, FormField form)
+    private TaskPlan.Builder buildRecord(Worker worker, FormField form)
             throws DataSourceException {
         TaskPlan.Builder result = new TaskPlan.Builder();
         List<Department> entries = repository.getEntries(worker, form);
@@ -68,7 +68,7 @@ public class RecordLoader {
         return result;
     }
 
-    private SearchFilter assembleEntry(Worker2 worker, FormField form, Department primary,
+    private SearchFilter assembleEntry(Worker worker, FormField form, Department primary,
                                        Department.PatientType type) throws DataSourceException {
         // The fetched source goes to the assembler together with the same primary and type, with a
         // null final argument.
@@ -76,7 +76,7 @@ public class RecordLoader {
         return assembler.load(worker, form, primary, type, source, null);
     }
 
-    public TaskPlan.Builder loadRecord(Worker2 worker, FormField form)
+    public TaskPlan.Builder loadRecord(Worker worker, FormField form)
             throws DataSourceException {
         return buildRecord(worker, form);
     }

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.Objects;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.PhotoAction;
@@ -37,7 +37,7 @@ public class ReportItemCollector {
      * Collects every applicable action in the order video, photo, hematuria, chemotherapy.
      * Rehabilitation appointments get an empty list.
      */
-    public List collectAll(FormField field, Appointment2 appointment, boolean hasPhoto) {
+    public List collectAll(FormField field, Encounter appointment, boolean hasPhoto) {
         if (appointment == null || !Department.isRehabilitation(appointment.getName())) {
             items = new ArrayList();
             addCreateVideo(field);
@@ -49,7 +49,7 @@ public class ReportItemCollector {
         return new ArrayList();
     }
 
-    public boolean addChemotherapy(Appointment2 appointment, FormField field) {
+    public boolean addChemotherapy(Encounter appointment, FormField field) {
         // Chemotherapy applies only to an appointment named exactly "Hospital De Dia" with a
         // required field.
         if (appointment == null || !Objects.equals(appointment.getName(), "Hospital De Dia") || !field.isRequired()) {
@@ -71,7 +71,7 @@ public class ReportItemCollector {
      * Only reports whether any action applies. Because || short-circuits, items holds at most the
      * first applicable action.
      */
-    public boolean collectItems(FormField postField, Appointment2 generatedPatient, boolean hasPhoto, Department.PatientType type) {
+    public boolean collectItems(FormField postField, Encounter generatedPatient, boolean hasPhoto, Department.PatientType type) {
         items = new ArrayList();
         // && binds tighter than ||, so a remote patient type alone is enough to return false.
         if (generatedPatient != null && Department.isRehabilitation(generatedPatient.getName()) || Department.PatientType.isRemote(type)) {

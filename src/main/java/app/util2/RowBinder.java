@@ -14,9 +14,9 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.RehabilitationPass;
 import app.model3.SurgeryEpisode;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.form.ui.FormView;
 import app.form.ui.FormViewImpl;
 import app.form.ui.PatientRowView;
@@ -43,7 +43,7 @@ public class RowBinder {
     /**
      * These appointments render through the patient row view, the rest through the parent form.
      */
-    private boolean isPlaceholder(Appointment2 appointment) {
+    private boolean isPlaceholder(Encounter appointment) {
         return appointment == null
                 || appointment instanceof SurgeryEpisode
                 || appointment instanceof ExternalConsultation
@@ -82,7 +82,7 @@ public class RowBinder {
         this.toolbarController = toolbarController;
     }
 
-    public void bind(FormField rowId, Booking patient, Appointment2 appointment, Worker2 user, ViewGroup rowList, View previousRow) {
+    public void bind(FormField rowId, Booking patient, Encounter appointment, Worker user, ViewGroup rowList, View previousRow) {
         // -1 is passed as the colour.
         bindRow(rowId, patient, appointment, user, rowList, previousRow, -1);
     }
@@ -91,7 +91,7 @@ public class RowBinder {
      * No-op until setup has supplied both inflater and toolbar. The row is built once, on the
      * first call, which also fixes the form view choice.
      */
-    public void bindRow(FormField rowId, Booking patient, Appointment2 appointment, Worker2 user, ViewGroup rowList, View previousRow, int color) {
+    public void bindRow(FormField rowId, Booking patient, Encounter appointment, Worker user, ViewGroup rowList, View previousRow, int color) {
         if (inflater != null && toolbarController != null) {
             if (formView == null) {
                 formView = isPlaceholder(appointment) ? patientRowView : parent;

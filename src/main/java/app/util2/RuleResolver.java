@@ -7,7 +7,7 @@ import java.util.HashMap;
 import app.model3.Department;
 import app.model3.SearchFilter;
 import app.model3.ServiceCategory;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 public class RuleResolver {
     /**
@@ -33,7 +33,7 @@ public class RuleResolver {
         rulesByState.put(ServiceCategory.CEX_ROOM, new DoctorRule());
     }
 
-    public int getRuleErrorId(Worker2 worker, String identifier, SearchFilter criteria, ServiceCategory rule) {
+    public int getRuleErrorId(Worker worker, String identifier, SearchFilter criteria, ServiceCategory rule) {
         // A non-null category always wins and the name map is ignored. With no category, a null
         // identifier throws.
         Rule selectedRule = rule == null ? (Rule) rulesByName.get(identifier.toLowerCase()) : (Rule) rulesByState.get(rule);
@@ -42,12 +42,12 @@ public class RuleResolver {
     }
 
     private interface Rule {
-        int check(Worker2 worker, String fieldId, SearchFilter data);
+        int check(Worker worker, String fieldId, SearchFilter data);
     }
 
     private static class HospitalizationRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             // The local holds whether patients are empty; the error needs both patients and wards
             // empty.
             boolean hasPicklistData = CollectionUtils.isEmptyList(data.getPatients());
@@ -57,14 +57,14 @@ public class RuleResolver {
 
     private static class EmergencyRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             return (CollectionUtils.isEmptyList(data.getConsultants()) && CollectionUtils.isEmptyList(data.getPatients())) ? R.string.valid_item_name : 0;
         }
     }
 
     private static class OperatingRoomRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             // Workers with the attendant role always pass.
             return !worker.hasAttendantRole() && CollectionUtils.isEmptyList(data.getPatients()) ? R.string.valid_patient_name : 0;
         }
@@ -72,21 +72,21 @@ public class RuleResolver {
 
     private static class OutpatientRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             return CollectionUtils.isEmptyList(data.getPatients()) ? R.string.valid_patient_name : 0;
         }
     }
 
     private static class CircuitRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             return CollectionUtils.isEmptyList(data.getConsultants()) ? R.string.valid_consultant_name : 0;
         }
     }
 
     private static class DoctorRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             // Matches the two names exactly and case-sensitively, unlike the name map. Those two
             // fields error only when no patients are given.
             boolean showPatient = !fieldId.equals("Hospitalizacion") && !fieldId.equals("Consultas Externas") || !CollectionUtils.isEmptyList(data.getPatients());
@@ -96,7 +96,7 @@ public class RuleResolver {
 
     private static class PrestationRule implements Rule {
         @Override
-        public int check(Worker2 worker, String fieldId, SearchFilter data) {
+        public int check(Worker worker, String fieldId, SearchFilter data) {
             // Only external-consultation identifiers require a patient.
             return Department.isExternalConsultation(fieldId) && CollectionUtils.isEmptyList(data.getPatients()) ? R.string.valid_patient_name : 0;
         }

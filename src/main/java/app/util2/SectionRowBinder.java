@@ -12,13 +12,13 @@ import app.android.AndroidEnvironment;
 import app.form.ui.FormView;
 import app.form.ui.FormViewImpl;
 import app.form.ui.PatientRowView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.RehabilitationPass;
 import app.model3.SurgeryEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui.LabelResolver;
 import app.ui4.VisibilityToggleListener;
 
@@ -121,7 +121,7 @@ public class SectionRowBinder {
      * call, which also fixes the form view choice; later calls only refresh title, colour and
      * form.
      */
-    public void bind(FormField node, Booking item, Appointment2 appointment, Worker2 user, ViewGroup parent) {
+    public void bind(FormField node, Booking item, Encounter appointment, Worker user, ViewGroup parent) {
         if (inflater != null) {
             if (formView == null) {
                 formView = appointment == null

@@ -1,7 +1,7 @@
 package app.util2;
 
 import app.common.CollectionUtil;
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +81,7 @@ public class SeriesBuilder {
         records.remove((Measurement) CollectionUtil.findFirst(records, indexMatcher(key)));
     }
 
-    private Matcher2 indexMatcher(int index) {
+    private Matcher indexMatcher(int index) {
         return measurement -> matchesIndex(index, (Measurement) measurement);
     }
 

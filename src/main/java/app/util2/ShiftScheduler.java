@@ -14,7 +14,7 @@ import java.util.List;
 import app.model3.PeriodOption;
 import app.model3.PeriodUtils;
 import app.model3.ShiftType;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 public class ShiftScheduler {
 
@@ -23,7 +23,7 @@ public class ShiftScheduler {
      * so getNextShifts copies before removing.
      */
     private static final HashMap SHIFT_RULES = new HashMap();
-    private final Worker2 worker;
+    private final Worker worker;
 
     static {
         SHIFT_RULES.put(ShiftType.MORNING,
@@ -44,7 +44,7 @@ public class ShiftScheduler {
         );
     }
 
-    public ShiftScheduler(Worker2 worker) {
+    public ShiftScheduler(Worker worker) {
         this.worker = worker;
     }
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import app.model3.ActionResponse;
 import app.model3.TabNode;
@@ -9,7 +9,7 @@ import app.model3.TabNode;
  * Matches an ActionResponse whose response text equals the title, ignoring case. Any other object
  * type throws ClassCastException.
  */
-public class TitlePredicate implements Matcher2 {
+public class TitlePredicate implements Matcher {
     private final String title;
 
     public TitlePredicate(TabNode node) {

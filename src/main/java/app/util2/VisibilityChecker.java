@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExternalConsultation;
 import app.model3.Petition;
 import app.repository.SettingsRepository;
@@ -16,7 +16,7 @@ public class VisibilityChecker {
      * Shown for an ExternalConsultation, when settings report online, or when there is no petition
      * text. Only an appointment with text while offline is hidden.
      */
-    public boolean shouldShow(final Appointment2 appointment) {
+    public boolean shouldShow(final Encounter appointment) {
         final boolean hasOnlineAccess = (appointment instanceof ExternalConsultation
                 || settings.isOnline());
         final boolean hasText = Petition.hasText(appointment);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.events.ResourceProvider;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 import app.util2.CollectionUtils;
 
@@ -24,7 +24,7 @@ public class AttachmentBinder {
     private ImageView fileIcon;
     private final ResourceProvider resources;
 
-    public AttachmentBinder(View view, Document2 item, boolean isOwner, ResourceProvider resources) {
+    public AttachmentBinder(View view, ConversationMessage item, boolean isOwner, ResourceProvider resources) {
         this.resources = resources;
         bindViews(view);
         applyTint(isOwner);
@@ -46,14 +46,14 @@ public class AttachmentBinder {
         this.colorBar.setBackgroundTintList(ColorStateList.valueOf(color));
     }
 
-    private void bindContent(Document2 item) {
+    private void bindContent(ConversationMessage item) {
         this.titleText.setText(item.describe());
         // With pages, shows the file icon and the first page's path centred. Otherwise shows the
         // name start-aligned with no icon. Alignment is set both ways because the view is reused.
         if (!CollectionUtils.isEmptyList(item.getPages())) {
             this.fileIcon.setVisibility(View.VISIBLE);
             this.fileNameText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            this.fileNameText.setText(((Document2.Upload) item.getPages().get(0)).getPath());
+            this.fileNameText.setText(((ConversationMessage.Upload) item.getPages().get(0)).getPath());
         } else {
             this.fileIcon.setVisibility(View.GONE);
             this.fileNameText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);

@@ -13,8 +13,8 @@ import app.appointments.ConsultationPresenter;
 import app.events.ResourceProvider;
 
 import app.model3.Case;
-import app.model3.Document2;
-import app.model3.Worker2;
+import app.model3.ConversationMessage;
+import app.model3.Worker;
 
 import app.util2.CollectionUtils;
 import app.util2.DefaultValueMap;
@@ -33,9 +33,9 @@ import java.util.List;
  * with the expand flag set. setup must run before the adapter is attached.
  */
 public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder> {
-    private List<Document2> items;
-    private List<Document2> hiddenItems;
-    private Worker2 currentUser;
+    private List<ConversationMessage> items;
+    private List<ConversationMessage> hiddenItems;
+    private Worker currentUser;
     private ConsultationPresenter actionListener;
     private HashMap<Integer, Integer> layoutIdByType;
     private ResourceProvider resources;
@@ -44,26 +44,26 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     /**
      * Static bridge so ItemChangedConsumer can reach the private method.
      */
-    public static void refreshItem(ConversationAdapter adapter, Document2 document2) {
+    public static void refreshItem(ConversationAdapter adapter, ConversationMessage document2) {
         adapter.notifyItemChangedFor(document2);
     }
 
     /**
      * Static bridge so VisibleItemPredicate can reach the private check.
      */
-    public static boolean isVisibleItem(ConversationAdapter adapter, Document2 document2) {
+    public static boolean isVisibleItem(ConversationAdapter adapter, ConversationMessage document2) {
         return adapter.isNotHidden(document2);
     }
 
-    private boolean isNotHidden(Document2 document2) {
+    private boolean isNotHidden(ConversationMessage document2) {
         return !this.hiddenItems.contains(document2);
     }
 
-    private Document2 getItem(int i) {
+    private ConversationMessage getItem(int i) {
         return this.items.get(i);
     }
 
-    private List<Document2> filterVisible(List<Document2> items) {
+    private List<ConversationMessage> filterVisible(List<ConversationMessage> items) {
         return (List) items.stream()
                 .filter(new VisibleItemPredicate(this))
                 .collect(Collectors.toList());
@@ -74,12 +74,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * the hidden set. itemsError is changed in place. Returns whether positionStart was the last
      * index of the old list.
      */
-    public boolean updateItems(List<Document2> itemsError, List<Document2> items, int positionStart) {
+    public boolean updateItems(List<ConversationMessage> itemsError, List<ConversationMessage> items, int positionStart) {
         // Read before the list is replaced. With an empty list this compares against -1.
         boolean isAtTheEnd = positionStart == this.items.size() - 1;
         // Must run before hiddenItems is replaced below. After that, every incoming item counts as
         // hidden and this would always come back empty.
-        List<Document2> items2 = filterVisible(items);
+        List<ConversationMessage> items2 = filterVisible(items);
         itemsError.addAll(items);
 
         // The callback holds this.items by reference, so the diff must be computed before the list
@@ -101,7 +101,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     /**
      * Taking the item out of the hidden list first means the next bind draws it collapsed.
      */
-    public void addOrUpdateItem(Document2 item) {
+    public void addOrUpdateItem(ConversationMessage item) {
         this.hiddenItems.remove(item);
         if (!this.items.contains(item)) {
             this.items.add(item);
@@ -111,8 +111,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         notifyItemChanged(this.items.indexOf(item));
     }
 
-    public void removeItems(List<Document2> items) {
-        for (Document2 item : items) {
+    public void removeItems(List<ConversationMessage> items) {
+        for (ConversationMessage item : items) {
             // The index is taken before removal. An absent item gives -1 and remove returns false,
             // so no event is sent. Only the first copy of a duplicate is removed.
             int indexOf = this.items.indexOf(item);
@@ -126,7 +126,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         notifyDataSetChanged();
     }
 
-    private void notifyItemsChanged(List<Document2> items) {
+    private void notifyItemsChanged(List<ConversationMessage> items) {
         items.stream().forEach(new ItemChangedConsumer(this));
     }
 
@@ -141,7 +141,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     private void toggleSelection(MessageViewHolder holder) {
         if (holder.getBindingAdapterPosition() >= 0 &&
                 holder.getBindingAdapterPosition() < this.items.size()) {
-            Document2 item = getItem(holder.getBindingAdapterPosition());
+            ConversationMessage item = getItem(holder.getBindingAdapterPosition());
             // Items without a code cannot be selected.
             if (!StringUtils.isEmpty(item.getCode())) {
                 // Deselecting rebinds the row so bindSelection resets the background. Selecting
@@ -158,7 +158,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         }
     }
 
-    private void notifyItemChangedFor(Document2 document2) {
+    private void notifyItemChangedFor(ConversationMessage document2) {
         notifyItemChanged(this.items.indexOf(document2));
     }
 
@@ -168,7 +168,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        Document2 item = getItem(position);
+        ConversationMessage item = getItem(position);
         int code = MessageViewHolder.MessageViewType.OWNER.getCode();
         if (item.getType().getUserId().equals(this.currentUser.getId()) &&
                 !CollectionUtils.isEmptyList(item.getPages())) {
@@ -183,7 +183,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     }
 
     public void bindMessage(final MessageViewHolder viewHolder, int i) {
-        Document2 item = getItem(i);
+        ConversationMessage item = getItem(i);
         // The previous item's date lets the holder show a date header only when the day changes.
         // Row 0 gets null, so its header always shows. The hidden flag is passed as shouldExpand.
         viewHolder.bind(this.conversation, item,
@@ -211,7 +211,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         return this.items.size();
     }
 
-    public void setup(Worker2 worker, List<Document2> items,
+    public void setup(Worker worker, List<ConversationMessage> items,
                       ConsultationPresenter consultationPresenter,
                       ResourceProvider resourceProvider, Case aCase) {
         this.actionListener = consultationPresenter;
@@ -238,10 +238,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * Row callbacks tied to one holder and one document.
      */
     public class ItemActionHandler {
-        private final Document2 item;
+        private final ConversationMessage item;
         private final MessageViewHolder holder;
 
-        public ItemActionHandler(MessageViewHolder holder, Document2 item) {
+        public ItemActionHandler(MessageViewHolder holder, ConversationMessage item) {
             this.item = item;
             this.holder = holder;
         }
@@ -268,10 +268,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * Diffs two document lists, using isEquivalentTo as the identity test.
      */
     public static class ConversationDiffCallback extends DiffUtil.Callback {
-        private final List<Document2> newItems;
-        private final List<Document2> oldItems;
+        private final List<ConversationMessage> newItems;
+        private final List<ConversationMessage> oldItems;
 
-        public ConversationDiffCallback(List<Document2> oldItems, List<Document2> newItems) {
+        public ConversationDiffCallback(List<ConversationMessage> oldItems, List<ConversationMessage> newItems) {
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
@@ -287,8 +287,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            Document2 oldItem = this.oldItems.get(oldItemPosition);
-            Document2 newItem = this.newItems.get(newItemPosition);
+            ConversationMessage oldItem = this.oldItems.get(oldItemPosition);
+            ConversationMessage newItem = this.newItems.get(newItemPosition);
             return oldItem.isEquivalentTo(newItem);
         }
 

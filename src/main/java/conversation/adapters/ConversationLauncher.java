@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.zenvemex.iycp.presentation.conversation.view.ConversationActivity;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Case;
 import app.model3.Dimensions;
@@ -37,7 +37,7 @@ public class ConversationLauncher extends IntentArgumentsHolder {
      * booking must be non-null because it is dereferenced. dimensions and appointment may be null,
      * which leaves their slots empty.
      */
-    public void openConversation(String code, Case session, Dimensions dimensions, Booking booking, Appointment2 appointment) {
+    public void openConversation(String code, Case session, Dimensions dimensions, Booking booking, Encounter appointment) {
         this.navigator.navigate(ConversationActivity.class, new TaskParcel(session),
                 dimensions != null ? new PayloadParcelable(dimensions) : null,
                 -1, code, null, null,

@@ -1,6 +1,6 @@
 package conversation.adapters;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 
 import java.util.function.Consumer;
@@ -18,7 +18,7 @@ public final class ItemChangedConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        ConversationAdapter.refreshItem(this.adapter, (Document2) obj);
+        ConversationAdapter.refreshItem(this.adapter, (ConversationMessage) obj);
     }
 
     @Override // java.util.function.Consumer

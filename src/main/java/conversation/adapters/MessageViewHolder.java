@@ -13,7 +13,7 @@ import app.appointments.ResultCallback;
 import app.events.ResourceProvider;
 
 import app.model3.Case;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
@@ -83,7 +83,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void bindPreview(Case aCase, Document2 item) {
+    private void bindPreview(Case aCase, ConversationMessage item) {
         if (this.previewText != null) {
             // The preview shows only when isNotCreator is true.
             if (!aCase.isNotCreator()) {
@@ -104,12 +104,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         handler.onAttachmentClick();
     }
 
-    private void bindName(Document2 item, ConversationAdapter.ItemActionHandler handler) {
+    private void bindName(ConversationMessage item, ConversationAdapter.ItemActionHandler handler) {
         this.nameText.setText(item.getName());
         // The path of the first page is appended to the name. Click listeners are set only when
         // pages exist.
         if (!CollectionUtils.isEmptyList(item.getPages())) {
-            this.nameText.append(((Document2.Upload) item.getPages().get(0)).getPath());
+            this.nameText.append(((ConversationMessage.Upload) item.getPages().get(0)).getPath());
             this.actionArea.setOnClickListener(view -> onActionClick(handler, view));
             this.actionArea.setOnLongClickListener(view -> onActionLongClick(handler, view));
         } else {
@@ -118,7 +118,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void bindTime(Document2 item) {
+    private void bindTime(ConversationMessage item) {
         this.timeText.setText(CalendarUtils.formatTime(item.getDate().getTime()));
     }
 
@@ -137,7 +137,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
                 type == MessageViewType.FILE_OWNER.getCode();
     }
 
-    private void bindStatusIcon(Document2 item, int type) {
+    private void bindStatusIcon(ConversationMessage item, int type) {
         int res;
         if (this.statusIcon != null) {
             // An empty code decides the icon before ownership does. The mandatory icon applies
@@ -166,7 +166,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
      * The parent document shows as a quoted attachment. A click reports the parent's index through
      * onItemRemove, and a long click toggles selection.
      */
-    private void bindAttachment(Document2 item, int type, ConversationAdapter.ItemActionHandler handler) {
+    private void bindAttachment(ConversationMessage item, int type, ConversationAdapter.ItemActionHandler handler) {
         if (item.getParent() != null) {
             this.attachmentContainer.setVisibility(View.VISIBLE);
             this.attachmentContainer.setOnClickListener(view -> onAttachmentClick(handler, view));
@@ -183,7 +183,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
      * The header shows when the formatted day differs, e.g. 23:50 and 00:10 on the next day. A
      * null previous date always shows it.
      */
-    private void bindDate(Document2 item, Calendar previousDate) {
+    private void bindDate(ConversationMessage item, Calendar previousDate) {
         DateFormatPattern pattern = DateFormatPattern.TYPICAL_EUROPEAN_DATE;
         String currentFormatted = CalendarUtils.format2(pattern, item.getDate().getTime());
         boolean shouldShow = previousDate == null ||
@@ -200,12 +200,12 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Clears expanded so the next bind with shouldExpand opens the panel again.
      */
-    private void onExpandClick(Document2 item, View view) {
+    private void onExpandClick(ConversationMessage item, View view) {
         this.listener.onResult(item);
         this.expanded = false;
     }
 
-    private void bindExpand(Document2 item, boolean shouldExpand) {
+    private void bindExpand(ConversationMessage item, boolean shouldExpand) {
         if (this.expandPanel != null && this.expandButton != null) {
             // expanded lives on the holder and survives rebinding. A second bind with shouldExpand
             // while it is still set hides the panel.
@@ -223,7 +223,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Selection is bound first; the later steps fill text, icons and listeners for this item.
      */
-    public void bind(Case aCase, Document2 item, Calendar previousDate, int type,
+    public void bind(Case aCase, ConversationMessage item, Calendar previousDate, int type,
                      boolean selected, ConversationAdapter.ItemActionHandler handler, boolean shouldExpand) {
         bindSelection(selected);
         bindDate(item, previousDate);

@@ -1,6 +1,6 @@
 package conversation.adapters;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 
 import java.util.function.Predicate;
@@ -35,6 +35,6 @@ public final class VisibleItemPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return ConversationAdapter.isVisibleItem(this.adapter, (Document2) obj);
+        return ConversationAdapter.isVisibleItem(this.adapter, (ConversationMessage) obj);
     }
 }

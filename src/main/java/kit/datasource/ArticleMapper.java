@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.model2.Article;
 import app.model2.Cover;
-import app.model2.Image2;
+import app.model2.ArticleReference;
 import app.model2.PersonInfo;
 import app.model2.PriceEdit;
 
@@ -58,10 +58,10 @@ public class ArticleMapper extends ResponseMapper {
         return null;
     }
 
-    private Image2 mapReference(JsonParams article) throws DataSourceException {
+    private ArticleReference mapReference(JsonParams article) throws DataSourceException {
         JsonParams r = article.optObject("referencia");
         if (r != null && !r.isEmpty()) {
-            Image2 reference = new Image2();
+            ArticleReference reference = new ArticleReference();
             reference.setId(r.getInt("id"));
             reference.setProviderCode(r.optString("cod_proveedor"));
             reference.setCenterCode(r.optString("cod_centro"));

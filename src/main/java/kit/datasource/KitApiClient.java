@@ -10,7 +10,7 @@ import java.util.Map;
 import app.endpoints.ApiEndpoint;
 import app.linedetail.LineDetailMapper;
 import app.model.Item;
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 import app.model3.FormField;
 import app.repository.ParamBuilder;
 
@@ -27,7 +27,7 @@ public class KitApiClient {
     }
 
     // Builds the query parameters of a kit search.
-    private Map toParams(Key2 key) {
+    private Map toParams(KitSearchKey key) {
         Map map = new HashMap();
         map.put("cod_centro", key.getCenterCode());
         map.put("patron", key.getPattern());
@@ -51,7 +51,7 @@ public class KitApiClient {
         return dataSource.requestJson(token, resource, "", params, body);
     }
 
-    public ApiRequest fetchKit(FormField token, Key2 key) {
+    public ApiRequest fetchKit(FormField token, KitSearchKey key) {
         String resource = ApiEndpoint.FETCH_KIT.getPath();
         JsonParams params = new ArticleMapper().mapToRemoteParams(toParams(key));
         HashMap body = new ParamBuilder().buildMap("params", params);

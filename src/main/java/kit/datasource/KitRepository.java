@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.linedetail.LineDetailMapper;
 import app.model.Item;
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 import app.model3.FormField;
 
 /**
@@ -65,7 +65,7 @@ public class KitRepository {
         return executor.executeWithResponse(() -> parseKits(request), request, token.getId());
     }
 
-    public List getProtesis(FormField token, Key2 key) throws DataSourceException {
+    public List getProtesis(FormField token, KitSearchKey key) throws DataSourceException {
         // Prosthesis results come from the FETCH_KIT request and are mapped with ProtesisMapper.
         ApiRequest request = api.fetchKit(token, key);
         return executor.executeWithResponse(() -> parseProtesis(request), request, token.getId());

@@ -5,10 +5,10 @@ import app.clinical.FormNavigator;
 import app.data.AppLauncher;
 import app.events.FileManager;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.recording.RecordingPresenter;
 import app.recording.RecordingScreen;
 
@@ -37,8 +37,8 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
 
     public void setupSheet(
             AnimatedHeaderBinding binding, Window window,
-            FormField model, Booking session, Appointment2 appointment,
-            Worker2 worker, FileManager linkManager, AppLauncher appLauncher) {
+            FormField model, Booking session, Encounter appointment,
+            Worker worker, FileManager linkManager, AppLauncher appLauncher) {
         // Header and data are attached only while the recorder is OPEN or still recording. In any
         // other state the presenter is closed instead.
         if (presenter.getTimerState() == RecordingPresenter.RecorderState.OPEN
@@ -99,16 +99,16 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
         presenter.resetTimer();
     }
 
-    public void showSheet(final AnimatedHeaderBinding binding, FormField model, Booking session, Appointment2 appointment,
-                          Worker2 worker, Window window, AppLauncher appLauncher, FileManager fileManager,
+    public void showSheet(final AnimatedHeaderBinding binding, FormField model, Booking session, Encounter appointment,
+                          Worker worker, Window window, AppLauncher appLauncher, FileManager fileManager,
                           AuthFlowController navigation) {
         // pickerLauncher stays null until registerPicker has run.
         appLauncher.onResult(pickerLauncher);
         presenter.attachSession(binding, model, session, appointment, worker, window, appLauncher, fileManager, navigation);
     }
 
-    public void presentSheet(final AnimatedHeaderBinding binding, FormField model, Booking session, Appointment2 appointment,
-                             Worker2 worker, Window window, AppLauncher appLauncher, FileManager fileManager,
+    public void presentSheet(final AnimatedHeaderBinding binding, FormField model, Booking session, Encounter appointment,
+                             Worker worker, Window window, AppLauncher appLauncher, FileManager fileManager,
                              AuthFlowController navigation, FormNavigator navigator) {
         // The presentation path is picked by recorder state: OPEN uses the default sheet, every
         // other state uses the full form.
@@ -122,7 +122,7 @@ public abstract class BaseSheetActivity extends AppCompatActivity {
         applyState(navigator);
     }
 
-    public void showSheetDefault(final AnimatedHeaderBinding binding, Window window, Appointment2 appointment,
+    public void showSheetDefault(final AnimatedHeaderBinding binding, Window window, Encounter appointment,
                                  AppLauncher appLauncher, FileManager fileManager, AuthFlowController navigation) {
         appLauncher.onResult(pickerLauncher);
         presenter.attachView(binding, window, appointment, appLauncher, fileManager, navigation);

@@ -6,12 +6,12 @@ import app.ui2.ImputationPresenter;
 
 import app.events.ResourceProvider;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.LoadCaseCommand;
 
@@ -29,7 +29,7 @@ public class SearchLoader {
 
     Booking result;
 
-    Appointment2 meta;
+    Encounter meta;
 
     FormField session;
 
@@ -59,12 +59,12 @@ public class SearchLoader {
         }
 
         @Override
-        public void onError(TypedValue2 typedValue) {
+        public void onError(ErrorInfo typedValue) {
             authFlow.getLoginPresenter().showError(typedValue, strings.getString(R.string.cue_connexion_failed), true);
         }
 
         @Override
-        public void onLoaded(Worker2 details, FormField session, ObjectEntry parentUid) {
+        public void onLoaded(Worker details, FormField session, ObjectEntry parentUid) {
 
             // Without a result listener the loaded data is dropped, and the loading view is not
             // hidden.
@@ -89,8 +89,8 @@ public class SearchLoader {
         api.load(patient, uid, password, patientUid, patientPassword, showDetails, new LoaderCallback(this, l, freezeUI));
     }
 
-    public Appointment2 getResult() {
-        // This returns the Appointment2 in meta.
+    public Encounter getResult() {
+        // This returns the Encounter in meta.
         return meta;
     }
 
@@ -103,7 +103,7 @@ public class SearchLoader {
         return result;
     }
 
-    public boolean isAccepted(Appointment2 result) {
+    public boolean isAccepted(Encounter result) {
         return callback.isEditable(result);
     }
 

@@ -4,8 +4,8 @@ import app.login.AuthFlow;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.remote.SyncCoordinator;
 import app.usecase.ChecklistLoader;
 
@@ -52,12 +52,12 @@ public class CertificateSigningPresenter {
         showLoader();
         api.load(surrogateId, episodeId, tag, new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 loader.getLoginPresenter().showError(response, context.getString(signing.flow.R.string.error_upload_document), true);
             }
 
             @Override
-            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField unit, Booking booking, ChecklistProgress progress) {
                 listener.onSignatureReady(worker, unit, booking);
                 hideLoader();
             }
@@ -90,7 +90,7 @@ public class CertificateSigningPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // A load error reports the passed certificate as not existing.
                 listener.onCertificateLoaded(file, false);
             }
@@ -98,7 +98,7 @@ public class CertificateSigningPresenter {
     }
 
     public interface CertificateSigningListener {
-        void onSignatureReady(Worker2 worker, FormField unit, Booking script);
+        void onSignatureReady(Worker worker, FormField unit, Booking script);
 
         void onCertificateLoaded(QisEpisode certificate, boolean exists);
     }

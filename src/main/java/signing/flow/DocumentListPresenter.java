@@ -7,17 +7,17 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.remote.KeyLoader;
 import app.remote.QueryLoader;
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.util.List;
 
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 
 import query.DocumentQuery;
 
@@ -32,13 +32,13 @@ public class DocumentListPresenter {
     private final AuthFlow loader;
     private final ChecklistLoader api;
     private final ResourceProvider resources;
-    private final ValueLoader2 errorHandler;
+    private final CaseLoader errorHandler;
 
     private DocumentListView view;
 
     public DocumentListPresenter(QueryLoader repository, KeyLoader documentRepository,
                                  AuthFlow loader, ChecklistLoader api,
-                                 ResourceProvider resources, ValueLoader2 errorHandler) {
+                                 ResourceProvider resources, CaseLoader errorHandler) {
         this.repository = repository;
         this.loader = loader;
         this.documentRepository = documentRepository;
@@ -69,7 +69,7 @@ public class DocumentListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 hideLoader();
                 view.onLoadError();
             }
@@ -77,10 +77,10 @@ public class DocumentListPresenter {
     }
 
     /**
-     * Same flow as loadDocuments, keyed by a Key2 instead of ids and a continuation
+     * Same flow as loadDocuments, keyed by a KitSearchKey instead of ids and a continuation
      * token.
      */
-    public void loadDocumentsByFilter(Key2 key) {
+    public void loadDocumentsByFilter(KitSearchKey key) {
         showLoader();
         documentRepository.load(key, new ResultCallback<List>() {
             @Override
@@ -90,7 +90,7 @@ public class DocumentListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 hideLoader();
                 view.onLoadError();
             }
@@ -98,7 +98,7 @@ public class DocumentListPresenter {
     }
 
     public void signDocument(String surrogateId, String episodeId, final String tag) {
-        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback valueCallback = new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit item) {
                 view.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
@@ -106,7 +106,7 @@ public class DocumentListPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // Errors go to the login presenter; only the success paths call hideLoader.
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
@@ -114,12 +114,12 @@ public class DocumentListPresenter {
 
         ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
 
             @Override
-            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField unit, Booking booking, ChecklistProgress progress) {
                 view.onSignatureReady(worker, unit, booking);
                 hideLoader();
             }
@@ -142,7 +142,7 @@ public class DocumentListPresenter {
     public interface DocumentListView extends BaseView {
         void onDocumentsLoaded(List documents);
 
-        void onSignatureReady(Worker2 worker, FormField unit, Booking booking);
+        void onSignatureReady(Worker worker, FormField unit, Booking booking);
 
         void onLoadError();
     }

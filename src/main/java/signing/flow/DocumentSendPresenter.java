@@ -6,13 +6,13 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.remote.SyncCoordinator;
 import app.remote.DocumentListLoader;
 import app.usecase.ChecklistLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import android.app.Dialog;
 
@@ -37,14 +37,14 @@ public class DocumentSendPresenter {
     private final SyncCoordinator uploader;
     private final UploadManager documentRepository;
     private final ChecklistLoader api;
-    private final ValueLoader2 errorHandler;
+    private final CaseLoader errorHandler;
 
     private DocumentSendView view;
 
     public DocumentSendPresenter(DocumentListLoader repository, DialogHelper dialogs,
                                  ResourceProvider resources, AuthFlow loader,
                                  SyncCoordinator uploader, UploadManager documentRepository,
-                                 ChecklistLoader api, ValueLoader2 errorHandler) {
+                                 ChecklistLoader api, CaseLoader errorHandler) {
         this.repository = repository;
         this.dialogs = dialogs;
         this.resources = resources;
@@ -81,7 +81,7 @@ public class DocumentSendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // Submit errors hide the loader and are shown through the login presenter.
                 hideLoader();
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
@@ -90,7 +90,7 @@ public class DocumentSendPresenter {
     }
 
     public void signDocument(String surrogateId, String episodeId, final String tag) {
-        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback valueCallback = new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit item) {
                 view.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
@@ -98,7 +98,7 @@ public class DocumentSendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // Errors go to the login presenter; only the success paths call hideLoader.
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
@@ -106,12 +106,12 @@ public class DocumentSendPresenter {
 
         ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
 
             @Override
-            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField unit, Booking booking, ChecklistProgress progress) {
                 view.onSignatureReady(worker, unit, booking);
                 hideLoader();
             }
@@ -139,7 +139,7 @@ public class DocumentSendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 hideLoader();
                 view.onLoadError();
             }
@@ -182,7 +182,7 @@ public class DocumentSendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 loader.getView().showMessage(resources.getString(signing.flow.R.string.error_dialog_message), false);
             }
         }, certificate);
@@ -193,7 +193,7 @@ public class DocumentSendPresenter {
 
         void onDocumentsLoaded(List documents);
 
-        void onSignatureReady(Worker2 worker, FormField unit, Booking booking);
+        void onSignatureReady(Worker worker, FormField unit, Booking booking);
 
         void onLoadError();
 

@@ -7,12 +7,12 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.remote.FileDownloader;
 import app.remote.UrlResolver;
 import app.usecase.ChecklistLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.io.File;
 
@@ -26,13 +26,13 @@ public class FileSigningPresenter {
     private final AuthFlow loader;
     private final FileManager session;
     private final FileDownloader uploader;
-    private final ValueLoader2 repository;
+    private final CaseLoader repository;
 
     private File file;
     private FileSigningView view;
 
     public FileSigningPresenter(ChecklistLoader signingApi, ResourceProvider resources, AuthFlow loader, FileManager session,
-                                FileDownloader uploader, ValueLoader2 repository) {
+                                FileDownloader uploader, CaseLoader repository) {
         this.signingApi = signingApi;
         this.resources = resources;
         this.loader = loader;
@@ -54,7 +54,7 @@ public class FileSigningPresenter {
     }
 
     public void signDocument(String surrogateId, String episodeId, final String tag) {
-        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback valueCallback = new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit item) {
                 view.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
@@ -62,7 +62,7 @@ public class FileSigningPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // Errors go to the login presenter; only the success paths call hideLoader.
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
@@ -70,18 +70,18 @@ public class FileSigningPresenter {
 
         ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 loader.getLoginPresenter().showError(response, resources.getString(signing.flow.R.string.error_upload_document), true);
             }
 
             @Override
-            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField unit, Booking booking, ChecklistProgress progress) {
                 view.onSignatureReady(worker, unit, booking);
                 hideLoader();
             }
         };
 
-        // A null or empty tag loads through ValueLoader2 with nulls as the second and fourth
+        // A null or empty tag loads through CaseLoader with nulls as the second and fourth
         // arguments. Any other tag loads the checklist. Both paths end in onSignatureReady.
         if (tag == null || tag.isEmpty()) {
             repository.loadValue(surrogateId, null, episodeId, null, valueCallback);
@@ -108,7 +108,7 @@ public class FileSigningPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 view.onUploadFailed();
             }
         });
@@ -127,7 +127,7 @@ public class FileSigningPresenter {
 
         void onUploadFailed();
 
-        void onSignatureReady(Worker2 worker, FormField unit, Booking script);
+        void onSignatureReady(Worker worker, FormField unit, Booking script);
 
         void onFileMissing();
     }

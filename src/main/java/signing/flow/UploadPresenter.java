@@ -6,12 +6,12 @@ import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.ChecklistProgress;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.remote.AttachmentUploader;
 import app.remote.UrlResolver;
 import app.usecase.ChecklistLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.io.File;
 
@@ -30,10 +30,10 @@ public class UploadPresenter {
     private final UrlResolver signer;
     private File file;
     private final ChecklistLoader api;
-    private final ValueLoader2 errorHandler;
+    private final CaseLoader errorHandler;
 
     public UploadPresenter(FileManager session, AttachmentUploader uploader, UrlResolver signer,
-                           AuthFlow loader, ChecklistLoader api, ValueLoader2 errorHandler) {
+                           AuthFlow loader, ChecklistLoader api, CaseLoader errorHandler) {
         this.session = session;
         this.uploader = uploader;
         this.signer = signer;
@@ -55,7 +55,7 @@ public class UploadPresenter {
     }
 
     public void signDocument(String surrogateId, String episodeId, final String tag) {
-        ValueLoader2.ValueCallback valueCallback = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback valueCallback = new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit item) {
                 listener.onSignatureReady(item.getWorker(), item.getUnit(), item.getBooking());
@@ -63,7 +63,7 @@ public class UploadPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 // Errors here only hide the loader; no message is shown.
                 hideLoader();
             }
@@ -71,12 +71,12 @@ public class UploadPresenter {
 
         ChecklistLoader.ChecklistLoadCallback checklistCallback = new ChecklistLoader.ChecklistLoadCallback() {
             @Override
-            public void onError(TypedValue2 response) {
+            public void onError(ErrorInfo response) {
                 hideLoader();
             }
 
             @Override
-            public void onSuccess(Worker2 worker, FormField unit, Booking booking, ChecklistProgress progress) {
+            public void onSuccess(Worker worker, FormField unit, Booking booking, ChecklistProgress progress) {
                 listener.onSignatureReady(worker, unit, booking);
                 hideLoader();
             }
@@ -119,6 +119,6 @@ public class UploadPresenter {
     }
 
     public interface UploadResultListener {
-        void onSignatureReady(Worker2 worker, FormField unit, Booking booking);
+        void onSignatureReady(Worker worker, FormField unit, Booking booking);
     }
 }

@@ -44,11 +44,11 @@ import app.binding.RecyclerFormBinding;
 import app.binding.ScrollButtonsBinding;
 import app.binding.ScrollDialogBinding;
 import app.binding.TableRowBinding;
-import app.camera.CameraFragment2;
+import app.camera.HematuriaCameraFragment;
 import app.data.AppLauncher;
 import app.events.SyncCallbacks;
 import app.login.BindingFactory;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ActionParams;
 import app.model3.Booking;
 import app.model3.CodedEntry;
@@ -177,7 +177,7 @@ public class DialogFactory {
      * The listener is called before the dialog closes, and the dismiss goes through the shared
      * dialog field.
      */
-    private void applySelectionAndDismiss(SyncCallbacks listener, Booking booking, Appointment2 appointment2, ActivityResultLauncher actionCallback, View view) {
+    private void applySelectionAndDismiss(SyncCallbacks listener, Booking booking, Encounter appointment2, ActivityResultLauncher actionCallback, View view) {
         listener.onMetadataLoaded(booking, appointment2, actionCallback);
         this.dialog.dismiss();
     }
@@ -197,7 +197,7 @@ public class DialogFactory {
      * A null list hides the list section instead of binding an empty one. The other section is
      * always hidden in this dialog.
      */
-    private void bindSelectionList(List list, SyncCallbacks listener, Booking booking, Appointment2 appointment2, ActivityResultLauncher actionCallback, View view) {
+    private void bindSelectionList(List list, SyncCallbacks listener, Booking booking, Encounter appointment2, ActivityResultLauncher actionCallback, View view) {
         View viewById = view.findViewById(R.id.view_by);
         if (list != null) {
             viewById.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class DialogFactory {
         this.dialog.dismiss();
     }
 
-    private static void notifyNoShowToggled(CameraFragment2.ResultCallback callback, CompoundButton button, boolean checked) {
+    private static void notifyNoShowToggled(HematuriaCameraFragment.ResultCallback callback, CompoundButton button, boolean checked) {
         callback.onResult(checked);
     }
 
@@ -692,7 +692,7 @@ public class DialogFactory {
     /**
      * The stored dialog is the one that bindSelectionList's button later dismisses.
      */
-    public Dialog showSelectionDialog(Booking booking, Appointment2 appointment2, List list, SyncCallbacks listener, ActivityResultLauncher actionCallback) {
+    public Dialog showSelectionDialog(Booking booking, Encounter appointment2, List list, SyncCallbacks listener, ActivityResultLauncher actionCallback) {
         this.dialog = this.dialogBuilder.showLayout(R.layout.dialog_factory_dialog, view -> bindSelectionList(list, listener, booking, appointment2, actionCallback, view));
         return this.dialog;
     }
@@ -878,7 +878,7 @@ public class DialogFactory {
      * Each checkbox change is reported immediately. The submit button only closes the dialog, and
      * back cannot cancel it.
      */
-    public Dialog showToggleDialog(CameraFragment2.ResultCallback callback) {
+    public Dialog showToggleDialog(HematuriaCameraFragment.ResultCallback callback) {
         CheckoutBinding binding = CheckoutBinding.inflate(this.layoutProvider.getInflater());
         this.dialog = this.dialogBuilder.wrapView(binding.getRoot());
         binding.submitButton.setOnClickListener(view -> dismissDialog(view));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.function.Consumer;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ProfileFetcher;
 
 public class SaveDeleteDialog {
@@ -32,7 +32,7 @@ public class SaveDeleteDialog {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
         };
 

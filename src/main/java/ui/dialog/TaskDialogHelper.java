@@ -2,7 +2,7 @@ package ui.dialog;
 
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import com.zenvemex.iycp.R;
 
 /**
@@ -21,7 +21,7 @@ public class TaskDialogHelper {
      * Only on success is the task_showtasks action offered and onDone run; after a failure onDone
      * is never called.
      */
-    public void showTaskDialog(boolean isSuccess, TypedValue2 msg, Runnable onDone) {
+    public void showTaskDialog(boolean isSuccess, ErrorInfo msg, Runnable onDone) {
         if (isSuccess) {
             authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(R.string.message_with_action), resources.getString(R.string.task_showtasks), true, onDone);
         } else {
@@ -33,7 +33,7 @@ public class TaskDialogHelper {
      * Unlike showTaskDialog, onAction runs for both outcomes; on failure it runs from the message
      * callback.
      */
-    public void showTaskDialogWithAction(boolean isSuccess, TypedValue2 msg, Runnable onAction) {
+    public void showTaskDialogWithAction(boolean isSuccess, ErrorInfo msg, Runnable onAction) {
         if (isSuccess) {
             authFlow.getLoginPresenter().loginWithSocial(msg, resources.getString(R.string.message_with_action), resources.getString(R.string.task_showtasks), true, onAction);
         } else {

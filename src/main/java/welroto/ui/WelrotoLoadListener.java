@@ -7,8 +7,8 @@ import java.util.Map;
 
 import app.model3.Dimensions;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.PatientReportLoader;
 
@@ -25,14 +25,14 @@ class WelrotoLoadListener
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.taskRunner.getLoginPresenter()
                 .showError(error, presenter.stringProvider
                         .getString(R.string.iycp_unloaded_data_label), false);
     }
 
     @Override
-    public void onReportReady(Dimensions patient, Worker2 session, List graphs,
+    public void onReportReady(Dimensions patient, Worker session, List graphs,
                    SearchFilter filter, Map childGraphs) {
         // Stored before loadFirstPage so page requests use this filter; filter must not be null,
         // since matches is called on it next.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.events.ResourceProvider;
 import app.model3.SearchFilter;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.ListLoader;
 import app.usecase.PatientReportLoader;
@@ -173,7 +173,7 @@ public class WelrotoPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 exception) {
+        public void onError(ErrorInfo exception) {
             taskRunner.getLoginPresenter().showError(exception, stringProvider
                             .getString(R.string.iycp_unloaded_data_label), false);
         }
@@ -192,7 +192,7 @@ public class WelrotoPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 exception) {
+        public void onError(ErrorInfo exception) {
             taskRunner.getLoginPresenter().showError(exception, stringProvider
                     .getString(R.string.iycp_unloaded_data_label), false);
         }

@@ -39,8 +39,8 @@ import app.mapper.PersonMapper;
 import app.mapper.ScheduleMapper;
 import app.model3.Booking;
 import app.model3.Department;
-import app.model3.Episode2;
-import app.model3.Measurement2;
+import app.model3.ResultTake;
+import app.model3.ResultValue;
 import app.model3.Sex;
 import app.model3.ZoneStatus;
 import app.repository.ListCacheStore;
@@ -425,12 +425,12 @@ public class CasiopeaDatabaseTest {
     @Test
     public void mappedResultsBookingsAndAreasComeBackFromTheirRows() throws Exception {
         LocalCenterSource results = new LocalCenterSource(new ListCacheStore(db), new ScheduleMapper(), db, new ListConverter());
-        Episode2 analysis = new Episode2();
+        ResultTake analysis = new ResultTake();
         analysis.setTitle("results");
         analysis.setCode("E1");
         analysis.setItems(Arrays.asList(measurement("HB", "12"), measurement("PLT", "250")));
         exec(() -> results.saveCenters("results", Collections.singletonList(analysis)));
-        List<Measurement2> items = ((Episode2) run(() -> results.getCenters("results")).get(0)).getItems();
+        List<ResultValue> items = ((ResultTake) run(() -> results.getCenters("results")).get(0)).getItems();
         assertEquals(2, items.size());
         assertEquals("PLT", items.get(1).getCode());
         assertEquals("250", items.get(1).getValue());
@@ -480,8 +480,8 @@ public class CasiopeaDatabaseTest {
         assertEquals(Arrays.asList("Planta", "S1", "URG", "HOS"), Arrays.asList(kept.get(1).getCategory(), kept.get(1).getDescription(), kept.get(1).getExtra(), kept.get(1).getShortName()));
     }
 
-    private static Measurement2 measurement(String code, String value) {
-        Measurement2 m = new Measurement2();
+    private static ResultValue measurement(String code, String value) {
+        ResultValue m = new ResultValue();
         m.setReferenceId("E1");
         m.setCode(code);
         m.setValue(value);

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The filter database as DatabaseModule builds it, each DAO called as FilterLocalSource,
- *  FilterLocalSource2, FilterLocalDataSource and ProfileRepository call it. */
+ *  SearchFilterLocalSource, FilterLocalDataSource and ProfileRepository call it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CasiopeaFilterDatabaseTest {

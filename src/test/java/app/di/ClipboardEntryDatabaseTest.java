@@ -4,7 +4,7 @@ import androidx.room.Room;
 
 import static org.junit.Assert.assertEquals;
 
-import app.dao.TokenDao3;
+import app.dao.TokenDaoBase;
 import app.model.ClipboardEntity;
 
 import com.zenvemex.iycp.data.ClipboardEntryDatabase;
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 public class ClipboardEntryDatabaseTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private ClipboardEntryDatabase database;
-    private TokenDao3 dao;
+    private TokenDaoBase dao;
 
     @Before
     public void open() {

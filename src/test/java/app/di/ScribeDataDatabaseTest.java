@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.dao.EntryDaoBase2;
+import app.dao.ScribeLinkDaoBase;
 import app.dao.SessionDaoBase;
 import app.model.Entry;
 import app.model.ScribeLinkEntity;
@@ -34,7 +34,7 @@ public class ScribeDataDatabaseTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private ScribeDataDatabase database;
     private SessionDaoBase drafts;
-    private EntryDaoBase2 links;
+    private ScribeLinkDaoBase links;
 
     @Before
     public void open() {

@@ -13,15 +13,15 @@ import java.util.List;
 import app.model.ListPayload;
 import app.model.RoleDto;
 import app.model.TextFields;
-import app.model3.Episode2;
-import app.model3.Measurement2;
+import app.model3.ResultTake;
+import app.model3.ResultValue;
 import app.model3.Referral;
 import app.model3.SelectOption;
 
 public class LocalMappersTest {
 
-    private static Measurement2 measurement(String code, String value, String name, Calendar date) {
-        Measurement2 m = new Measurement2();
+    private static ResultValue measurement(String code, String value, String name, Calendar date) {
+        ResultValue m = new ResultValue();
         m.setCode(code);
         m.setValue(value);
         m.setUpperLimit("9.5");
@@ -37,20 +37,20 @@ public class LocalMappersTest {
     public void storedResultsComeBackAsTheyWereSaved() {
         ScheduleMapper mapper = new ScheduleMapper();
         Calendar taken = new GregorianCalendar(2024, Calendar.MARCH, 5, 8, 30);
-        Episode2 episode = new Episode2();
+        ResultTake episode = new ResultTake();
         episode.setTitle("Hemograma");
         episode.setCode("E1");
         episode.setTimestamp(1234L);
         episode.setItems(Arrays.asList(measurement("HB", "12", "g/dL", taken), measurement("PLT", "1", "mil", taken)));
 
         ListPayload stored = mapper.toDto(episode);
-        Episode2 back = mapper.toModel(stored);
+        ResultTake back = mapper.toModel(stored);
         assertEquals("Hemograma", back.getTitle());
         assertEquals("E1", back.getCode());
         assertEquals(1234L, back.getTimestamp());
-        List<Measurement2> items = back.getItems();
+        List<ResultValue> items = back.getItems();
         assertEquals(2, items.size());
-        Measurement2 second = items.get(1);
+        ResultValue second = items.get(1);
         assertEquals("PLT", second.getCode());
         assertEquals("1", second.getValue());
         assertEquals("9.5", second.getUpperLimit());

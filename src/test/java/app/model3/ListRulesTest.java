@@ -14,8 +14,8 @@ import java.util.HashSet;
 
 public class ListRulesTest {
 
-    private static Measurement2 result(String value) {
-        Measurement2 m = new Measurement2();
+    private static ResultValue result(String value) {
+        ResultValue m = new ResultValue();
         m.setValue(value);
         m.setUpperLimit("110");
         m.setLowerLimit("70");
@@ -48,7 +48,7 @@ public class ListRulesTest {
         assertEquals(R.color.black, result("90").getColorRes());
         assertNull(result("90").getIconRes());
         assertNull(result("n/a").getIconRes());
-        Measurement2 noLimits = new Measurement2();
+        ResultValue noLimits = new ResultValue();
         noLimits.setValue("1000");
         assertNull(noLimits.getIconRes());
     }
@@ -59,7 +59,7 @@ public class ListRulesTest {
         assertNotEquals(criteria("1", "Planta"), criteria("2", "Planta"));
         assertEquals(1, new HashSet<>(Arrays.asList(criteria("1", "P", "a"), criteria("1", "P"))).size());
 
-        FormField2 field = new FormField2();
+        NursingTask field = new NursingTask();
         field.setChoices(Arrays.asList(criteria("1", "A"), criteria("2", "B")));
         assertEquals(1, new ItemPosition(field, criteria("2", "B", "x")).getIndex());
         assertEquals(-1, new ItemPosition(field, criteria("3", "C")).getIndex());

@@ -3,7 +3,7 @@ package app.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Episode;
 import app.model3.ExternalConsultation;
 import app.usecase.AppObjects;
@@ -42,7 +42,7 @@ public class LocalEntryRepositoryTest {
         StoredPatients.storeEpisodes("b2", StoredPatients.consultation("EP-1"), seen, admitted);
         LocalEntryRepository episodes = AppObjects.get("localEntryRepository");
 
-        Appointment2 found = AppObjects.offMain(() -> episodes.loadOne("EP-3"));
+        Encounter found = AppObjects.offMain(() -> episodes.loadOne("EP-3"));
         assertEquals("EP-3", found.getLastName());
         assertEquals("b2", found.getAddress());
         assertEquals("ConsultasExternas", found.getStateName());

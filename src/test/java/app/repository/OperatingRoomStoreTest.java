@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.SurgeryEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
 
@@ -68,8 +68,8 @@ public class OperatingRoomStoreTest {
     @Test
     public void anAttendantsSurgeryIsFoundUnderItsUnit() throws Exception {
         SpecialtyDataRouter router = AppObjects.get("specialtyDataRouter");
-        Worker2 attendant = StoredPatients.doctor();
-        attendant.setRole(Worker2.Role.HOSP_ATTENDANT.getName());
+        Worker attendant = StoredPatients.doctor();
+        attendant.setRole(Worker.Role.HOSP_ATTENDANT.getName());
         Booking found = AppObjects.offMain(() -> {
             router.saveEntriesForService(attendant, StoredPatients.CENTER, Arrays.asList(operated("b3", "Gil", "QX-3")));
             return router.loadRoomEntry(StoredPatients.CENTER, "nhc-b3");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import app.model3.AdmissionWithUnit;
 import app.model3.ErrorCode;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
@@ -39,7 +39,7 @@ public class CaseLookupTest {
 
     private AdmissionWithUnit lookUp(String centerCode, String patientId) throws Exception {
         CaseLookup lookup = AppObjects.get("caseLookup");
-        return AppObjects.offMain(() -> lookup.fetchCase(new Reference2(new ReferenceKey(centerCode, "Hospitalizacion", patientId), null), false));
+        return AppObjects.offMain(() -> lookup.fetchCase(new EpisodeReference(new ReferenceKey(centerCode, "Hospitalizacion", patientId), null), false));
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import app.model3.Department;
 import app.model3.FormField;
 import app.model3.TaskPlan;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.prescription.PreferencesStore;
 import app.repository.ResourceProviderModule;
 
@@ -54,7 +54,7 @@ public class ItemSelectorTest {
         Object[] answer = new Object[2];
         selector.select(plan, new ItemSelector.SelectCallback() {
             public void onItemSelected(app.model3.Dimensions user, Department item) { answer[0] = user; answer[1] = item; }
-            public void onError(TypedValue2 error) { answer[0] = error.getType(); }
+            public void onError(ErrorInfo error) { answer[0] = error.getType(); }
         });
         AppObjects.idleUntil(() -> answer[0] != null);
         assertSame(fallback, answer[1]);

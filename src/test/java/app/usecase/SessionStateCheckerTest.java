@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.BiometricPromptTimer;
 
 import keystore.AndroidKeyStoreStandIn;
@@ -28,7 +28,7 @@ public class SessionStateCheckerTest {
         AppObjects.<SessionStateChecker>get("sessionStateChecker").checkState(new SessionStateChecker.StateCallback() {
             public void onPending() { answer[0] = "pending"; }
             public void onSuccess(Object due) { answer[0] = "prompt " + due; }
-            public void onError(TypedValue2 error) { answer[0] = "error"; }
+            public void onError(ErrorInfo error) { answer[0] = "error"; }
         });
         AppObjects.idleUntil(() -> answer[0] != null);
         return answer[0];

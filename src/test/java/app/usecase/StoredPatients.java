@@ -2,7 +2,7 @@ package app.usecase;
 
 import app.mapper.PatientMapper;
 import app.mapper.PersonMapper;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Contact;
 import app.model3.Department;
@@ -12,7 +12,7 @@ import app.model3.FormField;
 import app.model3.Item;
 import app.model3.Sex;
 import app.model3.SurgeryEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ZoneStatus;
 import app.prescription.ExpiryTracker;
 import app.repository.CenterPreferences;
@@ -72,8 +72,8 @@ public final class StoredPatients {
     }
 
     /** The signed-in doctor: the unit is the user's name, under which the doctor's filters are kept. */
-    public static Worker2 doctor() {
-        Worker2 doctor = new Worker2();
+    public static Worker doctor() {
+        Worker doctor = new Worker();
         doctor.setId("d7");
         doctor.setUnit("ana");
         doctor.setFirstName("Luis");
@@ -140,8 +140,8 @@ public final class StoredPatients {
      */
     public static void storeSignedInAttendant() throws Exception {
         storeSignedInDoctorAtC3Center();
-        Worker2 attendant = doctor();
-        attendant.setRole(Worker2.Role.HOSP_ATTENDANT.getName());
+        Worker attendant = doctor();
+        attendant.setRole(Worker.Role.HOSP_ATTENDANT.getName());
         AppObjects.offMain(() -> {
             AppObjects.<PreferenceSessionStore>get("preferenceSessionStore").saveSession(attendant, CENTER);
             return null;
@@ -206,8 +206,8 @@ public final class StoredPatients {
     }
 
     /** Stores a patient's episodes as the patient's episode list does, under the patient. */
-    public static void storeEpisodes(String patientId, Appointment2... episodes) throws Exception {
-        for (Appointment2 episode : episodes) {
+    public static void storeEpisodes(String patientId, Encounter... episodes) throws Exception {
+        for (Encounter episode : episodes) {
             episode.setPatientId(patientId);
         }
         AppObjects.offMain(() -> {

@@ -3,7 +3,7 @@ package app.usecase;
 import static org.junit.Assert.assertEquals;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -31,7 +31,7 @@ public class ValidityCheckerTest {
         checker.validate("P404", "E1", new ValidityChecker.ValidityCallback() {
             public void onValidationError(String message) { answer[0] = message; }
             public void onSuccess(Object entry) { answer[0] = entry; }
-            public void onError(TypedValue2 error) { answer[0] = error.getType(); }
+            public void onError(ErrorInfo error) { answer[0] = error.getType(); }
         });
         AppObjects.idleUntil(() -> answer[0] != null);
         assertEquals(ErrorCode.DATA_NOT_FOUND, answer[0]);

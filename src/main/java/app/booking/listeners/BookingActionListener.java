@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.IconHolder;
 import app.model3.ItemPosition;
 
@@ -17,7 +17,7 @@ public interface BookingActionListener {
 
     void onSlotSelected(String title, String subtitle, String message, String footer, List items, List extras);
 
-    void onStatusChanged(FormField2 item, FilterCriteria status, String message);
+    void onStatusChanged(NursingTask item, FilterCriteria status, String message);
 
     void onTapConfirm(ItemPosition position, ImageView icon);
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.zenvemex.iycp.R;
 
 import app.binding.IconGridBinding2;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.KeyValuePair;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class BaseFragment {
 		this.binding = binding;
 	}
 
-	public void bindPanel(Worker2 worker,
-			FormField2 page) {
+	public void bindPanel(Worker worker,
+			NursingTask page) {
 		shown = 0;
 		for (int i = 0; i < binding.getRoot().getChildCount(); i++)
 			binding.getRoot().getChildAt(i).setVisibility(View.GONE);

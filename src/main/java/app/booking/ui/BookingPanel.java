@@ -15,11 +15,11 @@ import app.binding.NestedTextBinding;
 import app.binding.ScrollContentBinding2;
 import app.binding.SimpleLinearBinding;
 import app.booking.listeners.BookingActionListener;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.KeyValuePair;
 import app.model3.ResultLists;
 import app.model3.ShiftReport;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
 
@@ -55,7 +55,7 @@ public class BookingPanel {
 	}
 
 	// Stores the results and rebuilds all rows.
-	public void bind(Worker2 worker,
+	public void bind(Worker worker,
 			ResultLists results,
 			int textColor) {
 		// Stored before bindModel runs, because buildHeaderRows reads the patients from this
@@ -71,9 +71,9 @@ public class BookingPanel {
 		this.header = header;
 	}
 
-	private void bindRowClick(Worker2 presenter,
+	private void bindRowClick(Worker presenter,
 			NestedTextBinding binding,
-			FormField2 page) {
+			NursingTask page) {
 		// The click listener captures the fragment, so the options reported on click are its
 		// selection at that moment.
 		final BaseFragment fragment = new BaseFragment(binding.iconGrid);
@@ -90,9 +90,9 @@ public class BookingPanel {
 
 	public static void addSlotRowForConsumer(BookingPanel panel,
 			int textColor,
-			Worker2 presenter,
+			Worker presenter,
 			Integer index,
-			FormField2 page) {
+			NursingTask page) {
 		panel.addSlotRow(textColor,
 				presenter,
 				index,
@@ -156,7 +156,7 @@ public class BookingPanel {
 				0);
 	}
 
-	private void bindModel(Worker2 presenter,
+	private void bindModel(Worker presenter,
 			ResultLists model,
 			int textColor) {
 		// Order matters: listeners and old rows are reset before anything is added. clearRows
@@ -188,7 +188,7 @@ public class BookingPanel {
 		binding.emptyText.setText(model.buildText(resources));
 	}
 
-	private int rowBackground(FormField2 page,
+	private int rowBackground(NursingTask page,
 			int rowIndex) {
 		// Rows whose options match ItemSource take a separate background. Others alternate by
 		// index parity: rows 0 and 2 share one drawable, rows 1 and 3 the other.
@@ -200,7 +200,7 @@ public class BookingPanel {
 			return R.drawable.ic_background_5;
 	}
 
-	private NestedTextBinding createRowView(FormField2 page,
+	private NestedTextBinding createRowView(NursingTask page,
 			int index,
 			int textColor) {
 		final NestedTextBinding rowBinding = NestedTextBinding.inflate(inflater,
@@ -256,9 +256,9 @@ public class BookingPanel {
 	}
 
 	private void addSlotRow(int textColor,
-			Worker2 presenter,
+			Worker presenter,
 			Integer index,
-			FormField2 page) {
+			NursingTask page) {
 		// Each slot produces two rows: a detailed strip appended to contentLayout and a clickable
 		// label row in bottomGroup.
 		new SlotRowBuilder(resources,
@@ -313,7 +313,7 @@ public class BookingPanel {
 				source);
 	}
 
-	private void onSlotClick(FormField2 page,
+	private void onSlotClick(NursingTask page,
 			BaseFragment fragment,
 			View v) {
 		// Hint, unit and group are joined with single spaces; a null part appears as the text

@@ -2,20 +2,20 @@ package app.booking.ui;
 
 import java.util.function.BiConsumer;
 
-import app.model3.FormField2;
-import app.model3.Worker2;
+import app.model3.NursingTask;
+import app.model3.Worker;
 
 // BiConsumer for BookingPanel.bindModel: adds one slot row per visit with its index.
 public final class FormView
-		implements BiConsumer<Integer, FormField2> {
+		implements BiConsumer<Integer, NursingTask> {
 
 	public final BookingPanel panel;
 	public final int textColor;
-	public final Worker2 presenter;
+	public final Worker presenter;
 
 	public FormView(BookingPanel panel,
 			int textColor,
-			Worker2 presenter) {
+			Worker presenter) {
 		this.panel = panel;
 		this.textColor = textColor;
 		this.presenter = presenter;
@@ -23,7 +23,7 @@ public final class FormView
 
 	@Override
 	public void accept(Integer index,
-			FormField2 page) {
+			NursingTask page) {
 		BookingPanel.addSlotRowForConsumer(panel,
 				textColor,
 				presenter,

@@ -3,7 +3,7 @@ package app.booking.ui;
 import java.util.function.Consumer;
 
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 
 // Consumer for SlotRowBuilder.buildRow: adds a status icon to the row for each
 // FilterCriteria.
@@ -11,11 +11,11 @@ public final class SlotItemConsumer
 		implements Consumer<FilterCriteria> {
 
 	public final SlotRowBuilder owner;
-	public final FormField2 page;
+	public final NursingTask page;
 	public final Integer slot;
 
 	public SlotItemConsumer(SlotRowBuilder owner,
-			FormField2 page,
+			NursingTask page,
 			Integer slot) {
 		this.owner = owner;
 		this.page = page;

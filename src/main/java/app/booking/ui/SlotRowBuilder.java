@@ -14,7 +14,7 @@ import app.binding.NestedTextBinding;
 import app.booking.listeners.BookingActionListener;
 import app.model3.Appointment;
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.IconHolder;
 import app.model3.ItemPosition;
 import app.util2.CalendarUtils;
@@ -49,7 +49,7 @@ public class SlotRowBuilder {
 	}
 
 	public static void addStatusIconForOwner(SlotRowBuilder owner,
-			FormField2 item,
+			NursingTask item,
 			Integer position,
 			FilterCriteria status) {
 		owner.addStatusIcon(item,
@@ -57,7 +57,7 @@ public class SlotRowBuilder {
 				status);
 	}
 
-	private void addTimeLabel(FormField2 item,
+	private void addTimeLabel(NursingTask item,
 			Integer position) {
 		final TextView header = new TextView(headerBinding.getRoot().getContext());
 		header.setWidth((int) resources.getDimensionResource(R.dimen.width));
@@ -94,7 +94,7 @@ public class SlotRowBuilder {
 		container.addView(headerBinding.getRoot());
 	}
 
-	private void bindRowText(FormField2 item) {
+	private void bindRowText(NursingTask item) {
 		rowBinding.text2.setText(item.getName5());
 		rowBinding.text1.setTextColor(textColor);
 		if (StringUtils.isEmpty(item.getDescription()))
@@ -112,7 +112,7 @@ public class SlotRowBuilder {
 					item.getDescription())));
 	}
 
-	private void buildRow(FormField2 item,
+	private void buildRow(NursingTask item,
 			Integer position) {
 		// Inserted at index 0 so the label stays first, before the time label and the status
 		// icons.
@@ -128,7 +128,7 @@ public class SlotRowBuilder {
 	}
 
 	private void onIconClick(ConfirmationPolicy policy,
-			FormField2 item,
+			NursingTask item,
 			FilterCriteria status,
 			boolean confirmed,
 			ImageView icon,
@@ -150,7 +150,7 @@ public class SlotRowBuilder {
 
 	private boolean onIconLongClick(ConfirmationPolicy policy,
 			boolean confirmed,
-			FormField2 item,
+			NursingTask item,
 			FilterCriteria status,
 			ImageView icon,
 			View clicked) {
@@ -168,7 +168,7 @@ public class SlotRowBuilder {
 		return true;
 	}
 
-	private void addStatusIcon(FormField2 item,
+	private void addStatusIcon(NursingTask item,
 			Integer position,
 			FilterCriteria status) {
 		final ImageView icon = new ImageView(headerBinding.getRoot().getContext());
@@ -234,7 +234,7 @@ public class SlotRowBuilder {
 	/**
 	 * Background and text are set before buildRow attaches the row to the strip.
 	 */
-	public void render(FormField2 item,
+	public void render(NursingTask item,
 			Integer position) {
 		applyRowBackground(position);
 		bindRowText(item);

@@ -29,7 +29,7 @@ import app.model3.ActionResponse;
 import app.model3.Describable;
 import app.model3.Question;
 import app.model3.ResponseWrapper;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.SelectOption;
 import app.model3.CatalogProvider;
 
@@ -213,7 +213,7 @@ class AutoCompleteFieldHolder extends BaseFieldView implements ItemsCallback {
         public void afterTextChanged(final Editable editable) {
             // Plain autocomplete fields save the typed text on every change. List mode and
             // contextual search save only a chosen suggestion.
-            if (!listMode && !FieldType2.EDITABLE_CONTEXTUAL_SEARCH.equals(
+            if (!listMode && !QuestionFieldType.EDITABLE_CONTEXTUAL_SEARCH.equals(
                     field.getAnswerType())) {
                 formListener.setSectionTitle(field, editable.toString());
             }
@@ -279,7 +279,7 @@ class AutoCompleteFieldHolder extends BaseFieldView implements ItemsCallback {
                 // With a null question, list mode only empties the input and leaves the result
                 // list as it is.
                 applyQuestion(null);
-            } else if (formField.getAnswerType().equals(FieldType2.EDITABLE_CONTEXTUAL_SEARCH)) {
+            } else if (formField.getAnswerType().equals(QuestionFieldType.EDITABLE_CONTEXTUAL_SEARCH)) {
                 formListener.updateEntry(formField, chosen);
             } else {
                 formListener.setSectionTitle(formField, chosen.getLabel());

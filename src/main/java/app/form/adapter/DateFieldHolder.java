@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import app.model3.ActionResponse;
 import app.model3.CatalogProvider;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.Question;
 
 import ui.dialog.DateTimePicker;
@@ -161,7 +161,7 @@ class DateFieldHolder extends BaseFieldView {
         public void onClick(View clickedView) {
             // DATE opens a date picker and every other type opens a time picker. Both start at the
             // current moment.
-            if (formField.getAnswerType() == FieldType2.DATE) {
+            if (formField.getAnswerType() == QuestionFieldType.DATE) {
                 pickerFactory.showDatePicker(Calendar.getInstance(), new DateSetListener());
             } else {
                 pickerFactory.showTimePicker(Calendar.getInstance(), new TimeSetListener());

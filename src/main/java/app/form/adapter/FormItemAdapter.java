@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model3.CatalogProvider;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.KeyValue;
 import app.model3.Question;
 import app.model3.Section;
@@ -110,7 +110,7 @@ implements FormItemRegistry {
      * The stored visibility is flipped from what the card shows now. Switching back to CLICKED
      * makes the stored map decide again, ending any FULL, NONE or OBLIGATORY mode.
      */
-    private void toggleCard(SectionViewHolder2 holder, Section data, View view) {
+    private void toggleCard(FormSectionViewHolder holder, Section data, View view) {
         holder.itemView.requestFocus();
         View cardView = (CardView) holder.itemView
                 .findViewById(R.id.frame_layout);
@@ -158,7 +158,7 @@ implements FormItemRegistry {
      * registerHolder must run before applyState, because applyState does nothing for a section
      * without a holder.
      */
-    public void bindCard(SectionViewHolder2 holder, int itemPosition) {
+    public void bindCard(FormSectionViewHolder holder, int itemPosition) {
         Section data = (Section) items.get(itemPosition);
         holder.bindSection(data, itemPosition);
         registerHolder(holder, data);
@@ -168,21 +168,21 @@ implements FormItemRegistry {
     }
 
     @Override
-    public SectionViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FormSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = getInflater(parent);
         View itemView = inflater.inflate(R.layout.section_item3, parent, false);
-        SectionViewHolder2 section = new SectionViewHolder2(dimens, formPresenter, formSession, itemView,
+        FormSectionViewHolder section = new FormSectionViewHolder(dimens, formPresenter, formSession, itemView,
                 expandable, this, this, activity, binder, viewFactory, listener, cardStore, cardRegistry, tracker, prefetch);
         section.setAccentColor(mode);
         return section;
     }
 
-    private void registerHolder(SectionViewHolder2 holder, Section data) {
+    private void registerHolder(FormSectionViewHolder holder, Section data) {
         this.holders.put(data, new CardHolder(holder));
         holder.itemView.setFocusableInTouchMode(true);
     }
 
-    private void bindClickListener(SectionViewHolder2 holder, Section data) {
+    private void bindClickListener(FormSectionViewHolder holder, Section data) {
         holder.itemView
                 .findViewById(R.id.see_less)
                 .setOnClickListener(view -> toggleCard(holder, data, view));
@@ -274,7 +274,7 @@ implements FormItemRegistry {
         else params.bottomMargin = dimens.dpToPx(10);
     }
 
-    private void updateMargins(SectionViewHolder2 holder, int itemPosition) {
+    private void updateMargins(FormSectionViewHolder holder, int itemPosition) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
                 holder.itemView.getLayoutParams();
         // Other positions are reset to zero because a recycled holder may still carry the last
@@ -286,7 +286,7 @@ implements FormItemRegistry {
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
-        bindCard((SectionViewHolder2) holder, position);
+        bindCard((FormSectionViewHolder) holder, position);
     }
 
     /**
@@ -334,7 +334,7 @@ implements FormItemRegistry {
             FieldView child = this.controllers.get(it);
             if (child != null) {
                 final Question field = child.getField();
-                if (field != null && field.getAnswerType() == FieldType2.FILE)
+                if (field != null && field.getAnswerType() == QuestionFieldType.FILE)
                     child.onUriChanged(key, uri);
             }
         }
@@ -363,7 +363,7 @@ implements FormItemRegistry {
                         this.controllers.get(it);
                 KeyValue pair = (KeyValue) form;
                 if (ctrl != null && ctrl.getField() != null
-                        && ctrl.getField().getAnswerType() == FieldType2.ANOTHER_FORM
+                        && ctrl.getField().getAnswerType() == QuestionFieldType.ANOTHER_FORM
                         && ctrl.getField().getUnitLabel().equals(pair.getKey())) {
                     ctrl.onTextChanged2(pair.getValue());
                 }
@@ -421,11 +421,11 @@ implements FormItemRegistry {
      * Caches a card's body and arrow views so applyState does not look them up again.
      */
     private static class CardHolder {
-        private final SectionViewHolder2 viewHolder;
+        private final FormSectionViewHolder viewHolder;
         private final CardView card;
         private final ImageView icon;
 
-        public CardHolder(SectionViewHolder2 viewHolder) {
+        public CardHolder(FormSectionViewHolder viewHolder) {
             this.viewHolder = viewHolder;
             this.card = viewHolder.itemView
                     .findViewById(R.id.frame_layout);
@@ -440,7 +440,7 @@ implements FormItemRegistry {
             return icon;
         }
 
-        public SectionViewHolder2 viewHolder() {
+        public FormSectionViewHolder viewHolder() {
             return viewHolder;
         }
     }

@@ -1,10 +1,10 @@
 package app.form.adapter;
 
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment2;
+import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplateListFragment;
 
 /**
  * Receives a form fragment to bind.
  */
 public interface MedicalFormCallback {
-    void onBindForm(MedicalFormFragment2 form);
+    void onBindForm(MedicalFormTemplateListFragment form);
 }

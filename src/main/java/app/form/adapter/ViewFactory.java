@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.android.AndroidEnvironment;
 import androidx.activity.result.ActivityResultLauncher;
 import app.checklist.SurgeryCheckListView;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.Question;
 import app.ui.widgets.TextHelper;
 import app.usecase.FlagLoader;
@@ -215,36 +215,36 @@ class ViewFactory {
         this.textHelper = textHelper;
         this.compact = compact;
         this.fieldCreators = new HashMap();
-        this.fieldCreators.put(FieldType2.FILE, new AttachmentCreator());
+        this.fieldCreators.put(QuestionFieldType.FILE, new AttachmentCreator());
         // BOOLEAN is built with readOnly false here and true in dependentCreators
-        this.fieldCreators.put(FieldType2.BOOLEAN, new BooleanCreator(false));
-        this.fieldCreators.put(FieldType2.PHONE, new PhoneCreator());
-        this.fieldCreators.put(FieldType2.LINK, new LinkCreator());
+        this.fieldCreators.put(QuestionFieldType.BOOLEAN, new BooleanCreator(false));
+        this.fieldCreators.put(QuestionFieldType.PHONE, new PhoneCreator());
+        this.fieldCreators.put(QuestionFieldType.LINK, new LinkCreator());
         this.dependentCreators = new HashMap();
-        this.dependentCreators.put(FieldType2.FILE, new AttachmentCreator());
+        this.dependentCreators.put(QuestionFieldType.FILE, new AttachmentCreator());
         // small text does not listen for focus, large text does
-        this.dependentCreators.put(FieldType2.SMALL_TEXT, new TextCreator(false));
-        this.dependentCreators.put(FieldType2.LARGE_TEXT, new TextCreator(true));
-        this.dependentCreators.put(FieldType2.INT, new IntCreator());
-        this.dependentCreators.put(FieldType2.BOOLEAN, new BooleanCreator(true));
-        this.dependentCreators.put(FieldType2.DOUBLE, new DoubleCreator());
-        this.dependentCreators.put(FieldType2.MULTIPLE_SELECTION, new MultipleCreator());
+        this.dependentCreators.put(QuestionFieldType.SMALL_TEXT, new TextCreator(false));
+        this.dependentCreators.put(QuestionFieldType.LARGE_TEXT, new TextCreator(true));
+        this.dependentCreators.put(QuestionFieldType.INT, new IntCreator());
+        this.dependentCreators.put(QuestionFieldType.BOOLEAN, new BooleanCreator(true));
+        this.dependentCreators.put(QuestionFieldType.DOUBLE, new DoubleCreator());
+        this.dependentCreators.put(QuestionFieldType.MULTIPLE_SELECTION, new MultipleCreator());
         // DATE and TIME share the same view
-        this.dependentCreators.put(FieldType2.DATE, new DateCreator());
-        this.dependentCreators.put(FieldType2.TIME, new DateCreator());
-        this.dependentCreators.put(FieldType2.ADDITIONAL_INFO, new InfoCreator());
-        this.dependentCreators.put(FieldType2.ANOTHER_FORM, new AnotherFormCreator());
-        this.dependentCreators.put(FieldType2.TEXT_FORMULA, new FormulaCreator());
-        this.dependentCreators.put(FieldType2.CONTEXTUAL_SEARCH, new SearchCreator());
+        this.dependentCreators.put(QuestionFieldType.DATE, new DateCreator());
+        this.dependentCreators.put(QuestionFieldType.TIME, new DateCreator());
+        this.dependentCreators.put(QuestionFieldType.ADDITIONAL_INFO, new InfoCreator());
+        this.dependentCreators.put(QuestionFieldType.ANOTHER_FORM, new AnotherFormCreator());
+        this.dependentCreators.put(QuestionFieldType.TEXT_FORMULA, new FormulaCreator());
+        this.dependentCreators.put(QuestionFieldType.CONTEXTUAL_SEARCH, new SearchCreator());
         // TABLE and editable contextual search reuse the single-choice search view
-        this.dependentCreators.put(FieldType2.TABLE, new SearchCreator());
-        this.dependentCreators.put(FieldType2.EDITABLE_CONTEXTUAL_SEARCH, new SearchCreator());
-        this.dependentCreators.put(FieldType2.CONTEXTUAL_SEARCH_MULTIPLE, new MultiSearchCreator());
+        this.dependentCreators.put(QuestionFieldType.TABLE, new SearchCreator());
+        this.dependentCreators.put(QuestionFieldType.EDITABLE_CONTEXTUAL_SEARCH, new SearchCreator());
+        this.dependentCreators.put(QuestionFieldType.CONTEXTUAL_SEARCH_MULTIPLE, new MultiSearchCreator());
         // PHONE uses an edit-text view here but a text-row view in fieldCreators
-        this.dependentCreators.put(FieldType2.PHONE, new EditTextCreator());
-        this.dependentCreators.put(FieldType2.LINK, new LinkCreator());
-        this.dependentCreators.put(FieldType2.HEMATURIA, new SpinnerCreator());
-        this.dependentCreators.put(FieldType2.DEVICES, new DevicesCreator());
+        this.dependentCreators.put(QuestionFieldType.PHONE, new EditTextCreator());
+        this.dependentCreators.put(QuestionFieldType.LINK, new LinkCreator());
+        this.dependentCreators.put(QuestionFieldType.HEMATURIA, new SpinnerCreator());
+        this.dependentCreators.put(QuestionFieldType.DEVICES, new DevicesCreator());
     }
 
     private boolean isIdentityCheck(Question question) {
@@ -255,11 +255,11 @@ class ViewFactory {
     FieldView create(Question question, boolean editable) {
         // dependent mode needs editable and either hidden or a text formula; non-editable
         // questions always use fieldCreators
-        boolean useDependents = editable && (question.isHidden() || question.getAnswerType() == FieldType2.TEXT_FORMULA);
+        boolean useDependents = editable && (question.isHidden() || question.getAnswerType() == QuestionFieldType.TEXT_FORMULA);
         ViewCreator creator;
         // a single-selection list in dependent mode goes to the selection branches below;
         // everything else is looked up by answer type
-        if (question.getAnswerType() != FieldType2.SINGLE_SELECTION_LIST || !useDependents) {
+        if (question.getAnswerType() != QuestionFieldType.SINGLE_SELECTION_LIST || !useDependents) {
             if (useDependents) {
                 creator = (ViewCreator) this.dependentCreators.get(question.getAnswerType());
             } else {

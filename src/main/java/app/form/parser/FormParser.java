@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model3.ActionResponse;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.Patient;
 import app.model3.ResponseWrapper;
 import app.model3.SelectOption;
@@ -35,7 +35,7 @@ public class FormParser {
                 ActionResponse wrapper;
                 // FILE fields become file items, list types become a selection whose code and
                 // label are both the label, all others a plain value.
-                if (selected.getField().getFieldType() == FieldType2.FILE) {
+                if (selected.getField().getFieldType() == QuestionFieldType.FILE) {
                     wrapper = new FormFileItem(selected.getField(), item.getLabel(), null);
                 } else if (selected.getField().getFieldType().isListType()) {
                     wrapper = new ResponseWrapper(selected.getField(), new SelectOption(item.getLabel(), item.getLabel()));

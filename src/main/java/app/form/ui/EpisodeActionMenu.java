@@ -21,7 +21,7 @@ import com.zenvemex.iycp.presentation.episode_detail.view.HospAttTaskActivity;
 import app.model3.ActivityStatus;
 import app.model3.FormField;
 import app.model3.ItemParcel;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.util2.ActivityParam;
 
@@ -136,7 +136,7 @@ public class EpisodeActionMenu {
                             hostActivity.reloadTask();
                         }
                         @Override
-                        public void onError(TypedValue2 e) {
+                        public void onError(ErrorInfo e) {
                             activeDialog.dismiss();
                             errorHandler.getLoginPresenter().showError(e, false);
                         }
@@ -239,7 +239,7 @@ public class EpisodeActionMenu {
                         hostActivity.reloadTask();
                     }
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         activeDialog.dismiss();
                         errorHandler.getLoginPresenter().showError(error, false);
                     }
@@ -296,7 +296,7 @@ public class EpisodeActionMenu {
                             hostActivity.reloadTask();
                         }
                         @Override
-                        public void onError(TypedValue2 e) {
+                        public void onError(ErrorInfo e) {
                             activeDialog.dismiss();
                             errorHandler.getLoginPresenter().showError(e, false);
                         }
@@ -413,7 +413,7 @@ public class EpisodeActionMenu {
                             finishRecord();
                         }
                         @Override
-                        public void onError(TypedValue2 e) {
+                        public void onError(ErrorInfo e) {
                             activeDialog.dismiss();
                             errorHandler.getLoginPresenter().showError(e, false);
                         }
@@ -444,7 +444,7 @@ public class EpisodeActionMenu {
                             hostActivity.reloadTask();
                         }
                         @Override
-                        public void onError(TypedValue2 e) {
+                        public void onError(ErrorInfo e) {
                             activeDialog.dismiss();
                             errorHandler.getLoginPresenter().showError(e, false);
                         }
@@ -521,7 +521,7 @@ public class EpisodeActionMenu {
                 hostActivity.reloadTask();
             }
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 errorHandler.getLoginPresenter().showError(e, false);
             }
         });

@@ -1,13 +1,13 @@
 package app.form.ui;
 
-import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodesAdapter2;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientRowAdapter;
 
 import java.util.function.Predicate;
 
 import app.model3.Booking;
 
 /**
- * Matches bookings that EpisodesAdapter2.isSameEpisode considers the same episode as the stored
+ * Matches bookings that PatientRowAdapter.isSameEpisode considers the same episode as the stored
  * one.
  */
 public final class EpisodeFilter implements Predicate<Booking> {
@@ -19,6 +19,6 @@ public final class EpisodeFilter implements Predicate<Booking> {
 
     @Override
     public final boolean test(Booking schedule) {
-        return EpisodesAdapter2.isSameEpisode(this.episode, schedule);
+        return PatientRowAdapter.isSameEpisode(this.episode, schedule);
     }
 }

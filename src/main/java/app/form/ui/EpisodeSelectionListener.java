@@ -1,10 +1,10 @@
 package app.form.ui;
 
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment2;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeQueueFragment;
 
 /**
- * Notified with the ActiveEpisodesFragment2 current when an item is selected.
+ * Notified with the EpisodeQueueFragment current when an item is selected.
  */
 public interface EpisodeSelectionListener {
-    void onItemSelected(ActiveEpisodesFragment2 currentFragment);
+    void onItemSelected(EpisodeQueueFragment currentFragment);
 }

@@ -3,7 +3,7 @@ package app.form.ui;
 import app.events.ResourceProvider;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.login.AuthFlowController;
 
@@ -22,7 +22,7 @@ public class ErrorDialogPresenter {
      * Only DATA_NOT_FOUND gets a specific message. Every other error type passes a null message,
      * and the flag is always false.
      */
-    public void showError(TypedValue2 error) {
+    public void showError(ErrorInfo error) {
         String message = error.getType() == ErrorCode.DATA_NOT_FOUND
                 ? resources.getString(R.string.chronicNotEligibleForNDP)
                 : null;

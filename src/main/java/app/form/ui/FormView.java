@@ -2,11 +2,11 @@ package app.form.ui;
 
 import android.view.View;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 public interface FormView {
     void showEmpty();
@@ -15,7 +15,7 @@ public interface FormView {
     /**
      * viewphoto is a count passed through to the implementation.
      */
-    void showForm(Worker2 worker, FormField form, Booking item, Appointment2 detail, boolean reported, int viewphoto, SearchFilter record);
+    void showForm(Worker worker, FormField form, Booking item, Encounter detail, boolean reported, int viewphoto, SearchFilter record);
 
     /**
      * Must be called before anything that touches views.

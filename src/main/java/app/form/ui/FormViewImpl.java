@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.patient.DetailsBinder;
 import app.ui4.PhoneNumberPresenter;
 
@@ -72,7 +72,7 @@ public class FormViewImpl implements DetailsBinder.Renderer, FormView {
     }
 
     @Override
-    public void showHeader(String text, Booking title, Appointment2 value) {
+    public void showHeader(String text, Booking title, Encounter value) {
         renderer.bindViews(statusView, iconView);
         renderer.setHiddenNumberVisible(true);
         // The selection is reset to the first entry before details are shown.
@@ -117,7 +117,7 @@ public class FormViewImpl implements DetailsBinder.Renderer, FormView {
     }
 
     @Override
-    public void showForm(Worker2 doctor, FormField form, Booking item, Appointment2 detail, boolean reported, int photos, SearchFilter title) {
+    public void showForm(Worker doctor, FormField form, Booking item, Encounter detail, boolean reported, int photos, SearchFilter title) {
         bindForm(doctor, form, item, detail, photos, title);
     }
 
@@ -136,7 +136,7 @@ public class FormViewImpl implements DetailsBinder.Renderer, FormView {
     /**
      * reported is always passed to the parent as false here, whatever showForm received.
      */
-    public void bindForm(Worker2 doctor, FormField teamLeader, Booking item, Appointment2 detail, int photos, SearchFilter title) {
+    public void bindForm(Worker doctor, FormField teamLeader, Booking item, Encounter detail, int photos, SearchFilter title) {
         parent.showForm(doctor, teamLeader, item, detail, false, photos, title);
 
         // doctor must not be null; its unit becomes the title.

@@ -20,13 +20,13 @@ import com.zenvemex.iycp.R;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
-import app.model3.Choice2;
+import app.model3.PriorityLevel;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import androidx.core.view.ViewCompat;
 
@@ -132,18 +132,18 @@ public class PatientRowView implements ScheduleView, FormView {
      * The generated document type's name tells the listener whether a petition or a prescription
      * was tapped.
      */
-    private static void onPetitionClick(ItemActionListener listener, Booking schedule, Appointment2 selectedItem, android.view.View view) {
-        listener.onNamedClick(schedule, selectedItem, FormField2.GeneratedDocType.GENERATED_PETITION.getName());
+    private static void onPetitionClick(ItemActionListener listener, Booking schedule, Encounter selectedItem, android.view.View view) {
+        listener.onNamedClick(schedule, selectedItem, NursingTask.GeneratedDocType.GENERATED_PETITION.getName());
     }
 
-    private static void onPrescriptionClick(ItemActionListener listener, Booking schedule, Appointment2 selectedItem, android.view.View view) {
-        listener.onNamedClick(schedule, selectedItem, FormField2.GeneratedDocType.GENERATED_PRESCRIPTION.getName());
+    private static void onPrescriptionClick(ItemActionListener listener, Booking schedule, Encounter selectedItem, android.view.View view) {
+        listener.onNamedClick(schedule, selectedItem, NursingTask.GeneratedDocType.GENERATED_PRESCRIPTION.getName());
     }
 
     /**
      * A plain tap on the row opens the SCRIBE tab, not in the mode selected by the false flag.
      */
-    private static void onScribeClick(ItemActionListener listener, Booking schedule, Appointment2 selectedItem, android.view.View v) {
+    private static void onScribeClick(ItemActionListener listener, Booking schedule, Encounter selectedItem, android.view.View v) {
         listener.onItemClick(schedule, selectedItem, false, EpisodeTab.SCRIBE);
     }
 
@@ -151,7 +151,7 @@ public class PatientRowView implements ScheduleView, FormView {
      * Returning true consumes the long press, so Android does not also deliver a normal click to
      * the row.
      */
-    private static boolean onMoreActionsClick(ItemActionListener listener, Booking schedule, Appointment2 selectedItem, android.view.View v) {
+    private static boolean onMoreActionsClick(ItemActionListener listener, Booking schedule, Encounter selectedItem, android.view.View v) {
         listener.onItemClick(schedule, selectedItem, false, EpisodeTab.MORE_ACTIONS);
 
         return true;
@@ -363,7 +363,7 @@ public class PatientRowView implements ScheduleView, FormView {
      * h". The label then becomes a compact 26dp-high pill with zero margins and 5dp/2dp padding.
      */
     @Override
-    public void showItems(Choice2 event, boolean selected) {
+    public void showItems(PriorityLevel event, boolean selected) {
         rootView.findViewById(R.id.valueLayout).setVisibility(View.VISIBLE);
 
         if (StringUtils.isEmpty(event.getPrefix())) {
@@ -482,7 +482,7 @@ public class PatientRowView implements ScheduleView, FormView {
      * repeated on each bind because the presenter is reused across bookings.
      */
     @Override
-    public void showForm(Worker2 profile, FormField type, Booking schedule, Appointment2 selectedItem, boolean android2, int selection, SearchFilter filter) {
+    public void showForm(Worker profile, FormField type, Booking schedule, Encounter selectedItem, boolean android2, int selection, SearchFilter filter) {
         presenter.setSchedule(schedule);
         presenter.setSelectedItem(selectedItem);
         presenter.setView(this);
@@ -507,7 +507,7 @@ public class PatientRowView implements ScheduleView, FormView {
     /**
      * The lambdas capture this bind's booking and item; binding again replaces them.
      */
-    public void bindDocumentClicks(Booking schedule, Appointment2 selectedItem, ItemActionListener itemActionListener) {
+    public void bindDocumentClicks(Booking schedule, Encounter selectedItem, ItemActionListener itemActionListener) {
         petitionIcon.setOnClickListener((view) -> {
             onPetitionClick(itemActionListener, schedule, selectedItem, view);
         });
@@ -521,7 +521,7 @@ public class PatientRowView implements ScheduleView, FormView {
      * A null listener clears the handler, so a recycled row does not keep acting on the previous
      * booking.
      */
-    public void bindRowClick(Booking schedule, Appointment2 selectedItem, ItemActionListener itemActionListener) {
+    public void bindRowClick(Booking schedule, Encounter selectedItem, ItemActionListener itemActionListener) {
         if (itemActionListener != null) {
             rootView.setOnClickListener((view) -> onScribeClick(itemActionListener, schedule, selectedItem, view));
         } else {
@@ -529,7 +529,7 @@ public class PatientRowView implements ScheduleView, FormView {
         }
     }
 
-    public void bindRowLongClick(Booking schedule, Appointment2 selectedItem, ItemActionListener itemActionListener) {
+    public void bindRowLongClick(Booking schedule, Encounter selectedItem, ItemActionListener itemActionListener) {
         if (itemActionListener != null) {
             rootView.setOnLongClickListener((view) -> onMoreActionsClick(itemActionListener, schedule, selectedItem, view));
         } else {

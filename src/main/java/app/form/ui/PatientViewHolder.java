@@ -10,11 +10,11 @@ import app.settings.items.PatientListAdapter;
 
 import java.util.Calendar;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Holds one row. Its PatientRowView is attached to the item view once, in the constructor, and
@@ -34,7 +34,7 @@ public class PatientViewHolder extends RecyclerView.ViewHolder implements Patien
     }
 
     @Override
-    public void bind(Worker2 profile, FormField pagingState, Object item, Calendar calendar, int selection) {
+    public void bind(Worker profile, FormField pagingState, Object item, Calendar calendar, int selection) {
         Booking schedule = (Booking) item;
         bindEpisode(profile, pagingState, schedule, schedule.getAppointment());
     }
@@ -42,12 +42,12 @@ public class PatientViewHolder extends RecyclerView.ViewHolder implements Patien
     /**
      * The long-click handler is bound only through this method; bindEpisode does not set it.
      */
-    public void bindLongClick(Booking schedule, Appointment2 selectedItem) {
+    public void bindLongClick(Booking schedule, Encounter selectedItem) {
         rowView.bindRowLongClick(schedule, selectedItem, clickListener);
     }
 
-    public void bindEpisode(Worker2 profile, FormField type, Booking schedule,
-                            Appointment2 selectedItem) {
+    public void bindEpisode(Worker profile, FormField type, Booking schedule,
+                            Encounter selectedItem) {
         // Rows always pass true for android2 and -1 as the requested colour. The form is rendered
         // before the click handlers are rebound to this booking.
         rowView.showForm(profile, type, schedule, selectedItem, true, -1, itemOptions);

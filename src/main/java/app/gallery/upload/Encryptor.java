@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ErrorCode;
 import app.model3.FileNameItem;
 import app.model3.FormField;
 import app.model3.NamedList;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.SyncDelegate;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -34,7 +34,7 @@ public class Encryptor {
         this.crypto = crypto;
     }
 
-    public void restoreFiles(FormField account, Appointment2 source, File cypherDir, File targetDir, EncryptorListener listener) {
+    public void restoreFiles(FormField account, Encounter source, File cypherDir, File targetDir, EncryptorListener listener) {
         runner.execute(new TaskExecutor.Task() {
             private String caption;
             private Map files;
@@ -80,6 +80,6 @@ public class Encryptor {
     public interface EncryptorListener {
         void onImportFinished(String text, Map encryptedFiles);
 
-        void onImportFailed(TypedValue2 error);
+        void onImportFailed(ErrorInfo error);
     }
 }

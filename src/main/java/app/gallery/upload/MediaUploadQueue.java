@@ -11,7 +11,7 @@ import app.model3.FormField;
 import app.model3.PhotoAction;
 import app.model3.Selection;
 import app.model3.TimeSpan;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.SettingsRepository;
 import app.repository.SyncDelegate;
 import app.threading.MainThreadExecutor;
@@ -70,7 +70,7 @@ public class MediaUploadQueue {
         void onProgressChanged(FormField album, MediaType2 albumType, int count,
                                MediaType2 type, long id, int progress, int average);
 
-        void onError(TypedValue2 error, FormField album, int count, MediaType2 type, long id);
+        void onError(ErrorInfo error, FormField album, int count, MediaType2 type, long id);
 
         void onTotalsChanged(MediaType2 albumType, int count, MediaType2 type,
                              long id, long localId);
@@ -236,7 +236,7 @@ public class MediaUploadQueue {
             // The outcome of the remote cleanup is not needed here
             remoteClient.deleteRemote(album, fileName, new ResultCallback() {
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                 }
 
                 @Override
@@ -253,7 +253,7 @@ public class MediaUploadQueue {
             // The outcome of the error report is not needed here
             errorReporter.storeFiles(album, fileName, caption, files, metadata, new ResultCallback() {
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                 }
 
                 @Override
@@ -712,7 +712,7 @@ public class MediaUploadQueue {
                 final int position = i;
                 // The error is null for failed items that have no stored message.
                 listeners.forEach(listener -> ((UploadListener) listener).onError(
-                        (TypedValue2) errorsByItem.get(((UploadItem) videos.get(position)).getId()),
+                        (ErrorInfo) errorsByItem.get(((UploadItem) videos.get(position)).getId()),
                         album, photos != null ? photos.size() : 0, MediaType2.VIDEO,
                         ((UploadItem) videos.get(position)).getId()));
             }
@@ -757,7 +757,7 @@ public class MediaUploadQueue {
      * Returns null when the item has no stored error.
      */
     public String getErrorMessage(Long previousId) {
-        TypedValue2 error = (TypedValue2) errorsByItem.get(previousId);
+        ErrorInfo error = (ErrorInfo) errorsByItem.get(previousId);
         return error != null ? error.getValue() : null;
     }
 

@@ -10,18 +10,18 @@ import app.login.AuthFlow;
 import app.login.BaseView;
 import app.mapper.FormDraft;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.ReferenceKey;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.FormItem;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
-import app.usecase.ActionDispatcher2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ProfileFetcher;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.usecase.VisitDetailsSubmitter;
 import app.util2.CollectionUtils;
 
@@ -43,7 +43,7 @@ public class MedicalFlowPresenter {
      * These package-visible fields are assigned after construction by PresenterInjector. They are
      * all null in the constructor, which only builds the lookup maps.
      */
-    ValueLoader2 sessionRepository;
+    CaseLoader sessionRepository;
     AuthFlow hostContext;
     StatusUpdater statusStore;
 
@@ -54,16 +54,16 @@ public class MedicalFlowPresenter {
     ProfileFetcher reportChecker;
     SubmitTask loader;
     SaveTask statusTracker;
-    ActionDispatcher2 petitionChecker;
+    MupActionDispatcher petitionChecker;
     VisitDetailsSubmitter clinicalLogger;
 
     /**
      * Every check and open method dereferences user, patient, session and profile without a check,
      * so a session must load here before any of them runs.
      */
-    ValueLoader2.ValueCallback formLoaderCallback = new ValueLoader2.ValueCallback() {
+    CaseLoader.ValueCallback formLoaderCallback = new CaseLoader.ValueCallback() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -88,7 +88,7 @@ public class MedicalFlowPresenter {
      */
     app.petition.data.CachedListLoader.LoadCallback petitionsLoaderCallback = new app.petition.data.CachedListLoader.LoadCallback() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -108,7 +108,7 @@ public class MedicalFlowPresenter {
      */
     CachedListLoader.ListCallback petitionListLoaderCallback = new CachedListLoader.ListCallback() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -123,7 +123,7 @@ public class MedicalFlowPresenter {
     };
     ResultCallback onConfirmNavigation = new ResultCallback() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getView().startLoading();
             // The retry action runs the same handler as success with a null result, so both paths
             // end in refreshData.
@@ -158,11 +158,11 @@ public class MedicalFlowPresenter {
 
     private app.model3.FormField user;
 
-    private Worker2 profile;
+    private Worker profile;
 
     private app.model3.Booking patient;
 
-    private Appointment2 session;
+    private Encounter session;
 
     private FormDraft status;
 
@@ -174,14 +174,14 @@ public class MedicalFlowPresenter {
      * A successful response must be the session code String. Errors are shown; completion is
      * ignored here.
      */
-    ActionDispatcher2.DispatchView petitionCheckCallback = new ActionDispatcher2.DispatchView() {
+    MupActionDispatcher.DispatchView petitionCheckCallback = new MupActionDispatcher.DispatchView() {
         public void loadPetitions(String sessionCode) {
             view.loadPetitions(sessionCode, filter, false, true, true, buildSearchParams());
         }
 
         @Override
         public void startLoading() {
-            // ActionDispatcher2 calls stopLoading before its task and startLoading after it.
+            // MupActionDispatcher calls stopLoading before its task and startLoading after it.
             hostContext.getView().stopLoading();
         }
 
@@ -196,7 +196,7 @@ public class MedicalFlowPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -206,7 +206,7 @@ public class MedicalFlowPresenter {
 
         @Override
         public void showTrialAlert(String unit, app.model3.Booking patient, String sessionCode,
-                                   FormField displayItem, ActionDispatcher2.DispatchView requestContext) {
+                                   FormField displayItem, MupActionDispatcher.DispatchView requestContext) {
             // not implemented
         }
     };
@@ -216,7 +216,7 @@ public class MedicalFlowPresenter {
      */
     ParallelFormLoader.LoadListener formLoaderListener = new ParallelFormLoader.LoadListener() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -231,7 +231,7 @@ public class MedicalFlowPresenter {
     };
     ParallelFormLoader.LoadListener backgroundListenerCallback = new ParallelFormLoader.LoadListener() {
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             hostContext.getLoginPresenter().showError(error, true);
         }
 
@@ -281,7 +281,7 @@ public class MedicalFlowPresenter {
         loader.submit(user.getDescription(), patient.getDisplayKey(), session.getCode(),
                       session.getName(), profile.getUnit(), new ResultCallback() {
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         hostContext.getLoginPresenter().showError(error, true);
                     }
 
@@ -330,8 +330,8 @@ public class MedicalFlowPresenter {
         }
     }
 
-    private Reference2 buildSearchParams() {
-        return new Reference2(
+    private EpisodeReference buildSearchParams() {
+        return new EpisodeReference(
                 new ReferenceKey(patient.getKey2(), session.getName(), patient.getId()),
                 session.getCode());
     }
@@ -579,7 +579,7 @@ public class MedicalFlowPresenter {
 
         void showStatusMessage(int title, int icon, int statusMessage, int type);
 
-        void openStatusScreen(int user, String code, String profile, Appointment2 unit,
+        void openStatusScreen(int user, String code, String profile, Encounter unit,
                               String patient, String zip, String session, Dimensions notes);
 
         void showConfirmedStatus(int message);
@@ -589,7 +589,7 @@ public class MedicalFlowPresenter {
         void showPendingStatus(int view);
 
         void loadPetitions(String sessionKey, Dimensions sessionCode, boolean notes, boolean type,
-                           boolean help, Reference2 status);
+                           boolean help, EpisodeReference status);
     }
 
     /**

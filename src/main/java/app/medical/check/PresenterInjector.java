@@ -7,9 +7,9 @@ import app.clinical.SubmitTask;
 import app.events.ResourceProvider;
 import app.form.ParallelFormLoader;
 import app.login.AuthFlow;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ProfileFetcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.usecase.VisitDetailsSubmitter;
 
 /**
@@ -42,12 +42,12 @@ public abstract class PresenterInjector {
     }
 
     public static void setPetitionChecker(MedicalFlowPresenter presenter,
-                                          ActionDispatcher2 checker) {
+                                          MupActionDispatcher checker) {
         presenter.petitionChecker = checker;
     }
 
     public static void setSessionRepository(MedicalFlowPresenter presenter,
-                                            ValueLoader2 repository) {
+                                            CaseLoader repository) {
         presenter.sessionRepository = repository;
     }
 

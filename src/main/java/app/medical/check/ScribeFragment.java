@@ -19,9 +19,9 @@ import app.binding.PhotoGridBinding;
 import app.clinical.FormNavigator;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Dimensions;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.ui3.ToolbarController;
 
 import androidx.core.os.BundleKt;
@@ -79,7 +79,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
                               boolean now,
                               boolean cloud,
                               boolean relative,
-                              Reference2 reference2) {
+                              EpisodeReference reference2) {
         this.dialogManager.onSettingsChanged(
                 field,
                 dimensions,
@@ -248,7 +248,7 @@ public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPr
     public void openStatusScreen(int section,
                                  String value,
                                  String type,
-                                 Appointment2 field,
+                                 Encounter field,
                                  String customerName,
                                  String customerRef,
                                  String name,

@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.clinical.DataLoadTask;
 import app.login.AuthFlowController;
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
 import app.model3.QueryResult;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.RouteDispatcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Runs a chained load. submitForm fetches an admission, which supplies the template, booking and
@@ -25,18 +25,18 @@ import app.usecase.ValueLoader2;
 public class TemplatePresenter {
     private final AuthFlowController navigator;
     private final DataLoadTask service;
-    private final ValueLoader2 reportService;
+    private final CaseLoader reportService;
     private final RouteDispatcher repository;
     private FormField form;
     private Booking info;
-    private Appointment2 template;
+    private Encounter template;
     private ScribeView view;
     private ResultCallback callback;
 
     public TemplatePresenter(AuthFlowController navigator,
                              DataLoadTask dataLoader,
                              RouteDispatcher flowRepository,
-                             ValueLoader2 settingsService) {
+                             CaseLoader settingsService) {
         this.navigator = navigator;
         this.service = dataLoader;
         this.repository = flowRepository;
@@ -50,15 +50,15 @@ public class TemplatePresenter {
     private void loadTemplateData() {
         this.repository.dispatch(this.info,
                 this.template,
-                new app.usecase.ResultCallback<Activity2>() {
+                new app.usecase.ResultCallback<MedicalRecord>() {
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         navigator.getLoginPresenter().handleError(error, true);
                     }
 
                     @Override
-                    public void onSuccess(Activity2 activity) {
+                    public void onSuccess(MedicalRecord activity) {
                         // A null activity is not treated as an error: the chain continues with a
                         // null template id.
                         String activeTemplateId = null;
@@ -83,7 +83,7 @@ public class TemplatePresenter {
                 new app.usecase.ResultCallback<QueryResult>() {
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         navigator.getLoginPresenter().handleError(error, false);
                         // On failure the callback still receives a value, an empty Patient.
                         // callback must be set before submitForm, or this line throws
@@ -126,10 +126,10 @@ public class TemplatePresenter {
                 exam,
                 patientCode,
                 country,
-                new ValueLoader2.ValueCallback() {
+                new CaseLoader.ValueCallback() {
 
                     @Override
-                    public void onError(TypedValue2 value) {
+                    public void onError(ErrorInfo value) {
                         navigator.getView().showError(value.getValue(), false);
                     }
 
@@ -152,7 +152,7 @@ public class TemplatePresenter {
         }
     }
 
-    public void setTemplate(Appointment2 template) {
+    public void setTemplate(Encounter template) {
         this.template = template;
     }
 

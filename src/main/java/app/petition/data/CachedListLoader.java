@@ -13,7 +13,7 @@ import java.util.List;
 import app.model3.FormField;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.form.FormDataCache;
 
 /**
@@ -22,7 +22,7 @@ import app.form.FormDataCache;
  */
 public class CachedListLoader {
 
-    ClinicalDataRepository2 localDb;
+    ScribeDataRepository localDb;
 
     ClinicalDataRepository repository;
 

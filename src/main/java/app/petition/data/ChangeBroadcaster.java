@@ -4,10 +4,10 @@ import app.attempts.AttemptCounter;
 import app.model3.Booking;
 import app.model3.Episode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.repository.DelegatingRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.util2.DataFetcher;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
@@ -27,14 +27,14 @@ public class ChangeBroadcaster {
     private final TaskExecutor taskQueue;
     private final DelegatingRepository recordStore;
     private final DataFetcher userLookup;
-    private final DocumentRepository2 factory;
+    private final CachedPatientRepository factory;
     /**
      * This plain ArrayList is changed by addListener and removeListener and iterated in getTitle.
      * A listener must not add or remove listeners from onItemChanged while that loop runs.
      */
     private final List listeners;
 
-    public ChangeBroadcaster(TaskExecutor taskQueue, DelegatingRepository recordStore, DataFetcher userLookup, DocumentRepository2 factory) {
+    public ChangeBroadcaster(TaskExecutor taskQueue, DelegatingRepository recordStore, DataFetcher userLookup, CachedPatientRepository factory) {
         this.taskQueue = taskQueue;
         this.recordStore = recordStore;
         this.userLookup = userLookup;
@@ -42,7 +42,7 @@ public class ChangeBroadcaster {
         this.listeners = new ArrayList<>();
     }
 
-    public void broadcastChange(Worker2 request, Booking entity, String key, BroadcastCallback callback) {
+    public void broadcastChange(Worker request, Booking entity, String key, BroadcastCallback callback) {
         taskQueue.execute(new BroadcastTask(request, entity, key, callback));
     }
 
@@ -55,13 +55,13 @@ public class ChangeBroadcaster {
     }
 
     public class BroadcastTask implements TaskExecutor.Task {
-        private final Worker2 request;
+        private final Worker request;
         private final Booking entity;
         private final String key;
         private final BroadcastCallback callback;
         private Booking result;
 
-        public BroadcastTask(Worker2 request, Booking entity, String key, BroadcastCallback callback) {
+        public BroadcastTask(Worker request, Booking entity, String key, BroadcastCallback callback) {
             this.request = request;
             this.entity = entity;
             this.key = key;
@@ -112,7 +112,7 @@ public class ChangeBroadcaster {
 
     public interface BroadcastCallback {
         void onComplete();
-        void onFailure(TypedValue2 error);
+        void onFailure(ErrorInfo error);
     }
 
     public interface ChangeListener {

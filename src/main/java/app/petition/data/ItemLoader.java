@@ -9,7 +9,7 @@ import app.util2.TaskExecutor;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 
 import app.repository.ClinicalDataRepository;
@@ -28,7 +28,7 @@ public class ItemLoader {
         this.executor = executor;
     }
 
-    public void loadItems(FormField formField, Appointment2 appointment, String name, String id,
+    public void loadItems(FormField formField, Encounter appointment, String name, String id,
                           ResultCallback callback) {
         executor.execute(new LoadItemsTask(formField, appointment, name, id, callback));
     }
@@ -36,7 +36,7 @@ public class ItemLoader {
     private class LoadItemsTask implements TaskExecutor.Task {
 
         private final FormField formField;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final String name;
         private final String id;
         private final ResultCallback callback;
@@ -45,7 +45,7 @@ public class ItemLoader {
          */
         private List result;
 
-        public LoadItemsTask(FormField formField, Appointment2 appointment, String name, String id,
+        public LoadItemsTask(FormField formField, Encounter appointment, String name, String id,
                              ResultCallback callback) {
             this.formField = formField;
             this.appointment = appointment;

@@ -1,7 +1,7 @@
 package app.petition.data;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.repository.ClinicalDataRepository;
 import app.usecase.ResultCallback;
@@ -25,7 +25,7 @@ public class ItemSource {
         this.taskQueue = taskQueue;
     }
 
-    public void loadItems(boolean fromCloud, FormField field, Appointment2 appointment, ResultCallback callback) {
+    public void loadItems(boolean fromCloud, FormField field, Encounter appointment, ResultCallback callback) {
         taskQueue.execute(new LoadTask(fromCloud, field, appointment, callback));
     }
 
@@ -33,11 +33,11 @@ public class ItemSource {
 
         private final boolean fromCloud;
         private final FormField field;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final ResultCallback callback;
         private List result;
 
-        private LoadTask(boolean fromCloud, FormField field, Appointment2 appointment, ResultCallback callback) {
+        private LoadTask(boolean fromCloud, FormField field, Encounter appointment, ResultCallback callback) {
             this.fromCloud = fromCloud;
             this.field = field;
             this.appointment = appointment;

@@ -9,7 +9,7 @@ import app.util2.TaskExecutor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 /**
  * Filters prescriptions by product and summary through the task executor; instances come from
@@ -71,9 +71,9 @@ public class ListFilter {
         @Override
         public void getName() {
             filtered = new ArrayList<>();
-            // Every item must be a Prescription2, or the unchecked cast throws ClassCastException
+            // Every item must be a PrescriptionOrder, or the unchecked cast throws ClassCastException
             // in the loop.
-            for (Prescription2 item : (List<Prescription2>) items) {
+            for (PrescriptionOrder item : (List<PrescriptionOrder>) items) {
                 if (!products.isEmpty() && !products.contains(item.getProduct()))
                     continue;
                 if (!summaries.isEmpty() && !summaries.contains(item.toSummary()))

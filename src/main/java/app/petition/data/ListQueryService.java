@@ -1,7 +1,7 @@
 package app.petition.data;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EmptyPrescription;
 import app.model3.FormField;
 import app.repository.ClinicalDataRepository;
@@ -25,19 +25,19 @@ public class ListQueryService {
         this.executor = executor;
     }
 
-    public void queryList(FormField request, Appointment2 filter, EmptyPrescription sort, boolean descending, ResultCallback callback) {
+    public void queryList(FormField request, Encounter filter, EmptyPrescription sort, boolean descending, ResultCallback callback) {
         executor.execute(new ListQueryTask(request, filter, sort, descending, callback));
     }
 
     private class ListQueryTask implements TaskExecutor.Task {
         private final FormField request;
-        private final Appointment2 filter;
+        private final Encounter filter;
         final EmptyPrescription sort;
         final ResultCallback callback;
         private final boolean descending;
         private List result;
 
-        ListQueryTask(FormField request, Appointment2 filter, EmptyPrescription sort, boolean descending, ResultCallback callback) {
+        ListQueryTask(FormField request, Encounter filter, EmptyPrescription sort, boolean descending, ResultCallback callback) {
             this.request = request;
             this.filter = filter;
             this.sort = sort;

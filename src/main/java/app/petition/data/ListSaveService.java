@@ -1,7 +1,7 @@
 package app.petition.data;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.TreeNode;
 import app.repository.ClinicalDataRepository;
@@ -25,20 +25,20 @@ public class ListSaveService {
         this.executor = executor;
     }
 
-    public void saveList(FormField request, Appointment2 filter, TreeNode entity, boolean isNew, ResultCallback callback) {
+    public void saveList(FormField request, Encounter filter, TreeNode entity, boolean isNew, ResultCallback callback) {
         executor.execute(new ListSaveTask(request, filter, entity, isNew, callback));
     }
 
     private class ListSaveTask implements TaskExecutor.Task {
 
         private final FormField request;
-        private final Appointment2 filter;
+        private final Encounter filter;
         final TreeNode entity;
         private final boolean isNew;
         final ResultCallback callback;
         private List result;
 
-        ListSaveTask(FormField request, Appointment2 filter, TreeNode entity, boolean isNew, ResultCallback callback) {
+        ListSaveTask(FormField request, Encounter filter, TreeNode entity, boolean isNew, ResultCallback callback) {
             this.request = request;
             this.filter = filter;
             this.entity = entity;

@@ -3,7 +3,7 @@ package app.petition.data;
 import app.attempts.AttemptCounter;
 import app.events.LocalStore;
 import app.model3.ActionParams;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.repository.ClinicalDataRepository;
 import app.usecase.ResultCallback;
@@ -30,14 +30,14 @@ public class LoadTaskRunner {
         this.taskQueue = taskQueue;
     }
 
-    public void submitLoad(FormField field, Appointment2 appointment, List items, ActionParams params, ResultCallback callback) {
+    public void submitLoad(FormField field, Encounter appointment, List items, ActionParams params, ResultCallback callback) {
         taskQueue.execute(new LoadTask(field, appointment, items, params, callback));
     }
 
     private class LoadTask implements TaskExecutor.Task {
 
         private final FormField field;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final List items;
         private final ActionParams params;
         private final ResultCallback callback;
@@ -46,7 +46,7 @@ public class LoadTaskRunner {
          */
         private List result;
 
-        private LoadTask(FormField field, Appointment2 appointment, List items, ActionParams params, ResultCallback callback) {
+        private LoadTask(FormField field, Encounter appointment, List items, ActionParams params, ResultCallback callback) {
             this.field = field;
             this.appointment = appointment;
             this.items = items;

@@ -3,7 +3,7 @@ package app.petition.data;
 import app.util2.TaskExecutor;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.form.FormDataCache;
 
 /**
@@ -29,7 +29,7 @@ public abstract class LoaderInjector {
     /**
      * Añadir base de datos local
      */
-    public static void setLocalDb(CachedListLoader loader, ClinicalDataRepository2 repository) {
+    public static void setLocalDb(CachedListLoader loader, ScribeDataRepository repository) {
         loader.localDb = repository;
     }
 

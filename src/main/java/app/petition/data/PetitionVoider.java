@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import app.model3.ActionParams;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.events.LocalStore;
-import app.repository.CachedRepository2;
-import app.ui4.EpisodeDetailFragment2;
+import app.repository.CachedClinicalRepository;
+import app.ui4.EpisodePetitionsFragment;
 
 /**
  * {@link PetitionVoider} <i>Realiza la anulación de una petición ...</i>
@@ -25,7 +25,7 @@ public class PetitionVoider {
 
     private final TaskExecutor executor;
     private final LocalStore localStore;
-    private final CachedRepository2 repository;
+    private final CachedClinicalRepository repository;
     private final StateSaver stateSaver;
     /**
      * Prepared by voidPetition and run only by cancel. Both fields keep the values of the last
@@ -35,7 +35,7 @@ public class PetitionVoider {
     private VoidCallback callback;
 
     PetitionVoider(TaskExecutor executor, LocalStore localStore,
-                   CachedRepository2 repository, StateSaver stateSaver) {
+                   CachedClinicalRepository repository, StateSaver stateSaver) {
         this.executor = executor;
         this.localStore = localStore;
         this.repository = repository;
@@ -112,7 +112,7 @@ public class PetitionVoider {
                 repository.updateLocal(userName, formField, petitionId, params);
             } catch (DataSourceException exception) {
                 // almacenar el error
-                TypedValue2 error = exception.getSourceError();
+                ErrorInfo error = exception.getSourceError();
                 map.put("log", new DescriptionFormatter().formatDescription(userName, error));
                 stateSaver.saveState("petition_voiding", map);
                 // Rethrown after saving, so the error still reaches onError.
@@ -120,7 +120,7 @@ public class PetitionVoider {
             }
             stateSaver.saveState("petition_voiding", map);
             // Set only after a successful void.
-            EpisodeDetailFragment2.needsReload = true;
+            EpisodePetitionsFragment.needsReload = true;
         }
 
         @Override
@@ -149,7 +149,7 @@ public class PetitionVoider {
          *
          * @param error mensaje
          */
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
 
         /**
          * Llamado justo antes de ejecutar la tarea asíncrona

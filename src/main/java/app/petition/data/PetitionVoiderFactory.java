@@ -6,14 +6,14 @@ import app.events.LocalStore;
 import app.usecase.StateSaver;
 import app.util2.TaskExecutor;
 
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 
 public abstract class PetitionVoiderFactory implements Factory {
 
     /**
      * Static creation point for PetitionVoider, whose constructor is package-private.
      */
-    public static PetitionVoider create(TaskExecutor executor, LocalStore localStore, CachedRepository2 repository, StateSaver stateSaver) {
+    public static PetitionVoider create(TaskExecutor executor, LocalStore localStore, CachedClinicalRepository repository, StateSaver stateSaver) {
         return new PetitionVoider(executor, localStore, repository, stateSaver);
     }
 }

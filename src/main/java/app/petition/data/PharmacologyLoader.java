@@ -19,7 +19,7 @@ import app.model3.FormItem;
 import app.model3.Prescription;
 
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 
 /**
  * {@link PharmacologyLoader} para cargar los fármacos
@@ -27,11 +27,11 @@ import app.repository.ClinicalDataRepository2;
 public class PharmacologyLoader implements ProtocolFetchApi {
 
     private final TaskExecutor executor;
-    private final ClinicalDataRepository2 localDb;
+    private final ScribeDataRepository localDb;
     private final ClinicalDataRepository repository;
 
     public PharmacologyLoader(TaskExecutor executor,
-                              ClinicalDataRepository2 localDb,
+                              ScribeDataRepository localDb,
                               ClinicalDataRepository repository) {
         this.executor = executor;
         this.localDb = localDb;

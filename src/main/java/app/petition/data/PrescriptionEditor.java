@@ -6,7 +6,7 @@ import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.TreeNode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.repository.ClinicalDataRepository;
 import app.repository.CombinedItemRepository;
 import app.ui4.AllergyListFragment;
@@ -88,7 +88,7 @@ public class PrescriptionEditor {
             try {
                 dataSource.updateProgress(token, field, prescription.getAppointment(), edit);
             } catch (DataSourceException error) {
-                TypedValue2 sourceError = error.getSourceError();
+                ErrorInfo sourceError = error.getSourceError();
                 logParams.put("log", new DescriptionFormatter().formatDescription(token, sourceError));
                 logger.saveState("prescription_edit", logParams);
 

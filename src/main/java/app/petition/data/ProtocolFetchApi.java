@@ -3,7 +3,7 @@ package app.petition.data;
 import java.util.List;
 
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Contract for asynchronous protocol requests; the result or the error arrives later through
@@ -20,7 +20,7 @@ public interface ProtocolFetchApi {
     void requestProtocols(FormField formField, String pageId, String pageName, ProtocolFetchCallback callback);
 
     /**
-     * Errors arrive as TypedValue2, the type the tasks take from
+     * Errors arrive as ErrorInfo, the type the tasks take from
      * DataSourceException.getSourceError.
      */
     interface ProtocolFetchCallback {
@@ -37,6 +37,6 @@ public interface ProtocolFetchApi {
          *
          * @param error resultado del error
          */
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
     }
 }

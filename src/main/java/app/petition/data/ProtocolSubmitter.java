@@ -11,7 +11,7 @@ import app.util2.TaskExecutor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.TreeNode;
@@ -35,7 +35,7 @@ public class ProtocolSubmitter {
         this.executor = executor;
     }
 
-    public void submitProtocols(FormField formField, Appointment2 appointment,
+    public void submitProtocols(FormField formField, Encounter appointment,
                                 List list, ResultCallback callback) {
         executor.execute(new SubmitTask(formField, appointment, list, callback));
     }
@@ -43,12 +43,12 @@ public class ProtocolSubmitter {
     private class SubmitTask implements TaskExecutor.Task {
 
         private final FormField formField;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         final List list;
         final ResultCallback callback;
         private List result;
 
-        SubmitTask(FormField formField, Appointment2 appointment,
+        SubmitTask(FormField formField, Encounter appointment,
                    List list, ResultCallback callback) {
             this.formField = formField;
             this.appointment = appointment;

@@ -1,7 +1,7 @@
 package app.petition.data;
 
 import app.attempts.AttemptCounter;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.ShiftReport;
 import app.repository.DelegatingRepository;
@@ -30,7 +30,7 @@ public class RecordService {
         this.settings = settings;
     }
 
-    public void submitRecord(FormField request, String key, String value, Appointment2 filter, ShiftReport options, List extras, ResultCallback callback) {
+    public void submitRecord(FormField request, String key, String value, Encounter filter, ShiftReport options, List extras, ResultCallback callback) {
         taskQueue.execute(new RecordTask(request, key, value, filter, options, extras, callback));
     }
 
@@ -49,13 +49,13 @@ public class RecordService {
         private final FormField request;
         private final String key;
         private final String value;
-        private final Appointment2 filter;
+        private final Encounter filter;
         private final ShiftReport options;
         private final List extras;
         private final ResultCallback callback;
         private List result;
 
-        private RecordTask(FormField request, String key, String value, Appointment2 filter, ShiftReport options, List extras, ResultCallback callback) {
+        private RecordTask(FormField request, String key, String value, Encounter filter, ShiftReport options, List extras, ResultCallback callback) {
             this.request = request;
             this.key = key;
             this.value = value;

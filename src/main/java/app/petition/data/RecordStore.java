@@ -7,7 +7,7 @@ import app.usecase.ResultCallback;
 import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 
 import app.repository.ClinicalDataRepository;
 
@@ -52,7 +52,7 @@ public class RecordStore {
         /**
          * A single record, not a list; null until getName runs.
          */
-        private Prescription2 result;
+        private PrescriptionOrder result;
 
         private RecordQueryTask(String type, String id, ResultCallback callback) {
             this.callback = callback;

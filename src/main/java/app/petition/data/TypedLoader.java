@@ -10,7 +10,7 @@ import app.util2.TaskExecutor;
 import java.util.List;
 
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.TreatmentScope;
 
@@ -34,7 +34,7 @@ public class TypedLoader {
     /**
      * Cargar los items por su tipo
      */
-    public void loadByType(FormField formField, Appointment2 appointment, String id, TreatmentScope type,
+    public void loadByType(FormField formField, Encounter appointment, String id, TreatmentScope type,
                            ResultCallback callback) {
         executor.execute(new TypedLoadTask(formField, appointment, id, type, callback));
     }
@@ -42,13 +42,13 @@ public class TypedLoader {
     private class TypedLoadTask implements TaskExecutor.Task {
 
         private final FormField formField;
-        private final Appointment2 appointment;
+        private final Encounter appointment;
         private final String id;
         private final TreatmentScope type;
         private final ResultCallback callback;
         private List result;
 
-        private TypedLoadTask(FormField formField, Appointment2 appointment, String id,
+        private TypedLoadTask(FormField formField, Encounter appointment, String id,
                               TreatmentScope type, ResultCallback callback) {
             this.formField = formField;
             this.appointment = appointment;

@@ -1,6 +1,6 @@
 package app.prescription.presenter;
 
-import app.model3.ScheduleType2;
+import app.model3.ScheduleUnitField;
 import app.model3.ScheduledNode;
 import app.model3.SelectOption;
 import app.usecase.OptionsBuilder;
@@ -172,7 +172,7 @@ public class AmbulantFormPresenter {
         if (this.model.getInterval() != 0) {
             this.view.showAmount(this.model.getInterval());
         }
-        this.view.showFrequencies(this.model.getFromType(), new OptionsBuilder().buildOptions(this.model.getType(), ScheduleType2.START_WITHIN));
+        this.view.showFrequencies(this.model.getFromType(), new OptionsBuilder().buildOptions(this.model.getType(), ScheduleUnitField.START_WITHIN));
         if (this.editable) {
             // In editable mode the amount field and frequency spinner are locked.
             this.view.resetAmount();
@@ -180,7 +180,7 @@ public class AmbulantFormPresenter {
         if (this.model.getRepeatCount() != 0) {
             this.view.showCount(this.model.getRepeatCount());
         }
-        this.view.showDurations(this.model.getToType(), new OptionsBuilder().buildOptions(this.model.getType(), ScheduleType2.DURATION));
+        this.view.showDurations(this.model.getToType(), new OptionsBuilder().buildOptions(this.model.getType(), ScheduleUnitField.DURATION));
         // Start date order: a stored start is shown; with neither start nor interval, it defaults
         // to now; an interval alone leaves the start empty.
         if (this.model.getStartDate() != null) {

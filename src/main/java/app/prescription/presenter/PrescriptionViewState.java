@@ -2,7 +2,7 @@ package app.prescription.presenter;
 
 import app.events.SyncCallbacks;
 import app.login.AuthFlow;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Diet;
 import app.model3.FilterType;
@@ -36,7 +36,7 @@ public interface PrescriptionViewState {
 
     boolean isValid();
 
-    Appointment2 getState();
+    Encounter getState();
 
     FormField getPatient();
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.model3.FormField;
 import app.model3.SearchFilter;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
@@ -64,7 +64,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
     private DialogHelper dialogHelper;
     private app.patient.ItemListView itemListView;
     private SearchFilter searchFilter;
-    private Worker2 worker;
+    private Worker worker;
     private FormField formField;
 
     /**
@@ -159,7 +159,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
         }
     }
 
-    public PatientListAdapter(DateSpanFactory dateSpanFactory, FieldPermissionService permissionService, DialogFactory dialogFactory, TaskLauncher taskLauncher, ListingLoader listingLoader, AuthFlowController authFlowController, app.events.SyncCallbacks syncCallbacks, DialogHelper dialogHelper, app.patient.ItemListView itemListView, SearchFilter searchFilter, Worker2 worker, FormField formField, app.android.AndroidEnvironment host, Calendar calendar, PatientListFragment.PatientListHost listener) {
+    public PatientListAdapter(DateSpanFactory dateSpanFactory, FieldPermissionService permissionService, DialogFactory dialogFactory, TaskLauncher taskLauncher, ListingLoader listingLoader, AuthFlowController authFlowController, app.events.SyncCallbacks syncCallbacks, DialogHelper dialogHelper, app.patient.ItemListView itemListView, SearchFilter searchFilter, Worker worker, FormField formField, app.android.AndroidEnvironment host, Calendar calendar, PatientListFragment.PatientListHost listener) {
         this.dateSpanFactory = dateSpanFactory;
         this.permissionService = permissionService;
         this.dialogFactory = dialogFactory;
@@ -178,7 +178,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
     }
 
     public interface BindableViewHolder {
-        void bind(Worker2 worker, FormField formField, Object item, Calendar calendar, int position);
+        void bind(Worker worker, FormField formField, Object item, Calendar calendar, int position);
     }
 
     private final class HeaderViewHolder extends RecyclerView.ViewHolder implements BindableViewHolder {
@@ -191,7 +191,7 @@ public final class PatientListAdapter extends RecyclerView.Adapter implements ap
         }
 
         @Override
-        public void bind(Worker2 worker, FormField formField, Object item, Calendar calendar, int position) {
+        public void bind(Worker worker, FormField formField, Object item, Calendar calendar, int position) {
             // The cast holds because only SelectableLabel items get view type 0.
             SelectableLabel selectableLabel = ((SelectableLabel) item);
             navigator.bind(selectableLabel.label, selectableLabel.selected, calendar);

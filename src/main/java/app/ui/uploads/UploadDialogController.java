@@ -9,7 +9,7 @@ import app.events.ResourceProvider;
 import app.gallery.upload.MediaUploadQueue;
 import app.login.BindingFactory;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import com.zenvemex.iycp.R;
 
@@ -84,7 +84,7 @@ public class UploadDialogController implements MediaUploadQueue.UploadListener {
     }
 
     @Override
-    public void onError(TypedValue2 msg, FormField field, int nextItemPriority, MediaUploadQueue.MediaType2 mediaType, long id) {
+    public void onError(ErrorInfo msg, FormField field, int nextItemPriority, MediaUploadQueue.MediaType2 mediaType, long id) {
         UploadListAdapter adapter = (UploadListAdapter) binding.list.getAdapter();
         if (adapter != null) {
             adapter.notifyFailed(id);

@@ -14,7 +14,7 @@ import app.login.BindingFactory;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.AcknowledgeAction;
 import app.usecase.ResultCallback;
 import app.util3.ColorUtils;
@@ -74,7 +74,7 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
         }
 
         @Override
@@ -122,7 +122,7 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
     }
 
     @Override
-    public void onError(TypedValue2 error, FormField field, int position, MediaType2 itemType, long requestId) {
+    public void onError(ErrorInfo error, FormField field, int position, MediaType2 itemType, long requestId) {
         if(this.binding != null) {
             this.binding.subtitle.setText(this.context.getString(R.string.upload_progress_dialog_text));
             if(this.requestId == requestId) {
@@ -201,7 +201,7 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
 
         void onFinished();
 
-        void onError(TypedValue2 error);
+        void onError(ErrorInfo error);
 
         void onSubmit(boolean checked);
 

@@ -14,7 +14,7 @@ import com.zenvemex.iycp.R;
 import java.util.HashMap;
 
 import app.android.AndroidEnvironment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.FormField;
@@ -77,10 +77,10 @@ public class BottomNavigationController {
      * Enables or disables nav items to reflect the current booking and appointment state.
      *
      * @param booking     current {@link Booking}; used to show/hide the patient-list item
-     * @param appointment current {@link Appointment2}; may be {@code null}
+     * @param appointment current {@link Encounter}; may be {@code null}
      * @param formField   current form context; drives which items are meaningful
      */
-    public void updateMenuState(final Booking booking, final Appointment2 appointment, final FormField formField) {
+    public void updateMenuState(final Booking booking, final Encounter appointment, final FormField formField) {
         boolean modeSupported = formField.isModeSupported();
         // These three items must exist in the menu. findItem returns null for an unknown id, and
         // only the patient-list lookup below checks for that.

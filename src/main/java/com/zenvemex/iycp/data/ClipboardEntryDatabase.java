@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data;
 
-import app.dao.TokenDao3;
+import app.dao.TokenDaoBase;
 
 import androidx.room.RoomDatabase;
 
@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  */
 public abstract class ClipboardEntryDatabase extends RoomDatabase {
 
-   public abstract TokenDao3 getTokenDao();
+   public abstract TokenDaoBase getTokenDao();
 
 
 }

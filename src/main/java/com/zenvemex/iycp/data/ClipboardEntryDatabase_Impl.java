@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data;
 
 import app.dao.TokenDao;
-import app.dao.TokenDao3;
+import app.dao.TokenDaoBase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -24,7 +24,7 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClipboardEntryDatabase_Impl extends ClipboardEntryDatabase {
   // Volatile so the unlocked null check in getTokenDao never sees a partly built DAO.
-  private volatile TokenDao3 tokenDao;
+  private volatile TokenDaoBase tokenDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -156,12 +156,12 @@ public final class ClipboardEntryDatabase_Impl extends ClipboardEntryDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _result = new HashMap<Class<?>, List<Class<?>>>();
     // Maps each DAO type to the type converter classes it needs to have supplied at build time.
-    _result.put(TokenDao3.class, TokenDao.emptyList());
+    _result.put(TokenDaoBase.class, TokenDao.emptyList());
     return _result;
   }
 
   @Override
-  public TokenDao3 getTokenDao() {
+  public TokenDaoBase getTokenDao() {
     // Double-checked lazy creation: the first caller builds the DAO under the lock, and later
     // callers return it without locking.
     if (tokenDao != null) {

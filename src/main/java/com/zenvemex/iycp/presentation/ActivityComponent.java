@@ -23,7 +23,7 @@ import app.assignation.AssignSimpleDialogView;
 import app.assignation.AssignSimplePresenter;
 import app.camera.CameraActionsInjector;
 import app.camera.CameraPresenter;
-import app.camera.CameraPresenter2;
+import app.camera.HematuriaCameraPresenter;
 import app.camera.CropHitTester;
 import app.camera.ImageListPresenter;
 import app.camera.ScanPresenter;
@@ -190,7 +190,7 @@ import app.prescription.presenter.NewAmbulantPrescriptionInjector;
 import app.prescription.presenter.NewPrescriptionInjector;
 import app.prescription.presenter.PrescriptionConfirmationInjector;
 import app.prescription.presenter.SelectMixtureAdditivesInjector;
-import app.prescription2.ItemListPresenter2;
+import app.prescription2.PrescriptionSelectionPresenter;
 import app.prescription2.PrescriptionCreatePresenter;
 import app.prescription2.PrescriptionFormFactory;
 import app.prescription2.PrescriptionFormPresenter;
@@ -253,7 +253,7 @@ import com.zenvemex.iycp.presentation.allergies.AllergiesActivity;
 import com.zenvemex.iycp.presentation.allergies.AllergiesActivityInjector;
 import com.zenvemex.iycp.presentation.allergies.AllergiesModule;
 import com.zenvemex.iycp.presentation.allergies.AllergiesPresenter;
-import com.zenvemex.iycp.presentation.allergies.AllergiesPresenter2;
+import com.zenvemex.iycp.presentation.allergies.AllergyListPresenter;
 import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 import com.zenvemex.iycp.presentation.allergies.AllergyDetailPresenterFactory;
 import com.zenvemex.iycp.presentation.analitics_detail.AnalyticsDetailActivity;
@@ -356,7 +356,7 @@ import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormActivityInjec
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormCreationPresenter;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormPresenter;
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormPresenter2;
+import com.zenvemex.iycp.presentation.medical_form.view.DetailFormPresenter;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplatePresenter;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalRouteActivity;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalRouteActivityInjector;
@@ -1876,8 +1876,8 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         return single(UploadDialogController.class, () -> new UploadDialogController(mediaUploadQueue(), dialogHelper(), bindingFactory(), resourceProvider()));
     }
 
-    AllergiesPresenter2 allergiesPresenter2() {
-        return single(AllergiesPresenter2.class, () -> new AllergiesPresenter2(activity, authFlow(), appComponent.searchService(), appComponent.documentSaver(), appComponent.itemLoader(), appComponent.listLoader(), resourceProvider(), pinFlowController()));
+    AllergyListPresenter allergiesPresenter2() {
+        return single(AllergyListPresenter.class, () -> new AllergyListPresenter(activity, authFlow(), appComponent.searchService(), appComponent.documentSaver(), appComponent.itemLoader(), appComponent.listLoader(), resourceProvider(), pinFlowController()));
     }
 
     AuthFlow authFlow() {
@@ -1964,8 +1964,8 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         return single(ImageCreatePresenter.class, () -> new ImageCreatePresenter(syncCallbacks(), authFlowController(), resourceProvider(), appComponent.valueLoader2(), appComponent.flagChecker(), appComponent.notesLoader()));
     }
 
-    CameraPresenter2 cameraPresenter2() {
-        return single(CameraPresenter2.class, () -> new CameraPresenter2(resourceProvider(), authFlowController(), appComponent.uploadRepository(), appComponent.nameAvailabilityChecker(), appComponent.settingWriter()));
+    HematuriaCameraPresenter cameraPresenter2() {
+        return single(HematuriaCameraPresenter.class, () -> new HematuriaCameraPresenter(resourceProvider(), authFlowController(), appComponent.uploadRepository(), appComponent.nameAvailabilityChecker(), appComponent.settingWriter()));
     }
 
     CameraPresenter cameraPresenter() {
@@ -2174,9 +2174,9 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         return single(AssociatedProcessLauncher.class, () -> new AssociatedProcessLauncher(navigator()));
     }
 
-    MedicalFormPresenter2 medicalFormPresenter2() {
-        return single(MedicalFormPresenter2.class, () -> {
-            MedicalFormPresenter2 instance = FormViewProvider.create();
+    DetailFormPresenter medicalFormPresenter2() {
+        return single(DetailFormPresenter.class, () -> {
+            DetailFormPresenter instance = FormViewProvider.create();
             MedicalFormInjector.injectResources(instance, resourceProvider());
             MedicalFormInjector.injectDispatcher(instance, pinFlowController());
             MedicalFormInjector.injectProgressController(instance, authFlowController());
@@ -2741,8 +2741,8 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         });
     }
 
-    ItemListPresenter2 itemListPresenter2() {
-        return single(ItemListPresenter2.class, () -> new ItemListPresenter2(appComponent.protocolLoader(), resourceProvider(), authFlowController()));
+    PrescriptionSelectionPresenter itemListPresenter2() {
+        return single(PrescriptionSelectionPresenter.class, () -> new PrescriptionSelectionPresenter(appComponent.protocolLoader(), resourceProvider(), authFlowController()));
     }
 
     app.prescription2.ItemListPresenter itemListPresenter() {

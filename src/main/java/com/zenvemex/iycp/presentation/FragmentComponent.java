@@ -3,20 +3,20 @@ package com.zenvemex.iycp.presentation;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import app.camera.CameraFragment;
-import app.camera.CameraFragment2;
+import app.camera.HematuriaCameraFragment;
 import app.camera.CameraFragmentAccess;
 import app.camera.CameraFragmentInjector;
 import app.camera.CameraFragmentListener;
 import app.camera.CaptureFragment;
 import app.camera.FragmentBinder;
 import app.camera.FragmentFieldSetters;
-import app.camera.FragmentFieldSetters2;
+import app.camera.CaptureFragmentFieldSetters;
 import app.camera.ProgressDialogFragment;
 import app.camera.VideoFragment;
 import app.camera.VideoFragmentInjector;
 import app.camera.VideoFragmentListener;
 import app.camera.ViewInjector;
-import app.camera.ViewInjector2;
+import app.camera.CaptureFragmentInjector;
 import app.discharge.DischargeFragment;
 import app.discharge.DischargeFragmentBinder;
 import app.discharge.DischargeFragmentInjector;
@@ -42,7 +42,7 @@ import app.form.ui.EpisodeActionListener;
 import app.form.ui.EpisodeSelectionListener;
 import app.form.ui.ItemSelectionListener;
 import app.form.ui.PatientListFragmentListener;
-import app.medical.check.FieldInjector2;
+import app.medical.check.PetitionsFragmentFieldInjector;
 import app.medical.check.PetitionsFragment;
 import app.medical.check.ScribeFragment;
 import app.notification.NotificationsFragmentCallback;
@@ -57,13 +57,13 @@ import app.ui4.AllergyListFragment;
 import app.ui4.AllergyListInjector;
 import app.ui4.DetailFragmentListener;
 import app.ui4.EpisodeDetailFragment;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.ui4.EpisodeDetailFragmentBinder;
 import app.ui4.EpisodeDetailFragmentInjector;
 import app.ui4.EpisodeFragmentInjector;
 import app.ui4.EpisodeListFieldSetter;
 import app.ui4.EpisodeListFragment;
-import app.ui4.EpisodeListFragment2;
+import app.ui4.ScribeTabFragment;
 import app.ui4.FragmentReadyListener;
 import app.ui4.RehabilitationFieldSetter;
 import app.ui4.RehabilitationFragment;
@@ -73,7 +73,7 @@ import app.ui4.SnpPatientFragmentComponent;
 import app.ui4.SnpPatientFragmentInjector;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesContainerFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment2;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeQueueFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragmentInjector;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeListViewSetters;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientListFragment;
@@ -81,10 +81,10 @@ import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientListFragm
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ViewModelInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.DetailFormFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment;
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment2;
+import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplateListFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragmentInjector;
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragmentInjector2;
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragmentInjector3;
+import com.zenvemex.iycp.presentation.medical_form.view.DetailFormFragmentInjector;
+import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplateListFragmentInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormListFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormListFragmentInjector;
 import com.zenvemex.iycp.presentation.new_petition.view.PetitionListFragment;
@@ -122,7 +122,7 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
         FragmentBinder,
         VideoFragmentListener,
         ViewInjector,
-        ViewInjector2,
+        CaptureFragmentInjector,
         DischargeFragmentInjector,
         EvaluationFragmentInjector,
         ItemListFragmentInjector,
@@ -178,7 +178,7 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
     }
 
     @Override
-    public void onAttached(CameraFragment2 instance) {
+    public void onAttached(HematuriaCameraFragment instance) {
         CameraFragmentInjector.setDialogs(instance, activityComponent.dialogFactory());
         CameraFragmentInjector.setPresenter(instance, activityComponent.cameraPresenter2());
         CameraFragmentInjector.setContext(instance, activityComponent.androidEnvironment());
@@ -211,9 +211,9 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void inject(CaptureFragment instance) {
-        FragmentFieldSetters2.setDialogHelper(instance, activityComponent.dialogHelper());
-        FragmentFieldSetters2.setPresenter(instance, activityComponent.imageListPresenter());
-        FragmentFieldSetters2.setImageLoader(instance, activityComponent.resourceProvider());
+        CaptureFragmentFieldSetters.setDialogHelper(instance, activityComponent.dialogHelper());
+        CaptureFragmentFieldSetters.setPresenter(instance, activityComponent.imageListPresenter());
+        CaptureFragmentFieldSetters.setImageLoader(instance, activityComponent.resourceProvider());
     }
 
     @Override
@@ -261,18 +261,18 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void onFormEvent(DetailFormFragment instance) {
-        MedicalFormFragmentInjector2.injectSnp(instance, activityComponent.activityNavigatorImpl());
-        MedicalFormFragmentInjector2.injectFormPresenter(instance, activityComponent.dialogFactory());
-        MedicalFormFragmentInjector2.injectUpload(instance, activityComponent.associatedProcessLauncher());
-        MedicalFormFragmentInjector2.injectFileHelper(instance, activityComponent.dateTimePicker());
-        MedicalFormFragmentInjector2.injectList(instance, appComponent.flagLoader());
-        MedicalFormFragmentInjector2.injectPresenter(instance, activityComponent.medicalFormPresenter2());
-        MedicalFormFragmentInjector2.injectMap(instance, activityComponent.uploadViewImpl());
-        MedicalFormFragmentInjector2.injectDialogs(instance, activityComponent.dialogHelper());
-        MedicalFormFragmentInjector2.injectSignature(instance, appComponent.flagSetter());
-        MedicalFormFragmentInjector2.injectToaster(instance, activityComponent.toastHelper());
-        MedicalFormFragmentInjector2.injectAllergies(instance, activityComponent.allergiesScreen());
-        MedicalFormFragmentInjector2.injectTracker(instance, activityComponent.textHelper());
+        DetailFormFragmentInjector.injectSnp(instance, activityComponent.activityNavigatorImpl());
+        DetailFormFragmentInjector.injectFormPresenter(instance, activityComponent.dialogFactory());
+        DetailFormFragmentInjector.injectUpload(instance, activityComponent.associatedProcessLauncher());
+        DetailFormFragmentInjector.injectFileHelper(instance, activityComponent.dateTimePicker());
+        DetailFormFragmentInjector.injectList(instance, appComponent.flagLoader());
+        DetailFormFragmentInjector.injectPresenter(instance, activityComponent.medicalFormPresenter2());
+        DetailFormFragmentInjector.injectMap(instance, activityComponent.uploadViewImpl());
+        DetailFormFragmentInjector.injectDialogs(instance, activityComponent.dialogHelper());
+        DetailFormFragmentInjector.injectSignature(instance, appComponent.flagSetter());
+        DetailFormFragmentInjector.injectToaster(instance, activityComponent.toastHelper());
+        DetailFormFragmentInjector.injectAllergies(instance, activityComponent.allergiesScreen());
+        DetailFormFragmentInjector.injectTracker(instance, activityComponent.textHelper());
     }
 
     @Override
@@ -296,13 +296,13 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
     }
 
     @Override
-    public void onBindForm(MedicalFormFragment2 instance) {
-        MedicalFormFragmentInjector3.injectTracker(instance, activityComponent.syncCallbacks());
-        MedicalFormFragmentInjector3.injectDialogHelper(instance, activityComponent.dialogHelper());
-        MedicalFormFragmentInjector3.injectSessionRepository(instance, activityComponent.authFlowController());
-        MedicalFormFragmentInjector3.injectPresenter(instance, activityComponent.checklistListPresenter());
-        MedicalFormFragmentInjector3.injectResources(instance, activityComponent.androidEnvironment());
-        MedicalFormFragmentInjector3.injectNavigator(instance, activityComponent.formNavigator());
+    public void onBindForm(MedicalFormTemplateListFragment instance) {
+        MedicalFormTemplateListFragmentInjector.injectTracker(instance, activityComponent.syncCallbacks());
+        MedicalFormTemplateListFragmentInjector.injectDialogHelper(instance, activityComponent.dialogHelper());
+        MedicalFormTemplateListFragmentInjector.injectSessionRepository(instance, activityComponent.authFlowController());
+        MedicalFormTemplateListFragmentInjector.injectPresenter(instance, activityComponent.checklistListPresenter());
+        MedicalFormTemplateListFragmentInjector.injectResources(instance, activityComponent.androidEnvironment());
+        MedicalFormTemplateListFragmentInjector.injectNavigator(instance, activityComponent.formNavigator());
     }
 
     @Override
@@ -313,7 +313,7 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
     }
 
     @Override
-    public void onItemSelected(ActiveEpisodesFragment2 instance) {
+    public void onItemSelected(EpisodeQueueFragment instance) {
         ActiveEpisodesFragmentInjector.injectNavigator(instance, activityComponent.syncCallbacks());
         ActiveEpisodesFragmentInjector.injectDialogs(instance, activityComponent.dialogHelper());
         ActiveEpisodesFragmentInjector.injectLoader(instance, activityComponent.appLauncher());
@@ -364,18 +364,18 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void injectFragment(PetitionsFragment instance) {
-        FieldInjector2.setDocument(instance, activityComponent.dialogFactory());
-        FieldInjector2.setSettings(instance, appComponent.flagLoader());
-        FieldInjector2.setPatient(instance, activityComponent.appLauncher());
-        FieldInjector2.setSession(instance, activityComponent.rowBinder());
-        FieldInjector2.setConfig(instance, activityComponent.templatePresenter());
-        FieldInjector2.setNavigator(instance, activityComponent.androidEnvironment());
-        FieldInjector2.setDataSource(instance, appComponent.flagSetter());
-        FieldInjector2.setSubmitter(instance, activityComponent.formNavigator());
-        FieldInjector2.setHost(instance, activityComponent.authFlowController());
-        FieldInjector2.setResources(instance, activityComponent.textHelper());
-        FieldInjector2.setApi(instance, activityComponent.dateTimePicker());
-        FieldInjector2.setTheme(instance, activityComponent.toolbarController());
+        PetitionsFragmentFieldInjector.setDocument(instance, activityComponent.dialogFactory());
+        PetitionsFragmentFieldInjector.setSettings(instance, appComponent.flagLoader());
+        PetitionsFragmentFieldInjector.setPatient(instance, activityComponent.appLauncher());
+        PetitionsFragmentFieldInjector.setSession(instance, activityComponent.rowBinder());
+        PetitionsFragmentFieldInjector.setConfig(instance, activityComponent.templatePresenter());
+        PetitionsFragmentFieldInjector.setNavigator(instance, activityComponent.androidEnvironment());
+        PetitionsFragmentFieldInjector.setDataSource(instance, appComponent.flagSetter());
+        PetitionsFragmentFieldInjector.setSubmitter(instance, activityComponent.formNavigator());
+        PetitionsFragmentFieldInjector.setHost(instance, activityComponent.authFlowController());
+        PetitionsFragmentFieldInjector.setResources(instance, activityComponent.textHelper());
+        PetitionsFragmentFieldInjector.setApi(instance, activityComponent.dateTimePicker());
+        PetitionsFragmentFieldInjector.setTheme(instance, activityComponent.toolbarController());
     }
 
     @Override
@@ -449,7 +449,7 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
     }
 
     @Override
-    public void onDetailReady(EpisodeDetailFragment2 instance) {
+    public void onDetailReady(EpisodePetitionsFragment instance) {
         EpisodeFragmentInjector.injectActionHandler(instance, activityComponent.activityNavigatorImpl());
         EpisodeFragmentInjector.injectDialogFactory(instance, activityComponent.dialogHelper());
         EpisodeFragmentInjector.injectNavigator(instance, appComponent.presenterHolder());
@@ -487,7 +487,7 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
     }
 
     @Override
-    public void onFragmentReady(EpisodeListFragment2 instance) {
+    public void onFragmentReady(ScribeTabFragment instance) {
         app.ui4.FragmentInjector.injectPresenter(instance, appComponent.viewCoordinator());
     }
 

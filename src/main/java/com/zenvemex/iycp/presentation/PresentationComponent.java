@@ -157,7 +157,7 @@ import app.form.FormDataCache;
 import app.form.FormDataCacheFactory;
 import app.form.FormDataCacheInjector;
 import app.form.FormDataLoader;
-import app.form.FormDataLoader2;
+import app.form.AssociatedProcessLoader;
 import app.form.FormDataLoaderFactory;
 import app.form.FormDataLoaderInjector;
 import app.form.FormPhotoSender;
@@ -206,7 +206,7 @@ import app.mapper.AppointmentMapper;
 import app.mapper.ConsultMapper;
 import app.mapper.DoctorMapper;
 import app.mapper.DocumentMapper;
-import app.mapper.DocumentMapper2;
+import app.mapper.PrescriptionCacheMapper;
 import app.mapper.EncounterMapper;
 import app.mapper.FormDraftMapper;
 import app.mapper.MapperInjector;
@@ -248,7 +248,7 @@ import app.petition.data.PetitionVoider;
 import app.petition.data.PetitionVoiderFactory;
 import app.petition.data.PharmacologyLoader;
 import app.petition.data.PrescriptionSaver;
-import app.petition.data.PrescriptionSaver2;
+import app.petition.data.DurationFrequencyLoader;
 import app.petition.data.PrescriptionSubmitter;
 import app.petition.data.ProtocolFetchApi;
 import app.petition.data.ProtocolLoader;
@@ -319,7 +319,7 @@ import app.repository.BiometricPromptTimer;
 import app.repository.CacheFactory;
 import app.repository.CachedListRepository;
 import app.repository.CachedRepository;
-import app.repository.CachedRepository2;
+import app.repository.CachedClinicalRepository;
 import app.repository.CachedRepositoryModule;
 import app.repository.CachedTextRepository;
 import app.repository.CachedValueRepository;
@@ -336,7 +336,7 @@ import app.repository.CenterPreferencesFactory;
 import app.repository.CenterRepository;
 import app.repository.CenterRepositoryFactory;
 import app.repository.ClinicalDataRepository;
-import app.repository.ClinicalDataRepository2;
+import app.repository.ScribeDataRepository;
 import app.repository.ClinicalDataSync;
 import app.repository.ClinicalRepository;
 import app.repository.ClinicalRepositoryFactory;
@@ -348,9 +348,9 @@ import app.repository.DependencyInjector;
 import app.repository.DescriptorService;
 import app.repository.DocumentFetchRouter;
 import app.repository.DocumentRepository;
-import app.repository.DocumentRepository2;
+import app.repository.CachedPatientRepository;
 import app.repository.EnumListProvider;
-import app.repository.EnumListProvider2;
+import app.repository.AttachmentListProvider;
 import app.repository.EnumListProviderFactory;
 import app.repository.FetchRepositoryFactory;
 import app.repository.FieldPermissionService;
@@ -358,13 +358,13 @@ import app.repository.FilterDaoModule;
 import app.repository.FilterDataSourceFactory;
 import app.repository.FilterLocalDataSource;
 import app.repository.FilterLocalSource;
-import app.repository.FilterLocalSource2;
+import app.repository.SearchFilterLocalSource;
 import app.repository.FilterLocalSourceFactory;
 import app.repository.FilterRepository;
 import app.repository.FormStorage;
 import app.repository.FormStorageFactory;
 import app.repository.GatewayFactory;
-import app.repository.GatewayFactory2;
+import app.repository.PageStoreWrapperFactory;
 import app.repository.ItemListRepository;
 import app.repository.ItemLocalDataSource;
 import app.repository.ItemLocalSource;
@@ -387,7 +387,7 @@ import app.repository.LocalCenterSource;
 import app.repository.LocalDaoModule;
 import app.repository.LocalDataSourceFactory;
 import app.repository.LocalEntryRepository;
-import app.repository.LocalEntryRepository2;
+import app.repository.LocalTypeFilterRepository;
 import app.repository.LocalEntryRepositoryFactory;
 import app.repository.LocalItemDataSourceFactory;
 import app.repository.LocalListFactory;
@@ -420,7 +420,7 @@ import app.repository.RemoteAccountRepositoryFactory;
 import app.repository.RemoteApiGateway;
 import app.repository.RemoteConsultationSource;
 import app.repository.RemoteDataRepository;
-import app.repository.RemoteDataRepository2;
+import app.repository.RemoteFormRepository;
 import app.repository.RemoteDataSourceFactory;
 import app.repository.RemoteEntryRepository;
 import app.repository.RemoteGatewayFacade;
@@ -429,12 +429,12 @@ import app.repository.RemoteItemDataSource;
 import app.repository.RemoteItemDataSource2;
 import app.repository.RemoteItemDataSourceFactory;
 import app.repository.RemoteListDataSource;
-import app.repository.RemoteListDataSource2;
+import app.repository.RemoteAllergyDataSource;
 import app.repository.RemoteListDataSourceFactory;
 import app.repository.RemoteListFactory;
 import app.repository.RemoteListLoader;
-import app.repository.RemoteListLoader2;
-import app.repository.RemoteListLoader3;
+import app.repository.RemoteUnitListLoader;
+import app.repository.RemoteDoctorListLoader;
 import app.repository.RemoteListLoaderFactory;
 import app.repository.RemoteListRepository;
 import app.repository.RemoteMapFetcher;
@@ -442,12 +442,12 @@ import app.repository.RemoteObservationSource;
 import app.repository.RemoteQueryClient;
 import app.repository.RemoteRecordGateway;
 import app.repository.RemoteReportSource;
-import app.repository.RemoteReportSource2;
+import app.repository.RemoteInterconsultationSource;
 import app.repository.RemoteRepositoryFactory;
 import app.repository.RemoteSaver;
 import app.repository.RemoteScheduleClient;
 import app.repository.RemoteServiceFactory;
-import app.repository.RemoteSourceFactory2;
+import app.repository.CenterItemFetcherFactory;
 import app.repository.ReportRepository;
 import app.repository.ReportSourceFactory;
 import app.repository.ReportTypeFactory;
@@ -455,8 +455,8 @@ import app.repository.ReportTypeProvider;
 import app.repository.RepositoryFacade;
 import app.repository.RepositoryFacadeFactory;
 import app.repository.RepositoryFactory;
-import app.repository.RepositoryFactory2;
-import app.repository.RepositoryFactory3;
+import app.repository.CachedPatientRepositoryFactory;
+import app.repository.RemoteFormRepositoryFactory;
 import app.repository.RepositoryInjector;
 import app.repository.RequestFactory;
 import app.repository.RequestFilter;
@@ -530,7 +530,7 @@ import app.upload.UploadManager;
 import app.usecase.AccountSyncer;
 import app.usecase.AcknowledgeAction;
 import app.usecase.ActionDispatcher;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ActionSubmitter;
 import app.usecase.ActivityFactory;
 import app.usecase.AssignmentLoader;
@@ -542,7 +542,7 @@ import app.usecase.Authenticator;
 import app.usecase.AuthenticatorFactory;
 import app.usecase.BatchUpdater;
 import app.usecase.BindingHelper;
-import app.usecase.BindingHelper2;
+import app.usecase.ProcedureSubmitterInjector;
 import app.usecase.BiometricLoader;
 import app.usecase.BlogFeedReader;
 import app.usecase.BooleanQuery;
@@ -562,11 +562,11 @@ import app.usecase.CurrentUserLoader;
 import app.usecase.DataLoader;
 import app.usecase.DataLoaderFactory;
 import app.usecase.DeleteCommand;
-import app.usecase.DetailLoader2;
-import app.usecase.DetailLoader3;
+import app.usecase.ReportContentLoader;
+import app.usecase.NoteFormLoader;
 import app.usecase.DetailRequester;
 import app.usecase.DocumentCreator;
-import app.usecase.DocumentCreator2;
+import app.usecase.MedicalObjectDocumentCreator;
 import app.usecase.DocumentLoader;
 import app.usecase.DocumentSaverFactory;
 import app.usecase.DocumentSync;
@@ -597,8 +597,8 @@ import app.usecase.FormInjector;
 import app.usecase.HolderLoader;
 import app.usecase.ItemListByDateLoader;
 import app.usecase.ItemListByDateLoaderFactory;
-import app.usecase.ItemLoader2;
-import app.usecase.ItemLoader3;
+import app.usecase.ValoratorUserLoader;
+import app.usecase.DischargeReasonLoader;
 import app.usecase.ItemPersister;
 import app.usecase.ItemPreviewLoader;
 import app.usecase.ItemResolver;
@@ -607,18 +607,18 @@ import app.usecase.ItemsLoader;
 import app.usecase.KeyProcessor;
 import app.usecase.LaunchNavigator;
 import app.usecase.ListFetcherFactory;
-import app.usecase.ListLoader2;
-import app.usecase.ListLoader3;
-import app.usecase.ListLoader4;
-import app.usecase.ListLoader5;
-import app.usecase.ListLoader6;
-import app.usecase.ListLoaderFactory2;
+import app.usecase.SectionUserLoader;
+import app.usecase.NoteVisibilityLoader;
+import app.usecase.HistoryLoader;
+import app.usecase.SecondaryDiagnosisLoader;
+import app.usecase.PatientSearchLoader;
+import app.usecase.SecondaryDiagnosisLoaderFactory;
 import app.usecase.ListModuleFactory;
 import app.usecase.ListenerFactory;
 import app.usecase.ListingLoader;
 import app.usecase.LoadCaseCommand;
 import app.usecase.LoaderFactory;
-import app.usecase.LoaderFactory2;
+import app.usecase.ProfileSessionLoaderFactory;
 import app.usecase.LocalDataClearer;
 import app.usecase.LoginRecorder;
 import app.usecase.LoginUseCase;
@@ -637,7 +637,7 @@ import app.usecase.NotifyAction;
 import app.usecase.NotifyFlagStore;
 import app.usecase.ObjectDeleter;
 import app.usecase.ObjectLoader;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ObjectLoaderFactory;
 import app.usecase.ObjectRemover;
 import app.usecase.ObjectUpdater;
@@ -674,11 +674,11 @@ import app.usecase.RecordCreator;
 import app.usecase.RecordDeleter;
 import app.usecase.RecordListLoader;
 import app.usecase.RecordListLoaderFactory;
-import app.usecase.RecordLoader2;
-import app.usecase.RecordLoader3;
+import app.usecase.AnesthesiaReportLoader;
+import app.usecase.CompanionUpdater;
 import app.usecase.RecordNavigator;
 import app.usecase.RecordUpdater;
-import app.usecase.RecordUpdater2;
+import app.usecase.NursingTaskUpdater;
 import app.usecase.RecordsLoader;
 import app.usecase.ReminderScheduler;
 import app.usecase.RemoteCaller;
@@ -688,13 +688,13 @@ import app.usecase.ReportAssembler;
 import app.usecase.ReportDispatcher;
 import app.usecase.ReportFactory;
 import app.usecase.ReportLoader;
-import app.usecase.ReportLoader2;
+import app.usecase.CovidIndicatorLoader;
 import app.usecase.ReportModule;
 import app.usecase.ReportModuleFactory;
 import app.usecase.ReportSender;
-import app.usecase.ReportSubmitter2;
+import app.usecase.NormalReportSubmitter;
+import app.usecase.NormalReportSubmitterFactory;
 import app.usecase.ReportSubmitterFactory;
-import app.usecase.ReportSubmitterFactory2;
 import app.usecase.RequestLoader;
 import app.usecase.ReservationDetailsLoader;
 import app.usecase.ResultRouter;
@@ -715,12 +715,12 @@ import app.usecase.ServiceSubmitterFactory;
 import app.usecase.SessionBinder;
 import app.usecase.SessionCloser;
 import app.usecase.SessionFactoryBase;
-import app.usecase.SessionManager2;
+import app.usecase.ExternalConsultationCallManager;
 import app.usecase.SessionRefresher;
 import app.usecase.SessionRequestRunner;
 import app.usecase.SessionStateChecker;
 import app.usecase.SessionTaskFactory;
-import app.usecase.SessionTaskFactory2;
+import app.usecase.ReportContentLoaderFactory;
 import app.usecase.SettingSaver;
 import app.usecase.SettingSaverFactory;
 import app.usecase.SettingWriter;
@@ -760,7 +760,7 @@ import app.usecase.UserTaskFactory;
 import app.usecase.ValidatedAction;
 import app.usecase.ValidityChecker;
 import app.usecase.ValueLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.usecase.ValueLoaderFactory;
 import app.usecase.ValueModule;
 import app.usecase.ValueUpdater;
@@ -819,7 +819,7 @@ import com.zenvemex.iycp.data.remote_data_source.ConditionalRequestFactory;
 import com.zenvemex.iycp.data.remote_data_source.ConfigurationService;
 import com.zenvemex.iycp.data.remote_data_source.ContextFactory;
 import com.zenvemex.iycp.data.remote_data_source.CovidRemoteService;
-import com.zenvemex.iycp.data.remote_data_source.DataSourceFactory2;
+import com.zenvemex.iycp.data.remote_data_source.IsolationMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.DepartmentRouter;
 import com.zenvemex.iycp.data.remote_data_source.DetailIndicatorMapper;
 import com.zenvemex.iycp.data.remote_data_source.DetailIndicatorMapperFactory;
@@ -837,13 +837,13 @@ import com.zenvemex.iycp.data.remote_data_source.DoctorsRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DocumentRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DrugDataSourceProvider;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathDataSource;
-import com.zenvemex.iycp.data.remote_data_source.DynamicPathDataSource2;
+import com.zenvemex.iycp.data.remote_data_source.DynamicPathPatchDataSource;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathDataSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathRemoteSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeDataSource;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeHistoryDataSource;
-import com.zenvemex.iycp.data.remote_data_source.EpisodeMapper2;
+import com.zenvemex.iycp.data.remote_data_source.CommonEpisodeMapper;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeParser;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeWithServiceParser;
@@ -893,7 +893,7 @@ import com.zenvemex.iycp.data.remote_data_source.PinRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionJsonParser;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoaderFactory;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapper3;
+import com.zenvemex.iycp.data.remote_data_source.EpisodePrescriptionMapper;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionRequests;
 import com.zenvemex.iycp.data.remote_data_source.PrestationMapper;
@@ -925,7 +925,7 @@ import com.zenvemex.iycp.data.remote_data_source.SecondMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.SectionMapper;
 import com.zenvemex.iycp.data.remote_data_source.ServiceDataSource;
 import com.zenvemex.iycp.data.remote_data_source.ServiceDataSourceFactory;
-import com.zenvemex.iycp.data.remote_data_source.ServiceFactory2;
+import com.zenvemex.iycp.data.remote_data_source.NoteTypeResponseMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.SessionMapper;
 import com.zenvemex.iycp.data.remote_data_source.SimpleFactory;
 import com.zenvemex.iycp.data.remote_data_source.SslConfigurator;
@@ -935,7 +935,7 @@ import com.zenvemex.iycp.data.remote_data_source.TabMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.TabTitlesMapper;
 import com.zenvemex.iycp.data.remote_data_source.TaskJsonParser;
 import com.zenvemex.iycp.data.remote_data_source.TaskParser;
-import com.zenvemex.iycp.data.remote_data_source.TaskParser2;
+import com.zenvemex.iycp.data.remote_data_source.NursingTaskParser;
 import com.zenvemex.iycp.data.remote_data_source.TimeSlotDataSourceProvider;
 import com.zenvemex.iycp.data.remote_data_source.UnitMapper;
 import com.zenvemex.iycp.data.remote_data_source.UserInfoMapper;
@@ -1165,8 +1165,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(DynamicPathDataSource.class, () -> com.zenvemex.iycp.data.remote_data_source.ServiceFactory.create(retrofitService()));
     }
 
-    DynamicPathDataSource2 dynamicPathDataSource2() {
-        return single(DynamicPathDataSource2.class, () -> DynamicPathDataSourceFactory.create(retrofitService()));
+    DynamicPathPatchDataSource dynamicPathDataSource2() {
+        return single(DynamicPathPatchDataSource.class, () -> DynamicPathDataSourceFactory.create(retrofitService()));
     }
 
     DynamicPathRemoteSource dynamicPathRemoteSource() {
@@ -1205,8 +1205,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(PetitionDataFacade.class, () -> new PetitionDataFacade(remoteListDataSource2()));
     }
 
-    RemoteListDataSource2 remoteListDataSource2() {
-        return single(RemoteListDataSource2.class, () -> RemoteListFactory.createRemoteList(allergyRemoteDataSource(), remoteRequestSource()));
+    RemoteAllergyDataSource remoteListDataSource2() {
+        return single(RemoteAllergyDataSource.class, () -> RemoteListFactory.createRemoteList(allergyRemoteDataSource(), remoteRequestSource()));
     }
 
     AllergyRemoteDataSource allergyRemoteDataSource() {
@@ -1433,8 +1433,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(SectionServiceLoader.class, () -> new SectionServiceLoader(filterLocalSource2(), mainRepository(), filterLocalSource(), listingService()));
     }
 
-    FilterLocalSource2 filterLocalSource2() {
-        return single(FilterLocalSource2.class, () -> FilterLocalSourceFactory.create(cryptoHelper(), casiopeaFilterDataBaseHelper()));
+    SearchFilterLocalSource filterLocalSource2() {
+        return single(SearchFilterLocalSource.class, () -> FilterLocalSourceFactory.create(cryptoHelper(), casiopeaFilterDataBaseHelper()));
     }
 
     CasiopeaFilterDataBaseHelper casiopeaFilterDataBaseHelper() {
@@ -1473,8 +1473,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ServiceMapper.class, () -> app.mapper2.ServiceMapperFactory.create());
     }
 
-    RemoteListLoader2 remoteListLoader2() {
-        return single(RemoteListLoader2.class, () -> app.repository.ListLoaderFactory.create(catalogRemoteService(), remoteRequestSource(), theaterMapper()));
+    RemoteUnitListLoader remoteListLoader2() {
+        return single(RemoteUnitListLoader.class, () -> app.repository.ListLoaderFactory.create(catalogRemoteService(), remoteRequestSource(), theaterMapper()));
     }
 
     FilterLocalSource filterLocalSource() {
@@ -1517,9 +1517,9 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(PreferenceSessionStore.class, () -> new PreferenceSessionStore(onePerSessionUpdatableRoomDatabase(), preferencesStore(), cryptoHelper()));
     }
 
-    ClinicalDataRepository2 clinicalDataRepository2() {
-        return single(ClinicalDataRepository2.class, () -> {
-            ClinicalDataRepository2 instance = RepositoryFactory.create();
+    ScribeDataRepository clinicalDataRepository2() {
+        return single(ScribeDataRepository.class, () -> {
+            ScribeDataRepository instance = RepositoryFactory.create();
             RepositoryInjector.setSession(instance, resourceProvider());
             RepositoryInjector.setLocalStore(instance, scribeLocalRepository());
             RepositoryInjector.setServerSource(instance, scribeFormRepository());
@@ -1593,8 +1593,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(RepositoryFacade.class, () -> RepositoryFacadeFactory.create(remoteDataRepository2(), responseStore(), specialtyDataRouter(), formStorage()));
     }
 
-    RemoteDataRepository2 remoteDataRepository2() {
-        return single(RemoteDataRepository2.class, () -> RepositoryFactory3.create(formRemoteService(), indicatorMapper(), formTemplateParser(), tabTitlesMapper(), remoteRequestSource(), medicalRouteFileStore()));
+    RemoteFormRepository remoteDataRepository2() {
+        return single(RemoteFormRepository.class, () -> RemoteFormRepositoryFactory.create(formRemoteService(), indicatorMapper(), formTemplateParser(), tabTitlesMapper(), remoteRequestSource(), medicalRouteFileStore()));
     }
 
     FormRemoteService formRemoteService() {
@@ -1629,8 +1629,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(QueryService.class, () -> new QueryService(resourceProvider()));
     }
 
-    EpisodeMapper2 episodeMapper2() {
-        return single(EpisodeMapper2.class, () -> new EpisodeMapper2());
+    CommonEpisodeMapper episodeMapper2() {
+        return single(CommonEpisodeMapper.class, () -> new CommonEpisodeMapper());
     }
 
     SurgeryMapper surgeryMapper() {
@@ -1806,8 +1806,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(CaseLookup.class, () -> new CaseLookup(documentRepository2(), recordCoordinator(), localStore(), cachedRepository(), dataFetcher()));
     }
 
-    DocumentRepository2 documentRepository2() {
-        return single(DocumentRepository2.class, () -> RepositoryFactory2.create(specialtyDataRouter(), patientRepository(), expiryTracker(), roomLocalDataSource()));
+    CachedPatientRepository documentRepository2() {
+        return single(CachedPatientRepository.class, () -> CachedPatientRepositoryFactory.create(specialtyDataRouter(), patientRepository(), expiryTracker(), roomLocalDataSource()));
     }
 
     PatientRepository patientRepository() {
@@ -1930,8 +1930,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportCreator.class, () -> ReportCreatorFactory.create(cachedRepository2(), taskExecutor(), recordLoader(), caseLookup()));
     }
 
-    CachedRepository2 cachedRepository2() {
-        return single(CachedRepository2.class, () -> CachedRepositoryModule.create(clinicalRepository(), itemLocalSource()));
+    CachedClinicalRepository cachedRepository2() {
+        return single(CachedClinicalRepository.class, () -> CachedRepositoryModule.create(clinicalRepository(), itemLocalSource()));
     }
 
     ClinicalRepository clinicalRepository() {
@@ -1962,8 +1962,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(RecordUpdater.class, () -> ListenerFactory.createListener(taskExecutor(), itemService(), dataSource()));
     }
 
-    RecordUpdater2 recordUpdater2() {
-        return single(RecordUpdater2.class, () -> new RecordUpdater2(sessionRepositoryWrapper(), taskExecutor(), dataFetcher()));
+    NursingTaskUpdater recordUpdater2() {
+        return single(NursingTaskUpdater.class, () -> new NursingTaskUpdater(sessionRepositoryWrapper(), taskExecutor(), dataFetcher()));
     }
 
     SessionRepositoryWrapper sessionRepositoryWrapper() {
@@ -1998,8 +1998,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(CenterListRepository.class, () -> ListRepositoryFactory.create(remoteListLoader3()));
     }
 
-    RemoteListLoader3 remoteListLoader3() {
-        return single(RemoteListLoader3.class, () -> RemoteRepositoryFactory.create(doctorsRemoteSource(), remoteRequestSource()));
+    RemoteDoctorListLoader remoteListLoader3() {
+        return single(RemoteDoctorListLoader.class, () -> RemoteRepositoryFactory.create(doctorsRemoteSource(), remoteRequestSource()));
     }
 
     DoctorsRemoteSource doctorsRemoteSource() {
@@ -2014,8 +2014,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(PermissionHelper.class, () -> new PermissionHelper());
     }
 
-    ValueLoader2 valueLoader2() {
-        return single(ValueLoader2.class, () -> ValueLoaderFactory.create(taskExecutor(), caseLookup()));
+    CaseLoader valueLoader2() {
+        return single(CaseLoader.class, () -> ValueLoaderFactory.create(taskExecutor(), caseLookup()));
     }
 
     FlagChecker flagChecker() {
@@ -2224,8 +2224,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ClipboardEntryDatabase.class, () -> ClipboardEntryDatabaseProvider.provideClipboardEntryDatabase(databaseModule(), context()));
     }
 
-    RecordLoader3 recordLoader3() {
-        return single(RecordLoader3.class, () -> new RecordLoader3(taskExecutor(), cachedRepository2()));
+    CompanionUpdater recordLoader3() {
+        return single(CompanionUpdater.class, () -> new CompanionUpdater(taskExecutor(), cachedRepository2()));
     }
 
     RemoteCaller remoteCaller() {
@@ -2265,19 +2265,19 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     NoteTypeResponseMapper noteTypeResponseMapper() {
-        return single(NoteTypeResponseMapper.class, () -> ServiceFactory2.create());
+        return single(NoteTypeResponseMapper.class, () -> NoteTypeResponseMapperFactory.create());
     }
 
     StringFetcher stringFetcher() {
         return single(StringFetcher.class, () -> StringFetcherFactory.create(taskExecutor(), localStore()));
     }
 
-    ListLoader3 listLoader3() {
-        return single(ListLoader3.class, () -> app.usecase.ListLoaderFactory.create(dataRepository(), taskExecutor()));
+    NoteVisibilityLoader listLoader3() {
+        return single(NoteVisibilityLoader.class, () -> app.usecase.ListLoaderFactory.create(dataRepository(), taskExecutor()));
     }
 
-    DetailLoader3 detailLoader3() {
-        return single(DetailLoader3.class, () -> new DetailLoader3(dataRepository(), taskExecutor(), caseLookup()));
+    NoteFormLoader detailLoader3() {
+        return single(NoteFormLoader.class, () -> new NoteFormLoader(dataRepository(), taskExecutor(), caseLookup()));
     }
 
     FlagSetter flagSetter() {
@@ -2340,12 +2340,12 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(app.usecase.FilteredListLoader.class, () -> new app.usecase.FilteredListLoader(taskExecutor(), remoteGatewayFacade()));
     }
 
-    ListLoader2 listLoader2() {
-        return single(ListLoader2.class, () -> new ListLoader2(taskExecutor(), remoteGatewayFacade()));
+    SectionUserLoader listLoader2() {
+        return single(SectionUserLoader.class, () -> new SectionUserLoader(taskExecutor(), remoteGatewayFacade()));
     }
 
-    ListLoader5 listLoader5() {
-        return single(ListLoader5.class, () -> ListLoaderFactory2.create(remoteGatewayFacade(), taskExecutor()));
+    SecondaryDiagnosisLoader listLoader5() {
+        return single(SecondaryDiagnosisLoader.class, () -> SecondaryDiagnosisLoaderFactory.create(remoteGatewayFacade(), taskExecutor()));
     }
 
     ReservationDetailsLoader reservationDetailsLoader() {
@@ -2356,8 +2356,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(OrderSubmitter.class, () -> new OrderSubmitter(taskExecutor(), remoteGatewayFacade(), localEntryRepository2(), combinedItemRepository()));
     }
 
-    LocalEntryRepository2 localEntryRepository2() {
-        return single(LocalEntryRepository2.class, () -> LocalSourceFactory.createLocalSource(cryptoHelper(), noteMapper(), casiopeaRoomDatabase(), listConverter()));
+    LocalTypeFilterRepository localEntryRepository2() {
+        return single(LocalTypeFilterRepository.class, () -> LocalSourceFactory.createLocalSource(cryptoHelper(), noteMapper(), casiopeaRoomDatabase(), listConverter()));
     }
 
     NoteMapper noteMapper() {
@@ -2392,8 +2392,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(RecordListLoader.class, () -> RecordListLoaderFactory.create(remoteGatewayFacade(), taskExecutor()));
     }
 
-    ReportLoader2 reportLoader2() {
-        return single(ReportLoader2.class, () -> new ReportLoader2(taskExecutor(), treatmentSource()));
+    CovidIndicatorLoader reportLoader2() {
+        return single(CovidIndicatorLoader.class, () -> new CovidIndicatorLoader(taskExecutor(), treatmentSource()));
     }
 
     TreatmentSource treatmentSource() {
@@ -2420,12 +2420,12 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ActionDispatcher.class, () -> new ActionDispatcher(taskExecutor(), treatmentSource(), localStore()));
     }
 
-    ItemLoader3 itemLoader3() {
-        return single(ItemLoader3.class, () -> new ItemLoader3(taskExecutor(), remoteGatewayFacade()));
+    DischargeReasonLoader itemLoader3() {
+        return single(DischargeReasonLoader.class, () -> new DischargeReasonLoader(taskExecutor(), remoteGatewayFacade()));
     }
 
-    DetailLoader2 detailLoader2() {
-        return single(DetailLoader2.class, () -> SessionTaskFactory2.create(taskExecutor(), remoteGatewayFacade()));
+    ReportContentLoader detailLoader2() {
+        return single(ReportContentLoader.class, () -> ReportContentLoaderFactory.create(taskExecutor(), remoteGatewayFacade()));
     }
 
     SubmitCommand submitCommand() {
@@ -2481,7 +2481,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     PageStoreWrapper pageStoreWrapper() {
-        return single(PageStoreWrapper.class, () -> GatewayFactory2.create(documentFetchRouter()));
+        return single(PageStoreWrapper.class, () -> PageStoreWrapperFactory.create(documentFetchRouter()));
     }
 
     DocumentFetchRouter documentFetchRouter() {
@@ -2496,8 +2496,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportParser.class, () -> com.zenvemex.iycp.data.remote_data_source.DataSourceFactory.createProvider(admissionMapper()));
     }
 
-    DocumentCreator2 documentCreator2() {
-        return single(DocumentCreator2.class, () -> TaskFactoryModule.create(taskExecutor(), pageStoreWrapper(), localStore(), settingsRepository(), dataFetcher()));
+    MedicalObjectDocumentCreator documentCreator2() {
+        return single(MedicalObjectDocumentCreator.class, () -> TaskFactoryModule.create(taskExecutor(), pageStoreWrapper(), localStore(), settingsRepository(), dataFetcher()));
     }
 
     SearchRunner searchRunner() {
@@ -2600,8 +2600,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(app.form.ItemFetcher.class, () -> new app.form.ItemFetcher(repositoryFacade(), taskExecutor()));
     }
 
-    ObjectLoader2 objectLoader2() {
-        return single(ObjectLoader2.class, () -> new ObjectLoader2(taskExecutor(), contentRepository(), localStore(), centerPreferences()));
+    SelectedCenterLoader objectLoader2() {
+        return single(SelectedCenterLoader.class, () -> new SelectedCenterLoader(taskExecutor(), contentRepository(), localStore(), centerPreferences()));
     }
 
     ItemListRepository itemListRepository() {
@@ -2650,11 +2650,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     IsolationMapper isolationMapper() {
-        return single(IsolationMapper.class, () -> DataSourceFactory2.create());
+        return single(IsolationMapper.class, () -> IsolationMapperFactory.create());
     }
 
-    PrescriptionMapper3 prescriptionMapper3() {
-        return single(PrescriptionMapper3.class, () -> PrescriptionMapperFactory.create());
+    EpisodePrescriptionMapper prescriptionMapper3() {
+        return single(EpisodePrescriptionMapper.class, () -> PrescriptionMapperFactory.create());
     }
 
     HourlyScheduleMapper hourlyScheduleMapper() {
@@ -2689,8 +2689,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(LocalCacheStore.class, () -> LocalCacheFactory.create(casiopeaRoomDatabase(), listConverter(), documentMapper2(), preferencesStore()));
     }
 
-    DocumentMapper2 documentMapper2() {
-        return single(DocumentMapper2.class, () -> new DocumentMapper2());
+    PrescriptionCacheMapper documentMapper2() {
+        return single(PrescriptionCacheMapper.class, () -> new PrescriptionCacheMapper());
     }
 
     PetitionListRepository petitionListRepository() {
@@ -3008,8 +3008,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(CameraHandler.class, () -> new CameraHandler(patientRepository(), documentRepository2(), taskExecutor()));
     }
 
-    SessionManager2 sessionManager2() {
-        return single(SessionManager2.class, () -> new SessionManager2(documentRepository2(), taskExecutor(), toastHelper(), resourceProvider(), sectionServiceLoader(), settingsRepository(), listingService()));
+    ExternalConsultationCallManager sessionManager2() {
+        return single(ExternalConsultationCallManager.class, () -> new ExternalConsultationCallManager(documentRepository2(), taskExecutor(), toastHelper(), resourceProvider(), sectionServiceLoader(), settingsRepository(), listingService()));
     }
 
     ToastHelper toastHelper() {
@@ -3017,7 +3017,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     app.usecase.ReportSubmitter reportSubmitter() {
-        return single(app.usecase.ReportSubmitter.class, () -> ReportSubmitterFactory2.create(taskExecutor(), settingsRepository()));
+        return single(app.usecase.ReportSubmitter.class, () -> ReportSubmitterFactory.create(taskExecutor(), settingsRepository()));
     }
 
     BatchUpdater batchUpdater() {
@@ -3068,8 +3068,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(NursingTaskRemoteDataSource.class, () -> new NursingTaskRemoteDataSource(apiDataSource()));
     }
 
-    TaskParser2 taskParser2() {
-        return single(TaskParser2.class, () -> new TaskParser2());
+    NursingTaskParser taskParser2() {
+        return single(NursingTaskParser.class, () -> new NursingTaskParser());
     }
 
     ProfileRepository profileRepository() {
@@ -3080,16 +3080,16 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ValueLoader.class, () -> new ValueLoader(taskExecutor(), localStore(), cachedRepository()));
     }
 
-    ListLoader6 listLoader6() {
-        return single(ListLoader6.class, () -> new ListLoader6(documentRepository2(), taskExecutor()));
+    PatientSearchLoader listLoader6() {
+        return single(PatientSearchLoader.class, () -> new PatientSearchLoader(documentRepository2(), taskExecutor()));
     }
 
     SurgeryRoomLoader surgeryRoomLoader() {
         return single(SurgeryRoomLoader.class, () -> SurgeryRoomLoaderFactory.create(taskExecutor(), documentRepository2(), expiryTracker(), cachedRepository(), localStore()));
     }
 
-    ActionDispatcher2 actionDispatcher2() {
-        return single(ActionDispatcher2.class, () -> new ActionDispatcher2(taskExecutor(), localStore(), listingService(), cachedRepository(), sectionRepository()));
+    MupActionDispatcher actionDispatcher2() {
+        return single(MupActionDispatcher.class, () -> new MupActionDispatcher(taskExecutor(), localStore(), listingService(), cachedRepository(), sectionRepository()));
     }
 
     SessionCloser sessionCloser() {
@@ -3249,8 +3249,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportRepository.class, () -> new ReportRepository(remoteReportSource2(), templateStore()));
     }
 
-    RemoteReportSource2 remoteReportSource2() {
-        return single(RemoteReportSource2.class, () -> new RemoteReportSource2(interconsultationRemoteService(), remoteRequestSource()));
+    RemoteInterconsultationSource remoteReportSource2() {
+        return single(RemoteInterconsultationSource.class, () -> new RemoteInterconsultationSource(interconsultationRemoteService(), remoteRequestSource()));
     }
 
     InterconsultationRemoteService interconsultationRemoteService() {
@@ -3329,8 +3329,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportDispatcher.class, () -> new ReportDispatcher(reportSubmitter2(), recordLoader2(), serviceSubmitter()));
     }
 
-    ReportSubmitter2 reportSubmitter2() {
-        return single(ReportSubmitter2.class, () -> ReportSubmitterFactory.create(secretProvider(), taskExecutor(), localStore(), recordLoader(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
+    NormalReportSubmitter reportSubmitter2() {
+        return single(NormalReportSubmitter.class, () -> NormalReportSubmitterFactory.create(secretProvider(), taskExecutor(), localStore(), recordLoader(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
     }
 
     SecretProvider secretProvider() {
@@ -3345,8 +3345,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportXmlMapper.class, () -> new ReportXmlMapper(admissionMapper()));
     }
 
-    RecordLoader2 recordLoader2() {
-        return single(RecordLoader2.class, () -> UserTaskFactory.create(secretProvider(), taskExecutor(), recordLoader(), localStore(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
+    AnesthesiaReportLoader recordLoader2() {
+        return single(AnesthesiaReportLoader.class, () -> UserTaskFactory.create(secretProvider(), taskExecutor(), recordLoader(), localStore(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
     }
 
     ServiceSubmitter serviceSubmitter() {
@@ -3609,8 +3609,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         });
     }
 
-    ItemLoader2 itemLoader2() {
-        return single(ItemLoader2.class, () -> new ItemLoader2(taskExecutor(), listRepository(), dataFetcher()));
+    ValoratorUserLoader itemLoader2() {
+        return single(ValoratorUserLoader.class, () -> new ValoratorUserLoader(taskExecutor(), listRepository(), dataFetcher()));
     }
 
     app.appointment.FilteredListLoader appointmentFilteredListLoader() {
@@ -3745,8 +3745,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ApiService.class, () -> new ApiService(clinicalDataRepository(), taskExecutor(), dataFetcher()));
     }
 
-    PrescriptionSaver2 prescriptionSaver2() {
-        return single(PrescriptionSaver2.class, () -> new PrescriptionSaver2(clinicalDataRepository(), taskExecutor()));
+    DurationFrequencyLoader prescriptionSaver2() {
+        return single(DurationFrequencyLoader.class, () -> new DurationFrequencyLoader(clinicalDataRepository(), taskExecutor()));
     }
 
     ItemQueryService itemQueryService() {
@@ -3802,7 +3802,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     CenterItemFetcher centerItemFetcher() {
-        return single(CenterItemFetcher.class, () -> RemoteSourceFactory2.create(episodeHistoryDataSource(), remoteRequestSource(), resultEvolutionDataSource()));
+        return single(CenterItemFetcher.class, () -> CenterItemFetcherFactory.create(episodeHistoryDataSource(), remoteRequestSource(), resultEvolutionDataSource()));
     }
 
     EpisodeHistoryDataSource episodeHistoryDataSource() {
@@ -3818,7 +3818,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ProfileSessionLoader profileSessionLoader() {
-        return single(ProfileSessionLoader.class, () -> LoaderFactory2.create(taskExecutor(), settingsRepository(), caseLookup(), pageStoreWrapper(), dataFetcher()));
+        return single(ProfileSessionLoader.class, () -> ProfileSessionLoaderFactory.create(taskExecutor(), settingsRepository(), caseLookup(), pageStoreWrapper(), dataFetcher()));
     }
 
     ObjectUpdater objectUpdater() {
@@ -3895,8 +3895,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(PresenterHolder.class, () -> new PresenterHolder());
     }
 
-    ListLoader4 listLoader4() {
-        return single(ListLoader4.class, () -> new ListLoader4(taskExecutor(), localStore(), combinedItemRepository(), localEntryRepository2(), dataFetcher()));
+    HistoryLoader listLoader4() {
+        return single(HistoryLoader.class, () -> new HistoryLoader(taskExecutor(), localStore(), combinedItemRepository(), localEntryRepository2(), dataFetcher()));
     }
 
     ItemPersister itemPersister() {
@@ -4063,9 +4063,9 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         });
     }
 
-    FormDataLoader2 formDataLoader2() {
-        return single(FormDataLoader2.class, () -> {
-            FormDataLoader2 instance = FormDataLoaderFactory.create();
+    AssociatedProcessLoader formDataLoader2() {
+        return single(AssociatedProcessLoader.class, () -> {
+            AssociatedProcessLoader instance = FormDataLoaderFactory.create();
             FormDataLoaderInjector.setCache(instance, caseLookup());
             FormDataLoaderInjector.setSettings(instance, dataFetcher());
             FormDataLoaderInjector.setRemote(instance, repositoryFacade());
@@ -4091,12 +4091,12 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     ProcedureSubmitter procedureSubmitter() {
         return single(ProcedureSubmitter.class, () -> {
             ProcedureSubmitter instance = ProcedureSubmitterFactory.create();
-            BindingHelper2.bindSessionManager(instance, localStore());
-            BindingHelper2.bindTaskQueue(instance, formDataSource());
-            BindingHelper2.bindRecordStore(instance, dataFetcher());
-            BindingHelper2.bindPatientSource(instance, mainRepository());
-            BindingHelper2.bindUserProvider(instance, taskExecutor());
-            BindingHelper2.bindDataStore(instance, cachedRepository());
+            ProcedureSubmitterInjector.bindSessionManager(instance, localStore());
+            ProcedureSubmitterInjector.bindTaskQueue(instance, formDataSource());
+            ProcedureSubmitterInjector.bindRecordStore(instance, dataFetcher());
+            ProcedureSubmitterInjector.bindPatientSource(instance, mainRepository());
+            ProcedureSubmitterInjector.bindUserProvider(instance, taskExecutor());
+            ProcedureSubmitterInjector.bindDataStore(instance, cachedRepository());
             return instance;
         });
     }
@@ -4181,8 +4181,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(app.repository.ListProvider.class, () -> SessionRepositoryFactory.create(enumListProvider2()));
     }
 
-    EnumListProvider2 enumListProvider2() {
-        return single(EnumListProvider2.class, () -> EnumListProviderFactory.create());
+    AttachmentListProvider enumListProvider2() {
+        return single(AttachmentListProvider.class, () -> EnumListProviderFactory.create());
     }
 
     ServiceCatalog serviceCatalog() {

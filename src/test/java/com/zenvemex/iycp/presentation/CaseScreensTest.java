@@ -23,7 +23,7 @@ import app.form.adapter.AssociatedProcessLauncher;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.Episode;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.TaskData;
 import app.ui2.Navigator;
@@ -130,7 +130,7 @@ public class CaseScreensTest {
         try (BackEnd backEnd = BackEnd.start()) {
             backEnd.answer("associatedProcess", "[" + process("EP-3", true, "Hipertensión") + "," + process("EP-7", false, "Diabetes") + "]");
             Booking patient = StoredPatients.storeHospitalEpisode();
-            ReferenceKey formsCase = new Reference2(patient, patient.getAppointment()).getReferenceKey();
+            ReferenceKey formsCase = new EpisodeReference(patient, patient.getAppointment()).getReferenceKey();
             ComponentActivity form = Launches.host();
 
             new AssociatedProcessLauncher(new Navigator(form)).startProcess(formsCase.getName(), formsCase.getKey(), formsCase.getId(),

@@ -20,7 +20,7 @@ import app.model3.FormField;
 import app.model3.MedicalSection;
 import app.notification.NotificationDispatcher;
 import app.repository.ItemLocalSource;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.session2.SessionProvider;
 import app.ui2.Navigator;
@@ -151,7 +151,7 @@ public class ResultScreensTest {
     @Test
     public void aPathologyNoticeShowsItsAnsweredReport() throws Exception {
         Session notice = new Session(Session.SessionType.MEDICAL_OBJECT.toString(), "Anatomia", new SessionProvider(StoredPatients.CENTER, listed.getDisplayKey()),
-                new Reference2("AP-9", MedicalSection.PATHOLOGICAL_ANATOMY), null);
+                new ResultReference("AP-9", MedicalSection.PATHOLOGICAL_ANATOMY), null);
         String patient = StoredPatients.patientAnswer();
         backEnd.answer("patientdetailpathologicalanatomy", patient.substring(0, patient.length() - 1)
                 + ",\"Get_DetailPathologicalAnatomy\":[{\"indicator\":\"Diagn\u00f3stico\",\"value\":8140},{\"indicator\":\"SNOMED M\",\"value\":80703}]}");

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.SettingDao3;
-import app.dao.SettingDaoBase2;
+import app.dao.SettingDaoBase;
+import app.dao.AccessFlagsDaoBase;
 import app.dao.SummaryDao;
 import app.dao.EventDao;
 
@@ -12,16 +12,16 @@ import androidx.room.RoomDatabase;
  */
 public abstract class CasiopeaFilterDataBaseHelper extends RoomDatabase {
 
-    public abstract SettingDaoBase2 settingDaoBase2();
+    public abstract AccessFlagsDaoBase settingDaoBase2();
 
     public abstract SummaryDao summaryDao();
 
     public abstract EventDao eventDao();
 
-    public abstract SettingDao3 settingDaoBase();
+    public abstract SettingDaoBase settingDaoBase();
 
     // Other names under which callers reach the DAOs above.
-    public SettingDao3 getSettingDao() {
+    public SettingDaoBase getSettingDao() {
         return settingDaoBase();
     }
 

@@ -1,13 +1,13 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.SettingDao3;
+import app.dao.SettingDaoBase;
 import app.dao.SettingDao;
 import app.dao.SummaryDao;
 import app.dao.SummaryDaoImpl;
 import app.dao.EventDao;
 import app.dao.Table2Dao3;
-import app.dao.SettingDaoBase2;
-import app.dao.SettingDao2;
+import app.dao.AccessFlagsDaoBase;
+import app.dao.AccessFlagsDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -34,9 +34,9 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
 
   private volatile EventDao _eventDao;
 
-  private volatile SettingDaoBase2 _settingDaoBase2;
+  private volatile AccessFlagsDaoBase _settingDaoBase2;
 
-  private volatile SettingDao3 _settingDaoBase;
+  private volatile SettingDaoBase _settingDaoBase;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -241,8 +241,8 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
     // built.
     _result.put(SummaryDao.class, SummaryDaoImpl.emptyList());
     _result.put(EventDao.class, Table2Dao3.empty());
-    _result.put(SettingDaoBase2.class, SettingDao2.emptySettings());
-    _result.put(SettingDao3.class, SettingDao.getEmptyList());
+    _result.put(AccessFlagsDaoBase.class, AccessFlagsDao.emptySettings());
+    _result.put(SettingDaoBase.class, SettingDao.getEmptyList());
     return _result;
   }
 
@@ -277,13 +277,13 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
   }
 
   @Override
-  public SettingDaoBase2 settingDaoBase2() {
+  public AccessFlagsDaoBase settingDaoBase2() {
     if (_settingDaoBase2 != null) {
       return _settingDaoBase2;
     } else {
       synchronized(this) {
         if(_settingDaoBase2 == null) {
-          _settingDaoBase2 = new SettingDao2(this);
+          _settingDaoBase2 = new AccessFlagsDao(this);
         }
         return _settingDaoBase2;
       }
@@ -291,7 +291,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
   }
 
   @Override
-  public SettingDao3 settingDaoBase() {
+  public SettingDaoBase settingDaoBase() {
     if (_settingDaoBase != null) {
       return _settingDaoBase;
     } else {

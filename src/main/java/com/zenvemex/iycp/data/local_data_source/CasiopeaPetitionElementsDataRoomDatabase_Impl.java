@@ -16,7 +16,7 @@ import app.dao.PTable1Dao;
 import app.dao.PTable1DaoImpl;
 import app.dao.Table3Dao3;
 import app.dao.SingleKeyDao;
-import app.dao.ItemDao3;
+import app.dao.ItemRefDao;
 import app.dao.PTableDao;
 import app.dao.AbstractQueryDao;
 import app.dao.PTable3Dao;
@@ -503,7 +503,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
     _typeConvertersMap.put(BaseTable1Dao2.class, DiagnosticByImagePetitionElementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AbstractTableDao.class, Table5DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(Table6BaseDao.class, Table6Dao.empty());
-    _typeConvertersMap.put(Table3Dao3.class, ItemDao3.emptyList());
+    _typeConvertersMap.put(Table3Dao3.class, ItemRefDao.emptyList());
     _typeConvertersMap.put(AbstractListDao.class, Table8Dao.getReports());
     return _typeConvertersMap;
   }
@@ -674,7 +674,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
     } else {
       synchronized(this) {
         if(_table3Dao3 == null) {
-          _table3Dao3 = new ItemDao3(this);
+          _table3Dao3 = new ItemRefDao(this);
         }
         return _table3Dao3;
       }

@@ -14,7 +14,7 @@ import app.dao.CallLogDao;
 import app.dao.CallbackDao;
 import app.dao.EntryDaoImpl;
 import app.dao.FilteredDao;
-import app.dao.ItemDao2;
+import app.dao.OrderDetailsDao;
 import app.dao.KeyedBaseDao;
 import app.dao.KeyedDao;
 import app.dao.PageDao;
@@ -960,7 +960,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
     _typeConvertersMap.put(Table2BaseDao.class, CallLogDao.emptyList());
     // EntryDaoImpl exposes its list as getEmptyList instead of emptyList.
     _typeConvertersMap.put(KeyedBaseDao.class, EntryDaoImpl.getEmptyList());
-    _typeConvertersMap.put(Table3Dao2.class, ItemDao2.getEmptyList());
+    _typeConvertersMap.put(Table3Dao2.class, OrderDetailsDao.getEmptyList());
     _typeConvertersMap.put(AbstractSnapshotDao.class, Table6Dao2.emptyList());
     _typeConvertersMap.put(BaseDao.class, PageDao.emptyList());
     _typeConvertersMap.put(KeyedDao.class, PageDaoImpl.emptyList());
@@ -1121,7 +1121,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds an ItemDao2, whose converters are registered under Table3Dao2.
+   * Same lazy pattern. It builds an OrderDetailsDao, whose converters are registered under Table3Dao2.
    */
   @Override
   public Table3Dao2 table3Dao2() {
@@ -1130,7 +1130,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
     } else {
       synchronized(this) {
         if(episodeDao == null) {
-          episodeDao = new ItemDao2(this);
+          episodeDao = new OrderDetailsDao(this);
         }
         return episodeDao;
       }

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.local_data_source;
 
 import app.dao.SessionDaoBase;
-import app.dao.EntryDaoBase2;
+import app.dao.ScribeLinkDaoBase;
 
 import app.database.core.SqlDatabase;
 
@@ -12,5 +12,5 @@ public abstract class ScribeDataDatabase extends SqlDatabase {
 
     public abstract SessionDaoBase getScribeDao();
 
-    public abstract EntryDaoBase2 getScribeTaskDao();
+    public abstract ScribeLinkDaoBase getScribeTaskDao();
 }

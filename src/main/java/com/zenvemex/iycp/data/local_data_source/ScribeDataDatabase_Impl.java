@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.EntryDao2;
-import app.dao.EntryDaoBase2;
+import app.dao.ScribeEntryDao;
+import app.dao.ScribeLinkDaoBase;
 import app.dao.SessionDaoBase;
 import app.dao.Table2DaoImpl3;
 
@@ -27,7 +27,7 @@ import java.util.Set;
 public final class ScribeDataDatabase_Impl extends ScribeDataDatabase {
   private volatile SessionDaoBase scribeDao;
 
-  private volatile EntryDaoBase2 scribeTaskDao;
+  private volatile ScribeLinkDaoBase scribeTaskDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -165,7 +165,7 @@ public final class ScribeDataDatabase_Impl extends ScribeDataDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _result = new HashMap<Class<?>, List<Class<?>>>();
     _result.put(SessionDaoBase.class, new ArrayList<Class<?>>());
-    _result.put(EntryDaoBase2.class, new ArrayList<Class<?>>());
+    _result.put(ScribeLinkDaoBase.class, new ArrayList<Class<?>>());
     return _result;
   }
 
@@ -176,7 +176,7 @@ public final class ScribeDataDatabase_Impl extends ScribeDataDatabase {
     } else {
       synchronized(this) {
         if(scribeDao == null) {
-          scribeDao = new EntryDao2(this);
+          scribeDao = new ScribeEntryDao(this);
         }
         return scribeDao;
       }
@@ -184,7 +184,7 @@ public final class ScribeDataDatabase_Impl extends ScribeDataDatabase {
   }
 
   @Override
-  public EntryDaoBase2 getScribeTaskDao() {
+  public ScribeLinkDaoBase getScribeTaskDao() {
     if (scribeTaskDao != null) {
       return scribeTaskDao;
     } else {

@@ -1,11 +1,11 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 
 public class ActRequestBuilder {
 
-    public JsonParams buildActRequest(String username, Booking booking, Appointment2 appointment, String section) {
+    public JsonParams buildActRequest(String username, Booking booking, Encounter appointment, String section) {
         JsonParams params = new JsonParams();
         params.putString("username", username);
         params.putString("section", section);

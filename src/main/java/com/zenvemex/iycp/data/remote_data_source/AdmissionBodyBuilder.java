@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import app.model3.CaseFile;
 import app.model3.EpisodeDetails;
 import app.model3.Note;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.util2.CalendarUtils;
 import app.util2.StringUtils;
 
@@ -51,7 +51,7 @@ public class AdmissionBodyBuilder {
         return file.getNursingUnit() != null ? file.getNursingUnit().getId() : null;
     }
 
-    public JsonParams buildAdmissionBody(String facilityId, String nhc, String nip, Worker2 responsible, CaseFile file, EpisodeDetails report) {
+    public JsonParams buildAdmissionBody(String facilityId, String nhc, String nip, Worker responsible, CaseFile file, EpisodeDetails report) {
         JsonParams body = new JsonParams();
         body.putString("centerId", facilityId);
         body.putString("episodeId", nip);

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.ui.AnalyticsLogger;
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -35,7 +35,7 @@ public class ApiCaller {
             return execute(spec);
         } catch (HttpRequestBuildException e) {
             e.printStackTrace();
-            throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
         }
     }
 
@@ -62,7 +62,7 @@ public class ApiCaller {
         }
 
         // This is reached only after a caught exception, because success returns inside the try.
-        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+        throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
     }
 
     @SneakyThrows
@@ -87,7 +87,7 @@ public class ApiCaller {
             e.printStackTrace();
         }
 
-        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+        throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
     }
 
     @SneakyThrows
@@ -109,6 +109,6 @@ public class ApiCaller {
             e.printStackTrace();
         }
 
-        throw new DataSourceException(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+        throw new DataSourceException(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
     }
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.Booking;
 import app.model3.FileEntry;
 import app.model3.Selection;
@@ -175,7 +175,7 @@ public class ApiRequestBuilder {
      * @param center The centre where the patient is attended
      * @return The info about resource processing in the server
      */
-    public ResultPage getWebCall(FormField center, Booking callerId, Worker2 calleeId) {
+    public ResultPage getWebCall(FormField center, Booking callerId, Worker calleeId) {
         HashMap<String, String> params = new ParamBuilder().buildMap(
                 "caller", calleeId.getShortName(),
                 "callee", callerId.getDisplayKey(),
@@ -200,7 +200,7 @@ public class ApiRequestBuilder {
      * @param center The center where the user is located
      * @return The info about resource processing in the server
      */
-    public ResultPage getPatientsPortalVideoCall(Booking episode, Worker2 asigned, String specialtyId, FormField center, String centerrol) {
+    public ResultPage getPatientsPortalVideoCall(Booking episode, Worker asigned, String specialtyId, FormField center, String centerrol) {
         JsonParams params = new AppointmentBodyBuilder().buildBody(episode, asigned, specialtyId, center.getId(), centerrol);
         // The body JSON is also passed as the params entry of the request map.
         HashMap<String, String> req = new ParamBuilder().buildMap("params", params);
@@ -231,7 +231,7 @@ public class ApiRequestBuilder {
     public void allocatePatient(FormField center,
                                 String nurse,
                                 Booking episode,
-                                Appointment2 selected,
+                                Encounter selected,
                                 String acttype) {
         // Nurse allocation is the default mode.
         allocatePatientWithMode(center, nurse, episode, selected, acttype, false);
@@ -244,7 +244,7 @@ public class ApiRequestBuilder {
             FormField center,
             String nurse,
             Booking episode,
-            Appointment2 selected,
+            Encounter selected,
             String acttype,
             boolean isSelfDoctor) {
         JsonParams paramsObj = new ActRequestBuilder().buildActRequest(nurse, episode, selected, acttype);
@@ -266,7 +266,7 @@ public class ApiRequestBuilder {
     public void allocateSelfDoctor(FormField center,
                                    String doctor,
                                    Booking episode,
-                                   Appointment2 selected,
+                                   Encounter selected,
                                    String acttype) {
         // Same request as allocatePatient, but sent to the self-allocation endpoint.
         allocatePatientWithMode(center, doctor, episode, selected, acttype, true);

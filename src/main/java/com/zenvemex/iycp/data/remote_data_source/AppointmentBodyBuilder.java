@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Booking;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Builds the request body used to schedule an appointment with the
@@ -46,7 +46,7 @@ public class AppointmentBodyBuilder {
     }
 
     /** Adds the user portion of the request body. */
-    private void addUser(JsonParams payload, Worker2 worker, String userDepartment) {
+    private void addUser(JsonParams payload, Worker worker, String userDepartment) {
         JsonParams child = new JsonParams();
         child.putString("name", worker.getFirstName());
         child.putString("lastName1", worker.getSurname());
@@ -63,7 +63,7 @@ public class AppointmentBodyBuilder {
      */
     public JsonParams buildBody(
             Booking appointment,
-            Worker2 worker,
+            Worker worker,
             String appointmentId,
             String centerId,
             String userDepartment) {

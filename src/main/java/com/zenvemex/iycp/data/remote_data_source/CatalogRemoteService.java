@@ -32,7 +32,7 @@ public class CatalogRemoteService {
     }
 
     public ResultPage getCexRooms(FormField center, List detailRequest) {
-        JsonParams params = new ServicesParamsBuilder2().buildServicesParams(center.getId(), detailRequest);
+        JsonParams params = new CexRoomsParamsBuilder().buildServicesParams(center.getId(), detailRequest);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return client.requestJson(center, "patients/CexRooms/", "", params, paramsMap);
     }

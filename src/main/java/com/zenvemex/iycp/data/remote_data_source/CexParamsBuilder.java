@@ -1,10 +1,10 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.util2.CalendarUtils;
 import app.util2.CollectionUtils;
@@ -21,9 +21,9 @@ public class CexParamsBuilder {
      */
     private void addStatusFlags(SearchFilter filter, JsonParams map) {
         for(SelectOption option : filter.getStatusOptions()) {
-            Appointment2.Status status;
+            Encounter.Status status;
             if(option.getId() != null)
-                status = Appointment2.Status.fromId(option.getId());
+                status = Encounter.Status.fromId(option.getId());
             else
                 status = null;
             if(status != null)
@@ -31,7 +31,7 @@ public class CexParamsBuilder {
         }
     }
 
-    public JsonParams buildSearchParams(Worker2 user, FormField department, String wKey, SearchFilter filter, int startCount, int page) {
+    public JsonParams buildSearchParams(Worker user, FormField department, String wKey, SearchFilter filter, int startCount, int page) {
         JsonParams map = new JsonParams();
         map.putString("centerId", department.getId());
         // The start count is sent under the key "buffer".

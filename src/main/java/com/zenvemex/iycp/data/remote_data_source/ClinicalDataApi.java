@@ -4,11 +4,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.CaseFile;
 import app.model3.EpisodeDetails;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.Department;
 import app.model3.Discharge;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ErrorCode;
 import app.model3.SelectOption;
 import app.model3.InterceptorFactory;
@@ -70,7 +70,7 @@ public class ClinicalDataApi {
     }
 
     public ResultPage fetchReport(
-            Worker2 user,
+            Worker user,
             FormField center,
             String patientId,
             String processId,
@@ -89,7 +89,7 @@ public class ClinicalDataApi {
     }
 
     public void submitDischarge(
-            Worker2 doctor,
+            Worker doctor,
             FormField center,
             String detail,
             Discharge discharge
@@ -250,7 +250,7 @@ public class ClinicalDataApi {
         return client.getResourceWithParams(center, endpoint, requestId, urlParams, params);
     }
 
-    public ResultPage fetchDischargeTemplate(FormField center, Appointment2 appointment) throws DataSourceException {
+    public ResultPage fetchDischargeTemplate(FormField center, Encounter appointment) throws DataSourceException {
         // The path comes from the appointment's detail, and its code serves as both the request id
         // and episodeId.
         String endpoint = getDischargeTemplatePrefix(appointment.getDetail());
@@ -302,7 +302,7 @@ public class ClinicalDataApi {
         return client.getResource(center, endpoint, requestId, params);
     }
 
-    public void submitHospitalization(FormField center, String episodeId, String detail, Worker2 doctor, CaseFile admission, EpisodeDetails discharge) {
+    public void submitHospitalization(FormField center, String episodeId, String detail, Worker doctor, CaseFile admission, EpisodeDetails discharge) {
         // Unlike the other endpoints, this one has no trailing slash, and the request id is empty.
         String endpoint = "admission/hospitalization";
         JsonParams params = new AdmissionBodyBuilder().buildAdmissionBody(
@@ -316,7 +316,7 @@ public class ClinicalDataApi {
         String endpoint = "clinicalreport/reports/content/";
         String requestId = String.format("%s", center.getId());
         // The request id holds only the center id. The report id travels in the body.
-        JsonParams params = new ReportParamsBuilder2().reportContentParams(id, content);
+        JsonParams params = new ReportContentParamsBuilder().reportContentParams(id, content);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         client.deleteJson(center, endpoint, requestId, params, paramsMap);
     }

@@ -1,8 +1,8 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.RehabilitationPass;
 import app.model3.SearchFilter;
 import app.rehabilitation.EpisodeParamsBuilder;
@@ -27,7 +27,7 @@ public class ClinicalQueryDataSource {
      * JSON-body search. The same params are also wrapped under "params" in the map given to the
      * client.
      */
-    private ResultPage filterPatientsRequest(FormField center, String groupId, int page, SearchFilter searchFilter, Worker2 doctor) {
+    private ResultPage filterPatientsRequest(FormField center, String groupId, int page, SearchFilter searchFilter, Worker doctor) {
 
         JsonParams jsonParams = new PatientFilterParamsBuilder().buildSearchParams(center.getDescription(),
                 groupId, page, searchFilter, doctor);
@@ -39,7 +39,7 @@ public class ClinicalQueryDataSource {
      * The path and the map carry the same values: center, unit, my-patients flag, buffer and page.
      * For example, center C, unit U, flag F and page 2 give "C/U/F/10/2".
      */
-    private ResultPage orScheduling(FormField center, Worker2 doctor, SearchFilter searchFilter, int page) {
+    private ResultPage orScheduling(FormField center, Worker doctor, SearchFilter searchFilter, int page) {
 
         final int requestBuffer = 10;
         HashMap otherParams = new CenterSearchParams().toQueryMap(searchFilter);
@@ -54,7 +54,7 @@ public class ClinicalQueryDataSource {
         return client.putResource(center, "surgery/ORScheduling/", path, otherParams, params);
     }
 
-    private ResultPage basicScheduling(FormField center, Worker2 doctor, SearchFilter searchFilter, int page) {
+    private ResultPage basicScheduling(FormField center, Worker doctor, SearchFilter searchFilter, int page) {
 
         JsonParams jsonParams = new CenterSearchParams().buildSearchParams(doctor.getUnit(),
                 center.getDescription(), searchFilter, page);
@@ -93,7 +93,7 @@ public class ClinicalQueryDataSource {
     /**
      * Whatever the client returns for this POST is discarded.
      */
-    public void callPatient(FormField center, Appointment2 appointment, String label) {
+    public void callPatient(FormField center, Encounter appointment, String label) {
 
         JsonParams jsonParams = new EpisodeParamsBuilder().buildEpisodeParams(center, appointment,
                 label);
@@ -101,7 +101,7 @@ public class ClinicalQueryDataSource {
                 "", jsonParams, wrapParams(jsonParams));
     }
 
-    public ResultPage cexPatients(Worker2 doctor, FormField center, String workStation,
+    public ResultPage cexPatients(Worker doctor, FormField center, String workStation,
                                   SearchFilter searchFilter, int page) {
 
         final int requestBuffer = 10;
@@ -111,7 +111,7 @@ public class ClinicalQueryDataSource {
         return client.patchJson(center, "patients/Cex/", "", jsonParams, tempParams);
     }
 
-    public ResultPage filterPatients(Worker2 doctor, FormField center, String groupId, int page,
+    public ResultPage filterPatients(Worker doctor, FormField center, String groupId, int page,
                                      SearchFilter searchFilter) {
 
         return filterPatientsRequest(center, groupId, page, searchFilter, doctor);
@@ -129,7 +129,7 @@ public class ClinicalQueryDataSource {
      * Users with the attendant role go through the basic search by name, with no NHC. Others use
      * the byName path, e.g. "C/Ana/10/0".
      */
-    public ResultPage patientsByName(Worker2 doctor, FormField center, String patientName, int page) {
+    public ResultPage patientsByName(Worker doctor, FormField center, String patientName, int page) {
 
         if (doctor.hasAttendantRole()) {
             return basicPatientSearch(center, patientName, null, page);
@@ -148,7 +148,7 @@ public class ClinicalQueryDataSource {
         return client.getResourceByQuery(center, "patients/", path, tempParams);
     }
 
-    public ResultPage patientAggregation(Worker2 doctor, FormField center, String nhc) {
+    public ResultPage patientAggregation(Worker doctor, FormField center, String nhc) {
 
         // The attendant role passes a null page, so the basic search sends neither buffer nor
         // page.
@@ -172,7 +172,7 @@ public class ClinicalQueryDataSource {
         return client.getResource(center, "patients/allergiesAll/", patientId, params);
     }
 
-    public ResultPage rehabilitationPatients(Worker2 doctor, FormField center, SearchFilter searchFilter,
+    public ResultPage rehabilitationPatients(Worker doctor, FormField center, SearchFilter searchFilter,
                                              int page) {
 
         final int buffer = 10;
@@ -182,7 +182,7 @@ public class ClinicalQueryDataSource {
         return client.patchJson(center, "rehabilitation/patients", "", jsonParams, tempParams);
     }
 
-    public ResultPage snpPatients(Worker2 doctor, FormField center, String groupId,
+    public ResultPage snpPatients(Worker doctor, FormField center, String groupId,
                                   SearchFilter searchFilter, int page) {
 
         final int requestBuffer = 10;
@@ -204,7 +204,7 @@ public class ClinicalQueryDataSource {
      * The attendant role uses the JSON basicScheduling request. Every other user gets the
      * path-based ORScheduling one.
      */
-    public ResultPage surgerySchedule(Worker2 doctor, FormField center, SearchFilter searchFilter,
+    public ResultPage surgerySchedule(Worker doctor, FormField center, SearchFilter searchFilter,
                                       int page) {
         if (doctor.hasAttendantRole()) {
             return basicScheduling(center, doctor, searchFilter, page);

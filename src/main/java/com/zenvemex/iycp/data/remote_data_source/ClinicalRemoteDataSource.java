@@ -8,8 +8,8 @@ import app.model3.ClinicalRecord;
 import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.Booking;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientName;
 import app.model3.PatientSummary;
 import app.model3.Petition;
@@ -77,7 +77,7 @@ public class ClinicalRemoteDataSource {
         return dataSource.patchJson(center, "patients/companion/", path, params, paramsMap);
     }
 
-    public ResultPage addPetition(FormField center, String petitionId, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List genericPrestationOrders, List packagePrestationOrders, String acceptLanguageFilterStamp) {
+    public ResultPage addPetition(FormField center, String petitionId, ClinicalRecord clinicalRecord, PatientSummary patient, ValoratorService valorationNote, ValoratorUser priority, List genericPrestationOrders, List packagePrestationOrders, String acceptLanguageFilterStamp) {
         String path = "";
         // center must be non-null, since its id goes into the request body.
         JsonParams params = new PrestationRequestBuilder().toFullRequestJson(center.getId(), petitionId, clinicalRecord, patient, valorationNote, priority, genericPrestationOrders, packagePrestationOrders);
@@ -94,7 +94,7 @@ public class ClinicalRemoteDataSource {
         dataSource.deleteJson(center, "patients/companion/", path, params, paramsMap);
     }
 
-    public ResultPage updatePetition(String petitionKey, FormField center, String acceptLanguageFilterStamp, ClinicalRecord clinicalRecord, PatientSummary patient, Note2 valorationNote, Option2 priority, List requestedPrestations, String absenceCauseKey) {
+    public ResultPage updatePetition(String petitionKey, FormField center, String acceptLanguageFilterStamp, ClinicalRecord clinicalRecord, PatientSummary patient, ValoratorService valorationNote, ValoratorUser priority, List requestedPrestations, String absenceCauseKey) {
         String path = petitionKey;
         JsonParams params = new ValorationRequestMapper().buildValorationRequest(petitionKey, center.getId(), acceptLanguageFilterStamp, clinicalRecord, patient, valorationNote, priority, requestedPrestations);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);

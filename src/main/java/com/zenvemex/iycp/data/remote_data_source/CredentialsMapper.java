@@ -2,15 +2,15 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 
 public class CredentialsMapper extends ResponseMapper {
     public CredentialsMapper() {
     }
 
     @Override // com.zenvemex.iycp.data.remote_data_source.ResponseMapper
-    public Visit2 mapResponse(JsonParams jsonParams) throws DataSourceException {
-        Visit2 visit2 = new Visit2();
+    public ConsentDocumentInfo mapResponse(JsonParams jsonParams) throws DataSourceException {
+        ConsentDocumentInfo visit2 = new ConsentDocumentInfo();
         visit2.setPriority(jsonParams.getInt("externalId"));
         visit2.setTitle(jsonParams.getString("internalId"));
         visit2.setLocation(jsonParams.getString("centerCode"));

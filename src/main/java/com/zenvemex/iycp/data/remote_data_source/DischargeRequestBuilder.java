@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import app.model3.Department;
 import app.model3.CodedItem;
 import app.model3.Discharge;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ErrorCode;
 import app.util2.CalendarUtils;
 import app.util2.StringUtils;
@@ -36,7 +36,7 @@ public class DischargeRequestBuilder {
      * Used for hospitalization and day-hospital departments. It adds the detail fields on top of
      * the shared base fields.
      */
-    private JsonParams dischargeDetailsParams(Worker2 doctor, String centerId, Discharge discharge) {
+    private JsonParams dischargeDetailsParams(Worker doctor, String centerId, Discharge discharge) {
         JsonParams params = baseDischargeParams(doctor, centerId, discharge);
         params.put("secondResponsibleId", discharge.getSecondResponsibleId());
         params.putBoolean("dischargePrescriptions", discharge.isDischargePrescriptions());
@@ -54,7 +54,7 @@ public class DischargeRequestBuilder {
     /**
      * Used for emergency-room departments. dischargeTreatment is always sent as "SI" on this path.
      */
-    private JsonParams traumaDischargeParams(Worker2 doctor, String centerId, Discharge discharge) {
+    private JsonParams traumaDischargeParams(Worker doctor, String centerId, Discharge discharge) {
         JsonParams params = baseDischargeParams(doctor, centerId, discharge);
         params.putBoolean("traumatologicalEmergency", discharge.isTraumatologicalEmergency());
         params.put("dischargeTreatment", "SI");
@@ -79,7 +79,7 @@ public class DischargeRequestBuilder {
      * These are the shared fields for both department kinds. The request's diagnosis slots and
      * transfer fields always carry a value, even when the discharge has none.
      */
-    public JsonParams baseDischargeParams(Worker2 doctor, String centerId, Discharge discharge) {
+    public JsonParams baseDischargeParams(Worker doctor, String centerId, Discharge discharge) {
         JsonParams params = new JsonParams();
         params.put("centerId", centerId);
 
@@ -111,7 +111,7 @@ public class DischargeRequestBuilder {
      * The department decides which field set is built. If no department check matches, a
      * DATA_SET_ERROR DataSourceException is thrown.
      */
-    public JsonParams buildDischargeRequest(String centerId, String department, Worker2 doctor, Discharge discharge) throws DataSourceException {
+    public JsonParams buildDischargeRequest(String centerId, String department, Worker doctor, Discharge discharge) throws DataSourceException {
         JsonParams params = null;
 
         if (Department.isEmergencyRoom(department)) {

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Contact;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DoctorMapper {
-    public Worker2 toDoctor(JsonParams json) throws DataSourceException {
-        Worker2 model = new Worker2();
+    public Worker toDoctor(JsonParams json) throws DataSourceException {
+        Worker model = new Worker();
         // BriefinfoAgg is fetched with getRequiredObject. id, username and rol are read with
         // getString, while name, surnames and email use the optional getter.
         JsonParams user = json.getRequiredObject("BriefinfoAgg");

@@ -1,13 +1,13 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 
 public class DocumentParamsBuilder {
 
-    public JsonParams buildDocumentParams(String centerId, String patientId, Visit2 visit2, String legalRepresentativeId) {
+    public JsonParams buildDocumentParams(String centerId, String patientId, ConsentDocumentInfo visit2, String legalRepresentativeId) {
         JsonParams jsonParams = new JsonParams();
         jsonParams.putString("centerId", centerId);
-        // Visit2 title and priority carry the document ids, which CredentialsMapper fills from
+        // ConsentDocumentInfo title and priority carry the document ids, which CredentialsMapper fills from
         // internalId and externalId.
         jsonParams.putString("documentId", visit2.getTitle());
         jsonParams.putInt("externalDocumentId", visit2.getPriority());

@@ -4,7 +4,7 @@ public abstract class DynamicPathDataSourceFactory implements dagger.internal.Fa
     /**
      * The argument must be a RetrofitService, or the cast throws ClassCastException.
      */
-    public static DynamicPathDataSource2 create(Object obj) {
-        return new DynamicPathDataSource2((RetrofitService)obj);
+    public static DynamicPathPatchDataSource create(Object obj) {
+        return new DynamicPathPatchDataSource((RetrofitService)obj);
     }
 }

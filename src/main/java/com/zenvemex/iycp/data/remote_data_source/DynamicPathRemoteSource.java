@@ -25,7 +25,7 @@ public class DynamicPathRemoteSource implements RemoteCall {
     @Override
     public ResultPage execute(HttpRequestBuilder httpRequest) throws DataSourceException {
         // The client is chosen per request. The map passed along is the one
-        // HttpRequestBuilder2.withQuery stored through setPathParams.
+        // FluentHttpRequestBuilder.withQuery stored through setPathParams.
         Call<ResponseBody> reply = retrofitProvider
                 .createRetrofit(httpRequest)
                 .create(DynamicPathService.class)

@@ -4,11 +4,11 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.EventListener;
 import app.events.LocalStore;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Department;
 import app.model3.ErrorCode;
 import app.model3.NamePair;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.StateSaver;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps episode JSON into Appointment2 using a parser chosen by area. mapResponse reads userName
+ * Maps episode JSON into Encounter using a parser chosen by area. mapResponse reads userName
  * and centerId, which loadEpisodes sets before mapping.
  */
 public class EpisodeDataSource extends ResponseMapper {
@@ -66,7 +66,7 @@ public class EpisodeDataSource extends ResponseMapper {
     }
 
     @Override
-    protected Appointment2 mapResponse(JsonParams jNamedItem) throws DataSourceException {
+    protected Encounter mapResponse(JsonParams jNamedItem) throws DataSourceException {
 
         String area = jNamedItem.getString( "area");
 
@@ -90,7 +90,7 @@ public class EpisodeDataSource extends ResponseMapper {
             if(e instanceof DataSourceException)
                 throw ((DataSourceException) e);
 
-            throw new DataSourceException(new TypedValue2(ErrorCode.PARSE_ERROR));
+            throw new DataSourceException(new ErrorInfo(ErrorCode.PARSE_ERROR));
         }
 
     }

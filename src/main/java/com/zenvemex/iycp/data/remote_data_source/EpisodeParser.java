@@ -14,9 +14,9 @@ import java.util.List;
 
 public class EpisodeParser implements PrescriptionRequester {
     private final ListDataSource client;
-    private final EpisodeMapper2 commonBuilder;
+    private final CommonEpisodeMapper commonBuilder;
 
-    public EpisodeParser(ListDataSource client, EpisodeMapper2 commonBuilder){
+    public EpisodeParser(ListDataSource client, CommonEpisodeMapper commonBuilder){
         this.client = client;
         this.commonBuilder = commonBuilder;
     }

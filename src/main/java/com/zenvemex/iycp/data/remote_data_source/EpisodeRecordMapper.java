@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import android.text.TextUtils;
 
-import app.model3.Activity2;
+import app.model3.MedicalRecord;
 import app.model3.MedicalSection;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -10,7 +10,7 @@ import app.util2.DateFormatPattern;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
- * Maps one history entry to an Activity2. Entries without a clinicalConceptType, or with a concept
+ * Maps one history entry to an MedicalRecord. Entries without a clinicalConceptType, or with a concept
  * type that findByKey does not know, yield null.
  */
 public class EpisodeRecordMapper extends ResponseMapper {
@@ -25,8 +25,8 @@ public class EpisodeRecordMapper extends ResponseMapper {
     }
 
     @Override
-    protected Activity2 mapResponse(JsonParams json) throws DataSourceException {
-        Activity2 record = new Activity2(json.getOptionalString("episodeType"));
+    protected MedicalRecord mapResponse(JsonParams json) throws DataSourceException {
+        MedicalRecord record = new MedicalRecord(json.getOptionalString("episodeType"));
         // The episode id comes from json first, then from the constructor's episodeId, then from
         // the nhc.
         if (json.hasKey("episodeId")) {

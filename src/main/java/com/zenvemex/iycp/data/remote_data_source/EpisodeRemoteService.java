@@ -35,7 +35,7 @@ public class EpisodeRemoteService {
     }
 
     public ResultPage createSnpEpisode(FormField center, ExternalConsultation consultation, Booking booking) {
-        JsonParams params = new PrestationRequestBuilder2().buildRequest(booking, consultation);
+        JsonParams params = new SnpEpisodeRequestBuilder().buildRequest(booking, consultation);
         HashMap uiParams = new ParamBuilder().buildMap("params", params);
         return client.putJson(center, "episodes/createEpisodeSnp", "", params, uiParams);
     }

@@ -21,9 +21,9 @@ import java.util.List;
 public class EpisodeWithServiceParser implements PrescriptionRequester {
 
     private final ListDataSource client;
-    private final EpisodeMapper2 commonBuilder;
+    private final CommonEpisodeMapper commonBuilder;
 
-    public EpisodeWithServiceParser(ListDataSource client, EpisodeMapper2 commonBuilder){
+    public EpisodeWithServiceParser(ListDataSource client, CommonEpisodeMapper commonBuilder){
         this.client = client;
         this.commonBuilder = commonBuilder;
     }

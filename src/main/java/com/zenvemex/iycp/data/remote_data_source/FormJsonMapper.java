@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.CatalogProvider;
 import app.model3.Category;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.Question;
@@ -133,7 +133,7 @@ public class FormJsonMapper {
         // Always written, so getAnswers must not return null or the for-each in questionsToJson
         // throws NullPointerException.
         json.putArray("values", questionsToJson(f.getAnswers()));
-        // parseField reads this ordinal back by index into FieldType2.values().
+        // parseField reads this ordinal back by index into QuestionFieldType.values().
         json.putNumber("formValueType", f.getAnswerType().ordinal());
         if (f.getMaxValue() != null) {
             json.putNumber("maxNormalValue", f.getMaxValue());
@@ -285,7 +285,7 @@ public class FormJsonMapper {
         if (json.has("title")) {
             field.setText(json.getString("title"));
         }
-        field.setAnswerType(FieldType2.values()[json.getInt("formValueType")]);
+        field.setAnswerType(QuestionFieldType.values()[json.getInt("formValueType")]);
         if (json.has("maxNormalValue")) {
             field.setMaxValue(json.getDouble("maxNormalValue"));
         }

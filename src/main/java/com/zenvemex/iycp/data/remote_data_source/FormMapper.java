@@ -4,7 +4,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.Appointment;
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.KeyValuePair;
 import app.model3.ResultLists;
 import app.util2.CalendarUtils;
@@ -139,10 +139,10 @@ public class FormMapper extends ResponseMapper {
     }
 
     @Override
-    public FormField2 mapResponse(JsonParams model)
+    public NursingTask mapResponse(JsonParams model)
         throws DataSourceException
     {
-        FormField2 data = new FormField2();
+        NursingTask data = new NursingTask();
         data.setKey(model.getRequiredString("id"));
         data.setName(model.getRequiredString("name"));
         data.setType(model.getRequiredString("type"));

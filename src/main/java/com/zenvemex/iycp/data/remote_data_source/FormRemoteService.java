@@ -4,12 +4,12 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.events.LocalStore;
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.Department;
 import app.model3.Booking;
 import app.model3.Patient;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 import app.repository.ParamBuilder;
 import app.session2.Session;
 import app.util2.StringUtils;
@@ -37,13 +37,13 @@ public class FormRemoteService {
         return this.session.getToken();
     }
 
-    public ResultPage calculateFormula(FormField center, Section2 formula) {
+    public ResultPage calculateFormula(FormField center, FormulaRequest formula) {
         JsonParams params = new IndicatorRequestMapper().toJson(formula);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         return this.client.requestJson(center, "form/calculateFormula", "", params, paramsMap);
     }
 
-    public ResultPage takeForm(FormField center, Appointment2 appointment, Patient patient, List indicators, String id, String formCode, Map files, boolean isReceta) {
+    public ResultPage takeForm(FormField center, Encounter appointment, Patient patient, List indicators, String id, String formCode, Map files, boolean isReceta) {
         JsonParams params = new IndicatorRequestBuilder().buildRequest(appointment, patient, formCode, indicators, id, isReceta);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         List fileParts = new ArrayList();
@@ -101,7 +101,7 @@ public class FormRemoteService {
         return this.client.getResourceByQuery(center, "form/scribeSettings", "", new HashMap());
     }
 
-    public ResultPage newForm(FormField center, String req, Booking episode, Appointment2 appointment, String context, String scribeSessionId, boolean what) {
+    public ResultPage newForm(FormField center, String req, Booking episode, Encounter appointment, String context, String scribeSessionId, boolean what) {
         String nhc = episode.getDisplayKey();
         String encounter = episode.getKey2();
 
@@ -159,7 +159,7 @@ public class FormRemoteService {
         return this.client.getResourceByQuery(center, "form/detailForm/", formId, paramsMap);
     }
 
-    public ResultPage getTemplatesForm(FormField center, Appointment2 appointment, String templateCode) throws DataSourceException {
+    public ResultPage getTemplatesForm(FormField center, Encounter appointment, String templateCode) throws DataSourceException {
         // myScope is true when templateCode is null or empty. For user token "u1" and episode "42"
         // with no template, the id is "u1/true/42".
         boolean myScope = StringUtils.isEmpty(templateCode);
@@ -191,7 +191,7 @@ public class FormRemoteService {
         return this.client.getResource(center, "form/stateChecklist/", resourceId, paramsMap);
     }
 
-    public ResultPage takeFormPreviousValidation(FormField center, Appointment2 appointment, Patient patient, List indicators, String id, boolean isReceta) {
+    public ResultPage takeFormPreviousValidation(FormField center, Encounter appointment, Patient patient, List indicators, String id, boolean isReceta) {
         JsonParams params = new IndicatorRequestBuilder().buildParamsWithFlag(appointment, patient, indicators, id, isReceta);
         HashMap paramsMap = new ParamBuilder().buildMap("params", params);
         // Sent as a PATCH, with the same object also wrapped under "params".

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.model3.TimeSpan;
 
 /**
- * One builder method per request shape. Each call starts from a new HttpRequestBuilder2, so the
+ * One builder method per request shape. Each call starts from a new FluentHttpRequestBuilder, so the
  * requests it returns never share state.
  */
 public final class HttpRequestFactory {
@@ -20,7 +20,7 @@ public final class HttpRequestFactory {
                                        String path,
                                        Map<String,String> params,
                                        RequestOptions auth) {
-        return new HttpRequestBuilder2(HttpMethod.GET)
+        return new FluentHttpRequestBuilder(HttpMethod.GET)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withQuery(params)
@@ -36,7 +36,7 @@ public final class HttpRequestFactory {
                                              Map<String,String> params,
                                              RequestOptions auth,
                                              TimeSpan cachePolicy) {
-        return new HttpRequestBuilder2(HttpMethod.GET)
+        return new FluentHttpRequestBuilder(HttpMethod.GET)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withQuery(params)
@@ -53,7 +53,7 @@ public final class HttpRequestFactory {
                                              Map fields,
                                              List files,
                                              RequestOptions auth) {
-        return new HttpRequestBuilder2(HttpMethod.MULTIPART)
+        return new FluentHttpRequestBuilder(HttpMethod.MULTIPART)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withAuth(auth)
@@ -71,7 +71,7 @@ public final class HttpRequestFactory {
                                                    List files,
                                                    RequestOptions auth,
                                                    TimeSpan cachePolicy) {
-        return new HttpRequestBuilder2(HttpMethod.MULTIPART)
+        return new FluentHttpRequestBuilder(HttpMethod.MULTIPART)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withAuth(auth)
@@ -100,7 +100,7 @@ public final class HttpRequestFactory {
                                                    TimeSpan cachePolicy) {
         // Headers are stored through withQuery, so for posts they travel in the same map that GET
         // requests use for query parameters.
-        return new HttpRequestBuilder2(HttpMethod.POST)
+        return new FluentHttpRequestBuilder(HttpMethod.POST)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withBody(body)
@@ -117,7 +117,7 @@ public final class HttpRequestFactory {
                                             String path,
                                             Map<String,String> fields,
                                             RequestOptions auth) {
-        return new HttpRequestBuilder2(HttpMethod.POST)
+        return new FluentHttpRequestBuilder(HttpMethod.POST)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withFormFields(fields)
@@ -132,7 +132,7 @@ public final class HttpRequestFactory {
                                        String path,
                                        JsonParams body,
                                        RequestOptions auth) {
-        return new HttpRequestBuilder2(HttpMethod.PUT)
+        return new FluentHttpRequestBuilder(HttpMethod.PUT)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withBody(body)
@@ -146,7 +146,7 @@ public final class HttpRequestFactory {
     public HttpRequestBuilder buildDelete(String base,
                                           String path,
                                           RequestOptions auth) {
-        return new HttpRequestBuilder2(HttpMethod.DELETE)
+        return new FluentHttpRequestBuilder(HttpMethod.DELETE)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withAuth(auth)
@@ -161,7 +161,7 @@ public final class HttpRequestFactory {
                                              JsonParams body,
                                              RequestOptions auth,
                                              TimeSpan cachePolicy) {
-        return new HttpRequestBuilder2(HttpMethod.PUT)
+        return new FluentHttpRequestBuilder(HttpMethod.PUT)
                 .withBaseUrl(base)
                 .withPath(path)
                 .withBody(body)

@@ -59,11 +59,11 @@ public class ImageRequestMapper {
     }
 
     /**
-     * Keeps the order of the selections. ItemCollector2 receives this mapper and the target array.
+     * Keeps the order of the selections. ImageSeriesCollector receives this mapper and the target array.
      */
     public JsonArrayWrapper buildImages(List<Selection> items) {
         var images = new JsonArrayWrapper();
-        items.forEach(new ItemCollector2(this, images));
+        items.forEach(new ImageSeriesCollector(this, images));
         return images;
     }
 

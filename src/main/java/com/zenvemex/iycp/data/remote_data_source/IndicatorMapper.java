@@ -3,11 +3,11 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.common.CollectionUtil;
-import app.common.Matcher2;
+import app.common.Matcher;
 
 import app.model3.Booking;
 import app.model3.Category;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.NodeKind;
 import app.model3.ObjectEntry;
 import app.model3.Patient;
@@ -54,8 +54,8 @@ public class IndicatorMapper {
 
             ResponseType pos = DEFAULT_RESPONSE;
 
-            if(question.getAnswerType() == FieldType2.CONTEXTUAL_SEARCH_MULTIPLE ||
-                    separate && question.getAnswerType() == FieldType2.EDITABLE_CONTEXTUAL_SEARCH){
+            if(question.getAnswerType() == QuestionFieldType.CONTEXTUAL_SEARCH_MULTIPLE ||
+                    separate && question.getAnswerType() == QuestionFieldType.EDITABLE_CONTEXTUAL_SEARCH){
 
                 pos = CONTEXTUAL_SEARCH_MULTIPLE_RESPONSE;
 
@@ -136,7 +136,7 @@ public class IndicatorMapper {
      * Compares option labels with the code, both trimmed and case-insensitively. Any object other
      * than a SelectOption fails the cast.
      */
-    private static class CodeMatcher implements Matcher2 {
+    private static class CodeMatcher implements Matcher {
 
         private final String code;
 
@@ -363,14 +363,14 @@ public class IndicatorMapper {
      * When "tipoIndicador" does not resolve to a type, "categoria" is tried with the same subtype,
      * long-text flag and code. The result may still be null.
      */
-    private FieldType2 resolveIndicatorType(JsonParams section, JsonParams indicator) throws DataSourceException {
+    private QuestionFieldType resolveIndicatorType(JsonParams section, JsonParams indicator) throws DataSourceException {
 
-        FieldType2 type = FieldType2.fromCodes(indicator.getString("tipoIndicador"), indicator.getStringOrNull("subtipo"),
+        QuestionFieldType type = QuestionFieldType.fromCodes(indicator.getString("tipoIndicador"), indicator.getStringOrNull("subtipo"),
                 section.optBoolean("indicadorTextoLargo"), indicator.getString("codigo"));
 
         if(type == null && indicator.has("categoria")){
 
-            type = FieldType2.fromCodes(indicator.getString("categoria"), indicator.getStringOrNull("subtipo"),
+            type = QuestionFieldType.fromCodes(indicator.getString("categoria"), indicator.getStringOrNull("subtipo"),
                     section.optBoolean("indicadorTextoLargo"), indicator.getString("codigo"));
 
         }
@@ -402,7 +402,7 @@ public class IndicatorMapper {
 
     }
 
-    private List readValues(JsonParams indicator, FieldType2 type, boolean withOptions) throws DataSourceException {
+    private List readValues(JsonParams indicator, QuestionFieldType type, boolean withOptions) throws DataSourceException {
 
         List options = new ArrayList<>();
 
@@ -422,8 +422,8 @@ public class IndicatorMapper {
 
         }
 
-        return (type == FieldType2.SINGLE_SELECTION_LIST ||
-                type == FieldType2.MULTIPLE_SELECTION) && CollectionUtils.isEmptyList(options) && withOptions ?
+        return (type == QuestionFieldType.SINGLE_SELECTION_LIST ||
+                type == QuestionFieldType.MULTIPLE_SELECTION) && CollectionUtils.isEmptyList(options) && withOptions ?
 
                 new ArrayList<>() : options;
 
@@ -474,7 +474,7 @@ public class IndicatorMapper {
 
         JsonParams data = form.getObject("indicador");
 
-        FieldType2 type = resolveIndicatorType(form, data);
+        QuestionFieldType type = resolveIndicatorType(form, data);
 
         // An indicator is built when its type resolves and either indicatorText is set or it is
         // marked visible.
@@ -487,13 +487,13 @@ public class IndicatorMapper {
 
             // These flags on the patient are only ever switched on here. One DEVICES or FILE
             // indicator anywhere in the form sets them for the whole form.
-            if(!patient.isConfirmed() && type == FieldType2.DEVICES){
+            if(!patient.isConfirmed() && type == QuestionFieldType.DEVICES){
 
                 patient.setConfirmed(true);
 
             }
 
-            if(!patient.isVerified() && type == FieldType2.FILE){
+            if(!patient.isVerified() && type == QuestionFieldType.FILE){
 
                 patient.setVerified(true);
 
@@ -566,7 +566,7 @@ public class IndicatorMapper {
         query.setHidden(false);
         query.setValid(true);
         query.setEnabled(false);
-        query.setAnswerType(FieldType2.LINK);
+        query.setAnswerType(QuestionFieldType.LINK);
         query.setAnswers(Collections.singletonList(new FormValue(query, indicator.getString("href"))));
 
         TabNode node = new TabNode();
@@ -590,7 +590,7 @@ public class IndicatorMapper {
         query2.setHidden(false);
         query2.setValid(true);
         query2.setEnabled(false);
-        query2.setAnswerType(FieldType2.SMALL_TEXT);
+        query2.setAnswerType(QuestionFieldType.SMALL_TEXT);
         query2.setAnswers(Collections.singletonList(new FormValue(query2, indicator.optString("valorEvolutivo"))));
 
         TabNode node = new TabNode();

@@ -5,7 +5,7 @@ import app.util2.StringUtils;
 import java.util.List;
 
 import app.model3.ActionResponse;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Category;
 import app.model3.CatalogProvider;
 import app.model3.ExternalConsultation;
@@ -57,7 +57,7 @@ public class IndicatorRequestBuilder {
     }
 
     public JsonParams buildRequest(
-            Appointment2 booking, Patient data, String episodeServiceId,
+            Encounter booking, Patient data, String episodeServiceId,
             List<ActionResponse> responses, String comment, boolean useBookingInfo) {
 
         JsonParams params = new JsonParams();
@@ -120,11 +120,11 @@ public class IndicatorRequestBuilder {
     /**
      * Same as buildRequest with no session id and useBookingInfo false.
      */
-    public JsonParams buildParams(Appointment2 booking, Patient data, List<ActionResponse> responses, String comment) {
+    public JsonParams buildParams(Encounter booking, Patient data, List<ActionResponse> responses, String comment) {
         return buildRequest(booking, data, null, responses, comment, false);
     }
 
-    public JsonParams buildParamsWithFlag(Appointment2 booking, Patient data, List<ActionResponse> responses, String comment, boolean useBookingInfo) {
+    public JsonParams buildParamsWithFlag(Encounter booking, Patient data, List<ActionResponse> responses, String comment, boolean useBookingInfo) {
         return buildRequest(booking, data, null, responses, comment, useBookingInfo);
     }
 

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.ActionResponse;
-import app.model3.Section2;
+import app.model3.FormulaRequest;
 import app.util2.StringUtils;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * become entered values.
  */
 public class IndicatorRequestMapper {
-    public JsonParams toJson(Section2 indicator) {
+    public JsonParams toJson(FormulaRequest indicator) {
         JsonParams json = new JsonParams();
         json.put("patientId", indicator.getTitle());
         json.put("centerId", indicator.getSubtitle());

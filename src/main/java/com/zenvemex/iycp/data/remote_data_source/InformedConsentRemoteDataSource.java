@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.FormField;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 import app.repository.ParamBuilder;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class InformedConsentRemoteDataSource {
         dataSource.postJson(formField, "informedConsents/signByDoctor", "", buildParams, buildMap);
     }
 
-    public void saveDocument(FormField formField, String patientId, Visit2 visit2, String legalRepresentativeId) {
+    public void saveDocument(FormField formField, String patientId, ConsentDocumentInfo visit2, String legalRepresentativeId) {
         // legalRepresentativeId may be null; the builder then leaves that key out.
         JsonParams buildDocumentParams = new DocumentParamsBuilder().buildDocumentParams(formField.getId(), patientId, visit2, legalRepresentativeId);
         HashMap buildMap = new ParamBuilder().buildMap("params", buildDocumentParams);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.model3.AccessFlags;
 import app.model3.Case;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.Contact;
 
 import app.util2.StringUtils;
@@ -28,7 +28,7 @@ public class MessageParamsBuilder {
      * Opened cases are always listed. Closed and in-study cases are added only when a process
      * reason is set.
      */
-    private void addStateFilters(JsonParams params, Worker2 user, AccessFlags state) {
+    private void addStateFilters(JsonParams params, Worker user, AccessFlags state) {
         var list = new JsonArrayWrapper();
         list.addString(Case.CaseStatus.OPENED.getName());
         if (!StringUtils.isEmpty(state.getReason())) {
@@ -74,7 +74,7 @@ public class MessageParamsBuilder {
         return params;
     }
 
-    public JsonParams buildListParams(String centerId, Worker2 user, AccessFlags accesFlags,
+    public JsonParams buildListParams(String centerId, Worker user, AccessFlags accesFlags,
                                       String searchQuery, int page) {
         var params = new JsonParams();
         params.putString("centerId", centerId);
@@ -104,7 +104,7 @@ public class MessageParamsBuilder {
         return builder;
     }
 
-    public JsonParams buildUserFilterParams(Worker2 user, String centerId, AccessFlags state) {
+    public JsonParams buildUserFilterParams(Worker user, String centerId, AccessFlags state) {
         var builder = new JsonParams();
         builder.putString("centerId", centerId);
         builder.putString("userName", user.getUnit());

@@ -6,7 +6,7 @@ import app.model3.MedicalSection;
 import app.session2.Appointment;
 import app.session2.NamedValue;
 import app.session2.PatientKey;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -23,11 +23,11 @@ public class NotificationMapper extends ResponseMapper {
         return CalendarUtils.parseDateStrict(DateFormatPattern.ISO8601_NO_ZONE_DATE, date).getTime();
     }
 
-    private Reference2 parseResult(JsonParams jsonParams) {
+    private ResultReference parseResult(JsonParams jsonParams) {
         // A result reference is built only when resultId is non-empty; otherwise the result is
         // null.
         if (!StringUtils.isEmpty(jsonParams.getOptionalString("resultId"))) {
-            return new Reference2(jsonParams.getOptionalString("resultId"), MedicalSection.findByKey(jsonParams.getOptionalString("resultType"), false));
+            return new ResultReference(jsonParams.getOptionalString("resultId"), MedicalSection.findByKey(jsonParams.getOptionalString("resultType"), false));
         }
         return null;
     }

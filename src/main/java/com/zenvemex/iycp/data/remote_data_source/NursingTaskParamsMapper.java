@@ -4,9 +4,9 @@ import app.model3.ActionResponse;
 import app.model3.Appointment;
 import app.model3.ExamRecord;
 import app.model3.ExtendedExamRecord;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ItemPosition;
 import app.model3.Procedure;
 import app.model3.ResponseWrapper;
@@ -121,7 +121,7 @@ public class NursingTaskParamsMapper {
                 item.putString("value", response.getMessage());
                 // Only contextual multi-select answers carry an id, and only when their response
                 // code is not empty.
-                if (response instanceof ResponseWrapper && ((ResponseWrapper) response).getCatalog().getFieldType() == FieldType2.CONTEXTUAL_SEARCH_MULTIPLE) {
+                if (response instanceof ResponseWrapper && ((ResponseWrapper) response).getCatalog().getFieldType() == QuestionFieldType.CONTEXTUAL_SEARCH_MULTIPLE) {
                     if (!StringUtils.isEmpty(response.getResponseCode())) {
                         item.putString("id", response.getResponseCode());
                     }
@@ -257,7 +257,7 @@ public class NursingTaskParamsMapper {
         return items;
     }
 
-    public JsonParams buildTakeParams(FilterCriteria filter, FormField2 baseTake) {
+    public JsonParams buildTakeParams(FilterCriteria filter, NursingTask baseTake) {
         var params = new JsonParams();
         // Only the first filter item is used, and it must be an Appointment. An empty item list
         // throws.

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Appointment;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.ErrorCode;
 import app.model3.ExamRecord;
 import app.model3.FilterCriteria;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ShiftReport;
 import app.model3.TreatmentType;
 import app.repository.ParamBuilder;
@@ -20,7 +20,7 @@ import java.util.List;
 public class NursingTaskRemoteDataSource {
     //MAPEOS
     private final TaskQueryBuilder filterMapper;
-    private final TaskQueryBuilder2 taskFilterMapper;
+    private final PatientTaskQueryBuilder taskFilterMapper;
     private final NursingTaskParamsMapper requestMapper;
     private final ApiDataSource api;
 
@@ -28,7 +28,7 @@ public class NursingTaskRemoteDataSource {
     public NursingTaskRemoteDataSource(ApiDataSource api) {
         this.api = api;
         this.filterMapper = new TaskQueryBuilder();
-        this.taskFilterMapper = new TaskQueryBuilder2();
+        this.taskFilterMapper = new PatientTaskQueryBuilder();
         this.requestMapper = new NursingTaskParamsMapper();
     }
 
@@ -71,7 +71,7 @@ public class NursingTaskRemoteDataSource {
      * Sends several prescription confirmations in one call. The filter is built with patientChange
      * false and an empty time, and the tasks array comes from the allergies list.
      */
-    public ResultPage postMultiplePrescriptions(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, List allergies) {
+    public ResultPage postMultiplePrescriptions(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Encounter centerId, List allergies) {
         JsonArrayWrapper allergiesJSONArray;
         String path = "nursingtasks/confirmationtask/prescription/multiple/";
         JsonParams filterParams = taskFilterMapper.buildTaskQuery(selectedCenter.getId(), patientID, sampleID, shift, centerId, false, "");
@@ -168,14 +168,14 @@ public class NursingTaskRemoteDataSource {
      * The load path is chosen from the form type, so a type outside the three known ones gives an
      * empty path.
      */
-    public ResultPage loadTasks(FormField selectedCenter, FilterCriteria filter, FormField2 formType) throws DataSourceException {
+    public ResultPage loadTasks(FormField selectedCenter, FilterCriteria filter, NursingTask formType) throws DataSourceException {
         JsonParams params = requestMapper.buildTakeParams(filter, formType);
         HashMap headerMap = new ParamBuilder().buildMap("params", params);
         String path = getLoadPath(formType.getType());
         return api.patchJson(selectedCenter, path, selectedCenter.getId(), params, headerMap);
     }
 
-    public ResultPage postWorkplan(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Appointment2 centerId, boolean patientChange, String time) {
+    public ResultPage postWorkplan(FormField selectedCenter, String patientID, String sampleID, ShiftReport shift, Encounter centerId, boolean patientChange, String time) {
         String path = "nursingTasks/workplan/";
         // Same query builder as the multiple-prescription call, but here patientChange and time
         // come from the caller.

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ClinicalRecord;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.ErrorCode;
 import app.model3.MedicalNode;
 import app.model3.Option;
@@ -38,7 +38,7 @@ public class OrdersDetailParser {
      * Reads the order from "ordersDetail" and the subscription filter from the top-level json.
      * doctor is used only for date-range subscriptions.
      */
-    public ClinicalRecord parseOrdersDetail(JsonParams json, Worker2 doctor)
+    public ClinicalRecord parseOrdersDetail(JsonParams json, Worker doctor)
             throws DataSourceException {
         JsonParams detailJson = json.optObject("ordersDetail");
         ClinicalRecord detail = new ClinicalRecord();

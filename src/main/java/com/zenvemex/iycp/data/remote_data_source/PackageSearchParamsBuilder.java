@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import java.util.List;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.util2.CalendarUtils;
@@ -11,7 +11,7 @@ import app.util2.DateFormatPattern;
 import java.util.Calendar;
 
 public class PackageSearchParamsBuilder {
-    public JsonParams buildPackageSearchParams(Worker2 doctor, String currentService, SearchFilter searchFilter,
+    public JsonParams buildPackageSearchParams(Worker doctor, String currentService, SearchFilter searchFilter,
                                                int buffer, int page) {
         JsonParams params = new JsonParams();
         params.putInt("buffer", buffer);

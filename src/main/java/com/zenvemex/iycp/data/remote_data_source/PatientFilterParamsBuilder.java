@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.Department;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 import app.model3.SortOrder;
@@ -57,7 +57,7 @@ public class PatientFilterParamsBuilder {
     }
 
     public JsonParams buildSearchParams(String centerId, String groupId, int page,
-                                        SearchFilter searchFilter, Worker2 doctor) {
+                                        SearchFilter searchFilter, Worker doctor) {
 
         JsonParams jsonParams = new JsonParams();
 

@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
 
@@ -80,7 +80,7 @@ public class PatientListParams {
      * The center, buffer and page values are copied as given. "needAmbulance" is always sent as
      * false.
      */
-    public JsonParams buildParams(Worker2 therapist, FormField center, SearchFilter filter, int buffer, int page){
+    public JsonParams buildParams(Worker therapist, FormField center, SearchFilter filter, int buffer, int page){
 
         JsonParams params = new JsonParams();
 

@@ -10,7 +10,7 @@ import app.model3.TreeNode;
  * Converts Diet nodes to and from their stored JSON form. toMap casts its argument, so only Diet
  * instances may be passed in.
  */
-public class PrescriptionBasicInfoMapper implements PrescriptionMapper2.Converter {
+public class PrescriptionBasicInfoMapper implements TmpPrescriptionMapper.Converter {
 
     @Override
     public JsonParams toMap(TreeNode data) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Converts a FolderNode and its protocol children; it is registered only for FolderNode.
  */
-public class PrescriptionConverter implements PrescriptionMapper2.Converter {
+public class PrescriptionConverter implements TmpPrescriptionMapper.Converter {
     @Override
     public TreeNode fromMap(JsonParams params) throws DataSourceException {
         FolderNode folder = new FolderNode();

@@ -17,7 +17,7 @@ import java.util.List;
  * Converts a Prescription to and from its JSON form. Key names must match in both methods and with
  * the server, including the "schedual_dosis" spelling.
  */
-public class PrescriptionJsonMapper implements PrescriptionMapper2.Converter {
+public class PrescriptionJsonMapper implements TmpPrescriptionMapper.Converter {
 
     private final PrescriptionBasicInfoMapper basicInfoMapper;
 

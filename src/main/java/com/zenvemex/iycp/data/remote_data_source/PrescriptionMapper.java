@@ -14,7 +14,7 @@ import java.util.Calendar;
 /**
  * Converts diet prescriptions to and from their JSON form.
  */
-public class PrescriptionMapper implements PrescriptionMapper2.Converter {
+public class PrescriptionMapper implements TmpPrescriptionMapper.Converter {
 
     @Override
     public TreeNode fromMap(JsonParams parent) throws DataSourceException {

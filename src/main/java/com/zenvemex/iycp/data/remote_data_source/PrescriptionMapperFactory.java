@@ -4,7 +4,7 @@ package com.zenvemex.iycp.data.remote_data_source;
  * Every call returns a new mapper; no instance is shared.
  */
 public abstract class PrescriptionMapperFactory implements dagger.internal.Factory {
-    public static PrescriptionMapper3 create() {
-        return new PrescriptionMapper3();
+    public static EpisodePrescriptionMapper create() {
+        return new EpisodePrescriptionMapper();
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ClinicalRecord;
 import app.model3.EmptyPrescription;
 import app.model3.FilterType;
@@ -44,7 +44,7 @@ public class PrescriptionRequestBuilder {
             return (PrescriptionParamsBuilder)builders.get(node.getType());
     }
 
-    public JsonParams buildPrescriptionRequest(String visitId, Appointment2 visit, List entries, boolean templateOnly) {
+    public JsonParams buildPrescriptionRequest(String visitId, Encounter visit, List entries, boolean templateOnly) {
         JsonArrayWrapper fees = new JsonArrayWrapper();
         JsonArrayWrapper templates = new JsonArrayWrapper();
         for(TreeNode node : (List<TreeNode>) entries)
@@ -72,7 +72,7 @@ public class PrescriptionRequestBuilder {
         return map;
     }
 
-    public JsonParams buildSingleRequest(String visitId, Appointment2 visit, TreeNode node, boolean hasMarked) {
+    public JsonParams buildSingleRequest(String visitId, Encounter visit, TreeNode node, boolean hasMarked) {
         JsonParams data = new JsonParams();
         PrescriptionParamsBuilder builder = builderFor(node);
         if(builder != null) {

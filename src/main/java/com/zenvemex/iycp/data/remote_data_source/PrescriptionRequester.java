@@ -2,10 +2,10 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 /**
- * Remote request returning an {@link Appointment2}.
+ * Remote request returning an {@link Encounter}.
  */
 public interface PrescriptionRequester {
 
@@ -13,7 +13,7 @@ public interface PrescriptionRequester {
      * Declares DataSourceException, so remote failures must be handled by callers; both boolean
      * flags are supplied per call.
      */
-    Appointment2 request(
+    Encounter request(
             String centerId,
             String patientId,
             JsonParams body,

@@ -3,12 +3,12 @@ package com.zenvemex.iycp.data.remote_data_source;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 import app.model3.ActionParams;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.EmptyPrescription;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.SelectOption;
-import app.model3.Prescription2;
+import app.model3.PrescriptionOrder;
 import app.model3.TreeNode;
 import app.repository.ParamBuilder;
 
@@ -47,7 +47,7 @@ public class PrescriptionRequests {
      */
     public ResultPage getPrescriptionsAlerts(FormField center,
                                       String deviceId,
-                                      Appointment2 episode,
+                                      Encounter episode,
                                       List<TreeNode> data) {
         JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
         Map<String, Object> params = new ParamBuilder().buildMap("params", postData);
@@ -62,7 +62,7 @@ public class PrescriptionRequests {
      * The search term is trimmed in both the path and "constraint" so they stay identical; for
      * example " ibu " ends the path in "/ibu". Path order is username, episode, term.
      */
-    public ResultPage getPrescriptionsByDescriptionNonPharma(String deviceId, FormField center, Appointment2 episode, String searchTerm) {
+    public ResultPage getPrescriptionsByDescriptionNonPharma(String deviceId, FormField center, Encounter episode, String searchTerm) {
         String path = deviceId + "/" + episode.getDisplayName() + "/" + searchTerm.trim();
         Map<String, Object> params = new ParamBuilder().buildMap(
                 "username", deviceId,
@@ -77,7 +77,7 @@ public class PrescriptionRequests {
     /**
      * Same layout as the non-pharmacological search; only the endpoint differs.
      */
-    public ResultPage getPrescriptionsByDescriptionPharma(String deviceId, FormField center, Appointment2 episode, String searchTerm) {
+    public ResultPage getPrescriptionsByDescriptionPharma(String deviceId, FormField center, Encounter episode, String searchTerm) {
         String path = deviceId + "/" + episode.getDisplayName() + "/" + searchTerm.trim();
         Map<String, Object> params = new ParamBuilder().buildMap(
                 "username", deviceId,
@@ -93,7 +93,7 @@ public class PrescriptionRequests {
      * Path order is episode, category, term. Unlike the description searches, it has no username
      * segment.
      */
-    public ResultPage getOutpatientDrugs(FormField center, Appointment2 episode, String substance, String searchTerm) {
+    public ResultPage getOutpatientDrugs(FormField center, Encounter episode, String substance, String searchTerm) {
         String path = episode.getDisplayName() + "/" + substance + "/" + searchTerm.trim();
         Map<String, Object> params = new ParamBuilder().buildMap(
                 "episodeId", episode.getDisplayName(),
@@ -108,7 +108,7 @@ public class PrescriptionRequests {
     /**
      * Search across both kinds, with the same path layout and trimming as the filtered searches.
      */
-    public ResultPage getPrescriptionsByDescription(String deviceId, FormField center, Appointment2 episode, String searchTerm) {
+    public ResultPage getPrescriptionsByDescription(String deviceId, FormField center, Encounter episode, String searchTerm) {
         String path = deviceId + "/" + episode.getDisplayName() + "/" + searchTerm.trim();
         Map<String, Object> searchParams = new ParamBuilder().buildMap(
                 "username", deviceId,
@@ -127,8 +127,8 @@ public class PrescriptionRequests {
     public void suspendPrescriptions(
             String deviceId,
             FormField center,
-            Appointment2 episode,
-            List<Prescription2> data,
+            Encounter episode,
+            List<PrescriptionOrder> data,
             ActionParams alterationData) throws DataSourceException {
 
         JsonParams postData = new SuspendPrescriptionsParamsBuilder().buildSuspendPrescriptionsParams(
@@ -163,7 +163,7 @@ public class PrescriptionRequests {
     public void addOutpatientPrescriptions(
             String deviceId,
             FormField center,
-            Appointment2 episode,
+            Encounter episode,
             List<TreeNode> data,
             String top) {
 
@@ -175,7 +175,7 @@ public class PrescriptionRequests {
     public void addPrescriptions(
             String deviceId,
             FormField center,
-            Appointment2 episode,
+            Encounter episode,
             List<TreeNode> data) {
 
         JsonParams postData = new PrescriptionRequestBuilder().buildPrescriptionRequest(deviceId, episode, data, false);
@@ -186,7 +186,7 @@ public class PrescriptionRequests {
     public void updatePrescription(
             String deviceId,
             FormField center,
-            Appointment2 episode,
+            Encounter episode,
             TreeNode data) {
         // The single node is wrapped in a one-element list so the shared list builder can be
         // reused. This is the only buildParams call here that passes true.
@@ -264,7 +264,7 @@ public class PrescriptionRequests {
      * Query parameters come from PrescriptionParamsMapper. The path ends in toFlag's "1" or "0",
      * and the same value is sent as companionDiet.
      */
-    public ResultPage getAlertDietPrescription(FormField center, Appointment2 episode,
+    public ResultPage getAlertDietPrescription(FormField center, Encounter episode,
                                                EmptyPrescription prescription, boolean full) {
         Map<String,Object> queryParams = new PrescriptionParamsMapper().mapParams(prescription, full);
         String path = episode.getDisplayName() + "/" + toFlag(prescription);
@@ -282,7 +282,7 @@ public class PrescriptionRequests {
         return body.isEnabled() ? "1" : "0";
     }
 
-    public ResultPage getPrescriptionDiets(FormField center, Appointment2 episode) {
+    public ResultPage getPrescriptionDiets(FormField center, Encounter episode) {
         Map<String, Object> params = new ParamBuilder().buildMap("episodeId", episode.getDisplayName());
         return api.getResource(center,"prescription/GetPrescriptionDiets/", episode.getDisplayName(), params);
     }
@@ -306,7 +306,7 @@ public class PrescriptionRequests {
         return api.getResource(center,"prescription/Mixvias/", center.getDescription(), params);
     }
 
-    public ResultPage getAllPrescriptionsByEpisode(FormField center, Appointment2 episode) {
+    public ResultPage getAllPrescriptionsByEpisode(FormField center, Encounter episode) {
         Map<String, Object> params = new ParamBuilder().buildMap("episodeId", episode.getDisplayName());
         return api.getResource(
                 center,
@@ -321,7 +321,7 @@ public class PrescriptionRequests {
     }
 
     public ResultPage getPrescriptionAlert(FormField center,
-                                    Appointment2 episode,
+                                    Encounter episode,
                                     TreeNode data,
                                     boolean auto) throws DataSourceException {
         JsonParams postData = new AlertParamsMapper().buildAlertParams(episode.getDisplayName(), data, auto);
@@ -332,7 +332,7 @@ public class PrescriptionRequests {
     public ResultPage getPrescriptionsAlertsForForm(
             FormField center,
             String deviceId,
-            Appointment2 episode,
+            Encounter episode,
             TreeNode data,
             boolean autoHandle) {
         JsonParams postData = new PrescriptionRequestBuilder().buildSingleRequest(deviceId, episode, data, autoHandle);

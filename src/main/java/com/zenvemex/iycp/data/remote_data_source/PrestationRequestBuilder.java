@@ -5,9 +5,9 @@ import app.consent.ConsentDocument;
 import app.consent.ConsentSection;
 import app.model3.ClinicalRecord;
 import app.model3.MedicalNode;
-import app.model3.Note2;
+import app.model3.ValoratorService;
 import app.model3.Option;
-import app.model3.Option2;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.TreatmentItem;
 import app.util2.CalendarUtils;
@@ -225,8 +225,8 @@ public class PrestationRequestBuilder {
             String episodeId,
             ClinicalRecord clinicalRecord,
             PatientSummary patientRecord,
-            Note2 selectedValorator,
-            Option2 selectedUser,
+            ValoratorService selectedValorator,
+            ValoratorUser selectedUser,
             List<TreatmentItem> treatments,
             List<ConsentSection> consents
     ) {

@@ -279,7 +279,7 @@ public class PrestationRequests {
 
     /** Adds a prestation to the user's favourites */
     public void addFavorite(FormField center, String prestationId, String userId) {
-        PrescriptionParamsBuilder2 builder = new PrescriptionParamsBuilder2();
+        FavoritePrestationParamsBuilder builder = new FavoritePrestationParamsBuilder();
         JsonParams data = builder.buildPrescriptionParams(prestationId, userId);
         HashMap params = new ParamBuilder().buildMap("params", data);
         // Only the user id is in the path; the prestation id travels inside the JSON body.

@@ -1,24 +1,24 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 
 
 import java.util.function.Consumer;
 
 /**
  * Passes each element to MessageParser.addReplyTo along with the held process. Elements
- * must be Document2, or accept throws ClassCastException.
+ * must be ConversationMessage, or accept throws ClassCastException.
  */
 public final class ProcessStateConsumer implements Consumer {
-    public final Document2 process;
+    public final ConversationMessage process;
 
-    public ProcessStateConsumer(Document2 process) {
+    public ProcessStateConsumer(ConversationMessage process) {
         this.process = process;
     }
 
     @Override
     public final void accept(Object obj) {
-        MessageParser.addReplyTo(this.process, (Document2) obj);
+        MessageParser.addReplyTo(this.process, (ConversationMessage) obj);
     }
 
     public Consumer andThen(Consumer consumer) {

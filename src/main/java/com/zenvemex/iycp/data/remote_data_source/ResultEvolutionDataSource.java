@@ -2,7 +2,7 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
-import app.model3.Episode2;
+import app.model3.ResultTake;
 import app.model3.ErrorCode;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -32,8 +32,8 @@ public class ResultEvolutionDataSource extends ResponseMapper {
     }
 
     @Override
-    protected Episode2 mapResponse(JsonParams json) throws DataSourceException {
-        Episode2 dated = new Episode2();
+    protected ResultTake mapResponse(JsonParams json) throws DataSourceException {
+        ResultTake dated = new ResultTake();
         dated.setTitle(this.requestId);
         dated.setCode(json.getString("takeId"));
         dated.setTimestamp(CalendarUtils

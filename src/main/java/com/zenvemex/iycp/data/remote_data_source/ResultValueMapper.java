@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
@@ -25,8 +25,8 @@ public class ResultValueMapper extends ResponseMapper {
     }
 
     @Override
-    protected Measurement2 mapResponse(JsonParams json) throws DataSourceException {
-        Measurement2 r = new Measurement2();
+    protected ResultValue mapResponse(JsonParams json) throws DataSourceException {
+        ResultValue r = new ResultValue();
         r.setCode(json.getString("description"));
         r.setValue(json.getString("value"));
         // The limit fields are optional; a missing key leaves the matching field unset.

@@ -6,7 +6,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.events.ResourceProvider;
 
 import app.model3.ErrorCode;
-import app.model3.FieldType2;
+import app.model3.QuestionFieldType;
 import app.model3.NodeKind;
 import app.model3.Patient;
 import app.model3.Question;
@@ -132,7 +132,7 @@ public class SearchBarBinding {
         List section = new ArrayList();
         Question question = new Question();
         question.setId("");
-        question.setAnswerType(FieldType2.LARGE_TEXT);
+        question.setAnswerType(QuestionFieldType.LARGE_TEXT);
         question.setValid(true);
         question.setHidden(false);
         question.setAnswers(

@@ -1,14 +1,14 @@
 package com.zenvemex.iycp.data.remote_data_source;
 
-import app.model3.Note2;
+import app.model3.ValoratorService;
 
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 public class ServiceMapper extends ResponseMapper {
 
     @Override
-    protected Note2 mapResponse(JsonParams response) throws DataSourceException {
-        Note2 out = new Note2();
+    protected ValoratorService mapResponse(JsonParams response) throws DataSourceException {
+        ValoratorService out = new ValoratorService();
         out.setTitle(response.getString("id"));
         out.setBody(response.getString("service"));
         out.setPinned(response.optBoolean("default"));

@@ -21,9 +21,9 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 public class SessionMapper implements PrescriptionRequester {
 
     private final ListDataSource service;
-    private final EpisodeMapper2 baseMapper;
+    private final CommonEpisodeMapper baseMapper;
 
-    public SessionMapper(ListDataSource client, EpisodeMapper2 episodeMapper) {
+    public SessionMapper(ListDataSource client, CommonEpisodeMapper episodeMapper) {
         this.service = client;
         this.baseMapper = episodeMapper;
     }

@@ -11,9 +11,9 @@ import java.text.ParseException;
 import java.util.Calendar;
 
 public class SurgeryMapper implements PrescriptionRequester {
-    private final EpisodeMapper2 baseMapper;
+    private final CommonEpisodeMapper baseMapper;
 
-    public SurgeryMapper(EpisodeMapper2 episodeMapper) {
+    public SurgeryMapper(CommonEpisodeMapper episodeMapper) {
         this.baseMapper = episodeMapper;
     }
 

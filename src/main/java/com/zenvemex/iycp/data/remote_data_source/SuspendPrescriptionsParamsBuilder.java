@@ -3,8 +3,8 @@ package com.zenvemex.iycp.data.remote_data_source;
 import java.util.List;
 
 import app.model3.ActionParams;
-import app.model3.Appointment2;
-import app.model3.Prescription2;
+import app.model3.Encounter;
+import app.model3.PrescriptionOrder;
 
 public class SuspendPrescriptionsParamsBuilder {
 
@@ -13,12 +13,12 @@ public class SuspendPrescriptionsParamsBuilder {
      * suspension reason, and the reason key is omitted from each item when actionParams is null.
      * An empty list sends an empty array.
      */
-    public JsonParams buildSuspendPrescriptionsParams(String username, Appointment2 appointment, List<Prescription2> prescriptions, ActionParams actionParams){
+    public JsonParams buildSuspendPrescriptionsParams(String username, Encounter appointment, List<PrescriptionOrder> prescriptions, ActionParams actionParams){
         JsonParams params = new JsonParams();
         params.putString("episodeId", appointment.getDisplayName());
         params.putString("username", username);
         JsonArrayWrapper array = new JsonArrayWrapper();
-        for(Prescription2 prescription : prescriptions){
+        for(PrescriptionOrder prescription : prescriptions){
             JsonParams p = new JsonParams();
             p.putString("id", prescription.getId());
             if(actionParams != null){

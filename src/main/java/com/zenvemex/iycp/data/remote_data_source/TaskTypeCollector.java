@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.model3.TreatmentType;
 
-/** Passes each task type to TaskQueryBuilder2 together with the target array. */
+/** Passes each task type to PatientTaskQueryBuilder together with the target array. */
 public final class TaskTypeCollector implements Consumer {
 
     public final JsonArrayWrapper target;
@@ -18,7 +18,7 @@ public final class TaskTypeCollector implements Consumer {
      */
     @Override
     public final void accept(Object item) {
-        TaskQueryBuilder2.appendTaskTypes(this.target, (TreatmentType) item);
+        PatientTaskQueryBuilder.appendTaskTypes(this.target, (TreatmentType) item);
     }
 
 }

@@ -2,9 +2,9 @@ package com.zenvemex.iycp.data.remote_data_source;
 
 import app.common.CollectionUtil;
 import app.model3.ClinicalRecord;
-import app.model3.Note2;
+import app.model3.ValoratorService;
 import app.model3.Option;
-import app.model3.Option2;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.TreatmentItem;
 import app.util2.CalendarUtils;
@@ -139,7 +139,7 @@ public class ValorationRequestMapper {
      * Each null optional argument just leaves its key out. valoratorUserId also needs a non-empty
      * key.
      */
-    public JsonParams buildValorationRequest(String userName, String centerId, String episodeId, ClinicalRecord v, PatientSummary pSummary, Note2 note2, Option2 valoratorKey, List pList) {
+    public JsonParams buildValorationRequest(String userName, String centerId, String episodeId, ClinicalRecord v, PatientSummary pSummary, ValoratorService note2, ValoratorUser valoratorKey, List pList) {
 
         JsonParams data = buildBaseRequest(userName, centerId, episodeId, v, pList);
 

@@ -5,7 +5,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import app.model3.AccessFlags;
 import app.model3.Case;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.model3.Item;
 import app.model3.TimeSpan;
 import app.repository.ParamBuilder;
@@ -38,7 +38,7 @@ public class WebdialogService {
     public void postWebdialogState(FormField center, String userId, String caseId, String episodeId, Case.CaseStatus state) {
         // The params are sent as the body and also, wrapped under "params", in the map passed
         // alongside. The other calls below follow the same pattern.
-        JsonParams params = new ProcessParamsBuilder2().buildProcessParams(center.getId(), userId, caseId, episodeId, state);
+        JsonParams params = new WebdialogStateParamsBuilder().buildProcessParams(center.getId(), userId, caseId, episodeId, state);
         HashMap map = new ParamBuilder().buildMap("params", params);
 
         this.client.deleteJson(center, "webdialog/states", "", params, map);
@@ -94,7 +94,7 @@ public class WebdialogService {
         return this.client.getResourceWithTimeout(center, "webdialog/", path, map, timeSpan);
     }
 
-    public ResultPage fetchConversation(FormField center, Worker2 user, String placeholder) {
+    public ResultPage fetchConversation(FormField center, Worker user, String placeholder) {
         // Uses a fixed filter: readable and deletable, but not writable or sharable. placeholder
         // is the reason, the query is empty and the page is -1.
         AccessFlags filter = new AccessFlags();
@@ -108,7 +108,7 @@ public class WebdialogService {
         return this.client.requestJson(center, "webdialog/conversationbyuser", "", params, map);
     }
 
-    public ResultPage fetchConversationByUser(FormField center, Worker2 user, AccessFlags filter, String query, int page) {
+    public ResultPage fetchConversationByUser(FormField center, Worker user, AccessFlags filter, String query, int page) {
         JsonParams params = new MessageParamsBuilder().buildListParams(center.getId(),
                 user,
                 filter,
@@ -158,7 +158,7 @@ public class WebdialogService {
         this.client.deleteJson(center, "webdialog/privacy/", "", params, map);
     }
 
-    public int fetchUnreadCount(Worker2 user, FormField center, AccessFlags filter)
+    public int fetchUnreadCount(Worker user, FormField center, AccessFlags filter)
             throws DataSourceException {
         JsonParams params = new MessageParamsBuilder().buildUserFilterParams(user,
                 center.getId(),

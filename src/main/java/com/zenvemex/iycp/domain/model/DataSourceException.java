@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.domain.model;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui.AnalyticsLogger;
 
 /**
@@ -9,13 +9,13 @@ import app.ui.AnalyticsLogger;
  */
 public class DataSourceException extends Exception {
 
-    private final TypedValue2 sourceError;
+    private final ErrorInfo sourceError;
 
-    public DataSourceException(TypedValue2 sourceError) {
+    public DataSourceException(ErrorInfo sourceError) {
         this.sourceError = sourceError;
     }
 
-    public TypedValue2 getSourceError() {
+    public ErrorInfo getSourceError() {
         return sourceError;
     }
 
@@ -35,9 +35,9 @@ public class DataSourceException extends Exception {
      * Wraps a bare error code, with no message.
      */
     public DataSourceException(ErrorCode errorCode) {
-        this.sourceError = new TypedValue2(errorCode);
+        this.sourceError = new ErrorInfo(errorCode);
     }
     public DataSourceException(ErrorCode errorCode,String originalMessage) {
-        this.sourceError = new TypedValue2(errorCode, originalMessage);
+        this.sourceError = new ErrorInfo(errorCode, originalMessage);
     }
 }

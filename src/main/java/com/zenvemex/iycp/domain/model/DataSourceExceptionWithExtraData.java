@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.domain.model;
 
 import app.model3.ErrorCode;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Parent error plus an arbitrary payload. The payload is stored as given and may be null, so
@@ -15,7 +15,7 @@ public final class DataSourceExceptionWithExtraData extends DataSourceException 
         super(errorCode);
         this.extraData = extraData;
     }
-    public DataSourceExceptionWithExtraData(TypedValue2 sourceError, Object extraData) {
+    public DataSourceExceptionWithExtraData(ErrorInfo sourceError, Object extraData) {
         super(sourceError);
         this.extraData = extraData;
     }

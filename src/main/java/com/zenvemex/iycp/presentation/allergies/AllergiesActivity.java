@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.android.AndroidEnvironment;
 import app.binding.ListBinding2;
 import app.login.ActionRunner;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Assignment;
 import app.model3.Booking;
 import app.model3.Describable;
@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen that lists allergies. AllergiesPresenter2 drives it through PresenterView, and the screen
+ * Screen that lists allergies. AllergyListPresenter drives it through PresenterView, and the screen
  * controller handles the details flow and launched results.
  */
-public class AllergiesActivity extends BaseInjectableActivity implements AllergiesPresenter2.PresenterView {
+public class AllergiesActivity extends BaseInjectableActivity implements AllergyListPresenter.PresenterView {
 
     AndroidEnvironment resourceHelper;
-    AllergiesPresenter2 presenter;
+    AllergyListPresenter presenter;
     ActionRunner taskRunner;
     ToolbarController messageHelper;
     AllergiesScreen controller;
@@ -261,7 +261,7 @@ public class AllergiesActivity extends BaseInjectableActivity implements Allergi
     }
 
     @Override
-    public void showDetails(Booking record, Appointment2 detailsType, FormField profile, Assignment details, List allergies) {
+    public void showDetails(Booking record, Encounter detailsType, FormField profile, Assignment details, List allergies) {
         // reloadAllergies is passed so the list can be fetched again from the details flow.
         controller.show5(record, detailsType, profile, details, allergies, this::reloadAllergies);
     }

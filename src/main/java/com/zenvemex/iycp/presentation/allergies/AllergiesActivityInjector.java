@@ -24,7 +24,7 @@ public abstract class AllergiesActivityInjector {
     target.taskRunner = taskRunner;
   }
 
-  public static void setPresenter(AllergiesActivity target, AllergiesPresenter2 presenter) {
+  public static void setPresenter(AllergiesActivity target, AllergyListPresenter presenter) {
     target.presenter = presenter;
   }
 

@@ -6,12 +6,12 @@ import app.login.ActionCallback;
 import app.login.BaseView;
 import app.login.PageNavigator;
 import app.login.ProgressView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Assignment;
 import app.model3.Booking;
 import app.model3.CountedItem;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.events.ResourceProvider;
 import app.pin.PinFlowController;
 import app.sync3.DocumentUpdater;
@@ -39,7 +39,7 @@ public class AllergiesPresenter {
     private Booking record;
     private AllergiesView view;
     private FormField profile;
-    private Appointment2 detailsType;
+    private Encounter detailsType;
     private Assignment details;
     private Runnable completionListener;
 
@@ -153,7 +153,7 @@ public class AllergiesPresenter {
     }
 
     // Runs the update once the PIN check has been passed
-    private void saveDetails(final Booking record, final Appointment2 detailsType, final Assignment details, final DocumentUpdater.UpdateCallback callback) {
+    private void saveDetails(final Booking record, final Encounter detailsType, final Assignment details, final DocumentUpdater.UpdateCallback callback) {
 
         // The saving state is cleared either in onAccept or in onRetry.
         view.showSaving();
@@ -202,7 +202,7 @@ public class AllergiesPresenter {
             }
 
             @Override
-            public void onUpdate(Booking record, Appointment2 appointment, Assignment details, DocumentUpdater.UpdateCallback callback) {
+            public void onUpdate(Booking record, Encounter appointment, Assignment details, DocumentUpdater.UpdateCallback callback) {
                 saveDetails(record, appointment, details, callback);
             }
 
@@ -228,7 +228,7 @@ public class AllergiesPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 message) {
+            public void onError(ErrorInfo message) {
                 uiController.getLoginPresenter().showError(message, resources.getString(R.string.home_failed_message), false);
             }
 
@@ -281,7 +281,7 @@ public class AllergiesPresenter {
         this.isNew = details == null ;
     }
 
-    void setDetailsType(Appointment2 detailsType) {
+    void setDetailsType(Encounter detailsType) {
         this.detailsType = detailsType;
     }
 

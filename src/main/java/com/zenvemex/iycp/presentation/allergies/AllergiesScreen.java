@@ -22,7 +22,7 @@ import app.binding.DialogFormBinding;
 
 import app.util2.CollectionUtils;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Assignment;
 import app.model3.Booking;
 import app.model3.CountedItem;
@@ -238,7 +238,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
      * editable and the title falls back to the no-info text.
      */
     public void showDefault(Booking booking,
-                            Appointment2 appointment,
+                            Encounter appointment,
                             FormField field,
                             Runnable onDone) {
         show5(booking, appointment, field, null, null, onDone);
@@ -249,7 +249,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
      * started last so its view callbacks find every view ready.
      */
     void show5(Booking booking,
-               Appointment2 appointment,
+               Encounter appointment,
                FormField field,
                Assignment allergyData,
                List<CountedItem> suggestions,
@@ -298,7 +298,7 @@ public class AllergiesScreen implements AllergiesPresenter.AllergiesView {
     }
 
     private void configurePresenter(Booking booking,
-                                    Appointment2 appointment,
+                                    Encounter appointment,
                                     FormField field,
                                     Assignment allergyData,
                                     List<CountedItem> suggestions,

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.allergies;
 
 import java.util.List;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -22,7 +22,7 @@ class ListCallback implements ResultCallback {
         }
 
         @Override
-        public void onError(TypedValue2 message) {
+        public void onError(ErrorInfo message) {
             this.presenter.onAllergiesLoaded(null);
         }
 

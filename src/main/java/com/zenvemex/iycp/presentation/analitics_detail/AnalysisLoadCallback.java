@@ -1,13 +1,13 @@
 package com.zenvemex.iycp.presentation.analitics_detail;
 
 import app.appointment.ReportCreator;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.ObjectEntry;
 import app.model3.Petition;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 /**
  * Receives the created report and copies its parts into the presenter's fields before anything
@@ -27,7 +27,7 @@ class AnalysisLoadCallback implements ReportCreator.ReportCallback {
     }
 
     @Override
-    public void onReportReady(Worker2 analysis, Booking patient, Appointment2 entry, ObjectEntry analysisDetail, FormField session) {
+    public void onReportReady(Worker analysis, Booking patient, Encounter entry, ObjectEntry analysisDetail, FormField session) {
         // Every field must be assigned before showDetails and loadAnalysis run, because they read
         // session, analysisDetail and orderCode.
         presenter.analysis = analysis;
@@ -47,7 +47,7 @@ class AnalysisLoadCallback implements ReportCreator.ReportCallback {
         presenter.loadAnalysis(orderCode);
     }
     @Override
-    public void onError(TypedValue2 authError) {
+    public void onError(ErrorInfo authError) {
         presenter.showError(authError);
     }
 }

@@ -29,7 +29,7 @@ import app.util2.StringUtils;
 
 import app.util3.ColorUtils;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DateRange;
 import app.model3.Dimensions;
@@ -38,9 +38,9 @@ import app.model3.ExternalConsultation;
 import app.model3.FormField;
 import app.model3.Petition;
 import app.model3.ScheduleEntry;
-import app.model3.Worker2;
+import app.model3.Worker;
 
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.ui4.VisibilityToggleListener;
 
 import ui.dialog.DialogHelper;
@@ -199,8 +199,8 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     @Override
     public void onActionSelected(FormField field,
                                  Booking petition,
-                                 Appointment2 analysis,
-                                 Worker2 doctor) {
+                                 Encounter analysis,
+                                 Worker doctor) {
         recordController.bindForm(doctor, field, petition, analysis, -1, null);
         headerController.setTitle(petition.getFullName());
         // The section's visibility toggle is installed only when the presenter allows processing
@@ -217,7 +217,7 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     }
 
     @Override
-    public void openDetails(Petition petition, Booking booking, Appointment2 analysis, ResourceProvider provider) {
+    public void openDetails(Petition petition, Booking booking, Encounter analysis, ResourceProvider provider) {
 
         // Only an ExternalConsultation has a kind; any other analysis resolves with null.
         ActivityDestination destination = ActivityDestination.resolve(analysis.getName(), analysis instanceof ExternalConsultation ? ((ExternalConsultation) analysis).getKind() : null);
@@ -310,13 +310,13 @@ public class AnalyticsDetailActivity extends AnalyticsDetailBaseActivity
     }
 
     private void confirmDiscard() {
-        EpisodeDetailFragment2.needsReload = true;
+        EpisodePetitionsFragment.needsReload = true;
         reactionPanel.dismiss();
         dialog.dismiss();
     }
 
     private void confirmAndNavigate() {
-        EpisodeDetailFragment2.needsReload = true;
+        EpisodePetitionsFragment.needsReload = true;
         dialog.dismiss();
         navigator.onStart();
     }

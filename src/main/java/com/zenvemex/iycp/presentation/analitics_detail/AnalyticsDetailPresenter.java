@@ -8,21 +8,21 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DateRange;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.Petition;
 import app.model3.ScheduleEntry;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.patient.ActionHandler;
 import app.petition.data.PetitionVoider;
 import app.pin.PinFlowController;
 import app.ui2.ImputationPresenter;
 import app.usecase.LookupService;
-import app.usecase.RecordUpdater2;
+import app.usecase.NursingTaskUpdater;
 import app.usecase.ResultCallback;
 import app.usecase.ValidityChecker;
 import app.util2.CalendarUtils;
@@ -54,7 +54,7 @@ public class AnalyticsDetailPresenter {
     private final ResourceProvider resources;
     private final LookupService analysisService;
     private final ReportCreator registrationService;
-    private final RecordUpdater2 reportService;
+    private final NursingTaskUpdater reportService;
     private final ValidityChecker resultRepository;
     private final AuthFlow uiController;
     private final PetitionVoider signatureService;
@@ -64,9 +64,9 @@ public class AnalyticsDetailPresenter {
     AnalyticsDetailView view;
     FormField session;
     Booking patient;
-    Worker2 analysis;
+    Worker analysis;
     Petition analysisDetail;
-    Appointment2 sampleInfo;
+    Encounter sampleInfo;
     String orderCode;
     final ImputationPresenter helper;
     private DateRange summary;
@@ -79,7 +79,7 @@ public class AnalyticsDetailPresenter {
                              AndroidEnvironment environment,
                              LookupService analysisService,
                              ReportCreator registrationService,
-                             RecordUpdater2 reportService,
+                             NursingTaskUpdater reportService,
                              ValidityChecker resultRepository,
                              AuthFlow uiController,
                              ImputationPresenter anotacionesPresenter,
@@ -112,7 +112,7 @@ public class AnalyticsDetailPresenter {
         registrationService.createReport(href, embedded, departmentId, standingOrderId, slotId, new AnalysisLoadCallback(this, slotId));
     }
 
-    final void showError(TypedValue2 error) {
+    final void showError(ErrorInfo error) {
         uiController.getLoginPresenter().showErrorDialog(error, resources.getString(R.string.error_desconocido), true);
     }
 
@@ -139,7 +139,7 @@ public class AnalyticsDetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 showError(error);
             }
 
@@ -166,11 +166,11 @@ public class AnalyticsDetailPresenter {
         return patient;
     }
 
-    public Worker2 getAnalysis() {
+    public Worker getAnalysis() {
         return analysis;
     }
 
-    public boolean canProcess(Appointment2 appointment) {
+    public boolean canProcess(Encounter appointment) {
         return helper.isEditable(appointment);
     }
 
@@ -187,7 +187,7 @@ public class AnalyticsDetailPresenter {
             uiController.getView().showLoading();
             postCreateSession(href, embedded, departmentId, standingOrderId, slotId);
         } else {
-            showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+            showError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
         }
     }
 
@@ -207,7 +207,7 @@ public class AnalyticsDetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 responseTypedValue2) {
+            public void onError(ErrorInfo responseTypedValue2) {
                 uiController.getLoginPresenter().showErrorInline(responseTypedValue2, false);
             }
 
@@ -257,7 +257,7 @@ public class AnalyticsDetailPresenter {
 
     }
 
-    public Appointment2 getSampleInfo() {
+    public Encounter getSampleInfo() {
         return sampleInfo;
     }
 
@@ -281,7 +281,7 @@ public class AnalyticsDetailPresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     uiController.getLoginPresenter().showErrorDialog(error, resources.getString(R.string.error_desconocido), false);
                 }
 
@@ -332,7 +332,7 @@ public class AnalyticsDetailPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 responseTypedValue2) {
+            public void onError(ErrorInfo responseTypedValue2) {
                 uiController.getLoginPresenter().showErrorInline(responseTypedValue2, false);
             }
 
@@ -363,7 +363,7 @@ public class AnalyticsDetailPresenter {
 
         void onSubmitted();
 
-        void openDetails(Petition results, Booking patient, Appointment2 sampleInfo, ResourceProvider resources);
+        void openDetails(Petition results, Booking patient, Encounter sampleInfo, ResourceProvider resources);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.petition.data.PetitionVoider;
 import app.pin.PinFlowController;
 import app.ui2.ImputationPresenter;
 import app.usecase.LookupService;
-import app.usecase.RecordUpdater2;
+import app.usecase.NursingTaskUpdater;
 import app.usecase.ValidityChecker;
 
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ public abstract class AnalyticsDetailPresenterFactory implements Factory {
                                                   AndroidEnvironment resources,
                                                   LookupService analysisService,
                                                   ReportCreator registrationService,
-                                                  RecordUpdater2 reportService,
+                                                  NursingTaskUpdater reportService,
                                                   ValidityChecker resultRepository,
                                                   AuthFlow uiController,
                                                   ImputationPresenter anotacionesPresenter,

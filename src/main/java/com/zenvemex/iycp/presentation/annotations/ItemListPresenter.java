@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.annotations;
 import android.os.Handler;
 
 import app.model3.ClipboardItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -72,7 +72,7 @@ public class ItemListPresenter {
 				}
 
 				@Override
-				public void onError(TypedValue2 error) {
+				public void onError(ErrorInfo error) {
 				}
 			});
 		}
@@ -108,7 +108,7 @@ public class ItemListPresenter {
 			}
 
 			@Override
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 
 			}
 

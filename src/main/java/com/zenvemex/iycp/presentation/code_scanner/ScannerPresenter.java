@@ -10,7 +10,7 @@ import app.android.AndroidEnvironment;
 import app.model3.Dimensions;
 import app.model3.ThemeColors;
 import app.model3.TimeSpan;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.threading.MainThreadExecutor;
 import app.usecase.CurrentUserLoader;
 import app.usecase.ResultCallback;
@@ -72,7 +72,7 @@ public class ScannerPresenter {
 			}
 
 			@Override
-			public void onError(TypedValue2 error) {
+			public void onError(ErrorInfo error) {
 				applyColors(new ThemeColors(resources));
 			}
 

@@ -6,17 +6,17 @@ import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.PatientName;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.pin.PinFlowController;
-import app.usecase.RecordLoader3;
+import app.usecase.CompanionUpdater;
 import app.usecase.RemoteCaller;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ import java.util.List;
 public class CompanionPresenter {
     private final AuthFlowController authFlow;
     private final PinFlowController pinFlow;
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
 
-    private final RecordLoader3 recordLoader;
+    private final CompanionUpdater recordLoader;
     private final RemoteCaller remoteCaller;
     private FormField form;
     private Booking booking;
-    private Appointment2 appointment;
+    private Encounter appointment;
 
     private Dimensions dimensions;
     private ResourceProvider resources;
@@ -43,8 +43,8 @@ public class CompanionPresenter {
     public CompanionPresenter(
             AuthFlowController authFlow,
             PinFlowController pinFlow,
-            ValueLoader2 valueLoader,
-            RecordLoader3 recordLoader,
+            CaseLoader valueLoader,
+            CompanionUpdater recordLoader,
             RemoteCaller remoteCaller
     ) {
         this.authFlow = authFlow;
@@ -70,7 +70,7 @@ public class CompanionPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 message) {
+            public void onError(ErrorInfo message) {
                 authFlow.getLoginPresenter()
                         .showError(message, false);
             }
@@ -99,9 +99,9 @@ public class CompanionPresenter {
         // The indicator is hidden in onValueLoaded. onError only reports the error.
         view1.getView()
                 .showLoading();
-        ValueLoader2.ValueCallback valueLoader = new ValueLoader2.ValueCallback() {
+        CaseLoader.ValueCallback valueLoader = new CaseLoader.ValueCallback() {
             @Override
-            public void onError(TypedValue2 errorMessage) {
+            public void onError(ErrorInfo errorMessage) {
                 AuthFlowController authFlow = CompanionPresenter.this.authFlow;
                 authFlow.getLoginPresenter()
                         .showError(errorMessage, true);

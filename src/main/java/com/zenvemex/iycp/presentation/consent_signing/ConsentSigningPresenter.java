@@ -5,15 +5,15 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.PatientName;
 import app.model3.ReportFilter;
-import app.model3.TypedValue2;
-import app.model3.Visit2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.ConsentDocumentInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.security.PinState;
 import app.ui.LabelResolver;
@@ -21,7 +21,7 @@ import app.usecase.DocumentSaver;
 import app.usecase.EntrySubmitter;
 import app.usecase.ObjectUpdater;
 import app.usecase.ProfileSessionLoader;
-import app.usecase.RecordLoader3;
+import app.usecase.CompanionUpdater;
 import app.usecase.RecordSaver;
 import app.usecase.ResultCallback;
 import app.usecase.ValuesLoader;
@@ -51,7 +51,7 @@ public class ConsentSigningPresenter {
     private final PinFlowController pinFlow;
     private final EntrySubmitter entrySubmitter;
     private final ResourceProvider resources;
-    private final RecordLoader3 recordLoader;
+    private final CompanionUpdater recordLoader;
     private final ValuesLoader valuesLoader;
 
     // ── Session state ─────────────────────────────────────────────────────
@@ -60,16 +60,16 @@ public class ConsentSigningPresenter {
      * Set by LoadDocumentCallback after the entry is submitted. It stays null until fetchDocument
      * has succeeded, but confirmSaveDocument and the document handlers read it.
      */
-    Visit2 documentInfo;
+    ConsentDocumentInfo documentInfo;
     /**
      * Package-visible so SaveConsentCallback can advance it after a save.
      */
     SignatureState signState;
 
     private FormField session;
-    private Worker2 user;
+    private Worker user;
     private Booking profile;
-    private Appointment2 consentRecord;
+    private Encounter consentRecord;
     private PinState pinState;
     private Dimensions documentPage;
     /**
@@ -93,7 +93,7 @@ public class ConsentSigningPresenter {
                                    DocumentSaver documentSaver, SignatureStore signatureStore,
                                    DocumentSigner documentSigner, AuthFlow authFlow, RecordSaver recordSaver,
                                    PinFlowController pinFlow, EntrySubmitter entrySubmitter,
-                                   ResourceProvider resources, RecordLoader3 recordLoader,
+                                   ResourceProvider resources, CompanionUpdater recordLoader,
                                    ValuesLoader valuesLoader) {
         this.profileSessionLoader = profileSessionLoader;
         this.objectUpdater = objectUpdater;
@@ -214,8 +214,8 @@ public class ConsentSigningPresenter {
 
     private class ConsentLoadCallback implements ProfileSessionLoader.SessionLoadCallback {
         @Override
-        public void onSessionLoaded(Worker2 worker, FormField form, Booking booking,
-                                    Appointment2 record, ReportFilter filter, PinState pin) {
+        public void onSessionLoaded(Worker worker, FormField form, Booking booking,
+                                    Encounter record, ReportFilter filter, PinState pin) {
             session = form;
             user = worker;
             pinState = pin;
@@ -274,7 +274,7 @@ public class ConsentSigningPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             authFlow.getLoginPresenter().showError(error, true);
         }
     }
@@ -368,7 +368,7 @@ public class ConsentSigningPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         handleSignFailure(error);
                     }
                 });
@@ -402,7 +402,7 @@ public class ConsentSigningPresenter {
         }
     }
 
-    final void handleSignError(TypedValue2 error) {
+    final void handleSignError(ErrorInfo error) {
         authFlow.getLoginPresenter().showError(error, false);
         SignMode.NONE.applyMode(view, signState, this::fetchDocument);
     }
@@ -411,7 +411,7 @@ public class ConsentSigningPresenter {
      * Under PENDING_BOTH_SIGNATURE, a doctor failure shows the error but still moves on to the
      * patient step. signState stays PENDING_BOTH_SIGNATURE in that case.
      */
-    private void handleSignFailure(TypedValue2 error) {
+    private void handleSignFailure(ErrorInfo error) {
         if (view == null) return;
         if (!isPendingBothSignature()) {
             handleSignError(error);
@@ -493,14 +493,14 @@ public class ConsentSigningPresenter {
         return session;
     }
 
-    public Worker2 getUser() {
+    public Worker getUser() {
         return user;
     }
 
     public Booking getProfile() {
         return profile;
     }
-    public Appointment2 getConsent() {
+    public Encounter getConsent() {
         return consentRecord;
     }
 
@@ -542,7 +542,7 @@ public class ConsentSigningPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         // Progress is hidden only on success; on error it is left to
                         // showInlineError.
                         authFlow.getLoginPresenter().showInlineError(error, false);
@@ -593,7 +593,7 @@ public class ConsentSigningPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getView().hideProgress();
                 authFlow.getView().showMessage(
                         resources.getString(R.string.error_authenticon), false);
@@ -699,7 +699,7 @@ public class ConsentSigningPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         authFlow.getLoginPresenter().showInlineError(error, false);
                     }
                 }

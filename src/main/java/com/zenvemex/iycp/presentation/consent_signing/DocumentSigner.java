@@ -23,7 +23,7 @@ import com.mobile.signengine.ui.helpers.SignatureViewAppearance;
 import com.zenvemex.iycp.R;
 
 import app.model3.Dimensions;
-import app.model3.Visit2;
+import app.model3.ConsentDocumentInfo;
 
 import java.security.Security;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class DocumentSigner {
 
     // ── Public API ───────────────────────────────────────────────────
 
-    public void prepareDocument(Visit2 info, final DecryptCallback callback) {
+    public void prepareDocument(ConsentDocumentInfo info, final DecryptCallback callback) {
         // The document is reloaded from local storage each time; IsDownloaded then picks download
         // or direct decrypt.
         loadDocumentById(info);
@@ -66,7 +66,7 @@ public class DocumentSigner {
 
     // ── Download ─────────────────────────────────────────────────────
 
-    private void downloadDocument(final Visit2 info,
+    private void downloadDocument(final ConsentDocumentInfo info,
                                   final DecryptCallback callback) {
         // Only completion continues the flow. Progress updates are not forwarded to the callback;
         // an error ends in onError.
@@ -91,8 +91,8 @@ public class DocumentSigner {
 
     // ── Document load ────────────────────────────────────────────────
 
-    private void loadDocumentById(Visit2 info) {
-        // The Visit2 priority is used as the engine document id.
+    private void loadDocumentById(ConsentDocumentInfo info) {
+        // The ConsentDocumentInfo priority is used as the engine document id.
         document = SignEngineService.getDocById(activity, info.getPriority());
     }
 
@@ -199,7 +199,7 @@ public class DocumentSigner {
     // ── Server sync ──────────────────────────────────────────────────
 
     private void fetchDocumentsByIds(
-            SignEngineCredentials credentials, Visit2 info,
+            SignEngineCredentials credentials, ConsentDocumentInfo info,
             DocumentReadyCallback callback) {
 
         // The returned list is not read. onReady only signals the fetch finished, and
@@ -221,13 +221,13 @@ public class DocumentSigner {
             }
         };
 
-        // Requests a single document, the one matching the Visit2 priority.
+        // Requests a single document, the one matching the ConsentDocumentInfo priority.
         SignEngineService.getDocumentsByIds(activity, ids, credentials,
                 new ArrayList<Integer>(Collections.singletonList(info.getPriority())), false);
     }
 
     private void fetchDocumentTypes(
-            final SignEngineCredentials credentials, final Visit2 info,
+            final SignEngineCredentials credentials, final ConsentDocumentInfo info,
             final DocumentReadyCallback callback) {
 
         GetDocumentTypesCallback types = new GetDocumentTypesCallback() {
@@ -255,7 +255,7 @@ public class DocumentSigner {
      * only after the previous one succeeds. Any failure, including pending offline signatures,
      * ends in onError.
      */
-    public void fetchCompanyContext(Visit2 info, DocumentReadyCallback callback) {
+    public void fetchCompanyContext(ConsentDocumentInfo info, DocumentReadyCallback callback) {
         SignEngineCredentials credentials = new SignEngineCredentials(
                 info.getLocation(), info.getNotes(), info.getDoctor());
 

@@ -1,12 +1,12 @@
 package com.zenvemex.iycp.presentation.consent_signing;
 
-import app.model3.TypedValue2;
-import app.model3.Visit2;
+import app.model3.ErrorInfo;
+import app.model3.ConsentDocumentInfo;
 
 import app.usecase.EntrySubmitter;
 
 /**
- * On success, stores the returned Visit2 as documentInfo before the company-context chain starts,
+ * On success, stores the returned ConsentDocumentInfo as documentInfo before the company-context chain starts,
  * because DocumentReadyHandler reads it later.
  */
 class LoadDocumentCallback implements EntrySubmitter.EntrySubmitCallback {
@@ -18,14 +18,14 @@ class LoadDocumentCallback implements EntrySubmitter.EntrySubmitCallback {
     }
 
     @Override
-    public void onSaved(Visit2 appointment) {
+    public void onSaved(ConsentDocumentInfo appointment) {
         presenter.documentInfo = appointment;
         presenter.documentSigner.fetchCompanyContext(appointment,
                 presenter.new DocumentReadyHandler());
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getLoginPresenter().showError(error, true);
     }
 }

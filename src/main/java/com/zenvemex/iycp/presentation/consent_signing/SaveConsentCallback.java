@@ -1,7 +1,7 @@
 package com.zenvemex.iycp.presentation.consent_signing;
 
 import app.consent.SignatureState;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.ResultCallback;
 
 /**
@@ -28,7 +28,7 @@ class SaveConsentCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (presenter.view == null) return;
         presenter.handleSignError(error);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.RadioGroupBinding;
 import app.camera.CameraFragment;
-import app.camera.CameraFragment2;
+import app.camera.HematuriaCameraFragment;
 import app.camera.CameraHost;
 import app.camera.CaptureFragment;
 import app.camera.ProgressDialogFragment;
@@ -25,11 +25,11 @@ import app.data.AppLauncher;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.PhotoAction;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui2.ActivityExtrasHelper;
 import app.ui2.DialogFactory;
@@ -299,7 +299,7 @@ public class CameraActionsActivity extends InjectableActivity
     }
 
     @Override
-    public void showImageDetails( FormField item, Booking info, Appointment2 msg, Worker2 user )
+    public void showImageDetails( FormField item, Booking info, Encounter msg, Worker user )
     {
         navigator.showUploadWithMedia(this, item, info, msg);
         showSheetDefault( binding.animated, getWindow(), presenter.getAppointment(), analytics, cameraSession, resultHandler );
@@ -319,7 +319,7 @@ public class CameraActionsActivity extends InjectableActivity
     }
 
     @Override
-    public Appointment2 getSettings()
+    public Encounter getSettings()
     {
         return presenter.getAppointment();
     }
@@ -543,7 +543,7 @@ public class CameraActionsActivity extends InjectableActivity
     public void showHematuria( boolean status )
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new CameraFragment2();
+        Fragment fragment = new HematuriaCameraFragment();
         Bundle extras = new Bundle();
         // Passed as fragment arguments so the flag survives fragment recreation.
         extras.putBoolean( "hasDoneButton", status );

@@ -9,19 +9,19 @@ import app.util2.ReportItemCollector;
 import app.util2.StringUtils;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.PhotoAction;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 
 import app.usecase.FlagChecker;
 import app.usecase.NotesLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import com.zenvemex.iycp.R;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class ImageCreatePresenter {
     final ResourceProvider resources;
     private final ReportItemCollector layoutBuilder;
     private final SyncCallbacks syncCallbacks;
-    private final ValueLoader2 valueLoader;
+    private final CaseLoader valueLoader;
     private final FlagChecker flagChecker;
     private final NotesLoader notesLoader;
     private String imageId;
@@ -58,8 +58,8 @@ public class ImageCreatePresenter {
     private Booking imageInfo;
     private String imageUrl;
     private String imageNote;
-    private Appointment2 appointment;
-    private Worker2 imageOptions;
+    private Encounter appointment;
+    private Worker imageOptions;
     private boolean flag;
     private boolean inProgress;
     /**
@@ -83,7 +83,7 @@ public class ImageCreatePresenter {
 
         void showHematuria(boolean z);
 
-        void showImageDetails(FormField formField, Booking booking, Appointment2 appointment2, Worker2 worker2);
+        void showImageDetails(FormField formField, Booking booking, Encounter appointment2, Worker worker2);
 
         void showPhotoOption();
 
@@ -100,7 +100,7 @@ public class ImageCreatePresenter {
         boolean hasPendingUpload();
     }
 
-    class LoadCallback implements ValueLoader2.ValueCallback {
+    class LoadCallback implements CaseLoader.ValueCallback {
         @Override
         public void onValueLoaded(AdmissionWithUnit admissionWithUnit) {
             ImageCreatePresenter.this.imageData = admissionWithUnit.getUnit();
@@ -123,14 +123,14 @@ public class ImageCreatePresenter {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             // Same message resource as a failed flag check in ResultCallback.
             ImageCreatePresenter.this.authFlow.getView().hideProgress();
             ImageCreatePresenter.this.authFlow.getView().showMessage(ImageCreatePresenter.this.resources.getString(R.string.list_presenter_error), true);
         }
     }
 
-    public ImageCreatePresenter(SyncCallbacks syncCallbacks, AuthFlowController authFlow, ResourceProvider resources, ValueLoader2 valueLoader, FlagChecker flagChecker, NotesLoader notesLoader) {
+    public ImageCreatePresenter(SyncCallbacks syncCallbacks, AuthFlowController authFlow, ResourceProvider resources, CaseLoader valueLoader, FlagChecker flagChecker, NotesLoader notesLoader) {
         this.syncCallbacks = syncCallbacks;
         this.authFlow = authFlow;
         this.resources = resources;
@@ -189,7 +189,7 @@ public class ImageCreatePresenter {
         return this.inProgress;
     }
 
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return this.appointment;
     }
 
@@ -225,7 +225,7 @@ public class ImageCreatePresenter {
         return this.flag;
     }
 
-    public Worker2 getImageOptions() {
+    public Worker getImageOptions() {
         return this.imageOptions;
     }
 
@@ -327,7 +327,7 @@ public class ImageCreatePresenter {
             }
 
             @Override
-            public void onError(TypedValue2 value) {
+            public void onError(ErrorInfo value) {
                 // On a load error, all four types are offered and the flow continues exactly as on
                 // success.
                 ImageCreatePresenter.this.typeList = Arrays.asList(new PhotoAction[]{PhotoAction.CREATE_PHOTO, PhotoAction.CREATE_VIDEO, PhotoAction.CHEMOTHERAPY, PhotoAction.HEMATURIA});

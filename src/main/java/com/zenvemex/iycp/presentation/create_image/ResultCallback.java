@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.create_image;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.FlagChecker;
 import com.zenvemex.iycp.R;
@@ -17,7 +17,7 @@ class ResultCallback implements FlagChecker.FlagCallback {
     }
 
     @Override
-    public void onError(TypedValue2 value) {
+    public void onError(ErrorInfo value) {
         this.presenter.authFlow.getView().hideProgress();
         this.presenter.authFlow.getView().showMessage(this.presenter.resources.getString(R.string.list_presenter_error), true);
     }

@@ -14,11 +14,11 @@ import com.zenvemex.iycp.R;
 import java.util.Calendar;
 
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.Booking;
-import app.model3.Appointment2;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.Encounter;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.model3.AdmissionWithUnit;
 import app.model3.Dimensions;
 
@@ -136,7 +136,7 @@ public class EntranceExitPresenter {
         view.setFieldText(isEntry, formatDate(isEntry ? dateRange.getStartDate() : dateRange.getEndDate()));
     }
 
-    private void loadRegistration(Reference2 request) {
+    private void loadRegistration(EpisodeReference request) {
         services.getView().showLoading();
         repository.load(request, new Repository.Callback() {
             @Override
@@ -151,7 +151,7 @@ public class EntranceExitPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 typedValue) {
+            public void onError(ErrorInfo typedValue) {
                 services.getLoginPresenter().handleError(typedValue, true);
             }
         });
@@ -183,7 +183,7 @@ public class EntranceExitPresenter {
         return formatDate(getDate(isEntry));
     }
 
-    private void loadFromRequest(Reference2 request) {
+    private void loadFromRequest(EpisodeReference request) {
         loadRegistration(request);
     }
 
@@ -262,7 +262,7 @@ public class EntranceExitPresenter {
         services.getView().goBack();
     }
 
-    public void start(Reference2 request) {
+    public void start(EpisodeReference request) {
         // Loading is held back until login has finished.
         services.runAfterLogin(() -> loadFromRequest(request));
     }
@@ -273,7 +273,7 @@ public class EntranceExitPresenter {
 
         void setTextColors(int type, int onSurface);
 
-        void showRegistrationDetails(Worker2 worker, FormField unit, Booking booking, Appointment2 appointment);
+        void showRegistrationDetails(Worker worker, FormField unit, Booking booking, Encounter appointment);
 
         void showToast(String msg);
 
@@ -319,7 +319,7 @@ public class EntranceExitPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 typedValue) {
+                    public void onError(ErrorInfo typedValue) {
                         services.getLoginPresenter().handleError(typedValue, false);
                     }
                 });
@@ -367,7 +367,7 @@ public class EntranceExitPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 typedValue) {
+                    public void onError(ErrorInfo typedValue) {
                         services.getLoginPresenter().handleError(typedValue, false);
                     }
                 });

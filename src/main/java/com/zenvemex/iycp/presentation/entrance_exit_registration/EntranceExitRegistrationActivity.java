@@ -36,8 +36,8 @@ import java.util.HashMap;
 
 import app.model3.FormField;
 import app.model3.Booking;
-import app.model3.Appointment2;
-import app.model3.Worker2;
+import app.model3.Encounter;
+import app.model3.Worker;
 import app.model3.Dimensions;
 
 import ui.dialog.DateTimePicker;
@@ -71,7 +71,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
     private Dialog progressDialog;
     private FormField registrationInfo;
     private Booking registrationState;
-    private Appointment2 registrationExtras;
+    private Encounter registrationExtras;
     private EntranceExitBinding binding;
     /**
      * Each section gets the same three listeners. The flag picks the section and is passed
@@ -148,7 +148,7 @@ public class EntranceExitRegistrationActivity extends EntranceExitActivityBase i
     }
 
     @Override
-    public void showRegistrationDetails(Worker2 worker, FormField registrationInfo, Booking registrationState, Appointment2 registrationExtras) {
+    public void showRegistrationDetails(Worker worker, FormField registrationInfo, Booking registrationState, Encounter registrationExtras) {
         // These are kept so onResume can render the summary again.
         this.registrationInfo = registrationInfo;
         this.registrationState = registrationState;

@@ -15,7 +15,7 @@ import app.android.ActivityNavigatorImpl;
 import app.model3.CareRecord;
 import app.model3.FormField;
 import app.model3.LoginInfo;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.ui2.ActivityRequestCode;
 import app.usecase.PartialResultLoader;
 import app.util2.ActivityParam;
@@ -82,7 +82,7 @@ public class InterconsultationDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         description.setText(R.string.error_secondary_network);
     }
 }

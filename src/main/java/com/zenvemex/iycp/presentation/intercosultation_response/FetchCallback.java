@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.intercosultation_response;
 import app.model3.CareRecord;
 import app.model3.FormField;
 import app.model3.LoginInfo;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.usecase.PartialResultLoader;
 import com.zenvemex.iycp.R;
 
@@ -22,7 +22,7 @@ class FetchCallback implements PartialResultLoader.PartialResultCallback
     // PartialResultLoader.PartialResultCallback contract....................................
 
     @Override
-    public void onError( final TypedValue2 session )
+    public void onError( final ErrorInfo session )
     {
         // A login requirement during this fetch is reported with the wrong_role message.
         presenter.router.getLoginPresenter().handleResultWithMessage( session, presenter.strings.getString( R.string.wrong_role ), false );

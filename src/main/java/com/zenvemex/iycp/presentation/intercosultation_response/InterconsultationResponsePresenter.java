@@ -6,7 +6,7 @@ import app.login.AuthFlowController;
 import app.model3.CareRecord;
 import app.model3.FormField;
 import app.model3.LoginInfo;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.pin.PinFlowController;
 import app.usecase.PartialResultLoader;
 import app.usecase.ValidatedAction;
@@ -168,7 +168,7 @@ public class InterconsultationResponsePresenter
                 view.showRetryDialog();
             }
 
-            @Override public void onError( final TypedValue2 session )
+            @Override public void onError( final ErrorInfo session )
             {
                 router.getLoginPresenter().handleResult( session, false );
             }

@@ -12,7 +12,7 @@ import app.notification.SyncTrigger;
 import app.session2.Appointment;
 import app.session2.Credentials;
 import app.session2.NamedValue;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.text.StringTable;
 import app.util2.ActivityParam;
@@ -132,14 +132,14 @@ public final class LauncherActivity extends InjectableActivity implements Launch
      * Returns null unless the first extra is present and non-empty. The section key is looked up
      * with findByKey using false.
      */
-    private Reference2 buildIntentPayload()
+    private ResultReference buildIntentPayload()
     {
-        Reference2 reference2 = null;
+        ResultReference reference2 = null;
 
         if (!StringUtils.isEmpty( getIntent().getStringExtra( StringTable.decodeString( -201289931333968L ) ) ))
         {
             String refId = getIntent().getStringExtra( StringTable.decodeString( -201328586039632L ) );
-            reference2 = new Reference2( refId, MedicalSection.findByKey( getIntent().getStringExtra( StringTable.decodeString( -201350060876112L ) ), false ) );
+            reference2 = new ResultReference( refId, MedicalSection.findByKey( getIntent().getStringExtra( StringTable.decodeString( -201350060876112L ) ), false ) );
         }
 
         return reference2;

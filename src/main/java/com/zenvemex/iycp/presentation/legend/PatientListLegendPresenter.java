@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ColorEntry;
 import app.model3.Dimensions;
@@ -23,13 +23,13 @@ import app.model3.FormField;
 import app.model3.Labeled;
 import app.model3.RequestType;
 import app.model3.ThemeColors;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.usecase.BundleLoader;
 import app.usecase.CurrentUserLoader;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Drives the legend screen. attachView and setScreen must be called before onStart, because
@@ -38,7 +38,7 @@ import app.usecase.ValueLoader2;
 public class PatientListLegendPresenter {
 
     private final ResourceProvider resources;
-    private final ValueLoader2 authRepository;
+    private final CaseLoader authRepository;
     private final BundleLoader repository;
     private final CurrentUserLoader dataSource;
     private PageNavigator screen;
@@ -46,12 +46,12 @@ public class PatientListLegendPresenter {
     private RequestType intentData;
     private Long pendingRequestId;
     private Bundle savedState;
-    private Appointment2 hospitalData;
-    private Worker2 legendData;
+    private Encounter hospitalData;
+    private Worker legendData;
     private Booking statusData;
     private FormField settingsData;
 
-    public PatientListLegendPresenter(AndroidEnvironment resources, BundleLoader repository, ValueLoader2 authRepository, CurrentUserLoader
+    public PatientListLegendPresenter(AndroidEnvironment resources, BundleLoader repository, CaseLoader authRepository, CurrentUserLoader
                                                   dataSource) {
         this.resources = resources;
         this.repository = repository;
@@ -63,7 +63,7 @@ public class PatientListLegendPresenter {
         this.view = view;
     }
 
-    public void showLoadError(TypedValue2 throwable) {
+    public void showLoadError(ErrorInfo throwable) {
         screen.hideLoading();
         screen.getDialogs().showError(throwable, resources.getString(R.string.close_btn), true);
         // Clearing the id after completion means onStop will not try to cancel a request that has
@@ -81,7 +81,7 @@ public class PatientListLegendPresenter {
     /**
      * These getters return null until loadHospitalLegend succeeds.
      */
-    public Appointment2 getLegendData() {
+    public Encounter getLegendData() {
         return hospitalData;
     }
 
@@ -93,7 +93,7 @@ public class PatientListLegendPresenter {
         return statusData;
     }
 
-    public Worker2 getSettings() {
+    public Worker getSettings() {
         return legendData;
     }
 
@@ -129,7 +129,7 @@ public class PatientListLegendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 throwable) {
+            public void onError(ErrorInfo throwable) {
                 // On failure, falls back to ThemeColors built from resources, so the view still
                 // gets dimensions.
                 showResult(new ThemeColors(resources));
@@ -145,7 +145,7 @@ public class PatientListLegendPresenter {
     }
 
     private void loadHospitalLegend(String code, String number, String text, String username) {
-        authRepository.loadValue(code, number, text, username, new ValueLoader2.ValueCallback() {
+        authRepository.loadValue(code, number, text, username, new CaseLoader.ValueCallback() {
             @Override
             public void onValueLoaded(AdmissionWithUnit data) {
                 // The fields are assigned before renderLegend because the view reads them back
@@ -159,7 +159,7 @@ public class PatientListLegendPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 throwable) {
+            public void onError(ErrorInfo throwable) {
                 showLoadError(throwable);
             }
         });
@@ -177,7 +177,7 @@ public class PatientListLegendPresenter {
         // The id is kept so onStop can cancel the request. Only the latest request is tracked.
         pendingRequestId = repository.loadBundle(intentData, savedState, new BundleLoader.MapsCallback() {
             @Override
-            public void onError(final TypedValue2 throwable) {
+            public void onError(final ErrorInfo throwable) {
                 showLoadError(throwable);
             }
 

@@ -16,7 +16,7 @@ import app.notification.NotificationDispatcher;
 
 import app.session2.ExternalCenter;
 import app.session2.NamedValue;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 
 import app.util2.ActivityParam;
@@ -91,14 +91,14 @@ public final class LoginActivity extends InjectingAppCompatActivity implements L
         });
     }
 
-    private Reference2 buildResultData() {
-        Reference2 resultInfo = null;
+    private ResultReference buildResultData() {
+        ResultReference resultInfo = null;
         final String resultType = getIntent().getStringExtra("resultId");
         // Result data exists only when a non-empty "resultId" extra is present. "resultType"
         // indexes MedicalSection.values() and defaults to 0. A value outside the enum's range
         // throws.
         if (!StringUtils.isEmpty(resultType)) {
-            resultInfo = new Reference2(getIntent().getStringExtra("resultId"),
+            resultInfo = new ResultReference(getIntent().getStringExtra("resultId"),
                     MedicalSection.values()[getIntent().getIntExtra("resultType", 0)]);
         }
         return resultInfo;

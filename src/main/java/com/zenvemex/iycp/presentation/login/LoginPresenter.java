@@ -8,7 +8,7 @@ import app.login.PageNavigator;
 import app.model3.DataSource;
 import app.model3.ErrorCode;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.pin.PinFlowController;
 import app.remote.ItemDeleter;
 import app.session2.Session;
@@ -195,7 +195,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 if (view == null) return;
                 clearScheduled();
                 releaseRequestLock();
@@ -469,7 +469,7 @@ public class LoginPresenter {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         if (error.getType() == ErrorCode.BAD_REQUEST_400) {
                             if (dialogs == null) return;
                             dialogs.hideProgress();
@@ -507,7 +507,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onDemoError() {
-                        dialogs.getErrorHandler().showError(new TypedValue2(ErrorCode.BAD_REQUEST_400),
+                        dialogs.getErrorHandler().showError(new ErrorInfo(ErrorCode.BAD_REQUEST_400),
                                 resources.getString(R.string.login_presenter_dialogs_2), false);
                     }
                 });

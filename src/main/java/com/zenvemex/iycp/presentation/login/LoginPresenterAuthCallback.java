@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.login;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.usecase.AuthRetrySubmitter;
 
@@ -23,7 +23,7 @@ class LoginPresenterAuthCallback implements AuthRetrySubmitter.AuthRetryCallback
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         if (presenter.view == null || presenter.dialogs == null) return;
         presenter.dialogs.getErrorHandler().handle(error, false);
         presenter.clearScheduled();

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.AdmissionWithUnit;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Holds the session data loaded by fetchSession. The getters return null until a load succeeds.
  */
 public final class LoginSession {
-    private final ValueLoader2 repository;
+    private final CaseLoader repository;
     private final SessionView view;
-    private Appointment2 permissions;
+    private Encounter permissions;
     private FormField user;
     private Booking preferences;
-    private Worker2 profile;
+    private Worker profile;
     private Dimensions deviceInfo;
-    private Reference2 loginConfig;
+    private EpisodeReference loginConfig;
     private String serverUrl;
 
-    LoginSession(Context context, ValueLoader2 loader) {
+    LoginSession(Context context, CaseLoader loader) {
         // The context must implement SessionView, or this cast throws ClassCastException at
         // construction.
         view = (SessionView) context;
@@ -40,7 +40,7 @@ public final class LoginSession {
         view.showLoginScreen();
     }
 
-    public Appointment2 getPermissions() {
+    public Encounter getPermissions() {
         return permissions;
     }
 
@@ -52,7 +52,7 @@ public final class LoginSession {
         return preferences;
     }
 
-    public Worker2 getProfile() {
+    public Worker getProfile() {
         return profile;
     }
 
@@ -62,7 +62,7 @@ public final class LoginSession {
         // even if it is still null.
         repository.loadValue(loginConfig.getKey().getHost(), loginConfig.getKey().getClientId(),
                 loginConfig.getKey().getSecret(),
-                loginConfig.getValue(), new ValueLoader2.ValueCallback() {
+                loginConfig.getValue(), new CaseLoader.ValueCallback() {
                     @Override
                     public void onValueLoaded(AdmissionWithUnit result) {
                         profile = result.getWorker();
@@ -73,7 +73,7 @@ public final class LoginSession {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         // Errors are ignored
                     }
                 });
@@ -83,7 +83,7 @@ public final class LoginSession {
         deviceInfo = info;
     }
 
-    public void setLoginConfig(Reference2 config) {
+    public void setLoginConfig(EpisodeReference config) {
         loginConfig = config;
     }
 
@@ -99,7 +99,7 @@ public final class LoginSession {
 
         void showLoginScreen();
 
-        void showSession(FormField unit, Booking booking, Appointment2 appointment,
-                         Worker2 worker, Dimensions deviceInfo);
+        void showSession(FormField unit, Booking booking, Encounter appointment,
+                         Worker worker, Dimensions deviceInfo);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Public entry point, since LoginSession's constructor is package-private.
  */
 public abstract class LoginSessionFactory implements Factory {
-    public static LoginSession create(Context context, ValueLoader2 loader) {
+    public static LoginSession create(Context context, CaseLoader loader) {
         return new LoginSession(context, loader);
     }
 }

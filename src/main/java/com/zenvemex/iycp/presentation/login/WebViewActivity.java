@@ -38,9 +38,9 @@ import java.util.List;
 
 import app.model3.FormField;
 import app.model3.Booking;
-import app.model3.Appointment2;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.Encounter;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.model3.Dimensions;
 
 import ui.dialog.DialogHelper;
@@ -153,7 +153,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 		return ((PayloadParcelable) arguments.get(1)).getPayload();
 	}
 
-	private Reference2 getAuthConfig() {
+	private EpisodeReference getAuthConfig() {
 		return ((ParcelableEpisode) arguments.get(6)).getEpisode();
 	}
 
@@ -283,7 +283,7 @@ public final class WebViewActivity extends InjectingComponentActivity implements
 	}
 
 	@Override
-	public void showSession(FormField formField, Booking booking, Appointment2 appointment, Worker2 worker, Dimensions dimensions) {
+	public void showSession(FormField formField, Booking booking, Encounter appointment, Worker worker, Dimensions dimensions) {
 		sessionManager.showSimpleUpload(this, presenter.getUser());
 		showSheetDefault(
 				binding.toolbar,

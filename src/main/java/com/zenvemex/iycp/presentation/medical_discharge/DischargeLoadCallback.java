@@ -1,11 +1,11 @@
 package com.zenvemex.iycp.presentation.medical_discharge;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.ui.LabelResolver;
 import app.usecase.ReservationDetailsLoader;
 
@@ -23,13 +23,13 @@ class DischargeLoadCallback implements ReservationDetailsLoader.DetailsCallback 
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // Load errors are passed with true. Submission errors in the presenter pass false.
         presenter.authFlow.getLoginPresenter().handleError(error, true);
     }
 
     @Override
-    public void onDetailsLoaded(FormField form, Worker2 worker, Booking booking, Appointment2 appointment, EpisodeDetails episode, List items, List favorites, List itemList, List related) {
+    public void onDetailsLoaded(FormField form, Worker worker, Booking booking, Encounter appointment, EpisodeDetails episode, List items, List favorites, List itemList, List related) {
         presenter.form = form;
         presenter.worker = worker;
         presenter.booking = booking;

@@ -1,13 +1,13 @@
 package com.zenvemex.iycp.presentation.medical_discharge;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.TypedValue2;
-import app.usecase.ValueLoader2;
+import app.model3.ErrorInfo;
+import app.usecase.CaseLoader;
 
 /**
  * Copies the loaded admission into the form presenter.
  */
-class FormLoadCallback implements ValueLoader2.ValueCallback {
+class FormLoadCallback implements CaseLoader.ValueCallback {
     final MedicalDischargeFormPresenter presenter;
 
     FormLoadCallback(final MedicalDischargeFormPresenter presenter) {
@@ -15,7 +15,7 @@ class FormLoadCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         presenter.authFlow.getLoginPresenter().handleError(error, true);
     }
 

@@ -12,11 +12,11 @@ import app.discharge.MedicalDischargeFormFragment;
 import app.discharge.ReportFragment;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.ui.ParcelableEpisode;
 import app.ui2.ActivityExtrasHelper;
 import app.ui3.ToolbarController;
@@ -64,8 +64,8 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
    * Any failure reading the extra gives a null episode, and that null is still passed to the
    * presenter.
    */
-  private Reference2 readParams(ActivityExtrasHelper extras) {
-    Reference2 episode;
+  private EpisodeReference readParams(ActivityExtrasHelper extras) {
+    EpisodeReference episode;
 
     try {
       episode
@@ -100,7 +100,7 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
    */
   private void initPresenter() {
     ActivityExtrasHelper extrasHelper = new ActivityExtrasHelper(this);
-    Reference2 episode = readParams(extrasHelper);
+    EpisodeReference episode = readParams(extrasHelper);
     presenter.setEvaluation(episode);
     presenter.attachView(this);
     presenter.start();
@@ -383,8 +383,8 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   }
 
   @Override
-  public void bindData(Worker2 listener, FormField formField, Booking booking,
-      Appointment2 appointment) {
+  public void bindData(Worker listener, FormField formField, Booking booking,
+      Encounter appointment) {
     viewBinder.bind(formField, booking, appointment, listener, binding.getRoot(),
         binding.fragmentContainer);
   }

@@ -7,20 +7,20 @@ import app.form.ItemLoader;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
 import app.model3.ReportBlock;
 import app.model3.ReportResult;
 import app.model3.SelectableOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.ui.LabelResolver;
 import app.usecase.EventPublisher;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     private static final List messageIds = ChoiceLabelIds.messageIds;
     final AuthFlow authFlow;
     Booking booking;
-    Worker2 worker;
+    Worker worker;
     FormField form;
-    Appointment2 appointment;
-    private final ValueLoader2 loader;
+    Encounter appointment;
+    private final CaseLoader loader;
     private final ResourceProvider resources;
     private final PinFlowController pinFlow;
     private final EventPublisher publisher;
@@ -55,7 +55,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     private FormView view;
     private boolean loading;
 
-    public MedicalDischargeFormPresenter(ValueLoader2 valueLoader2, AuthFlow flow, ResourceProvider provider, PinFlowController pinFlowController, EventPublisher eventPublisher, ItemLoader itemLoader) {
+    public MedicalDischargeFormPresenter(CaseLoader valueLoader2, AuthFlow flow, ResourceProvider provider, PinFlowController pinFlowController, EventPublisher eventPublisher, ItemLoader itemLoader) {
         loader = valueLoader2;
         authFlow = flow;
         resources = provider;
@@ -144,7 +144,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public Appointment2 getForm() {
+    public Encounter getForm() {
         return appointment;
     }
 
@@ -163,7 +163,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     @Override
-    public Worker2 getOptions() {
+    public Worker getOptions() {
         return worker;
     }
 
@@ -195,7 +195,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         authFlow.getLoginPresenter().handleError(error, false);
                     }
 
@@ -207,7 +207,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getView().hideLoading();
                 authFlow.getLoginPresenter().handleError(error, false);
             }
@@ -291,7 +291,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 // On error, a single step is used and showIfReady is not called from
                 // this path.
                 sameAddress = false;
@@ -313,7 +313,7 @@ public class MedicalDischargeFormPresenter implements DischargeScreen {
     }
 
     public interface FormView extends BaseView {
-        void bindData(Worker2 worker, FormField form, Booking booking, Appointment2 appointment);
+        void bindData(Worker worker, FormField form, Booking booking, Encounter appointment);
         void showStepHeader(String title, String subtitle, int step, int total);
         void refreshStep();
         void showInitialStep();

@@ -7,7 +7,7 @@ import app.events.ResourceProvider;
 import app.login.ActionCallback;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.CaseFile;
 import app.model3.DischargeInfo;
@@ -15,14 +15,14 @@ import app.model3.DisplayItem;
 import app.model3.EpisodeDetails;
 import app.model3.FormField;
 import app.model3.Note;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReportResult;
 import app.model3.InterceptorFactory;
 import app.model3.SelectOption;
 import app.model3.SelectableOption;
 import app.model3.Slot;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.usecase.BasicMessageResolver;
 import app.usecase.FullMessageResolver;
@@ -48,10 +48,10 @@ public class MedicalDischargePresenter implements SearchModel {
     private static final List secondaryIds = ResourceIdLists.secondaryIds;
     final AuthFlow authFlow;
     final ResourceProvider resources;
-    Worker2 worker;
+    Worker worker;
     FormField form;
     Booking booking;
-    Appointment2 appointment;
+    Encounter appointment;
     EpisodeDetails episode;
     List related;
     List favorites;
@@ -65,7 +65,7 @@ public class MedicalDischargePresenter implements SearchModel {
     private final PinFlowController pinFlow;
     private DischargeInfo assignment;
     private SelectableOption selectedOption;
-    private Reference2 reference;
+    private EpisodeReference reference;
     private ReportResult result;
     private boolean loading;
     private boolean changed;
@@ -327,7 +327,7 @@ public class MedicalDischargePresenter implements SearchModel {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         // Submission errors are passed with false. Load errors in
                         // DischargeLoadCallback pass true.
                         authFlow.getLoginPresenter().handleError(error, false);
@@ -365,7 +365,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public Appointment2 getForm() {
+    public Encounter getForm() {
         return appointment;
     }
 
@@ -380,7 +380,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     private boolean hasNoReference() {
-        Reference2 r = reference;
+        EpisodeReference r = reference;
         // Without a reference or its key, nothing is loaded (see start).
         return r == null || r.getKey() == null;
     }
@@ -467,7 +467,7 @@ public class MedicalDischargePresenter implements SearchModel {
     }
 
     @Override
-    public Worker2 getOptions() {
+    public Worker getOptions() {
         return worker;
     }
 
@@ -582,7 +582,7 @@ public class MedicalDischargePresenter implements SearchModel {
         loadDetailsAfterLogin();
     }
 
-    public void setEvaluation(Reference2 r) {
+    public void setEvaluation(EpisodeReference r) {
         reference = r;
     }
 
@@ -597,7 +597,7 @@ public class MedicalDischargePresenter implements SearchModel {
     public interface DischargeView extends BaseView {
         void showRetry();
         void showHeader();
-        void bindData(Worker2 worker, FormField form, Booking booking, Appointment2 appointment);
+        void bindData(Worker worker, FormField form, Booking booking, Encounter appointment);
         void showContent();
         void showStepHeader(String title, String subtitle, int step, int total);
         void showGeneralInfo();

@@ -8,13 +8,13 @@ import app.discharge.ReportFragment;
 import app.discharge.SnpEvaluationNavigator;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.ui.LabelResolver;
 import app.ui3.ToolbarController;
 import app.usecase.ResultCallback;
@@ -64,7 +64,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
    */
   private void loadEvaluation() {
     Intent intent = getIntent();
-    Reference2 reference = navigator.readEvaluation(intent);
+    EpisodeReference reference = navigator.readEvaluation(intent);
     presenter.setUnitId(reference.getKey().getFirst());
     presenter.setEvaluation(reference.getKey().getSecond());
     presenter.setDischargeType(reference.getValue());
@@ -176,7 +176,7 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public Appointment2 getFormHeader() {
+  public Encounter getFormHeader() {
     return presenter.getForm();
   }
 
@@ -260,8 +260,8 @@ public class SnpEvaluationAdditionalDataActivity extends BaseSnpEvaluationAdditi
   }
 
   @Override
-  public void bindData(Worker2 listener, FormField formField, Booking booking,
-      Appointment2 appointment) {
+  public void bindData(Worker listener, FormField formField, Booking booking,
+      Encounter appointment) {
     viewBinder.bind(formField, booking, appointment, listener, binding.getRoot(),
         binding.fragmentContainer);
   }

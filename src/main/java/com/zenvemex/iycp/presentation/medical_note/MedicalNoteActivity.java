@@ -7,13 +7,13 @@ import app.events.ResourceProvider;
 import app.form.ui.FormViewImpl;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.MedicalSection;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui2.ActivityDestination;
 import app.ui2.HtmlFormatter;
@@ -134,7 +134,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
      */
     @Override
     public void onSaveRequested(final String firstName, final String lastName, final String bookingId, final String code, final String specialty) {
-        this.noteHelper.openNewNoteWithDefaults(new Reference2(new ReferenceKey(firstName, lastName, bookingId), code), specialty, true, this.noteMode);
+        this.noteHelper.openNewNoteWithDefaults(new EpisodeReference(new ReferenceKey(firstName, lastName, bookingId), code), specialty, true, this.noteMode);
     }
     
     /**
@@ -158,7 +158,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
     
     @Override
     public void onSendRequested(final String firstName, final String lastName, final String bookingId, final String code, final String specialty) {
-        this.noteHelper.openNewNoteWithDefaults(new Reference2(new ReferenceKey(firstName, lastName, bookingId), code), specialty, false, this.noteMode);
+        this.noteHelper.openNewNoteWithDefaults(new EpisodeReference(new ReferenceKey(firstName, lastName, bookingId), code), specialty, false, this.noteMode);
     }
     
     @Override
@@ -171,7 +171,7 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
      * accepts as editable. A null appointment skips both.
      */
     @Override
-    public void showRecord(final FormField superField, final Booking booking, final Appointment2 appointment, final Worker2 worker) {
+    public void showRecord(final FormField superField, final Booking booking, final Encounter appointment, final Worker worker) {
         this.binding.annotations.addAnnotation(superField.getId(), booking.getDisplayKey());
         this.activityLogger.showUploadWithMedia(this, superField, booking, appointment);
         this.toolbarManager.setTitle(booking.getFullName());

@@ -2,8 +2,8 @@ package com.zenvemex.iycp.presentation.medical_note;
 
 import app.model3.FormField;
 import app.model3.LabeledEpisode;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.ui.LabelResolver;
 import app.usecase.StudyRequestSender;
 import app.util2.StringUtils;
@@ -22,7 +22,7 @@ class MedicalNoteLoadCallback implements StudyRequestSender.StudyRequestListener
     }
     
     @Override
-    public void onStudyRequested(final Worker2 worker, final FormField noteRecord, final LabeledEpisode labeledEpisode) {
+    public void onStudyRequested(final Worker worker, final FormField noteRecord, final LabeledEpisode labeledEpisode) {
         this.presenter.recordHeader = labeledEpisode.getBooking();
         this.presenter.visit = labeledEpisode.getAppointment();
         this.presenter.formData = worker;
@@ -35,7 +35,7 @@ class MedicalNoteLoadCallback implements StudyRequestSender.StudyRequestListener
     }
     
     @Override
-    public void onError(final TypedValue2 typedValue2) {
+    public void onError(final ErrorInfo typedValue2) {
         this.presenter.showError(typedValue2);
     }
 }

@@ -4,17 +4,17 @@ import app.android.AndroidEnvironment;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.LabeledItem;
 import app.model3.MedicalSection;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.DocumentCreator;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ResultCallback;
 import app.usecase.StudyRequestDispatcher;
 import app.usecase.StudyRequestSender;
@@ -32,14 +32,14 @@ public class MedicalNotePresenter
 {
     private final HashMap formHandlers;
     MedicalNoteView view;
-    private final ObjectLoader2 repository;
+    private final SelectedCenterLoader repository;
     private MedicalSection noteType;
     private String fallbackCode;
     private String fallbackId;
-    Worker2 formData;
+    Worker formData;
     private FormField noteRecord;
     Booking recordHeader;
-    Appointment2 visit;
+    Encounter visit;
     final ResourceProvider resources;
     private boolean readOnly;
     private AuthFlow navigator;
@@ -52,7 +52,7 @@ public class MedicalNotePresenter
      * Only NOTE and MATERNAL_FETAL_STUDY get a handler, and both are later used as
      * StudyRequestSender.
      */
-    MedicalNotePresenter(final AndroidEnvironment resources, final DocumentCreator documentCreator, final StudyRequestDispatcher studyRequestDispatcher, final ObjectLoader2 repository) {
+    MedicalNotePresenter(final AndroidEnvironment resources, final DocumentCreator documentCreator, final StudyRequestDispatcher studyRequestDispatcher, final SelectedCenterLoader repository) {
         this.resources = resources;
         this.repository = repository;
         (this.formHandlers = new HashMap()).put(MedicalSection.NOTE, documentCreator);
@@ -64,7 +64,7 @@ public class MedicalNotePresenter
         studyRequestSender.sendStudyRequest(this.firstKey, this.secondKey, this.fallbackId, this.fallbackCode, this.label, this.title, this.readOnly, new MedicalNoteLoadCallback(this));
     }
     
-    final void showError(final TypedValue2 typedValue2) {
+    final void showError(final ErrorInfo typedValue2) {
         this.navigator.getLoginPresenter().showError(typedValue2, this.resources.getString(R.string.error_create_note), true);
     }
     
@@ -88,7 +88,7 @@ public class MedicalNotePresenter
      * The send button shows only when the booking matches the visit, the visit is open and has a
      * code, and the worker's unit equals the label source's secondary value.
      */
-    private void updateButtons(final Worker2 worker2, final LabeledItem labeledItem) {
+    private void updateButtons(final Worker worker2, final LabeledItem labeledItem) {
         if (this.recordHeader.matchesAppointment(this.visit) && this.visit.isOpen() && worker2.getUnit().equals(labeledItem.getSecondary()) && !StringUtils.isEmpty(this.visit.getCode())) {
             this.view.showFab();
         }
@@ -97,7 +97,7 @@ public class MedicalNotePresenter
         }
     }
     
-    final void updateView(final Worker2 worker2, final Activity2 activity2, final LabeledItem labeledItem) {
+    final void updateView(final Worker worker2, final MedicalRecord activity2, final LabeledItem labeledItem) {
         this.updateButtons(worker2, labeledItem);
         this.view.showNoteText(this.describeNote(activity2));
         this.view.showDescription(labeledItem.getPrimary());
@@ -121,15 +121,15 @@ public class MedicalNotePresenter
                     MedicalNotePresenter.this.runLoad(studyRequestSender);
                 }
                 else {
-                    MedicalNotePresenter.this.showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+                    MedicalNotePresenter.this.showError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
                 }
             }
             
             @Override
-            public void onError(final TypedValue2 typedValue2) {
+            public void onError(final ErrorInfo typedValue2) {
                 // Any repository error is reported as UNKNOWN_ERROR, and the incoming value is
                 // dropped.
-                MedicalNotePresenter.this.showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+                MedicalNotePresenter.this.showError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
             }
             
             @Override
@@ -143,7 +143,7 @@ public class MedicalNotePresenter
      * With an activity the text is "<localized type>: <summary>". Without one, a fixed description
      * is chosen by note type.
      */
-    private String describeNote(final Activity2 activity2) {
+    private String describeNote(final MedicalRecord activity2) {
         String s;
         if (activity2 != null) {
             s = activity2.getType().getTitle(this.resources) + ": " + activity2.getSummary();
@@ -204,7 +204,7 @@ public class MedicalNotePresenter
         this.navigator.getView().goBack();
     }
     
-    public Appointment2 getSelectedVisit() {
+    public Encounter getSelectedVisit() {
         return this.visit;
     }
     
@@ -216,12 +216,12 @@ public class MedicalNotePresenter
         return this.recordHeader;
     }
     
-    public Worker2 getFormData() {
+    public Worker getFormData() {
         return this.formData;
     }
     
     // Appointments of these services do not get the editable form.
-    public boolean isEditable(final Appointment2 appointment2) {
+    public boolean isEditable(final Encounter appointment2) {
         // A null appointment is not editable, but a null name is. Names compare ignoring case.
         return appointment2 != null && (appointment2.getName() == null || (!appointment2.getName().equalsIgnoreCase("Quirofanos") && !appointment2.getName().equalsIgnoreCase("Pase de Rehabilitacion") && !appointment2.getName().equalsIgnoreCase("Consultas Externas")));
     }
@@ -242,7 +242,7 @@ public class MedicalNotePresenter
         
         void hidePrintButton();
         
-        void showRecord(final FormField p0, final Booking p1, final Appointment2 p2, final Worker2 p3);
+        void showRecord(final FormField p0, final Booking p1, final Encounter p2, final Worker p3);
         
         void showDescription(final String p0);
         

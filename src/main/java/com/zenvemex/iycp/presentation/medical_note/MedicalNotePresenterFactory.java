@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.medical_note;
 
 import app.android.AndroidEnvironment;
 import app.usecase.DocumentCreator;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.StudyRequestDispatcher;
 
 public abstract class MedicalNotePresenterFactory implements dagger.internal.Factory
@@ -10,7 +10,7 @@ public abstract class MedicalNotePresenterFactory implements dagger.internal.Fac
     /**
      * Builds a new presenter on every call; nothing is cached.
      */
-    public static MedicalNotePresenter create(final AndroidEnvironment androidEnvironment, final DocumentCreator documentCreator, final StudyRequestDispatcher studyRequestDispatcher, final ObjectLoader2 objectLoader2) {
+    public static MedicalNotePresenter create(final AndroidEnvironment androidEnvironment, final DocumentCreator documentCreator, final StudyRequestDispatcher studyRequestDispatcher, final SelectedCenterLoader objectLoader2) {
         return new MedicalNotePresenter(androidEnvironment, documentCreator, studyRequestDispatcher, objectLoader2);
     }
 }

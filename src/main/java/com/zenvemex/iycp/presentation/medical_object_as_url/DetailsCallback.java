@@ -1,14 +1,14 @@
 package com.zenvemex.iycp.presentation.medical_object_as_url;
 
 import app.model3.ReportFilter;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
-import app.usecase.DocumentCreator2;
+import app.usecase.MedicalObjectDocumentCreator;
 
 /**
  * Receives the document requested by loadData.
  */
-class DetailsCallback implements DocumentCreator2.DocumentCallback {
+class DetailsCallback implements MedicalObjectDocumentCreator.DocumentCallback {
    final MedicalObjectAsUrlPresenter presenter;
 
    DetailsCallback(MedicalObjectAsUrlPresenter presenter) {
@@ -29,7 +29,7 @@ class DetailsCallback implements DocumentCreator2.DocumentCallback {
    }
 
    @Override
-   public void onError(TypedValue2 errorObject) {
+   public void onError(ErrorInfo errorObject) {
       // Dropped once the presenter has been detached.
       if (this.presenter.view != null) {
          this.presenter.messages.getLoginPresenter().showError(errorObject, true);

@@ -7,8 +7,8 @@ import app.events.ResourceProvider;
 
 import app.io.ByteSink;
 
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.BookingEntry;
 import app.model3.ErrorCode;
@@ -17,15 +17,15 @@ import app.model3.MediaCategory;
 import app.model3.MedicalSection;
 import app.model3.ObjectEntry;
 import app.model3.ReportFilter;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ViewMode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.repository.SettingsRepository;
 
 import app.ui.LabelResolver;
 
-import app.usecase.DocumentCreator2;
+import app.usecase.MedicalObjectDocumentCreator;
 import app.usecase.RecordCreator;
 import app.usecase.StateSaver;
 
@@ -46,7 +46,7 @@ import java.util.Map;
 public class MedicalObjectAsUrlPresenter {
     final Map sessionCache;
     private final SettingsRepository history;
-    private final DocumentCreator2 remoteSource;
+    private final MedicalObjectDocumentCreator remoteSource;
     private final StateSaver metrics;
     AuthFlow messages;
     MediaCategory objectCategory;
@@ -61,9 +61,9 @@ public class MedicalObjectAsUrlPresenter {
     private String objectCode;
     private String objectLabel;
     private String objectDetail;
-    private Worker2 objectContext;
+    private Worker objectContext;
     private String searchKey;
-    private Appointment2 group;
+    private Encounter group;
     private Booking objectInfo;
     private boolean pathological;
     private String fallbackTitle;
@@ -73,7 +73,7 @@ public class MedicalObjectAsUrlPresenter {
     final ResourceProvider resources;
 
     MedicalObjectAsUrlPresenter(ResourceProvider resources, ByteSink streamSource, RecordCreator repository,
-                                DocumentCreator2 remoteSource, SettingsRepository history, StateSaver metrics) {
+                                MedicalObjectDocumentCreator remoteSource, SettingsRepository history, StateSaver metrics) {
         this.resources = resources;
         this.history = history;
         this.repository = repository;
@@ -158,7 +158,7 @@ public class MedicalObjectAsUrlPresenter {
     final void onLoaded(ObjectEntry entry, ViewMode mode) {
         this.currentObject = mode;
         if (this.isFullyLoaded(entry.getFilter())) {
-            this.messages.getLoginPresenter().showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR), true);
+            this.messages.getLoginPresenter().showError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR), true);
         } else {
             // False whenever the activity or its entry is null. It is true only when the entry
             // label matches the pathological anatomy label.
@@ -178,7 +178,7 @@ public class MedicalObjectAsUrlPresenter {
      * Runs only while booking or appointment is still unset, so later results never replace the
      * first ones bound to the view.
      */
-    final void setupInfo(BookingEntry entry, Worker2 worker, FormField session) {
+    final void setupInfo(BookingEntry entry, Worker worker, FormField session) {
         if (this.objectInfo == null || this.group == null) {
             this.objectInfo = entry.getBooking();
             this.group = entry.getAppointment();
@@ -251,7 +251,7 @@ public class MedicalObjectAsUrlPresenter {
 
     }
 
-    private String buildTitle(Activity2 activity) {
+    private String buildTitle(MedicalRecord activity) {
         return activity != null && activity.getType() != null ? activity.getType().getTitle(this.resources) + ": " + activity.getDescription() : this.objectCategory.getLabel(this.resources);
     }
 
@@ -259,7 +259,7 @@ public class MedicalObjectAsUrlPresenter {
         return this.objectInfo;
     }
 
-    public Worker2 getObjectContext() {
+    public Worker getObjectContext() {
         return this.objectContext;
     }
 
@@ -378,7 +378,7 @@ public class MedicalObjectAsUrlPresenter {
 
     }
 
-    public Appointment2 getGroup() {
+    public Encounter getGroup() {
         return this.group;
     }
 
@@ -399,7 +399,7 @@ public class MedicalObjectAsUrlPresenter {
 
         void notifyDataChanged();
 
-        void bindData(FormField session, Booking info, Appointment2 appointment, Worker2 worker);
+        void bindData(FormField session, Booking info, Encounter appointment, Worker worker);
 
         void showHeader(String title, int iconRes);
 

@@ -4,7 +4,7 @@ import app.events.ResourceProvider;
 
 import app.io.ByteSink;
 
-import app.usecase.DocumentCreator2;
+import app.usecase.MedicalObjectDocumentCreator;
 import app.usecase.RecordCreator;
 import app.usecase.StateSaver;
 
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  */
 public abstract class MedicalObjectAsUrlPresenterFactory implements Factory {
     public static MedicalObjectAsUrlPresenter create(ResourceProvider resources, ByteSink stream,
-                                                     RecordCreator repository, DocumentCreator2 remoteSource,
+                                                     RecordCreator repository, MedicalObjectDocumentCreator remoteSource,
                                                      SettingsRepository settings, StateSaver metrics) {
         return new MedicalObjectAsUrlPresenter(resources, stream, repository, remoteSource, settings, metrics);
     }

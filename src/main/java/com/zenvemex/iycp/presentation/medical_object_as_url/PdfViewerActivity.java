@@ -6,10 +6,10 @@ import app.data.AppLauncher;
 import app.document.DocumentPresenter;
 import app.events.FileManager;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui3.ToolbarController;
 import app.ui4.PdfViewerNavigator;
@@ -42,8 +42,8 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
      * anything to show again.
      */
     private Booking documentMetadata;
-    private Appointment2 documentExtras;
-    private Worker2 documentOrigin;
+    private Encounter documentExtras;
+    private Worker documentOrigin;
     private FormField document;
 
     PdfViewerPresenter pdfPresenter;
@@ -63,7 +63,7 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
     private FileManager contentLoader;
 
     @Override
-    public void showLoadError(Worker2 worker) {
+    public void showLoadError(Worker worker) {
         // The dialog is built in every case, but shown only while the activity is alive, because a
         // dialog on a finishing or destroyed window cannot be attached. Dismissing it calls
         // closeViewer.
@@ -182,7 +182,7 @@ public class PdfViewerActivity extends PdfViewerInjectionBase implements
 
     @Override
     public void onDocumentLoaded(FormField document, Booking documentInstanceInfo,
-                                 Appointment2 presentaDocument, Worker2 doctor) {
+                                 Encounter presentaDocument, Worker doctor) {
         // Called with the parameters rather than the fields, because the fields are assigned only
         // below.
         viewerLifecycle.showUploadWithMedia(this, document, documentInstanceInfo, presentaDocument);

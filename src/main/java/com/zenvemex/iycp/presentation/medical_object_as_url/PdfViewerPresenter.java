@@ -3,13 +3,13 @@ package com.zenvemex.iycp.presentation.medical_object_as_url;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.login.BaseView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.EpisodePair;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.model3.Dimensions;
 import app.ui.LabelResolver;
 import app.usecase.FormNavigator;
@@ -23,8 +23,8 @@ import com.zenvemex.iycp.R;
 public class PdfViewerPresenter {
 
     public interface PdfViewerView extends BaseView {
-        void showLoadError(Worker2 instance);
-        void onDocumentLoaded(FormField document, Booking documentInstanceInfo, Appointment2 presentaDocument, Worker2 doctor);
+        void showLoadError(Worker instance);
+        void onDocumentLoaded(FormField document, Booking documentInstanceInfo, Encounter presentaDocument, Worker doctor);
     }
 
     private PdfViewerView view;
@@ -33,8 +33,8 @@ public class PdfViewerPresenter {
     AuthFlowController eventTracker;
     private FormField document;
     private Booking documentMetadata;
-    private Appointment2 documentExtras;
-    private Worker2 documentSource;
+    private Encounter documentExtras;
+    private Worker documentSource;
 
     public PdfViewerPresenter(AuthFlowController eventTracker, ServiceRouter documentRepository, ResourceProvider loader) {
         this.eventTracker = eventTracker;
@@ -58,7 +58,7 @@ public class PdfViewerPresenter {
         eventTracker.getView().showProgress();
         documentRepository.select(documentId).showForm(label, documentName, documentId, sealDate, new FormNavigator.FormListener() {
             @Override
-            public void onPrepared(Worker2 doctor, FormField document, EpisodePair documentInfo) {
+            public void onPrepared(Worker doctor, FormField document, EpisodePair documentInfo) {
                 // A result arriving before attach or after detach, when there is no view, is
                 // dropped.
                 if (view == null) return;
@@ -71,23 +71,23 @@ public class PdfViewerPresenter {
             }
 
             @Override
-            public void onSkipped(Worker2 doctor) {
+            public void onSkipped(Worker doctor) {
                 // The doctor is stored first, so handleLoadError takes the dialog branch for this
                 // DATA_NOT_FOUND.
                 documentSource = doctor;
                 eventTracker.getView().hideProgress();
-                handleLoadError(new TypedValue2(ErrorCode.DATA_NOT_FOUND));
+                handleLoadError(new ErrorInfo(ErrorCode.DATA_NOT_FOUND));
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 eventTracker.getView().hideProgress();
                 handleLoadError(error);
             }
         });
     }
 
-    private void handleLoadError(TypedValue2 error) {
+    private void handleLoadError(ErrorInfo error) {
         // A missing document gets the view's dialog only when a source worker is known and a
         // view is attached. Every other error goes to the login presenter's generic error with
         // a fixed message.

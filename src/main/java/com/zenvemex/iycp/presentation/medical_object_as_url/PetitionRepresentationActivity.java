@@ -8,12 +8,12 @@ import app.events.ResourceProvider;
 import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 import app.login.ProgressView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.MediaCategory;
 import app.model3.MedicalSection;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui2.HtmlBuilder;
 import app.ui2.Navigator;
@@ -361,7 +361,7 @@ public class PetitionRepresentationActivity extends PetitionInjectionBase
     }
 
     @Override
-    public void bindData(FormField document, Booking documentInstanceInfo, Appointment2 documentExtraInfo, Worker2 doctor) {
+    public void bindData(FormField document, Booking documentInstanceInfo, Encounter documentExtraInfo, Worker doctor) {
         // Annotations are not bound for informed consent, matching setIgnoreConfig in setupViews.
         if (consentType != MediaCategory.INFORMED_CONSENT) {
             binding.annotations.addAnnotation(document.getId(), documentInstanceInfo.getDisplayKey());

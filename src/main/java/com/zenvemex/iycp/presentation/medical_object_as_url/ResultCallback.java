@@ -4,10 +4,10 @@ import app.model3.FormField;
 import app.model3.MediaCategory;
 import app.model3.MedicalSection;
 import app.model3.ObjectEntry;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.model3.ViewMode;
 import app.model3.ErrorCode;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.usecase.RecordCreator;
 import com.zenvemex.iycp.R;
@@ -24,7 +24,7 @@ class ResultCallback implements RecordCreator.CreateCallback {
    }
 
    @Override
-   public void onRecordCreated(ObjectEntry result, Worker2 objectContext, FormField session, ViewMode current) {
+   public void onRecordCreated(ObjectEntry result, Worker objectContext, FormField session, ViewMode current) {
       if (this.presenter.view == null) {
          return;
       }
@@ -34,7 +34,7 @@ class ResultCallback implements RecordCreator.CreateCallback {
    }
 
    @Override
-   public void onError(TypedValue2 errorObject) {
+   public void onError(ErrorInfo errorObject) {
       // After detach the view is null and errors are dropped.
       if (this.presenter.view != null) {
          // A 404 for the analytics category shows a dedicated message instead of the generic

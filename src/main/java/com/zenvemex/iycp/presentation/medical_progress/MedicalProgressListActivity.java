@@ -27,9 +27,9 @@ import app.binding.ScrollContentBinding;
 
 import app.model3.FormField;
 import app.model3.ItemParcel;
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 import app.model3.RecordKey;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.Schedule;
 
 import app.util2.CalendarUtils;
@@ -101,7 +101,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
         RecordKey key = new RecordKey((String) items.get(0),
                 (String) items.get(1),
                 (String) items.get(3));
-        Reference2 params = new Reference2(key, (String) items.get(2));
+        EpisodeReference params = new EpisodeReference(key, (String) items.get(2));
         this.recordSession = ((ItemParcel) items.get(4)).getItem();
         // Params and view must be set before loadDetails, because the build callback uses both.
         this.presenter.setParams(params);
@@ -130,7 +130,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
 
             for (int j = 0; j < scheduleSize; ++j) {
                 Schedule schedule = schedules.get(j);
-                Measurement2 item = schedule.findFirstItem(itemSlot);
+                ResultValue item = schedule.findFirstItem(itemSlot);
                 RowBinding2 rowBinding = RowBinding2.inflate(this.getLayoutInflater(), rowLayout, false);
                 (new CellBinder(rowBinding, this.resources)).bind(itemSlot, schedule, item, this.presenter);
                 // Odd rows get the alternate shade, matching addRowLabel so each row reads as one

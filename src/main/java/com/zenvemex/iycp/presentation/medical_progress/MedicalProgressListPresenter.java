@@ -4,11 +4,11 @@ import app.login.AuthFlowController;
 
 import app.events.ResourceProvider;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.PlanEntry;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 
 import app.ui.LabelResolver;
 
@@ -25,10 +25,10 @@ public class MedicalProgressListPresenter {
     private View2 view;
     private final AuthFlowController navigator;
     private Booking objectInfo;
-    private Appointment2 group;
+    private Encounter group;
     private final ResourceProvider resources;
-    private Worker2 objectContext;
-    private Reference2 params;
+    private Worker objectContext;
+    private EpisodeReference params;
 
     public MedicalProgressListPresenter(AuthFlowController messages, ShiftReportBuilder loader, ResourceProvider resources) {
         this.navigator = messages;
@@ -37,7 +37,7 @@ public class MedicalProgressListPresenter {
     }
 
 
-    public Appointment2 getGroup() {
+    public Encounter getGroup() {
         return this.group;
     }
 
@@ -45,7 +45,7 @@ public class MedicalProgressListPresenter {
         return this.objectInfo;
     }
 
-    public Worker2 getObjectContext() {
+    public Worker getObjectContext() {
         return this.objectContext;
     }
 
@@ -66,7 +66,7 @@ public class MedicalProgressListPresenter {
         this.loader.build(this.params, new BuildCallback());
     }
 
-    public void setParams(Reference2 params) {
+    public void setParams(EpisodeReference params) {
         this.params = params;
     }
 

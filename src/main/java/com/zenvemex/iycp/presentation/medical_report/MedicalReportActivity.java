@@ -21,10 +21,10 @@ import app.binding.AnnotationsPanelBinding;
 import app.data.AppLauncher;
 import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui2.HtmlBuilder;
 import app.ui2.Navigator;
@@ -150,7 +150,7 @@ public class MedicalReportActivity extends MedicalReportBaseActivity implements 
     }
 
     @Override
-    public void onActionSelected(FormField record, Booking visit, Appointment2 summary, Worker2 session) {
+    public void onActionSelected(FormField record, Booking visit, Encounter summary, Worker session) {
         binding.annotations.addAnnotation(record.getId(), visit.getDisplayKey());
         lifecycleHelper.showUploadWithMedia(this, record, visit, summary);
         toolbarHelper.setTitle(visit.getFullName());

@@ -4,14 +4,14 @@ import app.android.AndroidEnvironment;
 import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.login.BaseView;
-import app.model3.Activity2;
-import app.model3.Appointment2;
+import app.model3.MedicalRecord;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.patient.ActionHandler;
 import app.ui2.ImputationPresenter;
 import app.usecase.ReportDispatcher;
@@ -37,11 +37,11 @@ public class MedicalReportPresenter {
     private String reportUrl;
     private ReportDispatcher.ReportMode reportType;
 
-    protected Activity2 report;
+    protected MedicalRecord report;
     protected FormField record;
     protected Booking visit;
-    protected Appointment2 summary;
-    private Worker2 session;
+    protected Encounter summary;
+    private Worker session;
 
     MedicalReportPresenter(AndroidEnvironment resources, ReportDispatcher reportRepository, ImputationPresenter accessPolicy) {
         this.resources = resources;
@@ -53,7 +53,7 @@ public class MedicalReportPresenter {
      * The result fields are stored before displayHtml, because the title is built from report and
      * summary.
      */
-    final void applyResult(ObjectEntry result, Worker2 session) {
+    final void applyResult(ObjectEntry result, Worker session) {
         report = result.getReport();
         visit = result.getVisit();
         summary = result.getSummary();
@@ -92,7 +92,7 @@ public class MedicalReportPresenter {
         );
     }
 
-    public Appointment2 getSummary() {
+    public Encounter getSummary() {
         return summary;
     }
 
@@ -104,11 +104,11 @@ public class MedicalReportPresenter {
         return visit;
     }
 
-    public Worker2 getSession() {
+    public Worker getSession() {
         return session;
     }
 
-    public boolean canAccess(Appointment2 summary) {
+    public boolean canAccess(Encounter summary) {
         return accessPolicy.isEditable(summary);
     }
 
@@ -121,7 +121,7 @@ public class MedicalReportPresenter {
         }
     }
 
-    protected void showError(TypedValue2 error) {
+    protected void showError(ErrorInfo error) {
         // Errors are dropped while no view is attached.
         if (view != null) {
             dataSource.getLoginPresenter().showErrorDialog(error, resources.getString(R.string.message_with_action), true);
@@ -139,7 +139,7 @@ public class MedicalReportPresenter {
             dataSource.getView().showLoading();
             scheduleLoad();
         } else {
-            showError(new TypedValue2(ErrorCode.UNKNOWN_ERROR));
+            showError(new ErrorInfo(ErrorCode.UNKNOWN_ERROR));
         }
 
         // Runs in both branches, after the load has been scheduled or the error shown.
@@ -185,7 +185,7 @@ public class MedicalReportPresenter {
         void hideEmptyState();
 
         @Override
-        void onActionSelected(FormField record, Booking visit, Appointment2 summary, Worker2 session);
+        void onActionSelected(FormField record, Booking visit, Encounter summary, Worker session);
 
         void showHtml(String html);
     }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import app.model3.FormField;
 import app.model3.ObjectEntry;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.usecase.SessionCallback;
 
 /**
@@ -21,7 +21,7 @@ class PresenterCallback implements SessionCallback {
     }
 
     @Override
-    public void onResult(Worker2 session, FormField record, ObjectEntry result, List studies) {
+    public void onResult(Worker session, FormField record, ObjectEntry result, List studies) {
         // applyResult does not set record, so it is assigned here for refreshView and resume.
         presenter.record = record;
         presenter.accessPolicy.showEpisode(session, record, result.getVisit(), result.getSummary());
@@ -29,7 +29,7 @@ class PresenterCallback implements SessionCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // Unlike showError, this does not check that a view is attached.
         presenter.dataSource.getLoginPresenter().showErrorDialog(error, presenter.resources.getString(R.string.list_presenter_error), true);
     }

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.notification;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.session2.Appointment;
 import app.usecase.ResultCallback;
 
@@ -23,7 +23,7 @@ class DeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(TypedValue2 errorResponse) {
+    public void onError(ErrorInfo errorResponse) {
         // Errors also remove the row locally, so it disappears whether or not updateRecord
         // succeeded.
         finishDelete(null);

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.notification;
 
 import app.data.DataLoader;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ class InitialLoadCallback implements DataLoader.LoadCallback {
     }
 
     @Override
-    public void onError(TypedValue2 errorResponse) {
+    public void onError(ErrorInfo errorResponse) {
         // An error shows the empty state, and the cursor and list keep their earlier values.
         controller.view.showNotifications(new ArrayList());
         controller.view.hideProgress();

@@ -8,7 +8,7 @@ import app.notification.SyncTrigger;
 import app.session2.Appointment;
 import app.session2.Location;
 import app.session2.NamedValue;
-import app.session2.Reference2;
+import app.session2.ResultReference;
 import app.session2.Session;
 import app.util2.StringUtils;
 
@@ -53,12 +53,12 @@ public  final class NotificationListenerService extends NotificationServiceBase 
      * Returns null when resultId is empty or absent. When resultId is present, only a NOTE type is
      * accepted and any other throws, which drops the whole message in onMessageReceived.
      */
-    private Reference2 parseResult(Map params) {
-        Reference2 result = null;
+    private ResultReference parseResult(Map params) {
+        ResultReference result = null;
         if (!StringUtils.isEmpty((String) params.get("resultId"))) {
             MedicalSection type = MedicalSection.findByKey((String) params.get("resultType"), false);
             if (type == MedicalSection.NOTE) {
-                result = new Reference2((String) params.get("resultId"), type);
+                result = new ResultReference((String) params.get("resultId"), type);
             } else {
                 throw new UnsupportedOperationException();
             }
@@ -119,7 +119,7 @@ public  final class NotificationListenerService extends NotificationServiceBase 
             String center = payload.containsKey("externalCenterId") ? (String) payload.get("externalCenterId") : (String) payload.get("centerId");
             String processId = (String) payload.get("nhc");
             Location place = new Location(center, processId);
-            Reference2 result = parseResult(payload);
+            ResultReference result = parseResult(payload);
             NamedValue creator = parseCreator(payload);
             Session owner = new Session(type, null, place, result, creator);
             Appointment notification1 = new Appointment(notificationId, title, body, owner);

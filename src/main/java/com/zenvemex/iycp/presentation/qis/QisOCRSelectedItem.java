@@ -6,8 +6,8 @@ import app.form.ui.PatientRowView;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 
 import app.remote.UrlResolver;
 
@@ -241,7 +241,7 @@ public class QisOCRSelectedItem extends SelectedItemActivityBase implements Uplo
             }
 
             @Override
-            public void onError(TypedValue2 error2) {
+            public void onError(ErrorInfo error2) {
                 showToast(getResources().getString(R.string.cannot_get_url));
                 ocrManager.hideLoader();
             }
@@ -280,7 +280,7 @@ public class QisOCRSelectedItem extends SelectedItemActivityBase implements Uplo
     }
 
     @Override
-    public void onSignatureReady(Worker2 w, FormField program, Booking booking) {
+    public void onSignatureReady(Worker w, FormField program, Booking booking) {
         detailsPresenter.attachView(binding.patientRow.getRoot());
         detailsPresenter.showForm(w, program, booking, booking.getShift() != null ? booking.getShift() : null, false, -1, null);
         toolbarPresenter.attachToolbar((Toolbar) findViewById(R.id.toolbar));

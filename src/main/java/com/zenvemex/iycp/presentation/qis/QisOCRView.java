@@ -6,7 +6,7 @@ import app.events.ResourceProvider;
 
 import app.login.AuthFlow;
 
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.remote.AttachmentUploader;
 
@@ -226,7 +226,7 @@ public class QisOCRView extends QisViewActivityBase {
             }
 
             @Override
-            public void onError(TypedValue2 e) {
+            public void onError(ErrorInfo e) {
                 hideLoading();
                 presenter.getLoginPresenter().showError(e, stringProvider.getString(R.string.failed_qis_upload), false);
             }

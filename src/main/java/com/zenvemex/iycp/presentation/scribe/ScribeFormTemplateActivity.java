@@ -11,17 +11,17 @@ import app.binding.FormTemplateBinding;
 import app.events.ResourceProvider;
 import app.login.ActionRunner;
 import app.medical.check.StringConsumer;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
 import app.util2.RowBinder;
 
 import com.zenvemex.iycp.R;
-import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment2;
+import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplateListFragment;
 
 import ui.dialog.ConfirmDialogFactory;
 import ui.dialog.DialogHelper;
@@ -35,11 +35,11 @@ import java.util.List;
 
 /**
  * Hosts the form-template screen. It reads four string arguments from the launching intent and
- * passes them to the presenter. It then serves the loaded data to MedicalFormFragment2 through
+ * passes them to the presenter. It then serves the loaded data to MedicalFormTemplateListFragment through
  * MedicalFormProvider. ScribeFormTemplateInjector assigns the package-private fields.
  */
 public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
-        implements ScribeFormTemplatePresenter.ScribeFormTemplateView, MedicalFormFragment2.MedicalFormProvider {
+        implements ScribeFormTemplatePresenter.ScribeFormTemplateView, MedicalFormTemplateListFragment.MedicalFormProvider {
 
     ScribeFormTemplatePresenter presenter;
     RowBinder contentRenderer;
@@ -100,15 +100,15 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
 
     @Override
     public void showFormFragment() {
-        // A new MedicalFormFragment2 is created on every call. The fragment reads its data through
+        // A new MedicalFormTemplateListFragment is created on every call. The fragment reads its data through
         // the getters below, so the presenter fills them before calling this.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.formContainer, new MedicalFormFragment2());
+        transaction.replace(R.id.formContainer, new MedicalFormTemplateListFragment());
         transaction.commit();
     }
 
     @Override
-    public void showReportData(FormField medicalReportEntity, Booking medicalFormReportItem, Appointment2 patientRegistration, Worker2 userProfile) {
+    public void showReportData(FormField medicalReportEntity, Booking medicalFormReportItem, Encounter patientRegistration, Worker userProfile) {
         tracker.showUploadWithMedia(this, medicalReportEntity, medicalFormReportItem, patientRegistration);
         contentRenderer.bind(medicalReportEntity, medicalFormReportItem, patientRegistration, userProfile, binding.getRoot(), binding.content);
     }
@@ -122,7 +122,7 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
      * These getters return null until the template has loaded.
      */
     @Override
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return this.presenter.getTemplateInfo();
     }
 
@@ -132,7 +132,7 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
     }
 
     @Override
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return this.presenter.getSignatureData();
     }
 

@@ -4,14 +4,14 @@ import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.ui.LabelResolver;
 import app.usecase.ProfileFetcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import com.zenvemex.iycp.R;
 
@@ -20,27 +20,27 @@ import com.zenvemex.iycp.R;
  * for the fragment's getters and turns back presses into a discard prompt.
  */
 public class ScribeFormTemplatePresenter {
-    ValueLoader2 repository;
+    CaseLoader repository;
     ResourceProvider resources;
     ProfileFetcher sessionStore;
     AuthFlowController loadingController;
     private Booking reportData;
-    private Worker2 signatureData;
-    private Appointment2 templateInfo;
+    private Worker signatureData;
+    private Encounter templateInfo;
     private ScribeFormTemplateView view;
     private FormField patientData;
 
     private void fetchFormTemplate(final String s, final String s2, final String s3, final String s4) {
         // On error the retry dialog calls back into the same fetch with the same keys. The retry
         // shows loading but does not go through the login gate again.
-        repository.loadValue(s, s2, s3, s4, new ValueLoader2.ValueCallback() {
+        repository.loadValue(s, s2, s3, s4, new CaseLoader.ValueCallback() {
             private void retryFetch(String s, String s2, String s3, String s4) {
                 loadingController.getView().showLoading();
                 fetchFormTemplate(s, s2, s3, s4);
             }
 
             @Override
-            public void onError(TypedValue2 err) {
+            public void onError(ErrorInfo err) {
                 loadingController.getLoginPresenter().loginWithSocial(err, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> this.retryFetch(s, s2, s3, s4));
             }
 
@@ -71,7 +71,7 @@ public class ScribeFormTemplatePresenter {
         loadingController.runAfterLogin(() -> refetchTemplate(argument0, argument1, argument2, argument3 ));
     }
 
-    public Appointment2 getTemplateInfo() {
+    public Encounter getTemplateInfo() {
         return this.templateInfo;
     }
 
@@ -83,7 +83,7 @@ public class ScribeFormTemplatePresenter {
         return this.reportData;
     }
 
-    public Worker2 getSignatureData() {
+    public Worker getSignatureData() {
         return this.signatureData;
     }
 
@@ -106,7 +106,7 @@ public class ScribeFormTemplatePresenter {
 
         void showFormFragment();
 
-        void showReportData(FormField patientRegistration, Booking medicalFormReport, Appointment2 medicalForm, Worker2 userProfile);
+        void showReportData(FormField patientRegistration, Booking medicalFormReport, Encounter medicalForm, Worker userProfile);
 
         void showDiscardDialog();
     }

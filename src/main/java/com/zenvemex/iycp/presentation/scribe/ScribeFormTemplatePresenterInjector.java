@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.scribe;
 import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.usecase.ProfileFetcher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /** Assigns the dependencies of {@link ScribeFormTemplatePresenter}. */
 public abstract class ScribeFormTemplatePresenterInjector {
@@ -11,7 +11,7 @@ public abstract class ScribeFormTemplatePresenterInjector {
     /**
      * repository provides loadValue, which takes the four template keys.
      */
-    public static void setRepository(ScribeFormTemplatePresenter scribeFormTemplatePresenter, ValueLoader2 repository) {
+    public static void setRepository(ScribeFormTemplatePresenter scribeFormTemplatePresenter, CaseLoader repository) {
         scribeFormTemplatePresenter.repository = repository;
     }
 

@@ -16,11 +16,11 @@ import app.discharge.SearchModel;
 import app.events.SyncCallbacks;
 import app.login.ActionRunner;
 import app.medical.check.MedicalReportNavigator;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui3.ToolbarController;
 import app.util2.RowBinder;
 
@@ -87,12 +87,12 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     }
 
     @Override
-    public void showClinicalPathwayPrompt(final Booking medicalFormReportItem, final Appointment2 medicalForm, final EntryMode listMode) {
+    public void showClinicalPathwayPrompt(final Booking medicalFormReportItem, final Encounter medicalForm, final EntryMode listMode) {
         navigator.onDocumentSaved(medicalFormReportItem, medicalForm, listMode);
     }
 
     @Override
-    public void displayReport(final FormField medicalReportEntity, final Booking medicalFormReportItem, final Appointment2 medicalForm, final Worker2 userProfile) {
+    public void displayReport(final FormField medicalReportEntity, final Booking medicalFormReportItem, final Encounter medicalForm, final Worker userProfile) {
         contentRenderer.bind(medicalReportEntity, medicalFormReportItem, medicalForm, userProfile, binding.getRoot(), binding.containerView);
     }
 

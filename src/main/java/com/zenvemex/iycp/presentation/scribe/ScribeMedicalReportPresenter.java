@@ -11,7 +11,7 @@ import app.medical.check.MedicalReportNavigator;
 import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.EpisodeDetails;
@@ -19,13 +19,13 @@ import app.model3.ReportResult;
 import app.model3.FormField;
 import app.model3.ReportBlock;
 import app.model3.SelectableOption;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.ui.LabelResolver;
 import app.usecase.EventPublisher;
 import app.usecase.ResultCallback;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import com.zenvemex.iycp.R;
 
@@ -35,7 +35,7 @@ import com.zenvemex.iycp.R;
  */
 public class ScribeMedicalReportPresenter implements DischargeScreen {
 
-    ValueLoader2 repository;
+    CaseLoader repository;
     AuthFlowController loadingController;
     EventPublisher reportSubmitter;
     ResourceProvider resources;
@@ -72,7 +72,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
                     }
 
                     @Override
-                    public void onError(TypedValue2 error) {
+                    public void onError(ErrorInfo error) {
                         // On failure the error is shown and no status is recorded.
                         loadingController.getLoginPresenter().showError(error, false);
                     }
@@ -93,7 +93,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     }
 
     private void fetchReportBundle() {
-        repository.loadValue(requestArgs.getArgument0(), requestArgs.getArgument1(), requestArgs.getArgument2(), requestArgs.getArgument3(), new ValueLoader2.ValueCallback() {
+        repository.loadValue(requestArgs.getArgument0(), requestArgs.getArgument1(), requestArgs.getArgument2(), requestArgs.getArgument3(), new CaseLoader.ValueCallback() {
             // Retry goes through startFetchingReport, so loading is shown again, the login gate
             // re-runs and the note is reread.
             private void retryFetch() {
@@ -102,7 +102,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 loadingController.getLoginPresenter().loginWithSocial(error, resources.getString(R.string.error), resources.getString(R.string.retry), true, () -> retryFetch());
             }
 
@@ -111,7 +111,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
                 // The bundle is stored before any view call so the getters already return loaded
                 // data.
                 reportBundle = loadedAdmission;
-                Appointment2 medicalForm = reportBundle.getAppointment();
+                Encounter medicalForm = reportBundle.getAppointment();
 
                 view.applyColors(new LabelResolver(resources).resolveLabel(loadedAdmission.getBooking(), loadedAdmission.getAppointment()), -1);
 
@@ -147,7 +147,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
             }
 
             @Override
-            public void onError(final TypedValue2 err) {
+            public void onError(final ErrorInfo err) {
                 ScribeMedicalReportPresenter.this.hideLoading();
             }
         });
@@ -204,7 +204,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     }
 
     @Override
-    public Appointment2 getForm() {
+    public Encounter getForm() {
         // Null until the bundle loads; getStatus and getOptions behave the same way.
         return this.reportBundle != null ? this.reportBundle.getAppointment() : null;
     }
@@ -246,7 +246,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     }
 
     @Override
-    public Worker2 getOptions() {
+    public Worker getOptions() {
         return this.reportBundle  != null ? this.reportBundle.getWorker() : null;
     }
 
@@ -259,9 +259,9 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
 
         void resetView();
 
-        void showClinicalPathwayPrompt(final Booking medicalFormReportItem, final Appointment2 medicalForm, final EntryMode entryMode);
+        void showClinicalPathwayPrompt(final Booking medicalFormReportItem, final Encounter medicalForm, final EntryMode entryMode);
 
-        void displayReport(final FormField medicalReportEntity, final Booking medicalFormReportItem, final Appointment2 medicalForm, final Worker2 userProfile);
+        void displayReport(final FormField medicalReportEntity, final Booking medicalFormReportItem, final Encounter medicalForm, final Worker userProfile);
 
         void applyFieldChange(final ActionListener formValidationListener);
 

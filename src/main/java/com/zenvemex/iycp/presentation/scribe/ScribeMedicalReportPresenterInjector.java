@@ -6,7 +6,7 @@ import app.form.ItemLoader;
 import app.login.AuthFlowController;
 import app.pin.PinFlowController;
 import app.usecase.EventPublisher;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /** Assigns the dependencies of {@link ScribeMedicalReportPresenter}. */
 public abstract class ScribeMedicalReportPresenterInjector {
@@ -18,7 +18,7 @@ public abstract class ScribeMedicalReportPresenterInjector {
         scribeMedicalReportPresenter.completionChecker = medicalReportRepository;
     }
 
-    public static void setRepository(ScribeMedicalReportPresenter scribeMedicalReportPresenter, ValueLoader2 repository) {
+    public static void setRepository(ScribeMedicalReportPresenter scribeMedicalReportPresenter, CaseLoader repository) {
         scribeMedicalReportPresenter.repository = repository;
     }
 

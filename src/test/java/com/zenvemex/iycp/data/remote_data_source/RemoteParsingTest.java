@@ -24,7 +24,7 @@ import app.model2.ArticleInfo;
 import app.model3.DefaultScheduledEvent;
 import app.model3.ErrorCode;
 import app.model3.ExternalConsultation;
-import app.model3.Measurement2;
+import app.model3.ResultValue;
 import app.model3.NonDrugItem;
 import app.model3.ReportBlock;
 import app.model3.ScheduledEvent;
@@ -32,7 +32,7 @@ import app.model3.SelectOption;
 import app.model3.FilterType;
 import app.model3.StepInfo;
 import app.model3.TreatmentItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.sync.ItemUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,14 +132,14 @@ public class RemoteParsingTest {
         List<?> results = ResultValueMapperFactory.newInstance().parseResults("R1", when, new JsonArrayWrapper(
                 "[{\"description\":\"Glucosa\",\"value\":\"90\",\"maxNormalValue\":\"110\",\"minNormalValue\":\"70\"},"
                 + "{\"description\":\"Na\",\"value\":\"140\"}]"));
-        Measurement2 first = (Measurement2) results.get(0);
+        ResultValue first = (ResultValue) results.get(0);
         assertEquals("Glucosa", first.getCode());
         assertEquals("90", first.getValue());
         assertEquals("110", first.getUpperLimit());
         assertEquals("70", first.getLowerLimit());
         assertEquals(when, first.getDate());
-        assertNull(((Measurement2) results.get(1)).getUpperLimit());
-        assertEquals(when, ((Measurement2) results.get(1)).getDate());
+        assertNull(((ResultValue) results.get(1)).getUpperLimit());
+        assertEquals(when, ((ResultValue) results.get(1)).getDate());
     }
 
     /** What the parsers write is what their readers read: a price rule's property and value (and the
@@ -164,7 +164,7 @@ public class RemoteParsingTest {
                 "[{\"id\":\"C7\",\"description\":\"Dolor\"}]")).get(0);
         assertEquals("C7", reason.getId());
 
-        Worker2 user = new DoctorMapper().toDoctor(new JsonParams("{\"BriefinfoAgg\":{\"id\":\"u1\","
+        Worker user = new DoctorMapper().toDoctor(new JsonParams("{\"BriefinfoAgg\":{\"id\":\"u1\","
                 + "\"username\":\"ana\",\"rol\":\"MED\"},\"SectionsByDoctoragg\":[],\"ServicesByDoctorAgg\":[]}"));
         assertEquals("ana", user.getIdentifier());
         assertEquals("u1", user.getDoctorId());
@@ -186,7 +186,7 @@ public class RemoteParsingTest {
         // Kept in the draft file with its start-within unit, the isolation line reads back with it.
         kept.setIsolationReason(new SelectOption("R1", "MRSA"));
         kept.setStartsWithinUnit(new SelectOption("Horas", "Horas"));
-        PrescriptionMapper2 drafts = new PrescriptionMapper2();
+        TmpPrescriptionMapper drafts = new TmpPrescriptionMapper();
         NonDrugItem back = (NonDrugItem) drafts.fromParams(drafts.toParams(Arrays.asList(kept)).asString()).get(0);
         assertEquals("Horas", back.getStartsWithinUnit().getId());
     }

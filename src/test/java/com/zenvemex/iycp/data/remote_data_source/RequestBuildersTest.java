@@ -21,7 +21,7 @@ import app.model3.Referral;
 import app.model3.ReportType;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockWebServer;
@@ -111,7 +111,7 @@ public class RequestBuildersTest {
         filter.addCexDiaryName(new SelectOption("D1", "Agenda 1"));
         filter.addDoctor(new SelectOption("DR1", "Dra. Gil"));
         filter.setFlagTwo(true);
-        Worker2 doctor = new Worker2();
+        Worker doctor = new Worker();
         FormField center = new FormField();
         center.setCode("C7");
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.model3.AccessFlags;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Episode;
 import app.model3.Booking;
 import app.model3.Contact;
@@ -24,7 +24,7 @@ import app.model3.ErrorCode;
 import app.model3.FormField;
 import app.model3.Item;
 import app.model3.TimeSlot;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -87,7 +87,7 @@ public class SignInAndPatientMappersTest {
 
     @Test
     public void doctorAnswerCarriesUserSectionsAndServices() throws Exception {
-        Worker2 doctor = new DoctorMapper().toDoctor(json("{'BriefinfoAgg':{'id':'7','username':'u','rol':'MED','name':'Ana'},"
+        Worker doctor = new DoctorMapper().toDoctor(json("{'BriefinfoAgg':{'id':'7','username':'u','rol':'MED','name':'Ana'},"
                 + "'SectionsByDoctoragg':[{'id':'s1','name':'S','workstation':'W','default':true}],"
                 + "'ServicesByDoctorAgg':[{'id':'v1','name':'V','abbr':'VA','externalId':'X'}]}"));
         assertEquals("7", doctor.getId());
@@ -141,12 +141,12 @@ public class SignInAndPatientMappersTest {
                 + "'resolveInterconsultationMandatory':false,'emergencyConsultations':false,'surgeryReportMandatory':false,"
                 + "'showHistoryByPatient':false,'notProtocolsAllowed':false,'notMixesAllowed':false,'notFavoritesAllowed':false,"
                 + "'processId':'null','admissionDate':'05/03/2024 10:00:00','diagnostic':'Dx'";
-        EpisodeMapper2 mapper = new EpisodeMapper2();
-        Appointment2 byIdentifier = new Episode("A");
+        CommonEpisodeMapper mapper = new CommonEpisodeMapper();
+        Encounter byIdentifier = new Episode("A");
         mapper.mapEpisodeWithId("C1", "P1", json("{'identifier':'E1','episodeId':'X'," + flags + "}"), byIdentifier, true);
         assertEquals("E1", byIdentifier.getEpisodeId());
         assertEquals("Dx", byIdentifier.getDiagnostic());
-        Appointment2 byEpisodeId = new Episode("A");
+        Encounter byEpisodeId = new Episode("A");
         mapper.mapEpisodeWithId("C1", "P1", json("{'identifier':'E1','episodeId':'X'," + flags + "}"), byEpisodeId, false);
         assertEquals("X", byEpisodeId.getEpisodeId());
         assertParseError("identifier", () -> mapper.mapEpisodeWithId("C1", "P1", json("{" + flags + "}"), new Episode("A"), true));

@@ -20,7 +20,7 @@ import app.companion.CompanionListNavigator;
 import app.model3.Booking;
 import app.model3.Episode;
 import app.model3.PatientName;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.presentation.EntranceExitRouter;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
@@ -92,7 +92,7 @@ public class RegistrationAndCompanionsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         backEnd.answer("surgeryDates%2FH2", "{\"id\":\"SD-1\",\"surgeonEntranceDate\":\"2024-03-01T08:30:00\",\"surgeonExitDate\":\"\"}");
         backEnd.answer("surgeryDates%2Fexit", "{}");
-        new EntranceExitRouter(new Navigator(caller)).startRegistration(new Reference2(listed, episode));
+        new EntranceExitRouter(new Navigator(caller)).startRegistration(new EpisodeReference(listed, episode));
         EntranceExitRegistrationActivity screen = Robolectric.buildActivity(EntranceExitRegistrationActivity.class, Launches.nextDelivered(caller)).setup().get();
         TextView entrance = screen.findViewById(R.id.entry_section).findViewById(R.id.label_2);
         AppObjects.idleUntil(() -> entrance.getText().length() > 0);

@@ -26,10 +26,10 @@ import app.model3.Petition;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
-import app.repository.LocalEntryRepository2;
+import app.repository.LocalTypeFilterRepository;
 import app.repository.SectionServiceLoader;
 import app.ui2.Navigator;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.ui4.EpisodeTab;
 import app.ui4.PatientNavigator;
 import app.usecase.AppObjects;
@@ -266,7 +266,7 @@ public class FilterJobsTest {
             assertEquals(types, chosen.getStringArrayListExtra(ActivityParam.ACTIVITY_PARAM_3.name()));
 
             shadowOf(screen).receiveResult(sent, shadowOf(filter).getResultCode(), chosen);
-            LocalEntryRepository2 kept = AppObjects.get("localEntryRepository2");
+            LocalTypeFilterRepository kept = AppObjects.get("localEntryRepository2");
             LocalStore session = AppObjects.get("localStore");
             AppObjects.awaitBackgroundTasks();
             assertEquals(types, AppObjects.offMain(() -> kept.loadEntries(session.getToken())));
@@ -300,7 +300,7 @@ public class FilterJobsTest {
         tabs.setSelectedItemId(R.id.menu_episodes);
         AppObjects.awaitBackgroundTasks();
         // The petitions come back from the server (the tab's request ends there): the list gets two, as the presenter's answer hands them on.
-        EpisodeDetailFragment2 petitions = (EpisodeDetailFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        EpisodePetitionsFragment petitions = (EpisodePetitionsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         petitions.showItems(ReflectionHelpers.getField(ReflectionHelpers.getField(petitions, "presenter"), "selected"), Arrays.asList(petition("P1", "Hemograma"), petition("P2", "Radiografia")));
         RecyclerView rowsShown = petitions.requireView().findViewById(R.id.list);
         assertEquals(2, rowsShown.getAdapter().getItemCount());

@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         implements CatalogSearchPresenter.CatalogSearchView, PatientListFragment.PatientListHost,
-        ActiveEpisodesFragment2.ActionHost {
+        EpisodeQueueFragment.ActionHost {
 
     private FormField selectedArea;
     private String searchTerm;
@@ -57,7 +57,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     private Department selectedLocation;
     private SearchFilter selectedFilter;
     private ContentBinding binding;
-    private ActiveEpisodesFragment2.ActionHost host;
+    private EpisodeQueueFragment.ActionHost host;
     private int backgroundColor;
     private int accentColor;
 
@@ -186,7 +186,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         selectedLocation = episode;
         selectedFilter = searchState;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
-        // External departments get ActiveEpisodesFragment2, and all others get
+        // External departments get EpisodeQueueFragment, and all others get
         // PatientListFragment.
         if (selectedLocation.isExternal()) {
             showActiveEpisodes();
@@ -196,7 +196,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     @Override
-    public void setActionListener(ActiveEpisodesFragment2.ActionListener listener) {
+    public void setActionListener(EpisodeQueueFragment.ActionListener listener) {
         host.setActionListener(listener);
         binding.contentLayout.setVisibility(View.GONE);
     }
@@ -249,7 +249,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
         selectedLocation = episode;
         selectedFilter = searchStates;
         listMode = PatientListType.PATIENT_LIST_BY_AREA;
-        ActiveEpisodesFragment2 fragment = new ActiveEpisodesFragment2();
+        EpisodeQueueFragment fragment = new EpisodeQueueFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.pager, fragment);
         transaction.commit();
@@ -304,7 +304,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     }
 
     public void showActiveEpisodes() {
-        ActiveEpisodesFragment2 fragment = new ActiveEpisodesFragment2();
+        EpisodeQueueFragment fragment = new EpisodeQueueFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.pager, fragment);
         transaction.commit();
@@ -332,9 +332,9 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
 
     public void updateFragmentState(boolean needsRefresh) {
         Fragment contentFragment = getChildFragmentManager().findFragmentById(R.id.pager);
-        // Only ActiveEpisodesFragment2 reacts. Other children ignore the refresh request.
-        if (contentFragment instanceof ActiveEpisodesFragment2) {
-            ActiveEpisodesFragment2 episodesFragment = (ActiveEpisodesFragment2) contentFragment;
+        // Only EpisodeQueueFragment reacts. Other children ignore the refresh request.
+        if (contentFragment instanceof EpisodeQueueFragment) {
+            EpisodeQueueFragment episodesFragment = (EpisodeQueueFragment) contentFragment;
             episodesFragment.refreshIfNeeded(needsRefresh);
         }
     }
@@ -343,7 +343,7 @@ public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ContentBinding.inflate(inflater, container, false);
         // The activity must implement both ActionHost and FragmentHost, or these casts throw.
-        host = (ActiveEpisodesFragment2.ActionHost) requireActivity();
+        host = (EpisodeQueueFragment.ActionHost) requireActivity();
         FragmentHost fragmentHost = (FragmentHost) requireActivity();
         // The session and preferences are set before attach, so the presenter has them when it
         // first calls back.

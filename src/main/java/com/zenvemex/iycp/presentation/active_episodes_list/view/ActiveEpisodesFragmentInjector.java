@@ -13,34 +13,34 @@ import ui.dialog.DialogHelper;
 public abstract class ActiveEpisodesFragmentInjector {
 
     /**
-     * Field setters for ActiveEpisodesFragment2. presenter, resources and the other fields used
+     * Field setters for EpisodeQueueFragment. presenter, resources and the other fields used
      * from onCreateView must be injected before the view is created.
      */
-    public static void injectNavigator(ActiveEpisodesFragment2 instance, SyncCallbacks navigator) {
+    public static void injectNavigator(EpisodeQueueFragment instance, SyncCallbacks navigator) {
         instance.navigator = navigator;
     }
 
-    public static void injectDialogs(ActiveEpisodesFragment2 instance, DialogHelper dialogFactory) {
+    public static void injectDialogs(EpisodeQueueFragment instance, DialogHelper dialogFactory) {
         instance.dialogFactory = dialogFactory;
     }
 
-    public static void injectLoader(ActiveEpisodesFragment2 instance, AppLauncher episodeLoader) {
+    public static void injectLoader(EpisodeQueueFragment instance, AppLauncher episodeLoader) {
         instance.episodeLoader = episodeLoader;
     }
 
-    public static void injectActions(ActiveEpisodesFragment2 instance, PatientNavigator episodeActions) {
+    public static void injectActions(EpisodeQueueFragment instance, PatientNavigator episodeActions) {
         instance.episodeActions = episodeActions;
     }
 
-    public static void injectPresenter(ActiveEpisodesFragment2 instance, QueuePresenter presenter) {
+    public static void injectPresenter(EpisodeQueueFragment instance, QueuePresenter presenter) {
         instance.presenter = presenter;
     }
 
-    public static void injectDispatcher(ActiveEpisodesFragment2 instance, RehabilitationNavigator actionDispatcher) {
+    public static void injectDispatcher(EpisodeQueueFragment instance, RehabilitationNavigator actionDispatcher) {
         instance.actionDispatcher = actionDispatcher;
     }
 
-    public static void injectResources(ActiveEpisodesFragment2 instance, AndroidEnvironment resources) {
+    public static void injectResources(EpisodeQueueFragment instance, AndroidEnvironment resources) {
         instance.resources = resources;
     }
 
@@ -48,11 +48,11 @@ public abstract class ActiveEpisodesFragmentInjector {
      * AuthFlow fills loadingController, whose view shows load errors and the progress state.
      * SnackbarHelper fills swipeFeedback, used to confirm swipes.
      */
-    public static void injectLoading(ActiveEpisodesFragment2 instance, AuthFlow loadingController) {
+    public static void injectLoading(EpisodeQueueFragment instance, AuthFlow loadingController) {
         instance.loadingController = loadingController;
     }
 
-    public static void injectHelper(ActiveEpisodesFragment2 instance, SnackbarHelper swipeFeedback) {
+    public static void injectHelper(EpisodeQueueFragment instance, SnackbarHelper swipeFeedback) {
         instance.swipeFeedback = swipeFeedback;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.model3.AdmissionType;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.CallType;
 import app.model3.RehabilitationPass;
 import app.events.ResourceProvider;
@@ -218,7 +218,7 @@ public class EpisodeItemViews {
         this.rootView.findViewById(R.id.note).setVisibility(View.GONE);
     }
 
-    public void updateBadge(Appointment2 episode) {
+    public void updateBadge(Encounter episode) {
         ((ImageView) this.rootView.findViewById(R.id.badge)).setVisibility(episode.hasBadge() ? View.VISIBLE : View.GONE);
     }
 

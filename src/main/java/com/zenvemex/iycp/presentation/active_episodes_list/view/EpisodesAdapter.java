@@ -24,7 +24,7 @@ import app.model3.LabeledCode;
 import app.model3.RehabilitationPass;
 import app.patient.QueuePresenter;
 import app.ui.LabelResolver;
-import app.ui2.SwipeActionCallback2;
+import app.ui2.ViewHolderSwipeActionCallback;
 import app.usecase.DateRangeResolver;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
@@ -165,7 +165,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
      * Holders are recycled, so the swipe drawables, the current episode and the click listeners
      * are set again on every bind.
      */
-    public static class EpisodeViewHolder extends SwipeActionCallback2.ActionViewHolder {
+    public static class EpisodeViewHolder extends ViewHolderSwipeActionCallback.ActionViewHolder {
 
         private final Map<Class, EpisodeKindHandler> handlers;
 

@@ -61,7 +61,7 @@ abstract class HiltEpisodeDetailFragment extends Fragment implements GeneratedCo
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((EpisodeSelectionListener) generatedComponent()).onItemSelected((ActiveEpisodesFragment2) UnsafeCasts.unsafeCast(this));
+            ((EpisodeSelectionListener) generatedComponent()).onItemSelected((EpisodeQueueFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,15 +7,15 @@ import app.form.ui.FormListener;
 import app.form.ui.PatientListType;
 import app.form.ui.SelectableLabel;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.EpisodeLink;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SearchFilter;
 import app.model3.SurgeryEpisode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.patient.ItemListFragment;
 import app.patient.ItemListView;
 import app.patient.Refreshable;
@@ -181,7 +181,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
      * Builds a new adapter and sticky layout manager on every update. Headers are inserted from an
      * empty previous list, so labelling starts fresh.
      */
-    private void showSurgeryList(Calendar date, List data, Worker2 employee, FormField operatingRooms, SearchFilter currentFilter) {
+    private void showSurgeryList(Calendar date, List data, Worker employee, FormField operatingRooms, SearchFilter currentFilter) {
         selectedSection = null;
         PatientListAdapter adapter = new PatientListAdapter(dataProvider, imageLoader, resourceProvider, episodeFormatter, rowFactory, filterState,
                 tracker, timeProvider, presenter, currentFilter, employee, operatingRooms, resources, date,parentHost);
@@ -253,7 +253,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void updateSummary(int page, Calendar selectedDate, List data, Worker2 anesthesiologist, FormField operatingRooms) {
+    public void updateSummary(int page, Calendar selectedDate, List data, Worker anesthesiologist, FormField operatingRooms) {
         hideLoading();
         binding.header.setDate(selectedDate);
         // Null and empty data both show the empty adapter. The pagination listener is attached
@@ -304,9 +304,9 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void openWithFilter(FormField mode, Booking episode, Appointment2 appointment,boolean showCheckIn, String declineObservation) {
+    public void openWithFilter(FormField mode, Booking episode, Encounter appointment,boolean showCheckIn, String declineObservation) {
         tracker.onItemRenamed(mode.getId(), appointment.getState(),
-                new Reference2(new EpisodeLink(episode.getKey2(),
+                new EpisodeReference(new EpisodeLink(episode.getKey2(),
                         appointment.getDetail(), episode.getId()), appointment.getCode()),showCheckIn,declineObservation);
     }
 
@@ -318,16 +318,16 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     @Override
     public void showResults(List episodes) {
         // Only appends when an adapter is set. The cast assumes the episode adapter.
-        EpisodesAdapter2 adapter = (EpisodesAdapter2) binding.recyclerView.getAdapter();
+        PatientRowAdapter adapter = (PatientRowAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.addEpisodes(episodes);
         }
     }
 
     @Override
-    public void showPage(int page, Worker2 doctor, List episodes, FormField service) {
+    public void showPage(int page, Worker doctor, List episodes, FormField service) {
         hideLoading();
-        EpisodesAdapter2 adapter = new EpisodesAdapter2(service, doctor,
+        PatientRowAdapter adapter = new PatientRowAdapter(service, doctor,
                 episodes, resources, dataProvider, imageLoader,
                 presenter, resourceProvider, parentHost.getFilter(), episodeFormatter, rowFactory,
                 filterState, tracker, timeProvider);
@@ -337,7 +337,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void showResult(Booking episode, Appointment2 appointment, boolean status, EpisodeTab tab) {
+    public void showResult(Booking episode, Encounter appointment, boolean status, EpisodeTab tab) {
         // A null appointment passes both codes on as null.
         String eventCode = appointment == null ? null : appointment.getDetail();
         String appointmentCode = appointment == null ? null : appointment.getCode();
@@ -356,7 +356,7 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void showSummaryHeader(Calendar date, Worker2 doctor, FormField service) {
+    public void showSummaryHeader(Calendar date, Worker doctor, FormField service) {
         // updateSummary calls hideLoading, which hides the empty text, so the text must be shown
         // after it.
         updateSummary(-1, date, new ArrayList<>(), doctor, service);
@@ -409,8 +409,8 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     }
 
     @Override
-    public void showDirect(Booking booking, Appointment2 detail) {
-        eventBus.startRegistration(new Reference2(booking, detail));
+    public void showDirect(Booking booking, Encounter detail) {
+        eventBus.startRegistration(new EpisodeReference(booking, detail));
     }
 
     /**
@@ -459,8 +459,8 @@ public class PatientListFragment extends HiltPatientListFragment implements Item
     @Override
     public void onItemChanged(Booking episode) {
         // Only the episode adapter replaces the changed row. Other adapters ignore the change.
-        if (binding.recyclerView.getAdapter() instanceof EpisodesAdapter2) {
-            EpisodesAdapter2 adapter = (EpisodesAdapter2) binding.recyclerView.getAdapter();
+        if (binding.recyclerView.getAdapter() instanceof PatientRowAdapter) {
+            PatientRowAdapter adapter = (PatientRowAdapter) binding.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.replaceEpisode(episode);
             }

@@ -19,16 +19,16 @@ import app.events.ResourceProvider;
 import app.util3.KeyboardUtils;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Attachment;
 import app.model3.Booking;
 import app.model3.Case;
 import app.model3.Dimensions;
-import app.model3.Document2;
+import app.model3.ConversationMessage;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.android.ActivityNavigatorImpl;
 import kit.parcelable.ReferenceParcelable;
 import app.ui4.PatientNavigator;
@@ -36,7 +36,7 @@ import app.prescription.ContentFileManager;
 import app.ui2.DialogFactory;
 import app.ui2.Navigator;
 import upload.UploadViewImpl;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.util2.ActivityParam;
 import app.util2.CollectionUtils;
 import app.util2.StringUtils;
@@ -342,7 +342,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void applySettings(String phone, Dimensions dimensions, int id, boolean canAnswer, boolean hasWorker, boolean isCase, Reference2 type) {
+    public void applySettings(String phone, Dimensions dimensions, int id, boolean canAnswer, boolean hasWorker, boolean isCase, EpisodeReference type) {
         // Settings are forwarded only while no warning dialog is showing.
         if (dialogHelper.isDismissed(warningDialog)) {
             activityNavigator.onSettingsChanged(phone, dimensions, id, canAnswer, hasWorker, isCase, type, true);
@@ -560,7 +560,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void setupRecords(Worker2 doctor, Case caseModel, List<Document2> items) {
+    public void setupRecords(Worker doctor, Case caseModel, List<ConversationMessage> items) {
         // Each call builds a fresh adapter and a new scroll-to-bottom listener, then jumps to the
         // newest item.
         adapter = new ConversationAdapter();
@@ -574,7 +574,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void onItemsRemoved(List<Document2> items) {
+    public void onItemsRemoved(List<ConversationMessage> items) {
         if (adapter != null) {
             adapter.removeItems(items);
         }
@@ -591,7 +591,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void showReferral(Document2 message2) {
+    public void showReferral(ConversationMessage message2) {
         binding.emptyImage.setVisibility(View.VISIBLE);
         binding.footerLayout.getRoot().setVisibility(View.VISIBLE);
         binding.searchIcon.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void removeItem(Document2 message2) {
+    public void removeItem(ConversationMessage message2) {
         // There is no null check here, unlike onItemsRemoved, so setupRecords must have created
         // the adapter first.
         adapter.addOrUpdateItem(message2);
@@ -640,7 +640,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void onItemsUpdated(List<Document2> oldItems, List<Document2> newItems) {
+    public void onItemsUpdated(List<ConversationMessage> oldItems, List<ConversationMessage> newItems) {
         if (adapter == null) {
             return;
         }
@@ -690,7 +690,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void showConfirmation(String message, Booking attachment2, String code, FormField field2, ActionDispatcher2.DispatchView listener) {
+    public void showConfirmation(String message, Booking attachment2, String code, FormField field2, MupActionDispatcher.DispatchView listener) {
         // On cancel, the listener is handed back to the presenter instead of running the action.
         actionDialog = dialogs.createConfirmDialog(new DialogFactory.DialogCallback() {
             @Override
@@ -828,7 +828,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void openVisit(Booking attachment2, Appointment2 appointment) {
+    public void openVisit(Booking attachment2, Encounter appointment) {
         patientNavigator.openForVisit(attachment2, appointment);
     }
 
@@ -840,7 +840,7 @@ public class ConversationActivity extends ConversationActivityBase implements Co
     }
 
     @Override
-    public void openUploadPreview(Document2.Upload upload, Dimensions mode1) {
+    public void openUploadPreview(ConversationMessage.Upload upload, Dimensions mode1) {
         activityNavigator.openWebViewWithTitle(upload.getHash(), upload.getPreview(), R.string.title_preview, mode1);
     }
 

@@ -6,7 +6,7 @@ import app.events.ResourceProvider;
 import app.login.AuthFlowController;
 import app.model3.AccessFlags;
 import app.model3.Dimensions;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.records.FormLoader;
 import app.records.RemoteCallRunner;
 import app.settings.items.SettingsHost;
@@ -54,7 +54,7 @@ public class ConversationFilterPresenter implements SettingsHost {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 flow.getView().hideProgress();
                 flow.getLoginPresenter().showError(error, true);
             }
@@ -89,7 +89,7 @@ public class ConversationFilterPresenter implements SettingsHost {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 flow.getLoginPresenter().showError(error, false);
             }
         });

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GuidelineTextBinding;
 import o6.d_2;
-import records.Record2;
+import records.FeedItem;
 import app.util2.CalendarUtils;
 import app.util2.DateFormatPattern;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class NewsAdapter extends RecyclerView.Adapter {
 
 	/**
-	 * The list is kept by reference and every element is cast to Record2; any other element type
+	 * The list is kept by reference and every element is cast to FeedItem; any other element type
 	 * throws in bindItem.
 	 */
 	private final ArrayList items;
@@ -38,7 +38,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 			this.binding = binding;
 		}
 
-		private void bind(Record2 item) {
+		private void bind(FeedItem item) {
 			imageLoader.e(item.getAuthor(), binding.numberisLocation);
 			binding.unitText.setText(item.getLabel());
 			binding.headerText.setText(item.getSummary());
@@ -64,14 +64,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
 		}
 
 		//invoking start() method in NewsDetailActivity
-		private void openDetail(Record2 item, View view) {
+		private void openDetail(FeedItem item, View view) {
 			NewsDetailActivity.start(binding.getRoot().getContext(), item);
 		}
 
 	}
 
 	public void bindItem(NewsViewHolder holder, int position) {
-		holder.bind((Record2) items.get(position));
+		holder.bind((FeedItem) items.get(position));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import app.binding.ItemHeaderBinding;
 import app.events.ResourceProvider;
 import com.zenvemex.iycp.R;
 import o6.d_2;
-import records.Record2;
+import records.FeedItem;
 import app.ui3.ToolbarController;
 import app.util2.ActivityParam;
 import app.util2.CalendarUtils;
@@ -33,14 +33,14 @@ public class NewsDetailActivity extends NewsDetailActivityBase {
 	 * The record travels as an extra under the ACTIVITY_PARAM_1 name, which bindRecord reads back.
 	 * It must be Serializable because it is read with getSerializableExtra.
 	 */
-	public static void start(Context context, Record2 item) {
+	public static void start(Context context, FeedItem item) {
 		Intent intent = new Intent(context, NewsDetailActivity.class);
 		intent.putExtra(ActivityParam.ACTIVITY_PARAM_1.name(), item);
 		context.startActivity(intent);
 	}
 
 	private void bindRecord(Intent intent) {
-		Record2 item = (Record2) intent.getSerializableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
+		FeedItem item = (FeedItem) intent.getSerializableExtra(ActivityParam.ACTIVITY_PARAM_1.name());
 		// Without the extra, the screen keeps its empty views and default title.
 		if (item == null) return;
 		toolbarController.setTitle(item.getSummary());

@@ -10,15 +10,15 @@ import app.login.BaseView;
 import app.loader3.DetailLoader;
 import app.loader3.ListLoader;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
 import app.model3.GroupedItem;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RequestDetails;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.ui.LabelResolver;
 
@@ -74,7 +74,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
 
     private final AuthFlowController authView;
 
-    private Appointment2 appointment;
+    private Encounter appointment;
 
     private Dimensions dimensions;
 
@@ -82,7 +82,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
 
     private Handler handler;
 
-    private Reference2 patient;
+    private EpisodeReference patient;
 
     private SelectOption secondDoctor;
 
@@ -171,7 +171,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
             }
 
             @Override
-            public void onError(TypedValue2 error)
+            public void onError(ErrorInfo error)
             {
                 view.hideLoading();
                 authFlow.getLoginPresenter().handleError(error, false);
@@ -231,7 +231,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
         detailLoader.load(patient, secondDoctor, firstDoctor, 0, new DoctorLoadCallback());
     }
 
-    public void setPatient(Reference2 patient)
+    public void setPatient(EpisodeReference patient)
     {
         this.patient = patient;
     }
@@ -259,7 +259,7 @@ public class AssignPresenter implements DoctorViewHolder.OnDoctorClickListener, 
         }
 
         @Override
-        public void onDetailLoaded(FormField field, Booking booking, Appointment2 appt, List doctors, GroupedItem selectedDoctor)
+        public void onDetailLoaded(FormField field, Booking booking, Encounter appt, List doctors, GroupedItem selectedDoctor)
         {
             formField = field;
             appointment = appt;

@@ -5,7 +5,7 @@ import java.util.List;
 import app.loader3.ListLoader;
 
 import app.model3.GroupedItem;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 /**
  * Appends the next page. The footer spinner is hidden on both success and error, so it never stays
@@ -29,7 +29,7 @@ class PageLoadCallback implements ListLoader.ListCallback
     }
 
     @Override
-    public void onError(TypedValue2 error)
+    public void onError(ErrorInfo error)
     {
         presenter.view.hideLoadingMore();
         presenter.authFlow.getLoginPresenter().handleError(error, false);

@@ -24,7 +24,7 @@ import app.prescription.ContentFileManager;
 import app.ui2.PayloadParcelable;
 import app.ui2.RecyclerViewHelper;
 import app.ui3.ToolbarController;
-import app.ui4.EpisodeListAdapter2;
+import app.ui4.FilterEpisodeTypeAdapter;
 import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 
@@ -144,7 +144,7 @@ public class FilterEpisodeTypeActivity extends AppBaseActivity implements Select
 
         RecyclerViewHelper recyclerViewHelper = new RecyclerViewHelper(this,
                 binding.recyclerView);
-        recyclerViewHelper.setAdapter(new EpisodeListAdapter2(resourceProvider, selectedFilter,
+        recyclerViewHelper.setAdapter(new FilterEpisodeTypeAdapter(resourceProvider, selectedFilter,
                 options, selectedList, presenter6));
         recyclerViewHelper.addDivider();
     }

@@ -23,7 +23,7 @@ import app.model3.ActivityStatus;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Task;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui3.ToolbarController;
 import app.ui4.VisibilityToggleListener;
 import upload.UploadViewImpl;
@@ -206,7 +206,7 @@ public class HospAttTaskActivity extends HospAttTaskActivityBase implements Proc
     }
 
     @Override
-    public void showBooking(Booking hospAttTask, int sphCount, FormField formField, Worker2 worker) {
+    public void showBooking(Booking hospAttTask, int sphCount, FormField formField, Worker worker) {
         // Kept for openQueue, which needs its key and full name.
         this.task = hospAttTask;
         setupToolbar();

@@ -16,18 +16,18 @@ import app.login.AuthFlowController;
 import app.mapper.FormDraft;
 import app.medical.check.ScribeFragment;
 import app.medical.check.ScribeView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.EpisodeViewMode;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.ReferenceKey;
 import app.model3.RequestType;
-import app.model3.TypedValue2;
-import app.model3.Worker2;
+import app.model3.ErrorInfo;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui.widgets.BottomNavigationController;
 import app.ui2.ActivityRequestCode;
@@ -35,16 +35,16 @@ import app.ui3.ActionBarHelper;
 import app.ui3.ToolbarController;
 import app.ui4.AllergyListFragment;
 import app.ui4.EpisodeDetailFragment;
-import app.ui4.EpisodeDetailFragment2;
+import app.ui4.EpisodePetitionsFragment;
 import app.ui4.EpisodeFilterHost;
 import app.ui4.EpisodeListFragment;
-import app.ui4.EpisodeListFragment2;
+import app.ui4.ScribeTabFragment;
 import app.ui4.EpisodeTab;
 import app.ui4.PatientNameConsumer;
 import app.ui4.PatientNavigator;
 import app.ui4.VisibilityToggleListener;
 import upload.UploadViewImpl;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.usecase.ActionSubmitter;
 import app.usecase.DirectoryCleaner;
 import app.util2.StringUtils;
@@ -88,7 +88,7 @@ import java.util.List;
 public class PatientActivity extends PatientActivityBase implements ConsultationPresenter.ConsultationNavigator, EpisodeFilterHost, ScribeView {
 
     Booking patient;
-    app.model3.Appointment2 episode;
+    app.model3.Encounter episode;
     app.model3.FormField hospital;
     FormDraft pendingRequest;
     String episodeReferenceId;
@@ -135,7 +135,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
      * Stays null until the first applyFilters call builds it, and is never replaced after that.
      */
     private FormView detailPanelController;
-    private app.model3.Worker2 user;
+    private app.model3.Worker user;
 
     private FileManager consultationTimer;
     private int accentColor;
@@ -165,9 +165,9 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         super.onCreate(savedInstanceState);
         // The reload flag is set only on a fresh start; the wiring below runs on every creation.
         if (savedInstanceState == null) {
-            // Static flag, so it affects every EpisodeDetailFragment2 and not just one owned by
+            // Static flag, so it affects every EpisodePetitionsFragment and not just one owned by
             // this activity.
-            EpisodeDetailFragment2.needsReload = true;
+            EpisodePetitionsFragment.needsReload = true;
             pendingIntent = null;
         }
         binding = MainScreenBinding3.inflate(getLayoutInflater());
@@ -248,13 +248,13 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         @Override
         public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
             // The request type follows whatever fragment sits in the container:
-            // EpisodeListFragment gives PRESCRIPTION, EpisodeDetailFragment2 gives PETITION, and
+            // EpisodeListFragment gives PRESCRIPTION, EpisodePetitionsFragment gives PETITION, and
             // anything else, including an empty container, gives AREA.
             if (item.getItemId() == R.id.openRecord) {
                 Fragment currentFragment = getCurrentFragment();
                 if (currentFragment instanceof EpisodeListFragment) {
                     presenter9.openScreen(RequestType.PRESCRIPTION);
-                } else if (currentFragment instanceof EpisodeDetailFragment2) {
+                } else if (currentFragment instanceof EpisodePetitionsFragment) {
                     presenter9.openScreen(RequestType.PETITION);
                 } else {
                     presenter9.openScreen(RequestType.AREA);
@@ -279,7 +279,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         currentActionId = R.id.menu_episodes;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, new EpisodeDetailFragment2());
+        fragmentTransaction.replace(R.id.container, new EpisodePetitionsFragment());
         fragmentTransaction.commit();
     }
 
@@ -315,7 +315,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
      * Maps bottom navigation ids to actions. It is rebuilt on each call so the notes entry
      * reflects the current episode and hospital.
      */
-    private HashMap buildMenuActions(app.model3.Appointment2 episode) {
+    private HashMap buildMenuActions(app.model3.Encounter episode) {
         HashMap actions = new HashMap();
         actions.put(R.id.menu_episodes, (Runnable) this::showPetitionsFragment);
         // Grouping is (no episode or external consultation) and hospital visible. In that case the
@@ -380,7 +380,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
             // If the scribe fragment is already showing, it refreshes in place and is not
             // replaced.
             if (isScribeFragmentShown()) {
-                ((EpisodeListFragment2) getCurrentFragment()).refresh();
+                ((ScribeTabFragment) getCurrentFragment()).refresh();
             } else {
                 showLocked();
             }
@@ -400,7 +400,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         // Needs episode and patient set. Afterwards the bar returns to the previous tab, because
         // this screen's fragment does not change.
-        navigator.onAccountUpdated(getFormDetails().getId(), episode.getEpisodeKey(), new app.model3.Reference2(
+        navigator.onAccountUpdated(getFormDetails().getId(), episode.getEpisodeKey(), new app.model3.EpisodeReference(
                 new app.model3.ReferenceKey(patient.getKey2(), episode.getServiceKey(), patient.getId()),
                 episode.getCode()
         ));
@@ -423,7 +423,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         }
     }
 
-    private void bindMenuButton(Booking patient, app.model3.Appointment2 episode) {
+    private void bindMenuButton(Booking patient, app.model3.Encounter episode) {
         ImageView optionsButton = findViewById(R.id.btn_options);
         // When the patient does not match the episode, the button is hidden and gets no listener.
         if (!patient.matchesAppointment(episode)) {
@@ -454,7 +454,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public void openCall(String id, Dimensions settings, int type, boolean secondStatus, boolean onlyMine, boolean withRecords, Reference2 reference2) {
+    public void openCall(String id, Dimensions settings, int type, boolean secondStatus, boolean onlyMine, boolean withRecords, EpisodeReference reference2) {
         navigator.onSettingsChanged(id, settings, type, secondStatus, onlyMine, withRecords, reference2, true);
     }
 
@@ -498,7 +498,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public void openRecord(FormField form, Booking patient, app.model3.Appointment2 appointment, app.model3.Worker2 user, EpisodeTab tab) {
+    public void openRecord(FormField form, Booking patient, app.model3.Encounter appointment, app.model3.Worker user, EpisodeTab tab) {
         // Runs before the fields are assigned, so these calls and the pending-upload sheet calls
         // use the parameters and not the fields.
         binding.annotations.addAnnotation(form.getId(), patient.getDisplayKey());
@@ -538,7 +538,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public void applyFilters(FormField form, Booking patient, app.model3.Appointment2 appointment, app.model3.Worker2 user) {
+    public void applyFilters(FormField form, Booking patient, app.model3.Encounter appointment, app.model3.Worker user) {
         // Built only once. The first appointment fixes the panel type: null or
         // ExternalConsultation picks summaryPanel. Later appointments of another type reuse the
         // same panel.
@@ -616,7 +616,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
         exitMultiSelection();
         currentActionId = R.id.menu_medical_check;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, EpisodeListFragment2.newInstance());
+        fragmentTransaction.replace(R.id.container, ScribeTabFragment.newInstance());
         fragmentTransaction.commit();
         actionBarController.selectItemDelayed(currentActionId, buildMenuActions(episode));
     }
@@ -691,7 +691,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public void openRecordOf(app.model3.Worker2 user) {
+    public void openRecordOf(app.model3.Worker user) {
         String message = user.hasAttendantRole()
                 ? resources.getString(R.string.intent_source_notification_1)
                 : resources.getString(R.string.intent_source_notification_2);
@@ -749,7 +749,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 authFlow.getLoginPresenter().showError(error, false);
             }
         });
@@ -787,7 +787,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     @Override
-    public app.model3.Appointment2 getCheckListData() {
+    public app.model3.Encounter getCheckListData() {
         return episode;
     }
 
@@ -831,11 +831,11 @@ public class PatientActivity extends PatientActivityBase implements Consultation
     }
 
     public boolean isScribeFragmentShown() {
-        return getCurrentFragment() instanceof EpisodeListFragment2;
+        return getCurrentFragment() instanceof ScribeTabFragment;
     }
 
     @Override
-    public void sendNewMessage(final String message, final Booking recipient, final String context, final FormField debugContext, final ActionDispatcher2.DispatchView delegate) {
+    public void sendNewMessage(final String message, final Booking recipient, final String context, final FormField debugContext, final MupActionDispatcher.DispatchView delegate) {
         // Replaced on each call. finishCall dismisses only the latest one.
         loadingDialog = dischargeDialogs.createConfirmDialog(new app.ui2.DialogFactory.DialogCallback() {
             @Override
@@ -1016,7 +1016,7 @@ public class PatientActivity extends PatientActivityBase implements Consultation
                 submitDeletion();
                 showEmpty();
             }
-        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof EpisodeListFragment2 && presenter9.canStartCall() && presenter9.getViewMode() == EpisodeTab.SCRIBE) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ScribeTabFragment && presenter9.canStartCall() && presenter9.getViewMode() == EpisodeTab.SCRIBE) {
             // The sheet is set up when an upload is pending or the scribe child fragment is
             // present. Otherwise the sheet collapses to the default.
             if (hasPendingUpload() || getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().findFragmentById(R.id.child_fragment_container) instanceof ScribeFragment) {

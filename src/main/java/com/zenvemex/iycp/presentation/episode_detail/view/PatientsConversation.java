@@ -16,7 +16,7 @@ import app.model3.ItemParcel;
 import app.model3.PlanParcel;
 import app.model3.TaskParcel;
 import app.model3.Case;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui3.ToolbarController;
 import upload.UploadViewImpl;
 
@@ -35,7 +35,7 @@ public class PatientsConversation extends PatientsConversationBase implements En
     ResourceProvider resources;
     UploadViewImpl sessionTracker;
     private FormField hospital;
-    private Worker2 user;
+    private Worker user;
     private List conversations;
     private FrameContainerBinding2 binding;
 
@@ -45,7 +45,7 @@ public class PatientsConversation extends PatientsConversationBase implements En
         toolbarHelper.setColors(resources.getVersionCode(), resources.dimenToPx(R.color.black));
     }
 
-    public static void launchConversations(Activity activity, Worker2 user, FormField hospital, List conversations) {
+    public static void launchConversations(Activity activity, Worker user, FormField hospital, List conversations) {
         Intent intent = new Intent(activity, PatientsConversation.class);
         // The keys "User", "Hospital" and "Conversations" must match the ones read in onCreate.
         intent.putExtra("User", new PlanParcel(user));
@@ -70,7 +70,7 @@ public class PatientsConversation extends PatientsConversationBase implements En
     }
 
     @Override
-    public Worker2 getSettings() {
+    public Worker getSettings() {
         return user;
     }
 

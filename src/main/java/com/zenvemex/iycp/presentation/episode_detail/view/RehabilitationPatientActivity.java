@@ -5,11 +5,11 @@ import app.binding.BottomNavBinding;
 import app.consultation.ResultPresenter;
 import app.data.AppLauncher;
 import app.form.ui.PatientRowView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui.ParcelableEpisode;
 import app.ui.widgets.BottomNavigationController;
 import app.ui3.ToolbarController;
@@ -208,7 +208,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public void applyFilters(FormField patient, Booking episode, Appointment2 checkback, Worker2 summary) {
+    public void applyFilters(FormField patient, Booking episode, Encounter checkback, Worker summary) {
         // checkback is not used; the appointment is read from episode, so episode must not be
         // null.
         navigator.showForm(summary, patient, episode, episode.getAppointment(), false, -1, null);
@@ -225,7 +225,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public void showResult(Worker2 summary, FormField detail, Booking summary2) {
+    public void showResult(Worker summary, FormField detail, Booking summary2) {
         // summary2 must not be null: its appointment feeds both the upload view and the form, and
         // its full name becomes the title.
         tracker.showUploadWithMedia(this, detail, summary2, summary2.getAppointment());
@@ -242,7 +242,7 @@ public class RehabilitationPatientActivity extends RehabilitationPatientActivity
     }
 
     @Override
-    public Appointment2 getCheckListData() {
+    public Encounter getCheckListData() {
         return presenter10.getAppointment();
     }
 

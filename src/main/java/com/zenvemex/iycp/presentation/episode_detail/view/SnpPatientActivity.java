@@ -5,11 +5,11 @@ import app.binding.BottomNavBinding;
 import app.consultation.ChartLauncher;
 import app.data.AppLauncher;
 import app.form.ui.PatientRowView;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui.widgets.BottomNavigationController;
 import app.ui3.ToolbarController;
 import app.ui4.AllergyListFragment;
@@ -190,7 +190,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     @Override
-    public void applyFilters(FormField patient, Booking episode, Appointment2 checkback, Worker2 summary) {
+    public void applyFilters(FormField patient, Booking episode, Encounter checkback, Worker summary) {
 
     }
 
@@ -205,7 +205,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     @Override
-    public void onChartData(Worker2 summary, FormField detail, Booking summary2) {
+    public void onChartData(Worker summary, FormField detail, Booking summary2) {
         // summary2 must not be null: it gives the title and the appointment passed to the form.
         toolbarView.setTitle(summary2.getFullName());
         navigator.showForm(summary, detail, summary2, summary2.getAppointment(), false, -1, null);
@@ -221,7 +221,7 @@ public class SnpPatientActivity extends SnpPatientActivityBase implements ChartL
     }
 
     @Override
-    public Appointment2 getCheckListData() {
+    public Encounter getCheckListData() {
         return presenter.getEpisode();
     }
 

@@ -33,8 +33,8 @@ import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
 import app.ui4.VisibilityToggleListener;
@@ -168,7 +168,7 @@ public class SurgeryPatientActivity extends SurgeryPatientActivityBase implement
     }
 
     @Override
-    public void showProfile(Worker2 doctor, FormField session, Booking booking) {
+    public void showProfile(Worker doctor, FormField session, Booking booking) {
         this.session = session;
         sessionTracker.showUploadWithMedia(this, session, booking, booking.getAppointment());
         patientRowView.showForm(doctor, session, booking, booking.getAppointment(), false, -1, null);
@@ -346,7 +346,7 @@ public class SurgeryPatientActivity extends SurgeryPatientActivityBase implement
     }
 
     @Override
-    public void showConsultation(String url, Dimensions dimensions, int mode, boolean exitConfirmation, boolean showHeader, boolean createPetition, Reference2 episode) {
+    public void showConsultation(String url, Dimensions dimensions, int mode, boolean exitConfirmation, boolean showHeader, boolean createPetition, EpisodeReference episode) {
         activityNavigator.onSettingsChanged(url, dimensions, mode, exitConfirmation, showHeader, createPetition, episode, true);
     }
 

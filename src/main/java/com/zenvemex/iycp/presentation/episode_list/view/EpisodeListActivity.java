@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ItemParcel;
 import app.model3.Booking;
 import app.model3.Dimensions;
@@ -249,7 +249,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
 
     @Override
-    public void showItems(final List<Appointment2> list, final List<Referral> sortList) {
+    public void showItems(final List<Encounter> list, final List<Referral> sortList) {
         searchDialog.setItems(sortList.stream().map(new ItemMapper()).collect(Collectors.toList()));
         // The favourite icon is shown only when sortList is non-empty.
         searchDialog.updateFavoriteIcon(!sortList.isEmpty());
@@ -264,7 +264,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
 
 
     @Override
-    public void appendItems(final List<Appointment2> list) {
+    public void appendItems(final List<Encounter> list) {
         final EpisodeListAdapter adapter = (EpisodeListAdapter) binding.recyclerView.getAdapter();
 
         // Without an adapter the page is dropped, but the progress bar is still hidden.
@@ -344,7 +344,7 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     }
 
     @Override
-    public void showFiltered(final List<Appointment2> filteredItems) {
+    public void showFiltered(final List<Encounter> filteredItems) {
         final EpisodeListAdapter adapter = (EpisodeListAdapter) binding.recyclerView.getAdapter();
 
         if (adapter != null) {

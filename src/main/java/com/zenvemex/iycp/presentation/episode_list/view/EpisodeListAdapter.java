@@ -15,7 +15,7 @@ import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import itemlist.ItemListPresenter;
 
@@ -23,12 +23,12 @@ import episodelist.EpisodeViewHolder;
 
 public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> {
 
-    private final List<Appointment2> items;
+    private final List<Encounter> items;
     private final ItemListPresenter presenter;
     private LayoutInflater inflater;
     private boolean hasMoreItems;
 
-    EpisodeListAdapter(final List<Appointment2> list, final ItemListPresenter presenter) {
+    EpisodeListAdapter(final List<Encounter> list, final ItemListPresenter presenter) {
         // The adapter keeps the caller's list and mutates it in place through addAll and clear, so
         // that list must be mutable.
         this.items = list;
@@ -37,7 +37,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> 
     }
 
     // A page with fewer than 10 items marks the end of the list.
-    private void updateHasMoreFlag(List<Appointment2> list) {
+    private void updateHasMoreFlag(List<Encounter> list) {
         // Looks only at the latest page. 7 items gives true and 10 gives false. When true, the
         // final row is bound as the last item.
         hasMoreItems = list.size() < 10 || CollectionUtils.isEmptyList(list);
@@ -58,7 +58,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> 
         return hasMoreItems && position == items.size() - 1;
     }
 
-    private void onItemClick(Appointment2 item, View view) {
+    private void onItemClick(Encounter item, View view) {
         presenter.changeSort(item.getCode());
     }
 
@@ -67,7 +67,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> 
         return items.size();
     }
 
-    void appendItems(final List<Appointment2> list) {
+    void appendItems(final List<Encounter> list) {
         updateHasMoreFlag(list);
         // The size is read before addAll so inserts start at the old end. 20 items plus 5 gives
         // notifyItemRangeInserted(20, 5).
@@ -85,7 +85,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> 
 
 
     public void bindItem(EpisodeViewHolder holder, int position) {
-        final Appointment2 it = items.get(position);
+        final Encounter it = items.get(position);
         holder.bind(it, isLastItem(position));
         holder.itemView.setOnClickListener(view -> onItemClick(it, view));
     }
@@ -96,7 +96,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeViewHolder> 
         return new EpisodeViewHolder(EpisodeViewHolder.inflate(getInflater(parent.getContext()), parent));
     }
 
-    void replaceItems(final List<Appointment2> filteredItems) {
+    void replaceItems(final List<Encounter> filteredItems) {
         // The diff is computed against the old contents before they are cleared. Updates are
         // dispatched only after items holds the new list.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new EpisodeDiffCallback(items, filteredItems));

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesContainerFragment;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment2;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeQueueFragment;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import welroto.ui.WelrotoFragment;
  * once a context exists. It holds its component, as the other screens do, so its fragments find it.
  */
 public class HomeActivity extends BaseSheetActivity implements HomePresenter.HomeView, FragmentHost,
-        ActiveEpisodesFragment2.ActionHost, GeneratedComponentManager<Object> {
+        EpisodeQueueFragment.ActionHost, GeneratedComponentManager<Object> {
 
     private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
 
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseSheetActivity implements HomePresenter.Hom
      * The header's three images act as the list's primary, secondary and tertiary actions.
      */
     @Override
-    public void setActionListener(ActiveEpisodesFragment2.ActionListener actionListener) {
+    public void setActionListener(EpisodeQueueFragment.ActionListener actionListener) {
         binding.headerSection.imageFirst.setOnClickListener(v -> actionListener.onPrimaryAction());
         binding.headerSection.imageSecond.setOnClickListener(v -> actionListener.onSecondaryAction());
         binding.headerSection.imageThird.setOnClickListener(v -> actionListener.onTertiaryAction());

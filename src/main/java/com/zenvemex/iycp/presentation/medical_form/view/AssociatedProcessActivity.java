@@ -24,7 +24,7 @@ import app.ui3.ToolbarController;
 
 import app.util2.ActivityParam;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.model3.Booking;
 
@@ -32,7 +32,7 @@ import app.model3.FormField;
 
 import app.model3.TaskData;
 
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import kit.parcelable.KitParcelable;
 
@@ -129,7 +129,7 @@ public class AssociatedProcessActivity extends InjectableActivity implements Det
     }
 
     @Override
-    public void showDetails(Booking bookingInfo, Appointment2 checkListData, FormField formDetails, Worker2 unitData) {
+    public void showDetails(Booking bookingInfo, Encounter checkListData, FormField formDetails, Worker unitData) {
 
         showSheetDefault(binding.footer, getWindow(), checkListData, sessionManager, snackbarHelper, navigator);
 

@@ -20,17 +20,17 @@ import app.model3.EntryMode;
 
 import app.model3.FormField;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.model3.Booking;
 
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.model3.ItemGroup;
 
 import app.model3.KeyValue;
 
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 
 import app.checklist.ReportSubmitter;
 
@@ -100,8 +100,8 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     private String formId;
     private FormField patientInfo;
     private Booking processInfo;
-    private Worker2 episodeInfo;
-    private Appointment2 session;
+    private Worker episodeInfo;
+    private Encounter session;
     private boolean hasSettled;
     private boolean hasLayout;
     private ContentFileManager snackbarHelper;
@@ -183,7 +183,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
         binding.annotationsView.recalculateMetrics();
     }
 
-    private void storeRouteData(Booking bookingInfo, Appointment2 checkListData, FormField formDetails, Worker2 unitData) {
+    private void storeRouteData(Booking bookingInfo, Encounter checkListData, FormField formDetails, Worker unitData) {
         this.processInfo = bookingInfo;
         this.session = checkListData;
         this.patientInfo = formDetails;
@@ -256,7 +256,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     @Override
-    public void updateFormState(FormField formDetails, Booking bookingInfo, Appointment2 checkListData, Worker2 unitData) {
+    public void updateFormState(FormField formDetails, Booking bookingInfo, Encounter checkListData, Worker unitData) {
         // formDetails and bookingInfo must be non-null.
         binding.annotationsView.addAnnotation(formDetails.getId(), bookingInfo.getReference());
         formViewBuilder.bind(formDetails, bookingInfo, checkListData, unitData, binding.getRoot(), binding.fragmentContainer);
@@ -286,12 +286,12 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     @Override
-    public Appointment2 getCheckListData() {
+    public Encounter getCheckListData() {
         return session;
     }
 
     @Override
-    public void showSession(Booking bookingInfo, FormField formDetails, Worker2 unitData) {
+    public void showSession(Booking bookingInfo, FormField formDetails, Worker unitData) {
         showSheetDefault(binding.toolbarSection, getWindow(), session, sessionManager, snackbarHelper, navigator);
 
         setupSheet(binding.toolbarSection, getWindow(), formDetails, bookingInfo, session, unitData, snackbarHelper, sessionManager);
@@ -344,7 +344,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
         // EntryMode constant, and an ordinal out of range throws
         // ArrayIndexOutOfBoundsException.
         List<Object> extras = intentExtrasReader.extractParams(this.getIntent());
-        Reference2 bundle = new Reference2(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
+        EpisodeReference bundle = new EpisodeReference(((String) extras.get(2)), ((String) extras.get(3)), (String) extras.get(1), (String) extras.get(8));
         EntryMode formState = EntryMode.values()[(int) extras.get(12)];
         isEditable = (boolean) extras.get(13);
         formType = ((SurgeryCase) extras.get(4)).getCode();
@@ -433,7 +433,7 @@ public class CreateMedicalFormActivity extends HiltCreateMedicalFormActivityBase
     }
 
     @Override
-    public void showReport(Booking bookingInfo, Appointment2 checkListData, FormField formDetails, Worker2 unitData) {
+    public void showReport(Booking bookingInfo, Encounter checkListData, FormField formDetails, Worker unitData) {
         // Route data is stored before the fragment is added, so the host getters return it when
         // the fragment asks.
         storeRouteData(bookingInfo, checkListData, formDetails, unitData);

@@ -29,7 +29,7 @@ import app.binding.FragmentDetailFormBinding;
 import app.usecase.FlagLoader;
 import app.usecase.FlagSetter;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.Dimensions;
@@ -39,7 +39,7 @@ import app.model3.ItemGroup;
 import app.model3.Patient;
 import app.model3.SelectOption;
 import app.model3.SurgeryCase;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
@@ -83,7 +83,7 @@ import java.util.List;
  * them there.
  */
 public class DetailFormFragment extends HiltMedicalFormFragmentBase
-        implements MedicalFormPresenter2.FormView,
+        implements DetailFormPresenter.FormView,
                    FormPresenter.FormView {
 
     private boolean toggled = false;
@@ -126,7 +126,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
         result -> onSelectionResult(result)
     );
 
-    MedicalFormPresenter2 presenter;
+    DetailFormPresenter presenter;
     ActivityNavigatorImpl injectedSnp;
     FlagLoader listHelper;
     FlagSetter signatureHelper;
@@ -297,8 +297,8 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     public void showFormDetails(
         FormField patient,
         Booking visit,
-        Appointment2 record,
-        Worker2 worker
+        Encounter record,
+        Worker worker
     ) {
         activity.updateFormState(patient, visit, record, worker);
     }
@@ -378,7 +378,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     @Override
     public void showPatientInfo(
         Booking patient,
-        Appointment2 visit,
+        Encounter visit,
         List checkListId
     ) {
         adapterHelper.showDialog(patient, visit, checkListId);
@@ -716,7 +716,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
         }
     }
 
-    public Appointment2 getSnpForm() {
+    public Encounter getSnpForm() {
         return presenter.getFormConfig();
     }
 
@@ -741,7 +741,7 @@ public class DetailFormFragment extends HiltMedicalFormFragmentBase
     }
 
     @Override
-    public void showFormTitle(String code, Booking visit, Appointment2 snp) {
+    public void showFormTitle(String code, Booking visit, Encounter snp) {
         injectedSnp.onItemSynced(
             visit.getKey2(),
             snp.getName(),

@@ -3,17 +3,17 @@ package com.zenvemex.iycp.presentation.medical_form.view;
 import app.model3.AdmissionWithUnit;
 import app.model3.Dimensions;
 import app.model3.ExternalConsultation;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.ui.LabelResolver;
 
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Writes loaded results straight into the presenter's package-private fields, then updates the
  * view.
  */
-class FormCreationCallback implements ValueLoader2.ValueCallback {
+class FormCreationCallback implements CaseLoader.ValueCallback {
     final MedicalFormCreationPresenter presenter;
 
     FormCreationCallback(MedicalFormCreationPresenter presenter) {
@@ -36,7 +36,7 @@ class FormCreationCallback implements ValueLoader2.ValueCallback {
     }
 
     @Override
-    public void onError(TypedValue2 error) {
+    public void onError(ErrorInfo error) {
         // On error, nothing is stored and the flow view is left as it was.
         presenter.authFlow.getLoginPresenter().showError(error, false);
     }

@@ -59,7 +59,7 @@ abstract class HiltReviewFormFragmentBase extends Fragment implements GeneratedC
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((MedicalFormCallback) generatedComponent()).onBindForm((MedicalFormFragment2) UnsafeCasts.unsafeCast(this));
+      ((MedicalFormCallback) generatedComponent()).onBindForm((MedicalFormTemplateListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

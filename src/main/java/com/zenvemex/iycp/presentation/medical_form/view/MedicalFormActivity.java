@@ -20,11 +20,11 @@ import app.form.ui.FormViewImpl;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.Patient;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.prescription.ContentFileManager;
 
@@ -138,8 +138,8 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
     private boolean expanded = false;
     private ImageView firstButton;
     private ImageView toggleButton;
-    private Appointment2 currentForm;
-    private Worker2 currentMetadata;
+    private Encounter currentForm;
+    private Worker currentMetadata;
     private LinearLayout headerLayout;
     private TextView errorText;
     private Booking currentEpisode;
@@ -207,7 +207,7 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
     }
 
     @Override
-    public void showList(FormField patient, Booking episode, Appointment2 form, Patient prescription, List fields) {
+    public void showList(FormField patient, Booking episode, Encounter form, Patient prescription, List fields) {
         // Contacts are compacted first and then grouped; the adapter receives the groups.
         List entries = new EntryGrouper().compactEntries(prescription.getContacts());
         List groupedItems = new EntryGrouper().groupEntries(entries);
@@ -272,7 +272,7 @@ public class MedicalFormActivity extends HiltMedicalFormActivityBase implements 
     }
 
     @Override
-    public void onActionSelected(FormField patient, Booking episode, Appointment2 form, Worker2 user) {
+    public void onActionSelected(FormField patient, Booking episode, Encounter form, Worker user) {
         // The annotation is keyed by the patient id and the episode's display key.
         annotationsView.addAnnotation(patient.getId(), episode.getDisplayKey());
         uploadView.showUploadWithMedia(this, patient, episode, form);

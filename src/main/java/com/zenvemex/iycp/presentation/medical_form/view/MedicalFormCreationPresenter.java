@@ -5,19 +5,19 @@ import app.events.ResourceProvider;
 import app.login.AuthFlow;
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.ExternalConsultation;
 import app.model3.FormField;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.model3.SurgeryCase;
 
 import upload.UploadState;
 
 import app.usecase.DocumentLoader;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 import app.util2.StringUtils;
 
@@ -38,7 +38,7 @@ public class MedicalFormCreationPresenter {
     final ResourceProvider resources;
     final AuthFlow authFlow;
     private final DocumentLoader documentLoader;
-    private final ValueLoader2 loader;
+    private final CaseLoader loader;
     /**
      * A type without an entry in this map is ignored by onSuccess.
      */
@@ -51,7 +51,7 @@ public class MedicalFormCreationPresenter {
     private SurgeryCase patient;
     private String childForm;
 
-    public MedicalFormCreationPresenter(ValueLoader2 loader,AuthFlow authFlow,DocumentLoader documentLoader,ResourceProvider resources) {
+    public MedicalFormCreationPresenter(CaseLoader loader,AuthFlow authFlow,DocumentLoader documentLoader,ResourceProvider resources) {
         this.loader = loader;
         this.authFlow = authFlow;
         this.documentLoader = documentLoader;
@@ -67,7 +67,7 @@ public class MedicalFormCreationPresenter {
         creationActions.put(FormCreationType.CHILD_FORM_CREATION, this::onChildFormCreation);
     }
 
-    public Appointment2 getFormHeader() {
+    public Encounter getFormHeader() {
         return formHeader;
     }
 
@@ -164,7 +164,7 @@ public class MedicalFormCreationPresenter {
                 }
 
                 @Override
-                public void onError(TypedValue2 error) {
+                public void onError(ErrorInfo error) {
                     MedicalFormCreationPresenter.this.onFailure();
                     if(flowView.isViewAttached()) {
                         authFlow.getView().hideLoading();
@@ -245,7 +245,7 @@ public class MedicalFormCreationPresenter {
         void createPetition(Booking pageResult, ExternalConsultation formHeader);
         void hideFlow();
         void showFlow();
-        void createChildForm(String childForm, Booking pageResult, Appointment2 formHeader);
+        void createChildForm(String childForm, Booking pageResult, Encounter formHeader);
         void showPageResult(Booking pageResult);
         void createPrescription(Booking pageResult, ExternalConsultation formHeader);
         boolean isViewAttached();

@@ -16,7 +16,7 @@ import ui.dialog.DialogHelper;
 
 import ui.dialog.ToastHelper;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 
 import app.model3.Dimensions;
 
@@ -259,7 +259,7 @@ public class MedicalFormFragment extends HiltChecklistFormFragmentBase implement
 
         EntryMode getFormState();
 
-        Appointment2 getFormHeader();
+        Encounter getFormHeader();
 
         FormField getFormData();
 

@@ -31,31 +31,31 @@ public abstract class MedicalFormInjector {
      * reportGenerator, fileResolver and storageManager are read when initFormController runs.
      * Inject them before that call; the form controller gets whatever they hold at that moment.
      */
-    public static void injectResources(MedicalFormPresenter2 presenter,
+    public static void injectResources(DetailFormPresenter presenter,
                                        ResourceProvider resources) {
         presenter.resourceProvider = resources;
     }
 
-    public static void injectDispatcher(MedicalFormPresenter2 presenter,
+    public static void injectDispatcher(DetailFormPresenter presenter,
                                         PinFlowController dispatcher) {
         presenter.dispatcher = dispatcher;
     }
 
-    public static void injectProgressController(MedicalFormPresenter2 presenter,
+    public static void injectProgressController(DetailFormPresenter presenter,
                                                 AuthFlowController controller) {
         presenter.progressController = controller;
     }
 
-    public static void injectFormLoader(MedicalFormPresenter2 presenter,
+    public static void injectFormLoader(DetailFormPresenter presenter,
                                         FormLoader loader) {
         presenter.formLoader = loader;
     }
 
-    public static void injectSectionLoader(MedicalFormPresenter2 presenter, RecordFetcher loader) {
+    public static void injectSectionLoader(DetailFormPresenter presenter, RecordFetcher loader) {
         presenter.sectionLoader = loader;
     }
 
-    public static void injectSaveInteractor(MedicalFormPresenter2 presenter,
+    public static void injectSaveInteractor(DetailFormPresenter presenter,
                                             FormDataLoader interactor) {
         presenter.saveInteractor = interactor;
     }
@@ -63,70 +63,70 @@ public abstract class MedicalFormInjector {
     /**
      * The same executor serves search, export and the PIN-gated submit.
      */
-    public static void injectActionExecutor(MedicalFormPresenter2 presenter,
+    public static void injectActionExecutor(DetailFormPresenter presenter,
                                             FormSubmitter interactor) {
         presenter.actionExecutor = interactor;
     }
 
-    public static void injectDataSource(MedicalFormPresenter2 presenter, FetchScheduler dataSource) {
+    public static void injectDataSource(DetailFormPresenter presenter, FetchScheduler dataSource) {
         presenter.dataSource = dataSource;
     }
 
-    public static void injectAttachmentLoader(MedicalFormPresenter2 presenter,
+    public static void injectAttachmentLoader(DetailFormPresenter presenter,
                                               ListLoader loader) {
         presenter.attachmentLoader = loader;
     }
 
-    public static void injectReportGenerator(MedicalFormPresenter2 presenter,
+    public static void injectReportGenerator(DetailFormPresenter presenter,
                                              ConversionScheduler interactor) {
         presenter.reportGenerator = interactor;
     }
 
-    public static void injectPreferences(MedicalFormPresenter2 presenter,
+    public static void injectPreferences(DetailFormPresenter presenter,
                                          PdfViewerNavigator preferences) {
         presenter.preferences = preferences;
     }
 
-    public static void injectFileResolver(MedicalFormPresenter2 presenter,
+    public static void injectFileResolver(DetailFormPresenter presenter,
                                           FileManager resolver) {
         presenter.fileResolver = resolver;
     }
 
-    public static void injectStorageManager(MedicalFormPresenter2 presenter,
+    public static void injectStorageManager(DetailFormPresenter presenter,
                                             app.records.DirectoryCleaner manager) {
         presenter.storageManager = manager;
     }
 
-    public static void injectFileExporter(MedicalFormPresenter2 presenter,
+    public static void injectFileExporter(DetailFormPresenter presenter,
                                           DirectoryCleaner exporter) {
         presenter.fileExporter = exporter;
     }
 
-    public static void injectPrinter(MedicalFormPresenter2 presenter,
+    public static void injectPrinter(DetailFormPresenter presenter,
                                      DataSourceBatchRunner printer) {
         presenter.printer = printer;
     }
 
-    public static void injectRecordSaver(MedicalFormPresenter2 presenter,
+    public static void injectRecordSaver(DetailFormPresenter presenter,
                                          ConfirmTask saver) {
         presenter.recordSaver = saver;
     }
 
-    public static void injectAntecedentsSaver(MedicalFormPresenter2 presenter,
+    public static void injectAntecedentsSaver(DetailFormPresenter presenter,
                                               ProfileUpdater saver) {
         presenter.antecedentsSaver = saver;
     }
 
-    public static void injectErrorHandler(MedicalFormPresenter2 presenter,
+    public static void injectErrorHandler(DetailFormPresenter presenter,
                                           TaskDialogHelper handler) {
         presenter.errorHandler = handler;
     }
-    public static void injectSectionHandler(MedicalFormPresenter2 presenter,
+    public static void injectSectionHandler(DetailFormPresenter presenter,
                                             NoteSaveTask saver) {
         presenter.sectionHandler = saver;
     }
 
-    public static void injectVisitNavigator(MedicalFormPresenter2 presenter,
+    public static void injectVisitNavigator(DetailFormPresenter presenter,
                                             StatusUpdater navigator) {
         presenter.visitNavigator = navigator;
     }

@@ -10,13 +10,13 @@ import app.login.ActionCallback;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.ReportBlock;
 import app.model3.SelectOption;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 
 import app.pin.PinFlowController;
 
@@ -47,7 +47,7 @@ public class MedicalFormPresenter {
     private final VisitDetailsSubmitter loader;
     private EntryMode formState;
     private Dimensions pagination;
-    private Appointment2 formHeader;
+    private Encounter formHeader;
     private ReportBlock formPage;
     private FormField formData;
     private boolean requiresConfirm, closeOnSave;
@@ -71,7 +71,7 @@ public class MedicalFormPresenter {
         this.pagination = pagination;
     }
 
-    public void setFormHeader(Appointment2 formHeader) {
+    public void setFormHeader(Encounter formHeader) {
         this.formHeader = formHeader;
     }
 
@@ -134,7 +134,7 @@ public class MedicalFormPresenter {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 progress.getView().hideLoading();
                 progress.getView().showAlert(resources.getString(R.string.visit_details_confirm_error_message),false,new Runnable() {
                     @Override
@@ -212,7 +212,7 @@ public class MedicalFormPresenter {
         }
 
         @Override
-        public void onError(TypedValue2 error) {
+        public void onError(ErrorInfo error) {
             // In AI mode the error dialog offers a retry, which shows loading and calls
             // requestPages again, with no retry limit. In other modes the plain error is shown.
             if(formState.isArtificialIntelligence()) {

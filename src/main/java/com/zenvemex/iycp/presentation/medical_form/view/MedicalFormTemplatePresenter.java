@@ -11,36 +11,36 @@ import app.medical.check.MedicalStatus;
 import app.medical.check.ScribeSection;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui.LabelResolver;
 
 import app.usecase.BaseErrorHandlerInline;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 
 /**
  * Loads a template after login and keeps its header, unit, state, worker and pagination for the
  * form screen. Every getter returns null until TemplateLoadCallback has run.
  */
 public class MedicalFormTemplatePresenter {
-    private Appointment2 formHeader;
+    private Encounter formHeader;
     private Booking formState;
     private FormField formData;
     private Dimensions pagination;
-    private Worker2 worker;
+    private Worker worker;
     private String templateName, templateCode, templateNotes, templateDescription;
-    private final ValueLoader2 loader;
+    private final CaseLoader loader;
     private final StatusUpdater statusUpdater;
     private final AuthFlowController authFlow;
     private TemplateView view;
     private final ResourceProvider resources;
 
-    public MedicalFormTemplatePresenter(ValueLoader2 loader, StatusUpdater statusUpdater, AuthFlowController authFlow, ResourceProvider resources) {
+    public MedicalFormTemplatePresenter(CaseLoader loader, StatusUpdater statusUpdater, AuthFlowController authFlow, ResourceProvider resources) {
         this.loader = loader;
         this.statusUpdater = statusUpdater;
         this.authFlow = authFlow;
@@ -51,7 +51,7 @@ public class MedicalFormTemplatePresenter {
         return pagination;
     }
 
-    public Appointment2 getHeader() {
+    public Encounter getHeader() {
         return formHeader;
     }
 
@@ -111,7 +111,7 @@ public class MedicalFormTemplatePresenter {
         loader.loadValue(templateName, templateCode, templateDescription, templateNotes, new TemplateLoadCallback());
     }
 
-    private class TemplateLoadCallback extends BaseErrorHandlerInline implements ValueLoader2.ValueCallback {
+    private class TemplateLoadCallback extends BaseErrorHandlerInline implements CaseLoader.ValueCallback {
         public TemplateLoadCallback() {
             super(authFlow, true);
         }

@@ -2,12 +2,12 @@ package com.zenvemex.iycp.presentation.medical_form.view;
 
 import android.content.ContentResolver;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.ItemGroup;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui2.ActivityDestination;
 
@@ -18,7 +18,7 @@ import app.model3.SurgeryCase;
  * the same signature, so an Activity implementing this already provides it.
  */
 public interface MedicalFormView {
-  Appointment2 getCheckListData();
+  Encounter getCheckListData();
   boolean isConnected();
   void showProgress();
   ContentResolver getContentResolver();
@@ -30,7 +30,7 @@ public interface MedicalFormView {
   /**
    * Replaces details, summary, snapshot and state in a single call.
    */
-  void updateFormState(FormField newDetails, Booking newSummary, Appointment2 snapshot, Worker2 formState);
+  void updateFormState(FormField newDetails, Booking newSummary, Encounter snapshot, Worker formState);
   void hideProgress();
   boolean isSubmitEnabled();
   Booking getFormSummary();

@@ -4,7 +4,7 @@ import app.android.AndroidEnvironment;
 
 import app.binding.FragmentHostBinding;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
@@ -107,7 +107,7 @@ public class MedicalRouteActivity extends HiltMedicalRouteActivityBase implement
     }
 
     @Override
-    public Appointment2 getFormHeader() {
+    public Encounter getFormHeader() {
         return routePresenter.getHeader();
     }
 

@@ -15,11 +15,11 @@ import app.login.ActionRunner;
 import app.login.AuthFlowController;
 import app.login.BaseView;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DataSource;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.prescription.ContentFileManager;
 
@@ -52,13 +52,13 @@ import javax.inject.Inject;
 
 /**
  * Template selection screen. It loads checklist data for the intent's ids, then shows the sheet
- * and MedicalFormFragment2 once onStateReady arrives.
+ * and MedicalFormTemplateListFragment once onStateReady arrives.
  */
-public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemplateActivityBase implements BaseView, MedicalFormFragment2.MedicalFormProvider, ChecklistDataLoader.LoadListener {
+public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemplateActivityBase implements BaseView, MedicalFormTemplateListFragment.MedicalFormProvider, ChecklistDataLoader.LoadListener {
 
     private MedicalFormTemplateBinding templateBinding;
     private Booking selectedEpisode;
-    private Appointment2 selectedForm;
+    private Encounter selectedForm;
     private FileManager backgroundHelper;
     @Inject
     ActivityNavigatorImpl templatePresenter;
@@ -112,7 +112,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // replace keeps a single template fragment in content_form even if onStateReady fires
         // again.
-        transaction.replace(R.id.content_form, new MedicalFormFragment2());
+        transaction.replace(R.id.content_form, new MedicalFormTemplateListFragment());
         transaction.commit();
     }
 
@@ -122,7 +122,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public void onLoaded(FormField patient, Booking episode, Appointment2 form, Worker2 user) {
+    public void onLoaded(FormField patient, Booking episode, Encounter form, Worker user) {
         analytics.showUploadWithMedia(this, patient, episode, form);
         dialogHelper.bind(patient, episode, form, user, templateBinding.getRoot(), templateBinding.contentView);
     }
@@ -133,7 +133,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public Appointment2 getAppointment() {
+    public Encounter getAppointment() {
         return selectedForm;
     }
 
@@ -148,7 +148,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public Worker2 getWorker() {
+    public Worker getWorker() {
         return templateNavigator.getInfo();
     }
 
@@ -199,7 +199,7 @@ public class SelectMedicalFormTemplateActivity extends HiltSelectMedicalFormTemp
     }
 
     @Override
-    public void onStateReady(Booking episode, Appointment2 form) {
+    public void onStateReady(Booking episode, Encounter form) {
         // Stored before the fragment is shown, so getAppointment and getBooking return
         // this state.
         selectedEpisode = episode;

@@ -12,15 +12,15 @@ import app.events.SyncCallbacks;
 
 import app.login.ActionRunner;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ExternalConsultation;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
 import app.model3.ItemGroup;
-import app.model3.Reference2;
-import app.model3.Worker2;
+import app.model3.EpisodeReference;
+import app.model3.Worker;
 
 import app.model3.SurgeryCase;
 
@@ -195,7 +195,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void applyFilters(FormField pendingChanges, Booking generatedCode, Appointment2 pendingReason, Worker2 currentDoctor) {
+    public void applyFilters(FormField pendingChanges, Booking generatedCode, Encounter pendingReason, Worker currentDoctor) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void createChildForm(String name, Booking code, Appointment2 form) {
+    public void createChildForm(String name, Booking code, Encounter form) {
         // Titles that arrive before the detail fragment exists are dropped.
         if (detailFragment != null) {
             detailFragment.showFormTitle(name, code, form);
@@ -278,7 +278,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public void updateFormState(FormField patient, Booking episode, Appointment2 form, Worker2 user) {
+    public void updateFormState(FormField patient, Booking episode, Encounter form, Worker user) {
     }
 
     @Override
@@ -288,7 +288,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
     }
 
     @Override
-    public Appointment2 getCheckListData() {
+    public Encounter getCheckListData() {
         return presenter.getFormHeader();
     }
 
@@ -299,7 +299,7 @@ public class SnpFormDetailActivity extends HiltSnpFormDetailActivityBase impleme
 
     @Override
     public void saveChildForm(ExternalConsultation assignment, Booking episode, String eventCode, String filters) {
-        eventSender.openEvaluation(new Reference2(episode, assignment), eventCode, filters);
+        eventSender.openEvaluation(new EpisodeReference(episode, assignment), eventCode, filters);
     }
 
     @Override

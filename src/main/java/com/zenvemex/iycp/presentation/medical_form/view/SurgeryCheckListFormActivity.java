@@ -17,7 +17,7 @@ import app.login.ActionRunner;
 
 import app.ui4.AllergyMenuActions;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 
@@ -296,7 +296,7 @@ public class SurgeryCheckListFormActivity
   }
 
   @Override
-  public void showItems(Booking summary, Appointment2 checkList, List items) {
+  public void showItems(Booking summary, Encounter checkList, List items) {
     allergyMenuActions.showDialog(summary, checkList, items);
   }
 

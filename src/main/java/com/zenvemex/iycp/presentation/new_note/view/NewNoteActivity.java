@@ -23,12 +23,12 @@ import app.data.AppLauncher;
 import app.loan.LoanPresenter;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.JsonArrayWrapper;
 import app.model3.RequestParams;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.ContentFileManager;
 import app.ui.ParcelableEpisode;
 import app.ui2.ActivityDestination;
@@ -87,10 +87,10 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     private Dialog confirmDialog;
     private ActivityDestination noteType;
     private Dialog templatesDialog;
-    private Appointment2 viewState;
+    private Encounter viewState;
     private FormField noteState;
     private Booking contentState;
-    private Worker2 noteExtras;
+    private Worker noteExtras;
 
     // Prepends a "-" placeholder entry to the given options
     private List buildEmptyItem(List list) {
@@ -204,7 +204,7 @@ public class NewNoteActivity extends NewNoteBaseActivity implements LoanPresente
     }
 
     @Override
-    public void showSummary(FormField entity, Booking booking, Appointment2 view, Worker2 extraStuff) {
+    public void showSummary(FormField entity, Booking booking, Encounter view, Worker extraStuff) {
         noteState = entity;
         contentState = booking;
         viewState = view;

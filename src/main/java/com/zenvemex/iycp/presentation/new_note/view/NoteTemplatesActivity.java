@@ -13,7 +13,7 @@ import app.loan.ItemListView;
 import app.loan.ItemLoadPresenter;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import app.ui3.SearchInputController;
 import app.util2.ActivityParam;
 import ui.dialog.PermissionHelper;
@@ -22,7 +22,7 @@ import ui.dialog.PermissionHelper;
  * Search screen. The presenter is built here from intent extras rather than injected.
  */
 public class NoteTemplatesActivity extends NoteTemplatesBaseActivity implements ItemListView {
-    ValueLoader2 templateItem;
+    CaseLoader templateItem;
 
     ActivityNavigatorImpl navigator;
 

@@ -5,7 +5,7 @@ import app.android.AndroidEnvironment;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 import app.ui3.SearchInputController;
-import app.usecase.ValueLoader2;
+import app.usecase.CaseLoader;
 import ui.dialog.PermissionHelper;
 
 /**
@@ -24,7 +24,7 @@ public abstract class NoteTemplatesActivityInjector {
   }
 
   public static void injectTemplateItem(NoteTemplatesActivity instance,
-      ValueLoader2 templateItem) {
+      CaseLoader templateItem) {
     // Passed into ItemLoadPresenter in readExtras, so it must be set before onCreate.
     instance.templateItem = templateItem;
   }

@@ -74,7 +74,7 @@ import app.events.ThreadExecutor;
 import app.pin.PinFlowController;
 
 import app.model3.Booking;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.ClinicalRecord;
 import app.model3.DisplayItem;
 import app.model3.Dimensions;
@@ -83,8 +83,8 @@ import app.model3.EntryMode;
 import app.model3.Option;
 import app.model3.FormField;
 import app.model3.GroupedItem;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.PriorityInfo;
 import app.model3.SelectOption;
@@ -92,7 +92,7 @@ import app.model3.ThemeColors;
 import app.model3.TreatmentItem;
 import app.model3.ValidationRules;
 import app.model3.VisitFilters;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.petition.form.DebouncedSearchController;
 import app.petition.form.FormFieldProvider;
@@ -460,8 +460,8 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         binding.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onNothingSelected(AdapterView adapterView) {}
             // The position indexes categoryOptions, which shares its list with the adapter;
-            // position 0 is the default Option2.
-            public void onItemSelected(AdapterView adapterView, View view, int position, long id) { presenter.setAddressSelection((Option2) categoryOptions.get(position));
+            // position 0 is the default ValoratorUser.
+            public void onItemSelected(AdapterView adapterView, View view, int position, long id) { presenter.setAddressSelection((ValoratorUser) categoryOptions.get(position));
             }
         });
     }
@@ -484,7 +484,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         binding.rateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onNothingSelected(AdapterView adapterView) {}
             public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-                presenter.selectWarehouse((Note2) serviceOptions.get(position)); }
+                presenter.selectWarehouse((ValoratorService) serviceOptions.get(position)); }
         });
     }
 
@@ -517,7 +517,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
             }
 
             @Override
-            public Worker2 getRole() {
+            public Worker getRole() {
                 return presenter.getRole();
             }
         });
@@ -535,7 +535,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
             public void saveRecipients(List selectedItem) { presenter.setFlags(selectedItem); }
 
             @Override
-            public Worker2 getRole() { return presenter.getRole(); }
+            public Worker getRole() { return presenter.getRole(); }
         });
     }
 
@@ -746,7 +746,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
     }
 
     @Override
-    public void openInformedConsent(Booking booking, Appointment2 center, PatientSummary patient, Note2 note, Option2 place,
+    public void openInformedConsent(Booking booking, Encounter center, PatientSummary patient, ValoratorService note, ValoratorUser place,
                                     ClinicalRecord category, VisitFilters sex, List petitionItems, List displayItems) {
         navigator.navigateForResult(PetitionInformedConsentActivity.class,
                 ActivityRequestCode.PETITION_INFORMED_CONSENT.getCode(),
@@ -1020,7 +1020,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
             public void onToggle(boolean enabled) { presenter.setShowing(enabled); } }); optionsDialog.show(); } }
 
     @Override
-    public void showPetitionDetail(FormField definition, Booking detail, Appointment2 visit, Worker2 provider) {
+    public void showPetitionDetail(FormField definition, Booking detail, Encounter visit, Worker provider) {
         binding.footerLayout.setVisibility(VISIBLE);
         sessionMonitor.showUploadWithMedia(this, definition, detail, visit);
         layoutBinder.bind(definition, detail, visit, provider, binding.getRoot(), binding.footerLayout);
@@ -1080,7 +1080,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         // The default entry is inserted into the passed list itself. serviceOptions and the
         // adapter therefore share one list, spinner positions index serviceOptions directly, and
         // position 0 is the default.
-        list.add(0, Note2.createDefault(resources));
+        list.add(0, ValoratorService.createDefault(resources));
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, list);
         adapter.setDropDownViewResource(17367049);
         binding.rateSpinner.setAdapter(adapter);
@@ -1091,7 +1091,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         categoryOptions = services;
         // As in showServiceOptions, the default goes into the shared list at position 0, so
         // categoryOptions lines up with the spinner positions.
-        services.add(0, Option2.createDefault(resources));
+        services.add(0, ValoratorUser.createDefault(resources));
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.array_adapter_2, services);
         adapter.setDropDownViewResource(17367049);
         binding.unitSpinner.setAdapter(adapter);

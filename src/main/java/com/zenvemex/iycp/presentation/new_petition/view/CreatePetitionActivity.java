@@ -30,7 +30,7 @@ import app.data.AppLauncher;
 import app.login.ActionRunner;
 import app.login.AuthFlow;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Department;
 import app.model3.Dimensions;
@@ -39,7 +39,7 @@ import app.model3.FormField;
 import app.model3.PatientSummary;
 import app.model3.SelectOption;
 import app.model3.Sex;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.petition.PetitionView;
 import app.prescription.ContentFileManager;
 import app.ui2.ActivityDestination;
@@ -104,7 +104,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	private ActivityDestination petitionType;
 	private String petitionTitle;
 	private String petitionSlug;
-	private Appointment2 petitionDetail;
+	private Encounter petitionDetail;
 	private String petitionCode;
 	private String petitionOwnerId;
 	private String petitionSubtitle;
@@ -272,7 +272,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	}
 
 	@Override
-	public void showDetails (FormField policy, Booking booking, Appointment2 appointment, Worker2 doctor) {
+	public void showDetails (FormField policy, Booking booking, Encounter appointment, Worker doctor) {
 		summaryPresenter.showUploadWithMedia(this, policy, booking, appointment);
 		viewRenderer.bind(policy, booking, appointment, doctor, binding.bottomPanel.getRoot());
 	}
@@ -356,7 +356,7 @@ public class CreatePetitionActivity extends HiltCreatePetitionActivity implement
 	}
 
 	@Override
-	public void showSummary (FormField policy, Booking booking, Appointment2 appointment) {
+	public void showSummary (FormField policy, Booking booking, Encounter appointment) {
 		// The fields are stored before the header setup. booking.getLinkedEntry() must be
 		// non-null.
 		session = policy;

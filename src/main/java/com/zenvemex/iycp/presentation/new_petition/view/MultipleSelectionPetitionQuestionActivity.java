@@ -31,11 +31,11 @@ import app.ui3.SearchInputController;
 
 import java.util.ArrayList;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Screen for choosing several options for one petition question. The secondary list shows the
@@ -197,7 +197,7 @@ public class MultipleSelectionPetitionQuestionActivity extends com.zenvemex.iycp
     }
 
     @Override
-    public void showDetails(FormField profileRelation, Booking detailsBean, Appointment2 branchBean, Worker2 employeeBean) {
+    public void showDetails(FormField profileRelation, Booking detailsBean, Encounter branchBean, Worker employeeBean) {
         petitionNavigator.showUploadWithMedia(this, profileRelation, detailsBean, branchBean);
     }
 }

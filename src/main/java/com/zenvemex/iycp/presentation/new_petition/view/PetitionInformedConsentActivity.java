@@ -63,15 +63,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model3.AdmissionWithUnit;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.EntryMode;
-import app.model3.Note2;
-import app.model3.Option2;
+import app.model3.ValoratorService;
+import app.model3.ValoratorUser;
 import app.model3.PatientSummary;
 import app.model3.PhotoAction;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreatmentItem;
 import app.model3.VisitFilters;
 
@@ -139,7 +139,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
 
     // Intent arguments are passed as a positional list
     private void applyIntentExtras() {
-        // Index layout: 0–3 build the Reference2, 4–8 are presenter state, 9 and 10 are the lists
+        // Index layout: 0–3 build the EpisodeReference, 4–8 are presenter state, 9 and 10 are the lists
         // passed to start, 11 is an ActivityDestination ordinal and 12 is an EntryMode ordinal.
         // The ordinals depend on enum order, and a null or out-of-range value throws.
         List<Object> newList = intentParams.extractParams(getIntent());
@@ -147,13 +147,13 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
         // this activity.
         presenter.attachView(this);
         presenter.setFilter((PatientSummary) newList.get(4));
-        presenter.setStateFilter((Note2) newList.get(5));
-        presenter.setPager((Option2) newList.get(6));
+        presenter.setStateFilter((ValoratorService) newList.get(5));
+        presenter.setPager((ValoratorUser) newList.get(6));
         presenter.setProfile((ClinicalRecord) newList.get(7));
         presenter.setSessionInfo((VisitFilters) newList.get(8));
         presenter.setNetworkState(EntryMode.values()[(Integer) newList.get(12)]);
         presenter.start(
-                new Reference2((String) newList.get(0), (String) newList.get(1), (String) newList.get(2), (String) newList.get(3)),
+                new EpisodeReference((String) newList.get(0), (String) newList.get(1), (String) newList.get(2), (String) newList.get(3)),
                 (List) newList.get(9),
                 (List) newList.get(10)
         );
@@ -243,7 +243,7 @@ public class PetitionInformedConsentActivity extends com.zenvemex.iycp.presentat
     }
 
     @Override
-    public void openPetitionDetail(Booking profileRelation, Appointment2 detailsBean, ConsentEntry summary) {
+    public void openPetitionDetail(Booking profileRelation, Encounter detailsBean, ConsentEntry summary) {
         // Entries with no state yet and entries with a state are sent to different navigator
         // callbacks.
         if (summary.getState().isNone()) {

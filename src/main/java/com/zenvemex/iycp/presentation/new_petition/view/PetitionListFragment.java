@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.tour.CartCreationStep;
 import app.tour.HintSequencer;
@@ -36,7 +36,7 @@ import app.android.AndroidEnvironment;
 
 import app.ui.widgets.TextHelper;
 
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 
 import app.util2.ActivityParam;
 import app.util2.CollectionUtils;
@@ -216,7 +216,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
 
             resultsView.setBackgroundColor(color);
 
-            ItemListAdapter2 adapter = new ItemListAdapter2(configuration, searchResult);
+            BreadcrumbAdapter adapter = new BreadcrumbAdapter(configuration, searchResult);
 
             adapter.setItemClickListener(presenter);
 
@@ -291,7 +291,7 @@ public class PetitionListFragment extends HiltInformedConsentFragment implements
             presenter.setSelectedItems(host.getSelectedItems());
         }
 
-        Worker2 patient = host.getDocument().getRole();
+        Worker patient = host.getDocument().getRole();
         FormField policy = host.getPolicy();
         String title = host.getPetitionName();
 

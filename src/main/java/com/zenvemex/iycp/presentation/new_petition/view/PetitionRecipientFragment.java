@@ -18,7 +18,7 @@ import app.cart.RequestPresenter;
 import app.cart.RequestView;
 import app.model3.Side;
 import app.model3.Sex;
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 import app.ui2.RecyclerViewHelper;
 import app.util2.ActivityParam;
 import app.util2.CollectionUtils;
@@ -147,7 +147,7 @@ public class PetitionRecipientFragment extends HiltPetitionRecipientFragment imp
 			itemsRecyclerView.setVisibility(View.GONE);
 		} else {
 			itemsRecyclerView.setVisibility(View.VISIBLE);
-			ItemListAdapter2 adapter = new ItemListAdapter2(environment, selectedItems);
+			BreadcrumbAdapter adapter = new BreadcrumbAdapter(environment, selectedItems);
 			// Taps on items in the strip are sent back to requestPresenter.
 			adapter.setItemClickListener(requestPresenter);
 			RecyclerViewHelper helper = new RecyclerViewHelper(activity, itemsRecyclerView);

@@ -43,7 +43,7 @@ import com.zenvemex.iycp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
@@ -83,7 +83,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     private FormField currentPetition;
     private Booking currentPetitionPart;
     private Dialog loadingDialog;
-    private Appointment2 currentSummary;
+    private Encounter currentSummary;
     private ContentFileManager layoutHelper;
     private String selectedElementName;
     private ListContainerBinding binding;
@@ -179,7 +179,7 @@ public class SelectedPetitionElementsActivity extends SelectedPetitionActivityBa
     }
 
     @Override
-    public void showHeader(FormField selectedProfileRelation, Booking selectedDetailsBean, Appointment2 selectedBranchBean) {
+    public void showHeader(FormField selectedProfileRelation, Booking selectedDetailsBean, Encounter selectedBranchBean) {
         activityLauncher.showUploadWithMedia(this, selectedProfileRelation, selectedDetailsBean, selectedBranchBean);
         showSheetDefault(binding.headerLayout, getWindow(), selectedBranchBean, screenHelper, layoutHelper, toolbarHelper);
         setupSheet(binding.headerLayout, getWindow(), selectedProfileRelation, selectedDetailsBean, selectedBranchBean, presenter.getRole(), layoutHelper, screenHelper);

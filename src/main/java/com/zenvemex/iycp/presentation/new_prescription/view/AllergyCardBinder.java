@@ -10,7 +10,7 @@ import com.zenvemex.iycp.presentation.allergies.AllergiesScreen;
 import java.util.List;
 
 import app.events.SyncCallbacks;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.FormField;
 import app.model3.Booking;
 import app.util2.StringUtils;
@@ -51,11 +51,11 @@ class AllergyCardBinder {
    * The anchor view is ignored, and the dialog is built and shown at once from the request,
    * session and items of the bound summary.
    */
-  private void showAllergyDialog(Booking request, Appointment2 session, List items, View anchor) {
+  private void showAllergyDialog(Booking request, Encounter session, List items, View anchor) {
     controller.showSelectionDialog(request, session, items, allergyStore, resultLauncher).show();
   }
 
-  void bindSummary(Booking request, Appointment2 session, List items) {
+  void bindSummary(Booking request, Encounter session, List items) {
     actionIcon.setVisibility(View.GONE);
     summaryText.setVisibility(View.VISIBLE);
     summaryText.setText(StringUtils.joinCommaSpace(items));
@@ -67,7 +67,7 @@ class AllergyCardBinder {
   /**
    * Each call replaces the icon's click listener, so only the latest item and onComplete are used.
    */
-  void bindAction(Booking request, Appointment2 session, FormField item, Runnable onComplete) {
+  void bindAction(Booking request, Encounter session, FormField item, Runnable onComplete) {
     summaryText.setVisibility(View.GONE);
     actionIcon.setVisibility(View.VISIBLE);
     actionIcon.setOnClickListener(new ActionClickListener(request, session, item, onComplete));
@@ -86,7 +86,7 @@ class AllergyCardBinder {
    */
   private class ActionClickListener implements View.OnClickListener {
 
-    private final Appointment2 session;
+    private final Encounter session;
 
     private final Booking request;
 
@@ -94,7 +94,7 @@ class AllergyCardBinder {
 
     private final Runnable onComplete;
 
-    ActionClickListener(Booking request, Appointment2 session, FormField item, Runnable onComplete) {
+    ActionClickListener(Booking request, Encounter session, FormField item, Runnable onComplete) {
       this.onComplete = onComplete;
       this.request = request;
       this.session = session;

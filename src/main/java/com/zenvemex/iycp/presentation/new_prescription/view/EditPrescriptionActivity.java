@@ -26,13 +26,13 @@ import app.pin.PinFlowController;
 import app.prescription.ContentFileManager;
 import java.util.List;
 import app.util2.RowBinder;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Diet;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 import app.android.ActivityNavigatorImpl;
@@ -120,7 +120,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     }
 
     @Override
-    public void showPrescriptionData(FormField prescription, Booking medication, Appointment2 state) {
+    public void showPrescriptionData(FormField prescription, Booking medication, Encounter state) {
         currentPrescription = prescription;
         currentMedication = medication;
         showSheetDefault(binding.secondaryBinding, getWindow(), presenter.getCurrentItemSource(), mapper, helpOverlay, presenter.getScheduler());
@@ -146,7 +146,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     }
 
     @Override
-    public void showDetails(Booking doctor, Appointment2 state, List items) {
+    public void showDetails(Booking doctor, Encounter state, List items) {
         analytics.showUploadWithMedia(this, presenter.getAccount(), doctor, state);
         actionHandler.bindSummary(doctor, state, items);
     }
@@ -162,7 +162,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     }
 
     @Override
-    public void bindAppointment(Worker2 name, FormField year, Booking type) {
+    public void bindAppointment(Worker name, FormField year, Booking type) {
         layoutHelper.bind(year, type, type.getAppointment(), name, binding.getRoot(), null);
     }
 
@@ -171,7 +171,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     }
 
     @Override
-    public void runAction(Booking doctor, Appointment2 state) {
+    public void runAction(Booking doctor, Encounter state) {
         actionHandler.bindAction(doctor, state, getPatient(), () -> refreshPrescription());
     }
 
@@ -202,7 +202,7 @@ public class EditPrescriptionActivity extends EditPrescriptionActivityBase imple
     }
 
     @Override
-    public Appointment2 getState() {
+    public Encounter getState() {
         return currentMedication.getAppointment();
     }
 

@@ -31,13 +31,13 @@ import app.login.AuthFlow;
 import app.login.AuthFlowController;
 import app.prescription.ContentFileManager;
 import java.util.List;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Diet;
 import app.model3.FilterType;
 import app.model3.FormField;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.form.ui.PatientRowView;
@@ -69,7 +69,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	int pageIndex;
 	private Booking currentItem;
 	private Dialog loadingDialog;
-	private Appointment2 currentMedication;
+	private Encounter currentMedication;
 	private ContentFileManager helpOverlay;
 	int menuIconIndex;
 	private AllergyCardBinder actionHandler;
@@ -109,7 +109,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public void showPage(Worker2 treatingAgent, Booking basePath, Appointment2 doctor, FormField name) {
+	public void showPage(Worker treatingAgent, Booking basePath, Encounter doctor, FormField name) {
 		// onResume uses currentItem and currentMedication, and it does nothing until this method
 		// has set them.
 		currentItem = basePath;
@@ -154,7 +154,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public Appointment2 getState() {
+	public Encounter getState() {
 		return presenter.getSession();
 	}
 
@@ -270,7 +270,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	private final ActivityResultLauncher actionCallback = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onResultReceived(result));
 
 	@Override
-	public void showItems(Booking doctor, Appointment2 state, List items) {
+	public void showItems(Booking doctor, Encounter state, List items) {
 		actionHandler.bindSummary(doctor, state, items);
 	}
 
@@ -452,7 +452,7 @@ public class NewAmbulantPrescriptionActivity extends NewAmbulantPrescriptionActi
 	}
 
 	@Override
-	public void onPageLoaded(FormField prescription, Booking medication, Appointment2 state) {
+	public void onPageLoaded(FormField prescription, Booking medication, Encounter state) {
 		analytics.showUploadWithMedia(this, prescription, medication, state);
 	}
 }

@@ -23,15 +23,15 @@ import app.events.SyncCallbacks;
 import app.login.ActionRunner;
 import app.login.AuthFlow;
 import app.login.AuthFlowController;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Describable;
 import app.model3.Diet;
 import app.model3.FilterType;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.prescription.presenter.PrescriptionViewState;
 import app.prescription2.ImputationPresenter;
 import app.prescription2.ImputationView;
@@ -40,7 +40,7 @@ import app.ui2.Navigator;
 import app.ui2.RecyclerViewHelper;
 import app.ui2.SwitchListAdapter;
 import app.ui3.SearchBarController;
-import app.usecase.ActionDispatcher2;
+import app.usecase.MupActionDispatcher;
 import app.util2.SectionRowBinder;
 import ui.ChoiceDialogFactory;
 import ui.dialog.ActionCallback;
@@ -233,7 +233,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     }
 
     @Override
-    public void showEpisodeHeader(Booking center, Appointment2 appointment, FormField form) {
+    public void showEpisodeHeader(Booking center, Encounter appointment, FormField form) {
         prescriptionContext = center;
         sectionRowBinder.bind(form, center, appointment, imputationPresenter.getSettings(), binding.bottomPanel.getRoot());
     }
@@ -345,11 +345,11 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     }
 
     @Override
-    public void showTranscription(String code, Reference2 request) {
+    public void showTranscription(String code, EpisodeReference request) {
     }
 
     @Override
-    public void showKitSelection(String options, Booking center, String patientId, FormField episode, ActionDispatcher2.DispatchView dispatchView) {
+    public void showKitSelection(String options, Booking center, String patientId, FormField episode, MupActionDispatcher.DispatchView dispatchView) {
         imputationPresenter.loadKit(options, center, patientId, episode, dispatchView);
     }
 
@@ -359,7 +359,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     }
 
     @Override
-    public void showSummary(Worker2 settings, FormField episode, Booking center, Appointment2 appointment) {
+    public void showSummary(Worker settings, FormField episode, Booking center, Encounter appointment) {
         prescriptionContext = center;
         sectionRowBinder.bind(episode, center, appointment, settings, binding.bottomPanel.getRoot());
         showSheetDefault(binding.toolbar, getWindow(), appointment, appLauncher, null, authFlowController);
@@ -371,7 +371,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     }
 
     @Override
-    public void showLoadedLines(Booking center, Appointment2 appointment, List lines) {
+    public void showLoadedLines(Booking center, Encounter appointment, List lines) {
         showLines();
     }
 
@@ -441,7 +441,7 @@ public class NewPrescriptionActivity extends NewPrescriptionActivityBase impleme
     }
 
     @Override
-    public Appointment2 getState() {
+    public Encounter getState() {
         return imputationPresenter.getEpisode();
     }
 

@@ -15,14 +15,14 @@ import app.clinical.FormNavigator;
 import app.tour.CartFinalizeStep;
 import app.tour.HintSequencer;
 import app.data.AppLauncher;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.FormField;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.TreeNode;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.ui2.ActivityDestination;
 import app.ui2.ActivityRequestCode;
 import app.ui2.Navigator;
@@ -156,7 +156,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* show the summary card for a booking */
    @Override
-   public void showSummary(Booking booking, Appointment2 appointment) {
+   public void showSummary(Booking booking, Encounter appointment) {
       this.summaryView.bindAction(booking, appointment, this.presenter.getUser(), () -> {
          this.refreshAfterAction();
       });
@@ -186,7 +186,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* show the form content and set up the bottom sheet */
    @Override
-   public void showPrescription(FormField data, Booking booking, Appointment2 appointment, Worker2 worker) {
+   public void showPrescription(FormField data, Booking booking, Encounter appointment, Worker worker) {
       this.binding.contentContainer.setVisibility(View.VISIBLE);
       this.layoutHelper.bind(data, booking, appointment, worker, this.binding.getRoot(), this.binding.contentContainer);
       this.showSheetDefault(this.binding.animatedHeaderInclude, this.getWindow(), this.presenter.getEncounter(), this.appLauncher, this.previewRenderer, this.screenService);
@@ -367,7 +367,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* process the prescription on the executor */
    @Override
-   public void runInBackground(Booking booking, Appointment2 appointment, Worker2 worker, String text) {
+   public void runInBackground(Booking booking, Encounter appointment, Worker worker, String text) {
       // create runs through the main thread executor, not directly on the calling thread.
       this.executor.execute(() -> {
          this.onProcessComplete();
@@ -401,7 +401,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
 
    /* set up the toolbar and the detail actions for the form */
    @Override
-   public void showDetails(FormField data, Worker2 worker, Booking booking, Appointment2 appointment) {
+   public void showDetails(FormField data, Worker worker, Booking booking, Encounter appointment) {
       this.toolbar.attachToolbar((Toolbar)this.findViewById(R.id.meta_section_view));
       this.toolbar.setTitle(this.resources.getString(R.string.prescription_confirmation_activity_toolbar));
       this.layoutHelper.setup(this.getLayoutInflater(), this.toolbar);
@@ -504,7 +504,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    }
 
    @Override
-   public void updateSummary(Booking booking, Appointment2 appointment, List tree) {
+   public void updateSummary(Booking booking, Encounter appointment, List tree) {
       this.summaryView.bindSummary(booking, appointment, tree);
    }
 
@@ -529,7 +529,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    }
 
    @Override
-   public void submit(String diagnosisName, Dimensions prescription, int eyeSide, boolean cerebral, boolean ipad, boolean justWorker, Reference2 emulatorHandler) {
+   public void submit(String diagnosisName, Dimensions prescription, int eyeSide, boolean cerebral, boolean ipad, boolean justWorker, EpisodeReference emulatorHandler) {
       this.interactor.onSettingsChanged(diagnosisName, prescription, eyeSide, cerebral, ipad, justWorker, emulatorHandler, true);
    }
 

@@ -3,7 +3,7 @@ package com.zenvemex.iycp.presentation.new_prescription.view;
 import app.petition.data.ItemListService;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ValueLoader;
 
 /**
@@ -14,7 +14,7 @@ public abstract class PrescriptionDetailFieldInjector {
     public PrescriptionDetailFieldInjector() {
     }
 
-    public static void injectObjectLoader(PrescriptionDetailFragment object, ObjectLoader2 t) {
+    public static void injectObjectLoader(PrescriptionDetailFragment object, SelectedCenterLoader t) {
         object.objectLoader = t;
     }
 

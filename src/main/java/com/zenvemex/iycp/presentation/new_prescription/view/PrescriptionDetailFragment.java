@@ -18,7 +18,7 @@ import app.ui2.RecyclerViewHelper;
 import app.ui2.RowAdapter;
 import app.usecase.BatchSaver;
 import app.usecase.BatchUpdater;
-import app.usecase.ObjectLoader2;
+import app.usecase.SelectedCenterLoader;
 import app.usecase.ValueLoader;
 
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class PrescriptionDetailFragment extends PrescriptionDetailFragmentBase i
     private AndroidEnvironment environment;
     ScrollListBinding binding;
     ItemListService itemListService;
-    ObjectLoader2 objectLoader;
+    SelectedCenterLoader objectLoader;
 
     // Starts the hint sequence: the cart step when requested, otherwise only the target step if there is one.
     private void showHints(boolean withMupTarget, boolean withCartStep, List items) {

@@ -4,7 +4,7 @@ import app.petition.data.ApiService;
 import app.petition.data.DetailQueryService;
 import app.petition.data.ListQueryService;
 import app.petition.data.ListSaveService;
-import app.petition.data.PrescriptionSaver2;
+import app.petition.data.DurationFrequencyLoader;
 import app.binding.FormBinding3;
 import com.zenvemex.iycp.R;
 import ui.dialog.ActionCallback;
@@ -118,7 +118,7 @@ public class PrescriptionFormFragment
     DetailQueryService doseStore;
     ListQueryService pharmaStore;
     ListSaveService pharmaWriter;
-    PrescriptionSaver2 prescriptionSaver;
+    DurationFrequencyLoader prescriptionSaver;
     DialogFactory dialogFactory;
     DateTimePicker datePickerHelper;
     DialogHelper dialogHelper;

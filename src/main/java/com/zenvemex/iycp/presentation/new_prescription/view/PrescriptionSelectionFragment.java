@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
-import app.prescription2.ItemListPresenter2;
+import app.prescription2.PrescriptionSelectionPresenter;
 
 import app.ui2.SwitchListAdapter;
 
@@ -30,17 +30,17 @@ import app.android.AndroidEnvironment;
 
 import app.util2.CollectionUtils;
 
-import app.ui2.ItemListAdapter2;
+import app.ui2.BreadcrumbAdapter;
 
 /**
  * Lists prescription items with checkable switches and a trail of results in the second list. The
  * host activity must implement PrescriptionViewState, which is cast in onCreateView.
  */
-public class PrescriptionSelectionFragment extends PrescriptionSelectionFragmentBase implements ItemListPresenter2.ItemListView, ConfirmationCallback {
+public class PrescriptionSelectionFragment extends PrescriptionSelectionFragmentBase implements PrescriptionSelectionPresenter.ItemListView, ConfirmationCallback {
 
     ActivityNavigatorImpl consentConfig;
 
-    ItemListPresenter2 presenter;
+    PrescriptionSelectionPresenter presenter;
 
     AndroidEnvironment configuration;
 
@@ -168,7 +168,7 @@ public class PrescriptionSelectionFragment extends PrescriptionSelectionFragment
         // The trail is shown only with two or more results. Empty or single-item results hide it.
         if (!CollectionUtils.isEmptyList(results) && results.size() != 1) {
             binding.secondList.setVisibility(View.VISIBLE);
-            ItemListAdapter2 adapter = new ItemListAdapter2(configuration, results);
+            BreadcrumbAdapter adapter = new BreadcrumbAdapter(configuration, results);
             adapter.setItemClickListener(this::onItemToggled);
             adapter.setSelectedColor(configuration.dimenToPx(R.color.text_color));
             binding.secondList.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
-import app.prescription2.ItemListPresenter2;
+import app.prescription2.PrescriptionSelectionPresenter;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.AndroidEnvironment;
@@ -14,7 +14,7 @@ public abstract class PrescriptionSelectionFragmentInjector {
         instance.consentConfig = consentConfig;
     }
 
-    public static void setPresenter(final PrescriptionSelectionFragment instance, final ItemListPresenter2 presenter) {
+    public static void setPresenter(final PrescriptionSelectionFragment instance, final PrescriptionSelectionPresenter presenter) {
         instance.presenter = presenter;
     }
 

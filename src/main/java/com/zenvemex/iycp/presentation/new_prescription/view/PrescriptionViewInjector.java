@@ -5,7 +5,7 @@ import app.petition.data.ApiService;
 import app.petition.data.DetailQueryService;
 import app.petition.data.ListQueryService;
 import app.petition.data.ListSaveService;
-import app.petition.data.PrescriptionSaver2;
+import app.petition.data.DurationFrequencyLoader;
 import app.prescription2.SchedulePresenter;
 import app.usecase.EntryLoader;
 import app.usecase.ItemListByDateLoader;
@@ -60,7 +60,7 @@ public abstract class PrescriptionViewInjector {
         instance.patientProvider = logger;
     }
 
-    public static void setCallback(PrescriptionFormFragment instance, PrescriptionSaver2 callback) {
+    public static void setCallback(PrescriptionFormFragment instance, DurationFrequencyLoader callback) {
         instance.prescriptionSaver = callback;
     }
 

@@ -22,7 +22,7 @@ import app.form.adapter.FormItemAdapter;
 import app.usecase.SessionStateChecker;
 import app.repository.DelegatingRepository;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ExamRecord;
 import app.model3.FormField;
@@ -161,7 +161,7 @@ public class WorkPlanConfirmationView implements ConfirmationPresenter.View {
     }
 
     @Override
-    public void showAllergyDialog(Booking getRecord, Appointment2 form, List items) {
+    public void showAllergyDialog(Booking getRecord, Encounter form, List items) {
         adapterFactory.showDialog(getRecord, form, items);
     }
 

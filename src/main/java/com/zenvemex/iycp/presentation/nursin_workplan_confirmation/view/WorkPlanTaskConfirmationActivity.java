@@ -42,7 +42,7 @@ import ui.dialog.DateTimePicker;
 import ui.dialog.DialogFactory;
 import ui.dialog.DialogHelper;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.DateEntry;
 import app.model3.DatedLabel;
@@ -51,13 +51,13 @@ import app.model3.Dimensions;
 import app.model3.ExtendedExamRecord;
 import app.model3.FilterCriteria;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.Patient;
 import app.model3.PatientParcel;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
 import app.model3.AppointmentStatus;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import confirmation.NursingWorkplanConfirmationPresenter;
 
@@ -214,8 +214,8 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     private void handleIntentArgs() {
         List params = this.resources.extractParams(getIntent());
-        Reference2 reference = ((ParcelableEpisode) params.get(0)).getEpisode();
-        FormField2 form = ((PatientParcel) params.get(1)).getForm();
+        EpisodeReference reference = ((ParcelableEpisode) params.get(0)).getEpisode();
+        NursingTask form = ((PatientParcel) params.get(1)).getForm();
         int index = params.get(2) != null ? ((Integer) params.get(2)).intValue() : 0;
         FilterCriteria filterCriteria = (FilterCriteria) form.getChoices().get(index);
         String str = (String) params.get(3);
@@ -262,7 +262,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
         }
     }
 
-    private void loadWorkPlan(Reference2 reference2, FormField2 formField2, FilterCriteria filterCriteria, String str) {
+    private void loadWorkPlan(EpisodeReference reference2, NursingTask formField2, FilterCriteria filterCriteria, String str) {
         this.presenter.loadWorkplan(reference2, formField2, filterCriteria, str);
     }
 
@@ -646,7 +646,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     @Override
-    public void showNotification(FormField command, Booking patientFile, Appointment2 episode) {
+    public void showNotification(FormField command, Booking patientFile, Encounter episode) {
         this.context.onNotificationShown(command.getDescription(), episode.getName(), patientFile.getId(), episode.getCode());
     }
 
@@ -710,7 +710,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      * same attachment root, which the toolbar end icon listener is also given.
      */
     @Override
-    public void showHeader(Worker2 userIdentity, FormField process, Booking referralData, Appointment2 formData, Dimensions color) {
+    public void showHeader(Worker userIdentity, FormField process, Booking referralData, Encounter formData, Dimensions color) {
         this.messageHandler.showUploadWithMedia(this, process, referralData, formData);
         this.toolbarController.attachToolbar(this.binding.headerBinding.getRoot());
         this.toolbarController.setTitle(referralData.getFullName());

@@ -19,17 +19,17 @@ import app.form.ui.PatientRowView;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.Dimensions;
 import app.model3.FormField;
-import app.model3.FormField2;
+import app.model3.NursingTask;
 import app.model3.ResultLists;
 import app.model3.ShiftPeriod;
 import app.model3.ShiftReport;
 import app.model3.SurgeryCase;
-import app.model3.Worker2;
-import app.model3.Reference2;
+import app.model3.Worker;
+import app.model3.EpisodeReference;
 
 import app.prescription.ContentFileManager;
 
@@ -203,7 +203,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     @Override
-    public void showSearch(String type, Reference2 cie10, FormField2 idForm, int stringId, String screenType, String shiftKey) {
+    public void showSearch(String type, EpisodeReference cie10, NursingTask idForm, int stringId, String screenType, String shiftKey) {
         navigator.onSearchResult(type, cie10, idForm, stringId, screenType, new Dimensions(accentColor, Color.WHITE), shiftKey);
     }
 
@@ -217,8 +217,8 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     @Override
-    public void showTaskForm(Worker2 worker, FormField root, Booking booking,
-                   Appointment2 appointment) {
+    public void showTaskForm(Worker worker, FormField root, Booking booking,
+                   Encounter appointment) {
         // A null appointment selects emptyPanel, and any other value selects detailPanel.
         // Whichever is chosen is attached to the side bar, and the toolbar end icon toggles that
         // side bar.
@@ -260,7 +260,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     @Override
-    public void openEvolution(Booking booking, Appointment2 appointment) {
+    public void openEvolution(Booking booking, Encounter appointment) {
         // Without a booking nothing opens. A null appointment only leaves the title and header
         // field null.
         if (booking == null) return;
@@ -275,7 +275,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     @Override
-    public void showTask(String pdfLabel, Booking booking, Appointment2 appointment, boolean toolbarTitle, boolean barIcon) {
+    public void showTask(String pdfLabel, Booking booking, Encounter appointment, boolean toolbarTitle, boolean barIcon) {
         summaryBinder.showUploadWithMedia(this, presenter.getCurrentItem(), booking, appointment);
         toolbarController.setTitle(pdfLabel);
         // Evolution mode hides the evolution group, shows the start and end buttons, disables
@@ -343,7 +343,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
     }
 
     @Override
-    public void showResults(Worker2 worker, ResultLists results) {
+    public void showResults(Worker worker, ResultLists results) {
         taskPanelAdapter.bind(worker, results, accentColor);
         // The icon depends on emptyText being exactly "Todas". Any other text, including a
         // translated one, picks the other icon.
@@ -420,7 +420,7 @@ public class NursingWorkplanTaskPanelActivity extends InjectingActivityBase impl
 
     @Override
     public void onThumbnailReady(Booking idForm) {
-        Appointment2 booking = idForm.getAppointment();
+        Encounter booking = idForm.getAppointment();
         navigator.onThumbnailReady(idForm, booking, new SurgeryCase("ENF_EVOLUCION"), null);
     }
 

@@ -8,11 +8,11 @@ import app.form.ui.FormViewImpl;
 
 import app.login.AuthFlowController;
 
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.ReportItem;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui2.Navigator;
 
@@ -73,7 +73,7 @@ public class PathologicalAnatomyListActivity extends InjectableActivity
 
   @Override
   public void onActionSelected(FormField formData, Booking patient,
-      Appointment2 action, Worker2 attendant) {
+      Encounter action, Worker attendant) {
     this.tracker.showUploadWithMedia(this, formData, patient, action);
     this.toolbar.setTitle(patient.getFullName());
     // Only an accepted action gets the form and the footer toggle. Otherwise just the upload view

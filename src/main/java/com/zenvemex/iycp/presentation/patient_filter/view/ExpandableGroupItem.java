@@ -7,7 +7,7 @@ import app.android.AndroidEnvironment;
 import app.items.base.BaseItem;
 import app.model3.SearchField;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.filter.EpisodeFilterView;
 
 import android.view.View;
@@ -26,7 +26,7 @@ class  ExpandableGroupItem extends BaseItem {
     private final EpisodeFilterView presenter;
     private final SearchField filter;
 
-    ExpandableGroupItem(AndroidEnvironment dimens, SearchField filter, Worker2 source, String key, EpisodeFilterView presenter, List<SelectOption> options) {
+    ExpandableGroupItem(AndroidEnvironment dimens, SearchField filter, Worker source, String key, EpisodeFilterView presenter, List<SelectOption> options) {
         this.dimens = dimens;
         this.key=key;
         this.presenter = presenter;

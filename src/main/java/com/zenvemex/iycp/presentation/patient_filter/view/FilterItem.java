@@ -13,7 +13,7 @@ import app.android.AndroidEnvironment;
 import app.filter.EpisodeFilterView;
 
 import app.model3.SearchField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import com.zenvemex.iycp.R;
 
@@ -24,13 +24,13 @@ import java.util.List;
  * whatever their patient or search text.
  */
 public class FilterItem extends BaseSubItem {
-  private final Worker2 patient;
+  private final Worker patient;
   private final String searchText;
   private final SearchField filterType;
   private final AndroidEnvironment resources;
   private final EpisodeFilterView presenter;
 
-  FilterItem(Worker2 patient,
+  FilterItem(Worker patient,
       String searchText, SearchField filterType, AndroidEnvironment resources,
       EpisodeFilterView presenter) {
     this.patient = patient;

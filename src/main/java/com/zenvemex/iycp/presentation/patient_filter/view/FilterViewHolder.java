@@ -7,7 +7,7 @@ import app.items.base.BaseItemViewHolder;
 
 import app.model3.SearchField;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 /**
  * Base holder for filter rows. selection may be null, as FilterItem always passes.
@@ -18,6 +18,6 @@ public abstract class FilterViewHolder extends BaseItemViewHolder {
   }
 
   public abstract void bindItem(
-          Worker2 patient, String searchText,
+          Worker patient, String searchText,
           SearchField filterType, SelectOption selection);
 }

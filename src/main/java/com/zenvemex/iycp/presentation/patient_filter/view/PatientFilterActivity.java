@@ -27,7 +27,7 @@ import app.model3.Department;
 import app.model3.FormField;
 import app.model3.ItemParcel;
 import app.model3.SearchField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import ui.dialog.DateTimePicker;
 
@@ -130,7 +130,7 @@ public class PatientFilterActivity extends PatientFilterBaseActivity
   }
 
   @Override
-  public void showOptions(Worker2 patient, String searchText, List fields, Map options) {
+  public void showOptions(Worker patient, String searchText, List fields, Map options) {
     List<BaseItem> items = new ArrayList<>();
     // Rows appear in the same order as fields.
     for (SearchField filterType : (List<SearchField>) fields) {

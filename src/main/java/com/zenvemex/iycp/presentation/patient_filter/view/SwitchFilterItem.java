@@ -6,7 +6,7 @@ import app.items.adapter.ItemAdapter;
 import app.items.base.BaseSubItem;
 import app.model3.SearchField;
 import app.model3.SelectOption;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.filter.EpisodeFilterView;
 import app.events.ResourceProvider;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Child row for one selectable option inside an expandable group.
  */
 public class SwitchFilterItem extends BaseSubItem {
-    private final Worker2 source;
+    private final Worker source;
     private final String key;
     private final SearchField filter;
     private final SelectOption entry;
@@ -31,7 +31,7 @@ public class SwitchFilterItem extends BaseSubItem {
      * s is the worker, k the key, group the filter, option the entry, r the resources and p the
      * presenter.
      */
-    SwitchFilterItem(Worker2 s, String k, SearchField group, SelectOption option, ResourceProvider r, EpisodeFilterView p) {
+    SwitchFilterItem(Worker s, String k, SearchField group, SelectOption option, ResourceProvider r, EpisodeFilterView p) {
         source = s;
         key = k;
         filter = group;
@@ -61,7 +61,7 @@ public class SwitchFilterItem extends BaseSubItem {
 
     /**
      * The cast assumes the holder came from createViewHolder, which returns a
-     * SwitchFilterViewHolder2.
+     * SwitchFilterItemViewHolder.
      */
     @Override
     public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
@@ -74,6 +74,6 @@ public class SwitchFilterItem extends BaseSubItem {
 
     @Override
     public FilterViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
-        return new SwitchFilterViewHolder2(itemView, adapter, resources, presenter);
+        return new SwitchFilterItemViewHolder(itemView, adapter, resources, presenter);
     }
 }

@@ -11,7 +11,7 @@ import app.model3.Describable;
 import app.model3.SearchField;
 import app.model3.SelectOption;
 import app.model3.ServiceCategory;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui2.EpisodeAdapter;
 
@@ -83,7 +83,7 @@ class SwitchFilterViewHolder extends FilterViewHolder {
   }
 
   @Override
-  public void bindItem(Worker2 patient, String searchText, SearchField filterType, SelectOption selection) {
+  public void bindItem(Worker patient, String searchText, SearchField filterType, SelectOption selection) {
     // The listener is detached while the stored state is applied, so binding a recycled holder
     // does not write back to the presenter.
     this.primarySwitch.setOnCheckedChangeListener(null);

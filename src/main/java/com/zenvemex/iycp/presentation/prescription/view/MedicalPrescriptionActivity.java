@@ -16,11 +16,11 @@ import app.prescription.ContentFileManager;
 import app.form.ui.FormViewImpl;
 import app.login.AuthFlowController;
 import app.model3.ActionParams;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.EmptyPrescription;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.pin.PinFlowController;
 import app.prescription3.PrescriptionPresenter;
 import app.prescription3.PrescriptionView;
@@ -29,7 +29,7 @@ import ui.dialog.ConfirmDialogFactory;
 import app.ui2.ImputationCallback;
 import app.ui2.Navigator;
 import app.ui3.ToolbarController;
-import app.ui4.EpisodeViewHolder2;
+import app.ui4.PrescriptionItemViewHolder;
 import app.ui4.VisibilityToggleListener;
 import upload.UploadViewImpl;
 import app.util3.ColorUtils;
@@ -55,7 +55,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     AppLauncher appLauncher;
     Navigator navigator;
     ConfirmDialogFactory dialogFactory;
-    private EpisodeViewHolder2 episodeHolder;
+    private PrescriptionItemViewHolder episodeHolder;
     private boolean warningVisible;
     private boolean checkmarkVisible;
     private ContentFileManager episodeListHolder;
@@ -86,7 +86,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
 
     private void setupLoadingView() {
         binding.switchSection.headerView.setVisibility(View.GONE);
-        episodeHolder = new EpisodeViewHolder2(binding.switchSection.getRoot());
+        episodeHolder = new PrescriptionItemViewHolder(binding.switchSection.getRoot());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MedicalPrescriptionActivity extends MedicalPrescriptionBaseActivity
     }
 
     @Override
-    public void showPrescription(FormField field, Booking booking, Appointment2 appointment, Worker2 worker) {
+    public void showPrescription(FormField field, Booking booking, Encounter appointment, Worker worker) {
         formView.attachView(binding.avatarSection.getRoot());
         formView.bindForm(worker, field, booking, appointment, -1, null);
         toolbarController.setTitle(booking.getFullName());

@@ -18,7 +18,7 @@ import app.lines.adapters.LineListAdapter;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui3.ToolbarController;
 
@@ -139,7 +139,7 @@ public class QisEpisodeChargedActivity extends InjectableQisEpisodeChargedActivi
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField form, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField form, Booking booking) {
         navigator.attachView(this.binding.contentBinding.getRoot());
         navigator.showForm(worker, form, booking, booking.getAppointment(), false, -1, null);
 

@@ -22,7 +22,7 @@ import app.form.ui.PatientRowView;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui3.ToolbarController;
 
@@ -244,7 +244,7 @@ public class QisOCRListArticles extends InjectableQisOCRListArticles implements
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField form, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField form, Booking booking) {
         navigator.attachView(this.binding.filterSection.getRoot());
         // A missing appointment is passed through as null; the color below falls back to
         // construction_gray.

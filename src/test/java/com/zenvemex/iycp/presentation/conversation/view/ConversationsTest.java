@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.android.BackEnd;
 import app.android.Launches;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.repository.FilterRepository;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -52,7 +52,7 @@ public class ConversationsTest {
     @Rule
     public final TestRule backgroundTasks = AppObjects.awaitingBackgroundTasks();
 
-    private final Worker2 doctor = StoredPatients.doctor();
+    private final Worker doctor = StoredPatients.doctor();
     private final FormField center = StoredPatients.center();
 
     @BeforeClass

@@ -11,7 +11,7 @@ import app.android.BackEnd;
 import app.android.Launches;
 import app.assignation.AssignRouter;
 import app.model3.Booking;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.SelectOption;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
@@ -62,7 +62,7 @@ public class AssignPatientDoctorListTest {
                     + "{\"identifier\":\"d9\",\"username\":\"mgil\",\"name\":\"Mario Gil\",\"managerInServices\":[\"S1\"]}]");
 
             new AssignRouter(new Navigator(episodeDetail), Launches.launcher(episodeDetail), AppObjects.get("resourceProvider"))
-                    .launchAssignment(new Reference2(patient, patient.getAppointment()), new SelectOption("S1", "Medicina interna"), null);
+                    .launchAssignment(new EpisodeReference(patient, patient.getAppointment()), new SelectOption("S1", "Medicina interna"), null);
             AssignPatientDoctorListActivity screen = Robolectric.buildActivity(AssignPatientDoctorListActivity.class, Launches.nextDelivered(episodeDetail)).setup().get();
             RecyclerView doctors = screen.findViewById(R.id.entry_list);
             AppObjects.idleUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() == 2);

@@ -20,7 +20,7 @@ import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.Episode;
 import app.model3.ExternalConsultation;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.model3.RehabilitationPass;
 import app.model3.SurgeryEpisode;
 import app.ui2.Navigator;
@@ -196,7 +196,7 @@ public class PatientScreensTest {
         backEnd.answer("rehabilitation%2Fappointment", "{\"patient\":" + StoredPatients.listedPatient("b2", "Eva", "Sanz", "RH-1") + ","
                 + answered("RH-1", "Pase de Rehabilitacion", "\"id\":\"AP-1\",\"date\":\"2024-03-01T00:00:00\",\"startTime\":\"10:00:00\",\"ambulantPriorAdmission\":false,\"socialHistory\":false,\"dischargeRehabilitator\":false,"
                 + "\"isolation\":false,\"treatmentType\":\"Fisioterapia\",\"sessionsNumber\":3,\"authorizationsNumber\":10").substring(1));
-        new RehabilitationNavigator(navigator).openPatient(new Reference2(listed, pass));
+        new RehabilitationNavigator(navigator).openPatient(new EpisodeReference(listed, pass));
         RehabilitationPatientActivity screen = Robolectric.buildActivity(RehabilitationPatientActivity.class, Launches.nextDelivered(caller)).setup().get();
 
         AppObjects.idleUntil(() -> screen.findViewById(R.id.extra_text) != null

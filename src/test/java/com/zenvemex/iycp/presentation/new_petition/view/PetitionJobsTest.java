@@ -20,7 +20,7 @@ import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
-import app.model3.Appointment2;
+import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.Dimensions;
@@ -227,7 +227,7 @@ public class PetitionJobsTest {
     }
 
     /** The episode's new petition, as the episode detail opens it: the first favourite switched on and approved; its confirmation, loaded. */
-    private ConfirmPetitionCreationActivity approvedPetition(Booking patient, Appointment2 episode) throws Exception {
+    private ConfirmPetitionCreationActivity approvedPetition(Booking patient, Encounter episode) throws Exception {
         hub.openEditPetitionManual(patient, episode, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
         CreatePetitionActivity screen =
                 Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();

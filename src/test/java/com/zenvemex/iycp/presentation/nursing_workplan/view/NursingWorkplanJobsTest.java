@@ -20,7 +20,7 @@ import app.android.Launches;
 import app.model3.Booking;
 import app.model3.EpisodeLink;
 import app.model3.ExternalConsultation;
-import app.model3.Reference2;
+import app.model3.EpisodeReference;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -95,7 +95,7 @@ public class NursingWorkplanJobsTest {
             backEnd.answer("EpisodeHistoryGrouped", "[]");
 
             new ActivityNavigatorImpl(patientList, new Navigator(patientList)).onItemRenamed("ENF", consultation.getState(),
-                    new Reference2(new EpisodeLink(patient.getKey2(), consultation.getDetail(), patient.getId()), consultation.getCode()), true, null);
+                    new EpisodeReference(new EpisodeLink(patient.getKey2(), consultation.getDetail(), patient.getId()), consultation.getCode()), true, null);
             NursingWorkplanTaskPanelActivity panel = Robolectric.buildActivity(NursingWorkplanTaskPanelActivity.class, Launches.nextDelivered(patientList)).setup().get();
             ViewGroup labels = panel.findViewById(R.id.bottom_group);
             AppObjects.idleUntil(() -> labels.getChildCount() == 3);

@@ -19,7 +19,7 @@ import app.lines.adapters.SelectableItemAdapter;
 import app.lines.adapters.SwipeLineAdapter;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import app.sync.ItemUtils;
 import app.ui3.ToolbarController;
 import app.ui4.VisibilityToggleListener;
@@ -670,7 +670,7 @@ public class QisImputationsActivity extends QisImputationsActivityBase implement
     }
 
     @Override
-    public void showPaymentResult(Worker2 person, FormField paymentInfo, Booking booking) {
+    public void showPaymentResult(Worker person, FormField paymentInfo, Booking booking) {
         headerBinder.attachView(binding.headerLayout.getRoot());
         headerBinder.showForm(person, paymentInfo, booking,
             booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import app.model3.FormField;
 import app.model3.Booking;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.ui4.VisibilityToggleListener;
 
@@ -159,7 +159,7 @@ public class QisImputationsAddImageActivity extends QisImputationsAddImageActivi
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField formField, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField formField, Booking booking) {
         rowView.attachView(binding.filter.getRoot());
         rowView.showForm(
                 worker,

@@ -35,7 +35,7 @@ import java.util.Optional;
 
 import app.model3.FormField;
 import app.model3.Booking;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.model.Image2;
 import app.model.Item;
@@ -476,7 +476,7 @@ public class QisImputationsAddItemActivity extends QisImputationsAddItemActivity
     }
 
     @Override
-    public void showPaymentResult(Worker2 worker, FormField formField, Booking value) {
+    public void showPaymentResult(Worker worker, FormField formField, Booking value) {
         rowView.attachView(binding.itemInfo.getRoot());
         rowView.showForm(
                 worker,

@@ -11,7 +11,7 @@ import app.model.Image2;
 import app.model.Item;
 import app.model.PersonInfo;
 import app.util2.CollectionUtils;
-import app.model3.TypedValue2;
+import app.model3.ErrorInfo;
 import app.util3.ValueUtils;
 
 import java.util.Optional;
@@ -70,7 +70,7 @@ public class QisImputationsController {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
             }
         });
     }
@@ -96,7 +96,7 @@ public class QisImputationsController {
             }
 
             @Override
-            public void onError(TypedValue2 error) {
+            public void onError(ErrorInfo error) {
                 repository.hideProgress();
             }
         });

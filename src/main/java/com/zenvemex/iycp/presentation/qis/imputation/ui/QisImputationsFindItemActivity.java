@@ -7,13 +7,13 @@ import com.zenvemex.iycp.R;
 import app.model.Article;
 import app.model.DetailActionListener;
 import app.model.Item;
-import app.model2.Key2;
+import app.model2.KitSearchKey;
 import app.model.QisEpisode;
 import app.form.ui.PatientRowView;
 import imputation.ui.ImputationIntentReader;
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 import parcel2.ContactParcel;
 import parcel2.ProductParcel;
 import parcel2.ReportParcel;
@@ -154,7 +154,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
             if (kitMode) {
                 // Kit queries always ask for the first page of 20 active, non-expanded results of
                 // any family, with the episode's QIS center.
-                Key2 query = new Key2();
+                KitSearchKey query = new KitSearchKey();
                 query.setCenter(episodeId);
                 query.setQuery(searchText);
                 query.setFamily(null);
@@ -404,7 +404,7 @@ public class QisImputationsFindItemActivity extends QisImputationsFindItemActivi
      * no appointment, and the footer action is hidden.
      */
     @Override
-    public void onSignatureReady(Worker2 worker, FormField formField, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField formField, Booking booking) {
         screenHelper.attachView(binding.itemInfo.getRoot());
         screenHelper.showForm(worker, formField, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbarController.attachToolbar((Toolbar) findViewById(R.id.menuEprBar));

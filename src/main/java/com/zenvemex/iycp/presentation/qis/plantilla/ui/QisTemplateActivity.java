@@ -11,7 +11,7 @@ import app.list.SelectableListAdapter;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.templates.Digest;
 import app.model.QisEpisode;
@@ -208,7 +208,7 @@ public class QisTemplateActivity extends InjectableQisTemplateActivity implement
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField field, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField field, Booking booking) {
         patientRow.attachView(binding.filter.getRoot());
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));

@@ -19,7 +19,7 @@ import app.list.ServiceListAdapter;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import app.templates.Detail;
 import app.templates.Digest;
@@ -485,7 +485,7 @@ public class QisTemplateArticleActivity extends InjectableQisTemplateArticleActi
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField field, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField field, Booking booking) {
         patientRow.attachView(binding.emptyView.getRoot());
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));

@@ -8,7 +8,7 @@ import app.list.ProductListAdapter;
 
 import app.model3.Booking;
 import app.model3.FormField;
-import app.model3.Worker2;
+import app.model3.Worker;
 
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +65,7 @@ public class QisTemplateArticleKitActivity extends InjectableQisTemplateArticleK
     }
 
     @Override
-    public void onSignatureReady(Worker2 worker, FormField field, Booking booking) {
+    public void onSignatureReady(Worker worker, FormField field, Booking booking) {
         patientRow.attachView(binding.emptyView.getRoot());
         patientRow.showForm(worker, field, booking, booking.getAppointment() != null ? booking.getAppointment() : null, false, -1, null);
         toolbar.attachToolbar((Toolbar) findViewById(R.id.toolbar));
