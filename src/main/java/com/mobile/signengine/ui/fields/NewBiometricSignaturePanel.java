@@ -1,10 +1,10 @@
 package com.mobile.signengine.ui.fields;
 
-import location.BaseScreenActivity;
-import location.MedicalDischargeFormPresenter;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import tasks.BaseListFragment;
-import tasks.CancellationSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import androidx.core.content.ContextCompat;
 
@@ -94,8 +94,8 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 
 	private boolean isOutsider;
 	private Activity activity;
-	private CancellationSource locationRequest = new CancellationSource();
-	private BaseScreenActivity locationClient;
+	private CancellationTokenSource locationRequest = new CancellationTokenSource();
+	private FusedLocationProviderClient locationClient;
 
 	ConstraintLayout biometricPanelLayout;
 	RelativeLayout signViewContainer;
@@ -776,7 +776,7 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 		}
 	}
 
-	private void onLocationResult(BaseListFragment task) {
+	private void onLocationResult(Task task) {
 		if (task.isSuccessful()) {
 			lastLocation = (Location) task.getResult();
 		} else {
@@ -791,7 +791,7 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 			return;
 
 		if (locationClient == null)
-			locationClient = MedicalDischargeFormPresenter.getLocationClient(activity);
+			locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
 		if (hasLocationPermissions()) {
 			requestLocationUpdates();
@@ -815,7 +815,7 @@ public class NewBiometricSignaturePanel extends LinearLayout implements GetScree
 			return;
 
 		if (locationClient == null)
-			locationClient = MedicalDischargeFormPresenter.getLocationClient(activity);
+			locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
 		if (hasLocationPermissions()) {
 			requestLocationUpdates();

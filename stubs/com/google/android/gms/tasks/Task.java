@@ -1,15 +1,15 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' Task (not served) under the name the code uses: a result or a
- * failure, with listeners told once it completes (at once when added after completion).
+ * Stand-in for Play services' Task (not served): a result or a failure, with listeners told once
+ * it completes (at once when added after completion).
  */
-public class BaseListFragment {
+public class Task {
     public interface OnCompleteListener {
-        void onComplete(BaseListFragment task);
+        void onComplete(Task task);
     }
 
     private final List<OnCompleteListener> listeners = new ArrayList<>();
@@ -29,7 +29,7 @@ public class BaseListFragment {
         return exception;
     }
 
-    public BaseListFragment addOnCompleteListener(OnCompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
@@ -52,14 +52,14 @@ public class BaseListFragment {
         for (OnCompleteListener listener : toCall) listener.onComplete(this);
     }
 
-    public static BaseListFragment forResult(Object result) {
-        BaseListFragment task = new BaseListFragment();
+    public static Task forResult(Object result) {
+        Task task = new Task();
         task.finish(result, null);
         return task;
     }
 
-    public static BaseListFragment forException(Exception exception) {
-        BaseListFragment task = new BaseListFragment();
+    public static Task forException(Exception exception) {
+        Task task = new Task();
         task.finish(null, exception);
         return task;
     }
