@@ -564,8 +564,7 @@ public class RecordingPresenter implements ImageGridAdapter.ImageListAdapter {
         // name, so no call reuses a file.
         File filepath = new File(rootDir, "tmpVideos");
         filepath.mkdir();
-        File videoFiles = File.createTempFile("tmpVideo", ".mp4", filepath);
-        return videoFiles;
+        return File.createTempFile("tmpVideo", ".mp4", filepath);
     }
 
     /**

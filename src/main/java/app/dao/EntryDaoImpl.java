@@ -283,8 +283,7 @@ public final class EntryDaoImpl extends KeyedBaseDao {
    * UnsupportedOperationException.
    */
   public static List getEmptyList() {
-    final List result = Collections.emptyList();
-    return result;
+    return Collections.emptyList();
   }
 
   /**

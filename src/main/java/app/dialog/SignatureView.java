@@ -573,8 +573,7 @@ public class SignatureView extends View {
 		Bitmap bbb = Bitmap.createBitmap(this.bitmap, diffXi, diffYi, diffWii-diffXi, diffHii-diffYi);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bbb.compress(Bitmap.CompressFormat.PNG, 0, baos);
-		byte[] byteArray = baos.toByteArray();
-		return byteArray;
+		return baos.toByteArray();
 	}
 	
     public void clearSignature() {

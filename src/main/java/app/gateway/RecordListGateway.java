@@ -16,7 +16,6 @@ public class RecordListGateway {
      * Returns the repository's list as is; DataSourceException propagates to the caller.
      */
     public List list(FormField context) throws DataSourceException {
-        List result = source.getDefectives(context);
-        return result;
+        return source.getDefectives(context);
     }
 }

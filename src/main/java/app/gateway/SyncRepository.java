@@ -61,20 +61,17 @@ public class SyncRepository {
      */
     public List fetchPulse(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getArticles(context, barcode, page, start, end, date);
-        List result = pulseMapper.mapList(plain);
-        return result;
+        return pulseMapper.mapList(plain);
     }
 
     public List fetchBlood(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getBarcodes(context, barcode, page, start, end, date);
-        List result = bloodMapper.mapList(plain);
-        return result;
+        return bloodMapper.mapList(plain);
     }
 
     public List fetchWeight(FormField context, String barcode, int page, int start, int end, LocalDate date) throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getLots(context, barcode, page, start, end, date);
-        List result = weightMapper.mapList(plain);
-        return result;
+        return weightMapper.mapList(plain);
     }
 
     public List fetchSteps(FormField context) throws DataSourceException {
@@ -87,16 +84,14 @@ public class SyncRepository {
             throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getReferences(context, barcode, page, start, end, date);
         // Uses sleepMapper, the ArticleReferenceMapper, to match getReferences.
-        List result = sleepMapper.mapList(plain);
-        return result;
+        return sleepMapper.mapList(plain);
     }
 
     public List fetchExercise(FormField context, int page, int start, int end, LocalDate date)
             throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getSuppliers(context, page, start, end, date);
         // heartMapper is the SupplierMapper, matching getSuppliers; no barcode is involved.
-        List result = heartMapper.mapList(plain);
-        return result;
+        return heartMapper.mapList(plain);
     }
 
     public PaginationInfo fetchSleep(FormField context, String barcode, PaginationInfo.DataType type, LocalDate date)
@@ -108,8 +103,7 @@ public class SyncRepository {
 
     public List fetchNutrition(FormField context, String barcode, LocalDate date) throws DataSourceException {
         JsonArrayWrapper plain = remoteSource.getCatalogs(context, barcode, date);
-        List result = nutritionMapper.mapList(plain);
-        return result;
+        return nutritionMapper.mapList(plain);
     }
 
     public List fetchHistory(FormField context, String barcode) throws DataSourceException {

@@ -8,8 +8,7 @@ public class SelectionMapper {
      * The arguments go to ScribeLinkEntity in the same order.
      */
     public ScribeLinkEntity createKey(String itemLabel, int itemValue, int categoryIndex) {
-        ScribeLinkEntity key = new ScribeLinkEntity(itemLabel, itemValue, categoryIndex);
-        return key;
+        return new ScribeLinkEntity(itemLabel, itemValue, categoryIndex);
     }
 
     /**

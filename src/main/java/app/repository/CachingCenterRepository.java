@@ -29,8 +29,7 @@ public class CachingCenterRepository implements ContentRepository {
 
 	@Override
 	public FormField findById(String key, String id) throws DataSourceException {
-		FormField center = this.localSource.getById(key, id);
-		return center;
+		return this.localSource.getById(key, id);
 	}
 
 	@Override
@@ -42,7 +41,6 @@ public class CachingCenterRepository implements ContentRepository {
 
 	@Override
 	public FormField findByKey(String itemId, String itemName) throws DataSourceException {
-		FormField item = this.localSource.getByKey(itemId, itemName);
-		return item;
+		return this.localSource.getByKey(itemId, itemName);
 	}
 }

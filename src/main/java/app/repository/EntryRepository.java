@@ -31,8 +31,7 @@ public class EntryRepository {
      * @param nhc the identifier
      */
     public List fetchList(FormField type, String nhc) throws DataSourceException {
-        List list = this.source.fetchList(type, nhc);
-        return list;
+        return this.source.fetchList(type, nhc);
     }
 
     /**
@@ -43,7 +42,6 @@ public class EntryRepository {
      */
     public ObjectEntry fetchEntity(FormField type, Session authUser) throws DataSourceException {
         // The session is passed through as given; the remote layer reads its provider id.
-        ObjectEntry entry = source.fetchEntity(type, authUser);
-        return entry;
+        return source.fetchEntity(type, authUser);
     }
 }

@@ -37,8 +37,7 @@ public class ItemListRepository {
 
 	private List loadFromStore(Encounter appointment) throws DataSourceException {
 		MedicalRecord appointmentAccount = localSource.findNote(appointment.getCode());
-		List accounts = toList(appointmentAccount);
-		return accounts;
+		return toList(appointmentAccount);
 	}
 
 	/**
@@ -50,13 +49,11 @@ public class ItemListRepository {
 				Department.isExternalConsultation(appointment.getName()) ||
 				Department.isRehabilitation(appointment.getName())) {
 			MedicalRecord appointmentForm = localSource.findForm(providerAccount.getId());
-			List forms = toList(appointmentForm);
-			return forms;
+			return toList(appointmentForm);
 		}
 
 		if (appointment instanceof SurgeryEpisode && ((SurgeryEpisode) appointment).isLocked2()) {
-			List list = remoteSource.loadForAccount(field, providerAccount.getId());
-			return list;
+			return remoteSource.loadForAccount(field, providerAccount.getId());
 		}
 
 		return null;
@@ -77,8 +74,7 @@ public class ItemListRepository {
 		// In form mode a missing local result falls back to the remote source
 		boolean fetch = (LoadMode.isFormMode(mode.ordinal()) && result == null);
 		if (fetch) {
-			List forms = remoteSource.loadForAccount(field, providerAccount.getId());
-			return forms;
+			return remoteSource.loadForAccount(field, providerAccount.getId());
 		}
 
 		return result;

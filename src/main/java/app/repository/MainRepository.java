@@ -180,8 +180,7 @@ public class MainRepository {
         if (sessionResponseSubject != 0) {
             return new ArrayList();
         }
-        List localResult = localSource.findCodes(formField, tokenParam, list);
-        return localResult;
+        return localSource.findCodes(formField, tokenParam, list);
     }
 
     public List getNurseFilterItems(
@@ -299,8 +298,7 @@ public class MainRepository {
     }
 
     public List fetchLocalItems(FormField formField) throws DataSourceException {
-        List localResult = localSource.findSections(formField);
-        return localResult;
+        return localSource.findSections(formField);
     }
 
     public List fetchAllItems(FormField formField) throws DataSourceException {

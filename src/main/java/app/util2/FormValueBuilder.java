@@ -58,8 +58,7 @@ public class FormValueBuilder {
             handler = new IndicatorMapper.DefaultResponseHandler();
         }
 
-        List options = handler.handleValue(indicator, rawValue);
-        return options;
+        return handler.handleValue(indicator, rawValue);
     }
 
     private static boolean matchesIndicator(TabNode entry, CodeValue value) {

@@ -8,7 +8,6 @@ public abstract class LoadingIndicatorFactory {
      * Always returns a NoAttemptsCounter; the task argument is not used.
      */
     public static AttemptCounter create(TaskExecutor.Task task) {
-        AttemptCounter loadingIndicator = new NoAttemptsCounter();
-        return loadingIndicator;
+        return new NoAttemptsCounter();
     }
 }

@@ -179,8 +179,7 @@ public class ScribeMedicalReportPresenter implements DischargeScreen {
     @Override
     public SelectableOption getSelection() {
         // A fresh empty option is returned on every call.
-        SelectableOption episode = new SelectableOption();
-        return episode;
+        return new SelectableOption();
     }
 
     public void onSubmitClicked() {

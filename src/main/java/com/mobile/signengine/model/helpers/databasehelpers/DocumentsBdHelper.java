@@ -378,8 +378,7 @@ public class DocumentsBdHelper {
         mContentValues.put(Application.GBF(""), tieneAdjuntos);
         values.add(mContentValues);
 
-        SQLiteDatabase bdTransaction = helper.replaceSinFinalizarTransaccion(Application.GBF(""), values);
-        return bdTransaction;
+        return helper.replaceSinFinalizarTransaccion(Application.GBF(""), values);
     }
 
     public static boolean hayDocumentos(Context context){

@@ -194,8 +194,7 @@ public class RespuestaClausulaBdHelper {
 		    int temp=cursor.getInt(cursor.getColumnIndex(Application.GBF("")));
 		    boolean documentoServidor=DataBaseHelper.getBooleanFromInt(temp);
 	    
-		    RespuestaClausula respuestaClausula = new RespuestaClausula(idDocumento,orden,captura,respuesta,estado,documentoServidor);
-		    return respuestaClausula;
+		    return new RespuestaClausula(idDocumento,orden,captura,respuesta,estado,documentoServidor);
 	  }
 	  
 	  private static RespuestaClausula cursorToReducedRespuestaClausula(Cursor cursor) {
@@ -206,8 +205,7 @@ public class RespuestaClausulaBdHelper {
 		    int temp=cursor.getInt(cursor.getColumnIndex(Application.GBF("")));
 		    boolean documentoServidor=DataBaseHelper.getBooleanFromInt(temp);
 	    
-		    RespuestaClausula respuestaClausula = new RespuestaClausula(idDocumento,orden,null,respuesta,estado,documentoServidor);
-		    return respuestaClausula;
+		    return new RespuestaClausula(idDocumento,orden,null,respuesta,estado,documentoServidor);
 	  }
 	  
 	  /*Obtiene un map con los valores del documento para el PDF*/
