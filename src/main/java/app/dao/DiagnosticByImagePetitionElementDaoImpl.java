@@ -15,7 +15,7 @@ import java.util.List;
  * statements of ItemRefDao, and find looks rows up by column13, the key of the reference.
  */
 @SuppressWarnings("unchecked")
-public final class DiagnosticByImagePetitionElementDaoImpl extends BaseTable1Dao2 {
+public final class DiagnosticByImagePetitionElementDaoImpl extends DiagnosticByImagePetitionElementDao {
   private final SqlDatabase database;
 
   private final ItemRefDao rows;

@@ -22,7 +22,7 @@ import java.util.List;
  * together, and booleans are stored as 1 or 0.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ItemRefDao extends Table3Dao3 {
+public final class ItemRefDao extends ItemRefDaoBase {
   private final SqlDatabase database;
 
   private final InsertAdapter insertAdapter;

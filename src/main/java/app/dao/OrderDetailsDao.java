@@ -19,7 +19,7 @@ import java.util.List;
  * Maps OrderDetails to rows of table5. Delete, update and findByKey all select rows by column1,
  * which holds the note.
  */
-public final class OrderDetailsDao extends Table3Dao2 {
+public final class OrderDetailsDao extends OrderDetailsDaoBase {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter insertAdapter;

@@ -20,7 +20,7 @@ import java.util.List;
  * DAO for `table1`. Columns 1-5 are nullable strings and column6 is a long. The adapters key on
  * column3, while the hand-written queries key on the column1/column2 pair.
  */
-public final class Table1DaoImpl extends Table1Dao3 {
+public final class Table1DaoImpl extends FileRecordDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertAdapter;

@@ -1,6 +1,6 @@
 package app.prescription;
 
-import app.dao.Table1Dao3;
+import app.dao.FileRecordDao;
 
 import app.model.FileRecordEntity;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class FileRecordStore {
 
-  private final Table1Dao3 dao;
+  private final FileRecordDao dao;
 
   public FileRecordStore(CypheredFileDatabase database) {
     dao = database.getFileRecordDao();

@@ -4,7 +4,7 @@ import androidx.room.Room;
 
 import static org.junit.Assert.assertEquals;
 
-import app.dao.Table1Dao3;
+import app.dao.FileRecordDao;
 import app.model.FileRecordEntity;
 
 import com.zenvemex.iycp.data.local_data_source.CypheredFileDatabase;
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 public class CypheredFileDatabaseTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private CypheredFileDatabase database;
-    private Table1Dao3 dao;
+    private FileRecordDao dao;
 
     @Before
     public void open() {

@@ -5,7 +5,7 @@ import app.dao.SettingDao;
 import app.dao.SummaryDao;
 import app.dao.SummaryDaoImpl;
 import app.dao.EventDao;
-import app.dao.Table2Dao3;
+import app.dao.FilterRecordDao;
 import app.dao.AccessFlagsDaoBase;
 import app.dao.AccessFlagsDao;
 
@@ -240,7 +240,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
     // Maps each DAO type to the type converter classes that must be supplied when the database is
     // built.
     _result.put(SummaryDao.class, SummaryDaoImpl.emptyList());
-    _result.put(EventDao.class, Table2Dao3.empty());
+    _result.put(EventDao.class, FilterRecordDao.empty());
     _result.put(AccessFlagsDaoBase.class, AccessFlagsDao.emptySettings());
     _result.put(SettingDaoBase.class, SettingDao.getEmptyList());
     return _result;
@@ -269,7 +269,7 @@ public final class CasiopeaFilterDataBaseHelper_Impl extends CasiopeaFilterDataB
     } else {
       synchronized(this) {
         if(_eventDao == null) {
-          _eventDao = new Table2Dao3(this);
+          _eventDao = new FilterRecordDao(this);
         }
         return _eventDao;
       }

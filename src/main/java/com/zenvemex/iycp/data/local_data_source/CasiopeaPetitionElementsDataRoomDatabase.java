@@ -8,10 +8,10 @@ import app.dao.Table6BaseDao;
 import app.dao.AbstractListDao;
 import app.dao.Table8Dao;
 import app.dao.PTable1Dao;
-import app.dao.Table3Dao3;
+import app.dao.ItemRefDaoBase;
 import app.dao.SingleKeyDao;
 import app.dao.AbstractQueryDao;
-import app.dao.BaseTable1Dao2;
+import app.dao.DiagnosticByImagePetitionElementDao;
 
 import app.database.core.SqlDatabase;
 
@@ -20,9 +20,9 @@ import app.database.core.SqlDatabase;
  * each accessor returns DAOs bound to this database.
  */
 public abstract class CasiopeaPetitionElementsDataRoomDatabase extends SqlDatabase {
-    public abstract Table3Dao3 table3Dao3();
+    public abstract ItemRefDaoBase table3Dao3();
 
-    public abstract BaseTable1Dao2 baseTable1Dao2();
+    public abstract DiagnosticByImagePetitionElementDao baseTable1Dao2();
 
     public abstract Table6BaseDao table6BaseDao();
 

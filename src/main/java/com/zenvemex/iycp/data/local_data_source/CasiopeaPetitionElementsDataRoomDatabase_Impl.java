@@ -14,13 +14,13 @@ import app.dao.AbstractListDao;
 import app.dao.Table8Dao;
 import app.dao.PTable1Dao;
 import app.dao.PTable1DaoImpl;
-import app.dao.Table3Dao3;
+import app.dao.ItemRefDaoBase;
 import app.dao.SingleKeyDao;
 import app.dao.ItemRefDao;
 import app.dao.PTableDao;
 import app.dao.AbstractQueryDao;
 import app.dao.PTable3Dao;
-import app.dao.BaseTable1Dao2;
+import app.dao.DiagnosticByImagePetitionElementDao;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -63,13 +63,13 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
 
   private volatile AbstractQueryDao _abstractQueryDao;
 
-  private volatile BaseTable1Dao2 _baseTable1Dao2;
+  private volatile DiagnosticByImagePetitionElementDao _baseTable1Dao2;
 
   private volatile AbstractTableDao _abstractTableDao;
 
   private volatile Table6BaseDao _table6BaseDao;
 
-  private volatile Table3Dao3 _table3Dao3;
+  private volatile ItemRefDaoBase _table3Dao3;
 
   private volatile AbstractListDao _abstractListDao;
 
@@ -488,7 +488,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
 
   /**
    * Pairs each DAO type returned by a getter with the converters that its implementation needs.
-   * The pairs must follow the getters; for example, BaseTable1Dao2 goes with
+   * The pairs must follow the getters; for example, DiagnosticByImagePetitionElementDao goes with
    * DiagnosticByImagePetitionElementDaoImpl, as in getDiagnosticByImagePetitionElementDao.
    */
   @Override
@@ -500,10 +500,10 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
     _typeConvertersMap.put(PTable1Dao.class, PTable1DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SingleKeyDao.class, PTableDao.emptyList());
     _typeConvertersMap.put(AbstractQueryDao.class, PTable3Dao.emptyList());
-    _typeConvertersMap.put(BaseTable1Dao2.class, DiagnosticByImagePetitionElementDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DiagnosticByImagePetitionElementDao.class, DiagnosticByImagePetitionElementDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AbstractTableDao.class, Table5DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(Table6BaseDao.class, Table6Dao.empty());
-    _typeConvertersMap.put(Table3Dao3.class, ItemRefDao.emptyList());
+    _typeConvertersMap.put(ItemRefDaoBase.class, ItemRefDao.emptyList());
     _typeConvertersMap.put(AbstractListDao.class, Table8Dao.getReports());
     return _typeConvertersMap;
   }
@@ -626,7 +626,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
    * database instance.
    */
   @Override
-  public BaseTable1Dao2 baseTable1Dao2() {
+  public DiagnosticByImagePetitionElementDao baseTable1Dao2() {
     if (_baseTable1Dao2 != null) {
       return _baseTable1Dao2;
     } else {
@@ -668,7 +668,7 @@ public final class CasiopeaPetitionElementsDataRoomDatabase_Impl extends Casiope
   }
 
   @Override
-  public Table3Dao3 table3Dao3() {
+  public ItemRefDaoBase table3Dao3() {
     if (_table3Dao3 != null) {
       return _table3Dao3;
     } else {

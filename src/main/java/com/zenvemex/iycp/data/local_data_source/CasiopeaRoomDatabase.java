@@ -4,8 +4,8 @@ import app.prescription.PreferencesStore;
 import app.prescription.StorageEventListener;
 
 import app.dao.Table21Dao;
-import app.dao.Table2Dao2;
-import app.dao.Table3Dao2;
+import app.dao.TimedPairDao;
+import app.dao.OrderDetailsDaoBase;
 import app.dao.KeyedDao;
 import app.dao.ProtectedKeyedDao;
 import app.dao.FilteredDao;
@@ -29,9 +29,9 @@ public abstract class CasiopeaRoomDatabase extends SqlDatabase {
 
     public abstract Table21Dao table21Dao();
 
-    public abstract Table2Dao2 table2Dao2();
+    public abstract TimedPairDao table2Dao2();
 
-    public abstract Table3Dao2 table3Dao2();
+    public abstract OrderDetailsDaoBase table3Dao2();
 
     public abstract BaseDao baseDao();
 
@@ -94,7 +94,7 @@ public abstract class CasiopeaRoomDatabase extends SqlDatabase {
         return keyedBaseDao();
     }
 
-    public Table2Dao2 timedPairDao() {
+    public TimedPairDao timedPairDao() {
         return table2Dao2();
     }
 
@@ -102,7 +102,7 @@ public abstract class CasiopeaRoomDatabase extends SqlDatabase {
         return abstractEntityDao();
     }
 
-    public Table3Dao2 orderDao() {
+    public OrderDetailsDaoBase orderDao() {
         return table3Dao2();
     }
 

@@ -30,15 +30,15 @@ import app.dao.Table13Dao;
 import app.dao.Table17Dao;
 import app.dao.Table18Dao;
 import app.dao.Table19Dao;
-import app.dao.Table1Dao2;
+import app.dao.IndexedItemDao;
 import app.dao.Table21Dao;
 import app.dao.Table21DaoImpl;
 import app.dao.Table2BaseDao;
-import app.dao.Table2Dao2;
-import app.dao.Table2DaoImpl2;
-import app.dao.Table3Dao2;
+import app.dao.TimedPairDao;
+import app.dao.TimedPairDaoImpl;
+import app.dao.OrderDetailsDaoBase;
 import app.dao.Table4Dao;
-import app.dao.Table6Dao2;
+import app.dao.PetitionRecordDao;
 import app.dao.TagDao;
 
 import androidx.room.DatabaseConfiguration;
@@ -78,7 +78,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
 
   private volatile Table21Dao medicalPerPatientDao;
 
-  private volatile Table3Dao2 episodeDao;
+  private volatile OrderDetailsDaoBase episodeDao;
 
   private volatile KeyedDao activeSurgeryEpisodeDao;
 
@@ -98,7 +98,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
 
   private volatile BaseDao medicalDataForEpisodeDao;
 
-  private volatile Table2Dao2 petitionSubscriptionsDao;
+  private volatile TimedPairDao petitionSubscriptionsDao;
 
   /**
    * Tells observers which tables can change. The list must follow createAllTables whenever a table
@@ -948,20 +948,20 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     // Each DAO interface is paired with the static list of the class that implements it in the
-    // getters below, and the pairs must agree. For example, AbstractItemDao goes with Table1Dao2
-    // because getInterconsultationDao builds a Table1Dao2. Pairing a key with another
+    // getters below, and the pairs must agree. For example, AbstractItemDao goes with IndexedItemDao
+    // because getInterconsultationDao builds a IndexedItemDao. Pairing a key with another
     // implementation's list registers the wrong converters.
     final HashMap _typeConvertersMap = new HashMap();
-    _typeConvertersMap.put(AbstractItemDao.class, Table1Dao2.getReports());
-    _typeConvertersMap.put(Table2Dao2.class, Table2DaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(AbstractItemDao.class, IndexedItemDao.getReports());
+    _typeConvertersMap.put(TimedPairDao.class, TimedPairDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AbstractPairDao.class, RecordDaoImpl.emptyList());
     _typeConvertersMap.put(BulkDao.class, Table4Dao.getRequiredConverters());
     _typeConvertersMap.put(RangeBaseDao.class, Table17Dao.emptyList());
     _typeConvertersMap.put(Table2BaseDao.class, CallLogDao.emptyList());
     // EntryDaoImpl exposes its list as getEmptyList instead of emptyList.
     _typeConvertersMap.put(KeyedBaseDao.class, EntryDaoImpl.getEmptyList());
-    _typeConvertersMap.put(Table3Dao2.class, OrderDetailsDao.getEmptyList());
-    _typeConvertersMap.put(AbstractSnapshotDao.class, Table6Dao2.emptyList());
+    _typeConvertersMap.put(OrderDetailsDaoBase.class, OrderDetailsDao.getEmptyList());
+    _typeConvertersMap.put(AbstractSnapshotDao.class, PetitionRecordDao.emptyList());
     _typeConvertersMap.put(BaseDao.class, PageDao.emptyList());
     _typeConvertersMap.put(KeyedDao.class, PageDaoImpl.emptyList());
     _typeConvertersMap.put(ProtectedKeyedDao.class, RecordDao.emptyList());
@@ -1049,7 +1049,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds a Table1Dao2, whose converters are registered under
+   * Same lazy pattern. It builds a IndexedItemDao, whose converters are registered under
    * AbstractItemDao.
    */
   @Override
@@ -1059,7 +1059,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
     } else {
       synchronized(this) {
         if(interconsultationDao == null) {
-          interconsultationDao = new Table1Dao2(this);
+          interconsultationDao = new IndexedItemDao(this);
         }
         return interconsultationDao;
       }
@@ -1067,7 +1067,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds a Table6Dao2, whose converters are registered under
+   * Same lazy pattern. It builds a PetitionRecordDao, whose converters are registered under
    * AbstractSnapshotDao.
    */
   @Override
@@ -1077,7 +1077,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
     } else {
       synchronized(this) {
         if(prescriptionDao == null) {
-          prescriptionDao = new Table6Dao2(this);
+          prescriptionDao = new PetitionRecordDao(this);
         }
         return prescriptionDao;
       }
@@ -1121,10 +1121,10 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds an OrderDetailsDao, whose converters are registered under Table3Dao2.
+   * Same lazy pattern. It builds an OrderDetailsDao, whose converters are registered under OrderDetailsDaoBase.
    */
   @Override
-  public Table3Dao2 table3Dao2() {
+  public OrderDetailsDaoBase table3Dao2() {
     if (episodeDao != null) {
       return episodeDao;
     } else {
@@ -1296,17 +1296,17 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds a Table2DaoImpl2, whose converters are registered under
-   * Table2Dao2.
+   * Same lazy pattern. It builds a TimedPairDaoImpl, whose converters are registered under
+   * TimedPairDao.
    */
   @Override
-  public Table2Dao2 table2Dao2() {
+  public TimedPairDao table2Dao2() {
     if (petitionSubscriptionsDao != null) {
       return petitionSubscriptionsDao;
     } else {
       synchronized(this) {
         if(petitionSubscriptionsDao == null) {
-          petitionSubscriptionsDao = new Table2DaoImpl2(this);
+          petitionSubscriptionsDao = new TimedPairDaoImpl(this);
         }
         return petitionSubscriptionsDao;
       }

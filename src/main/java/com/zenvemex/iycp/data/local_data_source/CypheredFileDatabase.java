@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.Table1Dao3;
+import app.dao.FileRecordDao;
 
 import androidx.room.RoomDatabase;
 
@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
  */
 public abstract class CypheredFileDatabase extends RoomDatabase {
 
-    public abstract Table1Dao3 table1Dao3();
+    public abstract FileRecordDao table1Dao3();
 
-    public Table1Dao3 getFileRecordDao() {
+    public FileRecordDao getFileRecordDao() {
         return table1Dao3();
     }
 

@@ -1,6 +1,6 @@
 package com.zenvemex.iycp.data.local_data_source;
 
-import app.dao.Table1Dao3;
+import app.dao.FileRecordDao;
 import app.dao.Table1DaoImpl;
 
 import androidx.room.InvalidationTracker;
@@ -31,7 +31,7 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
    * Volatile so a DAO assigned under the lock in getCypheredFileDao is seen fully built by threads
    * that read it without locking.
    */
-  private volatile Table1Dao3 _cypheredFileDao;
+  private volatile FileRecordDao _cypheredFileDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -173,13 +173,13 @@ public final class CypheredFileDatabase_Impl extends CypheredFileDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
-    _typeConvertersMap.put(Table1Dao3.class, Table1DaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FileRecordDao.class, Table1DaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   // Created lazily with double-checked locking
   @Override
-  public Table1Dao3 table1Dao3() {
+  public FileRecordDao table1Dao3() {
     if (_cypheredFileDao != null) {
       return _cypheredFileDao;
     } else {

@@ -7,7 +7,7 @@ import app.dao.Table3DaoImpl;
 import app.dao.TableHDao;
 import app.dao.TableHDaoImpl;
 import app.dao.PairQueryDao;
-import app.dao.Table1Dao4;
+import app.dao.PetitionSummaryDao;
 
 import androidx.room.InvalidationTracker;
 
@@ -253,7 +253,7 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap();
-    _typeConvertersMap.put(PairQueryDao.class, Table1Dao4.emptyList());
+    _typeConvertersMap.put(PairQueryDao.class, PetitionSummaryDao.emptyList());
     _typeConvertersMap.put(TableHDao.class, TableHDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(KeyedListDao.class, Table2DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(KeyedQueryDao.class, Table3DaoImpl.getRequiredConverters());
@@ -298,7 +298,7 @@ public final class OnePerSessionUpdatableRoomDatabase_Impl extends OnePerSession
     } else {
       synchronized(this) {
         if(_hospitalDao == null) {
-          _hospitalDao = new Table1Dao4(this);
+          _hospitalDao = new PetitionSummaryDao(this);
         }
         return _hospitalDao;
       }

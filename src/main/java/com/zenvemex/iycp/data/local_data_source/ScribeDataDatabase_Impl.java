@@ -3,7 +3,7 @@ package com.zenvemex.iycp.data.local_data_source;
 import app.dao.ScribeEntryDao;
 import app.dao.ScribeLinkDaoBase;
 import app.dao.SessionDaoBase;
-import app.dao.Table2DaoImpl3;
+import app.dao.ScribeLinkDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -190,7 +190,7 @@ public final class ScribeDataDatabase_Impl extends ScribeDataDatabase {
     } else {
       synchronized(this) {
         if(scribeTaskDao == null) {
-          scribeTaskDao = new Table2DaoImpl3(this);
+          scribeTaskDao = new ScribeLinkDao(this);
         }
         return scribeTaskDao;
       }

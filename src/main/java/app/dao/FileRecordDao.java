@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Abstract queries on rows keyed by the column1/column2 pair.
  */
-abstract public class Table1Dao3 implements EntityDao {
+abstract public class FileRecordDao implements EntityDao {
 
     public abstract void deleteByKeys(String column1, String column2);
 

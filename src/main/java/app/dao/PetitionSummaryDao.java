@@ -19,7 +19,7 @@ import java.util.List;
  * Reads and writes table1 rows as PetitionSummary. A row is identified by four columns together:
  * column1 (id), column3 (code), column4 (folder) and column7 (parent).
  */
-public final class Table1Dao4 implements PairQueryDao {
+public final class PetitionSummaryDao implements PairQueryDao {
   private final SqlDatabase database;
 
   private final InsertAdapter insertAdapter;
@@ -28,7 +28,7 @@ public final class Table1Dao4 implements PairQueryDao {
 
   private final DeleteOrUpdateAdapter updateAdapter;
 
-  public Table1Dao4(SqlDatabase database) {
+  public PetitionSummaryDao(SqlDatabase database) {
     this.database = database;
     this.insertAdapter = new InsertAdapter(database) {
       @Override

@@ -5,7 +5,7 @@ import app.model.OrderDetails;
 
 import java.util.List;
 
-public abstract class Table3Dao2 implements EntityDao {
+public abstract class OrderDetailsDaoBase implements EntityDao {
 
 
     public abstract OrderDetails findByKey(String orderId);

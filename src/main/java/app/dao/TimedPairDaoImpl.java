@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * DAO for TimedPair rows in `table2`, keyed by column1, which holds the pair's key.
  */
-public final class Table2DaoImpl2 extends Table2Dao2 {
+public final class TimedPairDaoImpl extends TimedPairDao {
     private final SqlDatabase database;
 
     private final InsertAdapter insertAdapter;
@@ -29,7 +29,7 @@ public final class Table2DaoImpl2 extends Table2Dao2 {
 
     private final SharedStatement deleteAllStatement;
 
-    public Table2DaoImpl2(final SqlDatabase database) {
+    public TimedPairDaoImpl(final SqlDatabase database) {
         this.database = database;
         // INSERT OR REPLACE means inserting a pair whose key already exists replaces its value and
         // createdAt.

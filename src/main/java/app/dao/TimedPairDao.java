@@ -5,7 +5,7 @@ import app.model.TimedPair;
 /**
  * DAO for TimedPair rows looked up by column1. The lookup returns null when no row matches.
  */
-public abstract class Table2Dao2 implements EntityDao {
+public abstract class TimedPairDao implements EntityDao {
 
 
     public abstract TimedPair findByColumn1(String orderId);

@@ -20,7 +20,7 @@ import java.util.List;
  * DAO for `table2`. Every adapter binds entity fields by position, so the bind order must follow
  * the column order in its SQL string.
  */
-public final class Table2DaoImpl3 extends ScribeLinkDaoBase {
+public final class ScribeLinkDao extends ScribeLinkDaoBase {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertAdapter;
@@ -33,7 +33,7 @@ public final class Table2DaoImpl3 extends ScribeLinkDaoBase {
 
     private final SharedSQLiteStatement __updateColumn4Statement;
 
-    public Table2DaoImpl3(RoomDatabase __db) {
+    public ScribeLinkDao(RoomDatabase __db) {
         this.__db = __db;
         __insertAdapter = new EntityInsertionAdapter(__db) {
             @Override

@@ -23,7 +23,7 @@ import java.util.List;
  * column6 and column7 are only ever set, never matched.
  */
 @SuppressWarnings("unchecked")
-public final class Table2Dao3 extends EventDao {
+public final class FilterRecordDao extends EventDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfFilterRecord;
@@ -38,7 +38,7 @@ public final class Table2Dao3 extends EventDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByKey_1;
 
-  public Table2Dao3(final RoomDatabase __db) {
+  public FilterRecordDao(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFilterRecord = new EntityInsertionAdapter(__db) {
       @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Declares a two-key lookup returning a List and a selectAll returning nothing.
  */
-abstract public class Table3Dao3 implements EntityDao {
+abstract public class ItemRefDaoBase implements EntityDao {
 
     public abstract List selectByKeys(String key1, String key2);
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Reads and writes IndexedItem rows in table1. A row is identified by the pair column1 and
  * column2, and delete, update and findByPrimary all match on both.
  */
-public final class Table1Dao2 extends AbstractItemDao {
+public final class IndexedItemDao extends AbstractItemDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertAdapter;
     private final EntityDeletionOrUpdateAdapter deleteAdapter;
@@ -35,7 +35,7 @@ public final class Table1Dao2 extends AbstractItemDao {
     private final SharedSQLiteStatement deleteByIdQuery;
     private final SharedSQLiteStatement deleteAllQuery;
 
-    public Table1Dao2(final RoomDatabase database) {
+    public IndexedItemDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Data access for table6, mapping each row to a PetitionRecord. The delete and update statements
  * treat column1, which is filled from the title, as the row key.
  */
-public final class Table6Dao2 extends AbstractSnapshotDao {
+public final class PetitionRecordDao extends AbstractSnapshotDao {
     private final SqlDatabase database;
     private final InsertAdapter insertionAdapter;
     private final DeleteOrUpdateAdapter deletionAdapter;
@@ -28,7 +28,7 @@ public final class Table6Dao2 extends AbstractSnapshotDao {
     private final SharedStatement deleteAllStatement;
     private final SharedStatement deleteByColumn13Statement;
 
-    public Table6Dao2(final SqlDatabase database) {
+    public PetitionRecordDao(final SqlDatabase database) {
         this.database = database;
         // With INSERT OR REPLACE, an insert that collides with an existing row on a unique or
         // primary key makes SQLite delete that row and write the new one instead of failing.
