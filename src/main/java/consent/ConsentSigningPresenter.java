@@ -16,7 +16,7 @@ import ui.dialog.DialogHelper;
 
 /**
  * Fetches the company context, prepares the document, then saves the decrypted details.
- * ConsentPresenterInjector must set the collaborators first.
+ * ConsentSigningPresenterInjector must set the collaborators first.
  */
 public class ConsentSigningPresenter {
     private Dialog dialog;

@@ -62,7 +62,7 @@ abstract class HiltHematuriaCameraFragmentBase extends Fragment implements Gener
     if (!injected) {
       // Hands this fragment to the generated component for injection
       injected = true;
-      ((CameraFragmentListener) generatedComponent()).onAttached((HematuriaCameraFragment) UnsafeCasts.unsafeCast(this));
+      ((HematuriaCameraFragmentListener) generatedComponent()).onAttached((HematuriaCameraFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

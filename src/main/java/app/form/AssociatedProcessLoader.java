@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Loads a case and the list for its unit on the executor. Its fields are set through
- * FormDataLoaderInjector, so create it with FormDataLoaderFactory and inject executor, cache and
+ * AssociatedProcessLoaderInjector, so create it with AssociatedProcessLoaderFactory and inject executor, cache and
  * remote before calling loadFormData.
  */
 public class AssociatedProcessLoader {

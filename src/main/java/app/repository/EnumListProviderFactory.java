@@ -1,19 +1,10 @@
 package app.repository;
 
-import dagger.internal.Factory;
-
-/**
- * The type Enum list provider factory.
- */
-public abstract class EnumListProviderFactory implements Factory {
-
+public abstract class EnumListProviderFactory implements dagger.internal.Factory {
     /**
-     * Create enum list provider.
-     *
-     * @return the enum list provider
+     * Each call returns a new EnumListProvider, which holds no state.
      */
-    public static AttachmentListProvider create() {
-        // Each call returns a new provider, with no cached instance.
-        return new AttachmentListProvider();
+    public static EnumListProvider create() {
+        return new EnumListProvider();
     }
 }

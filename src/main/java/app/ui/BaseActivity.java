@@ -35,7 +35,7 @@ import app.camera.ImageViewInjector;
 
 import app.ui4.TaskActivityCallback;
 import app.ui4.FormTemplateCallback;
-import app.ui4.PatientActivityCallback;
+import app.ui4.SnpPatientActivityCallback;
 import app.ui4.PatientHandler;
 import app.ui4.RehabilitationPatientListener;
 import app.ui4.SurgeryPatientListener;
@@ -66,7 +66,7 @@ public abstract class BaseActivity implements app.allergies.AllergiesView, app.a
         ImageViewInjector, VideoActivityBinder,
         app.presentation.EntranceExitView, app.ui4.FilterEpisodeTypeListener, app.ui4.FilterMedicalObjectListener, FilterPetitionListener,
         TaskActivityCallback, OtherPatientTasksListener, PatientHandler, ConversationSelectListener,
-        RehabilitationPatientListener, FormTemplateCallback, PatientActivityCallback, SurgeryPatientListener,
+        RehabilitationPatientListener, FormTemplateCallback, SnpPatientActivityCallback, SurgeryPatientListener,
         HomeActivityInjector, MedicalDischargeActivityInjector, SnpEvaluationInjector,
         RouteCallback, SelectTemplateCallback,
         SnpDetailCallback, SurgeryActivityListener, ActivityBinder,

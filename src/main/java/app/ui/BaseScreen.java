@@ -16,13 +16,13 @@ import app.form.ui.EpisodeSelectionListener;
 import app.form.ui.EpisodeActionListener;
 import app.form.ui.ItemSelectionListener;
 
-import app.petition.QuestionSelectionListener;
+import app.petition.PetitionRecipientFragmentListener;
 import app.petition.PetitionFormListener;
 
-import app.prescription.presenter.SelectionViewInjector;
-import app.prescription.presenter.DetailViewInjector;
+import app.prescription.presenter.PrescriptionFragmentInjector;
+import app.prescription.presenter.PrescriptionSelectionInjector;
 import app.prescription.presenter.PrescriptionDetailInjector;
-import app.prescription.presenter.PrescriptionListInjector;
+import app.prescription.presenter.PrescriptionFormInjector;
 
 import app.notification.NotificationsFragmentCallback;
 
@@ -40,7 +40,7 @@ import app.ui4.EpisodeListInjector;
 import app.ui4.AllergyListInjector;
 import app.ui4.RehabilitationInjector;
 import app.ui4.FragmentReadyListener;
-import app.ui4.DetailFragmentListener;
+import app.ui4.EpisodePetitionsFragmentComponent;
 import app.ui4.SnpPatientFragmentComponent;
 
 /**
@@ -52,20 +52,20 @@ public abstract class BaseScreen implements
         ItemSelectionListener, PatientListFragmentListener,
         EpisodeSelectionListener, EpisodeActionListener,
         app.entries.EntryListFragmentComponent,
-        app.camera.CameraFragmentListener, CaptureFragmentInjector, VideoFragmentListener,
+        app.camera.HematuriaCameraFragmentListener, CaptureFragmentInjector, VideoFragmentListener,
         ViewInjector, FragmentBinder,
         AllergyListInjector,
-        DetailFragmentListener,
+        EpisodePetitionsFragmentComponent,
         EpisodeDetailFragmentInjector, EpisodeListInjector, RehabilitationInjector, FragmentReadyListener,
         SnpPatientFragmentComponent, presentation.shell.FragmentInjector, welroto.ui.WelrotoFragmentInjector,
         DischargeFragmentInjector, MedicalDischargeFormInjector,
         ReportFragmentInjector,
         ItemListFragmentInjector, EvaluationFragmentInjector,
         FormListener, MedicalFormCallback, FormSelectionListener, FormVisitor,
-        QuestionSelectionListener,
+        PetitionRecipientFragmentListener,
         PetitionFormListener,
-        PrescriptionDetailInjector, SelectionViewInjector, PrescriptionListInjector,
-        DetailViewInjector,
+        PrescriptionDetailInjector, PrescriptionFragmentInjector, PrescriptionFormInjector,
+        PrescriptionSelectionInjector,
         NotificationsFragmentCallback,
         app.medical.check.ComponentInjector,
         FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,

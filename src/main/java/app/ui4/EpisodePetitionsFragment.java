@@ -48,7 +48,7 @@ import java.util.List;
  * Lists petitions for the host's filters, with search, status filtering, swipe-to-remove and
  * expandable children.
  */
-public class EpisodePetitionsFragment extends InjectedFragmentBaseAlt
+public class EpisodePetitionsFragment extends HiltEpisodePetitionsFragmentBase
 		implements OrderView, ListCallback {
 	private class EpisodeSwipeCallback extends SwipeActionCallback {
 

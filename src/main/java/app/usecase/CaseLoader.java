@@ -13,7 +13,7 @@ public class CaseLoader {
     private final CaseLookup detailsRepository;
 
     /**
-     * Package-private; instances come from ValueLoaderFactory.
+     * Package-private; instances come from CaseLoaderFactory.
      */
     CaseLoader(TaskExecutor executor, CaseLookup detailsRepository) {
         this.executor = executor;

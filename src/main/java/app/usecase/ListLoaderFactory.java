@@ -1,13 +1,16 @@
 package app.usecase;
 
-import app.repository.DataRepository;
+import app.events.LocalStore;
+import app.repository.ReportRepository;
+import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
 public abstract class ListLoaderFactory implements dagger.internal.Factory {
+
     /**
-     * Static factory. Each call returns a new NoteVisibilityLoader.
+     * Returns a new ListLoader on every call, passing the four dependencies in this order.
      */
-    public static NoteVisibilityLoader create(DataRepository dataRepository, TaskExecutor taskExecutor) {
-        return new NoteVisibilityLoader(dataRepository, taskExecutor);
+    public static ListLoader createStore(TaskExecutor taskExecutor, LocalStore localStore, DataFetcher dataFetcher, ReportRepository reportRepository) {
+        return new ListLoader(taskExecutor, localStore, dataFetcher, reportRepository);
     }
 }

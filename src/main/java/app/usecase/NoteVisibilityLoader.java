@@ -59,7 +59,7 @@ public class NoteVisibilityLoader {
     }
 
     /**
-     * Package-private constructor, reached through ListLoaderFactory.
+     * Package-private constructor, reached through NoteVisibilityLoaderFactory.
      */
     NoteVisibilityLoader(DataRepository repo, TaskExecutor taskRunner) {
 

@@ -8,7 +8,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Fields are injected after construction through SessionBinder. savePin needs both set, or the
+ * Fields are injected after construction through PinSaverInjector. savePin needs both set, or the
  * call throws NullPointerException.
  */
 public class PinSaver {

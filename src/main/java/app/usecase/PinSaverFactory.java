@@ -3,7 +3,7 @@ package app.usecase;
 import dagger.internal.Factory;
 
 /**
- * Static entry point, since the PinSaver constructor is package-private; SessionBinder fills its
+ * Static entry point, since the PinSaver constructor is package-private; PinSaverInjector fills its
  * fields.
  */
 public abstract class PinSaverFactory implements Factory {

@@ -19,7 +19,7 @@ public class RecordUpdater {
     private final DataSource dataSource;
 
     /**
-     * Package-private; instances come from ListenerFactory.createListener.
+     * Package-private; instances come from RecordUpdaterFactory.createListener.
      */
     RecordUpdater(TaskExecutor taskExecutor, ItemService itemService, DataSource dataSource) {
         this.executor = taskExecutor;

@@ -9,7 +9,7 @@ import app.model3.FormField;
 import app.model3.TaskPlan;
 import app.model3.ErrorInfo;
 import app.prescription.PreferencesStore;
-import app.repository.ResourceProviderModule;
+import app.repository.ResourceTextProviderFactory;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public class ItemSelectorTest {
     @Test
     public void withoutASavedDepartmentTheDefaultIsChosenAndRemembered() throws Exception {
         PreferencesStore preferences = AppObjects.get("preferencesStore");
-        ItemSelector selector = SelectModuleFactory.create(ResourceProviderModule.create(AppObjects.get("androidEnvironment")),
+        ItemSelector selector = SelectModuleFactory.create(ResourceTextProviderFactory.create(AppObjects.get("androidEnvironment")),
                 AppObjects.get("sectionServiceLoader"), AppObjects.get("taskExecutor"), AppObjects.get("androidEnvironment"),
                 preferences, AppObjects.get("descriptorService"), AppObjects.get("localStore"),
                 AppObjects.get("cachedRepository"), AppObjects.get("settingsRepository"));

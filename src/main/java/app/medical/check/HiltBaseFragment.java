@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
   /**
-   * Identical to HiltBaseFragmentAlt except that it injects as PetitionsFragment.
+   * Identical to HiltScribeFragmentBase except that it injects as PetitionsFragment.
    */
   private ContextWrapper contextWrapper;
   private boolean contextInjectable;

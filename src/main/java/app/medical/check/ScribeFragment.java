@@ -35,7 +35,7 @@ import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class ScribeFragment extends HiltBaseFragmentAlt implements MedicalFlowPresenter.MedicalView {
+public class ScribeFragment extends HiltScribeFragmentBase implements MedicalFlowPresenter.MedicalView {
 
     /**
      * Registered while the fragment is being constructed. The AndroidX result API throws

@@ -44,10 +44,10 @@ import app.cart.PetitionFieldSetters;
 import app.cart.PetitionPresenter;
 import app.cart.PetitionPresenterFactory;
 import app.cart.PresenterFieldSetters;
-import app.cart.ProcessorFactory;
+import app.cart.PetitionCartPresenterFactory;
 import app.cart.RequestPresenter;
 import app.cart.RequestPresenterFactory;
-import app.cart.ServiceFieldSetters;
+import app.cart.NewPetitionPresenterInjector;
 import app.checklist.BasePresenter;
 import app.checklist.ChecklistDataLoader;
 import app.checklist.ChecklistPresenter;
@@ -99,7 +99,7 @@ import app.events.FileManager;
 import app.events.ResourceProvider;
 import app.events.SyncCallbacks;
 import app.filter.ElementsFilterPresenter;
-import app.filter.EpisodeFilterFactory;
+import app.filter.EpisodeFilterOptionsFactory;
 import app.filter.EpisodeFilterOptions;
 import app.filter.EpisodeFilterPresenter;
 import app.form.ConversionScheduler;
@@ -116,8 +116,8 @@ import app.form.ProfileLoader;
 import app.form.ProfileLoaderFactory;
 import app.form.adapter.ActivityBinder;
 import app.form.adapter.AssociatedProcessLauncher;
-import app.form.adapter.FormViewProvider;
-import app.form.adapter.MedicalFormActivityListener;
+import app.form.adapter.DetailFormPresenterFactory;
+import app.form.adapter.CreateMedicalFormActivityListener;
 import app.form.adapter.ProcessCallback;
 import app.form.adapter.RouteCallback;
 import app.form.adapter.SelectTemplateCallback;
@@ -224,7 +224,7 @@ import app.ui4.FormTemplateCallback;
 import app.ui4.FormTemplatesNavigator;
 import app.ui4.IntentExtras;
 import app.ui4.OtherPatientTasksListener;
-import app.ui4.PatientActivityCallback;
+import app.ui4.SnpPatientActivityCallback;
 import app.ui4.PatientHandler;
 import app.ui4.PatientNavigator;
 import app.ui4.PdfViewerNavigator;
@@ -248,7 +248,7 @@ import app.util2.SectionRowBinder;
 import app.util2.VersionedDateSpanFactory;
 import app.view.PatientFilterListener;
 import app.view.SeparateListListener;
-import booking.RemoteDataSource;
+import booking.NursingWorkplanTaskPanelActivityComponent;
 import com.zenvemex.iycp.presentation.allergies.AllergiesActivity;
 import com.zenvemex.iycp.presentation.allergies.AllergiesActivityInjector;
 import com.zenvemex.iycp.presentation.allergies.AllergiesModule;
@@ -465,8 +465,8 @@ import com.zenvemex.iycp.presentation.white_list.ConfirmRegistrationMembersInjec
 import com.zenvemex.iycp.presentation.white_list.ConfirmRegistrationPresenter;
 import confirmation.ConfirmationPresenter;
 import confirmation.NursingWorkplanConfirmationPresenter;
-import consent.ConsentPresenterFactory;
-import consent.ConsentPresenterInjector;
+import consent.ConsentSigningPresenterFactory;
+import consent.ConsentSigningPresenterInjector;
 import conversation.adapters.AutoTextActivityLauncher;
 import conversation.adapters.AutoTextListener;
 import conversation.adapters.ConversationLauncher;
@@ -552,7 +552,7 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         QisEpisodeChargedActivityComponent,
         QisOCRListArticlesComponent,
         ActivityBinder,
-        MedicalFormActivityListener,
+        CreateMedicalFormActivityListener,
         RouteCallback,
         SelectTemplateCallback,
         SnpDetailCallback,
@@ -592,18 +592,18 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
         FilterPetitionListener,
         FormTemplateCallback,
         OtherPatientTasksListener,
-        PatientActivityCallback,
+        SnpPatientActivityCallback,
         PatientHandler,
         RehabilitationPatientListener,
         SurgeryPatientListener,
         TaskActivityCallback,
         PatientFilterListener,
         SeparateListListener,
-        RemoteDataSource,
+        NursingWorkplanTaskPanelActivityComponent,
         InterconsultationDetailInjector,
         AutoTextListener,
         ConversationListener,
-        core.ActivityComponent,
+        core.PatientListLegendActivityComponent,
         WorkPlanTaskConfirmationActivity_GeneratedInjector,
         QisViewComponent,
         SelectedItemComponent,
@@ -2050,12 +2050,12 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
 
     consent.ConsentSigningPresenter consentSigningPresenter() {
         return single(consent.ConsentSigningPresenter.class, () -> {
-            consent.ConsentSigningPresenter instance = ConsentPresenterFactory.createPresenter();
-            ConsentPresenterInjector.setDialogs(instance, dialogHelper());
-            ConsentPresenterInjector.setConsentRepository(instance, appComponent.consentRepository());
-            ConsentPresenterInjector.setResources(instance, resourceProvider());
-            ConsentPresenterInjector.setLoader(instance, authFlow());
-            ConsentPresenterInjector.setConsentView(instance, documentSigner());
+            consent.ConsentSigningPresenter instance = ConsentSigningPresenterFactory.createPresenter();
+            ConsentSigningPresenterInjector.setDialogs(instance, dialogHelper());
+            ConsentSigningPresenterInjector.setConsentRepository(instance, appComponent.consentRepository());
+            ConsentSigningPresenterInjector.setResources(instance, resourceProvider());
+            ConsentSigningPresenterInjector.setLoader(instance, authFlow());
+            ConsentSigningPresenterInjector.setConsentView(instance, documentSigner());
             return instance;
         });
     }
@@ -2176,7 +2176,7 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
 
     DetailFormPresenter medicalFormPresenter2() {
         return single(DetailFormPresenter.class, () -> {
-            DetailFormPresenter instance = FormViewProvider.create();
+            DetailFormPresenter instance = DetailFormPresenterFactory.create();
             MedicalFormInjector.injectResources(instance, resourceProvider());
             MedicalFormInjector.injectDispatcher(instance, pinFlowController());
             MedicalFormInjector.injectProgressController(instance, authFlowController());
@@ -2575,7 +2575,7 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
 
     PetitionCartPresenter petitionCartPresenter() {
         return single(PetitionCartPresenter.class, () -> {
-            PetitionCartPresenter instance = ProcessorFactory.create(taskDialogHelper());
+            PetitionCartPresenter instance = PetitionCartPresenterFactory.create(taskDialogHelper());
             PetitionFieldSetters.setSession(instance, pinFlowController());
             PetitionFieldSetters.setBilling(instance, navigator());
             PetitionFieldSetters.setPresenter(instance, cartSelectionController());
@@ -2686,14 +2686,14 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
 
     NewPetitionPresenter newPetitionPresenter() {
         return single(NewPetitionPresenter.class, () -> {
-            NewPetitionPresenter instance = app.cart.ServiceFactory.create();
-            ServiceFieldSetters.setEntity(instance, petitionCreatorImpl());
-            ServiceFieldSetters.setFormat(instance, appComponent.documentLoader());
-            ServiceFieldSetters.setDefinition(instance, requestBuilder());
-            ServiceFieldSetters.setSessionConfig(instance, pinFlowController());
-            ServiceFieldSetters.setContext(instance, resourceProvider());
-            ServiceFieldSetters.setPolicy(instance, authFlowController());
-            ServiceFieldSetters.setProgress(instance, appComponent.statusUpdater());
+            NewPetitionPresenter instance = app.cart.NewPetitionPresenterFactory.create();
+            NewPetitionPresenterInjector.setEntity(instance, petitionCreatorImpl());
+            NewPetitionPresenterInjector.setFormat(instance, appComponent.documentLoader());
+            NewPetitionPresenterInjector.setDefinition(instance, requestBuilder());
+            NewPetitionPresenterInjector.setSessionConfig(instance, pinFlowController());
+            NewPetitionPresenterInjector.setContext(instance, resourceProvider());
+            NewPetitionPresenterInjector.setPolicy(instance, authFlowController());
+            NewPetitionPresenterInjector.setProgress(instance, appComponent.statusUpdater());
             return instance;
         });
     }
@@ -2916,7 +2916,7 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
     }
 
     EpisodeFilterOptions episodeFilterOptions() {
-        return single(EpisodeFilterOptions.class, () -> EpisodeFilterFactory.create(resourceProvider()));
+        return single(EpisodeFilterOptions.class, () -> EpisodeFilterOptionsFactory.create(resourceProvider()));
     }
 
     ElementsFilterPresenter elementsFilterPresenter() {

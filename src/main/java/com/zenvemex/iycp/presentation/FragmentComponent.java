@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import app.camera.CameraFragment;
 import app.camera.HematuriaCameraFragment;
 import app.camera.CameraFragmentAccess;
-import app.camera.CameraFragmentInjector;
-import app.camera.CameraFragmentListener;
+import app.camera.HematuriaCameraFragmentInjector;
+import app.camera.HematuriaCameraFragmentListener;
 import app.camera.CaptureFragment;
 import app.camera.FragmentBinder;
 import app.camera.FragmentFieldSetters;
@@ -47,15 +47,15 @@ import app.medical.check.PetitionsFragment;
 import app.medical.check.ScribeFragment;
 import app.notification.NotificationsFragmentCallback;
 import app.petition.PetitionFormListener;
-import app.petition.QuestionSelectionListener;
-import app.prescription.presenter.DetailViewInjector;
+import app.petition.PetitionRecipientFragmentListener;
+import app.prescription.presenter.PrescriptionSelectionInjector;
 import app.prescription.presenter.PrescriptionDetailInjector;
-import app.prescription.presenter.PrescriptionListInjector;
-import app.prescription.presenter.SelectionViewInjector;
+import app.prescription.presenter.PrescriptionFormInjector;
+import app.prescription.presenter.PrescriptionFragmentInjector;
 import app.ui4.AllergyListFieldSetter;
 import app.ui4.AllergyListFragment;
 import app.ui4.AllergyListInjector;
-import app.ui4.DetailFragmentListener;
+import app.ui4.EpisodePetitionsFragmentComponent;
 import app.ui4.EpisodeDetailFragment;
 import app.ui4.EpisodePetitionsFragment;
 import app.ui4.EpisodeDetailFragmentBinder;
@@ -74,11 +74,11 @@ import app.ui4.SnpPatientFragmentInjector;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesContainerFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeQueueFragment;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragmentInjector;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeQueueFragmentInjector;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.EpisodeListViewSetters;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientListFragment;
 import com.zenvemex.iycp.presentation.active_episodes_list.view.PatientListFragmentInjector;
-import com.zenvemex.iycp.presentation.active_episodes_list.view.ViewModelInjector;
+import com.zenvemex.iycp.presentation.active_episodes_list.view.ActiveEpisodesFragmentInjector;
 import com.zenvemex.iycp.presentation.medical_form.view.DetailFormFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormFragment;
 import com.zenvemex.iycp.presentation.medical_form.view.MedicalFormTemplateListFragment;
@@ -97,7 +97,7 @@ import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionFormFrag
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionFragment;
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionSelectionFragment;
 import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionSelectionFragmentInjector;
-import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionViewInjector;
+import com.zenvemex.iycp.presentation.new_prescription.view.PrescriptionFormFieldInjector;
 import com.zenvemex.iycp.presentation.notification.NotificationsFragment;
 import com.zenvemex.iycp.presentation.notification.NotificationsFragmentInjector;
 import com.zenvemex.iycp.presentation.nursin_workplan_confirmation.view.WorkPlanFragmentInjector;
@@ -118,7 +118,7 @@ import welroto.ui.WelrotoFragmentInjector;
  */
 final class FragmentComponent extends ObjectScope implements dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-        CameraFragmentListener,
+        HematuriaCameraFragmentListener,
         FragmentBinder,
         VideoFragmentListener,
         ViewInjector,
@@ -140,13 +140,13 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
         app.medical.check.ComponentInjector,
         app.medical.check.FragmentInjector,
         PetitionFormListener,
-        QuestionSelectionListener,
-        DetailViewInjector,
+        PetitionRecipientFragmentListener,
+        PrescriptionSelectionInjector,
         PrescriptionDetailInjector,
-        PrescriptionListInjector,
-        SelectionViewInjector,
+        PrescriptionFormInjector,
+        PrescriptionFragmentInjector,
         AllergyListInjector,
-        DetailFragmentListener,
+        EpisodePetitionsFragmentComponent,
         EpisodeDetailFragmentInjector,
         app.ui4.EpisodeListInjector,
         FragmentReadyListener,
@@ -179,10 +179,10 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void onAttached(HematuriaCameraFragment instance) {
-        CameraFragmentInjector.setDialogs(instance, activityComponent.dialogFactory());
-        CameraFragmentInjector.setPresenter(instance, activityComponent.cameraPresenter2());
-        CameraFragmentInjector.setContext(instance, activityComponent.androidEnvironment());
-        CameraFragmentInjector.setCameraSelector(instance, activityComponent.authFlowController());
+        HematuriaCameraFragmentInjector.setDialogs(instance, activityComponent.dialogFactory());
+        HematuriaCameraFragmentInjector.setPresenter(instance, activityComponent.cameraPresenter2());
+        HematuriaCameraFragmentInjector.setContext(instance, activityComponent.androidEnvironment());
+        HematuriaCameraFragmentInjector.setCameraSelector(instance, activityComponent.authFlowController());
     }
 
     @Override
@@ -314,24 +314,24 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void onItemSelected(EpisodeQueueFragment instance) {
-        ActiveEpisodesFragmentInjector.injectNavigator(instance, activityComponent.syncCallbacks());
-        ActiveEpisodesFragmentInjector.injectDialogs(instance, activityComponent.dialogHelper());
-        ActiveEpisodesFragmentInjector.injectLoader(instance, activityComponent.appLauncher());
-        ActiveEpisodesFragmentInjector.injectActions(instance, activityComponent.patientNavigator());
-        ActiveEpisodesFragmentInjector.injectPresenter(instance, activityComponent.queuePresenter());
-        ActiveEpisodesFragmentInjector.injectDispatcher(instance, activityComponent.rehabilitationNavigator());
-        ActiveEpisodesFragmentInjector.injectResources(instance, activityComponent.androidEnvironment());
-        ActiveEpisodesFragmentInjector.injectLoading(instance, activityComponent.authFlow());
-        ActiveEpisodesFragmentInjector.injectHelper(instance, activityComponent.snackbarHelper());
+        EpisodeQueueFragmentInjector.injectNavigator(instance, activityComponent.syncCallbacks());
+        EpisodeQueueFragmentInjector.injectDialogs(instance, activityComponent.dialogHelper());
+        EpisodeQueueFragmentInjector.injectLoader(instance, activityComponent.appLauncher());
+        EpisodeQueueFragmentInjector.injectActions(instance, activityComponent.patientNavigator());
+        EpisodeQueueFragmentInjector.injectPresenter(instance, activityComponent.queuePresenter());
+        EpisodeQueueFragmentInjector.injectDispatcher(instance, activityComponent.rehabilitationNavigator());
+        EpisodeQueueFragmentInjector.injectResources(instance, activityComponent.androidEnvironment());
+        EpisodeQueueFragmentInjector.injectLoading(instance, activityComponent.authFlow());
+        EpisodeQueueFragmentInjector.injectHelper(instance, activityComponent.snackbarHelper());
     }
 
     @Override
     public void onSelected(ActiveEpisodesFragment instance) {
-        ViewModelInjector.injectNavigator(instance, activityComponent.syncCallbacks());
-        ViewModelInjector.injectDialogs(instance, activityComponent.dialogFactory());
-        ViewModelInjector.injectPresenter(instance, activityComponent.patientListPresenter());
-        ViewModelInjector.injectResources(instance, activityComponent.androidEnvironment());
-        ViewModelInjector.injectHelper(instance, activityComponent.dateSpanFactory());
+        ActiveEpisodesFragmentInjector.injectNavigator(instance, activityComponent.syncCallbacks());
+        ActiveEpisodesFragmentInjector.injectDialogs(instance, activityComponent.dialogFactory());
+        ActiveEpisodesFragmentInjector.injectPresenter(instance, activityComponent.patientListPresenter());
+        ActiveEpisodesFragmentInjector.injectResources(instance, activityComponent.androidEnvironment());
+        ActiveEpisodesFragmentInjector.injectHelper(instance, activityComponent.dateSpanFactory());
     }
 
     @Override
@@ -410,19 +410,19 @@ final class FragmentComponent extends ObjectScope implements dagger.hilt.android
 
     @Override
     public void inject(PrescriptionFormFragment instance) {
-        PrescriptionViewInjector.setViewModel(instance, activityComponent.dialogFactory());
-        PrescriptionViewInjector.setNavigator(instance, activityComponent.dialogHelper());
-        PrescriptionViewInjector.setAdapter(instance, appComponent.detailQueryService());
-        PrescriptionViewInjector.setRepository(instance, appComponent.itemListByDateLoader());
-        PrescriptionViewInjector.setDialog(instance, appComponent.listQueryService());
-        PrescriptionViewInjector.setTracker(instance, appComponent.entryLoader());
-        PrescriptionViewInjector.setFormatter(instance, appComponent.dataLoader());
-        PrescriptionViewInjector.setValidator(instance, appComponent.listSaveService());
-        PrescriptionViewInjector.setLogger(instance, appComponent.apiService());
-        PrescriptionViewInjector.setCallback(instance, appComponent.prescriptionSaver2());
-        PrescriptionViewInjector.setDraft(instance, activityComponent.authFlowController());
-        PrescriptionViewInjector.setPreferences(instance, activityComponent.schedulePresenter());
-        PrescriptionViewInjector.setParser(instance, activityComponent.dateTimePicker());
+        PrescriptionFormFieldInjector.setViewModel(instance, activityComponent.dialogFactory());
+        PrescriptionFormFieldInjector.setNavigator(instance, activityComponent.dialogHelper());
+        PrescriptionFormFieldInjector.setAdapter(instance, appComponent.detailQueryService());
+        PrescriptionFormFieldInjector.setRepository(instance, appComponent.itemListByDateLoader());
+        PrescriptionFormFieldInjector.setDialog(instance, appComponent.listQueryService());
+        PrescriptionFormFieldInjector.setTracker(instance, appComponent.entryLoader());
+        PrescriptionFormFieldInjector.setFormatter(instance, appComponent.dataLoader());
+        PrescriptionFormFieldInjector.setValidator(instance, appComponent.listSaveService());
+        PrescriptionFormFieldInjector.setLogger(instance, appComponent.apiService());
+        PrescriptionFormFieldInjector.setCallback(instance, appComponent.prescriptionSaver2());
+        PrescriptionFormFieldInjector.setDraft(instance, activityComponent.authFlowController());
+        PrescriptionFormFieldInjector.setPreferences(instance, activityComponent.schedulePresenter());
+        PrescriptionFormFieldInjector.setParser(instance, activityComponent.dateTimePicker());
     }
 
     @Override

@@ -58,7 +58,7 @@ import app.appointment.SectionDefaultsInjector;
 import app.appointment.SectionsLoader;
 import app.appointment.SiblingFetcher;
 import app.appointment.SiblingFetcherFactory;
-import app.appointment.SlotFactory;
+import app.appointment.AppointmentFormLoaderFactory;
 import app.appointment.SlotLoaderInjector;
 import app.appointment.SlotLookupFactory;
 import app.appointment.SlotLookupInjector;
@@ -100,8 +100,8 @@ import app.clinical.RecordSyncerFactory;
 import app.clinical.RecordSyncerInjector;
 import app.clinical.SaveTask;
 import app.clinical.SaveTaskBinder;
-import app.clinical.SendTaskBinder;
-import app.clinical.SendTaskFactory;
+import app.clinical.StatusUpdaterInjector;
+import app.clinical.StatusUpdaterFactory;
 import app.clinical.StatusUpdater;
 import app.clinical.SubmitTask;
 import app.clinical.SubmitTaskBinder;
@@ -158,8 +158,8 @@ import app.form.FormDataCacheFactory;
 import app.form.FormDataCacheInjector;
 import app.form.FormDataLoader;
 import app.form.AssociatedProcessLoader;
-import app.form.FormDataLoaderFactory;
-import app.form.FormDataLoaderInjector;
+import app.form.AssociatedProcessLoaderFactory;
+import app.form.AssociatedProcessLoaderInjector;
 import app.form.FormPhotoSender;
 import app.form.LookupLoader;
 import app.form.LookupLoaderFactory;
@@ -316,11 +316,11 @@ import app.repository.AuthLocalDataSourceFactory;
 import app.repository.AuthRepository;
 import app.repository.BiometricPromptFactory;
 import app.repository.BiometricPromptTimer;
-import app.repository.CacheFactory;
+import app.repository.AuthRepositoryFactory;
 import app.repository.CachedListRepository;
 import app.repository.CachedRepository;
 import app.repository.CachedClinicalRepository;
-import app.repository.CachedRepositoryModule;
+import app.repository.CachedClinicalRepositoryFactory;
 import app.repository.CachedTextRepository;
 import app.repository.CachedValueRepository;
 import app.repository.CachedValueRepositoryFactory;
@@ -351,7 +351,7 @@ import app.repository.DocumentRepository;
 import app.repository.CachedPatientRepository;
 import app.repository.EnumListProvider;
 import app.repository.AttachmentListProvider;
-import app.repository.EnumListProviderFactory;
+import app.repository.AttachmentListProviderFactory;
 import app.repository.FetchRepositoryFactory;
 import app.repository.FieldPermissionService;
 import app.repository.FilterDaoModule;
@@ -359,7 +359,7 @@ import app.repository.FilterDataSourceFactory;
 import app.repository.FilterLocalDataSource;
 import app.repository.FilterLocalSource;
 import app.repository.SearchFilterLocalSource;
-import app.repository.FilterLocalSourceFactory;
+import app.repository.SearchFilterLocalSourceFactory;
 import app.repository.FilterRepository;
 import app.repository.FormStorage;
 import app.repository.FormStorageFactory;
@@ -376,10 +376,10 @@ import app.repository.ItemService;
 import app.repository.ListCacheStore;
 import app.repository.ListDataSource;
 import app.repository.ListDataSourceFactory;
-import app.repository.ListProviderFactory;
+import app.repository.EnumListProviderFactory;
 import app.repository.ListQueryFacade;
 import app.repository.ListRepository;
-import app.repository.ListRepositoryFactory;
+import app.repository.CenterListRepositoryFactory;
 import app.repository.ListingService;
 import app.repository.LocalCacheFactory;
 import app.repository.LocalCacheStore;
@@ -390,16 +390,16 @@ import app.repository.LocalEntryRepository;
 import app.repository.LocalTypeFilterRepository;
 import app.repository.LocalEntryRepositoryFactory;
 import app.repository.LocalItemDataSourceFactory;
-import app.repository.LocalListFactory;
+import app.repository.DataRepositoryFactory;
 import app.repository.LocalRepositoryFactory;
 import app.repository.LocalSettingsStore;
 import app.repository.LocalSourceFactory;
-import app.repository.LocalStoreFactory;
+import app.repository.LocalSettingsStoreFactory;
 import app.repository.MainRepository;
 import app.repository.ModelFactory;
 import app.repository.NoteRepository;
 import app.repository.NoteSyncRepository;
-import app.repository.PageStoreFactory;
+import app.repository.DocumentFetchRouterFactory;
 import app.repository.PageStoreWrapper;
 import app.repository.PatientRepository;
 import app.repository.PermissionGate;
@@ -450,7 +450,7 @@ import app.repository.RemoteServiceFactory;
 import app.repository.CenterItemFetcherFactory;
 import app.repository.ReportRepository;
 import app.repository.ReportSourceFactory;
-import app.repository.ReportTypeFactory;
+import app.repository.ReportTypeProviderFactory;
 import app.repository.ReportTypeProvider;
 import app.repository.RepositoryFacade;
 import app.repository.RepositoryFacadeFactory;
@@ -458,10 +458,10 @@ import app.repository.RepositoryFactory;
 import app.repository.CachedPatientRepositoryFactory;
 import app.repository.RemoteFormRepositoryFactory;
 import app.repository.RepositoryInjector;
-import app.repository.RequestFactory;
+import app.repository.ListingServiceFactory;
 import app.repository.RequestFilter;
 import app.repository.RequestHeaderFactory;
-import app.repository.ResourceProviderModule;
+import app.repository.ResourceTextProviderFactory;
 import app.repository.ResourceTextProvider;
 import app.repository.ResponseRepository;
 import app.repository.ResponseStore;
@@ -470,7 +470,7 @@ import app.repository.ResponseStoreInjector;
 import app.repository.ResultService;
 import app.repository.RoomLocalDataSource;
 import app.repository.RoomRepositoryFactory;
-import app.repository.ScreenPresenterFactory;
+import app.repository.MainRepositoryFactory;
 import app.repository.ScreenRouter;
 import app.repository.ScribeLocalRepository;
 import app.repository.ScribeTempStore;
@@ -488,14 +488,14 @@ import app.repository.SettingsRepositoryFactory;
 import app.repository.SpecialtyDataRouter;
 import app.repository.StoreFieldSetters;
 import app.repository.SyncDelegate;
-import app.repository.SyncRepositoryFactory;
+import app.repository.SectionProviderModule;
 import app.repository.TaskCountStore;
 import app.repository.TempStoreFactory;
 import app.repository.TemplateStore;
 import app.repository.TmpPrescriptionStorage;
 import app.repository.TrackingForwarder;
 import app.repository.TreatmentSource;
-import app.repository.TreeLoaderFactory;
+import app.repository.PatientRepositoryFactory;
 import app.repository.UserPreferences;
 import app.repository.UserPreferencesFactory;
 import app.repository.UserRemoteFactory;
@@ -532,9 +532,9 @@ import app.usecase.AcknowledgeAction;
 import app.usecase.ActionDispatcher;
 import app.usecase.MupActionDispatcher;
 import app.usecase.ActionSubmitter;
-import app.usecase.ActivityFactory;
+import app.usecase.BlogFeedReaderFactory;
 import app.usecase.AssignmentLoader;
-import app.usecase.AttachmentFactory;
+import app.usecase.AttachmentValidatorFactory;
 import app.usecase.AttachmentValidator;
 import app.usecase.AuthRetrySubmitter;
 import app.usecase.AuthRetrySubmitterFactory;
@@ -552,7 +552,7 @@ import app.usecase.CategoryFilter;
 import app.usecase.ChecklistLoader;
 import app.usecase.ChecklistLoaderFactory;
 import app.usecase.ClearTaskFactory;
-import app.usecase.ComponentFactory;
+import app.usecase.NotifierFactory;
 import app.usecase.ConfigUpdater;
 import app.usecase.ConfigWriter;
 import app.usecase.ConfirmationService;
@@ -614,7 +614,7 @@ import app.usecase.SecondaryDiagnosisLoader;
 import app.usecase.PatientSearchLoader;
 import app.usecase.SecondaryDiagnosisLoaderFactory;
 import app.usecase.ListModuleFactory;
-import app.usecase.ListenerFactory;
+import app.usecase.RecordUpdaterFactory;
 import app.usecase.ListingLoader;
 import app.usecase.LoadCaseCommand;
 import app.usecase.LoaderFactory;
@@ -659,16 +659,16 @@ import app.usecase.PreferenceUpdater;
 import app.usecase.PreferenceWriter;
 import app.usecase.PreferenceWriterFactory;
 import app.usecase.PrefsFactory;
-import app.usecase.PresenterBinder;
+import app.usecase.ProfileFetcherInjector;
 import app.usecase.ProcedureSubmitter;
 import app.usecase.ProcedureSubmitterFactory;
 import app.usecase.ProfileFetcher;
 import app.usecase.ProfileSaver;
 import app.usecase.ProfileSessionLoader;
-import app.usecase.ProfileTaskFactory;
-import app.usecase.ProviderFactoryA;
-import app.usecase.ProviderFactoryB;
-import app.usecase.ProviderFactoryC;
+import app.usecase.LaunchNavigatorFactory;
+import app.usecase.BundleLoaderFactory;
+import app.usecase.ExportServiceFactory;
+import app.usecase.PreferenceRefresherFactory;
 import app.usecase.QueryTaskFactory;
 import app.usecase.RecordCreator;
 import app.usecase.RecordDeleter;
@@ -683,14 +683,14 @@ import app.usecase.RecordsLoader;
 import app.usecase.ReminderScheduler;
 import app.usecase.RemoteCaller;
 import app.usecase.RemoteFetcher;
-import app.usecase.RemoteItemFactory;
+import app.usecase.LoginRecorderFactory;
 import app.usecase.ReportAssembler;
 import app.usecase.ReportDispatcher;
 import app.usecase.ReportFactory;
 import app.usecase.ReportLoader;
 import app.usecase.CovidIndicatorLoader;
 import app.usecase.ReportModule;
-import app.usecase.ReportModuleFactory;
+import app.usecase.HolderLoaderFactory;
 import app.usecase.ReportSender;
 import app.usecase.NormalReportSubmitter;
 import app.usecase.NormalReportSubmitterFactory;
@@ -705,16 +705,16 @@ import app.usecase.ScheduledTaskService;
 import app.usecase.ScribeFlagSaver;
 import app.usecase.ScribeFlagSaverFactory;
 import app.usecase.ScribeFlagSaverInjector;
-import app.usecase.SecondaryLoaderFactory;
+import app.usecase.SelectionRestorerFactory;
 import app.usecase.SelectModuleFactory;
 import app.usecase.SelectionRestorer;
 import app.usecase.ServiceHolder;
 import app.usecase.ServiceRouter;
 import app.usecase.ServiceSubmitter;
 import app.usecase.ServiceSubmitterFactory;
-import app.usecase.SessionBinder;
+import app.usecase.PinSaverInjector;
 import app.usecase.SessionCloser;
-import app.usecase.SessionFactoryBase;
+import app.usecase.LoginUseCaseFactory;
 import app.usecase.ExternalConsultationCallManager;
 import app.usecase.SessionRefresher;
 import app.usecase.SessionRequestRunner;
@@ -746,7 +746,7 @@ import app.usecase.SubmitService;
 import app.usecase.SummaryLoader;
 import app.usecase.SurgeryRoomLoader;
 import app.usecase.SurgeryRoomLoaderFactory;
-import app.usecase.TaskFactoryBase;
+import app.usecase.ItemPersisterFactory;
 import app.usecase.TaskFactoryModule;
 import app.usecase.TaskLauncher;
 import app.usecase.TaskListLoader;
@@ -761,7 +761,7 @@ import app.usecase.ValidatedAction;
 import app.usecase.ValidityChecker;
 import app.usecase.ValueLoader;
 import app.usecase.CaseLoader;
-import app.usecase.ValueLoaderFactory;
+import app.usecase.CaseLoaderFactory;
 import app.usecase.ValueModule;
 import app.usecase.ValueUpdater;
 import app.usecase.ValueWriter;
@@ -799,7 +799,7 @@ import com.zenvemex.iycp.data.remote_data_source.ApiDataSource;
 import com.zenvemex.iycp.data.remote_data_source.ApiRequestBuilder;
 import com.zenvemex.iycp.data.remote_data_source.AreaMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.AreaResponseMapper;
-import com.zenvemex.iycp.data.remote_data_source.AttentionDataSourceProvider;
+import com.zenvemex.iycp.data.remote_data_source.SectionMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.AuthRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.AuthRemoteDataSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.AuthSessionRefresher;
@@ -817,7 +817,7 @@ import com.zenvemex.iycp.data.remote_data_source.ClinicalRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.ConditionalRequestDataSource;
 import com.zenvemex.iycp.data.remote_data_source.ConditionalRequestFactory;
 import com.zenvemex.iycp.data.remote_data_source.ConfigurationService;
-import com.zenvemex.iycp.data.remote_data_source.ContextFactory;
+import com.zenvemex.iycp.data.remote_data_source.RetrofitServiceFactory;
 import com.zenvemex.iycp.data.remote_data_source.CovidRemoteService;
 import com.zenvemex.iycp.data.remote_data_source.IsolationMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.DepartmentRouter;
@@ -832,13 +832,13 @@ import com.zenvemex.iycp.data.remote_data_source.DiagnosisResponseMapper;
 import com.zenvemex.iycp.data.remote_data_source.DischargeResponseMapper;
 import com.zenvemex.iycp.data.remote_data_source.DischargeTypeMapper;
 import com.zenvemex.iycp.data.remote_data_source.DischargeTypeMapperProvider;
-import com.zenvemex.iycp.data.remote_data_source.DispatcherFactory;
+import com.zenvemex.iycp.data.remote_data_source.ResultEvolutionDataSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.DoctorsRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DocumentRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DrugDataSourceProvider;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathDataSource;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathPatchDataSource;
-import com.zenvemex.iycp.data.remote_data_source.DynamicPathDataSourceFactory;
+import com.zenvemex.iycp.data.remote_data_source.DynamicPathPatchDataSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathRemoteSource;
 import com.zenvemex.iycp.data.remote_data_source.DynamicPathRemoteSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.EpisodeDataSource;
@@ -859,7 +859,7 @@ import com.zenvemex.iycp.data.remote_data_source.IdDescriptionDataSource;
 import com.zenvemex.iycp.data.remote_data_source.IdentifierNameMapper;
 import com.zenvemex.iycp.data.remote_data_source.IdentityDataSource;
 import com.zenvemex.iycp.data.remote_data_source.IndicatorMapper;
-import com.zenvemex.iycp.data.remote_data_source.IndicatorMapperFactory;
+import com.zenvemex.iycp.data.remote_data_source.IndicatorResponseMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.IndicatorResponseMapper;
 import com.zenvemex.iycp.data.remote_data_source.InformedConsentRemoteDataSource;
 import com.zenvemex.iycp.data.remote_data_source.InterconsultationRemoteService;
@@ -877,11 +877,11 @@ import com.zenvemex.iycp.data.remote_data_source.NotificationMapper;
 import com.zenvemex.iycp.data.remote_data_source.NotificationMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.NursingTaskApi;
 import com.zenvemex.iycp.data.remote_data_source.NursingTaskRemoteDataSource;
-import com.zenvemex.iycp.data.remote_data_source.OrderFactory;
+import com.zenvemex.iycp.data.remote_data_source.FormJsonMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.OrderItemMapper;
 import com.zenvemex.iycp.data.remote_data_source.OrganizationMapper;
 import com.zenvemex.iycp.data.remote_data_source.OrganizationMapperFactory;
-import com.zenvemex.iycp.data.remote_data_source.ParamsFactory;
+import com.zenvemex.iycp.data.remote_data_source.AccountMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.PathDownloadService;
 import com.zenvemex.iycp.data.remote_data_source.PathologicalAnatomyDataSource;
 import com.zenvemex.iycp.data.remote_data_source.PathologicalAnatomyDataSourceFactory;
@@ -894,7 +894,7 @@ import com.zenvemex.iycp.data.remote_data_source.PrescriptionJsonParser;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoader;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionLoaderFactory;
 import com.zenvemex.iycp.data.remote_data_source.EpisodePrescriptionMapper;
-import com.zenvemex.iycp.data.remote_data_source.PrescriptionMapperFactory;
+import com.zenvemex.iycp.data.remote_data_source.EpisodePrescriptionMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.PrescriptionRequests;
 import com.zenvemex.iycp.data.remote_data_source.PrestationMapper;
 import com.zenvemex.iycp.data.remote_data_source.PrestationRequests;
@@ -908,7 +908,7 @@ import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSource;
 import com.zenvemex.iycp.data.remote_data_source.RemoteRequestSourceFactory;
 import com.zenvemex.iycp.data.remote_data_source.ReportMapper;
 import com.zenvemex.iycp.data.remote_data_source.ReportParser;
-import com.zenvemex.iycp.data.remote_data_source.ReportServiceFactory;
+import com.zenvemex.iycp.data.remote_data_source.ReportTemplateMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.ReportTemplateMapper;
 import com.zenvemex.iycp.data.remote_data_source.ReportXmlMapper;
 import com.zenvemex.iycp.data.remote_data_source.RequestDispatcher;
@@ -921,7 +921,7 @@ import com.zenvemex.iycp.data.remote_data_source.RetrofitRequestExecutor;
 import com.zenvemex.iycp.data.remote_data_source.RetrofitService;
 import com.zenvemex.iycp.data.remote_data_source.ScheduleParser;
 import com.zenvemex.iycp.data.remote_data_source.SearchBarBinding;
-import com.zenvemex.iycp.data.remote_data_source.SecondMapperFactory;
+import com.zenvemex.iycp.data.remote_data_source.IndicatorMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.SectionMapper;
 import com.zenvemex.iycp.data.remote_data_source.ServiceDataSource;
 import com.zenvemex.iycp.data.remote_data_source.ServiceDataSourceFactory;
@@ -936,10 +936,10 @@ import com.zenvemex.iycp.data.remote_data_source.TabTitlesMapper;
 import com.zenvemex.iycp.data.remote_data_source.TaskJsonParser;
 import com.zenvemex.iycp.data.remote_data_source.TaskParser;
 import com.zenvemex.iycp.data.remote_data_source.NursingTaskParser;
-import com.zenvemex.iycp.data.remote_data_source.TimeSlotDataSourceProvider;
+import com.zenvemex.iycp.data.remote_data_source.RemoteItemServiceFactory;
 import com.zenvemex.iycp.data.remote_data_source.UnitMapper;
 import com.zenvemex.iycp.data.remote_data_source.UserInfoMapper;
-import com.zenvemex.iycp.data.remote_data_source.UserMapperFactory;
+import com.zenvemex.iycp.data.remote_data_source.UserInfoMapperFactory;
 import com.zenvemex.iycp.data.remote_data_source.ValueResponseMapper;
 import com.zenvemex.iycp.data.remote_data_source.WebdialogService;
 import com.zenvemex.iycp.data.remote_data_source.WorkStationCenterRequests;
@@ -1098,7 +1098,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     RetrofitService retrofitService() {
-        return single(RetrofitService.class, () -> ContextFactory.create(context(), httpClientConfigurer(), requestHeadersBuilder(), stringEncoder(), sslConfigurator()));
+        return single(RetrofitService.class, () -> RetrofitServiceFactory.create(context(), httpClientConfigurer(), requestHeadersBuilder(), stringEncoder(), sslConfigurator()));
     }
 
     HttpClientConfigurer httpClientConfigurer() {
@@ -1166,7 +1166,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     DynamicPathPatchDataSource dynamicPathDataSource2() {
-        return single(DynamicPathPatchDataSource.class, () -> DynamicPathDataSourceFactory.create(retrofitService()));
+        return single(DynamicPathPatchDataSource.class, () -> DynamicPathPatchDataSourceFactory.create(retrofitService()));
     }
 
     DynamicPathRemoteSource dynamicPathRemoteSource() {
@@ -1226,7 +1226,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     AuthSessionRefresher authSessionRefresher() {
-        return single(AuthSessionRefresher.class, () -> com.zenvemex.iycp.data.remote_data_source.SessionRefresherFactory.newSessionRefresher(localStore(), centerPreferences(), contentRepository()));
+        return single(AuthSessionRefresher.class, () -> com.zenvemex.iycp.data.remote_data_source.AuthSessionRefresherFactory.newSessionRefresher(localStore(), centerPreferences(), contentRepository()));
     }
 
     LocalStore localStore() {
@@ -1234,7 +1234,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     AuthRepository authRepository() {
-        return single(AuthRepository.class, () -> CacheFactory.create(authLocalDataSource(), remoteAccountRepository()));
+        return single(AuthRepository.class, () -> AuthRepositoryFactory.create(authLocalDataSource(), remoteAccountRepository()));
     }
 
     RemoteAccountRepository remoteAccountRepository() {
@@ -1274,7 +1274,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     AccountMapper accountMapper() {
-        return single(AccountMapper.class, () -> ParamsFactory.newParams());
+        return single(AccountMapper.class, () -> AccountMapperFactory.newParams());
     }
 
     CenterPreferences centerPreferences() {
@@ -1366,11 +1366,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     UserInfoMapper userInfoMapper() {
-        return single(UserInfoMapper.class, () -> UserMapperFactory.newUserMapper());
+        return single(UserInfoMapper.class, () -> UserInfoMapperFactory.newUserMapper());
     }
 
     LoginRecorder loginRecorder() {
-        return single(LoginRecorder.class, () -> RemoteItemFactory.create(taskExecutor(), settingsRepository()));
+        return single(LoginRecorder.class, () -> LoginRecorderFactory.create(taskExecutor(), settingsRepository()));
     }
 
     SettingsRepository settingsRepository() {
@@ -1434,7 +1434,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     SearchFilterLocalSource filterLocalSource2() {
-        return single(SearchFilterLocalSource.class, () -> FilterLocalSourceFactory.create(cryptoHelper(), casiopeaFilterDataBaseHelper()));
+        return single(SearchFilterLocalSource.class, () -> SearchFilterLocalSourceFactory.create(cryptoHelper(), casiopeaFilterDataBaseHelper()));
     }
 
     CasiopeaFilterDataBaseHelper casiopeaFilterDataBaseHelper() {
@@ -1442,7 +1442,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     MainRepository mainRepository() {
-        return single(MainRepository.class, () -> ScreenPresenterFactory.create(assetListLoader(), catalogRepository(), referenceRepository(), remoteListLoader2(), localStore(), filterLocalSource(), remotedatasourceCatalogRepository(), resourceProvider()));
+        return single(MainRepository.class, () -> MainRepositoryFactory.create(assetListLoader(), catalogRepository(), referenceRepository(), remoteListLoader2(), localStore(), filterLocalSource(), remotedatasourceCatalogRepository(), resourceProvider()));
     }
 
     AssetListLoader assetListLoader() {
@@ -1498,7 +1498,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ListingService listingService() {
-        return single(ListingService.class, () -> RequestFactory.createRequest(roomLocalDataSource(), remoteListLoader(), expiryTracker(), resourceProvider()));
+        return single(ListingService.class, () -> ListingServiceFactory.createRequest(roomLocalDataSource(), remoteListLoader(), expiryTracker(), resourceProvider()));
     }
 
     RoomLocalDataSource roomLocalDataSource() {
@@ -1550,7 +1550,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     FormJsonMapper formJsonMapper() {
-        return single(FormJsonMapper.class, () -> OrderFactory.create());
+        return single(FormJsonMapper.class, () -> FormJsonMapperFactory.create());
     }
 
     FormTemplateParser formTemplateParser() {
@@ -1602,7 +1602,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     IndicatorMapper indicatorMapper() {
-        return single(IndicatorMapper.class, () -> SecondMapperFactory.create(admissionMapper()));
+        return single(IndicatorMapper.class, () -> IndicatorMapperFactory.create(admissionMapper()));
     }
 
     AdmissionMapper admissionMapper() {
@@ -1734,7 +1734,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     RemoteItemService remoteItemService() {
-        return single(RemoteItemService.class, () -> TimeSlotDataSourceProvider.create());
+        return single(RemoteItemService.class, () -> RemoteItemServiceFactory.create());
     }
 
     FormPhotoSender formPhotoSender() {
@@ -1811,7 +1811,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     PatientRepository patientRepository() {
-        return single(PatientRepository.class, () -> TreeLoaderFactory.create(clinicalQueryDataSource(), remoteRequestSource(), prescriptionLoader(), admissionMapper()));
+        return single(PatientRepository.class, () -> PatientRepositoryFactory.create(clinicalQueryDataSource(), remoteRequestSource(), prescriptionLoader(), admissionMapper()));
     }
 
     ClinicalQueryDataSource clinicalQueryDataSource() {
@@ -1931,7 +1931,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     CachedClinicalRepository cachedRepository2() {
-        return single(CachedClinicalRepository.class, () -> CachedRepositoryModule.create(clinicalRepository(), itemLocalSource()));
+        return single(CachedClinicalRepository.class, () -> CachedClinicalRepositoryFactory.create(clinicalRepository(), itemLocalSource()));
     }
 
     ClinicalRepository clinicalRepository() {
@@ -1943,7 +1943,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ItemLocalSource itemLocalSource() {
-        return single(ItemLocalSource.class, () -> app.repository.SectionLoaderFactory.create(recordMapper(), casiopeaRoomDatabase(), listConverter()));
+        return single(ItemLocalSource.class, () -> app.repository.ItemLocalSourceFactory.create(recordMapper(), casiopeaRoomDatabase(), listConverter()));
     }
 
     RecordMapper recordMapper() {
@@ -1959,7 +1959,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     RecordUpdater recordUpdater() {
-        return single(RecordUpdater.class, () -> ListenerFactory.createListener(taskExecutor(), itemService(), dataSource()));
+        return single(RecordUpdater.class, () -> RecordUpdaterFactory.createListener(taskExecutor(), itemService(), dataSource()));
     }
 
     NursingTaskUpdater recordUpdater2() {
@@ -1995,7 +1995,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     CenterListRepository centerListRepository() {
-        return single(CenterListRepository.class, () -> ListRepositoryFactory.create(remoteListLoader3()));
+        return single(CenterListRepository.class, () -> CenterListRepositoryFactory.create(remoteListLoader3()));
     }
 
     RemoteDoctorListLoader remoteListLoader3() {
@@ -2015,7 +2015,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     CaseLoader valueLoader2() {
-        return single(CaseLoader.class, () -> ValueLoaderFactory.create(taskExecutor(), caseLookup()));
+        return single(CaseLoader.class, () -> CaseLoaderFactory.create(taskExecutor(), caseLookup()));
     }
 
     FlagChecker flagChecker() {
@@ -2075,7 +2075,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     AttachmentValidator attachmentValidator() {
-        return single(AttachmentValidator.class, () -> AttachmentFactory.create(taskExecutor()));
+        return single(AttachmentValidator.class, () -> AttachmentValidatorFactory.create(taskExecutor()));
     }
 
     TextExporter textExporter() {
@@ -2099,11 +2099,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     Notifier notifier() {
-        return single(Notifier.class, () -> ComponentFactory.create(taskExecutor(), analyticsTracker()));
+        return single(Notifier.class, () -> NotifierFactory.create(taskExecutor(), analyticsTracker()));
     }
 
     HolderLoader holderLoader() {
-        return single(HolderLoader.class, () -> ReportModuleFactory.create(taskExecutor(), contentRepository(), centerPreferences()));
+        return single(HolderLoader.class, () -> HolderLoaderFactory.create(taskExecutor(), contentRepository(), centerPreferences()));
     }
 
     SettingsSaver settingsSaver() {
@@ -2128,7 +2128,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
 
     LoginUseCase loginUseCase() {
         return single(LoginUseCase.class, () -> {
-            LoginUseCase instance = SessionFactoryBase.create();
+            LoginUseCase instance = LoginUseCaseFactory.create();
             BindingHelper.setEntry(instance, eventListener());
             BindingHelper.setConfig(instance, localStore());
             BindingHelper.setDatabase(instance, casiopeaRoomDatabase());
@@ -2245,7 +2245,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     DataRepository dataRepository() {
-        return single(DataRepository.class, () -> LocalListFactory.create(noteRepository(), specialtyDataRouter()));
+        return single(DataRepository.class, () -> DataRepositoryFactory.create(noteRepository(), specialtyDataRouter()));
     }
 
     NoteRepository noteRepository() {
@@ -2273,7 +2273,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     NoteVisibilityLoader listLoader3() {
-        return single(NoteVisibilityLoader.class, () -> app.usecase.ListLoaderFactory.create(dataRepository(), taskExecutor()));
+        return single(NoteVisibilityLoader.class, () -> app.usecase.NoteVisibilityLoaderFactory.create(dataRepository(), taskExecutor()));
     }
 
     NoteFormLoader detailLoader3() {
@@ -2317,7 +2317,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ReportTemplateMapper reportTemplateMapper() {
-        return single(ReportTemplateMapper.class, () -> ReportServiceFactory.create());
+        return single(ReportTemplateMapper.class, () -> ReportTemplateMapperFactory.create());
     }
 
     DischargeResponseMapper dischargeResponseMapper() {
@@ -2325,11 +2325,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     DeviceAdministrationMapper deviceAdministrationMapper() {
-        return single(DeviceAdministrationMapper.class, () -> com.zenvemex.iycp.data.remote_data_source.ServiceMapperFactory.create());
+        return single(DeviceAdministrationMapper.class, () -> com.zenvemex.iycp.data.remote_data_source.DeviceAdministrationMapperFactory.create());
     }
 
     SectionMapper sectionMapper() {
-        return single(SectionMapper.class, () -> AttentionDataSourceProvider.create());
+        return single(SectionMapper.class, () -> SectionMapperFactory.create());
     }
 
     ReportMapper reportMapper() {
@@ -2473,7 +2473,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ExportService exportService() {
-        return single(ExportService.class, () -> ProviderFactoryB.create(combinedItemRepository(), taskExecutor(), localStore(), caseLookup()));
+        return single(ExportService.class, () -> ExportServiceFactory.create(combinedItemRepository(), taskExecutor(), localStore(), caseLookup()));
     }
 
     RecordCreator recordCreator() {
@@ -2485,7 +2485,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     DocumentFetchRouter documentFetchRouter() {
-        return single(DocumentFetchRouter.class, () -> PageStoreFactory.create(patientHistoryRemoteService(), remoteRequestSource(), reportParser()));
+        return single(DocumentFetchRouter.class, () -> DocumentFetchRouterFactory.create(patientHistoryRemoteService(), remoteRequestSource(), reportParser()));
     }
 
     PatientHistoryRemoteService patientHistoryRemoteService() {
@@ -2493,7 +2493,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ReportParser reportParser() {
-        return single(ReportParser.class, () -> com.zenvemex.iycp.data.remote_data_source.DataSourceFactory.createProvider(admissionMapper()));
+        return single(ReportParser.class, () -> com.zenvemex.iycp.data.remote_data_source.ReportParserFactory.createProvider(admissionMapper()));
     }
 
     MedicalObjectDocumentCreator documentCreator2() {
@@ -2521,7 +2521,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ResourceTextProvider resourceTextProvider() {
-        return single(ResourceTextProvider.class, () -> ResourceProviderModule.create(resourceProvider()));
+        return single(ResourceTextProvider.class, () -> ResourceTextProviderFactory.create(resourceProvider()));
     }
 
     FilterRepository filterRepository() {
@@ -2654,11 +2654,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     EpisodePrescriptionMapper prescriptionMapper3() {
-        return single(EpisodePrescriptionMapper.class, () -> PrescriptionMapperFactory.create());
+        return single(EpisodePrescriptionMapper.class, () -> EpisodePrescriptionMapperFactory.create());
     }
 
     HourlyScheduleMapper hourlyScheduleMapper() {
-        return single(HourlyScheduleMapper.class, () -> com.zenvemex.iycp.data.remote_data_source.RemoteSourceFactory.create());
+        return single(HourlyScheduleMapper.class, () -> com.zenvemex.iycp.data.remote_data_source.HourlyScheduleMapperFactory.create());
     }
 
     AlertMessageBuilder alertMessageBuilder() {
@@ -2795,11 +2795,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
 
     StatusUpdater statusUpdater() {
         return single(StatusUpdater.class, () -> {
-            StatusUpdater instance = SendTaskFactory.create();
-            SendTaskBinder.bindReceipt(instance, petitionListRepository());
-            SendTaskBinder.bindStore(instance, clinicalDataRepository());
-            SendTaskBinder.bindRepository(instance, clinicalDataRepository2());
-            SendTaskBinder.bindScheduler(instance, taskExecutor());
+            StatusUpdater instance = StatusUpdaterFactory.create();
+            StatusUpdaterInjector.bindReceipt(instance, petitionListRepository());
+            StatusUpdaterInjector.bindStore(instance, clinicalDataRepository());
+            StatusUpdaterInjector.bindRepository(instance, clinicalDataRepository2());
+            StatusUpdaterInjector.bindScheduler(instance, taskExecutor());
             return instance;
         });
     }
@@ -3033,7 +3033,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     PreferenceRefresher preferenceRefresher() {
-        return single(PreferenceRefresher.class, () -> ProviderFactoryC.create(taskExecutor(), preferencesStore()));
+        return single(PreferenceRefresher.class, () -> PreferenceRefresherFactory.create(taskExecutor(), preferencesStore()));
     }
 
     app.usecase.ItemLoader usecaseItemLoader() {
@@ -3107,8 +3107,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     PinSaver pinSaver() {
         return single(PinSaver.class, () -> {
             PinSaver instance = PinSaverFactory.create();
-            SessionBinder.setRepository(instance, repositoryFacade());
-            SessionBinder.setRunner(instance, taskExecutor());
+            PinSaverInjector.setRepository(instance, repositoryFacade());
+            PinSaverInjector.setRunner(instance, taskExecutor());
             return instance;
         });
     }
@@ -3270,7 +3270,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     LaunchNavigator launchNavigator() {
-        return single(LaunchNavigator.class, () -> ProfileTaskFactory.create(taskExecutor(), analyticsTracker(), localStore(), localDataClearer(), integrityChecker(), centerPreferences(), contentRepository()));
+        return single(LaunchNavigator.class, () -> LaunchNavigatorFactory.create(taskExecutor(), analyticsTracker(), localStore(), localDataClearer(), integrityChecker(), centerPreferences(), contentRepository()));
     }
 
     IntegrityChecker integrityChecker() {
@@ -3354,7 +3354,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     BlogFeedReader blogFeedReader() {
-        return single(BlogFeedReader.class, () -> ActivityFactory.create(taskExecutor()));
+        return single(BlogFeedReader.class, () -> BlogFeedReaderFactory.create(taskExecutor()));
     }
 
     ParallelFormLoader parallelFormLoader() {
@@ -3394,9 +3394,9 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
 
     ProfileFetcher profileFetcher() {
         return single(ProfileFetcher.class, () -> {
-            ProfileFetcher instance = app.usecase.PresenterFactory.create();
-            PresenterBinder.setRouter(instance, repositoryFacade());
-            PresenterBinder.setExecutor(instance, taskExecutor());
+            ProfileFetcher instance = app.usecase.ProfileFetcherFactory.create();
+            ProfileFetcherInjector.setRouter(instance, repositoryFacade());
+            ProfileFetcherInjector.setExecutor(instance, taskExecutor());
             return instance;
         });
     }
@@ -3538,7 +3538,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
 
     AppointmentFormLoader appointmentFormLoader() {
         return single(AppointmentFormLoader.class, () -> {
-            AppointmentFormLoader instance = SlotFactory.create(taskExecutor(), petitionListRepository(), listRepository(), listQueryFacade(), caseLookup(), sectionRepository());
+            AppointmentFormLoader instance = AppointmentFormLoaderFactory.create(taskExecutor(), petitionListRepository(), listRepository(), listQueryFacade(), caseLookup(), sectionRepository());
             SlotLoaderInjector.inject(instance, sectionDefaults());
             return instance;
         });
@@ -3553,7 +3553,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     IndicatorResponseMapper indicatorResponseMapper() {
-        return single(IndicatorResponseMapper.class, () -> IndicatorMapperFactory.create());
+        return single(IndicatorResponseMapper.class, () -> IndicatorResponseMapperFactory.create());
     }
 
     SlotLookupService slotLookupService() {
@@ -3690,7 +3690,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     LocalSettingsStore localSettingsStore() {
-        return single(LocalSettingsStore.class, () -> LocalStoreFactory.createLocalStore(casiopeaRoomDatabase()));
+        return single(LocalSettingsStore.class, () -> LocalSettingsStoreFactory.createLocalStore(casiopeaRoomDatabase()));
     }
 
     SessionClearer sessionClearer() {
@@ -3810,7 +3810,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ResultEvolutionDataSource resultEvolutionDataSource() {
-        return single(ResultEvolutionDataSource.class, () -> DispatcherFactory.create(resultValueMapper()));
+        return single(ResultEvolutionDataSource.class, () -> ResultEvolutionDataSourceFactory.create(resultValueMapper()));
     }
 
     ResultValueMapper resultValueMapper() {
@@ -3900,7 +3900,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ItemPersister itemPersister() {
-        return single(ItemPersister.class, () -> TaskFactoryBase.create(localEntryRepository2(), localStore(), taskExecutor()));
+        return single(ItemPersister.class, () -> ItemPersisterFactory.create(localEntryRepository2(), localStore(), taskExecutor()));
     }
 
     ItemsLoader itemsLoader() {
@@ -3920,7 +3920,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     EnumListProvider enumListProvider() {
-        return single(EnumListProvider.class, () -> ListProviderFactory.create());
+        return single(EnumListProvider.class, () -> EnumListProviderFactory.create());
     }
 
     AssignmentLoader assignmentLoader() {
@@ -3972,7 +3972,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     ReportTypeProvider reportTypeProvider() {
-        return single(ReportTypeProvider.class, () -> ReportTypeFactory.create());
+        return single(ReportTypeProvider.class, () -> ReportTypeProviderFactory.create());
     }
 
     app.appointment.CatalogLoader appointmentCatalogLoader() {
@@ -4065,11 +4065,11 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
 
     AssociatedProcessLoader formDataLoader2() {
         return single(AssociatedProcessLoader.class, () -> {
-            AssociatedProcessLoader instance = FormDataLoaderFactory.create();
-            FormDataLoaderInjector.setCache(instance, caseLookup());
-            FormDataLoaderInjector.setSettings(instance, dataFetcher());
-            FormDataLoaderInjector.setRemote(instance, repositoryFacade());
-            FormDataLoaderInjector.setExecutor(instance, taskExecutor());
+            AssociatedProcessLoader instance = AssociatedProcessLoaderFactory.create();
+            AssociatedProcessLoaderInjector.setCache(instance, caseLookup());
+            AssociatedProcessLoaderInjector.setSettings(instance, dataFetcher());
+            AssociatedProcessLoaderInjector.setRemote(instance, repositoryFacade());
+            AssociatedProcessLoaderInjector.setExecutor(instance, taskExecutor());
             return instance;
         });
     }
@@ -4166,7 +4166,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     BundleLoader bundleLoader() {
-        return single(BundleLoader.class, () -> ProviderFactoryA.create(taskExecutor(), screenRouter()));
+        return single(BundleLoader.class, () -> BundleLoaderFactory.create(taskExecutor(), screenRouter()));
     }
 
     ScreenRouter screenRouter() {
@@ -4174,7 +4174,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     SectionProviderFactory sectionProviderFactory() {
-        return single(SectionProviderFactory.class, () -> SyncRepositoryFactory.create(listDataSource(), repositoryListProvider(), serviceCatalog(), resourceProvider()));
+        return single(SectionProviderFactory.class, () -> SectionProviderModule.create(listDataSource(), repositoryListProvider(), serviceCatalog(), resourceProvider()));
     }
 
     app.repository.ListProvider repositoryListProvider() {
@@ -4182,7 +4182,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     AttachmentListProvider enumListProvider2() {
-        return single(AttachmentListProvider.class, () -> EnumListProviderFactory.create());
+        return single(AttachmentListProvider.class, () -> AttachmentListProviderFactory.create());
     }
 
     ServiceCatalog serviceCatalog() {
@@ -4243,7 +4243,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     SelectionRestorer selectionRestorer() {
-        return single(SelectionRestorer.class, () -> SecondaryLoaderFactory.create(localStore(), episodeLoader(), taskExecutor(), preferencesStore(), cachedRepository()));
+        return single(SelectionRestorer.class, () -> SelectionRestorerFactory.create(localStore(), episodeLoader(), taskExecutor(), preferencesStore(), cachedRepository()));
     }
 
     EpisodeLoader episodeLoader() {
@@ -4279,7 +4279,7 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
     }
 
     app.usecase.ListLoader usecaseListLoader() {
-        return single(app.usecase.ListLoader.class, () -> app.usecase.StoreFactory.createStore(taskExecutor(), localStore(), dataFetcher(), reportRepository()));
+        return single(app.usecase.ListLoader.class, () -> app.usecase.ListLoaderFactory.createStore(taskExecutor(), localStore(), dataFetcher(), reportRepository()));
     }
 
     Authenticator authenticator() {

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 public abstract class IndicatorMapperFactory implements Factory {
 
     /**
-     * Returns a new IndicatorResponseMapper on every call; nothing is cached.
+     * Returns a new IndicatorMapper wrapping the given AdmissionMapper on every call.
      */
-    public static IndicatorResponseMapper create() {
-        return new IndicatorResponseMapper();
+    public static IndicatorMapper create(AdmissionMapper admissionMapper) {
+        return new IndicatorMapper(admissionMapper);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class ReportTemplateMapper extends ResponseMapper {
 
     /**
-     * This constructor is package-private. Instances come from ReportServiceFactory.create.
+     * This constructor is package-private. Instances come from ReportTemplateMapperFactory.create.
      */
     ReportTemplateMapper() {}
 

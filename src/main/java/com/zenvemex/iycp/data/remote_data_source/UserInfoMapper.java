@@ -7,7 +7,7 @@ import app.model3.ContactInfo;
 public class UserInfoMapper {
     /**
      * The constructor is package-private, so callers outside this package get instances through
-     * UserMapperFactory.newUserMapper.
+     * UserInfoMapperFactory.newUserMapper.
      */
     UserInfoMapper() {}
 

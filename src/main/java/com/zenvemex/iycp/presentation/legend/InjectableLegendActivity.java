@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.ActivityComponent;
+import core.PatientListLegendActivityComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -62,7 +62,7 @@ abstract class InjectableLegendActivity extends BaseSheetActivity implements Gen
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent())
+            ((PatientListLegendActivityComponent) generatedComponent())
                     .inject((PatientListLegendActivity) UnsafeCasts.unsafeCast(this));
         }
     }

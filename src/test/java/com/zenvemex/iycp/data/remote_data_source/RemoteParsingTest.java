@@ -60,7 +60,7 @@ public class RemoteParsingTest {
                 + "{\"identifier\":\"2\",\"name\":\"CONTINUA\",\"isMix\":false,\"hours\":[3]},"
                 + "{\"identifier\":\"3\",\"name\":\"Mix\",\"isMix\":true,\"hours\":[9]}]}")
                 .getArray("schedules");
-        HourlyScheduleMapper mapper = RemoteSourceFactory.create();
+        HourlyScheduleMapper mapper = HourlyScheduleMapperFactory.create();
 
         List<StepInfo> drugs = mapper.parseSchedules(FilterType.PHARMACOLOGICAL, answer);
         assertEquals(2, drugs.size());

@@ -50,7 +50,7 @@ public class SignInAndPatientMappersTest {
 
     @Test
     public void tokenAnswerFillsTheSessionAndMissingFieldsStayEmpty() throws Exception {
-        AccountMapper mapper = ParamsFactory.newParams();
+        AccountMapper mapper = AccountMapperFactory.newParams();
         TimeSlot session = mapper.mapResponse(json("{'access_token':'A','refresh_token':'R','expires_in':3600}"));
         assertEquals("A", session.getTitleText());
         assertEquals("R", session.getDescription());

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Class responsible for displaying all active episodes sessions
  */
-public class ActiveEpisodesContainerFragment extends HiltEpisodeListFragment
+public class ActiveEpisodesContainerFragment extends HiltActiveEpisodesContainerFragmentBase
         implements CatalogSearchPresenter.CatalogSearchView, PatientListFragment.PatientListHost,
         EpisodeQueueFragment.ActionHost {
 

@@ -87,7 +87,7 @@ abstract class SnpPatientActivityBase extends androidx.appcompat.app.AppCompatAc
     if (!injected) {
       // Set first, so a re-entrant inject() cannot inject twice.
       injected = true;
-      ((app.ui4.PatientActivityCallback) generatedComponent()).onPatientChosen(
+      ((app.ui4.SnpPatientActivityCallback) generatedComponent()).onPatientChosen(
           (SnpPatientActivity) UnsafeCasts.unsafeCast(this)
       );
     }

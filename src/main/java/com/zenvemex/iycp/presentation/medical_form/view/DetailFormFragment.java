@@ -82,7 +82,7 @@ import java.util.List;
  * injected fields below must be set before onCreateView, because initHelpers and bindFormState use
  * them there.
  */
-public class DetailFormFragment extends HiltMedicalFormFragmentBase
+public class DetailFormFragment extends HiltDetailFormFragmentBase
         implements DetailFormPresenter.FormView,
                    FormPresenter.FormView {
 

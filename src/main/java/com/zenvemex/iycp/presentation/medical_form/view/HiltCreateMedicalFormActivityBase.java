@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.form.adapter.MedicalFormActivityListener;
+import app.form.adapter.CreateMedicalFormActivityListener;
 import presentation.shell.BaseSheetActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -67,7 +67,7 @@ abstract class HiltCreateMedicalFormActivityBase extends BaseSheetActivity imple
     // again.
     if (!injected) {
       injected = true;
-      ((MedicalFormActivityListener) generatedComponent()).onMedicalFormActivity(
+      ((CreateMedicalFormActivityListener) generatedComponent()).onMedicalFormActivity(
           (CreateMedicalFormActivity) UnsafeCasts.unsafeCast(this));
     }
   }

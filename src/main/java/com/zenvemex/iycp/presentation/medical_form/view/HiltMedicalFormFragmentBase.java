@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.form.adapter.FormListener;
+import app.form.adapter.FormSelectionListener;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -59,7 +59,7 @@ abstract class HiltMedicalFormFragmentBase extends Fragment implements Generated
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FormListener) generatedComponent()).onFormEvent((DetailFormFragment) UnsafeCasts.unsafeCast(this));
+      ((FormSelectionListener) generatedComponent()).onFormSelected((MedicalFormFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

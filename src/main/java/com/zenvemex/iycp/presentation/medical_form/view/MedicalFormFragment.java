@@ -43,7 +43,7 @@ import java.util.List;
  * The host activity must implement MedicalFormHost, because onCreateView casts to it and any other
  * activity throws ClassCastException.
  */
-public class MedicalFormFragment extends HiltChecklistFormFragmentBase implements MedicalFormPresenter.MedicalFormView {
+public class MedicalFormFragment extends HiltMedicalFormFragmentBase implements MedicalFormPresenter.MedicalFormView {
 
     private RadioListBinding binding;
     private MedicalFormHost host;

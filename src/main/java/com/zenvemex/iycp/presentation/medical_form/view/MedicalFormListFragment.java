@@ -41,7 +41,7 @@ import ui.dialog.DialogFactory;
  * Shows one checklist page step as a list. The step comes from the arguments, and the host
  * activity supplies the presenter and form data.
  */
-public class MedicalFormListFragment extends HiltAttachmentFormFragmentBase {
+public class MedicalFormListFragment extends HiltMedicalFormListFragmentBase {
     private RecyclerView recyclerView;
     FlagLoader formLoader;
     ResourceProvider formSettings;

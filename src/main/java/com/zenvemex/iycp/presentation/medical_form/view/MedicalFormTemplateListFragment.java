@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class MedicalFormTemplateListFragment extends HiltReviewFormFragmentBase implements ListPresenter.ListView {
+public class MedicalFormTemplateListFragment extends HiltMedicalFormTemplateListFragmentBase implements ListPresenter.ListView {
     private Dialog progressDialog;
     private MedicalFormProvider activityProvider;
     private ListBinding3 binding;

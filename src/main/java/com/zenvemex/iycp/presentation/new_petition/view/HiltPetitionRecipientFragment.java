@@ -14,7 +14,7 @@ import app.checks.Identity;
 import app.checks.Supplier;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.petition.QuestionSelectionListener;
+import app.petition.PetitionRecipientFragmentListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -55,7 +55,7 @@ abstract class HiltPetitionRecipientFragment extends Fragment implements Supplie
 	  protected void injectOnce() {
 	    if (!injected) {
 	      injected = true;
-	      ((QuestionSelectionListener) supply()).onQuestionSelected((PetitionRecipientFragment) Identity.identity(this));
+	      ((PetitionRecipientFragmentListener) supply()).onQuestionSelected((PetitionRecipientFragment) Identity.identity(this));
 	    }
 	  }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.prescription.presenter.PrescriptionListInjector;
+import app.prescription.presenter.PrescriptionFormInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PrescriptionFormFragment. It wraps the context, runs PrescriptionListInjector once on
+ * Base for PrescriptionFormFragment. It wraps the context, runs PrescriptionFormInjector once on
  * attach, and checks that a later attach uses the same activity.
  */
 abstract class PrescriptionFormFragmentBase extends Fragment
@@ -60,7 +60,7 @@ abstract class PrescriptionFormFragmentBase extends Fragment
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((PrescriptionListInjector)this.generatedComponent()).inject((PrescriptionFormFragment) UnsafeCasts.unsafeCast(this));
+            ((PrescriptionFormInjector)this.generatedComponent()).inject((PrescriptionFormFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

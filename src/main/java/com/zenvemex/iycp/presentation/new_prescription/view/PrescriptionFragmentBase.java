@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.prescription.presenter.SelectionViewInjector;
+import app.prescription.presenter.PrescriptionFragmentInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PrescriptionFragment. It wraps the context, runs SelectionViewInjector once on attach,
+ * Base for PrescriptionFragment. It wraps the context, runs PrescriptionFragmentInjector once on attach,
  * and checks that a later attach uses the same activity.
  */
 abstract class PrescriptionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
@@ -59,7 +59,7 @@ abstract class PrescriptionFragmentBase extends Fragment implements GeneratedCom
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((SelectionViewInjector)this.generatedComponent()).inject((PrescriptionFragment) UnsafeCasts.unsafeCast(this));
+            ((PrescriptionFragmentInjector)this.generatedComponent()).inject((PrescriptionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

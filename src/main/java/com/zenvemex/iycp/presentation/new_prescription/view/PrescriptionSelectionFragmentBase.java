@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.prescription.presenter.DetailViewInjector;
+import app.prescription.presenter.PrescriptionSelectionInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PrescriptionSelectionFragment. It wraps the context, runs DetailViewInjector once on
+ * Base for PrescriptionSelectionFragment. It wraps the context, runs PrescriptionSelectionInjector once on
  * attach, and checks that a later attach uses the same activity.
  */
 abstract class PrescriptionSelectionFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
@@ -59,7 +59,7 @@ abstract class PrescriptionSelectionFragmentBase extends Fragment implements Gen
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((DetailViewInjector)this.generatedComponent()).inject((PrescriptionSelectionFragment) UnsafeCasts.unsafeCast(this));
+            ((PrescriptionSelectionInjector)this.generatedComponent()).inject((PrescriptionSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenvemex.iycp.presentation.nursing_workplan.view;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import booking.RemoteDataSource;
+import booking.NursingWorkplanTaskPanelActivityComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +74,7 @@ abstract class InjectingActivityBase extends BaseSheetActivity implements Genera
         // The flag keeps injection to a single run even if the listener fires again.
         if (this.injected) return;
         this.injected = true;
-        RemoteDataSource injectedActivity = ((RemoteDataSource) generatedComponent());
+        NursingWorkplanTaskPanelActivityComponent injectedActivity = ((NursingWorkplanTaskPanelActivityComponent) generatedComponent());
         // Only NursingWorkplanTaskPanelActivity can be injected here. Any other subclass fails
         // this cast.
         NursingWorkplanTaskPanelActivity mainActivity = (NursingWorkplanTaskPanelActivity) UnsafeCasts.unsafeCast(this);

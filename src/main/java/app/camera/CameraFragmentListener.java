@@ -1,9 +1,0 @@
-package app.camera;
-
-public interface CameraFragmentListener {
-
-    /**
-     * Receives the photo fragment instance; the method name ties the call to attachment.
-     */
-    void onAttached(HematuriaCameraFragment view);
-}

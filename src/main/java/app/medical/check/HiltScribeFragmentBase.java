@@ -1,0 +1,116 @@
+package app.medical.check;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for Hilt injected fragments
+ */
+abstract class HiltScribeFragmentBase extends Fragment implements GeneratedComponentManager {
+  /**
+   * Identical to HiltBaseFragment except that it injects as ScribeFragment.
+   */
+  private ContextWrapper contextWrapper;
+  private boolean contextInjectable;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Both values are taken once, from the first context seen.
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking over a volatile field, so the component manager is created once.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager. This can be overridden to return a different component manager implementation. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Marked before injecting, so whichever onAttach runs second does not inject again.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((ComponentInjector) generatedComponent())
+          .injectFragment(UnsafeCasts.<ScribeFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no base context this returns null, unless the context fix is disabled.
+    if (super.getContext() == null && !contextInjectable) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context that Hilt can inject.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to another activity fails, since injected state is tied to the first one.
+    Preconditions.checkState(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

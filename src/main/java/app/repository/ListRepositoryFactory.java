@@ -1,9 +1,0 @@
-package app.repository;
-
-public abstract class ListRepositoryFactory implements dagger.internal.Factory {
-
-	public static CenterListRepository create(Object source) {
-		// The source must be a RemoteDoctorListLoader, or the cast throws.
-		return new CenterListRepository((RemoteDoctorListLoader) source);
-	}
-}

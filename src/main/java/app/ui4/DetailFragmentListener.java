@@ -1,8 +1,0 @@
-package app.ui4;
-
-/**
- * Callback invoked with the episode detail fragment once it is ready.
- */
-public interface DetailFragmentListener {
-	void onDetailReady( EpisodePetitionsFragment fragment );
-}

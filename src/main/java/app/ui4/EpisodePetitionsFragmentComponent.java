@@ -1,0 +1,8 @@
+package app.ui4;
+
+/**
+ * Callback invoked with the episode detail fragment once it is ready.
+ */
+public interface EpisodePetitionsFragmentComponent {
+	void onDetailReady( EpisodePetitionsFragment fragment );
+}

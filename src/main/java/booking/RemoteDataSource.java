@@ -1,7 +1,0 @@
-package booking;
-
-import com.zenvemex.iycp.presentation.nursing_workplan.view.NursingWorkplanTaskPanelActivity;
-
-public interface RemoteDataSource {
-    void inject(NursingWorkplanTaskPanelActivity activity);
-}

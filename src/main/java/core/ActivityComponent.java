@@ -1,7 +1,0 @@
-package core;
-
-import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
-
-public interface ActivityComponent {
-    void inject(PatientListLegendActivity activity);
-}

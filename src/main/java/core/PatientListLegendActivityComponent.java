@@ -1,0 +1,7 @@
+package core;
+
+import com.zenvemex.iycp.presentation.legend.PatientListLegendActivity;
+
+public interface PatientListLegendActivityComponent {
+    void inject(PatientListLegendActivity activity);
+}
