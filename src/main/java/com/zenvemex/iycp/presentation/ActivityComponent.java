@@ -1619,15 +1619,15 @@ final class ActivityComponent extends ObjectScope implements dagger.hilt.android
     @Override
     public void inject(PatientListLegendActivity instance) {
         SheetActivityInjector.injectPresenter(instance, recordingScreen());
-        LegendActivityInjector.a(instance, uploadViewImpl());
-        LegendActivityInjector.b(instance, appComponent.actionRunner());
-        LegendActivityInjector.c(instance, appLauncher());
-        LegendActivityInjector.d(instance, eventBus());
-        LegendActivityInjector.e(instance, patientListLegendPresenter());
-        LegendActivityInjector.f(instance, androidEnvironment());
-        LegendActivityInjector.g(instance, authFlowController());
-        LegendActivityInjector.h(instance, toolbarController());
-        LegendActivityInjector.i(instance, progressView());
+        LegendActivityInjector.injectLifecycleHandler(instance, uploadViewImpl());
+        LegendActivityInjector.injectBackPressDispatcher(instance, appComponent.actionRunner());
+        LegendActivityInjector.injectStatusBarHelper(instance, appLauncher());
+        LegendActivityInjector.injectIntentReader(instance, eventBus());
+        LegendActivityInjector.injectPresenter(instance, patientListLegendPresenter());
+        LegendActivityInjector.injectResources(instance, androidEnvironment());
+        LegendActivityInjector.injectMenuHelper(instance, authFlowController());
+        LegendActivityInjector.injectScreenChrome(instance, toolbarController());
+        LegendActivityInjector.injectAppSettings(instance, progressView());
     }
 
     @Override

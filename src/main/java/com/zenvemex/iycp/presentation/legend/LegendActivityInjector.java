@@ -16,43 +16,42 @@ import app.navigation.EventBus;
 
 /**
  * Each static method sets one injected field of the activity, and all of them must run before
- * onCreate uses those fields. g sets menuHelper and i sets appSettings, whatever their parameters
- * are named.
+ * onCreate uses those fields.
  */
 public abstract class LegendActivityInjector {
-    public static void a(PatientListLegendActivity activity, UploadViewImpl lifecycleHandler) {
+    public static void injectLifecycleHandler(PatientListLegendActivity activity, UploadViewImpl lifecycleHandler) {
         activity.lifecycleHandler = lifecycleHandler;
     }
 
-    public static void b(PatientListLegendActivity activity, ActionRunner backPressDispatcher) {
+    public static void injectBackPressDispatcher(PatientListLegendActivity activity, ActionRunner backPressDispatcher) {
         activity.backPressDispatcher = backPressDispatcher;
     }
 
-    public static void c(PatientListLegendActivity activity, AppLauncher statusBarHelper) {
+    public static void injectStatusBarHelper(PatientListLegendActivity activity, AppLauncher statusBarHelper) {
         activity.statusBarHelper = statusBarHelper;
     }
 
-    public static void d(PatientListLegendActivity activity, EventBus appRouter) {
-        activity.intentReader = appRouter;
+    public static void injectIntentReader(PatientListLegendActivity activity, EventBus intentReader) {
+        activity.intentReader = intentReader;
     }
 
-    public static void e(PatientListLegendActivity activity, PatientListLegendPresenter recordHandler) {
-        activity.presenter = recordHandler;
+    public static void injectPresenter(PatientListLegendActivity activity, PatientListLegendPresenter presenter) {
+        activity.presenter = presenter;
     }
 
-    public static void f(PatientListLegendActivity activity, AndroidEnvironment resources) {
+    public static void injectResources(PatientListLegendActivity activity, AndroidEnvironment resources) {
         activity.resources = resources;
     }
 
-    public static void g(PatientListLegendActivity activity, AuthFlowController appSettings) {
-        activity.menuHelper = appSettings;
+    public static void injectMenuHelper(PatientListLegendActivity activity, AuthFlowController menuHelper) {
+        activity.menuHelper = menuHelper;
     }
 
-    public static void h(PatientListLegendActivity activity, ToolbarController screenChrome) {
+    public static void injectScreenChrome(PatientListLegendActivity activity, ToolbarController screenChrome) {
         activity.screenChrome = screenChrome;
     }
 
-    public static void i(PatientListLegendActivity activity, ProgressView screen) {
-        activity.appSettings = screen;
+    public static void injectAppSettings(PatientListLegendActivity activity, ProgressView appSettings) {
+        activity.appSettings = appSettings;
     }
 }
