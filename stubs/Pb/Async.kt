@@ -7,12 +7,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.jetbrains.anko.onComplete as whenDone
 
-typealias a<T> = AnkoAsyncContext<T>
 typealias TaskScope = AnkoAsyncContext<*>
-
-fun <T> T.b(task: AnkoAsyncContext<T>.() -> Unit) = doAsync(null, task)
-fun <T> AnkoAsyncContext<T>.c(f: (T?) -> Unit) = whenDone(f)
-fun <T> AnkoAsyncContext<T>.d(f: (T) -> Unit) = uiThread(f)
 
 fun <T> T.launch(task: (AnkoAsyncContext<T>) -> Unit) = doAsync(null) { task(this) }
 

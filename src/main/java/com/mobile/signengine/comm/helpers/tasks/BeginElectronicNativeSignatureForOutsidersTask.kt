@@ -1,8 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import Pb.b
-import Pb.c
-import Pb.d
 import android.content.Context
 import android.net.Uri
 import com.mobile.signengine.Application
@@ -18,6 +15,9 @@ import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.Provider
 import java.security.Security
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 import org.spongycastle.jce.provider.BouncyCastleProvider
 
 class BeginElectronicNativeSignatureForOutsidersTask(
@@ -39,9 +39,9 @@ class BeginElectronicNativeSignatureForOutsidersTask(
     fun getProgress(): Dialogger = dialogger
 
     fun execute(callback: BeginElectronicNativeSignatureForOutsidersCallback) {
-        // Runs in the background; d and c post their blocks back to the UI thread
-        b {
-            d {
+        // Runs in the background; uiThread and onComplete post their blocks back to the UI thread
+        doAsync {
+            uiThread {
                 if (showProgress) {
                     dialogger.showProgress(context.getString(R.string.comm_begin_electronic_native))
                 }
@@ -78,7 +78,7 @@ class BeginElectronicNativeSignatureForOutsidersTask(
                 response.setMessage(e.message)
             }
 
-            c {
+            onComplete {
                 if (showProgress) dialogger.hideProgress()
                 when (response.getCode()) {
                     -700 -> callback.onBeginNativeElectronicSignatureForOutsidersNetworkError()

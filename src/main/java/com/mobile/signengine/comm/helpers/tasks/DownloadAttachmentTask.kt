@@ -1,9 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import Pb.a
-import Pb.b
-import Pb.c
-import Pb.d
 import android.content.Context
 import com.mobile.signengine.Application
 import com.mobile.signengine.R
@@ -19,6 +15,10 @@ import java.io.InputStream
 import java.net.UnknownHostException
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 
 class DownloadAttachmentTask(val context: Context) {
     private var dialogger: Dialogger? = null
@@ -32,9 +32,9 @@ class DownloadAttachmentTask(val context: Context) {
         if(showDialog) dialogger = Dialogger(context,true)
         dialogger?.showProgressBar( context.getString(R.string.downloading),"")
         if(adjunto!=null){
-            b {
+            doAsync {
                 val resultBT = downloadFile(this, adjunto!!)
-                c {
+                onComplete {
                     dialogger?.hideProgress()
                     if(resultBT.isEmpty()){
                         callback.onDownloadAttachmentProgressCompleted(adjunto!!)
@@ -49,7 +49,7 @@ class DownloadAttachmentTask(val context: Context) {
         }
     }
 
-    private fun downloadFile(scope: a<DownloadAttachmentTask>, adjunto:Adjunto):String {
+    private fun downloadFile(scope: AnkoAsyncContext<DownloadAttachmentTask>, adjunto:Adjunto):String {
         var result=""
         val client = OkHttpClient()
         var inputStream: InputStream? = null
@@ -82,7 +82,7 @@ class DownloadAttachmentTask(val context: Context) {
                         read = inputStream.read(data)
                         if(read != -1 && !FilesManager.stopDownload) {
                             currentSize += read
-                            scope.d {
+                            scope.uiThread {
                                 try {
                                     callback.onDownloadAttachmentProgressUpdate(adjunto, currentSize, length)
                                     dialogger?.showProgressBar(adjunto.nombre, length)

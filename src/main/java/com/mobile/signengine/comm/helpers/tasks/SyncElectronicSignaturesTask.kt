@@ -1,8 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import Pb.b
-import Pb.c
-import Pb.d
 
 import android.content.Context
 
@@ -21,6 +18,9 @@ import com.mobile.signengine.ui.helpers.Dialogger
 import com.welrotix.utilities.SystemUtils
 
 import java.util.ArrayList
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 
 /**
  * Envía al servidor una firma pendiente de un documento y actualiza su estado local
@@ -39,8 +39,8 @@ class SyncElectronicSignaturesTask(
     }
 
     fun execute() {
-        b {
-            d {
+        doAsync {
+            uiThread {
                 if (showProgress)
                     progress.showProgress(context.getString(R.string.enviando_pin_certificado))
             }
@@ -50,7 +50,7 @@ class SyncElectronicSignaturesTask(
                 document,
                 offlineSignature
             )
-            c {
+            onComplete {
                 if (showProgress)
                     progress.hideProgress()
 

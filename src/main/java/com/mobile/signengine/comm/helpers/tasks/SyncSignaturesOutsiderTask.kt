@@ -1,8 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import Pb.b
-import Pb.c
-import Pb.d
 import android.content.Context
 import com.mobile.signengine.R
 import com.mobile.signengine.Application
@@ -13,6 +10,9 @@ import com.mobile.signengine.model.outsiders.UtilsDocument
 import com.mobile.signengine.ui.helpers.Dialogger
 import com.mobile.signengine.utilities.FilesManager
 import com.welrotix.utilities.SystemUtils
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 
 class SyncSignaturesOutsiderTask(
     val context: Context,
@@ -27,8 +27,8 @@ class SyncSignaturesOutsiderTask(
 
 
     fun execute(){
-        b {
-            d {
+        doAsync {
+            uiThread {
                 if (showProgress) {
                     dialogger.showProgress(context.getString(R.string.comm_syncing))
                 }
@@ -37,7 +37,7 @@ class SyncSignaturesOutsiderTask(
             val syncSignaturesRequest = SyncSignaturesRequest(context)
             val serverResponse = syncSignaturesRequest.syncSignatures(document)
 
-            c {
+            onComplete {
                 document.setResponse(serverResponse)
 
                 if (showProgress) {

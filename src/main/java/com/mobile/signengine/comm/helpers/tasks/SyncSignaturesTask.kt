@@ -1,8 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-import Pb.b
-import Pb.c
-import Pb.d
 import android.content.Context
 import com.mobile.signengine.R
 import com.mobile.signengine.Application
@@ -20,6 +17,9 @@ import com.mobile.signengine.ui.helpers.Dialogger
 import com.mobile.signengine.utilities.FilesManager
 import com.mobile.signengine.utilities.SignEnginePreferences
 import com.welrotix.utilities.SystemUtils
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.onComplete
+import org.jetbrains.anko.uiThread
 
 class SyncSignaturesTask(
     val context: Context,
@@ -33,8 +33,8 @@ class SyncSignaturesTask(
         get() = dialogger
 
     fun execute(){
-        b {
-            d {
+        doAsync {
+            uiThread {
                 if (showProgress) {
                     dialogger.showProgress(context.getString(R.string.comm_syncing))
                 }
@@ -44,7 +44,7 @@ class SyncSignaturesTask(
             val syncSignaturesRequest = SyncSignaturesRequest(context)
             val serverResponse = syncSignaturesRequest.syncSignatures(credentials, document)
 
-            c {
+            onComplete {
 
                 if (showProgress) {
                     dialogger.hideProgress()
