@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -196,7 +197,7 @@ public abstract class PromptActivity extends Activity {
         caption.setText(captionStr);
         caption.setId(captionId);
         caption.setBackgroundColor(Color.WHITE);
-        caption.setGravity(81);
+        caption.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         relativeLayout.addView(caption);
 
@@ -225,7 +226,7 @@ public abstract class PromptActivity extends Activity {
             title.setText(titleStr);
             title.setId(detailId);
             title.setBackgroundColor(Color.WHITE);
-            title.setGravity(81);
+            title.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             relativeLayout.addView(title);
         }
 

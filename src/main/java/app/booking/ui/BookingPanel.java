@@ -2,6 +2,7 @@ package app.booking.ui;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -234,7 +235,7 @@ public class BookingPanel {
 	 */
 	private TextView createTextCell(String patient) {
 		final TextView cell = new TextView(binding.getRoot().getContext());
-		cell.setGravity(17);
+		cell.setGravity(Gravity.CENTER);
 		cell.setSingleLine(true);
 		cell.setEllipsize(TextUtils.TruncateAt.END);
 		cell.setWidth((int) resources.getDimensionResource(R.dimen.width));

@@ -2,6 +2,7 @@ package app.booking.ui;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class SlotRowBuilder {
 		header.setWidth((int) resources.getDimensionResource(R.dimen.width));
 		header.setHeight((int) resources.getDimensionResource(R.dimen.height_2));
 		header.setTextSize(12.0f);
-		header.setGravity(17);
+		header.setGravity(Gravity.CENTER);
 		// A null date leaves the cell empty. A date today shows the time without seconds; any
 		// other date shows the day without the year.
 		header.setText(item.getDate() == null ? ""

@@ -165,7 +165,7 @@ class TemplateListController {
         ((TextView) row2.findViewById(R.id.templateTitle))
                 .setTextColor(resources.dimenToPx(R.color.md_grey_700));
         ((TextView) row2.findViewById(R.id.templateTitle))
-                .setTypeface(null, 0);
+                .setTypeface(null, Typeface.NORMAL);
     }
 
     private void selectTemplate(

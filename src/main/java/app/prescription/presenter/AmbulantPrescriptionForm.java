@@ -2,6 +2,7 @@ package app.prescription.presenter;
 
 import android.app.Activity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
@@ -190,7 +191,7 @@ public class AmbulantPrescriptionForm implements AmbulantFormPresenter.AmbulantF
         if (StringUtils.isEmpty(this.amountField.getText().toString())) {
             this.amountField.setText("-");
         }
-        this.amountField.setInputType(0);
+        this.amountField.setInputType(InputType.TYPE_NULL);
         this.amountField.setTextColor(this.formData.dimenToPx(R.color.gray_disabled));
         this.frequencySpinner.setEnabled(false);
     }

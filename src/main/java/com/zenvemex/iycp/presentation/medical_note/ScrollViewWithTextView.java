@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.medical_note;
 
+import android.util.TypedValue;
 import app.android.AndroidEnvironment;
 
 import android.content.Context;
@@ -62,7 +63,7 @@ public class ScrollViewWithTextView extends ScrollView
                 final float max = Math.max(min, (float)dpToPx2);
                 if (ScrollViewWithTextView.this.textView.getTextSize() != max) {
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, the same unit getTextSize returns.
-                    ScrollViewWithTextView.this.textView.setTextSize(0, max);
+                    ScrollViewWithTextView.this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, max);
                 }
             }
             return true;

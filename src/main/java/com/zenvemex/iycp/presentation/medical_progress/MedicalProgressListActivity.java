@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.medical_progress;
 
+import android.widget.LinearLayout;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
@@ -158,7 +159,7 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
     private void addRowHeaders(List<String> rowHeaders) {
         LinearLayoutCompat rowLayout = new LinearLayoutCompat(this);
         // Orientation 1 is vertical, so the labels stack into a column.
-        rowLayout.setOrientation(1);
+        rowLayout.setOrientation(LinearLayout.VERTICAL);
         int rowHeaderSize = rowHeaders.size();
 
         for (int i = 0; i < rowHeaderSize; ++i) {

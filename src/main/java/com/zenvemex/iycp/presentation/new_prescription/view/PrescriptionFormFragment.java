@@ -1,5 +1,6 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
+import android.text.InputType;
 import app.petition.data.ApiService;
 import app.petition.data.DetailQueryService;
 import app.petition.data.ListQueryService;
@@ -733,7 +734,7 @@ public class PrescriptionFormFragment
         }
         // An input type of 0 turns off keyboard input for the field, making it read-only alongside
         // the disabled unit spinner.
-        this.binding.codeInput.setInputType(0);
+        this.binding.codeInput.setInputType(InputType.TYPE_NULL);
         this.binding.codeInput.setTextColor(this.resources.dimenToPx(R.color.color_utils_2));
         this.binding.countrySpinner.setEnabled(false);
     }
