@@ -11,11 +11,11 @@ import com.zenvemex.iycp.R;
  * through.
  */
 public class ReportDispatcher {
-    private final NormalReportSubmitter normalReportGenerator;
+    private final NormalReportLoader normalReportGenerator;
     private final AnesthesiaReportLoader anesthesiaReportGenerator;
     private final ServiceSubmitter surgeryReportGenerator;
 
-    public ReportDispatcher(NormalReportSubmitter normalReportGenerator, AnesthesiaReportLoader anesthesiaReportGenerator, ServiceSubmitter surgeryReportGenerator) {
+    public ReportDispatcher(NormalReportLoader normalReportGenerator, AnesthesiaReportLoader anesthesiaReportGenerator, ServiceSubmitter surgeryReportGenerator) {
         this.normalReportGenerator = normalReportGenerator;
 
         this.anesthesiaReportGenerator = anesthesiaReportGenerator;

@@ -692,8 +692,8 @@ import app.usecase.CovidIndicatorLoader;
 import app.usecase.ReportModule;
 import app.usecase.HolderLoaderFactory;
 import app.usecase.ReportSender;
-import app.usecase.NormalReportSubmitter;
-import app.usecase.NormalReportSubmitterFactory;
+import app.usecase.NormalReportLoader;
+import app.usecase.NormalReportLoaderFactory;
 import app.usecase.ReportSubmitterFactory;
 import app.usecase.RequestLoader;
 import app.usecase.ReservationDetailsLoader;
@@ -3329,8 +3329,8 @@ final class PresentationComponent extends ObjectScope implements FragmentGetCont
         return single(ReportDispatcher.class, () -> new ReportDispatcher(reportSubmitter2(), recordLoader2(), serviceSubmitter()));
     }
 
-    NormalReportSubmitter reportSubmitter2() {
-        return single(NormalReportSubmitter.class, () -> NormalReportSubmitterFactory.create(secretProvider(), taskExecutor(), localStore(), recordLoader(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
+    NormalReportLoader reportSubmitter2() {
+        return single(NormalReportLoader.class, () -> NormalReportLoaderFactory.create(secretProvider(), taskExecutor(), localStore(), recordLoader(), cachedRepository(), dataFetcher(), remoteGatewayFacade()));
     }
 
     SecretProvider secretProvider() {

@@ -8,14 +8,14 @@ import app.repository.SecretProvider;
 import app.util2.DataFetcher;
 import app.util2.TaskExecutor;
 
-public abstract class NormalReportSubmitterFactory implements Factory {
+public abstract class NormalReportLoaderFactory implements Factory {
 
     /**
      * Builds a new instance on each call. Arguments go in the same order as the package-private
      * constructor, which this factory exposes outside the package.
      */
-    public static NormalReportSubmitter create(SecretProvider api, TaskExecutor store, LocalStore session, RecordLoader resultMapper, CachedRepository requestFactory, DataFetcher mediaRepository, RemoteGatewayFacade reportRepository) {
-        return new NormalReportSubmitter(api, store, session, resultMapper, requestFactory, mediaRepository, reportRepository);
+    public static NormalReportLoader create(SecretProvider api, TaskExecutor store, LocalStore session, RecordLoader resultMapper, CachedRepository requestFactory, DataFetcher mediaRepository, RemoteGatewayFacade reportRepository) {
+        return new NormalReportLoader(api, store, session, resultMapper, requestFactory, mediaRepository, reportRepository);
     }
 
 }

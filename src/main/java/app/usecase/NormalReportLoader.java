@@ -26,7 +26,7 @@ import app.util2.TaskExecutor;
  * booking entry or a medical profile. The work runs as a task on the executor, not on the caller's
  * thread.
  */
-public class NormalReportSubmitter {
+public class NormalReportLoader {
 
     private final SecretProvider api;
     private final TaskExecutor store;
@@ -36,7 +36,7 @@ public class NormalReportSubmitter {
     private final DataFetcher mediaRepository;
     private final RemoteGatewayFacade reportRepository;
 
-    NormalReportSubmitter(SecretProvider api, TaskExecutor store, LocalStore session, RecordLoader resultMapper, CachedRepository requestFactory, DataFetcher mediaRepository, RemoteGatewayFacade reportRepository) {
+    NormalReportLoader(SecretProvider api, TaskExecutor store, LocalStore session, RecordLoader resultMapper, CachedRepository requestFactory, DataFetcher mediaRepository, RemoteGatewayFacade reportRepository) {
         this.api = api;
         this.store = store;
         this.session = session;
