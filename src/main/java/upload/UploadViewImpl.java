@@ -77,8 +77,8 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
 
     @Override
     public void showProgressMessage(String statusMessage, int progress) {
-        // 0 is View.VISIBLE: while the failure icon shows, progress updates are dropped so they
-        // cannot overwrite the error message.
+        // While the failure icon shows, progress updates are dropped so they cannot overwrite the
+        // error message.
         if (this.failureIcon.getVisibility() != View.VISIBLE) {
             this.messageText.setText(statusMessage);
             // The resource string is a format pattern that takes the percent as its only argument.
@@ -121,7 +121,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
 
     @Override
     public void hideView() {
-        // 8 is View.GONE, so the hidden banner takes no layout space.
+        // The hidden banner takes no layout space.
         this.container.setVisibility(View.GONE);
     }
 
@@ -157,7 +157,7 @@ public class UploadViewImpl implements PhotoUploadPresenter.UploadView {
     public void showFailure(String message) {
         this.container.setBackgroundColor(ColorUtils.darkenColor(this.resources.dimenToPx(R.color.darken_color_2)));
         this.messageText.setText(message);
-        // Failure mode shows retry, cancel and the icon. 4 is View.INVISIBLE, so the progress
+        // Failure mode shows retry, cancel and the icon. The progress
         // widgets keep their layout space.
         this.container.setVisibility(View.VISIBLE);
         this.retryButton.setVisibility(View.VISIBLE);

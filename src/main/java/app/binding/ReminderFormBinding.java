@@ -779,8 +779,8 @@ public final class ReminderFormBinding implements ViewBinding {
           typeLabel, tabs, pager);
     }
     // Turns the numeric id into its resource name, so the message identifies the view. For
-    // example, if backImage is found but titleText is missing, id still holds R.id.title_text_10 when the
-    // block exits, and that is the id named here.
+    // example, if backImage is found but titleText is missing, id still holds R.id.title_text_10
+    // when the block exits, and that is the id named here.
     String missingId = rootView.getResources().getResourceName(id);
     // A NullPointerException is thrown here rather than letting a null reach a @NonNull field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package app.camera;
 
-
 import com.zenvemex.iycp.R;
+
 // Each mode carries its icon resource and the camera's flash mode value
 public enum FlashMode {
     /**

@@ -200,7 +200,6 @@ public class DocumentPresenter {
     }
 
     public void showToast(Context context, int resId) {
-        // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(context, this.environment.getString(resId), Toast.LENGTH_LONG).show();
     }
 

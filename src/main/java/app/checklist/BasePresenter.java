@@ -225,7 +225,7 @@ public class BasePresenter {
     private void applyResult( Worker worker2, FormField formField,  ObjectEntry objectEntry) {
         this.selected = objectEntry.getAppointment();
         this.listState = objectEntry.getBooking();
-        // The cast throws ClassCastException if the entry's patient is not a Patient.
+        // getPatient throws ClassCastException if the entry's payload is not a Patient.
         this.item = objectEntry.getPatient();
         // A missing birth date passes null as the date text.
         this.callback.showSubtitle(this.item.getSex(), this.item.getBirthDate() != null ? CalendarUtils.formatDateTime(this.item.getBirthDate().getTime()) : null);

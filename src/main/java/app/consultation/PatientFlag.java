@@ -1,7 +1,7 @@
 package app.consultation;
 
-
 import com.zenvemex.iycp.R;
+
 /**
  * Each flag holds an Android resource id returned by getResId. PatientFlagMapper decides which
  * flags apply to an episode.

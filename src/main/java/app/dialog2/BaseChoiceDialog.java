@@ -44,7 +44,6 @@ public abstract class BaseChoiceDialog {
     }
 
     protected RadioGroup.LayoutParams createLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
         RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(5, 5, 5, 5);
         return layoutParams;

@@ -101,18 +101,17 @@ public class FormItemViewHolder extends RecyclerView.ViewHolder implements FormI
    }
 
    public void show() {
-      // 0 is View.VISIBLE.
       this.binding.headerInclude.getRoot().setVisibility(View.VISIBLE);
    }
 
    public void hide() {
-      // 4 is View.INVISIBLE, so the header keeps its space in the layout.
+      // The header keeps its space in the layout.
       this.binding.headerInclude.getRoot().setVisibility(View.INVISIBLE);
    }
 
    public void setDate(String formattedDate) {
       if (formattedDate == null) {
-         // 8 is View.GONE, so the label takes no space.
+         // The label takes no space.
          this.binding.titleText.setVisibility(View.GONE);
       } else {
          this.binding.titleText.setVisibility(View.VISIBLE);

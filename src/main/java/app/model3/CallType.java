@@ -1,7 +1,7 @@
 package app.model3;
 
-
 import com.zenvemex.iycp.R;
+
 // label, resource id
 public enum CallType {
 	NONE("None", -1),

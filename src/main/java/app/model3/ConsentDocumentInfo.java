@@ -1,8 +1,8 @@
 package app.model3;
 
 /**
- * Mutable holder for a visit's fields. Nothing is validated: unset strings stay null and priority
- * defaults to 0.
+ * Mutable holder for a consent document's ids and credentials. Nothing is validated: unset
+ * strings stay null and priority defaults to 0.
  */
 public class ConsentDocumentInfo {
 

@@ -145,10 +145,10 @@ public class ConversationMessage
     return StringUtils.isEmpty(code) && StringUtils.isEmpty(document.getCode());
   }
 
-  // Documents without a code are matched by their position instead.
+  // Messages without a code are matched by their position instead.
   public boolean hasSameIdentity(ConversationMessage document)
   {
-    // Example: two documents with empty codes at position 2 match. At -1 they never match, and an
+    // Example: two messages with empty codes at position 2 match. At -1 they never match, and an
     // empty code never matches a set one.
     return this.hasSameCode(document) || (bothCodesEmpty(document)
         && this.hasSamePosition(document));

@@ -1,7 +1,7 @@
 package app.model3;
 
-
 import com.zenvemex.iycp.R;
+
 /**
  * Form field keyed by its code. getKey and getId both return code, so identity follows setCode.
  */

@@ -3,8 +3,8 @@ package app.model3;
 import java.util.List;
 
 /**
- * Mutable section holder. The row and column lists are stored as passed, and every field is null
- * until set.
+ * Mutable formula request holder. The row and column lists are stored as passed, and every field
+ * is null until set.
  */
 public class FormulaRequest {
 

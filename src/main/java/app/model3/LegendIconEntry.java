@@ -3,7 +3,7 @@ package app.model3;
 import app.events.ResourceProvider;
 
 /**
- * Opción elegible simple donde el peso se reutiliza como valor mínimo.
+ * Legend row: icon drawable id (kept as the weight, returned by getMinValue) and its label.
  */
 public class LegendIconEntry implements Labeled {
 

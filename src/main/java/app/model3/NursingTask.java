@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Identity is the key alone. Two fields with equal keys are equal even if their labels, types or
+ * Identity is the key alone. Two tasks with equal keys are equal even if their labels, types or
  * options differ.
  */
 public class NursingTask {
@@ -70,7 +70,7 @@ public class NursingTask {
     }
 
     /**
-     * Requires an exact class match, so a subclass instance never equals a NursingTask. Two fields
+     * Requires an exact class match, so a subclass instance never equals a NursingTask. Two tasks
      * whose keys are both null compare as equal.
      */
     @Override

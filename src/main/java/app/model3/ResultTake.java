@@ -3,7 +3,7 @@ package app.model3;
 import java.util.List;
 
 /**
- * Keyed by code, so two episodes with the same code share a key.
+ * Keyed by code, so two takes with the same code share a key.
  */
 public class ResultTake implements Keyed {
 
@@ -17,7 +17,7 @@ public class ResultTake implements Keyed {
     }
 
     /**
-     * Schedule walks this list for every episode it holds.
+     * Schedule walks this list for every take it holds.
      */
     public List<ResultValue> getItems() { return items; }
 

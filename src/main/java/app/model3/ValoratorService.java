@@ -28,7 +28,7 @@ public class ValoratorService implements Parcelable {
     }
 
     /**
-     * Default note with an empty title and the localized other-option text as its body.
+     * Default service with an empty title and the localized other-option text as its body.
      */
     public static ValoratorService createDefault(ResourceProvider resourceProvider) {
         ValoratorService entry = new ValoratorService();

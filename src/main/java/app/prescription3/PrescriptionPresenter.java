@@ -440,8 +440,8 @@ public class PrescriptionPresenter
             return;
         }
         this.view.showPrescription(this.user, booking, appointment2, worker2);
-        // The appointment's own icon is used only when the booking matches it; otherwise a
-        // dimension converted to pixels is passed.
+        // The appointment's own icon is used only when the booking matches it; otherwise the
+        // indicator colour is passed.
         if (booking.matchesAppointment(appointment2)) {
             this.view.applyColors(appointment2.getIconResId(), -1);
         }

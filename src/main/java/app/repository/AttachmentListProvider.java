@@ -6,12 +6,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The type Enum list provider.
+ * The type Attachment list provider.
  */
 public class AttachmentListProvider {
 
     /**
-     * Instantiates a new Enum list provider.
+     * Instantiates a new Attachment list provider.
      */
     AttachmentListProvider() {
     }

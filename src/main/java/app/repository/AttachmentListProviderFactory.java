@@ -3,14 +3,14 @@ package app.repository;
 import dagger.internal.Factory;
 
 /**
- * The type Enum list provider factory.
+ * The type Attachment list provider factory.
  */
 public abstract class AttachmentListProviderFactory implements Factory {
 
     /**
-     * Create enum list provider.
+     * Create attachment list provider.
      *
-     * @return the enum list provider
+     * @return the attachment list provider
      */
     public static AttachmentListProvider create() {
         // Each call returns a new provider, with no cached instance.

@@ -17,7 +17,7 @@ import app.model3.FormField;
 
 /**
  * Each finder makes one remote call and then passes the response, the field id and a deferred
- * loader to queryRunner.executeWithResponse. The result comes back untyped and is cast to List.
+ * loader to queryRunner.executeWithResponse.
  */
 public class CatalogRepository {
     private final CatalogRemoteService remoteSource;

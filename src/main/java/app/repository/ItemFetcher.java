@@ -57,8 +57,6 @@ public class ItemFetcher {
      */
     NamedValue fetchItem(FormField field, String itemId) throws DataSourceException {
         ResultPage request = remote.getDetailIndicator(field, itemId);
-        // The result is cast to NamedValue, so the executor must return what the mapping lambda
-        // produced.
         return executor.executeWithResponse(() -> mapSingleResult(request), request, field.getId());
     }
 

@@ -12,7 +12,8 @@ import app.util2.ListConverter;
 import java.util.List;
 
 /**
- * Stores note lines under the hashed phone number, so the raw number is never the key.
+ * Stores the chosen history type names (as NoteDto rows) under the hashed session token, so the
+ * raw token is never the key.
  */
 public class LocalTypeFilterRepository {
 
@@ -40,7 +41,7 @@ public class LocalTypeFilterRepository {
 	}
 
 	/**
-	 * Reads the notes for the hashed phone and returns their text in DAO order.
+	 * Reads the type names for the hashed token and returns their text in DAO order.
 	 */
 	public List loadEntries(String phone) throws DataSourceException {
 		String key = encoder.hashString(phone);

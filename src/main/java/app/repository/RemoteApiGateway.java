@@ -167,8 +167,7 @@ public class RemoteApiGateway {
 
     public EpisodeDetails fetchTemplate(FormField formField, String key, String value) throws DataSourceException {
         final ResultPage dataSourceResponse = requestBuilder.fetchEpisodeReport(formField, key, value);
-        // The reader is passed as a lambda over the response already received. The cast must match
-        // what readTemplate returns.
+        // The reader is passed as a lambda over the response already received.
         return executor.executeWithResponse(() -> readTemplate(dataSourceResponse), dataSourceResponse, formField.getId());
     }
 

@@ -18,7 +18,7 @@ import app.model3.PatientSummary;
 
 /**
  * Every fetch follows the same pattern. It calls one remote endpoint, then passes a parsing
- * lambda, the response and the form field id to the executor, and casts the result to List.
+ * lambda, the response and the form field id to the executor.
  */
 public class RemoteConsultationSource {
     private final ClinicalRemoteDataSource remoteApi;

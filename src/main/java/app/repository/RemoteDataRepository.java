@@ -40,8 +40,8 @@ import java.util.List;
 
 /**
  * Every fetch follows one shape: ask api for a request object, then hand
- * executor.executeWithResponse a loader lambda, that request and formField.getId(). The result is
- * cast to the method's return type. Loaders read the payload as JsonParams for single objects or
+ * executor.executeWithResponse a loader lambda, that request and formField.getId().
+ * Loaders read the payload as JsonParams for single objects or
  * JsonArrayWrapper for lists, so a payload of the other kind fails with ClassCastException.
  * formField must be non-null: it reaches api first, then getId() is called on it.
  */

@@ -13,7 +13,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 /**
- * The type Remote list loader.
+ * The type Remote doctor list loader.
  */
 public class RemoteDoctorListLoader {
 
@@ -22,7 +22,7 @@ public class RemoteDoctorListLoader {
     private final RemoteRequestSource requestSource;
 
     /**
-     * Instantiates a new Remote list loader.
+     * Instantiates a new Remote doctor list loader.
      *
      * @param doctorsSource the doctors source
      * @param requestSource  the request source

@@ -44,8 +44,7 @@ import app.preview.PreviewResult;
 
 /**
  * Remote calls for forms. Most methods build an ApiRequest with requestBuilder, then pass a
- * parsing lambda, the request and formField.getId() to executor.executeWithResponse. Results come
- * back as raw types and are cast, so a parser returning another type fails only at the cast.
+ * parsing lambda, the request and formField.getId() to executor.executeWithResponse.
  */
 public class RemoteFormRepository {
     private final FormRemoteService requestBuilder;

@@ -47,8 +47,7 @@ public class RemoteInterconsultationSource {
             episodeId,
             filters
         );
-        // Parsing runs inside the executor with the response and field id; the result is cast to
-        // List.
+        // Parsing runs inside the executor with the response and field id.
         return executor.executeWithResponse(
             () -> parseList(response),
             response,

@@ -36,7 +36,7 @@ public class RemoteObservationSource {
     public DateRange fetchObservation(FormField formField, String key) throws DataSourceException {
         ResultPage response = remoteService.getDetailUnrealizedOrder(formField, key);
         // Parsing is handed to the executor as a lambda together with the raw response and the
-        // field id, and the executor's result is cast to DateRange.
+        // field id.
         return executor.executeWithResponse(() -> parseObservation(response), response, formField.getId());
     }
 }

@@ -12,7 +12,7 @@ public class ResourceTextProvider {
     }
 
     /**
-     * Returns a new Dimensions each call, pairing the pixel size of the dimension resource with
+     * Returns a new Dimensions each call, pairing the colour prescription_presenter_indicator with
      * -1.
      */
     public Dimensions createDefaultItem() {

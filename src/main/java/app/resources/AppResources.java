@@ -1,7 +1,7 @@
 package app.resources;
 
-
 import com.zenvemex.iycp.R;
+
 public abstract class AppResources
 {
     /**

@@ -13,7 +13,7 @@ public class LabelResolver {
     }
 
     public int resolveLabel(Booking booking, Encounter filteredAppointment) {
-        // With no filter, or a filter for another appointment, a dimension in pixels is returned;
+        // With no filter, or a filter for another appointment, the indicator colour is returned;
         // otherwise the filter's colour is returned.
         return (filteredAppointment == null || !filteredAppointment.isSameAppointment(booking.getAppointment())) ? this.resources.dimenToPx(R.color.prescription_presenter_indicator) : filteredAppointment.getColor();
     }

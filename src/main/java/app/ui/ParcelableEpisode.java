@@ -43,7 +43,7 @@ public class ParcelableEpisode implements Parcelable {
 
     protected ParcelableEpisode(Parcel in) {
         ParcelableContact contact = (ParcelableContact) in.readParcelable(ParcelableContact.class.getClassLoader());
-        // A null contact read back gives a EpisodeReference without a contact rather than failing.
+        // A null contact read back gives an EpisodeReference without a contact rather than failing.
         this.episode = new EpisodeReference(contact == null ? null : contact.getContact(), in.readString());
     }
 }

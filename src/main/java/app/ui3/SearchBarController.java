@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -108,8 +109,7 @@ public class SearchBarController {
     }
 
     /**
-     * Collapses: 8 is GONE for the field and voice button. Focus is cleared and the keyboard
-     * hidden.
+     * Collapses: hides the field and voice button. Focus is cleared and the keyboard hidden.
      */
     private void showLabel() {
         this.binding.queryInput.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class SearchBarController {
     }
 
     /**
-     * Expands: 0 is VISIBLE. Focus is requested before the keyboard is shown.
+     * Expands. Focus is requested before the keyboard is shown.
      */
     private void showEditor() {
         this.binding.queryHint.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class SearchBarController {
     }
 
     /**
-     * Handles only request code 1011. Returns true for an OK result (-1) with data, even when the
+     * Handles only request code 1011. Returns true for an OK result with data, even when the
      * list is empty. The first phrase expands the editor and fills the field, which fires the
      * watcher.
      */
@@ -216,7 +216,7 @@ public class SearchBarController {
         if (i != 1011) {
             return false;
         }
-        if (i2 == -1 && intent != null) {
+        if (i2 == Activity.RESULT_OK && intent != null) {
             List<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
                 String str = stringArrayListExtra.get(0);

@@ -50,7 +50,7 @@ import ui.dialog.DialogFactory;
  * Shows history groups from allergyPresenter, with a search/filter header run by searchHandler.
  * The host activity must implement EpisodeFilterHost.
  */
-public class AllergyListFragment extends InjectedFragmentBase
+public class AllergyListFragment extends HiltAllergyListFragmentBase
 		implements ReportView, ListCallback, HistoryPresenter.HistoryView {
 
 	/**

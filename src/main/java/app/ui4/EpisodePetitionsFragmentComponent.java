@@ -1,7 +1,7 @@
 package app.ui4;
 
 /**
- * Callback invoked with the episode detail fragment once it is ready.
+ * Callback invoked with the episode petitions fragment once it is ready.
  */
 public interface EpisodePetitionsFragmentComponent {
 	void onDetailReady( EpisodePetitionsFragment fragment );

@@ -68,8 +68,8 @@ public class CaseLoader {
 
         @Override
         public void getName() throws DataSourceException {
-            // The four strings are rebuilt into a EpisodeReference in key1 to key4 order. fetchCase gets
-            // true here, while ReservationDetailsLoader passes false.
+            // The four strings are rebuilt into an EpisodeReference in key1 to key4 order.
+            // fetchCase gets true here, while ReservationDetailsLoader passes false.
             value = detailsRepository.fetchCase(new EpisodeReference(key1, key2, key3, key4), true);
         }
 

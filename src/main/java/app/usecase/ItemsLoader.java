@@ -18,7 +18,7 @@ import app.util2.LoadingIndicatorFactory;
 import app.util2.TaskExecutor;
 
 /**
- * Loads the items related to a FormField, a Booking and an MedicalRecord at a given position.
+ * Loads the items related to a FormField, a Booking and a MedicalRecord at a given position.
  */
 public class ItemsLoader {
 

@@ -11,7 +11,7 @@ import com.zenvemex.iycp.domain.model.DataSourceException;
 import java.util.List;
 
 /**
- * Fetches one page of documents for a patient and episode on the task executor.
+ * Fetches one page of patients matching the query on the task executor.
  */
 public class PatientSearchLoader
 {

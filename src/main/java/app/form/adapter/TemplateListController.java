@@ -157,8 +157,7 @@ class TemplateListController {
 
 
     /**
-     * Restores the unselected look: amber background, grey 700 title and typeface style 0
-     * (normal).
+     * Restores the unselected look: amber background, grey 700 title and Typeface.NORMAL.
      */
     private void markUnselected(ViewGroup row2) {
         row2.setBackgroundColor(activeColor);

@@ -542,7 +542,7 @@ public class EpisodeActionMenu {
     }
     /**
      * Shows the success toast when title equals the bound task title, otherwise the error toast. A
-     * null title shows nothing. Duration 1 is Toast.LENGTH_LONG.
+     * null title shows nothing.
      */
     public void showResultToast(String title) {
         if (title == null) {

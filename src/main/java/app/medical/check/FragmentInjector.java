@@ -5,7 +5,7 @@ package app.medical.check;
  */
 public interface FragmentInjector {
   /**
-   * Implemented by the generated component that HiltBaseFragment casts to.
+   * Implemented by the generated component that HiltPetitionsFragmentBase casts to.
    */
   void injectFragment(PetitionsFragment mainActivity);
 }

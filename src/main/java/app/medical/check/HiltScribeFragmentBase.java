@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class HiltScribeFragmentBase extends Fragment implements GeneratedComponentManager {
   /**
-   * Identical to HiltBaseFragment except that it injects as ScribeFragment.
+   * Identical to HiltPetitionsFragmentBase except that it injects as ScribeFragment.
    */
   private ContextWrapper contextWrapper;
   private boolean contextInjectable;

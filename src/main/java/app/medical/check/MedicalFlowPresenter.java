@@ -73,7 +73,7 @@ public class MedicalFlowPresenter {
             patient = admission.getPatient();
             session = admission.getSession();
             profile = admission.getProfile();
-            // The filter is built from the session key and a dimension converted to pixels. The
+            // The filter is built from the session key and the apply_card_color_2 colour. The
             // view receives the same pair.
             filter = new Dimensions(session.getSessionKey(),
                                     resources.dimenToPx(R.color.apply_card_color_2));

@@ -33,9 +33,9 @@ import ui.dialog.DialogFactory;
 import java.util.List;
 
 /**
- * Injected fields are filled on attach by HiltBaseFragment, before onCreateView uses them.
+ * Injected fields are filled on attach by HiltPetitionsFragmentBase, before onCreateView uses them.
  */
-public class PetitionsFragment extends HiltBaseFragment
+public class PetitionsFragment extends HiltPetitionsFragmentBase
         implements TemplatePresenter.ResultCallback {
 
     DateTimePicker patientSource;

@@ -13,7 +13,6 @@ extends ActivityResultContract<Intent, ScribeResult> {
 
     @Override
     public ScribeResult parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK
         ScribeResult result = new ScribeResult(resultCode == Activity.RESULT_OK);
         boolean summaryRequested = intent != null && intent.getBooleanExtra(
                 ActivityParam.ACTIVITY_PARAM_2.name(),

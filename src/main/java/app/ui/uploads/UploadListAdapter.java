@@ -325,7 +325,7 @@ public class UploadListAdapter extends RecyclerView.Adapter {
             this.binding.subtitle.setText(this.strings.getString(R.string.card_label_error));
             this.binding.subtitle.setTextColor(ColorUtils.darkenColor(this.strings.dimenToPx(R.dimen.card_radius)));
             this.binding.progressBar.setProgressTintList(ColorStateList.valueOf(ColorUtils.darkenColor(this.strings.dimenToPx(R.dimen.card_radius))));
-            // 0 is View.VISIBLE, which shows the two error controls that showStarted hides.
+            // Shows the two error controls that showStarted hides.
             this.binding.icon.setVisibility(View.VISIBLE);
             this.binding.thumbnail.setVisibility(View.VISIBLE);
         }
@@ -336,7 +336,6 @@ public class UploadListAdapter extends RecyclerView.Adapter {
             this.binding.progressBar.setProgress(0);
             this.binding.subtitle.setTextColor(ColorStateList.valueOf(this.tintColor));
             this.binding.subtitle.setText("0%");
-            // 8 is View.GONE.
             this.binding.icon.setVisibility(View.GONE);
             this.binding.thumbnail.setVisibility(View.GONE);
             // The click handlers capture id, so they are reattached each time a row is bound or

@@ -949,7 +949,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   protected Map getRequiredTypeConverters() {
     // Each DAO interface is paired with the static list of the class that implements it in the
     // getters below, and the pairs must agree. For example, AbstractItemDao goes with IndexedItemDao
-    // because getInterconsultationDao builds a IndexedItemDao. Pairing a key with another
+    // because getInterconsultationDao builds an IndexedItemDao. Pairing a key with another
     // implementation's list registers the wrong converters.
     final HashMap _typeConvertersMap = new HashMap();
     _typeConvertersMap.put(AbstractItemDao.class, IndexedItemDao.getReports());
@@ -1049,7 +1049,7 @@ public final class CasiopeaRoomDatabase_Impl extends CasiopeaRoomDatabase {
   }
 
   /**
-   * Same lazy pattern. It builds a IndexedItemDao, whose converters are registered under
+   * Same lazy pattern. It builds an IndexedItemDao, whose converters are registered under
    * AbstractItemDao.
    */
   @Override

@@ -70,7 +70,7 @@ public class CatalogRepository {
 
     /**
      * The remote call runs right away. Only parsing is deferred into the lambda passed to the
-     * handler with the page and centre id. The handler's result is cast back to the parsed type.
+     * handler with the page and centre id.
      */
     public List loadColoredList(int number, FormField center, String value) throws DataSourceException {
         // The service takes centre, value, number, an order different from this method's

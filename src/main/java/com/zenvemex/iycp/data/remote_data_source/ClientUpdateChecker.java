@@ -22,8 +22,7 @@ public class ClientUpdateChecker {
      */
     public boolean hasClientUpdate(FormField center, String username) throws DataSourceException {
         ResultPage request = clientUpdateRequests.requestUpdate(center, username);
-        // The cast assumes the executor returns readClientUpdate's Boolean; a null result would
-        // throw NullPointerException on unboxing.
+        // The Boolean from readClientUpdate is unboxed; a null result throws NullPointerException.
         return executor.executeWithResponse(
             () -> readClientUpdate(request),
             request,

@@ -10,8 +10,8 @@ import app.util2.DateFormatPattern;
 import com.zenvemex.iycp.domain.model.DataSourceException;
 
 /**
- * Maps one history entry to an MedicalRecord. Entries without a clinicalConceptType, or with a concept
- * type that findByKey does not know, yield null.
+ * Maps one history entry to a MedicalRecord. Entries without a clinicalConceptType, or with a
+ * concept type that findByKey does not know, yield null.
  */
 public class EpisodeRecordMapper extends ResponseMapper {
     private final String fallbackEpisodeId;

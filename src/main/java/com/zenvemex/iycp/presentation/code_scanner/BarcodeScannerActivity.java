@@ -1,9 +1,9 @@
 package com.zenvemex.iycp.presentation.code_scanner;
 
-import android.app.Activity;
 import app.login.ActionRunner;
 import app.ui2.PayloadParcelable;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -240,7 +240,6 @@ public class BarcodeScannerActivity extends InjectableActivity implements Scanne
 	@Override
 	public void returnResult(String code) {
 		// The launching intent is reused, so its original extras go back together with the code.
-		// -1 is Activity.RESULT_OK.
 		Intent result = getIntent();
 		result.putExtra(ActivityParam.ACTIVITY_PARAM_5.name(), code);
 		setResult(Activity.RESULT_OK, result);

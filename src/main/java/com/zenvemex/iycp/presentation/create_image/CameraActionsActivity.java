@@ -484,8 +484,8 @@ public class CameraActionsActivity extends InjectableActivity
     @Override
     public void setHostResult( int image )
     {
-        // -1 is RESULT_OK. The image number travels as a string, e.g. 42 becomes "42".
-        setResult( -1, resultBuilder.buildIntent(String.valueOf( image ) ) );
+        // The image number travels as a string, e.g. 42 becomes "42".
+        setResult( Activity.RESULT_OK, resultBuilder.buildIntent(String.valueOf( image ) ) );
         finish();
     }
 

@@ -241,8 +241,7 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = false;
-        // 8 is View.GONE. While the crop frame is hidden, touches are not handled and fall through
-        // as unconsumed.
+        // While the crop frame is hidden, touches are not handled and fall through as unconsumed.
         if (this.binding.containerText.getVisibility() == View.GONE) {
             return false;
         }
@@ -306,7 +305,6 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
 
     @Override
     public void showLoading() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.binding.loadingProgress.setVisibility(View.VISIBLE);
         this.binding.photoImage.setVisibility(View.GONE);
     }
@@ -369,7 +367,6 @@ public final class ImageViewActivity extends AppBaseActivity implements ImageCro
 
     @Override
     public void showImage(String fileLocation, String fileTitle) {
-        // -1 is RESULT_OK.
         setResult(Activity.RESULT_OK, this.preferences.buildIntent(fileLocation, fileTitle));
         finish();
     }

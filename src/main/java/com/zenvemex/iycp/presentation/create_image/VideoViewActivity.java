@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.presentation.create_image;
 
-import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.android.AndroidEnvironment;
@@ -25,6 +24,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.MediaController;
 
 import androidx.appcompat.widget.Toolbar;

@@ -1,10 +1,10 @@
 package com.zenvemex.iycp.presentation.medical_note;
 
-import android.util.TypedValue;
 import app.android.AndroidEnvironment;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ScrollView;
@@ -62,7 +62,7 @@ public class ScrollViewWithTextView extends ScrollView
                 final float min = Math.min(ScrollViewWithTextView.this.textView.getTextSize() * scaleFactor, dpToPx);
                 final float max = Math.max(min, (float)dpToPx2);
                 if (ScrollViewWithTextView.this.textView.getTextSize() != max) {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, the same unit getTextSize returns.
+                    // COMPLEX_UNIT_PX is the unit getTextSize returns.
                     ScrollViewWithTextView.this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, max);
                 }
             }

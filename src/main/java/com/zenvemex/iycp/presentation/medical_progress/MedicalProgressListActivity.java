@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.presentation.medical_progress;
 
-import android.widget.LinearLayout;
 import app.login.ActionRunner;
 import app.login.AuthFlowController;
 
@@ -158,8 +157,8 @@ public class MedicalProgressListActivity extends MedicalProgressBaseActivity imp
 
     private void addRowHeaders(List<String> rowHeaders) {
         LinearLayoutCompat rowLayout = new LinearLayoutCompat(this);
-        // Orientation 1 is vertical, so the labels stack into a column.
-        rowLayout.setOrientation(LinearLayout.VERTICAL);
+        // Vertical, so the labels stack into a column.
+        rowLayout.setOrientation(LinearLayoutCompat.VERTICAL);
         int rowHeaderSize = rowHeaders.size();
 
         for (int i = 0; i < rowHeaderSize; ++i) {

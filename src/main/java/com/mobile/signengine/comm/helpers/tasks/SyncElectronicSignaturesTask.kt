@@ -1,6 +1,5 @@
 package com.mobile.signengine.comm.helpers.tasks
 
-
 import android.content.Context
 
 import com.mobile.signengine.Application
@@ -18,6 +17,7 @@ import com.mobile.signengine.ui.helpers.Dialogger
 import com.welrotix.utilities.SystemUtils
 
 import java.util.ArrayList
+
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.onComplete
 import org.jetbrains.anko.uiThread

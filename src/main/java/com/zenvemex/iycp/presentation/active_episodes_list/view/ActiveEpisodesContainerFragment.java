@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Class responsible for displaying all active episodes sessions
  */
-public class ActiveEpisodesContainerFragment extends HiltActiveEpisodesContainerFragmentBase
+public class ActiveEpisodesContainerFragment extends HiltActiveEpisodesContainerFragment
         implements CatalogSearchPresenter.CatalogSearchView, PatientListFragment.PatientListHost,
         EpisodeQueueFragment.ActionHost {
 

@@ -51,7 +51,7 @@ import java.util.Map;
  * PatientListFragment.PatientListHost and ActionHost. The presenter reads its area, department and
  * filter from that parent.
  */
-public class EpisodeQueueFragment extends HiltEpisodeQueueFragmentBase implements QueuePresenter.QueueView, FormListener, QueuePresenter.ScopeListener, Refreshable {
+public class EpisodeQueueFragment extends HiltEpisodeQueueFragment implements QueuePresenter.QueueView, FormListener, QueuePresenter.ScopeListener, Refreshable {
 
     private SwipeListBinding binding;
     AuthFlow loadingController;

@@ -112,8 +112,7 @@ public class MedicalFormTemplateListFragment extends HiltMedicalFormTemplateList
     }
     
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE: the section container takes the place of the flat
-     * list.
+     * The section container takes the place of the flat list.
      */
     @Override
     public void showProgress() {

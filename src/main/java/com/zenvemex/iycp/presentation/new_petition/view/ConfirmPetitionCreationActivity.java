@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.presentation.new_petition.view;
 
-import android.app.Activity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
@@ -114,6 +113,7 @@ import ui.dialog.ToastHelper;
 
 import upload.UploadViewImpl;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -340,8 +340,8 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
 
 
     /**
-     * A result of -1 is the platform's RESULT_OK and starts editing. Whatever the result, the
-     * presenter rechecks for an empty cart and every rendered card is released.
+     * RESULT_OK starts editing. Whatever the result, the presenter rechecks for an empty cart and
+     * every rendered card is released.
      */
     private void onFillSelectionResult(int resultCode) { if (resultCode == Activity.RESULT_OK) { presenter.startEditing(); } presenter.refreshIfNoItems(); releaseCardViews(); }
 

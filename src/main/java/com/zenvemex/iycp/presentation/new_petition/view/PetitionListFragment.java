@@ -49,7 +49,7 @@ import app.threading.ViewExecutor;
  * Shows the petition items and the search results strip. The host activity must implement
  * PetitionView, because onCreateView casts requireActivity() to it.
  */
-public class PetitionListFragment extends HiltPetitionListFragmentBase implements CartView, CartPresenter.ItemsListener {
+public class PetitionListFragment extends HiltPetitionListFragment implements CartView, CartPresenter.ItemsListener {
 
     /**
      * These four fields are package-private so PetitionListFragmentInjector can assign them.

@@ -132,8 +132,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
    /* let the presenter reload when a confirmation or new ambulant prescription screen returned OK */
    private boolean handleEarlyResult(int requestCode, int resultCode) {
       boolean handled;
-      // -1 is Activity.RESULT_OK. A cancelled return from either screen falls through to the
-      // summary card.
+      // A cancelled return from either screen falls through to the summary card.
       if ((requestCode == ActivityRequestCode.SHOW_PRESCRIPTION_CREATION_CONFIRMATION.getCode() || requestCode == ActivityRequestCode.NEW_AMBULANT_PRESCRIPTION_ACTIVITY.getCode()) && resultCode == Activity.RESULT_OK) {
          this.presenter.reloadAfterBack(requestCode);
          handled = true;
@@ -411,7 +410,7 @@ public class PrescriptionConfirmationActivity extends PrescriptionConfirmationAc
       if (data.isModeSupported()) {
          this.secondaryAction.setVisibility(View.VISIBLE);
          this.secondaryAction.setOnClickListener(this::onSecondaryActionClick);
-         // 8 is View.GONE, so the count takes no space; 0 is View.VISIBLE.
+         // The count takes no space.
          this.binding.countText.setVisibility(View.GONE);
          this.binding.emptyStateContainer.setVisibility(View.VISIBLE);
       } else {

@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
-import android.text.InputType;
 import app.petition.data.ApiService;
 import app.petition.data.DetailQueryService;
 import app.petition.data.ListQueryService;
@@ -46,6 +45,7 @@ import app.util2.StringUtils;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -732,8 +732,8 @@ public class PrescriptionFormFragment
         if (StringUtils.isEmpty(this.binding.codeInput.getText().toString())) {
             this.binding.codeInput.setText("-");
         }
-        // An input type of 0 turns off keyboard input for the field, making it read-only alongside
-        // the disabled unit spinner.
+        // TYPE_NULL turns off keyboard input for the field, making it read-only alongside the
+        // disabled unit spinner.
         this.binding.codeInput.setInputType(InputType.TYPE_NULL);
         this.binding.codeInput.setTextColor(this.resources.dimenToPx(R.color.color_utils_2));
         this.binding.countrySpinner.setEnabled(false);

@@ -1,6 +1,5 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
-import android.app.Activity;
 import app.binding.LoginFormBinding2;
 import app.binding.RecyclerBinding;
 import app.util3.ColorUtils;
@@ -20,6 +19,7 @@ import upload.UploadViewImpl;
 import app.util2.ActivityParam;
 import app.util2.NumberFormatUtil;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;

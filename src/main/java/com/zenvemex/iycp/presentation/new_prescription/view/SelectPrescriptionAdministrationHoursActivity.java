@@ -1,7 +1,5 @@
 package com.zenvemex.iycp.presentation.new_prescription.view;
 
-import android.app.Activity;
-import android.view.View;
 import app.prescription.presenter.QuantityListAdapter;
 import app.login.ActionRunner;
 import app.model3.Dimensions;
@@ -17,9 +15,11 @@ import com.zenvemex.iycp.R;
 import upload.UploadViewImpl;
 import app.util2.ActivityParam;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;

@@ -228,7 +228,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
     }
 
     /**
-     * The footer label is always shown. Callers pass View.VISIBLE (0) and View.GONE (8) in
+     * The footer label is always shown. Callers pass View.VISIBLE and View.GONE in
      * opposite order, so exactly one of the amount label and the amount input is visible.
      */
     private void setPanelVisibility(int i, int i2) {
@@ -417,7 +417,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
      */
     @Override
     public void showAmountInput(double amount, double maximum, String unit) {
-        setPanelVisibility(8, 0);
+        setPanelVisibility(View.GONE, View.VISIBLE);
         bindAmountField(this.binding.amountInput, amount, unit);
         this.binding.amountInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -631,7 +631,7 @@ public class WorkPlanTaskConfirmationActivity extends HiltInjectableActivity imp
 
     @Override
     public void showAmountLabel(double count, String unit) {
-        setPanelVisibility(0, 8);
+        setPanelVisibility(View.VISIBLE, View.GONE);
         bindAmountField(this.binding.amountLabel, count, unit);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.form.ui.EpisodeSelectionListener;
+import app.form.ui.EpisodeActionListener;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltEpisodeQueueFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+abstract class HiltActiveEpisodesContainerFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextFromActivity;
     /**
@@ -61,7 +61,7 @@ abstract class HiltEpisodeQueueFragmentBase extends Fragment implements Generate
         // injection must run only once.
         if (!injected) {
             injected = true;
-            ((EpisodeSelectionListener) generatedComponent()).onItemSelected((EpisodeQueueFragment) UnsafeCasts.unsafeCast(this));
+            ((EpisodeActionListener) generatedComponent()).onItemAction((ActiveEpisodesContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

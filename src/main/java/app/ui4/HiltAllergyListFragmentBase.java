@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt-style fragment base. It wraps the host context with the fragment's component and injects
  * the AllergyListFragment dependencies on first attach.
  */
-abstract class InjectedFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+abstract class HiltAllergyListFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;

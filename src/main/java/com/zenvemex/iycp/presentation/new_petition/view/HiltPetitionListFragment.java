@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for PetitionListFragment, built on BasePetitionFragment. Injection happens in onAttach, so
  * injected fields are set before the view is created.
  */
-abstract class HiltPetitionListFragmentBase extends BasePetitionFragment
+abstract class HiltPetitionListFragment extends BasePetitionFragment
 		implements Supplier {
 	  private ContextWrapper contextWrapper;
 

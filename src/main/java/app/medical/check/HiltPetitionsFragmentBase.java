@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for Hilt injected fragments
  */
-abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
+abstract class HiltPetitionsFragmentBase extends Fragment implements GeneratedComponentManager {
   /**
    * Identical to HiltScribeFragmentBase except that it injects as PetitionsFragment.
    */
