@@ -244,7 +244,8 @@ public class ClinicalScreensTest {
      * discharge conditions, reasons and uncoded diagnosis; a transfer reason asks for the reason of
      * the move and the center, picked among the answered ones; and once the wizard's steps are gone
      * through and the PIN is checked, the request carries the condition, reasons, center and the
-     * diagnosis typed in place of the answered one.
+     * diagnosis typed in place of the answered one. The report step's page gets the answered
+     * report as written, apostrophe and line break too.
      */
     @Test
     @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"}, shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
@@ -270,7 +271,8 @@ public class ClinicalScreensTest {
             backEnd.answer("medicaldischarge%2Fconditions", "[{\"key\":\"C1\",\"value\":\"Curacion\"},{\"key\":\"C2\",\"value\":\"Mejoria\"}]");
             backEnd.answer("templates%2FmedicalDischarge", "{\"templates\":[{\"id\":\"T1\",\"name\":\"Informe de alta\",\"reportId\":\"R1\",\"default\":true},"
                     + "{\"id\":\"T2\",\"name\":\"Informe breve\",\"reportId\":\"R2\",\"default\":false}]}");
-            backEnd.answer("clinicalReport%2Freports%2Fcontent", "{\"reportId\":\"R1\",\"content\":\"<p>Alta</p>\",\"data\":\"D1\"}");
+            String report = "<p>Paciente d'alta</p>\n<p>Estable</p>";
+            backEnd.answer("clinicalReport%2Freports%2Fcontent", new JSONObject().put("reportId", "R1").put("content", report).put("data", "D1").toString());
             backEnd.answer("clinicalreport%2Freports%2Fcontent", "{}");
             hub.openMedicalDischarge(episodeOf(listed));
             MedicalDischargeActivity screen = Robolectric.buildActivity(MedicalDischargeActivity.class, Launches.nextDelivered(host)).setup().get();
@@ -304,6 +306,11 @@ public class ClinicalScreensTest {
             for (int step = 0; step < 3; step++) {
                 screen.findViewById(R.id.cover_view).performClick();
                 AppObjects.awaitBackgroundTasks();
+                if (step == 1) {
+                    WebView page = screen.findViewById(R.id.web_view);
+                    shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+                    assertEquals("javascript:refreshContent(" + JSONObject.quote(report) + ")", shadowOf(page).getLastEvaluatedJavascript());
+                }
             }
             shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>Alta</p>\"");
             AppObjects.awaitBackgroundTasks();

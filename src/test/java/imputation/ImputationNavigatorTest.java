@@ -1,12 +1,15 @@
 package imputation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -260,6 +263,21 @@ public class ImputationNavigatorTest {
         AppObjects.idleUntil(() -> view.resultsList.getAdapter().getItemCount() == 2);
 
         assertEquals(Arrays.asList("Placa", "Caja fijacion"), titles(view.resultsList, R.id.title));
+    }
+
+    /** The capture button opens the label scanner with its own Cancel button, which closes it. */
+    @Test
+    public void theLabelScannerClosesWithItsCancelButton() throws Exception {
+        QisImputationsActivity screen = openImputations();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((FabMenuBinding) binding(screen)).fabEdit.performClick();
+        androidx.appcompat.app.AlertDialog scanner = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        View cancel = scanner.getButton(DialogInterface.BUTTON_NEGATIVE);
+
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scanner.isShowing());
     }
 
     /** A line's faulty action lists the reasons the server answers; the picked one is sent with the line. */

@@ -159,7 +159,7 @@ public class ActivityNavigatorImpl implements SyncCallbacks {
         // given. Without one, an existing ConfirmPetitionCreationActivity lower in the task is not
         // brought back, and a new instance is stacked instead.
         if (petitionTemplateKey != null) {
-            intent.putExtra(ActivityParam.ACTIVITY_PARAM_5.name(), petitionTemplateKey);
+            intent.putExtra(ActivityParam.ACTIVITY_PARAM_0.name(), petitionTemplateKey);
             if (etiquetaOptions != null) {
                 intent.putExtra(EditMode.class.getCanonicalName(), etiquetaOptions.ordinal());
             }

@@ -37,12 +37,12 @@ public class ObservableDialog extends AlertDialog {
     }
 
     private void setup() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setCancelable(false);
+        setCancelable(false);
         ScannerBinding2 bind = ScannerBinding2.bind(View.inflate(this.context, R.layout.observable_dialog_bind, null));
         // One-element array, so the observer can store the subscription it gets in onSubscribe() and cancel
         // it later in onScanResult.
         Disposable[] subscriptions = new Disposable[1];
-        builder.setTitle(R.string.observable_dialog_p);
+        setTitle(R.string.observable_dialog_p);
         if (this.flag) {
             bind.barcodeView.n(1, 2);
             bind.barcodeView.o(true);
@@ -87,8 +87,7 @@ public class ObservableDialog extends AlertDialog {
             }
         });
         // Cancel only dismisses and never calls the listener.
-        builder.setNegativeButton(this.context.getResources().getString(R.string.number_input_dialog_j), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
-        builder.create();
+        setButton(BUTTON_NEGATIVE, this.context.getResources().getString(R.string.number_input_dialog_j), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         setView(bind.getRoot());
         show();
         getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.swipe_line_adapter_context));

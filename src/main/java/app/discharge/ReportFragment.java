@@ -20,6 +20,8 @@ import com.zenvemex.iycp.presentation.scribe.ScribeMedicalReportActivity;
 
 import javax.inject.Inject;
 
+import org.json.JSONObject;
+
 import ui.dialog.DialogHelper;
 
 public class ReportFragment extends HiltBaseFragment implements ReportPresenter.ReportView {
@@ -87,7 +89,7 @@ public class ReportFragment extends HiltBaseFragment implements ReportPresenter.
         @Override
         public void onPageFinished(WebView view, String url) {
             if (state.isComplete() && url.contains("static_report.html")) {
-                view.loadUrl(String.format("javascript:refreshContent('%s')", content));
+                view.evaluateJavascript(String.format("javascript:refreshContent(%s)", JSONObject.quote(content)), null);
             }
         }
     }

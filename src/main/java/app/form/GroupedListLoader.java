@@ -88,7 +88,7 @@ public class GroupedListLoader {
                 List group =
                     (List) groups.get(patient);
                 if (group == null) {
-                    return;
+                    continue;
                 }
                 group.add(item);
             }

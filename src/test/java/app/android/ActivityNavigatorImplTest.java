@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import app.ui2.ActivityDestination;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
+import app.util2.ActivityParam;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.medical_form.view.CreateMedicalFormActivity;
@@ -85,6 +87,17 @@ public class ActivityNavigatorImplTest {
         hub.deliverConfirmPetitionCreation("Analitica", "P-1", "patient-7", "EP-3", "url", "T-1", colors, lines, EditMode.values()[0],
                 ActivityDestination.PATIENT_VIEW, null, EntryMode.MANUAL, Launches.launcher(host));
         assertStarted(ConfirmPetitionCreationActivity.class);
+    }
+
+    /** A confirmation opened with a template key carries its entry mode and the key, each where the confirmation reads it. */
+    @Test
+    public void theConfirmationKeepsItsEntryModeBesideItsTemplateKey() {
+        hub.deliverConfirmPetitionCreation("Analitica", "P-1", "patient-7", "EP-3", "url", "T-1", new Dimensions(0xff336699, -1), null, null,
+                ActivityDestination.PATIENT_VIEW, null, EntryMode.ARTIFICIAL_INTELLIGENCE, Launches.launcher(host));
+        Intent confirmation = shadowOf(host).getNextStartedActivity();
+
+        assertEquals(EntryMode.ARTIFICIAL_INTELLIGENCE.ordinal(), confirmation.getIntExtra(ActivityParam.ACTIVITY_PARAM_5.name(), 0));
+        assertEquals("T-1", confirmation.getStringExtra(ActivityParam.ACTIVITY_PARAM_0.name()));
     }
 
     /**

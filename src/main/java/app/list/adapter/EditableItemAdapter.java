@@ -39,11 +39,11 @@ public class EditableItemAdapter extends RecyclerView.Adapter {
          */
         public void bind(int position, ClipboardItem item) {
             binding.hintText.setText(item.getLabel());
-            binding.inputField.setText(item.getValue());
-
             // The holder is recycled across rows, so the previous row's watcher is removed before
-            // a new one is added. Otherwise one field would report edits for several positions.
+            // the text is set and a new one is added. Otherwise one field would report edits for
+            // several positions.
             binding.inputField.removeTextChangedListener(itemTextWatcher);
+            binding.inputField.setText(item.getValue());
             itemTextWatcher = new TextWatcher() {
 
                 @Override

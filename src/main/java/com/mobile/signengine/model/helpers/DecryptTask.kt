@@ -30,7 +30,7 @@ class DecryptTask(val context: Context) {
         }
 
         try {
-            SystemUtils.logWithContext(Application.GBF("") + contentDecrypted)
+            SystemUtils.logWithContext(Application.GBF(""))
         } catch (e: Exception) {
             SystemUtils.logThrowable(e)
         }

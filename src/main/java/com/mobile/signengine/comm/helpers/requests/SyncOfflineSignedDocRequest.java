@@ -332,7 +332,7 @@ public class SyncOfflineSignedDocRequest extends Request {
                                                         firmasOfflineElement,
                                                         credentials.getCompany(),
                                                         credentials.getUser(),
-                                                        credentials.getEncryptedPassword(),
+                                                        "",
                                                         Application.GBF(""),
                                                         paqueteContent,
                                                         document.getIdInt(),

@@ -554,7 +554,7 @@ public class ConfirmPetitionCreationActivity extends HiltConfirmPetitionActivity
         presenter.setOwnerIdentity(getIntent().getStringExtra(ACTIVITY_PARAM_3.name()),
                 getIntent().getStringExtra(ACTIVITY_PARAM_4.name()),
                 getIntent().getStringExtra(ACTIVITY_PARAM_2.name()));
-        presenter.setSearchText(getIntent().getStringExtra(ACTIVITY_PARAM_5.name()));
+        presenter.setSearchText(getIntent().getStringExtra(ACTIVITY_PARAM_0.name()));
         presenter.setCategory(readPetitionParam());
         presenter.setFinalizeListener(petitionRepository);
         presenter.setTracker(petitionType);

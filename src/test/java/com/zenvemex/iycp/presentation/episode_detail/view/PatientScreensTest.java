@@ -15,7 +15,9 @@ import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
+import app.list.adapter.EditableItemAdapter;
 import app.model3.Booking;
+import app.model3.ClipboardItem;
 import app.model3.Department;
 import app.model3.Dimensions;
 import app.model3.Episode;
@@ -23,6 +25,7 @@ import app.model3.ExternalConsultation;
 import app.model3.EpisodeReference;
 import app.model3.RehabilitationPass;
 import app.model3.SurgeryEpisode;
+import app.repository.ContactStoreWrapper;
 import app.ui2.Navigator;
 import app.ui4.PatientNavigator;
 import app.ui4.RehabilitationNavigator;
@@ -111,6 +114,32 @@ public class PatientScreensTest {
         assertEquals("NHC nhc-b2", ((TextView) screen.findViewById(R.id.patientListArea)).getText().toString());
         controller.pause().stop().restart().start().resume();
         assertEquals("600100200", ((TextView) screen.findViewById(R.id.stateName)).getText().toString());
+    }
+
+    /**
+     * The user's two annotations on the patient, kept on the phone, show in the sheet; a row shown
+     * again for the second one leaves the first one its own text.
+     */
+    @Test
+    public void theStoredAnnotationsKeepTheirTextsWhenARowIsReused() throws Exception {
+        AppObjects.offMain(() -> {
+            AppObjects.<ContactStoreWrapper>get("contactStoreWrapper").saveItems("ana", "2", "nhc-b2",
+                    Arrays.asList(new ClipboardItem("01/03/2024", "Dolor en rodilla"), new ClipboardItem("02/03/2024", "Sin fiebre")));
+            return null;
+        });
+        Episode episode = new Episode("Hospitalizacion");
+        episode.setEpisodeId("EP-3");
+        new PatientNavigator(navigator).openWithNote(listed, episode, false, null);
+        PatientActivity screen = Robolectric.buildActivity(PatientActivity.class, Launches.nextDelivered(caller)).setup().get();
+
+        RecyclerView annotations = screen.findViewById(R.id.bottom_sheet_list);
+        AppObjects.idleUntil(() -> annotations.getAdapter() != null && annotations.getAdapter().getItemCount() == 2);
+        EditableItemAdapter adapter = (EditableItemAdapter) annotations.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(annotations, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("Dolor en rodilla", ((ClipboardItem) adapter.getItems().get(0)).getValue());
+        assertEquals("Sin fiebre", ((ClipboardItem) adapter.getItems().get(1)).getValue());
     }
 
     /**
