@@ -15,11 +15,11 @@ public class CodedEntry {
 
 
     public String getLabel() {
-        return code;
+        return label;
     }
 
     public String getCode() {
-        return label;
+        return code;
     }
 
     public boolean isActive() {

@@ -13,6 +13,7 @@ public class Scheduled {
     public Scheduled(String id, String description, List list) {
         this.option = new SelectOption(id, description);
         this.items = list;
+        this.options = list;
     }
 
     public List getItems() {

@@ -47,7 +47,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     public void notifyRangeChanged(List extraItems) {
-        notifyItemRangeChanged(getItemCount(), extraItems.size());
+        notifyItemRangeInserted(getItemCount() - extraItems.size(), extraItems.size());
     }
 
     /**

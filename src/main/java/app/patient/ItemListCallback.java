@@ -23,6 +23,7 @@ class ItemListCallback implements ResultCallback {
 
     @Override
     public void onError(ErrorInfo error) {
+        fragment.actions.hideProgress();
         fragment.showError(error);
     }
 

@@ -40,7 +40,7 @@ public class ItemListFragment extends Fragment implements ItemListView {
     private final PatientNavigator navigator;
 
     private Worker session;
-    private Actions actions;
+    Actions actions;
     private FormField filter;
     private String query;
 

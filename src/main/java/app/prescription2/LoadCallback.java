@@ -57,10 +57,10 @@ class LoadCallback implements ListResultHandler, CaseLoader.ValueCallback {
         owner.session = admissionWithUnit.getSession();
         owner.config = admissionWithUnit.getBooking();
         owner.state = admissionWithUnit.getWorker();
-        owner.listener.onDataReady();
         if (owner.listener == null) {
             return;
         }
+        owner.listener.onDataReady();
         owner.listener.showPage(owner.state, owner.config, owner.session, formField);
         owner.listener.showProgress(new LabelResolver(owner.context).resolveLabel(owner.config, owner.session), -1);
         // Items are scheduled before onPageLoaded, so that listener call sees the same config and

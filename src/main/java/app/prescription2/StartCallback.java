@@ -32,10 +32,10 @@ class StartCallback implements CaseLoader.ValueCallback {
         presenter.episodeData = admission.getAppointment();
         presenter.currentCenter = admission.getBooking();
         presenter.settings = admission.getWorker();
-        presenter.view.setEpisodeEditable(form.isVisible());
         if (presenter.view == null) {
             return;
         }
+        presenter.view.setEpisodeEditable(form.isVisible());
         presenter.view.showEpisodeHeader(presenter.currentCenter, presenter.episodeData, form);
         ImputationView currentView = presenter.view;
         int label = new LabelResolver(presenter.context).resolveLabel(presenter.currentCenter, presenter.episodeData);

@@ -228,6 +228,7 @@ class AudioRecorder {
 
     fun prepareResume() {
         recorder?.let { stopAndRelease(it) }
+        recorder = null
         state = RecordState.RESUMED
     }
 

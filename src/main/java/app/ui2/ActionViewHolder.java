@@ -26,6 +26,7 @@ public class ActionViewHolder extends BaseRowViewHolder {
         title.setOnClickListener(this::onRowClicked);
         // Editable nodes lock the switch on. Others leave it under user control.
         if (actions.canEdit(node)) {
+            toggle.setOnCheckedChangeListener(null);
             toggle.setChecked(true);
             toggle.setEnabled(false);
         } else {

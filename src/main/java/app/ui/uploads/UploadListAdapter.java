@@ -240,7 +240,7 @@ public class UploadListAdapter extends RecyclerView.Adapter {
     // puts newId in place of oldId and restarts the item's progress
     public void moveItem(MediaUploadQueue.MediaType2 mediaType, long newId, long oldId) {
         int i = this.ids.indexOf(newId);
-        if (i != -1) {
+        if (i == -1) {
             i = this.ids.indexOf(oldId);
             Booking uploadItem = (Booking) this.uploadsById.get(oldId);
             this.uploadsById.remove(Long.valueOf(oldId));

@@ -88,7 +88,8 @@ public class UploadProgressDialog implements MediaUploadQueue.UploadListener {
     }
 
     private void onDialogCancel(FormField field, UploadListener listener, DialogInterface dialogInterface) {
-        // Only an upload that has not failed yet is cancelled in the queue.
+        // Only a failed upload is cancelled in the queue: cancelItem takes the item from the
+        // queue's failed list, which holds no running upload.
         if(binding.subtitle.getText().equals(this.context.getString(R.string.upload_progress_dialog_text))) {
             this.uploader.cancelItem(field, this.requestId, false);
         }

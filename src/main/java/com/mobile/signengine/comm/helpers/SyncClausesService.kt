@@ -45,6 +45,7 @@ class SyncClausesService(val context: Context) : SyncOfflineClauseCallback {
             currentClause = null
             totalClauses = pendingClauses.size
             currentIndex = 1
+            hasError = false
             if (totalClauses != 0) {
                 SystemUtils.logWithContext("${Application.GBF("")}$totalClauses")
                 if (showProgress) {

@@ -7,7 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.mobile.signengine.model.RespuestaClausula;
+
 import keystore.AndroidKeyStoreStandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,5 +38,25 @@ public class BootBroadCastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(SyncService.class.getName(), shadowOf(application).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** A clause sync turned away while another sync runs leaves a later one, with nothing pending, to complete. */
+    @Test
+    public void aClauseSyncAfterATurnedAwayOneCompletes() {
+        List<String> outcomes = new ArrayList<>();
+        SyncOfflineClausesCallback callback = new SyncOfflineClausesCallback() {
+            @Override public void onSyncClauseOK(RespuestaClausula clausula) { }
+            @Override public void onSyncClauseError(RespuestaClausula clausula, String message) { }
+            @Override public void onSyncClausesCompleted() { outcomes.add("completed"); }
+            @Override public void onSyncClausesError(String message) { outcomes.add("error"); }
+        };
+        SyncClausesService service = new SyncClausesService(RuntimeEnvironment.getApplication());
+        SyncOfflineDataService.Companion.checkIfCanSync();
+        service.synchronize(callback, false);
+        SyncOfflineDataService.Companion.allowSync();
+
+        service.synchronize(callback, false);
+
+        assertEquals(Arrays.asList("error", "completed"), outcomes);
     }
 }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.mobile.signengine.comm.helpers.requests.GetEndPointsEmpresaRequest;
+import com.mobile.signengine.comm.helpers.requests.GetTimeStampRequest;
 import com.mobile.signengine.comm.helpers.responses.GetEndPointsEmpresaResponse;
 import com.mobile.signengine.model.SignEngineCredentials;
 
@@ -49,6 +50,12 @@ public class SoapRequestTest {
             fail("a missing timestamp must stop the signature");
         } catch (Exception expected) {
         }
+    }
+
+    @Test
+    public void withoutNetworkTheTimestampAnswerSaysSo() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        assertEquals(-700, new GetTimeStampRequest(context, new byte[] {1}, "g-1", EndpointUrls.ENDPOINTS_EMPRESA).getTimeStamp().getCode());
     }
 
     @Test

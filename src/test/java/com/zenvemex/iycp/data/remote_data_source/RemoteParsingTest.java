@@ -27,6 +27,7 @@ import app.model3.ExternalConsultation;
 import app.model3.ResultValue;
 import app.model3.NonDrugItem;
 import app.model3.ReportBlock;
+import app.model3.Scheduled;
 import app.model3.ScheduledEvent;
 import app.model3.SelectOption;
 import app.model3.FilterType;
@@ -140,6 +141,15 @@ public class RemoteParsingTest {
         assertEquals(when, first.getDate());
         assertNull(((ResultValue) results.get(1)).getUpperLimit());
         assertEquals(when, ((ResultValue) results.get(1)).getDate());
+    }
+
+    /** An assistance area's task types are the options its filter row numbers under its name. */
+    @Test
+    public void anAreasTaskTypesAreTheOptionsItsRowLists() throws Exception {
+        Scheduled area = new TaskParser(null).parseTaskList(new JsonArrayWrapper("[{\"id\":\"A1\",\"description\":\"Urgencias\","
+                + "\"taskTypes\":[{\"id\":\"T1\",\"description\":\"Traslado\"},{\"id\":\"T2\",\"description\":\"Acompanamiento\"}]}]")).get(0);
+        assertEquals("Urgencias", area.getOption().getLabel());
+        assertEquals("Acompanamiento", ((SelectOption) area.getOptions().get(1)).getLabel());
     }
 
     /** What the parsers write is what their readers read: a price rule's property and value (and the

@@ -12,6 +12,7 @@ import android.widget.VideoView;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
 import app.android.BackEnd;
@@ -19,18 +20,26 @@ import app.android.Dialogs;
 import app.android.Launches;
 import app.camera.CameraFragment;
 import app.camera.CaptureFragment;
+import app.gallery.upload.MediaUploadQueue;
+import app.gallery.upload.MediaUploadQueueFactory;
 import app.model3.Booking;
 import app.model3.FormField;
 import app.model3.PhotoAction;
+import app.ui.uploads.UploadListAdapter;
 import app.ui2.Navigator;
 import app.ui4.EpisodeDetailFragment;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
+import app.util2.TaskExecutor;
 
 import com.zenvemex.iycp.R;
 import com.zenvemex.iycp.presentation.home.view.HomeActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -126,6 +135,29 @@ public class CameraAndVideoTest {
         assertEquals(camera.getString(R.string.login_init_error), Dialogs.dialogMessageOn(camera));
         assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.capture_fragment_container) instanceof CaptureFragment);
         assertEquals("", ((TextView) camera.findViewById(R.id.input)).getText().toString());
+    }
+
+    /**
+     * A queued photo's upload starts under a new id (its worker thread's): the uploads list moves its
+     * row to that id, so the restart and the progress that follow reach that row.
+     */
+    @Test
+    public void anUploadsRowFollowsItsUploadWhenItStartsUnderANewId() {
+        MediaUploadQueue queue = MediaUploadQueueFactory.create(null, null, new TaskExecutor(null, Thread::new), null, null, null, null, null);
+        queue.addFile(center, new Booking(), "Herida", "photo.jpg", "image/jpeg", "", new ArrayList(), new HashMap(), null);
+        UploadListAdapter rows = new UploadListAdapter(null, 0xff2e7d32, queue, center);
+        List<Integer> changed = new ArrayList<>();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(positionStart);
+            }
+        });
+
+        rows.moveItem(MediaUploadQueue.MediaType2.PHOTO, 42L, 0L);
+        rows.notifyProgress(42L, 50);
+
+        assertEquals(Arrays.asList(0, 0), changed);
     }
 
     @Test

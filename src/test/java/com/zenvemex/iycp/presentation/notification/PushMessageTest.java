@@ -7,6 +7,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.notification.NotificationAdapter;
+import app.session2.Appointment;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenvemex.iycp.R;
 
@@ -84,5 +89,29 @@ public class PushMessageTest {
         }
         Collections.sort(opened);
         assertEquals(Arrays.asList("Lab results 1002", "New message 1001"), opened);
+    }
+
+    /** A later page appended to the notification list is announced as rows inserted after the
+     *  rows already shown. */
+    @Test
+    public void anAppendedPageIsInsertedAfterTheShownRows() {
+        List<Object> rows = new ArrayList<>(Arrays.asList(new Appointment(1, null), new Appointment(2, null)));
+        NotificationAdapter adapter = new NotificationAdapter(null, null, rows);
+        List<String> notified = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notified.add("changed " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notified.add("inserted " + positionStart + "+" + itemCount);
+            }
+        });
+        List<Object> page = Arrays.asList(new Appointment(3, null), new Appointment(4, null), new Appointment(5, null));
+        rows.addAll(page);
+        adapter.notifyRangeChanged(page);
+        assertEquals(Collections.singletonList("inserted 2+3"), notified);
     }
 }

@@ -32,6 +32,8 @@ class BeginNativeElectronicSignatureForOutsidersResponse @JvmOverloads construct
 		private val defaultText = Application.GBF("")
 	}
 
+	init { this.code = code; this.message = message; this.exception = exception }
+
 
 
 	/**

@@ -32,6 +32,8 @@ class BeginNativeElectronicSignatureResponse @JvmOverloads constructor(
 		private val defaultText = Application.GBF("")
 	}
 
+	init { this.code = code; this.message = message; this.exception = exception }
+
 
 	/**
 	 * Generalmente, los hijos de esta entidad usan esta funcion para asignar los valores de los 

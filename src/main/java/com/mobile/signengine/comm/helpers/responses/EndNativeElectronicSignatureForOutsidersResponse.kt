@@ -23,6 +23,8 @@ class EndNativeElectronicSignatureForOutsidersResponse @JvmOverloads constructor
 		private val defaultText = Application.GBF("")
 	}
 
+	init { this.code = code }
+
 	/**
 	 * Generalmente, los hijos de esta entidad usan esta funcion para asignar los valores de los 
 	 * campos declarados basandose en los resultados de la llamada al webService

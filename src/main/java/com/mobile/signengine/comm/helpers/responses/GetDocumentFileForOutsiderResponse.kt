@@ -14,6 +14,8 @@ class GetDocumentFileForOutsiderResponse(code: Int = CODIGO_ERROR_INICIAL, messa
         val CODIGO_ERROR_CALL = -3
     }
 
+    init { this.code = code; this.message = message; this.exception = exception }
+
     private lateinit var documentData: String
 
     fun getDocumentBytes(): ByteArray? {

@@ -10,6 +10,8 @@ class GetTimeStampResponse constructor(codigoRespuesta: Int = -1, mensajeRespues
 
     var timestamp: ByteArray? = tiempo
 
+    init { code = codigoRespuesta; message = mensajeRespuesta; exception = excepcion }
+
     companion object {
         val CODIGO_OK = 0
         val CODIGO_ERROR_INICIAL = -1

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,22 +18,29 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.android.ActivityNavigatorImpl;
+import app.android.AndroidEnvironment;
 import app.android.BackEnd;
 import app.android.Dialogs;
 import app.android.Launches;
+import app.binding.SwitchRowBinding;
+import app.consent.ConsentDocument;
 import app.model3.Encounter;
 import app.model3.Booking;
 import app.model3.ClinicalRecord;
 import app.model3.Dimensions;
 import app.model3.EntryMode;
 import app.model3.ExternalConsultation;
+import app.model3.LabeledNode;
 import app.model3.MedicalNode;
 import app.model3.Option;
 import app.model3.PatientSummary;
 import app.model3.PetitionSnapshot;
 import app.model3.ValidationRules;
+import app.prescription2.Refreshable;
 import app.repository.PetitionListRepository;
+import app.ui2.ActionViewHolder;
 import app.ui2.ActivityDestination;
+import app.ui2.EpisodeActions;
 import app.ui2.Navigator;
 import app.usecase.AppObjects;
 import app.usecase.StoredPatients;
@@ -323,6 +331,27 @@ public class PetitionJobsTest {
                 Robolectric.buildActivity(PetitionInformedConsentActivity.class, Launches.nextDelivered(confirmation)).setup().get();
 
         assertEquals(screen.getString(R.string.comm_error_no_connection), Dialogs.shownMessage());
+    }
+
+    /** A signed consent's row binds with its switch locked on, and binding it saves nothing, as no one switched it. */
+    @Test
+    public void aSignedConsentsRowSavesNothingAsItBinds() {
+        List<LabeledNode> saved = new ArrayList<>();
+        ActionViewHolder row = new ActionViewHolder(new AndroidEnvironment(host),
+                SwitchRowBinding.inflate(LayoutInflater.from(host), null, false).getRoot());
+        row.setActions(new EpisodeActions() {
+            @Override public void onRefresh() { }
+            @Override public void onDelete(LabeledNode item) { }
+            @Override public void onSave(LabeledNode item, Refreshable refreshable) { saved.add(item); }
+            @Override public boolean canEdit(LabeledNode item) { return true; }
+            @Override public boolean canStart(LabeledNode item) { return false; }
+        });
+        ConsentDocument signed = new ConsentDocument("C-1", "Consentimiento", "", false, new ArrayList());
+        signed.setSigned(true);
+
+        row.bind(signed);
+
+        assertTrue(saved.isEmpty());
     }
 
     /** An analytics result of the episode opens its representation, which asks the server for the document. */

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -190,6 +191,28 @@ public class PrescriptionJobsTest {
             String saved = new String(Files.readAllBytes(new File(screen.getCacheDir(), "tmp_prescription_folder/tmp_prescription_file.txt").toPath()));
             assertTrue(saved, saved.contains("P1") && saved.contains("D7"));
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
+    }
+
+    /**
+     * An alert the server answers for the lines the submit asks about shows in the alerts dialog:
+     * its title on the row's first line, its message under it.
+     */
+    @Test
+    public void theSubmitShowsAnAnsweredAlertUnderItsTitle() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            NewPrescriptionActivity screen = openNewPrescription(backEnd);
+            backEnd.answer("PrescriptionsAlerts", "[{\"alert\":\"Duplicidad\",\"msg1\":[\"Dolor leve ya prescrito\"],\"blocking\":false}]");
+            Dialogs.dialogOn(screen).dismiss();
+            AppObjects.awaitBackgroundTasks();
+            RecyclerView protocols = AppObjects.laidOut((RecyclerView) screen.findViewById(R.id.first_list));
+            ((CompoundButton) protocols.getChildAt(1).findViewById(R.id.switch_action)).setChecked(true);
+            shadowOf(screen).clickMenuItem(R.id.action_submit);
+            AppObjects.awaitBackgroundTasks();
+
+            View alert = AppObjects.laidOut((RecyclerView) Dialogs.dialogOn(screen).findViewById(R.id.recycler_list_2)).getChildAt(0);
+            assertEquals(Arrays.asList("Duplicidad", "Dolor leve ya prescrito"), Arrays.asList(((TextView) alert.findViewById(R.id.label)).getText().toString(),
+                    ((TextView) alert.findViewById(R.id.value)).getText().toString()));
         }
     }
 
