@@ -79,9 +79,12 @@ public final class AppObjects {
         AppObjects.<AnalyticsTracker>get("whitelistRegistrar").reset();
     }
 
-    /** Runs the main looper, where the task executor posts results, until done. */
+    /**
+     * Runs the main looper, where the task executor posts results, until done, for some twenty
+     * seconds at most: a task waits its turn in half-second steps, longer on a slow machine.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

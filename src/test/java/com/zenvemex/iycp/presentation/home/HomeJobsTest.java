@@ -336,7 +336,9 @@ public class HomeJobsTest {
             String filtered = "\"episodeTypeIds\":[\"E1\"],\"serviceIds\":[\"S1\"]";
             String reloaded = backEnd.bodyOf("episodes/patientEpisodes");
             assertTrue(reloaded, reloaded.contains(filtered));
-            // A second opening asks with the kept ones, and its filter icon shows them kept.
+            // A second opening asks with the kept ones, and its filter icon shows them kept; they
+            // are kept by a task of their own.
+            AppObjects.awaitBackgroundTasks();
             int asked = backEnd.paths().size();
             EpisodeListActivity again = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
             AppObjects.idleUntil(() -> ((RecyclerView) again.findViewById(R.id.recycler_view_4)).getAdapter() != null);
