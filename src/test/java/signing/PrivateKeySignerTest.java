@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+
 import com.itextpdf.text.pdf.security.BouncyCastleDigest;
 import com.itextpdf.text.pdf.security.MakeSignature;
 import com.itextpdf.text.pdf.security.PdfPKCS7;
+import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.AcroFields;
@@ -18,8 +21,15 @@ import com.lowagie.text.pdf.PdfSignatureAppearance;
 import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfString;
 import com.lowagie.text.pdf.PdfWriter;
+import com.mobile.signengine.model.helpers.bir.CaptureDevice;
+import com.mobile.signengine.model.helpers.bir.Record;
+import com.mobile.signengine.model.helpers.bir.SamplePoint;
+import com.mobile.signengine.utilities.FilesManager;
+import com.mobile.signengine.utilities.PdfFiller;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -29,17 +39,27 @@ import java.security.Security;
 import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.spongycastle.asn1.x500.X500Name;
 import org.spongycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.spongycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
 
-/** Signing a prepared PDF's hash the way the sign engine's native signature tasks do. */
+/** Signing a prepared PDF's hash the way the sign engine's native signature tasks do; the biometric
+ *  signature's record and the graphs stamped on the PDF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PrivateKeySignerTest {
 
     private static KeyPair keys(String algorithm) throws Exception {
@@ -121,5 +141,29 @@ public class PrivateKeySignerTest {
             fail();
         } catch (NoSuchProviderException expected) {
         }
+    }
+
+    @Test
+    public void aSignatureRecordKeepsItsAfternoonHour() {
+        Date threePm = new GregorianCalendar(2024, 4, 6, 15, 0).getTime();
+        byte[] record = new Record(threePm, new CaptureDevice((byte) 2, (short) 0, (short) 1),
+                Collections.singletonList(new SamplePoint((short) 1, (short) 1, (short) 1, (short) 0)), "").getBIRByteArray();
+        assertEquals(15, record[15 + 4 + 4]); // after the record's header, the representation's size, milliseconds, seconds and minutes
+    }
+
+    @Test
+    public void graphsAreStampedOnAPdfWithALink() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FilesManager.initFilesManager(context);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, pdf);
+        doc.open();
+        doc.add(new Paragraph(new Chunk("Consent").setAnchor("https://example.org"))); // a link annotation, with no appearance
+        doc.close();
+        File consent = File.createTempFile("consent", ".pdf");
+        Files.write(consent.toPath(), pdf.toByteArray());
+        String stamped = PdfFiller.addGraphs(context, consent.getPath(), new ArrayList<>());
+        assertEquals(1, new PdfReader(stamped).getNumberOfPages());
     }
 }

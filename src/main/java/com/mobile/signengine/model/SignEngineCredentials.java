@@ -52,7 +52,7 @@ public class SignEngineCredentials implements Serializable {
 	}
 
 	public boolean equals(SignEngineCredentials credentials) {
-		return company.equals(credentials.getCompany()) || user.equals(credentials.getUser());
+		return company.equals(credentials.getCompany()) && user.equals(credentials.getUser());
 	}
 
 	@Override

@@ -255,6 +255,9 @@ public class PdfFiller {
     private static ArrayList<PdfObject> getImagesFromAnnotation(PdfDictionary annot) {
         ArrayList<PdfObject> imageRefsList = new ArrayList<>();
         PdfDictionary dictionary = annot.W(PdfName.Y);
+        if (dictionary == null || dictionary.b0(PdfName.ec) == null) {
+            return imageRefsList;
+        }
         PdfDictionary imageResources = dictionary.b0(PdfName.ec).W(PdfName.Qe);
         imageRefsList.addAll(getImagesFromResource(imageResources));
         return imageRefsList;
@@ -262,6 +265,9 @@ public class PdfFiller {
 
     private static ArrayList<PdfObject> getImagesFromResource(PdfDictionary imageResources) {
         ArrayList<PdfObject> imageRefsList = new ArrayList<>();
+        if (imageResources == null || imageResources.W(PdfName.Ui) == null) {
+            return imageRefsList;
+        }
         PdfDictionary xobjects = imageResources.W(PdfName.Ui);
         for (PdfName key : xobjects.f0()) {
             PdfObject asr = xobjects.P(key);
@@ -272,7 +278,7 @@ public class PdfFiller {
                     imageRefsList.add(asr);
                 } else {
                     PdfDictionary resources = formResource.W(PdfName.Qe);
-                    if (resources.size() > 0) {
+                    if (resources != null && resources.size() > 0) {
                         imageRefsList.addAll(getImagesFromResource(resources));
                     }
                 }

@@ -175,6 +175,7 @@ public class Utils
                     if (callback != null)
                     {
                         checkInternetConnection(connectivityManager.getActiveNetwork().getSocketFactory(), callback);
+                        return true;
                     }
                     else
                     {

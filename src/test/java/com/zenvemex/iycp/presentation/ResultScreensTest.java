@@ -212,7 +212,7 @@ public class ResultScreensTest {
         AppObjects.pinCheckedNow();
         response.findViewById(R.id.form_fab).performClick();
 
-        assertEquals(response.getString(R.string.error_secondary_network), Dialogs.dialogMessageOn(response));
+        assertEquals(response.getString(R.string.message_sent_result), Dialogs.dialogMessageOn(response));
         String answer = backEnd.bodyOf("AddNoteInterconsultation/ana");
         assertTrue(answer.contains("\"petitionId\":\"IC-2\"") && answer.contains("\"mainObservation\":\"Sin cardiopatia estructural\""));
     }

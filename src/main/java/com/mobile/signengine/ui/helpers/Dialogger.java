@@ -278,12 +278,15 @@ public class Dialogger {
 
     // Once shown, the dialog hides itself after the given number of seconds.
     public void showTimedProgress(final String title, final String message, final int seconds) {
+        hideProgress();
+        this.title = title;
+        this.message = message;
         progressDialog = new ProgressDialog(context, R.style.AppTheme_Dialog);
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
         progressDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface dialog) {
+            public void onShow(final DialogInterface dialog) {
                 ProgressBar v = progressDialog.findViewById(android.R.id.progress);
                 try {
                     int color = getCompanyColor(context);
@@ -293,14 +296,18 @@ public class Dialogger {
                     return;
                 }
                 try {
-                    Thread.sleep(seconds * 1000);
-                    progressDialog.hide();
-                    progressDialog = null;
+                    new Handler(context.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                        }
+                    }, seconds * 1000L);
                 } catch (Exception ex) {
 
                 }
             }
         });
+        postToMainThread(showDialogTask);
     }
 
     public void showTimedProgress(String message, int seconds) {

@@ -7,7 +7,6 @@ import app.login.ProgressView;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import com.zenvemex.iycp.R;
 import java.io.File;
 
 public class VideoController {
@@ -69,7 +68,7 @@ public class VideoController {
 
     public void showVideo() {
         view.setPosition(startPosition);
-        view.applyColors(resources.dimenToPx(R.color.prescription_presenter_indicator), -1);
+        view.applyColors(startPosition, -1);
     }
 
     public interface VideoView2 extends BaseView {

@@ -118,7 +118,7 @@ public class InterconsultationResponseActivity extends InjectableActivity implem
     {
         // Each retry replaces the stored dialog, so onRetryClicked always dismisses the most
         // recent one.
-        dialog = dialogFactory.showWithDefaultTitle( stringProvider.getString( R.string.error_secondary_network ), this::onRetryClicked );
+        dialog = dialogFactory.showWithDefaultTitle( stringProvider.getString( R.string.message_sent_result ), this::onRetryClicked );
         dialog.show();
     }
 

@@ -136,15 +136,16 @@ public class LoginPresenter {
     }
 
     /**
-     * selectedAccount is cleared last, so the next non-empty password schedules a fresh fetch.
+     * selectedAccount is cleared before the restore, so the next non-empty password schedules a
+     * fresh fetch unless the last user's account was restored.
      */
     void setUsername(String username) {
         this.username = username;
         view.resetAccountView();
         view.clearAccountFields();
         updateSubmitState();
-        tryRestoreSession();
         selectedAccount = null;
+        tryRestoreSession();
     }
 
     void setPassword(String password) {

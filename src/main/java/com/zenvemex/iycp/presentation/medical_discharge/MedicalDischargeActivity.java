@@ -313,18 +313,15 @@ public class MedicalDischargeActivity extends BaseMedicalDischargeActivity imple
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // All setup runs only on a fresh start. When saved state exists, the map, binding, listeners
-    // and presenter start are all skipped.
-    if (savedInstanceState == null) {
-      fragments = new HashMap();
-      inflateBinding();
-      setupViews();
-      // Listeners are attached after inflateBinding because they need the binding.
-      binding.footerBinding.coverView.setOnClickListener(this::onNextClicked);
-      binding.footerBinding.avatarView.setOnClickListener(this::onBackClicked);
-      registerBackHandler();
-      initPresenter();
-    }
+    // Setup runs on every creation, including a restore from saved state.
+    fragments = new HashMap();
+    inflateBinding();
+    setupViews();
+    // Listeners are attached after inflateBinding because they need the binding.
+    binding.footerBinding.coverView.setOnClickListener(this::onNextClicked);
+    binding.footerBinding.avatarView.setOnClickListener(this::onBackClicked);
+    registerBackHandler();
+    initPresenter();
   }
 
   @Override

@@ -200,28 +200,27 @@ public class MedicalNoteActivity extends BaseMedicalNoteActivity implements Medi
     }
     
     /**
-     * Setup runs only on a fresh start, when the bundle is null. intentArgs is read first because
-     * every later step uses it, and the layout is inflated before anything touches binding.
+     * Setup runs on every creation, including a restore from saved state. intentArgs is read
+     * first because every later step uses it, and the layout is inflated before anything touches
+     * binding.
      * loadNoteState sets noteMode before the presenter loads.
      */
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        if (bundle == null) {
-            this.intentArgs = this.textRenderer.extractParams(this.getIntent());
-            this.inflateLayout();
-            this.setupBackHandler();
-            this.loadNoteState();
-            this.setupClickListeners();
-            this.setupToolbar();
-            this.applyIntentArgs();
-            this.setupBindings();
-            this.registerPicker();
-            // Records that onCreate has already loaded, so the onResume that follows does not load
-            // a second time.
-            this.resumeLoaded = true;
-            this.bannerHelper = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
-        }
+        this.intentArgs = this.textRenderer.extractParams(this.getIntent());
+        this.inflateLayout();
+        this.setupBackHandler();
+        this.loadNoteState();
+        this.setupClickListeners();
+        this.setupToolbar();
+        this.applyIntentArgs();
+        this.setupBindings();
+        this.registerPicker();
+        // Records that onCreate has already loaded, so the onResume that follows does not load
+        // a second time.
+        this.resumeLoaded = true;
+        this.bannerHelper = new ContentFileManager(this.binding.getRoot().getContext(), this.resources);
     }
     
     @Override

@@ -154,11 +154,7 @@ public class ScribeFormTemplateActivity extends InjectableFormTemplateActivity
     protected void onCreate(final Bundle bundle)
     {
         super.onCreate(bundle);
-        // With a saved state none of the setup below runs; inflation, back handling and the
-        // template load happen only on a fresh start.
-        if (bundle != null) {
-            return;
-        }
+        // Setup runs on every creation, including a restore from saved state.
 
         // The binding must exist before initFromIntent, since loading ends in showReportData
         // reading binding.content.

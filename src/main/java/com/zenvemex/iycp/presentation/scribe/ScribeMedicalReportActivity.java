@@ -148,10 +148,7 @@ public class ScribeMedicalReportActivity extends InjectableMedicalReportActivity
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // With a saved state none of the setup below runs.
-        if (bundle != null) {
-            return;
-        }
+        // Setup runs on every creation, including a restore from saved state.
         binding = FragmentHostBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

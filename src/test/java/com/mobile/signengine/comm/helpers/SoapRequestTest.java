@@ -7,15 +7,32 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.mobile.signengine.R;
+import com.mobile.signengine.comm.helpers.callbacks.DownloadDocumentForOutsidersCallback;
 
 import com.mobile.signengine.comm.helpers.requests.GetEndPointsEmpresaRequest;
 import com.mobile.signengine.comm.helpers.requests.GetTimeStampRequest;
 import com.mobile.signengine.comm.helpers.responses.GetEndPointsEmpresaResponse;
+import com.mobile.signengine.comm.helpers.tasks.DownloadFileForOutsiderTask;
 import com.mobile.signengine.model.SignEngineCredentials;
+import com.mobile.signengine.model.outsiders.UtilsDocument;
+import com.mobile.signengine.utilities.Utils;
 
 import config.EndpointUrls;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +41,12 @@ import org.ksoap2.serialization.SoapPrimitive;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The engine's SOAP requests: the envelope they build, their network checks and the parsing of the answer. */
+/** The engine's SOAP requests: the envelope they build, their network checks and the parsing of the answer;
+ *  and an outsider's document download, which is not SOAP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SoapRequestTest {
@@ -85,5 +104,41 @@ public class SoapRequestTest {
         GetEndPointsEmpresaResponse refused = answer("7");
         assertEquals(7, refused.getCode());
         assertEquals("7", refused.getException().getMessage());
+    }
+
+    /** A document the server does not give (404) is reported as an error, not as downloaded.
+     *  The task reads its document only to report progress, so none is given. */
+    @Test
+    public void anOutsiderDownloadTheServerRefusesIsAnError() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        List<String> outcomes = new ArrayList<>();
+        DownloadDocumentForOutsidersCallback callback = new DownloadDocumentForOutsidersCallback() {
+            @Override public void onDownloadDocumentProgressUpdate(UtilsDocument document, int step, int totalSteps) { }
+            @Override public void onDownloadDocumentProgressCompleted(UtilsDocument document, String filePath) { outcomes.add("completed"); }
+            @Override public void onDownloadDocumentProgressError(String errorMsg) { outcomes.add(errorMsg); }
+        };
+        new DownloadFileForOutsiderTask(context, callback, server.url("/doc").toString(), null, false).execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.shutdown();
+        assertEquals(Collections.singletonList(context.getString(R.string.errorFicheroNoEncontrado)), outcomes);
+    }
+
+    @Test
+    public void anActiveWifiIsNotAnsweredAsMissingBeforeTheProbe() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        Context engineContext = new ContextWrapper(context) { // the engine asks for the service by a hidden name
+            @Override public Object getSystemService(String name) { return manager; }
+        };
+        Thread caller = Thread.currentThread();
+        List<Boolean> answeredAtOnce = new ArrayList<>();
+        assertTrue(Utils.isDataConnectionAvailable(engineContext, connected -> {
+            if (Thread.currentThread() == caller) answeredAtOnce.add(connected);
+        }));
+        assertTrue(answeredAtOnce.isEmpty()); // the probe answers later, on its own thread
     }
 }

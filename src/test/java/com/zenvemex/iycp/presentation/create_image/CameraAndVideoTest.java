@@ -169,5 +169,7 @@ public class CameraAndVideoTest {
 
         VideoView view = player.findViewById(R.id.video_view);
         assertEquals("file://" + video.getAbsolutePath(), shadowOf(view).getVideoURIString());
+        // The bars keep the colour the camera screen passed.
+        assertEquals(0xff2e7d32, player.getWindow().getStatusBarColor());
     }
 }

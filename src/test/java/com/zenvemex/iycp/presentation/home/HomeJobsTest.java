@@ -154,7 +154,8 @@ public class HomeJobsTest {
 
     /** The launcher opens home at a C3 center, whose lists come from the server. Each area (the first
      *  opened, the others tapped) lists the patients of the server's answer, and a row opens the
-     *  area's patient screen with the row's episode; the list's request sends the unit filter. The
+     *  area's patient screen with the row's episode; the list's request sends the unit filter, and
+     *  its header names today's date as today. The
      *  header offers the user's centers; the consults tab lists the center's answered consults, and
      *  a row opens its detail. Closing home clears its retained component. */
     @Test
@@ -183,6 +184,7 @@ public class HomeJobsTest {
             Fragment episodes = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             RecyclerView areaList = episodes.getView().findViewById(R.id.recyclerView);
             Fragment before = null;
+            List<String> dateLabels = new ArrayList<>();
             for (int i = 0; i < areas.length; i++) {
                 if (i > 0) {
                     backEnd.answer("filterPatients", page("patients", false, "EP-1", "EP-2", "\"area\":\"" + areas[i] + "\",\"alert\":\"none\","));
@@ -192,12 +194,16 @@ public class HomeJobsTest {
                 View row = rowShowing(episodes, before, "Ana Ruiz");
                 assertNotNull(areas[i], row);
                 before = episodes.getChildFragmentManager().findFragmentById(R.id.pager);
+                TextView dateLabel = before.requireView().findViewById(R.id.subsection_arrived_today);
+                if (dateLabel != null) dateLabels.add(dateLabel.getText().toString());
                 row.performClick();
                 Intent screen = Launches.nextStarted(home);
                 assertEquals(areas[i], screens[i].getName(), screen.getComponent().getClassName());
                 if (episodeExtras[i] != null) assertEquals(areas[i], episodeExtras[i][1], screen.getStringExtra(episodeExtras[i][0]));
             }
             assertTrue(backEnd.bodyOf("filterPatients").contains("\"units\":[]"));
+            // The list header names today's date, the default one, as today.
+            assertTrue(dateLabels.toString(), dateLabels.contains(home.getString(R.string.today)));
 
             home.findViewById(R.id.header_section).performClick();
             assertEquals(2, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
@@ -350,5 +356,17 @@ public class HomeJobsTest {
             assertTrue(list.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
             assertTrue(list.isFinishing());
         }
+    }
+
+    /** Turned with the phone, a patient's episode list is built again and pauses. */
+    @Test
+    public void theEpisodeListTurnedWithThePhoneIsBuiltAgain() throws Exception {
+        ComponentActivity host = Launches.host();
+        EpisodeListActivity.launchFrom(host, "b2", null, "b2", StoredPatients.center().getId(), null);
+        ActivityController<EpisodeListActivity> list = Robolectric.buildActivity(EpisodeListActivity.class, Launches.nextDelivered(host)).setup();
+        AppObjects.awaitBackgroundTasks();
+        list.recreate();
+        assertNotNull(list.get().findViewById(R.id.recycler_view_4));
+        list.pause();
     }
 }

@@ -104,7 +104,7 @@ class DownloadAttachmentForOutsidersTask(val context: Context) {
 
         } catch (e: Exception) {
 
-            result = e.message ?: ""
+            result = e.message ?: e.toString()
         }
 
         dialogger?.hideProgress()

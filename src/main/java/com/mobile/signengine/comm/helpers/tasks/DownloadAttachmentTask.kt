@@ -102,12 +102,12 @@ class DownloadAttachmentTask(val context: Context) {
             } catch (e: UnknownHostException) {
                 result = context.getString(R.string.comm_error_no_connection)
             }catch (e: Exception) {
-                result = e.message ?: ""
+                result = e.message ?: e.toString()
             }
         } catch (e: UnknownHostException) {
             result = context.getString(R.string.comm_error_no_connection)
         }catch (e: Exception) {
-            result = e.message ?: ""
+            result = e.message ?: e.toString()
         }
         dialogger?.hideProgress()
         try {

@@ -113,10 +113,10 @@ class DownloadFileForOutsiderSOAPTask(private val appContext: Context) {
                 document.downloadedPath = downloadedFilePath
                 FilesManager.encrypt(downloadedFilePath, null, document.idDocumento.toInt())
             } catch (ex: Exception) {
-                res = ex.message ?: ""
+                res = ex.message ?: ex.toString()
             }
         } catch (ex: Exception) {
-            res = ex.message ?: ""
+            res = ex.message ?: ex.toString()
             newFile?.let {
                 try {
                     it.delete()

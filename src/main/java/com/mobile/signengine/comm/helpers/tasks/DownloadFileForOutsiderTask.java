@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import com.mobile.signengine.Application;
+import com.mobile.signengine.R;
 import com.mobile.signengine.comm.helpers.callbacks.DownloadDocumentForOutsidersCallback;
 import com.mobile.signengine.model.GeneralData;
 import com.mobile.signengine.model.outsiders.UtilsDocument;
@@ -143,7 +144,7 @@ public class DownloadFileForOutsiderTask extends AsyncTask<String, Integer, Stri
                 if (FilesManager.stopDownload) {
                     // Descarga cancelada: se borra el fichero parcial
                     FilesManager.delete(downloadPath);
-                    throw new NullPointerException();
+                    throw new Exception(context.getString(R.string.errorFicheroNoEncontrado));
                 }
                 else {
 
@@ -153,11 +154,11 @@ public class DownloadFileForOutsiderTask extends AsyncTask<String, Integer, Stri
                 }
             }
             else {
-                throw new NullPointerException();
+                throw new Exception(context.getString(R.string.errorFicheroNoEncontrado));
             }
 
         } catch (Exception e) {
-            return cleanupFailedDownload(fileOutputStream, stream, null, fileToDownload, e.getMessage());
+            return cleanupFailedDownload(fileOutputStream, stream, null, fileToDownload, e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
 	}

@@ -105,7 +105,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
                         ) //copiamos la version original
                     }
                 } catch (ex: Exception) {
-                    errorMsg = ex.message ?: ""
+                    errorMsg = ex.message ?: ex.toString()
                 }
                 val docArray = java.util.ArrayList<Document>()
                 docArray.add(document)
@@ -127,7 +127,7 @@ internal class DownloadFileSOAPTask(val context:Context) {
                 } catch (e: Exception) {
                 }
             }
-            return ex.message?:""
+            return ex.message?:ex.toString()
         } finally {
             if (db != null) {
                 if (db.inTransaction()) {

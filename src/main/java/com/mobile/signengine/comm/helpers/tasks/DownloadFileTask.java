@@ -151,7 +151,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             DataBaseHelper.tryEndTransaction(db);
             DataBaseHelper.tryclosedb(db);
-            return cleanupAfterError(outputStream, inputStream, db, pdfFile, e.getMessage());
+            return cleanupAfterError(outputStream, inputStream, db, pdfFile, e.getMessage() != null ? e.getMessage() : e.toString());
         } finally {
             try {
                 if (db.inTransaction()) {

@@ -88,7 +88,7 @@ class DownloadTemplatesSOAPTask(
             val getTemplateFileRequest = GetTemplateFileRequest(context)
             val templateFileResult = getTemplateFileRequest.getTemplateFile(signEngineCredentials, plantilla.id,
                     object : ProgressCallback {
-                        override fun onReceiveProgressCompleted() {
+                        override fun onReceiveProgressError(errorMsg: String?) {
                             deleteFile = true
                         }
 

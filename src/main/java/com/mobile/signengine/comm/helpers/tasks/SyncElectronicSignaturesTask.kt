@@ -81,6 +81,7 @@ class SyncElectronicSignaturesTask(
                             if (document.faltanFirmas()) Document.ESTADO_FIRMADO_PARCIAL
                             else Document.ESTADO_FIRMADO
                         val list = ArrayList<Document>()
+                        list.add(document)
                         DocumentsBdHelper.updateDocsOnBD(context, list, false, null)
 
                         // Se vuelve a leer el documento guardado para decidir el resultado

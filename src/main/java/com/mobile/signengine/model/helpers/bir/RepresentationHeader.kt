@@ -60,7 +60,7 @@ class RepresentationHeader(
         )
         data[2] = calendar.get(Calendar.SECOND).toByte()
         data[3] = calendar.get(Calendar.MINUTE).toByte()
-        data[4] = calendar.get(Calendar.HOUR).toByte()
+        data[4] = calendar.get(Calendar.HOUR_OF_DAY).toByte()
         data[5] = calendar.get(Calendar.DAY_OF_MONTH).toByte()
         data[6] = (calendar.get(Calendar.MONTH) + 1).toByte()
         calendar.get(Calendar.YEAR).toShort().bytes.copyInto(

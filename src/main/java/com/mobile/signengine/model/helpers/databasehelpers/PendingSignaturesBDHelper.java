@@ -215,6 +215,7 @@ public class PendingSignaturesBDHelper {
             value.put(Application.GBF(""), firmaPendiente.getApellido1Firmante());
             value.put(Application.GBF(""), firmaPendiente.getApellido2Firmante());
             value.put(Application.GBF(""), firmaPendiente.getDniFirmante());
+            value.put(Application.GBF(""), firmaPendiente.getEmailFirmante());
             value.put(Application.GBF(""), firmaPendiente.getAdjuntos());
 
             values.add(value);

@@ -40,9 +40,9 @@ public class DateNavigator {
     }
 
     private String formatDate(Calendar pickedDate) {
-        // Null and today both give the unknown_date text. Yesterday gives its own string, and any
-        // other date the formatted header.
-        String date = this.resources.getString(R.string.unknown_date);
+        // Null and today both give the today text. Yesterday gives its own string, and any other
+        // date the formatted header.
+        String date = this.resources.getString(R.string.today);
         if (pickedDate != null && CalendarUtils.isYesterday(pickedDate)) {
             date = this.resources.getString(R.string.yesterday);
         } else if (!(pickedDate == null || CalendarUtils.isSameDate(Calendar.getInstance().getTime(), pickedDate.getTime()))) {

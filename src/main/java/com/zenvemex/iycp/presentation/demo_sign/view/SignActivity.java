@@ -83,7 +83,7 @@ public class SignActivity extends SignActivityBase implements ConsentSigningPres
     @Override
     public void showProgress() {
         Dimensions dimensions = new Dimensions(resources.dimenToPx(R.color.color_filter), Color.WHITE);
-        // Success is not reported here. Failure reports an error, and both back and cancel return
+        // Failure reports an error. Success (the signed document synced) and cancel both return
         // through presenter.goBack.
         signDialogs.hashAndSign(binding.signaturePanel, dimensions, new DocumentSigner.BiometricSignCallback() {
             @Override

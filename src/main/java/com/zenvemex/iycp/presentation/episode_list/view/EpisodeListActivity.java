@@ -279,23 +279,20 @@ public class EpisodeListActivity extends EpisodeListBaseActivity implements Item
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        // Setup runs only on a fresh start. When recreated from saved state, none of these steps
-        // run.
-        if (null == bundle) {
-            setupBackNavigation();
-            // Must come before findViewById and setupSearchMenu, which both need the inflated
-            // binding.
-            setupContentView();
+        // Setup runs on every creation, including a restore from saved state.
+        setupBackNavigation();
+        // Must come before findViewById and setupSearchMenu, which both need the inflated
+        // binding.
+        setupContentView();
 
-            final View view = findViewById(R.id.toolbar);
-            loadingController.attachToolbar((Toolbar) view);
+        final View view = findViewById(R.id.toolbar);
+        loadingController.attachToolbar((Toolbar) view);
 
-            setupSearchMenu();
-            readIntentParams();
-            registerPicker();
+        setupSearchMenu();
+        readIntentParams();
+        registerPicker();
 
-            pagingHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
-        }
+        pagingHelper = new ContentFileManager(binding.getRoot().getContext(), resources);
     }
 
     @Override
