@@ -98,6 +98,8 @@ public class ItemListPresenter {
         cursor = booking;
         view.onPageChanged(booking);
         pageIndex = 0;
+        // Items cached for the previous cursor are not this one's pages.
+        items = null;
         schedulePageLoad();
     }
 
@@ -210,6 +212,8 @@ public class ItemListPresenter {
     }
 
     public void filter(String query) {
+        // Before the first page has come there is nothing to filter.
+        if (items == null) return;
         List<Encounter> filtered;
         if (StringUtils.isEmpty(query)) {
             view.hideProgress();

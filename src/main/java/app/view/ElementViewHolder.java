@@ -63,13 +63,14 @@ public class ElementViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Selection is recorded per search field against the bound element's option.
+     * Selection is recorded per search field against the bound element's option: checking puts it
+     * in (the presenter's deselect), unchecking takes it out (select).
      */
     private void onSwitchChanged(SearchField s, CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            presenter.select(s, element.getOption());
-        } else {
             presenter.deselect(s, element.getOption());
+        } else {
+            presenter.select(s, element.getOption());
         }
     }
 

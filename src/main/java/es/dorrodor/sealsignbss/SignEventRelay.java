@@ -17,9 +17,8 @@ class SignEventRelay implements Lifecycle {
         if (view.listeners.size() > 0) {
             Iterator iterator = view.listeners.iterator();
 
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 events.EventDispatcher.dispatch(iterator.next());
-                throw null;
             }
         }
     }
@@ -30,9 +29,8 @@ class SignEventRelay implements Lifecycle {
         if (view.listeners.size() > 0) {
             Iterator iterator = view.listeners.iterator();
 
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 events.EventDispatcher.dispatch(iterator.next());
-                throw null;
             }
         }
     }
@@ -43,9 +41,8 @@ class SignEventRelay implements Lifecycle {
         if (view.listeners.size() > 0) {
             Iterator iterator = view.listeners.iterator();
 
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 events.EventDispatcher.dispatch(iterator.next());
-                throw null;
             }
         }
     }

@@ -173,8 +173,9 @@ public class LoginPresenter {
     }
 
     /**
-     * Results that arrive after the view is gone are dropped. A result for the last stored
-     * username is kept as savedAccount, so restoreAccount can reuse it without another request.
+     * Results that arrive after the view is gone are dropped; an error still releases the fetch
+     * guards. A result for the last stored username is kept as savedAccount, so restoreAccount can
+     * reuse it without another request.
      */
     final void loadAccount(String username) {
         accountRepository.loadHolder(username, new ResultCallback() {
@@ -197,9 +198,9 @@ public class LoginPresenter {
 
             @Override
             public void onError(ErrorInfo error) {
-                if (view == null) return;
                 clearScheduled();
                 releaseRequestLock();
+                if (view == null) return;
                 view.showNetworkError();
             }
         });
@@ -383,7 +384,9 @@ public class LoginPresenter {
     final void releaseRequestLock() {
         requested = false;
         // Also resets the onStart guard, so the next onStart fetches again.
-        view.unlockRequest();
+        if (view != null) {
+            view.unlockRequest();
+        }
     }
 
     private void requestAccountPick() {

@@ -5,8 +5,9 @@ import app.model3.ErrorInfo;
 import app.usecase.AuthRetrySubmitter;
 
 /**
- * Handles fetchAccount results. Errors release the onStart guard so a later onStart retries; an
- * auth failure goes to the router instead of loading accounts.
+ * Handles fetchAccount results. Errors release the onStart guard so a later onStart retries, also
+ * when no view is attached to show them; an auth failure goes to the router instead of loading
+ * accounts.
  */
 class LoginPresenterAuthCallback implements AuthRetrySubmitter.AuthRetryCallback {
     final LoginPresenter presenter;
@@ -24,8 +25,9 @@ class LoginPresenterAuthCallback implements AuthRetrySubmitter.AuthRetryCallback
 
     @Override
     public void onError(ErrorInfo error) {
-        if (presenter.view == null || presenter.dialogs == null) return;
-        presenter.dialogs.getErrorHandler().handle(error, false);
+        if (presenter.view != null && presenter.dialogs != null) {
+            presenter.dialogs.getErrorHandler().handle(error, false);
+        }
         presenter.clearScheduled();
         presenter.releaseRequestLock();
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -292,7 +293,8 @@ public class HomeJobsTest {
     }
 
     /** A patient's episode list, opened by the episode screen's own method (hosted here, as its screen
-     *  needs the server): the patient is found and answered, the answered episodes are the list's
+     *  needs the server): the patient is found and answered (a search typed before then is no
+     *  crash), the answered episodes are the list's
      *  rows, each headed by its ward, with its admission date, and each (the Quirofanos one too)
      *  opens the patient screen on its own episode. Its filter button hands the center on
      *  to the episode-type filter, whose answer reloads the list and is kept for its next
@@ -314,6 +316,10 @@ public class HomeJobsTest {
             Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
             EpisodeListActivity list = Robolectric.buildActivity(EpisodeListActivity.class, intent).setup().get();
+            // A search typed (and cleared) before the list has come leaves the screen open.
+            list.findViewById(R.id.search_icon).performClick();
+            ((EditText) list.findViewById(R.id.search_input)).setText("Eva");
+            ((EditText) list.findViewById(R.id.search_input)).setText("");
 
             RecyclerView episodes = list.findViewById(R.id.recycler_view_4);
             AppObjects.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 3);

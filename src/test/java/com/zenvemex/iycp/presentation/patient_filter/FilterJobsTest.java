@@ -23,6 +23,7 @@ import app.model.FilterRecord;
 import app.model3.Booking;
 import app.model3.MedicalSection;
 import app.model3.Petition;
+import app.model3.Scheduled;
 import app.model3.SearchField;
 import app.model3.SearchFilter;
 import app.model3.SelectOption;
@@ -137,6 +138,10 @@ public class FilterJobsTest {
             assertEquals("Terapia ocupacional", ((TextView) answered.getChildAt(2).findViewById(R.id.field_title)).getText().toString());
             assertTrue(((CompoundButton) answered.getChildAt(1).findViewById(R.id.entry_toggle)).isChecked());
             answered.getChildAt(2).findViewById(R.id.entry_toggle).performClick();
+            // An attendant-state group's switch turned on puts its state in the filter.
+            list.showElements(Arrays.asList(new Scheduled("s1", "Ingresado", new ArrayList<>())), SearchField.HOSP_ATT_STATE);
+            AppObjects.laidOut(answered).getChildAt(0).findViewById(R.id.expandableMode_switch).performClick();
+            assertEquals(Arrays.asList(new SelectOption("s1", "Ingresado")), ((SearchFilter) ReflectionHelpers.getField(ReflectionHelpers.getField(list, "presenter"), "episodeFilter")).getHospAttStates());
             shadowOf(list).clickMenuItem(android.R.id.home);
             AppObjects.awaitBackgroundTasks();
             List<?> stored = (List<?>) AppObjects.offMain(() -> AppObjects.invoke(AppObjects.get("filterLocalSource"), "loadFilters", "H2", AREA, "ana", FilterRecord.FilterKind.PRESTATIONS));

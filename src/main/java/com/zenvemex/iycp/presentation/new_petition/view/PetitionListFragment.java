@@ -223,9 +223,8 @@ public class PetitionListFragment extends HiltPetitionListFragment implements Ca
             RecyclerViewHelper rvh = new RecyclerViewHelper(requireActivity(), resultsView);
             rvh.setHorizontalLayout();
             rvh.setAdapter(adapter);
+            resultsView.smoothScrollToPosition(searchResult.size() - 1);
         }
-
-        resultsView.smoothScrollToPosition(searchResult.size() - 1);
     }
 
     public void refreshItems(List selectedItems) {

@@ -244,11 +244,11 @@ public class PetitionQuestionAdapter extends RecyclerView.Adapter {
     }
 
     void appendExtraItems(List list) {
-        int size = (items.size() + extraItems.size()) - 1;
+        int size = getAllItemCount();
         // Mutates extraItems in place. The first append also brings the section title into the
-        // layout.
+        // layout, so it is inserted with the extras, from where the footer or the end was.
         extraItems.addAll(list);
-        notifyItemRangeChanged(size, list.size());
+        notifyItemRangeInserted(size, getAllItemCount() - size);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -153,8 +153,8 @@ public class PetitionRecipientFragment extends HiltPetitionRecipientFragment imp
 			RecyclerViewHelper helper = new RecyclerViewHelper(activity, itemsRecyclerView);
 			helper.setHorizontalLayout();
 			helper.setAdapter(adapter);
+			itemsRecyclerView.smoothScrollToPosition(selectedItems.size() - 1);
 		}
-		itemsRecyclerView.smoothScrollToPosition(selectedItems.size() - 1);
 	}
 
 	@Override

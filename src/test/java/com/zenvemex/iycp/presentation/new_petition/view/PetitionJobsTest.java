@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -222,6 +224,38 @@ public class PetitionJobsTest {
             Collections.sort(names);
             assertEquals(Arrays.asList("Bioquimica", "Hemograma"), names);
         }
+    }
+
+    /** The new petition's recipient step hides its selection strip when the selection comes back empty. */
+    @Test
+    @Config(instrumentedPackages = {"com.zenvemex.iycp.data.remote_data_source", "app.ui"},
+            shadows = {BackEnd.Online.class, BackEnd.ToServer.class})
+    public void anEmptySelectionHidesTheRecipientsStrip() throws Exception {
+        try (BackEnd backEnd = BackEnd.start()) {
+            answerTheEpisode(backEnd);
+            hub.openEditPetitionManual(patient, consultation, new Dimensions(0xff336699, -1), null, null, ActivityDestination.PATIENT_VIEW, null, null);
+            CreatePetitionActivity screen = Robolectric.buildActivity(CreatePetitionActivity.class, Launches.nextDelivered(host)).setup().get();
+            AppObjects.awaitBackgroundTasks();
+            screen.showResults(new ArrayList<>(Collections.singletonList(new MedicalNode("Analitica"))));
+            shadowOf(Looper.getMainLooper()).idle();
+            ((PetitionRecipientFragment) screen.getSupportFragmentManager().findFragmentById(R.id.six_table)).showList(new ArrayList());
+            assertEquals(View.GONE, screen.getRecyclerView().getVisibility());
+        }
+    }
+
+    /** Extra questions appended to a shown list arrive as inserted rows, the first with its section title after the header and main questions. */
+    @Test
+    public void appendedExtraQuestionsAreInsertedRows() {
+        PetitionQuestionAdapter adapter = new PetitionQuestionAdapter(new ArrayList<>(Arrays.asList(new MedicalNode("A"), new MedicalNode("B"))),
+                new ArrayList(), true, new AndroidEnvironment(host), null, null);
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { events.add("+" + start + "," + count); }
+            @Override public void onItemRangeChanged(int start, int count) { events.add("~" + start + "," + count); }
+        });
+        adapter.appendExtraItems(Collections.singletonList(new MedicalNode("C")));
+        adapter.appendExtraItems(Collections.singletonList(new MedicalNode("D")));
+        assertEquals(Arrays.asList("+3,2", "+5,1"), events);
     }
 
     /** The episode's diagnosis, stored; its one workstation and priority and no repeated prestation, as the server answers them. */
