@@ -2,11 +2,9 @@ package clinical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +74,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -450,23 +447,14 @@ public class ClinicalScreensTest {
     @Test
     public void theNoteDischargeAndScribeScreensTurnedWithThePhoneAreBuiltAgain() throws Exception {
         hub.onRefreshCompleted(patient, episode, "N-5", "Evolucion", MedicalSection.NOTE, ActivityDestination.PATIENT_VIEW);
-        turnedWithThePhone(MedicalNoteActivity.class, R.id.note_title);
+        Launches.turnedWithThePhone(host, MedicalNoteActivity.class, R.id.note_title);
         hub.openMedicalDischarge(episodeOf(StoredPatients.storeHospitalEpisode()));
-        turnedWithThePhone(MedicalDischargeActivity.class, R.id.cover_view);
+        Launches.turnedWithThePhone(host, MedicalDischargeActivity.class, R.id.cover_view);
         scribeRoutes().openForm(ScribeSection.REPORT.ordinal(), "Dictado", patient.getKey2(), episode.getName(), patient.getId(),
                 episode.getCode(), "UCI", "F-1");
-        turnedWithThePhone(ScribeMedicalReportActivity.class, R.id.containerView);
+        Launches.turnedWithThePhone(host, ScribeMedicalReportActivity.class, R.id.containerView);
         scribeRoutes().openFormFiltered(ScribeSection.TEMPLATE.ordinal(), patient.getKey2(), episode.getName(), patient.getId(),
                 episode.getCode(), "UCI", new Dimensions());
-        turnedWithThePhone(ScribeFormTemplateActivity.class, R.id.content);
-    }
-
-    /** The host's next screen, opened, recreated as a turn of the phone recreates it, then paused: the given view is there again. */
-    private <T extends Activity> void turnedWithThePhone(Class<T> screen, int viewId) throws InterruptedException {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, Launches.nextDelivered(host)).setup();
-        AppObjects.awaitBackgroundTasks();
-        controller.recreate();
-        assertNotNull(screen.getSimpleName(), controller.get().findViewById(viewId));
-        controller.pause();
+        Launches.turnedWithThePhone(host, ScribeFormTemplateActivity.class, R.id.content);
     }
 }

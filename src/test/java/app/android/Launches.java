@@ -1,5 +1,6 @@
 package app.android;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import app.usecase.AppObjects;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A caller's side of a screen start: a host activity with activity checking on, as on a device
@@ -52,6 +54,15 @@ public final class Launches {
         parcel.recycle();
         delivered.setExtrasClassLoader(Launches.class.getClassLoader());
         return delivered;
+    }
+
+    /** The host's next screen, opened, recreated as a turn of the phone recreates it, then paused: the given view is there again. */
+    public static <T extends Activity> void turnedWithThePhone(Activity host, Class<T> screen, int viewId) throws InterruptedException {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, nextDelivered(host)).setup();
+        AppObjects.awaitBackgroundTasks();
+        controller.recreate();
+        assertNotNull(screen.getSimpleName(), controller.get().findViewById(viewId));
+        controller.pause();
     }
 
     private Launches() {

@@ -369,10 +369,6 @@ public class HomeJobsTest {
     public void theEpisodeListTurnedWithThePhoneIsBuiltAgain() throws Exception {
         ComponentActivity host = Launches.host();
         EpisodeListActivity.launchFrom(host, "b2", null, "b2", StoredPatients.center().getId(), null);
-        ActivityController<EpisodeListActivity> list = Robolectric.buildActivity(EpisodeListActivity.class, Launches.nextDelivered(host)).setup();
-        AppObjects.awaitBackgroundTasks();
-        list.recreate();
-        assertNotNull(list.get().findViewById(R.id.recycler_view_4));
-        list.pause();
+        Launches.turnedWithThePhone(host, EpisodeListActivity.class, R.id.recycler_view_4);
     }
 }
